@@ -1,0 +1,16 @@
+package analytics;
+
+/**
+ * Holds the single shared event factory used as Companion.
+ */
+public abstract class AnalyticsEvents {
+    /**
+     * Shared factory whose builder methods take it as their first argument.
+     */
+    public static final AnalyticsEventFactory Companion;
+
+    static {
+        AnalyticsEventFactory eventFactory = new AnalyticsEventFactory();
+        Companion = eventFactory;
+    }
+}

@@ -1,0 +1,13 @@
+package analytics;
+
+/**
+ * Stateless singleton with no state of its own.
+ */
+public final class ConfigDefaults {
+    public static final ConfigDefaults instance;
+
+    static {
+        ConfigDefaults defaults = new ConfigDefaults();
+        instance = defaults;
+    }
+}

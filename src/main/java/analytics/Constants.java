@@ -1,0 +1,10 @@
+package analytics;
+
+/**
+ * Holds only the shared defaults object, exposed under the name Companion.
+ */
+public interface Constants {
+
+  ConfigDefaults Companion = ConfigDefaults.instance;
+
+}

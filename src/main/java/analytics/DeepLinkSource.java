@@ -1,0 +1,15 @@
+package analytics;
+
+import tracking.SourceBase;
+
+/** Deep link */
+public final class DeepLinkSource extends SourceBase {
+  /**
+   * Single shared source labelled "Deep link".
+   */
+  public static final DeepLinkSource instance = new DeepLinkSource("Deep link");
+
+  public DeepLinkSource(String label) {
+    super(label);
+  }
+}

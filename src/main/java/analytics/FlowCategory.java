@@ -1,0 +1,19 @@
+package analytics;
+
+import analytics.MetricCategory;
+
+/**
+ * Shared "Flow" category instance, used by the sign-in flow events.
+ */
+public final class FlowCategory extends MetricCategory {
+    public static final FlowCategory flow;
+
+    static {
+        FlowCategory flowCategory = new FlowCategory("Flow");
+        flow = flowCategory;
+    }
+
+    public FlowCategory(String str) {
+        super(str);
+    }
+}

@@ -1,0 +1,94 @@
+package analytics
+
+import com.amazon.aws.console.mobile.core.metrics.EMFMetric
+import com.amazon.aws.console.mobile.multiplatform.lib.metrics.ACMAMetricEventKey
+import com.amazon.aws.console.mobile.multiplatform.lib.metrics.CloudWatchMetric
+import com.amazon.aws.console.mobile.multiplatform.lib.metrics.KMPACMAMetric
+import com.amazon.aws.console.mobile.multiplatform.lib.metrics.MetricServiceDelegate
+import com.amazon.aws.console.mobile.multiplatform.lib.metrics.PanoramaMetric
+import com.amazon.aws.console.mobile.multiplatform.lib.metrics.StorageResolution
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import app.util.KoinHolder
+
+/**
+ * Wires the KMP metrics service to the native [TracerInterface] provider.
+ */
+class MetricServiceImpl : MetricServiceDelegate, KoinComponent {
+
+    private val tracerDelegate = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyProvider(this, 0))
+
+    private val tracer: TracerInterface
+        get() = tracerDelegate.value as TracerInterface
+
+    override fun getKoin(): Koin = KoinHolder.koin()
+
+    override fun cancelPerformanceTrace(name: String) {
+        tracer.cancelTrace(name)
+    }
+
+    override fun endPerformanceTrace(name: String, attributes: Map<String, Any?>) {
+        tracer.endTrace(name, attributes)
+    }
+
+    override fun log(metric: PanoramaMetric) {
+        tracer.recordView(
+            PanoramaMetricData(
+                eventName = metric.eventName,
+                eventType = metric.eventType,
+                eventContext = metric.eventContext,
+                eventValue = metric.eventValue,
+                eventDetails = metric.eventDetails,
+            ),
+        )
+    }
+
+    override fun putLogEvent(metric: CloudWatchMetric) {
+        val emfMetric = EMFMetric(
+            metric.metric.name,
+            MetricUnit.valueOf(metric.metric.unit.value),
+            when (metric.metric.storageResolution) {
+                StorageResolution.STANDARD -> FetchPriority.STANDARD
+                StorageResolution.HIGH -> FetchPriority.HIGH
+                else -> FetchPriority.UNKNOWN
+            },
+            metric.metric.value,
+        )
+        tracer.recordAction(
+            CloudWatchMetric2(
+                namespace = metric.namespace,
+                dimensions = metric.dimensions,
+                metrics = emfMetric,
+                action = metric.detail,
+                metadata = metric.additionalProperties,
+            ),
+        )
+    }
+
+    /**
+     * Records an ACMA event under the category that matches its key.
+     */
+    override fun recordEvent(metric: KMPACMAMetric) {
+        val category = when (metric.eventKey) {
+            ACMAMetricEventKey.Api -> ApiSource
+            ACMAMetricEventKey.Tap -> TapCategory
+            ACMAMetricEventKey.UniversalLink -> UniversalLinkCategory
+            ACMAMetricEventKey.View -> ViewCategory
+            ACMAMetricEventKey.ResourceExplorerFilters -> ResourceFilterCategory
+            ACMAMetricEventKey.Report -> ReportCategory
+            ACMAMetricEventKey.Error -> ErrorCategory
+        }
+
+        tracer.trackEvent(
+            AcmaMetric(
+                category = category,
+                segmentationValue = metric.segmentations,
+                event = metric.viewName,
+            ),
+        )
+    }
+
+    override fun startPerformanceTrace(name: String) {
+        tracer.startTrace(name)
+    }
+}

@@ -1,0 +1,5 @@
+package analytics;
+
+public interface MetricsConstants {
+    EventsHolder Companion = EventsHolder.instance;
+}

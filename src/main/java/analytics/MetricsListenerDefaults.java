@@ -1,0 +1,13 @@
+package analytics;
+
+/**
+ * Stateless singleton exposed as the listener interface's Companion.
+ */
+public final class MetricsListenerDefaults {
+    public static final MetricsListenerDefaults instance;
+
+    static {
+        MetricsListenerDefaults defaults = new MetricsListenerDefaults();
+        instance = defaults;
+    }
+}

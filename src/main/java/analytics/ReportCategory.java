@@ -1,0 +1,19 @@
+package analytics;
+
+import analytics.MetricCategory;
+
+/**
+ * Shared "Report" category instance, so callers need not build their own.
+ */
+public final class ReportCategory extends MetricCategory {
+    public static final ReportCategory report;
+
+    static {
+        ReportCategory reportCategory = new ReportCategory("Report");
+        report = reportCategory;
+    }
+
+    public ReportCategory(String str) {
+        super(str);
+    }
+}

@@ -1,0 +1,22 @@
+package app.bindings;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Holds an action button with a title and a subtitle.
+ */
+public final class ButtonTextBinding implements ViewBinding
+{
+    public final Button actionButton;
+    public final TextView titleView;
+    public final TextView subtitleView;
+    
+    public ButtonTextBinding(final Button actionButton, final TextView titleView, final TextView subtitleView) {
+        this.actionButton = actionButton;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+}

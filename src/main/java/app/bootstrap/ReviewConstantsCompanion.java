@@ -1,0 +1,7 @@
+package app.bootstrap;
+
+/**
+ * Empty holder for ReviewConstants; it exposes no members.
+ */
+public final class ReviewConstantsCompanion {
+}

@@ -1,0 +1,41 @@
+package app.cloudwatch.alarms
+
+import com.amazon.aws.console.mobile.multiplatform.lib.network.HttpMethod
+import com.amazon.aws.console.mobile.miroza_aws.components.MetricRequestPayload
+import com.amazon.aws.console.mobile.miroza_aws.components.MetricsResponse
+
+import app.util.NullableSerializers
+import app.util.decodeStringOrNull
+
+import kotlinx.serialization.json.a_2
+
+// --- Metric fetch via `metrics/flot` (JSON-body POST) ---
+// Thin wrapper over sdkClient that serializes a list of MetricRequestPayload
+// into the request body; a missing response body is decoded as "".
+
+suspend fun ConsoleRepository.uploadMetrics(metricRequests: Array<MetricRequestPayload>): MetricsResponse? {
+    // The requests are encoded into a JSON element nested under one key, not sent as a top-level
+    // array.
+    val requestBody = mapOf(
+        "metricRequests" to json.encode(
+            a_2.serializer(),
+            json.encodeList(
+                NullableSerializers.nullable(MetricRequestPayload.serializer()),
+                metricRequests.asList()
+            )
+        )
+    )
+
+    // Headers are passed as null explicitly, so only the client's default headers go with this
+    // request.
+    val response: Pair<Int, String?> = sdkClient.requestWithIdentity(
+        url = "metrics/flot",
+        method = HttpMethod.Post,
+        body = requestBody,
+        headers = null
+    )
+
+    // A null body becomes "", so both an empty and a missing body take the same decode path and
+    // may yield null.
+    return decodeStringOrNull(json, MetricsResponse.serializer(), response.second ?: "")
+}

@@ -1,0 +1,9 @@
+package app.cloudwatch2;
+
+public abstract class AlarmSupport {
+    /**
+     * Shared companion instance.
+     */
+    public static final CloudWatchDirectionsType Companion = new CloudWatchDirectionsType();
+
+}

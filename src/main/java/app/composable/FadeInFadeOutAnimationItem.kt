@@ -1,0 +1,9 @@
+package app.composable
+
+/**
+ * Pairs a content key with the transition drawn for it.
+ */
+data class FadeInFadeOutAnimationItem(
+    val key: Any?,
+    val transition: z2.c,
+)

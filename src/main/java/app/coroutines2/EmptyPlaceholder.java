@@ -1,0 +1,4 @@
+package app.coroutines2;
+
+public final class EmptyPlaceholder {
+}

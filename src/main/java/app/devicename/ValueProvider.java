@@ -1,0 +1,31 @@
+package app.devicename;
+
+import app.consent.ScopedConsentChecker;
+
+import app.util2.MiscUtils;
+
+/**
+ * Kind 0 resolves the consent checker scoped to the fragment; any other kind returns the fragment
+ * itself as the owner for the view model.
+ */
+public final class ValueProvider implements xs.a_2 {
+    public final int kind;
+    public final DeviceNameDialogFragment fragment;
+
+    public ValueProvider(DeviceNameDialogFragment fragment, int i) {
+        this.kind = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                Class<ScopedConsentChecker> clazz = ScopedConsentChecker.class;
+                return MiscUtils.resolveWithType(clazz, sj.c.b(this.fragment), null, null);
+
+            default:
+                return this.fragment;
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package app.epoxy;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.signin4.Logger2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.amazon.aws.console.mobile.miroza_aws.components.CardIconComponent;
+
+import java.util.BitSet;
+import java.util.Objects;
+
+/**
+ * Model for a CardIconView. The component is required: bit 0 must be set through setComponent2
+ * before the model is added to a controller.
+ */
+public final class CardIconModel extends EpoxyModel implements GeneratedModel {
+
+    /**
+     * Tracks which attributes have been set on this model.
+     */
+    public final BitSet changedFields = new BitSet(1);
+
+    public CardIconComponent component;
+
+    @Override
+    public final void f(int position, Object holder) {
+        b0(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void g(int position, Object holder) {
+        b0(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void i(EpoxyController controller) {
+        controller.addInternal(this);
+        j(controller);
+        if (!changedFields.get(0)) {
+            Logger2.throwIllegalState("A value is required for setComponent");
+        }
+    }
+
+    @Override
+    public final void k(Object holder) {
+        ((CardIconView) holder).setComponent(this.component);
+    }
+
+    /**
+     * Pushes the component only when it differs from the previous model's. A previous model of
+     * another type always gets it pushed.
+     */
+    @Override
+    public final void l(Object obj, EpoxyModel previousModel) {
+        CardIconView holder = (CardIconView) obj;
+        if (!(previousModel instanceof CardIconModel)) {
+            holder.setComponent(this.component);
+            return;
+        }
+        CardIconModel that = (CardIconModel) previousModel;
+        CardIconComponent component = this.component;
+        if (component != null ? !component.equals(that.component) : that.component != null) {
+            holder.setComponent(this.component);
+        }
+    }
+
+    @Override
+    public final View m(ViewGroup parent) {
+        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
+        View v = new CardIconView(Objects.requireNonNull(parent.getContext()));
+        v.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        return v;
+    }
+
+    @Override
+    public final int n() {
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    @Override
+    public final int o(int position) {
+        return position;
+    }
+
+    @Override
+    public final int p() {
+        return 0;
+    }
+
+    @Override
+    public final void a0(View view) {
+    }
+
+    /**
+     * Bit 0 is set even for a null component, so null still passes the required check in i.
+     */
+    public final void setComponent2(CardIconComponent component) {
+        this.changedFields.set(0);
+        Z();
+        this.component = component;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof CardIconModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        CardIconModel that = (CardIconModel) o;
+        CardIconComponent component = this.component;
+        CardIconComponent component2 = that.component;
+        if (component != null ? !component.equals(component2) : component2 != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = super.hashCode();
+        // Only component follows the super hash, matching the single field that equals compares.
+        return (result * 28629151) + (this.component != null ? this.component.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        return "EpoxyCardIconViewModel_{component_CardIconComponent=" + this.component + "}" + super.toString();
+    }
+}

@@ -1,0 +1,274 @@
+package app.epoxy;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.signin4.Logger2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.StringAttributeData;
+
+import java.util.BitSet;
+import java.util.Objects;
+
+/**
+ * Model for a LocalTextConfig view. Bits 2 to 5 mark title, subtitle, title2Text and subTitle2,
+ * all required; bits 0 and 1 are never set here.
+ */
+public final class SectionHeaderColumnStatisticModel
+        extends EpoxyModel
+        implements GeneratedModel, SelectableViewModelBuilder {
+    public final BitSet changedFields = new BitSet(6);
+    /**
+     * isEnabled and accessoryTitle have no changed bit, so their defaults false and null are
+     * always bound when unset.
+     */
+    public boolean isEnabled = false;
+    public String accessoryTitle = null;
+    public final StringAttributeData title = new StringAttributeData();
+    public final StringAttributeData subtitle = new StringAttributeData();
+    public final StringAttributeData title2Text = new StringAttributeData();
+    public final StringAttributeData subTitle2 = new StringAttributeData();
+
+    @Override
+    public final SelectableViewModelBuilder setAccessoryTitle(String accessoryTitle) {
+        Z();
+        this.accessoryTitle = accessoryTitle;
+        return this;
+    }
+
+    @Override
+    public final SelectableViewModelBuilder setIsEnabled(boolean isEnabled) {
+        Z();
+        this.isEnabled = isEnabled;
+        return this;
+    }
+
+    @Override
+    public final SelectableViewModelBuilder setSubtitle(String subtitle) {
+        Z();
+        changedFields.set(3);
+        this.subtitle.a = subtitle;
+        return this;
+    }
+
+    @Override
+    public final SelectableViewModelBuilder setTitle(String title) {
+        Z();
+        changedFields.set(2);
+        this.title.a = title;
+        return this;
+    }
+
+    public final void setTitle2Text(String str) {
+        Z();
+        changedFields.set(4);
+        this.title2Text.a = str;
+    }
+
+    public final void setSubTitle2(String str) {
+        Z();
+        changedFields.set(5);
+        this.subTitle2.a = str;
+    }
+
+    /**
+     * Binds every attribute unconditionally, so a recycled view is fully overwritten.
+     */
+    public final void bind(LocalTextConfig holder) {
+        holder.getContext();
+        holder.setTitle2Text(this.title2Text.a);
+        holder.setIsEnabled(isEnabled);
+        holder.setAccessoryTitle(accessoryTitle);
+        holder.getContext();
+        holder.setSubTitle2(this.subTitle2.a);
+        holder.getContext();
+        holder.setTitle(this.title.a);
+        holder.getContext();
+        holder.setSubtitle(this.subtitle.a);
+    }
+
+    @Override
+    public final int n() {
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    @Override
+    public final void a0(View view) {
+
+    }
+
+    @Override
+    public final int p() {
+        return 0;
+    }
+
+    /**
+     * Required values are checked in the order title2Text, subTitle2, title, subtitle. Only the
+     * first missing one is reported.
+     */
+    @Override
+    public final void i(final EpoxyController controller) {
+        controller.addInternal(this);
+        j(controller);
+        if (!changedFields.get(4)) {
+            Logger2.throwIllegalState("A value is required for setTitle2Text");
+            return;
+        }
+        if (!changedFields.get(5)) {
+            Logger2.throwIllegalState("A value is required for setSubTitle2");
+            return;
+        }
+        if (!changedFields.get(2)) {
+            Logger2.throwIllegalState("A value is required for setTitle");
+        } else {
+            if (changedFields.get(3)) {
+                return;
+            }
+            Logger2.throwIllegalState("A value is required for setSubtitle");
+        }
+    }
+
+    @Override
+    public final View m(final ViewGroup parent) {
+        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
+        View v = new LocalTextConfig(Objects.requireNonNull(parent.getContext()));
+        v.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        return v;
+    }
+
+    @Override
+    public final void k(Object obj) {
+        bind((LocalTextConfig) obj);
+    }
+
+    /**
+     * A same-type previous model gets only the fields that differ. All four texts are required, so
+     * no unset-to-default branch is needed.
+     */
+    @Override
+    public final void l(Object holder, EpoxyModel previousModel) {
+        LocalTextConfig localTextConfig = (LocalTextConfig) holder;
+        if (!(previousModel instanceof SectionHeaderColumnStatisticModel)) {
+            bind(localTextConfig);
+            return;
+        }
+        SectionHeaderColumnStatisticModel sectionHeaderColumnStatisticModel = (SectionHeaderColumnStatisticModel) previousModel;
+        StringAttributeData title2Text = this.title2Text;
+        StringAttributeData previousTitle2Text = sectionHeaderColumnStatisticModel.title2Text;
+        if (title2Text != null ? !title2Text.equals(previousTitle2Text) : previousTitle2Text != null) {
+            localTextConfig.getContext();
+            localTextConfig.setTitle2Text(this.title2Text.a);
+        }
+        if (this.isEnabled != sectionHeaderColumnStatisticModel.isEnabled) {
+            localTextConfig.setIsEnabled(this.isEnabled);
+        }
+        if (this.accessoryTitle != null ? !this.accessoryTitle.equals(sectionHeaderColumnStatisticModel.accessoryTitle) : sectionHeaderColumnStatisticModel.accessoryTitle != null) {
+            localTextConfig.setAccessoryTitle(this.accessoryTitle);
+        }
+        StringAttributeData subTitle2 = this.subTitle2;
+        StringAttributeData previousSubTitle2 = sectionHeaderColumnStatisticModel.subTitle2;
+        if (subTitle2 != null ? !subTitle2.equals(previousSubTitle2) : previousSubTitle2 != null) {
+            localTextConfig.getContext();
+            localTextConfig.setSubTitle2(this.subTitle2.a);
+        }
+        StringAttributeData title = this.title;
+        StringAttributeData previousTitle = sectionHeaderColumnStatisticModel.title;
+        if (title != null ? !title.equals(previousTitle) : previousTitle != null) {
+            localTextConfig.getContext();
+            localTextConfig.setTitle(this.title.a);
+        }
+        StringAttributeData subtitle = this.subtitle;
+        StringAttributeData previousSubtitle = sectionHeaderColumnStatisticModel.subtitle;
+        // The test is inverted: it returns early when subtitle is unchanged, otherwise it falls
+        // through to update it.
+        if (subtitle != null ? subtitle.equals(previousSubtitle) : previousSubtitle == null) {
+            return;
+        }
+        localTextConfig.getContext();
+        localTextConfig.setSubtitle(this.subtitle.a);
+    }
+
+    @Override
+    public final int o(int i) {
+        return i;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof SectionHeaderColumnStatisticModel)) {
+            return false;
+        }
+        if (super.equals(obj)) {
+            SectionHeaderColumnStatisticModel sectionHeaderColumnStatisticModel = (SectionHeaderColumnStatisticModel) obj;
+            if (this.isEnabled != sectionHeaderColumnStatisticModel.isEnabled) {
+                return false;
+            }
+            String str = this.accessoryTitle;
+            if (str != null ? !str.equals(sectionHeaderColumnStatisticModel.accessoryTitle) : sectionHeaderColumnStatisticModel.accessoryTitle != null) {
+                return false;
+            }
+            StringAttributeData title = this.title;
+            StringAttributeData otherTitle = sectionHeaderColumnStatisticModel.title;
+            if (title != null ? !title.equals(otherTitle) : otherTitle != null) {
+                return false;
+            }
+            StringAttributeData subtitle = this.subtitle;
+            StringAttributeData otherSubtitle = sectionHeaderColumnStatisticModel.subtitle;
+            if (subtitle != null ? !subtitle.equals(otherSubtitle) : otherSubtitle != null) {
+                return false;
+            }
+            StringAttributeData title2Text = this.title2Text;
+            StringAttributeData otherTitle2Text = sectionHeaderColumnStatisticModel.title2Text;
+            if (title2Text != null ? !title2Text.equals(otherTitle2Text) : otherTitle2Text != null) {
+                return false;
+            }
+            StringAttributeData subTitle2 = this.subTitle2;
+            StringAttributeData otherSubTitle2 = sectionHeaderColumnStatisticModel.subTitle2;
+            if (subTitle2 == null) {
+                if (otherSubTitle2 != null) {
+                    return false;
+                }
+            } else if (!subTitle2.equals(otherSubTitle2)) {
+                return false;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Fields are combined in the order equals compares them, so equal models yield equal
+        // hashes.
+        int iHashCode = ((super.hashCode() * 28629151) + (this.isEnabled ? 1 : 0)) * 31;
+        int i = (iHashCode + (this.accessoryTitle != null ? this.accessoryTitle.hashCode() : 0)) * 31;
+        StringAttributeData title = this.title;
+        int i2 = (i + (title != null ? title.hashCode() : 0)) * 31;
+        StringAttributeData subtitle = this.subtitle;
+        int i3 = (i2 + (subtitle != null ? subtitle.hashCode() : 0)) * 31;
+        StringAttributeData title2Text = this.title2Text;
+        int i4 = (i3 + (title2Text != null ? title2Text.hashCode() : 0)) * 31;
+        StringAttributeData subTitle2 = this.subTitle2;
+        return i4 + (subTitle2 != null ? subTitle2.hashCode() : 0);
+    }
+
+    @Override
+    public final void g(int i, Object localTextConfig) {
+        b0(i, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void f(int i, Object localTextConfig) {
+        b0(i, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final String toString() {
+        return "EpoxySectionHeaderColumnStatisticViewModel_{isEnabled_Boolean=" + this.isEnabled + ", accessoryTitle_CharSequence=" + this.accessoryTitle + ", title_StringAttributeData=" + this.title + ", subtitle_StringAttributeData=" + this.subtitle + ", title2Text_StringAttributeData=" + this.title2Text + ", subTitle2_StringAttributeData=" + this.subTitle2 + "}" + super.toString();
+    }
+}

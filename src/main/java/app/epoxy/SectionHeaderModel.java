@@ -1,0 +1,144 @@
+package app.epoxy;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.signin4.Logger2;
+import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.w_2;
+import com.amazon.aws.console.mobile.miroza_aws.components.SectionHeaderComponent;
+
+import java.util.BitSet;
+import java.util.Objects;
+
+/**
+ * Binds a SectionHeaderComponent to a SectionHeaderView. The component is its only attribute and
+ * is compared with equals.
+ */
+public final class SectionHeaderModel extends w_2 implements a0_2 {
+    public final BitSet assignedFlags = new BitSet(1);
+    public SectionHeaderComponent component;
+
+    public SectionHeaderModel() {
+    }
+
+    /**
+     * The flag is set before storing, and null is accepted; i only checks that this method was
+     * called.
+     */
+    public void setComponent3(SectionHeaderComponent var1) {
+        assignedFlags.set(0);
+        Z();
+        component = var1;
+    }
+
+    @Override
+    public boolean equals(Object var1) {
+        if (var1 == this) {
+            return true;
+        } else if (!(var1 instanceof SectionHeaderModel)) {
+            return false;
+        } else if (!super.equals(var1)) {
+            return false;
+        } else {
+            SectionHeaderModel var2 = (SectionHeaderModel) var1;
+            if (component != null) {
+                if (!component.equals(var2.component)) return false;
+            } else if (var2.component != null) return false;
+            return true;
+        }
+    }
+
+    @Override
+    public void f(int var1, Object var2) {
+        b0(var1, "The model was changed during the bind call.");
+        // Nothing is bound here beyond the cast, and a view of another type throws
+        // ClassCastException.
+        SectionHeaderView var3 = (SectionHeaderView) var2;
+    }
+
+    @Override
+    public void g(int var1, Object var2) {
+        b0(var1, "The model was changed between being added to the controller and being bound.");
+        SectionHeaderView var3 = (SectionHeaderView) var2;
+    }
+
+    @Override
+    public int hashCode() {
+        int var1 = super.hashCode() * 28629151;
+        var1 = var1 + (component != null ? component.hashCode() : 0);
+        return var1;
+    }
+
+    @Override
+    public void i(s_2 var1) {
+        var1.addInternal(this);
+        j(var1);
+        // Thrown only after the model is already added and j has run.
+        if (!assignedFlags.get(0)) {
+            Logger2.throwIllegalState("A value is required for setComponent");
+        }
+    }
+
+    @Override
+    public void k(Object var1) {
+        SectionHeaderView var2 = (SectionHeaderView) var1;
+        var2.setComponent(component);
+    }
+
+    @Override
+    public void l(Object var1, w_2 var2) {
+        SectionHeaderView var3 = (SectionHeaderView) var1;
+        // Another model type gets a full bind. A previous SectionHeaderModel triggers setComponent
+        // only when the components differ, with null treated as equal to null.
+        if (!(var2 instanceof SectionHeaderModel)) {
+            var3.setComponent(component);
+        } else {
+            SectionHeaderModel var4 = (SectionHeaderModel) var2;
+            if (component != null) {
+                if (!component.equals(var4.component)) {
+                    var3.setComponent(component);
+                }
+            } else if (var4.component != null) {
+                var3.setComponent(component);
+            }
+
+        }
+    }
+
+    @Override
+    public View m(ViewGroup var1) {
+        // Full parent width and content height (MATCH_PARENT, WRAP_CONTENT).
+        View var2 = new SectionHeaderView(Objects.requireNonNull(var1.getContext()));
+        var2.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        return var2;
+    }
+
+    @Override
+    public int n() {
+        // Views come from m, so there is no layout id to return.
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    @Override
+    public int o(int var1) {
+        return var1;
+    }
+
+    @Override
+    public int p() {
+        return 0;
+    }
+
+    @Override
+    public void a0(View var1) {
+        // Nothing is released; the component stays on the view.
+        SectionHeaderView var2 = (SectionHeaderView) var1;
+    }
+
+    @Override
+    public String toString() {
+        return "EpoxySectionHeaderViewModel_{component_SectionHeaderComponent=" + component + "}" + super.toString();
+    }
+}

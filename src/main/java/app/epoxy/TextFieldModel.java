@@ -1,0 +1,350 @@
+package app.epoxy;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.airbnb.epoxy.l0_2;
+import com.amazon.aws.console.mobile.miroza_aws.components.KeypadType;
+
+import java.util.BitSet;
+import java.util.Objects;
+
+import app.signin4.Logger2;
+import checks.ArgumentChecker;
+
+/**
+ * Model for TextInputFieldView2. hint, title, subtitle and keyboardType must each be set before
+ * i() runs; placeholder is optional. input, isEnabled, accessoryTitle and onTextChanged are not
+ * tracked in setFlags and keep their null or false defaults.
+ */
+public final class TextFieldModel extends com.airbnb.epoxy.w_2 implements com.airbnb.epoxy.a0_2, SelectableViewModelBuilder {
+    public FormFieldChangeListener onTextChanged = null;
+    // Bits 3-7: placeholder, keyboard type, hint, title and subtitle set.
+    public final BitSet setFlags = new BitSet(9);
+    public KeypadType keyboardType;
+    public boolean isEnabled = false;
+    public String input = null;
+    public String hint;
+    public String accessoryTitle = null;
+    public String placeholder = null;
+    /**
+     * title and subtitle are final and created with the model. setTitle and setSubtitle write into
+     * their field a instead of replacing them.
+     */
+    public final l0_2 title = new l0_2();
+    public final l0_2 subtitle = new l0_2();
+
+    public TextFieldModel() {
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = super.hashCode() * 28629151;
+        String accessoryTitle = this.accessoryTitle;
+        // The fields are hashed in the same set equals compares: the superclass, accessoryTitle,
+        // isEnabled, input, placeholder, keyboardType, hint, title, subtitle. The listener adds
+        // only 1 or 0 for being present.
+        int enabledHash = ((hashCode + (accessoryTitle != null ? accessoryTitle.hashCode() : 0)) * 31 + (this.isEnabled ? 1 : 0)) * 31;
+        String input = this.input;
+        int inputHash = (enabledHash + (input != null ? input.hashCode() : 0)) * 31;
+        String placeholder = this.placeholder;
+        int placeholderHash = (inputHash + (placeholder != null ? placeholder.hashCode() : 0)) * 31;
+        KeypadType keypadType = this.keyboardType;
+        int keyboardHash = (placeholderHash + (keypadType != null ? keypadType.hashCode() : 0)) * 31;
+        String hint = this.hint;
+        int hintHash = (keyboardHash + (hint != null ? hint.hashCode() : 0)) * 31;
+        l0_2 title = this.title;
+        int titleHash = (hintHash + (title != null ? title.hashCode() : 0)) * 31;
+        l0_2 subtitle = this.subtitle;
+        return ((titleHash + (subtitle != null ? subtitle.hashCode() : 0)) * 31) + (this.onTextChanged != null ? 1 : 0);
+    }
+
+    public final void bindView(TextInputFieldView2 view) {
+        view.setHint(this.hint);
+        // An unset placeholder is bound as null rather than skipped, so a view reused from another
+        // model gets an explicit value.
+        if (this.setFlags.get(3)) {
+            view.setPlaceholder(this.placeholder);
+        } else {
+            view.setPlaceholder(null);
+        }
+        view.setIsEnabled(this.isEnabled);
+        view.setAccessoryTitle(this.accessoryTitle);
+        view.getContext();
+        view.setTitle(this.title.a);
+        view.setOnTextChanged(this.onTextChanged);
+        view.getContext();
+        view.setSubtitle(this.subtitle.a);
+        view.setKeyboardType(this.keyboardType);
+        view.setInput(this.input);
+    }
+
+    /**
+     * On null, neither the flag nor the field changes before ArgumentChecker.throwIllegalArgument
+     * is called.
+     */
+    public final void setKeyboardType(KeypadType keypadType) {
+        if (keypadType != null) {
+            this.setFlags.set(4);
+            Z();
+            this.keyboardType = keypadType;
+            return;
+        }
+        ArgumentChecker.throwIllegalArgument("keyboardType cannot be null");
+    }
+
+    /**
+     * null is accepted. The flag still marks the placeholder as set, so bind passes the null
+     * through.
+     */
+    public final void setPlaceholder(String placeholder) {
+        this.setFlags.set(3);
+        Z();
+        this.placeholder = placeholder;
+    }
+
+    /**
+     * Checks run in the order hint, title, subtitle, keyboardType, and each one returns after
+     * reporting. Only the first missing value is reported.
+     */
+    @Override
+    public final void i(com.airbnb.epoxy.s_2 controller) {
+        controller.addInternal(this);
+        j(controller);
+        BitSet bitSet = this.setFlags;
+        if (!bitSet.get(5)) {
+            Logger2.throwIllegalState("A value is required for setHint");
+            return;
+        }
+        if (!bitSet.get(6)) {
+            Logger2.throwIllegalState("A value is required for setTitle");
+            return;
+        }
+        if (!bitSet.get(7)) {
+            Logger2.throwIllegalState("A value is required for setSubtitle");
+            return;
+        }
+        if (!bitSet.get(4)) {
+            Logger2.throwIllegalState("A value is required for setKeyboardType");
+        }
+    }
+
+    @Override
+    public final int o(int spanCount) {
+        return spanCount;
+    }
+
+    @Override
+    public final int p() {
+        return 0;
+    }
+
+    @Override
+    public final void k(Object object) {
+        bindView((TextInputFieldView2) object);
+    }
+
+    /**
+     * Setting the flag is what satisfies the check in i(), even when hint is null.
+     */
+    public final void hint(String hint) {
+        this.setFlags.set(5);
+        Z();
+        this.hint = hint;
+    }
+
+    public final void input(String input) {
+        Z();
+        this.input = input;
+    }
+
+    public final void onTextChanged(FormFieldChangeListener listener) {
+        Z();
+        this.onTextChanged = listener;
+    }
+
+    /**
+     * Diff bind against the previous model: each setter is called only when its value differs. The
+     * listener is rebound only when its presence changes, so replacing one non-null listener with
+     * another does not call setOnTextChanged.
+     */
+    @Override
+    public final void l(Object object, com.airbnb.epoxy.w_2 previousModel) {
+        TextInputFieldView2 view = (TextInputFieldView2) object;
+        if (!(previousModel instanceof TextFieldModel)) {
+            bindView(view);
+            return;
+        }
+        TextFieldModel other = (TextFieldModel) previousModel;
+        String hint = this.hint;
+        if (hint != null ? !hint.equals(other.hint) : other.hint != null) {
+            view.setHint(this.hint);
+        }
+        // Placeholder has three cases. If it was set before but not now, it is cleared to null. If
+        // it is set in both, it is updated only when different. If it is set only now, it is
+        // applied.
+        if (!this.setFlags.get(3)) {
+            if (other.setFlags.get(3)) {
+                view.setPlaceholder(null);
+            }
+        } else if (other.setFlags.get(3)) {
+            String placeholder = this.placeholder;
+            if (placeholder != null ? !placeholder.equals(other.placeholder) : other.placeholder != null) {
+                view.setPlaceholder(this.placeholder);
+            }
+        } else {
+            view.setPlaceholder(this.placeholder);
+        }
+        boolean isEnabled = this.isEnabled;
+        if (isEnabled != other.isEnabled) {
+            view.setIsEnabled(isEnabled);
+        }
+        String accessoryTitle = this.accessoryTitle;
+        if (accessoryTitle != null ? !accessoryTitle.equals(other.accessoryTitle) : other.accessoryTitle != null) {
+            view.setAccessoryTitle(this.accessoryTitle);
+        }
+        l0_2 title = this.title;
+        if (title != null ? !title.equals(other.title) : other.title != null) {
+            view.getContext();
+            view.setTitle(title.a);
+        }
+        if ((this.onTextChanged == null) != (other.onTextChanged == null)) {
+            view.setOnTextChanged(this.onTextChanged);
+        }
+        l0_2 subtitle = this.subtitle;
+        if (subtitle != null ? !subtitle.equals(other.subtitle) : other.subtitle != null) {
+            view.getContext();
+            view.setSubtitle(subtitle.a);
+        }
+        KeypadType keypadType = this.keyboardType;
+        if (keypadType != null ? !keypadType.equals(other.keyboardType) : other.keyboardType != null) {
+            view.setKeyboardType(this.keyboardType);
+        }
+        String input = this.input;
+        String otherInput = other.input;
+        // Equal input, including both null, ends the diff without touching the view's text.
+        if (input != null ? input.equals(otherInput) : otherInput == null) {
+            return;
+        }
+        view.setInput(this.input);
+    }
+
+    @Override
+    public final void g(int position, Object object) {
+        b0(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void f(int position, Object object) {
+        b0(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void a0(View view) {
+        ((TextInputFieldView2) view).setOnTextChanged(null);
+    }
+
+    @Override
+    public final View m(ViewGroup viewGroup) {
+        View view = new TextInputFieldView2(Objects.requireNonNull(viewGroup.getContext()), null, 0);
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        return view;
+    }
+
+    @Override
+    public final String toString() {
+        return "EpoxyTextFieldViewModel_{accessoryTitle_CharSequence=" + this.accessoryTitle + ", isEnabled_Boolean=" + this.isEnabled + ", input_String=" + this.input + ", placeholder_String=" + this.placeholder + ", keyboardType_KeyboardType=" + this.keyboardType + ", hint_CharSequence=" + this.hint + ", title_StringAttributeData=" + this.title + ", subtitle_StringAttributeData=" + this.subtitle + "}" + super.toString();
+    }
+
+    @Override
+    public final int n() {
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof TextFieldModel)) {
+            return false;
+        }
+        TextFieldModel other = (TextFieldModel) obj;
+        if (!super.equals(obj)) {
+            return false;
+        }
+        String accessoryTitle = this.accessoryTitle;
+        String otherAccessoryTitle = other.accessoryTitle;
+        if (accessoryTitle != null ? !accessoryTitle.equals(otherAccessoryTitle) : otherAccessoryTitle != null) {
+            return false;
+        }
+        if (this.isEnabled != other.isEnabled) {
+            return false;
+        }
+        String input = this.input;
+        String otherInput = other.input;
+        if (input != null ? !input.equals(otherInput) : otherInput != null) {
+            return false;
+        }
+        String placeholder = this.placeholder;
+        String otherPlaceholder = other.placeholder;
+        if (placeholder != null ? !placeholder.equals(otherPlaceholder) : otherPlaceholder != null) {
+            return false;
+        }
+        KeypadType keypadType = this.keyboardType;
+        KeypadType otherKeypadType = other.keyboardType;
+        if (keypadType != null ? !keypadType.equals(otherKeypadType) : otherKeypadType != null) {
+            return false;
+        }
+        String hint = this.hint;
+        String otherHint = other.hint;
+        if (hint != null ? !hint.equals(otherHint) : otherHint != null) {
+            return false;
+        }
+        l0_2 title = this.title;
+        l0_2 otherTitle = other.title;
+        if (title != null ? !title.equals(otherTitle) : otherTitle != null) {
+            return false;
+        }
+        l0_2 subtitle = this.subtitle;
+        l0_2 otherSubtitle = other.subtitle;
+        // The listener counts only by presence here, matching hashCode and l.
+        if ((subtitle != null ? !subtitle.equals(otherSubtitle) : otherSubtitle != null) || (this.onTextChanged == null) != (other.onTextChanged == null)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final SelectableViewModelBuilder setIsEnabled(boolean isEnabled) {
+        Z();
+        this.isEnabled = isEnabled;
+        return this;
+    }
+
+    @Override
+    public final SelectableViewModelBuilder setAccessoryTitle(String accessoryTitle) {
+        Z();
+        this.accessoryTitle = accessoryTitle;
+        return this;
+    }
+
+    /**
+     * Unlike setPlaceholder, this calls Z() before setting its flag.
+     */
+    @Override
+    public final SelectableViewModelBuilder setTitle(String title) {
+        Z();
+        this.setFlags.set(6);
+        this.title.a = title;
+        return this;
+    }
+
+    @Override
+    public final SelectableViewModelBuilder setSubtitle(String subtitle) {
+        Z();
+        this.setFlags.set(7);
+        this.subtitle.a = subtitle;
+        return this;
+    }
+}

@@ -1,0 +1,8 @@
+package app.epoxy;
+
+public interface TruncatableModel {
+    /**
+     * Returns a model so further setters can be chained.
+     */
+    TruncatableModel setEnabled(boolean enabled);
+}

@@ -1,0 +1,95 @@
+package app.feed2
+
+import app.bootstrap.toServicePageRequest
+import app.coroutines4.PageType2
+import app.di.NotificationsNavigatorHolder
+import com.amazon.aws.console.mobile.ServicePageRequest
+import com.amazon.aws.console.mobile.deeplink.model.DeepLinkResolverRequest
+import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.utils.TargetCreationUtils
+import com.amazon.aws.console.mobile.miroza_aws.actions.OpenUrlAction
+import com.amazon.aws.console.mobile.tab.feed.FeedTabFragment
+import com.amazon.aws.console.mobile.ui.service.ServiceNavigator
+import com.amazon.aws.miroza.ConditionPath
+import deeplink.model.Scope2
+import actions.Endpoint
+import actions.OpenUrlType
+import logging.LogFacade
+import java.net.URLEncoder
+import java.nio.charset.StandardCharsets
+import java.util.Objects
+import java.util.concurrent.CancellationException
+
+/**
+ * Resolves an ARN to a layout target and opens its service page, falling back to the console view
+ * URL in the internal browser.
+ */
+internal suspend fun FeedTabFragment.resolveDeepLink(arn: String){
+    val resolveDeepLinkResponse = try {
+        analyticsLogger.value.resolveDeepLink(DeepLinkResolverRequest(arn = arn))
+    } catch (e: Exception){
+        // Rethrown so coroutine cancellation still propagates; every other failure is treated as
+        // an unresolved link.
+        if(e is CancellationException) throw e // NEVER swallow CancellationException.
+        LogFacade.warn()
+        null
+    }
+
+    val deepLinkPageType = resolveDeepLinkResponse?.pageType
+    val deepLinkScope = resolveDeepLinkResponse?.scope
+    Objects.toString(deepLinkPageType)
+    Objects.toString(deepLinkScope)
+    LogFacade.info()
+
+    // A missing region becomes empty so it can be passed on and later treated as unscoped.
+    val region = resolveDeepLinkResponse?.region ?: ""
+
+    // Only LAYOUT page types with a target are navigated in-app; everything else takes the browser
+    // fallback.
+    val targetInstruction = if (resolveDeepLinkResponse?.pageType == PageType2.LAYOUT) {
+        resolveDeepLinkResponse.target?.let { target ->
+            TargetCreationUtils.convertDeepLinkTargetInstructionToKMPTargetObject(
+                target,
+                arn,
+                region,
+                resolveDeepLinkResponse.scope == Scope2.GLOBAL,
+                "",
+            )
+        }
+    } else{
+        null
+    }
+
+    if(targetInstruction == null){
+        // No layout target could be resolved; open the ARN in the internal browser instead
+        Objects.toString(resolveDeepLinkResponse?.pageType)
+        LogFacade.info()
+        // The ARN contains ':' and '/', so it is encoded to stay a single query parameter value.
+        val arnEncoded = URLEncoder.encode(arn, StandardCharsets.UTF_8.name())
+        val endpoint =  Endpoint().apply {
+            url = "https://console.aws.amazon.com/go/view?arn=$arnEncoded"
+            status = OpenUrlType.INTERNAL_BROWSER
+        }
+        val openUrlAction = OpenUrlAction(endpoint)
+
+        // Set before posting the browser event.
+        this.isFeedVisible = true
+        this.feedRefresher.value.browserEvents.post(Pair(openUrlAction, null))
+        return
+    }
+
+
+    // Blank or "global" regions add no region variable, so the page is not scoped to a region.
+    val regionToScopeAs = if(region.isBlank() || region.equals("global", ignoreCase = true)){
+        null
+    } else {
+        region
+    }
+
+    regionToScopeAs?.let { ConditionPath.Variables.addEntry("region", it) }
+    LogFacade.info()
+    ServiceNavigator.navigateToServicePage(
+        NotificationsNavigatorHolder(this),
+        ServicePageRequest.toServicePageRequest(targetInstruction),
+        forceRecreate = true
+    );
+}

@@ -1,0 +1,4 @@
+package app.image.svg;
+
+public final class IconsModule {
+}

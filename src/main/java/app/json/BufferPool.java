@@ -1,0 +1,23 @@
+package app.json;
+
+import java.util.concurrent.atomic.AtomicReferenceArray;
+
+public final class BufferPool {
+    public static final int[] MAX_SIZES = {8000, 8000, 2000, 2000};
+    public static final int[] TRIM_SIZES = {4000, 4000, 200, 200};
+    public final AtomicReferenceArray pool = new AtomicReferenceArray(4);
+    public final AtomicReferenceArray spareSlots = new AtomicReferenceArray(4);
+
+    /**
+     * Hands out the buffer in slot i and leaves the slot empty. A missing or too small buffer is
+     * replaced by a new one of MAX_SIZES[i] bytes, e.g. 2000 for slot 2.
+     */
+    public final byte[] take(int i) {
+        int i2 = MAX_SIZES[i];
+        if (i2 <= 0) {
+            i2 = 0;
+        }
+        byte[] bArr = (byte[]) this.pool.getAndSet(i, null);
+        return (bArr == null || ((byte[]) bArr).length < i2) ? new byte[i2] : bArr;
+    }
+}

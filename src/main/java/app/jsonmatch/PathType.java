@@ -1,0 +1,9 @@
+package app.jsonmatch;
+
+/**
+ * Names double as the instruction's custom type string.
+ */
+public enum PathType {
+    CompactMapPath,
+    PathAsPath
+}

@@ -1,0 +1,7 @@
+package app.markdown.style;
+
+/**
+ * Has no members.
+ */
+public final class MarkdownDefaults {
+}

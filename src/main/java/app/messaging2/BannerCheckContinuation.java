@@ -1,0 +1,25 @@
+package app.messaging2;
+
+import app.continuations.SuspendContinuation;
+
+/**
+ * Resumption state for shouldShowBanner.
+ */
+public final class BannerCheckContinuation extends SuspendContinuation {
+    public Object result;
+    public int label;
+    public final AppMessageViewModel repository;
+
+    public BannerCheckContinuation(AppMessageViewModel repository, SuspendContinuation continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resume for shouldShowBanner, which then reads result.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.shouldShowBanner(null, this);
+    }
+}

@@ -1,0 +1,81 @@
+package app.messaging2
+
+import android.os.Build
+import app.analytics.AnalyticsEvent
+import analytics.EventRecorder
+import app.config.AwsConsoleUrls
+import app.util.BytesAndJsonUtils
+import com.amazon.aws.console.mobile.comms.model.RequestAppMessage
+import com.amazon.aws.console.mobile.comms.model.ResponseAppMessage
+import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
+import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
+import comms.entity.MessageRecord
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+
+class SyncAppMessages(
+    private val sendDeferred: Ref.ObjectRef<Deferred<*>>,
+    private val identitiesDeferred: Ref.ObjectRef<Deferred<*>>,
+    private val repo: AppMessageViewModel,
+    private val onComplete: (Boolean) -> Unit,
+) : suspend CoroutineScope.() -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Despite its name, sendDeferred holds the identity load (branch 0) and identitiesDeferred
+        // holds the message records (branch 1).
+        sendDeferred.element = scope.async(block = IdentityFetcher(repo, 0))
+
+        // Both loads start before either is awaited, so they run concurrently.
+        identitiesDeferred.element = scope.async(block = IdentityFetcher(repo, 1))
+
+        // The results are cast without checks, so each deferred must keep the branch matching its
+        // cast.
+        val identities = sendDeferred.element.await() as List<Identity>
+
+        val appIds = (identitiesDeferred.element.await() as List<MessageRecord>).map { it.id }
+
+        val fullResponse = withContext(
+            Dispatchers.IO,
+            PostAppMessage(
+                repo,
+                RequestAppMessage(
+                    osApiVersion = Build.VERSION.SDK_INT.toString(),
+                    appIds = appIds,
+                    appVersion = (repo.appConfig.value as AwsConsoleUrls).appVersion,
+                    // Number of identities per type, keyed by the type's string form.
+                    identities = identities.groupingBy { it.type.name }
+                        .eachCount()
+                        .mapKeys { IdentityType.fromName(it.key).toString() },
+                ),
+            ),
+        )
+
+        // A null response becomes an empty string, which then goes to decodeOrNull like any other
+        // text.
+        val message = (fullResponse as String?).orEmpty().let {
+            BytesAndJsonUtils.decodeOrNull(
+                repo.json.value as Json,
+                ResponseAppMessage.serializer(),
+                it,
+            )
+        }?.messages?.firstOrNull()
+
+        // A failed decode, no messages, or an empty list all count as failure and record an error
+        // event.
+        if (message == null) {
+            onComplete.invoke(false)
+
+            val v = AnalyticsEvent("dt_error_messaging")
+            (repo.analytics.value as EventRecorder).recordMessage(v)
+        } else {
+            // Only the first returned message is dispatched; any others are ignored.
+            onComplete.invoke(true)
+            repo.dispatchMessage(message)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.navigation;
+
+public final class NavActionCompanion {
+}

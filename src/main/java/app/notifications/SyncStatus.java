@@ -1,0 +1,11 @@
+package app.notifications;
+
+/**
+ * Order matters if callers rely on ordinal values.
+ */
+public enum SyncStatus {
+    ZERO,
+    SOME,
+    UNKNOWN,
+    ERROR
+}

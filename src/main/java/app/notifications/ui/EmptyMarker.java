@@ -1,0 +1,7 @@
+package app.notifications.ui;
+
+/**
+ * Class with no members or behavior of its own.
+ */
+public final class EmptyMarker {
+}

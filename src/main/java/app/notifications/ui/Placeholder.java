@@ -1,0 +1,6 @@
+package app.notifications.ui;
+
+/**
+ * Empty class with no members.
+ */
+public final class Placeholder {}

@@ -1,0 +1,21 @@
+package app.pageload
+
+import app.coroutines4.PageType2
+import com.amazon.aws.console.mobile.ServicePageRequest
+import com.amazon.aws.console.mobile.miroza_aws.actions.OpenUrlAction
+import com.amazon.aws.console.mobile.signin.identity_model.model.Region
+
+/**
+ * Plain data holder; equality and hashCode come from all eight fields, so two entries differing
+ * only in supportedRegions or openUrlAction are not equal.
+ */
+internal data class ServiceViewHolder(
+    val serviceId: String,
+    val serviceName: String,
+    val serviceDescription: String,
+    val serviceIcon: String,
+    val pageType: PageType2,
+    val supportedRegions: List<Region>,
+    val servicePageRequest: ServicePageRequest?,
+    val openUrlAction: OpenUrlAction
+)

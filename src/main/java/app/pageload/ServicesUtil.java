@@ -1,0 +1,7 @@
+package app.pageload;
+
+/**
+ * Has no members.
+ */
+public final class ServicesUtil {
+}

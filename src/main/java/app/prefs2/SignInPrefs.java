@@ -1,0 +1,35 @@
+package app.prefs2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.concurrent.locks.ReentrantLock;
+
+public final class SignInPrefs {
+
+    public static final ReentrantLock instanceLock = new ReentrantLock();
+    public static SignInPrefs instance;
+
+    public final SharedPreferences prefs;
+
+    public final ReentrantLock lock = new ReentrantLock();
+
+    public SignInPrefs(Context context) {
+        // Mode 0 is Context.MODE_PRIVATE. The file name is fixed, so every instance reads the same
+        // store.
+        this.prefs = context.getSharedPreferences("com.google.android.gms.signin", 0);
+    }
+
+    /**
+     * Reads hold this instance's lock. A missing key gives null.
+     */
+    public final String getString(String key) {
+        ReentrantLock reentrantLock = this.lock;
+        reentrantLock.lock();
+        try {
+            return this.prefs.getString(key, null);
+        } finally {
+            reentrantLock.unlock();
+        }
+    }
+}

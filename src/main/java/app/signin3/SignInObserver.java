@@ -1,0 +1,7 @@
+package app.signin3;
+
+/**
+ * Marker interface with no members.
+ */
+public interface SignInObserver {
+}

@@ -1,0 +1,25 @@
+package app.support;
+
+import d1.CommonUtils;
+import checks.ParameterChecks;
+import app.closures.HashUtils;
+import app.encoding.Handler2;
+
+public final class ChainedEncoder3 implements Handler2 {
+   public static final ChainedEncoder3 INSTANCE = new ChainedEncoder3();
+
+   static {
+      Class<CheckSessionContinuation> key1 = CheckSessionContinuation.class;
+      Class<CheckSessionContinuation> key2 = CheckSessionContinuation.class;
+      Class<CheckSessionContinuation> key3 = CheckSessionContinuation.class;
+      // Four attachments, innermost first: key1 tagged 2, key2 tagged 3, key3 tagged 4, then an
+      // untagged outer one. Runs once at class initialization, after INSTANCE.
+      CommonUtils.register(ParameterChecks.attach(CheckSessionContinuation.class,
+            ParameterChecks.withTag(ParameterChecks.attach(key3, ParameterChecks.withTag(ParameterChecks.attach(key2, ParameterChecks.withTag(ParameterChecks.attach(key1, new ContentSerializerFactory(1)), 2)), 3)), 4)));
+   }
+
+   @Override
+   public final void encode(Object value, Object encoder2) {
+      throw HashUtils.createUnsupportedException(value);
+   }
+}

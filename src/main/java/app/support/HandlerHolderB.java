@@ -1,0 +1,10 @@
+package app.support;
+
+import icons.VectorIcon;
+
+public abstract class HandlerHolderB {
+   /**
+    * Not final, so any code can replace it; null until assigned.
+    */
+   public static VectorIcon sharedHandler;
+}

@@ -1,0 +1,9 @@
+package app.terminal;
+
+/**
+ * Open/closed state of a panel.
+ */
+public enum PanelState {
+    Opened,
+    Closed
+}

@@ -1,0 +1,9 @@
+package app.ui.components2;
+
+/**
+ * Severity level of a message.
+ */
+public enum MessageLevel {
+    INFORMATIONAL,
+    ERROR;
+}

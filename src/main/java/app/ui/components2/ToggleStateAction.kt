@@ -1,0 +1,23 @@
+package app.ui.components2
+
+class ToggleStateAction public constructor(
+  @JvmField public val state: r2.v0<Boolean>,
+  @JvmField public val changeTracker: i5.j_2,
+  @JvmField public val caseIndex: Int
+) : () -> kotlin.Unit {
+    // Flips the boolean state and sets the tracker's flag.
+    public override fun invoke() {
+      // Every caseIndex runs the same steps, in which the state is inverted and then the tracker
+      // flag y is set.
+      when (caseIndex) {
+        0, 1, 2, 3, 4 -> {
+          state.value = if (state.value) false else true
+          changeTracker.y = true
+        }
+        else -> {
+          state.value = if (state.value) false else true
+          changeTracker.y = true
+        }
+      }
+    }
+  }

@@ -1,0 +1,29 @@
+package app.ui.lambdas
+
+import kotlin.jvm.internal.Lambda
+
+class GroupEndLambda(arity: Int) : Lambda<Any?>(arity), Function2<Any?, Any?, Any?> {
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val composer = p1 as r2.l
+        val changed = (p2 as Number).toInt()
+        // The low two bits equal 2 only when nothing changed.
+        val shouldRender = changed and 3 != 2
+        val forceFlag = changed and 1
+        val composerImpl = composer as r2.o_2
+        // Nothing is emitted; the group is only skipped when rendering is not needed.
+        if (!composerImpl.T(forceFlag, shouldRender)) {
+            composerImpl.W()
+        }
+        return Unit
+    }
+
+    companion object {
+
+        /**
+         * Shared stateless instance, so every caller gets the same object.
+         */
+        @JvmField
+        val INSTANCE = GroupEndLambda(2)
+    }
+}

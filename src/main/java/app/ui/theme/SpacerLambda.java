@@ -1,0 +1,59 @@
+package app.ui.theme;
+
+import com.amazon.aws.console.mobile.multiplatform.lib.theme.SpacesKt;
+
+import g3.r_2;
+
+import is.z_2;
+
+import r2.l;
+
+import xs.p_2;
+
+/**
+ * One restart callback for three spacer variants, chosen by kind: 0 re-runs SizedSpacer, 1 and
+ * other values delegate to the two SpacesKt restart helpers.
+ */
+public final class SpacerLambda implements p_2 {
+    public final int kind;
+    public final r_2 modifier;
+    public final float size;
+
+    public final int changed;
+    public final int changedDefault;
+
+    public SpacerLambda(r_2 modifier, float size, int changed, int changedDefault, int kind) {
+        this.kind = kind;
+        this.modifier = modifier;
+        this.size = size;
+        this.changed = changed;
+        this.changedDefault = changedDefault;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        switch (kind) {
+            case 0: {
+                l composer = (l) first;
+                second = (Integer) second;
+                // OR-ing 1 into the stored flags before D marks the restart as forced, so the
+                // spacer recomposes rather than skips.
+                int $changed = r2.p_2.D(changed | 1);
+                // changedDefault is passed as stored, so a defaulted size stays defaulted on
+                // restart.
+                Spacers.SizedSpacer(modifier, size, composer, $changed, changedDefault);
+                return z_2.a;
+            }
+            case 1: {
+                l composer = (l) first;
+                int changedArg = (Integer) second;
+                return SpacesKt.restartSizedSpacer(modifier, size, changed, changedDefault, composer, changedArg);
+            }
+            default: {
+                l composer = (l) first;
+                int changedArg = (Integer) second;
+                return SpacesKt.restartSpacer(modifier, size, changed, changedDefault, composer, changedArg);
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui3
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.material.checkbox.MaterialCheckBox
+import com.google.android.material.textview.MaterialTextView
+
+abstract class CheckBoxRow(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : ConstraintLayout(context, attrs, defStyleAttr) {
+    lateinit var materialCheckBox: MaterialCheckBox
+    lateinit var textViewAccessory: MaterialTextView
+
+    /**
+     * The flag is ignored and the checkbox is always single-line, so passing false never restores
+     * wrapping.
+     */
+    open fun setTruncated(truncated: Boolean) {
+        materialCheckBox.setSingleLine(true)
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui3;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * Plain frame layout that passes the context, attribute set and style straight through.
+ */
+public final class ContextFrameLayout extends FrameLayout {
+	public ContextFrameLayout(Context context, AttributeSet attributeSet, int i) {
+		super(context, attributeSet, i);
+	}
+}

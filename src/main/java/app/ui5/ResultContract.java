@@ -1,0 +1,17 @@
+package app.ui5;
+
+import android.content.Context;
+import android.content.Intent;
+
+public abstract class ResultContract {
+    public abstract Intent createIntent(Context context, Object obj);
+
+    public abstract Object parseResult(int i, Intent intent);
+
+    /**
+     * Returns null unless a subclass supplies a synchronous result.
+     */
+    public LogFacade getSynchronousResult(Context context, Object obj) {
+        return null;
+    }
+}

@@ -1,0 +1,17 @@
+package app.util;
+
+public final class DeepNestedRegistrarTwo implements po.c {
+    public static final DeepNestedRegistrarTwo INSTANCE = new DeepNestedRegistrarTwo();
+
+    static {
+        // Registers the same four-level chain as DeepNestedRegistrar when loaded.
+        d1.w_2.D(d1.w_2.p(PropertyKey.class,
+                d1.w_2.h(d1.w_2.p(PropertyKey.class, d1.w_2.h(d1.w_2.p(PropertyKey.class, d1.w_2.h(d1.w_2.p(PropertyKey.class, new IndexedValue(1)), 2)), 3)), 4)));
+    }
+
+    @Override
+    public final void a(Object value, Object context) {
+        // Always throws for any value.
+        throw a1.a_2.k(value);
+    }
+}

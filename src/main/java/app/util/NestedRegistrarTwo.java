@@ -1,0 +1,16 @@
+package app.util;
+
+public final class NestedRegistrarTwo implements po.c {
+    public static final NestedRegistrarTwo INSTANCE = new NestedRegistrarTwo();
+
+    static {
+        // Registers the same three-level chain as NestedRegistrar when loaded.
+        d1.w_2.D(d1.w_2.p(PropertyKey.class, d1.w_2.h(d1.w_2.p(PropertyKey.class, d1.w_2.h(d1.w_2.p(PropertyKey.class, new IndexedValue(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void a(Object value, Object context) {
+        // Always throws for any value.
+        throw a1.a_2.k(value);
+    }
+}

@@ -1,0 +1,9 @@
+package app.util;
+
+/**
+ * Anything that can report an integer size.
+ */
+public interface SizedValue {
+
+    public abstract int getSize();
+}

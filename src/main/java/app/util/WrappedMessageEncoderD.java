@@ -1,0 +1,18 @@
+package app.util;
+
+/**
+ * Tags are nested two levels (1 and 2). a() always throws.
+ */
+public final class WrappedMessageEncoderD implements po.c {
+    public static final WrappedMessageEncoderD INSTANCE = new WrappedMessageEncoderD();
+
+    static {
+        Class<TagAnnotation> first = TagAnnotation.class;
+        d1.w_2.D(d1.w_2.p(TagAnnotation.class, d1.w_2.h(d1.w_2.p(first, new TagAnnotationImpl(1)), 2)));
+    }
+
+    @Override
+    public final void a(Object value, Object encoder) {
+        throw a1.a_2.k(value);
+    }
+}

@@ -1,0 +1,22 @@
+package cache.linked;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The atomic reference holds the current weighted value. prev and next are plain fields changed
+ * only by deque code.
+ */
+public final class Node extends AtomicReference {
+    public Node prev;
+    public Node next;
+    public final Object key;
+
+    public Node(Object obj, WeightedValue weightedValue) {
+        super(weightedValue);
+        this.key = obj;
+    }
+
+    public final Object getValue() {
+        return ((WeightedValue) get()).value;
+    }
+}

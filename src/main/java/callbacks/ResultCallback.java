@@ -1,0 +1,7 @@
+package callbacks;
+
+import app.registry.Renderable;
+
+public interface ResultCallback {
+    void onResult(Renderable response);
+}

@@ -1,0 +1,43 @@
+package com.amazon.aws.console.mobile.miroza_aws.components.instructions
+
+import app.conduit.InstructionChain
+import app.instruction.PropertyInstruction
+import util.JsonStrings
+import com.amazon.aws.console.mobile.miroza_aws.components.DimensionValue
+import com.amazon.aws.miroza.MirozaConfig
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
+
+@Serializable
+data class DimensionValueInstruction(
+    val name: String,
+    val value: List<PropertyInstruction>
+) {
+
+    fun morph(json: JsonElement?, config: MirozaConfig?): DimensionValue {
+
+        var dimensionValue: String? = null
+        // The callback may run without producing a value; dimensionValue then stays null.
+        InstructionChain(value).begin(json, { r ->
+            if (r.success) {
+                val rValue = r.value as JsonElement?
+                dimensionValue = rValue?.let {
+                    JsonStrings.toText(it)
+                }
+            } else {
+                // A failed chain is only reported when a config with a metric reporter is present;
+                // otherwise it is silent.
+                config?.let {
+                    it.metricReporter?.reportEvent("ConduitFailed", "")
+                }
+            }
+        }, null)
+
+        // A missing or failed value becomes an empty string, so a DimensionValue always has a
+        // non-null value.
+        return DimensionValue(
+            name = name,
+            value = dimensionValue ?: ""
+        )
+    }
+}

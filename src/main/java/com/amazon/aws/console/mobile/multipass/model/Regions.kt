@@ -1,0 +1,11 @@
+package com.amazon.aws.console.mobile.multipass.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Regions decode as a list of lists, and the inner grouping is kept as sent.
+ */
+@Serializable
+data class Regions(
+    val regions: List<List<Region>>
+)

@@ -1,0 +1,16 @@
+package com.amazon.aws.console.mobile.multiplatform.lib.acmaFeed.model
+
+import xs.ComposableSlot
+
+/**
+ * All fields are optional; by default only the Kiro CLI button is shown, while debug and local
+ * toggles stay hidden.
+ */
+data class FeedViewModelConfig(
+    val onCardAction: ComposableSlot? = null,
+    val localServerUrl: String? = null,
+    val availableServiceIds: List<String> = emptyList(),
+    val showDebugButton: Boolean = false,
+    val showLocalToggle: Boolean = false,
+    val showKiroCliButton: Boolean = true
+)

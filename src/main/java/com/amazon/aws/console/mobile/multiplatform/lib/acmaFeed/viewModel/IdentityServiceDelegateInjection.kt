@@ -1,0 +1,21 @@
+package com.amazon.aws.console.mobile.multiplatform.lib.acmaFeed.viewModel
+
+import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.IdentityServiceDelegate
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/** Injects IdentityServiceDelegate into FeedViewModel. */
+internal class IdentityServiceDelegateInjection(
+    private val injector: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> Any {
+    /**
+     * Looked up from Koin on every invoke and returned as Any, so the caller casts to
+     * IdentityServiceDelegate; null qualifier selects the default definition.
+     */
+    override fun invoke(): Any =
+        injector.getKoin().get(IdentityServiceDelegate::class, qualifier, parameters)
+}

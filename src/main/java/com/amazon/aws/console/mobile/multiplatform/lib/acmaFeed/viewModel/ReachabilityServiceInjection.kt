@@ -1,0 +1,21 @@
+package com.amazon.aws.console.mobile.multiplatform.lib.acmaFeed.viewModel
+
+import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPReachabilityServiceInterface
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/** Injects KMPReachabilityServiceInterface into FeedViewModel. */
+internal class ReachabilityServiceInjection(
+    private val injector: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> Any {
+    /**
+     * Looked up from Koin on every invoke and returned as Any, so the caller casts to
+     * KMPReachabilityServiceInterface; null qualifier selects the default definition.
+     */
+    override fun invoke(): Any =
+        injector.getKoin().get(KMPReachabilityServiceInterface::class, qualifier, parameters)
+}

@@ -1,0 +1,13 @@
+package com.amazon.aws.console.mobile.multiplatform.lib.billingandcostmanagement.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The JSON key is the capitalized "InvoiceId", unlike the Kotlin property name.
+ */
+@Serializable
+internal data class GetInvoicePdfRequest(
+    @SerialName("InvoiceId")
+    val invoiceId: String,
+)

@@ -1,0 +1,22 @@
+package com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.viewModel
+
+import com.amazon.aws.console.mobile.multiplatform.lib.service.catalog.ServiceCatalogRepository
+import org.koin.core.component.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Defers resolving ServiceCatalogRepository from Koin until invoked, with optional qualifier and
+ * parameters.
+ */
+@PublishedApi
+internal class ServiceCatalogRepositoryInject(
+    private val koinComponent: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+): () -> ServiceCatalogRepository {
+    /**
+     * Resolved on every call; whether the same instance returns depends on how it is registered.
+     */
+    override fun invoke(): ServiceCatalogRepository = koinComponent.getKoin().get(qualifier, parameters)
+}

@@ -1,0 +1,12 @@
+package com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.exploreRelated.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Property names are capitalized to match the JSON keys exactly, with no renaming.
+ */
+@Serializable
+data class Dimension(
+    val Name: String,
+    val Value: String
+)

@@ -1,0 +1,70 @@
+package com.amazon.aws.console.mobile.multiplatform.lib.metrics;
+
+/**
+ * Mutable base holder for common metric fields. The feature starts as GENERAL, and the other three
+ * fields stay null until they are set.
+ */
+public class ACMAMetricEventBuilder {
+    public static final int $stable = 8;
+    private ACMAFeature feature = ACMAFeature.GENERAL;
+    private String identityType;
+    private String selectedRegion;
+    private String serviceName;
+
+    public final ACMAFeature getFeature() {
+        return this.feature;
+    }
+
+    public final String getIdentityType() {
+        return this.identityType;
+    }
+
+    public final String getSelectedRegion() {
+        return this.selectedRegion;
+    }
+
+    public final String getServiceName() {
+        return this.serviceName;
+    }
+
+    /**
+     * Each builder-style setter has a matching plain set method that assigns the same field; the
+     * feature setters reject null.
+     */
+    public final void feature(ACMAFeature feature2) {
+        feature2.getClass();
+        this.feature = feature2;
+    }
+
+    /**
+     * Null is accepted here and leaves the field unset.
+     */
+    public final void identityType(String identityType2) {
+        this.identityType = identityType2;
+    }
+
+    public final void selectedRegion(String selectedRegion2) {
+        this.selectedRegion = selectedRegion2;
+    }
+
+    public final void serviceName(String serviceName2) {
+        this.serviceName = serviceName2;
+    }
+
+    public final void setFeature(ACMAFeature acmaFeature) {
+        acmaFeature.getClass();
+        this.feature = acmaFeature;
+    }
+
+    public final void setIdentityType(String str) {
+        this.identityType = str;
+    }
+
+    public final void setSelectedRegion(String str) {
+        this.selectedRegion = str;
+    }
+
+    public final void setServiceName(String str) {
+        this.serviceName = str;
+    }
+}

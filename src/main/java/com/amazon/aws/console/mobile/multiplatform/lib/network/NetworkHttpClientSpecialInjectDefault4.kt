@@ -1,0 +1,12 @@
+package com.amazon.aws.console.mobile.multiplatform.lib.network
+
+class NetworkHttpClientSpecialInjectDefault4(
+  val thisInject: pw.a_2,
+  val qualifier: yw.a_2,
+  val parameters: xs.a_2
+) : xs.a_2 {
+  /**
+   * Resolves KMPReachabilityServiceInterface from Koin with the stored qualifier and parameters.
+   */
+  override fun invoke(): Any? = thisInject.getKoin().c_3.d.a(KMPReachabilityServiceInterface::class, qualifier, parameters)
+}

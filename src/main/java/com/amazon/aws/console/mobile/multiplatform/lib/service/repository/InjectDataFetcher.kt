@@ -1,0 +1,22 @@
+package com.amazon.aws.console.mobile.multiplatform.lib.service.repository
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Provider that defers resolving DataFetcherInterface from Koin until it is invoked.
+ */
+internal class InjectDataFetcher(
+    private val koinComponent: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?,
+): () -> DataFetcherInterface {
+    /**
+     * Each call performs a fresh Koin lookup. Koin throws if nothing is bound.
+     */
+    override fun invoke(): DataFetcherInterface {
+        return koinComponent.getKoin().get(DataFetcherInterface::class, qualifier, parameters)
+    }
+
+}

@@ -1,0 +1,123 @@
+package com.amazon.aws.console.mobile.multiplatform.library.generated.resources;
+
+import is.Lazy;
+import is.n_2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.jetbrains.compose.resources.DrawableResource;
+import org.jetbrains.compose.resources.FontResource;
+import org.jetbrains.compose.resources.PluralStringResource;
+import org.jetbrains.compose.resources.StringArrayResource;
+import org.jetbrains.compose.resources.StringResource;
+
+import app.instruction.ResourceFactory;
+
+/**
+ * Gives map lookups by name for each resource kind, built lazily so no map exists before first
+ * use.
+ */
+public final class ActualResourceCollectorsKt {
+    private static final Lazy allDrawableResources$delegate;
+    private static final Lazy allStringResources$delegate;
+    private static final Lazy allStringArrayResources$delegate;
+    private static final Lazy allPluralStringResources$delegate;
+    private static final Lazy allFontResources$delegate;
+
+    static {
+        // Each factory id chooses the map a lazy delegate will build, and each delegate computes
+        // its map once.
+        ResourceFactory resourceFactory = new ResourceFactory(24);
+        allDrawableResources$delegate = new n_2(resourceFactory);
+        ResourceFactory other = new ResourceFactory(25);
+        allStringResources$delegate = new n_2(other);
+        ResourceFactory other2 = new ResourceFactory(26);
+        allStringArrayResources$delegate = new n_2(other2);
+        ResourceFactory other3 = new ResourceFactory(27);
+        allPluralStringResources$delegate = new n_2(other3);
+        ResourceFactory other4 = new ResourceFactory(28);
+        allFontResources$delegate = new n_2(other4);
+    }
+
+    /**
+     * These public map functions skip the lazy delegates and build a new map on every call.
+     */
+    public static Map fontResourceMap() {
+        return allFontResources_delegate$lambda$0();
+    }
+
+    /**
+     * LinkedHashMap keeps the order in which the collector adds the drawables.
+     */
+    private static final Map allDrawableResources_delegate$lambda$0() {
+        LinkedHashMap<String, DrawableResource> map = new LinkedHashMap<>();
+        // This is the only collector that fills its map; the font, plural, array and string maps
+        // stay empty.
+        Drawable0_commonMainKt._collectCommonMainDrawable0Resources(map);
+        return map;
+    }
+
+    private static final Map allFontResources_delegate$lambda$0() {
+        LinkedHashMap map = new LinkedHashMap();
+        return map;
+    }
+
+    private static final Map allPluralStringResources_delegate$lambda$0() {
+        LinkedHashMap map = new LinkedHashMap();
+        return map;
+    }
+
+    private static final Map allStringArrayResources_delegate$lambda$0() {
+        LinkedHashMap map = new LinkedHashMap();
+        return map;
+    }
+
+    private static final Map allStringResources_delegate$lambda$0() {
+        LinkedHashMap map = new LinkedHashMap();
+        return map;
+    }
+
+    /**
+     * Returns a new empty map each call, unlike getAllStringResources, which caches its map.
+     */
+    public static Map stringResourceMap() {
+        return allStringResources_delegate$lambda$0();
+    }
+
+    public static Map drawableResourceMap() {
+        return allDrawableResources_delegate$lambda$0();
+    }
+
+    public static Map pluralStringResourceMap() {
+        return allPluralStringResources_delegate$lambda$0();
+    }
+
+    public static Map stringArrayResourceMap() {
+        return allStringArrayResources_delegate$lambda$0();
+    }
+
+    /**
+     * The receiver is ignored; it only lets this be called as an extension on Res.
+     */
+    public static final Map<String, DrawableResource> getAllDrawableResources(Res $this$allDrawableResources) {
+        // Reads the cached map; edits made to it by one caller are seen by all later callers.
+        return (Map) allDrawableResources$delegate.getValue();
+    }
+
+    public static final Map<String, FontResource> getAllFontResources(Res $this$allFontResources) {
+        return (Map) allFontResources$delegate.getValue();
+    }
+
+    public static final Map<String, PluralStringResource> getAllPluralStringResources(Res $this$allPluralStringResources) {
+        return (Map) allPluralStringResources$delegate.getValue();
+    }
+
+    public static final Map<String, StringArrayResource> getAllStringArrayResources(Res $this$allStringArrayResources) {
+        return (Map) allStringArrayResources$delegate.getValue();
+    }
+
+    public static final Map<String, StringResource> getAllStringResources(Res $this$allStringResources) {
+        return (Map) allStringResources$delegate.getValue();
+    }
+}

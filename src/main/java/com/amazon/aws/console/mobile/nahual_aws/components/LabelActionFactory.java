@@ -1,0 +1,18 @@
+package com.amazon.aws.console.mobile.nahual_aws.components;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Factory methods used to construct new {@code Component} instances.
+ */
+public abstract class LabelActionFactory {
+
+    public static final LabelActionComponent labelActionComponent(Function1 builder) {
+        // Throws on a null block.
+        builder.getClass();
+        LabelActionComponentBuilder labelActionComponentBuilder = new LabelActionComponentBuilder();
+        builder.invoke(labelActionComponentBuilder);
+        return labelActionComponentBuilder.build();
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.amazon.aws.console.mobile.nahual_aws.components;
+
+import kotlin.enums.EnumEntries;
+import app.util.DeviceStateUtils;
+
+/**
+ * Defines the available section header styles.
+ */
+public enum SectionHeaderStyle {
+    Simple,
+    SimpleLarge,
+    Margin,
+    MarginLarge;
+
+    /**
+     * Entries keep declaration order; reordering the constants changes that order.
+     */
+    private static final EnumEntries $ENTRIES = DeviceStateUtils.createEnumDescriptor(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,16 @@
+package com.amazon.aws.console.mobile.ui
+
+import k.a.a
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+/**
+ * Coroutine context element that logs banner display failures and swallows them so the surrounding
+ * scope keeps running.
+ */
+class MessageBannerErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        a.d(exception, "Unable to show Message Banner")
+    }
+}

@@ -1,0 +1,102 @@
+package com.amazon.aws.console.mobile.ui.cloudwatch.log;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import app.actions.LambdaDispatcher;
+import app.bootstrap.ConsoleActionViewModel;
+import app.bootstrap.ServicePageRouter;
+import app.coroutines2.LogHost;
+import logs.LogEventsCompanion;
+import app.logs.ui.LogEventsContentLambda;
+import app.navigation2.ViewModelFactoryLambda;
+import app.ui2.SwipeRefreshScreen;
+
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.PredefinedConsoleStates;
+
+import core.Lazy;
+import core.LazyThreadSafetyMode;
+import core.ResultUtils;
+
+import composables.ComposableLambda;
+
+/**
+ * Compose screen that lists the events of one CloudWatch Logs stream.
+ */
+public final class LogEventFragment extends SwipeRefreshScreen
+{
+    public static final LogEventsCompanion Companion;
+    public final Lazy viewModel$delegate;
+    public String logGroupName;
+    public String logStreamName;
+    public final LambdaDispatcher dispatcher;
+
+    public LogEventFragment() {
+        final LogHost logHost = new LogHost(8, this);
+        // NONE mode skips locking; the view model is only read on the main thread.
+        final LazyThreadSafetyMode none = LazyThreadSafetyMode.NONE;
+        final ViewModelFactoryLambda factory = new ViewModelFactoryLambda(this, logHost, 15);
+        final Lazy viewModelLazy = ResultUtils.lazy(none, factory);
+        this.viewModel$delegate = viewModelLazy;
+        this.dispatcher = new LambdaDispatcher(15, this);
+    }
+
+
+    @Override
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        final Bundle arguments = this.getArguments();
+        // Each name is set only when its argument is present, so a missing one leaves the field
+        // null.
+        if (arguments != null && arguments.getString("logGroupName") != null) {
+            final Bundle arguments2 = this.getArguments();
+            Object o = arguments2.getString("logGroupName");
+            this.logGroupName = (String)o;
+        }
+
+        final Bundle arguments3 = this.getArguments();
+        if (arguments3 != null && arguments3.getString("logStreamName") != null) {
+            final Bundle arguments4 = this.getArguments();
+            Object o2 = arguments4.getString("logStreamName");
+            this.logStreamName = (String)o2;
+        }
+    }
+
+    @Override
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+
+        // 6 is a defaults mask for the omitted constructor parameters, not a style.
+        final ComposeView composeView = new ComposeView(this.requireContext(), null, 6);
+
+        final ComposeView view = composeView;
+        final LogEventsContentLambda content = new LogEventsContentLambda(this, 0);
+        // The integer is a fixed key that identifies this composable group; keep it stable.
+        final ComposableLambda composableLambda = new ComposableLambda(content, true, -224180293);
+        view.setContent(composableLambda);
+
+
+        return (View)view;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        final Lazy viewModel$delegate = this.viewModel$delegate;
+        ((ConsoleActionViewModel)viewModel$delegate.getValue()).updateConsoleState(PredefinedConsoleStates.CLOUDWATCH_LOG_EVENTS);
+        final ServicePageRouter instance = ServicePageRouter.instance;
+        final Context requireContext = this.requireContext();
+        // The tag names this screen for the notification call, with false passed as its flag.
+        instance.launchNotification(requireContext, "LogEventFragment", Boolean.valueOf(false));
+    }
+
+    static {
+        Companion = new LogEventsCompanion();
+    }
+
+
+}

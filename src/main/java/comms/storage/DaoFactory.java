@@ -1,0 +1,26 @@
+package comms.storage;
+
+import com.amazon.aws.console.mobile.comms.db.CommunicationDatabase_Impl;
+
+import functions.VoidAction;
+
+public final class DaoFactory implements VoidAction {
+    public final int index;
+    public final CommunicationDatabase_Impl database;
+
+    public DaoFactory(CommunicationDatabase_Impl database, int index) {
+        super();
+        this.index = index;
+        this.database = database;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.index) {
+            case 0:
+                return new OutboxDao(this.database);
+            default:
+                return new InboxDao(this.database);
+        }
+    }
+}

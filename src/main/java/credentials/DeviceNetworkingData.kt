@@ -1,0 +1,6 @@
+package credentials
+
+/**
+ * Both fields are mutable, so equals and hashCode follow their current values.
+ */
+data class DeviceNetworkingData(var deviceServiceId: String?, var deviceSecret: String?)

@@ -1,0 +1,10 @@
+package network;
+
+import settings.NetworkSettings;
+
+public interface NetworkDefaults {
+    /**
+     * Shared default network settings instance.
+     */
+    NetworkSettings defaultValue = new NetworkSettings();
+}

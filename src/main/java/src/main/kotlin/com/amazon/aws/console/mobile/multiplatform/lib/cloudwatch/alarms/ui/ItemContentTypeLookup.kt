@@ -1,0 +1,14 @@
+package com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.ui
+
+/**
+ * This maps a list index to the content type of the item at that index. An index out of range
+ * throws.
+ */
+class ItemContentTypeLookup(
+    private val contentType: (Any?) -> Any?,
+    private val items: List<Any?>,
+): (Int) -> Any? {
+    override fun invoke(itemIndex: Int): Any? {
+        return contentType(items[itemIndex])
+    }
+}

@@ -1,0 +1,9 @@
+package ui.painter;
+
+import layout.LayoutScope;
+
+/**
+ * Marker interface adding nothing to LayoutScope.
+ */
+public interface PaintScope extends LayoutScope {
+}
