@@ -2,7 +2,7 @@ package com.amazon.aws.console.mobile.firebase
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import app.notifications2.AggregationEventType
+import com.amazon.aws.console.mobile.notifications.model.AggregationEventType
 
 @Serializable
 data class NotificationTokenPayload(

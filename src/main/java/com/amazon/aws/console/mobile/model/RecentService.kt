@@ -1,6 +1,6 @@
 package com.amazon.aws.console.mobile.model
 
-import page.PageType
+import com.amazon.aws.console.mobile.core.objects.PageType
 import kotlinx.serialization.Serializable
 
 /**

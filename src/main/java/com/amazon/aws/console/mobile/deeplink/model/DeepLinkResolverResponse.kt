@@ -1,7 +1,7 @@
 package com.amazon.aws.console.mobile.deeplink.model
 
 import kotlinx.serialization.Serializable
-import page.PageType
+import com.amazon.aws.console.mobile.core.objects.PageType
 
 /**
  * Only serviceId and pageType are required; decoding fails if either is absent.

@@ -1,6 +1,6 @@
 package com.amazon.aws.console.mobile.model.service
 
-import pages.PageType
+import com.amazon.aws.console.mobile.core.objects.PageType
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package com.amazon.aws.console.mobile.notifications.model
 
-import app.notifications2.AggregationEventType
+import com.amazon.aws.console.mobile.notifications.model.AggregationEventType
 import kotlinx.serialization.Serializable
 
 /**
