@@ -1,0 +1,19 @@
+package analytics;
+
+/**
+ * Category that a metric event is filed under (Tap, View, Flow ...); its label names it in the
+ * recorded event, and its kind tells a view event from a plain one.
+ */
+public class MetricCategory {
+    public final String label;
+    public final EventKind kind;
+
+    public MetricCategory(String label) {
+        this(label, EventKind.EVENT);
+    }
+
+    public MetricCategory(String label, EventKind kind) {
+        this.label = label;
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,64 @@
+package analytics;
+
+import java.util.regex.Pattern;
+
+import kotlin.text.StringsKt;
+
+public final class MetricParameter {
+    public String name;
+    public final String detail;
+    public final int version;
+
+    /**
+     * The stored name is always rewritten below, so the field never keeps the raw argument.
+     */
+    public MetricParameter(String name, int version, String detail) {
+        this.name = name;
+        this.version = version;
+        this.detail = detail;
+        // The key is cut to 32 characters and may only hold letters, digits and underscores
+        String truncated = StringsKt.take(StringsKt.removePrefix(name, "_"), 32);
+        Pattern compile = Pattern.compile("[^a-zA-Z0-9_]");
+        String replaceAll = compile.matcher(truncated).replaceAll("_");
+        this.name = replaceAll;
+    }
+
+    /**
+     * The index i numbers the k, m and d keys; only index 0 gets no leading "&", so parameters can
+     * be joined in order.
+     */
+    public final String toQueryString(int i) {
+        String str;
+        if (i != 0) {
+            str = "&";
+        } else {
+            str = "";
+        }
+        // Example: index 2 with name "open" and version 1 gives "&k2=open&m2=1".
+        String result = (str + "k" + i + "=" + this.name + "&m" + i + "=" + this.version);
+        String truncatedDetail = truncatedDetail();
+        // The d key is left out when there is no detail.
+        if (truncatedDetail != null) {
+            result = (result + "&d" + i + "=" + truncatedDetail);
+        }
+        return result;
+    }
+
+    /**
+     * Returns null for a null detail, otherwise at most the first 1000 characters.
+     */
+    public final String truncatedDetail() {
+        String str = this.detail;
+        if (str != null) {
+            str = StringsKt.take(str, 1000);
+        } else {
+            str = null;
+        }
+        return str;
+    }
+
+    // Bit 2 of the mask selects version 1, bit 4 selects no detail
+    public MetricParameter(String name, int i, int i2, String detail) {
+        this(name, (i2 & 2) != 0 ? 1 : i, (i2 & 4) != 0 ? null : detail);
+    }
+}

@@ -1,0 +1,30 @@
+package app.instruction;
+
+import app.util.DeviceStateUtils;
+import kotlin.enums.EnumEntries;
+
+/**
+ * Single constant whose type string is "filter"; the string, not the ordinal, is what getType
+ * exposes.
+ */
+public enum FilterKind {
+    Filter("filter");
+
+    /**
+     * Entries are built once from values() at class load time.
+     */
+    private static final EnumEntries $ENTRIES = DeviceStateUtils.createEnumDescriptor(values());
+    private final String type;
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+
+    private FilterKind(String str) {
+        this.type = str;
+    }
+
+    public final String getType() {
+        return this.type;
+    }
+}

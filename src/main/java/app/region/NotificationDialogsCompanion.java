@@ -1,0 +1,7 @@
+package app.region;
+
+/**
+ * Companion of {@link NotificationDialogs}; it has no members of its own.
+ */
+public final class NotificationDialogsCompanion {
+}

@@ -1,0 +1,10 @@
+package app.support;
+
+public abstract class CachedValueHolder {
+
+    /**
+     * Static and shared by every caller; null until assigned elsewhere.
+     */
+    public static androidx.compose.ui.graphics.vector.ImageVector value;
+
+}

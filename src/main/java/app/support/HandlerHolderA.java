@@ -1,0 +1,10 @@
+package app.support;
+
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+public abstract class HandlerHolderA {
+   /**
+    * Not final, so any code can replace it; null until assigned.
+    */
+   public static ImageVector sharedHandler;
+}

@@ -1,0 +1,28 @@
+package com.amazon.aws.console.mobile.multiplatform.lib.metrics;
+
+import app.util.DeviceStateUtils;
+
+import kotlin.enums.EnumEntries;
+
+/**
+ * The response type string is the value reported for the response type segment.
+ */
+public enum ACMAResponseType {
+    NIKEBIRD("Nike bird"),
+    AMAZON_Q("Amazon q");
+
+    private static final EnumEntries $ENTRIES = DeviceStateUtils.createEnumDescriptor(values());
+    private final String responseType;
+
+    private ACMAResponseType(String str) {
+        this.responseType = str;
+    }
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getResponseType() {
+        return this.responseType;
+    }
+}

@@ -1,0 +1,8 @@
+package size;
+
+/**
+ * One side of a {@link SizeRange}: a pixel count ({@link PixelSize}) or the undefined side
+ * {@link DimensionDefaults#ORIGINAL}, which keeps the source's own size.
+ */
+public interface Dimension {
+}

@@ -1,7 +1,0 @@
-package app.factory
-
-/**
- * Data class equality makes two keys equal exactly when they wrap the same ThreadLocal.
- */
-data class ThreadLocalKey(val threadLocal: ThreadLocal<*>) :
-    ms.f_2
