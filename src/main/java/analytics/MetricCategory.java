@@ -1,8 +1,9 @@
 package analytics;
 
 /**
- * Category that a metric event is filed under (Tap, View, Flow ...); its label names it in the
- * recorded event, and its kind tells a view event from a plain one.
+ * Key that a metric event is filed under: a category (Tap, View, Flow ...) or a source (Api,
+ * DeepLink ...); its label names it in the recorded event, and its kind tells a view event from a
+ * plain one.
  */
 public class MetricCategory {
     public final String label;
@@ -15,5 +16,9 @@ public class MetricCategory {
     public MetricCategory(String label, EventKind kind) {
         this.label = label;
         this.kind = kind;
+    }
+
+    public String getKey() {
+        return label;
     }
 }

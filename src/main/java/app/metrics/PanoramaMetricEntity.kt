@@ -2,6 +2,7 @@ package app.metrics
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import app.metrics4.IMetricsEventEntity
 
 @Entity
 data class PanoramaMetricEntity(
@@ -31,7 +32,7 @@ data class PanoramaMetricEntity(
     val identityArn: String?,
     val creationTimestamp: Long,
     val postingTimestamp: Long?,
-) {
+) : IMetricsEventEntity {
     /**
      * Returns a copy with only postingTimestamp replaced, and passing null clears it. The
      * arguments are positional in constructor order, so adding or reordering a field means

@@ -1,5 +1,6 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.exploreRelated.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Dimension(
-    val Name: String,
-    val Value: String
+    @SerialName("Name") val name: String,
+    @SerialName("Value") val value: String
 )

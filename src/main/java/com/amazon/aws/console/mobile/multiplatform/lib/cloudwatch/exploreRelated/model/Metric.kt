@@ -1,11 +1,12 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.exploreRelated.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class Metric(
-    val Namespace: String,
-    val MetricName: String,
-    val Dimensions: List<Dimension>,
-    val SuggestedStats: List<String>,
+    @SerialName("Namespace") val namespace: String,
+    @SerialName("MetricName") val metricName: String,
+    @SerialName("Dimensions") val dimensions: List<Dimension>,
+    @SerialName("SuggestedStats") val statistics: List<String>,
 )

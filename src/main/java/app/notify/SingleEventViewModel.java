@@ -1,0 +1,43 @@
+package app.notify;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Live data that delivers each emitted value only once, even to observers that re-subscribe later.
+ */
+public final class SingleEventViewModel extends LiveData {
+    public final AtomicBoolean pending = new AtomicBoolean(false);
+    public final MutableLiveData events = new MutableLiveData();
+
+    public static void clear(SingleEventViewModel viewModel) {
+        // Emits null, so a forever observer consumes the flag but receives nothing.
+        viewModel.emit(null);
+    }
+
+    @Override
+    public final void observe(LifecycleOwner e0_22, Observer r0_22) {
+        this.events.observe(e0_22, new LiveDataObserver(this, r0_22, 1)::invoke);
+    }
+
+    @Override
+    public final void observeForever(Observer r0_22) {
+        this.events.observeForever(new LiveDataObserver(this, r0_22, 0)::invoke);
+    }
+
+    @Override
+    public final void removeObservers(LifecycleOwner e0_22) {
+        this.events.removeObservers(e0_22);
+    }
+
+    public final void emit(Object obj) {
+        // The flag is raised before the value is posted, so an observer that runs right away still
+        // sees it as pending.
+        this.pending.set(true);
+        this.events.postValue(obj);
+    }
+}

@@ -1,0 +1,21 @@
+package com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logGroups.model.enums;
+
+import app.util.DeviceStateUtils;
+
+import kotlin.enums.EnumEntries;
+
+public enum LogGroupErrorCode {
+    INVALID_PARAMETER,
+    RESOURCE_NOT_FOUND,
+    SERVICE_UNAVAILABLE,
+    THROTTLING;
+
+    /**
+     * This is built once from values(), so its order follows the declaration order above.
+     */
+    private static final EnumEntries<LogGroupErrorCode> entries = DeviceStateUtils.createEnumDescriptor(values());
+
+    public static EnumEntries<LogGroupErrorCode> getEntries() {
+        return entries;
+    }
+}

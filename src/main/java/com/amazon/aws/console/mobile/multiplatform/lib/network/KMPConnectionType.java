@@ -1,0 +1,21 @@
+package com.amazon.aws.console.mobile.multiplatform.lib.network;
+
+import app.util.DeviceStateUtils;
+
+/**
+ * Connection kinds reported by reachability; Unknown covers any case not matched by the other
+ * values.
+ */
+public enum KMPConnectionType {
+    WiFi,
+    Cellular,
+    Bluetooth,
+    Ethernet,
+    Unknown;
+
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
+
+    public static kotlin.enums.EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,12 @@
+@file:JvmName("c")
+
+package ht
+
+import kotlin.time.Duration
+
+/**
+ * Java-callable holder for a [Duration] member whose name Kotlin mangles: Java passes the
+ * Duration as its raw long value.
+ */
+@JvmName("g")
+fun g(duration: Duration): String = duration.toIsoString()
