@@ -39,6 +39,19 @@ class ComposeHoldersTest {
         assertTrue(texts(owner.unmergedRootSemanticsNode).contains("Running"))
     }
 
+    @Test
+    fun javaStyleScaffoldHolderShowsItsTopBarAndContent() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            n2_2.a(null, null, { androidx.compose.material.Text("Alarms") }, null, null, null, 0, false, null, 0f, 0L, 0L, 0L, 0L, 0L,
+                { androidx.compose.material.Text("No alarms") }, currentComposer, 0, 131066)
+        }
+        ShadowLooper.idleMainLooper()
+        val composeView = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        val shown = texts((composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+        assertTrue(shown.containsAll(listOf("Alarms", "No alarms")))
+    }
+
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
             node.children.flatMap { texts(it) }

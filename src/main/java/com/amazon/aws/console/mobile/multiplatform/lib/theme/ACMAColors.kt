@@ -41,7 +41,14 @@ object ACMAColors {
         @get:JvmName("getAlarmOk_0d7_KjU") val alarmOk: Color,
         @get:JvmName("getAlarmAlarm_0d7_KjU") val alarmAlarm: Color,
         @get:JvmName("getAlarmInsufficient_0d7_KjU") val alarmInsufficient: Color,
+        @get:JvmName("getAlarmAlarmBackground_0d7_KjU") val alarmAlarmBackground: Color,
+        @get:JvmName("getAlarmInsufficientBackground_0d7_KjU") val alarmInsufficientBackground: Color,
+        @get:JvmName("getOnWarningContainer_0d7_KjU") val onWarningContainer: Color,
+        @get:JvmName("getDashboardCardBackgroundIOS_0d7_KjU") val dashboardCardBackgroundIOS: Color,
     )
+
+    /** Alarm counts sit on a faint tint of their own color. */
+    private const val ALARM_BACKGROUND_ALPHA = 0.12f
 
     private val deepBlue = Color(0xFF006CE0)
     private val skyBlue = Color(0xFF42B4FF)
@@ -107,6 +114,10 @@ object ACMAColors {
         alarmOk = green,
         alarmAlarm = red,
         alarmInsufficient = gray400,
+        alarmAlarmBackground = red.copy(alpha = ALARM_BACKGROUND_ALPHA),
+        alarmInsufficientBackground = gray400.copy(alpha = ALARM_BACKGROUND_ALPHA),
+        onWarningContainer = orangeAccent,
+        dashboardCardBackgroundIOS = Color.White,
     )
 
     val darkColors = ExtendedColorScheme(
@@ -147,6 +158,10 @@ object ACMAColors {
         alarmOk = greenDark,
         alarmAlarm = redDark,
         alarmInsufficient = gray400,
+        alarmAlarmBackground = redDark.copy(alpha = ALARM_BACKGROUND_ALPHA),
+        alarmInsufficientBackground = gray400.copy(alpha = ALARM_BACKGROUND_ALPHA),
+        onWarningContainer = orangeDark,
+        dashboardCardBackgroundIOS = dashboard_card_background_ios_dark,
     )
 
     /** Series colors of the cost charts, taken in turn and repeated past the end. */

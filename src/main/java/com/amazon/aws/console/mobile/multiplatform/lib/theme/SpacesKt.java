@@ -438,6 +438,16 @@ public final class SpacesKt {
         return Unit.INSTANCE;
     }
 
+    // Public entry points to the two restart bodies, for restart callbacks kept in other classes:
+    // restartSizedSpacer re-runs HorizontalSeparation, restartSpacer re-runs VerticalSeparation.
+    public static Unit restartSizedSpacer(Modifier modifier, float space, int changed, int defaults, Composer composer, int restartChanged) {
+        return horizontalSeparationRestart(modifier, space, changed, defaults, composer, restartChanged);
+    }
+
+    public static Unit restartSpacer(Modifier modifier, float space, int changed, int defaults, Composer composer, int restartChanged) {
+        return verticalSeparationRestart(modifier, space, changed, defaults, composer, restartChanged);
+    }
+
     public static final int getANIMATION_DURATION_QUERY_GENERATOR() {
         return ANIMATION_DURATION_QUERY_GENERATOR;
     }

@@ -23,7 +23,7 @@ public interface FeedApiCallTracer {
         static final Companion $$INSTANCE = new Companion();
 
         // Tracer that ignores every call.
-        private static final FeedApiCallTracer NONE = new FeedApiCallTracer() {
+        public static final FeedApiCallTracer NONE = new FeedApiCallTracer() {
             @Override
             public void onApiCall(String operation, long latencyMs, int statusCode) {
             }

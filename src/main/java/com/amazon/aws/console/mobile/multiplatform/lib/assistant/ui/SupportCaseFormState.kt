@@ -8,7 +8,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.SupportSe
  * Empty strings mean nothing has been typed yet. Null picks mean no service, category or severity
  * has been chosen.
  */
-internal data class SupportCaseFormState(
+data class SupportCaseFormState(
     val description: String = "",
     val subject: String = "",
     val service: SupportService? = null,

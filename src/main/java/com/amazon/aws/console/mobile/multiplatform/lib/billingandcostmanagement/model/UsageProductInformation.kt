@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * region list becomes empty rather than null.
  */
 @Serializable
-internal data class UsageProductInformation(
+data class UsageProductInformation(
     val amount: LegacyAmount? = null,
     val code: String? = null,
     val name: String? = null,

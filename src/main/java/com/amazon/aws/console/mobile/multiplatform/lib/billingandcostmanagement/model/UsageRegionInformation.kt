@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * never need a null check.
  */
 @Serializable
-internal data class UsageRegionInformation(
+data class UsageRegionInformation(
     val amount: LegacyAmount? = null,
     val name: String? = null,
     val instanceTypeList: List<InstanceTypeInformation> = emptyList(),

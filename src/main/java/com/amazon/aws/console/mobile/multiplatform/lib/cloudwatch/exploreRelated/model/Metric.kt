@@ -8,5 +8,5 @@ data class Metric(
     @SerialName("Namespace") val namespace: String,
     @SerialName("MetricName") val metricName: String,
     @SerialName("Dimensions") val dimensions: List<Dimension>,
-    @SerialName("SuggestedStats") val statistics: List<String>,
+    @SerialName("SuggestedStats") val suggestedStats: List<String>,
 )

@@ -4,7 +4,7 @@ package com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums
  * Maps a format name from a response to a type; typeInteger is a separate numeric code that
  * fromString never reads.
  */
-internal enum class FormatType(val typeInteger: Int) {
+enum class FormatType(val typeInteger: Int) {
     PlainText(0),
 
     Unsupported(999);

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Nullable fields have no defaults, so serialized input must still carry each key, even as null.
  */
 @Serializable
-internal data class QSupportCaseIntent(
+data class QSupportCaseIntent(
     val utteranceId: String,
     val conversationId: String,
     val issueType: SupportIssueType,

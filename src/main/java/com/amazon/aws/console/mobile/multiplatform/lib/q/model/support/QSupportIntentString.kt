@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * The default lets a wrapper with a missing string field decode as an empty string.
  */
 @Serializable
-internal data class QSupportIntentString(val string: String = "")
+data class QSupportIntentString(val string: String = "")

@@ -1,0 +1,224 @@
+package app.cost;
+
+import com.amazon.aws.console.mobile.model.cost.Cost;
+import com.amazon.aws.console.mobile.model.cost.CostUsageProcessedResponseItem;
+import com.amazon.aws.console.mobile.model.cost.CostUsageRawResponseItem;
+import com.amazon.aws.console.mobile.model.cost.Group;
+import com.amazon.aws.console.mobile.model.cost.ProcessedGroup;
+import com.amazon.aws.console.mobile.model.cost.TimeRange;
+
+import java.text.NumberFormat;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.TemporalAdjusters;
+import java.util.ArrayList;
+import java.util.Currency;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+
+public abstract class CostUtils {
+    public static final DateTimeFormatter monthDayFormatter;
+    public static final DateTimeFormatter monthYearFormatter;
+    public static final DateTimeFormatter isoDateFormatter;
+    public static final DateTimeFormatter rangeDateFormatter;
+    public static final Object currencySymbols;
+
+    static {
+        // The newline puts the day below the month, for example "Mar" over "05".
+        monthDayFormatter = DateTimeFormatter.ofPattern("MMM\ndd");
+        monthYearFormatter = DateTimeFormatter.ofPattern("MMMM uuuu");
+        isoDateFormatter = DateTimeFormatter.ofPattern("uuuu-MM-dd");
+        rangeDateFormatter = DateTimeFormatter.ofPattern("MMM dd, uuuu");
+        // currency code to the symbol shown in place of "$"
+        currencySymbols = MapsKt.mapOf(new Pair("USD", "$"), new Pair("BRL", "R$"), new Pair("CHF", "CHF"),
+                new Pair("CNY", "\u00a5"), new Pair("DKK", "kr"), new Pair("EUR", "\u20ac"),
+                new Pair("GBP", "\u00a3"), new Pair("JPY", "\u00a5"), new Pair("KRW", "\u20a9"),
+                new Pair("NOK", "kr"), new Pair("SEK", "kr"), new Pair("ZAR", "R"));
+    }
+
+    /**
+     * Formats the amount as US currency, then swaps "$" for the symbol of the given code. For
+     * example, 12.5 with "EUR" gives "€12.50".
+     */
+    public static final String formatCurrency(String str, float f) {
+        String str2 = str;
+        float f2 = f;
+        Locale locale = Locale.US;
+        String format = NumberFormat.getCurrencyInstance(locale).format((double) f2);
+        String symbol = Currency.getInstance(locale).getSymbol();
+        return StringsKt.replace(format, symbol, (String) ((Map) currencySymbols).getOrDefault(str2, "$"), false);
+    }
+
+    public static final String formatRange(LocalDateTime localDateTime, LocalDateTime localDateTime2) {
+        // Ranges are labelled UTC because period ends are taken from UTC now.
+        return localDateTime.format(rangeDateFormatter) + " - " + localDateTime2.format(rangeDateFormatter) + " (UTC)";
+    }
+
+    /**
+     * A daily period covers seven days ending at its end date. A monthly period runs from the
+     * first day of the month before the end date.
+     */
+    public static final String formatPeriod(Cost cost, int i) {
+        LocalDateTime end = startOfPeriod(cost, i);
+        TimeRange timeRange = cost.getTimeRange();
+        switch (timeRange) {
+            case DAILY:
+                {
+                    LocalDateTime start = end.minusDays(6L);
+                    return formatRange(start, end);
+                }
+            case MONTHLY:
+                {
+                    LocalDateTime start = end.minusMonths(1L).withDayOfMonth(1);
+                    return formatRange(start, end);
+                }
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    /**
+     * Index 0 is the current moment. For monthly periods, earlier indices move back i months and
+     * snap to that month's last day; for daily ones, i weeks back.
+     */
+    public static final LocalDateTime startOfPeriod(Cost cost, int i) {
+        LocalDateTime now = LocalDateTime.now(ZoneOffset.UTC);
+        TimeRange timeRange = cost.getTimeRange();
+        switch (timeRange) {
+            case MONTHLY:
+                LocalDateTime minusMonths = now.minusMonths((long) i);
+                if (i > 0) {
+                    minusMonths = minusMonths.with(TemporalAdjusters.lastDayOfMonth());
+                }
+                return minusMonths;
+            case DAILY:
+                // Each daily index steps back a full week; i * 7 can overflow only when i is very
+                // large.
+                LocalDateTime minusDays = now.minusDays((long) (i * 7));
+                return minusDays;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    /**
+     * Turns raw cost items into per-period totals with the top five groups listed and the rest
+     * folded into "Others".
+     */
+    public static final ArrayList buildProcessedItems(List list, Cost cost) {
+        Float zero = 0.0F;
+        Unit unit = Unit.INSTANCE;
+        ArrayList arrayList = new ArrayList();
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        LinkedHashMap linkedHashMap2 = new LinkedHashMap();
+        LinkedHashMap linkedHashMap3 = new LinkedHashMap();
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+        int i2 = 0;
+        for (Object next : list) {
+            int i3 = i2 + 1;
+            if (i2 < 0) {
+                CollectionsKt.throwIndexOverflow();
+                throw null;
+            }
+            // Only the first key of each group is used, so groups that share it are merged.
+            for (Group group : ((CostUsageRawResponseItem) next).getGroups()) {
+                String str2 = (String) group.getKeys().get(0);
+                // Missing metrics, or metrics without an amount, count as 0. A missing unit keeps
+                // the unit already set on the cost.
+                com.amazon.aws.console.mobile.model.Cost cost3 = (com.amazon.aws.console.mobile.model.Cost) group.getMetrics().get(cost.getType().name());
+                String str;
+                float floatValue;
+                if (cost3 != null && (str = cost3.getAmount()) != null) {
+                    floatValue = Float.parseFloat(str);
+                } else {
+                    floatValue = 0.0f;
+                }
+                String unitName;
+                if (cost3 == null || (unitName = cost3.getUnit()) == null) {
+                    unitName = cost.getUnit();
+                }
+                cost.setUnit(unitName);
+                // Sums each group's amount across all periods; this total decides the ranking
+                // below.
+                linkedHashMap.put(str2, ((Number) linkedHashMap.getOrDefault(str2, zero)).floatValue() + floatValue);
+                Map map = (Map) linkedHashMap2.getOrDefault(str2, new LinkedHashMap());
+                map.put(Integer.valueOf(i2), Float.valueOf(floatValue));
+                linkedHashMap2.put(str2, map);
+                Integer valueOf = Integer.valueOf(i2);
+                float floatValue2 = ((Number) linkedHashMap3.getOrDefault(valueOf, zero)).floatValue();
+                linkedHashMap3.put(valueOf, Float.valueOf(floatValue2 + floatValue));
+            }
+            arrayList2.add(unit);
+            i2 = i3;
+        }
+        // Groups are ordered by the comparator so that the top entries can be taken first.
+        Map k = MapsKt.toMap(CollectionsKt.sortedWith(MapsKt.toList(linkedHashMap), (a, b) -> Float.compare((Float) ((Pair) b).getSecond(), (Float) ((Pair) a).getSecond())));
+        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+        int i5 = 0;
+        for (Object next2 : list) {
+            int i6 = i5 + 1;
+            if (i5 < 0) {
+                CollectionsKt.throwIndexOverflow();
+                throw null;
+            }
+            CostUsageRawResponseItem costUsageRawResponseItem = (CostUsageRawResponseItem) next2;
+            com.amazon.aws.console.mobile.model.Cost cost4 = (com.amazon.aws.console.mobile.model.Cost) costUsageRawResponseItem.getTotal().get(cost.getType().name());
+            String amount;
+            float parseFloat;
+            if (cost4 != null && (amount = cost4.getAmount()) != null) {
+                parseFloat = Float.parseFloat(amount);
+            } else {
+                parseFloat = 0.0f;
+            }
+            String unitName;
+            if (cost4 == null || (unitName = cost4.getUnit()) == null) {
+                unitName = cost.getUnit();
+            }
+            cost.setUnit(unitName);
+            ArrayList arrayList4 = new ArrayList();
+            float f2 = 0.0f;
+            int i7 = 0;
+            // the first five groups are listed one by one, the rest are summed up as "Others"
+            for (Map.Entry entry : (Set<Map.Entry>) k.entrySet()) {
+                String str3 = (String) entry.getKey();
+                ((Number) entry.getValue()).floatValue();
+                Map map2 = (Map) linkedHashMap2.get(str3);
+                Float f3;
+                float floatValue3;
+                if (map2 != null && (f3 = (Float) map2.get(Integer.valueOf(i5))) != null) {
+                    floatValue3 = f3.floatValue();
+                } else {
+                    floatValue3 = 0.0f;
+                }
+                // Each group's amount is added on top of the item's reported total.
+                parseFloat += floatValue3;
+                if (i7 < 5) {
+                    arrayList4.add(new ProcessedGroup(str3, floatValue3));
+                    i7++;
+                } else {
+                    f2 += floatValue3;
+                }
+            }
+            ProcessedGroup processedGroup2 = new ProcessedGroup("Others", f2);
+            // "Others" appears only when the remaining groups add up to more than zero.
+            if (f2 > 0.0f) {
+                arrayList4.add(processedGroup2);
+            }
+            arrayList.add(new CostUsageProcessedResponseItem(parseFloat, arrayList4, costUsageRawResponseItem.getTimePeriod()));
+            arrayList3.add(unit);
+            i5 = i6;
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,24 @@
+package com.amazon.aws.console.mobile.multiplatform.lib.acmaFeed.ui;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+public final class FeedDebugPanelKt$DebugPanel$lambda$8$3$0$$inlined$itemsIndexed$default$2 implements Function1 {
+    final List $items;
+
+    public FeedDebugPanelKt$DebugPanel$lambda$8$3$0$$inlined$itemsIndexed$default$2(List items) {
+        $items = items;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        return invoke(((Number) o).intValue());
+    }
+
+    // Every event shares the default content type
+    public final Object invoke(int i) {
+        $items.get(i);
+        return null;
+    }
+}

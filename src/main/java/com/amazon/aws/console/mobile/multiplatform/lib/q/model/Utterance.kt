@@ -1,0 +1,147 @@
+package com.amazon.aws.console.mobile.multiplatform.lib.q.model
+
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums.CustomerRating
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums.FormatType
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums.SpeakerType
+
+import com.amazon.aws.console.mobile.multiplatform.lib.logging.AppLogger
+import kotlin.uuid.ExperimentalUuidApi
+import kotlin.uuid.Uuid
+import kotlinx.datetime.Clock
+
+/**
+ * conversationId and suggestions are var so streamed events can change them after the utterance is
+ * created.
+ */
+data class Utterance(
+    val utteranceId: String,
+    val content: UtteranceContent,
+    val formatType: FormatType,
+    val speakerType: SpeakerType,
+    val clientTimestamp: Long,
+    var conversationId: String,
+    val customerRating: CustomerRating = CustomerRating.NotRated,
+    val sourcesCollapsed: Boolean = true,
+    val speechOn: Boolean = false,
+    val interactionComponents: LinkedHashMap<String, InteractionComponent> = linkedMapOf(),
+    var suggestions: InteractionComponent.SuggestionList?,
+    val type: String,
+    val userPrompt: String? = null,
+    val didFinishStreaming: Boolean = false
+) {
+
+    @OptIn(ExperimentalUuidApi::class)
+    companion object {
+        /**
+         * The body starts empty and the lists start empty and mutable, because streamed events
+         * later append to them.
+         */
+        fun createNewAIUtterance(utteranceId: String, conversationId: String, userPrompt: String?): Utterance =
+            Utterance(
+                utteranceId = utteranceId,
+                content = UtteranceContent(
+                    body = "",
+                    licenses = arrayListOf(),
+                    references = arrayListOf(),
+                    errors = arrayListOf()
+                ),
+                formatType = FormatType.PlainText,
+                speakerType = SpeakerType.AI,
+                clientTimestamp = Clock.System.now().toEpochMilliseconds(),
+                conversationId = conversationId,
+                interactionComponents = linkedMapOf(),
+                suggestions = null,
+                type = "TEXT",
+                userPrompt = userPrompt
+            )
+
+        fun fromExistingUtterance(
+            event: QStreamingEvent,
+            utterance: Utterance?,
+            userPrompt: String? = null
+        ): Utterance? {
+            // A metadata event always starts a fresh AI utterance, even when an existing one is
+            // passed in, so the earlier utterance's body, lists and components are not carried
+            // over.
+            if (event is MessageMetadataEvent) {
+                return createNewAIUtterance(
+                    utteranceId = event.utteranceId,
+                    conversationId = event.conversationId,
+                    userPrompt = userPrompt
+                )
+            }
+
+            utterance?.let {
+                val newLicenses = utterance.content.licenses
+                val newErrors = utterance.content.errors
+                val newReferences = utterance.content.references
+                val newContent = utterance.content.copy(
+                    body = utterance.content.body,
+                    licenses = newLicenses,
+                    references = newReferences,
+                    errors = newErrors
+                )
+                // Only the interaction-component map is copied here; licenses, references and
+                // errors are the same lists as in the previous utterance, so the additions below
+                // also appear in it.
+                val newUtterance = utterance.copy(content = newContent, interactionComponents = LinkedHashMap(utterance.interactionComponents), suggestions = utterance.suggestions)
+                when (event) {
+                    is AssistantResponseEvent -> {
+                        // Streamed text is appended, so fragments must arrive in order for the
+                        // body to read correctly.
+                        newUtterance.content.body = newUtterance.content.body + event.content
+                    }
+
+                    is CodeReferenceEvent -> {
+                        event.references?.let {
+                            newUtterance.content.licenses.addAll(it)
+                        }
+                    }
+
+                    is SupplementaryWebLinksEvent -> {
+                        event.supplementaryWebLinks?.let {
+                            newUtterance.content.references.addAll(it)
+                        }
+                    }
+
+                    is SuggestionsEvent -> {
+                        // Each suggestions event replaces any earlier list rather than merging,
+                        // and gets a newly generated id.
+                        newUtterance.suggestions = InteractionComponent.SuggestionList(Uuid.random().toString(), event.items)
+                    }
+
+                    is ErrorEvent -> {
+                        newUtterance.content.errors.add(event)
+                    }
+
+                    is InteractionComponentsEvent -> {
+                        val components = InteractionComponentDecoder.decodeInteractionComponents(event.interactionComponentEntries)
+                        components.forEach {
+                            when (it) {
+                                is InteractionComponent.SuggestionList -> {
+                                    // A suggestion list inside the components goes to suggestions
+                                    // instead of the map, overwriting any list set before.
+                                    newUtterance.suggestions = it
+                                }
+
+                                else -> {
+                                    // Components are keyed by id, so a repeated id replaces the
+                                    // earlier component while keeping its original position in the
+                                    // map.
+                                    newUtterance.interactionComponents[it.id] = it
+                                }
+                            }
+                        }
+                    }
+
+                    is MessageMetadataEvent, is QIntentsEvent -> {}
+                }
+                return newUtterance
+            }
+            // Any non-metadata event without a prior utterance is logged and dropped, and the
+            // caller gets null.
+            AppLogger.e("Utterance", "Existing utterance cannot be null for non-metadata events", null)
+            return null
+        }
+    }
+}

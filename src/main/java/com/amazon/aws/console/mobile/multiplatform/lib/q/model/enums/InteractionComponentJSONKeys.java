@@ -1,0 +1,38 @@
+package com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums;
+
+import app.util.DeviceStateUtils;
+
+import kotlin.enums.EnumEntries;
+
+/**
+ * Each constant carries the literal JSON field name; renaming a constant is harmless, but changing
+ * the string breaks parsing of interaction component payloads.
+ */
+public enum InteractionComponentJSONKeys {
+    INTERACTION_COMPONENT_ID("interactionComponentId"),
+    INTERACTION_COMPONENT("interactionComponent"),
+    TEXT("text"),
+    CONTENT("content"),
+    PROGRESS("progress"),
+    STEP("step"),
+    ID("id"),
+    LABEL("label"),
+    STATE("state"),
+    TYPE("type"),
+    ITEMS("items");
+
+    private static final EnumEntries entries = DeviceStateUtils.createEnumDescriptor(values());
+    private final String key;
+
+    InteractionComponentJSONKeys(String key) {
+        this.key = key;
+    }
+
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+
+    public final String getKey() {
+        return this.key;
+    }
+}

@@ -1,0 +1,19 @@
+package com.amazon.aws.console.mobile.multiplatform.lib.q.model.support;
+
+import kotlin.enums.EnumEntries;
+
+import app.util.DeviceStateUtils;
+
+public enum SupportFormMode {
+    Editable,
+    Preview;
+
+    /**
+     * Built once from values(), so the entries keep declaration order: Editable, then Preview.
+     */
+    private static final EnumEntries ENTRIES = DeviceStateUtils.createEnumDescriptor(values());
+
+    public static EnumEntries getEntries() {
+        return ENTRIES;
+    }
+}

@@ -1,0 +1,23 @@
+package com.amazon.aws.console.mobile.multiplatform.lib.service.ui;
+
+import com.amazon.aws.console.mobile.multiplatform.lib.components.model.CustomTimeRangeSelectionState;
+import com.amazon.aws.console.mobile.multiplatform.lib.components.model.CustomTimeRangeType;
+import com.amazon.aws.console.mobile.multiplatform.lib.components.model.RelativeTimeRange;
+import com.amazon.aws.console.mobile.multiplatform.lib.components.model.RelativeTimeUnit;
+import com.amazon.aws.console.mobile.multiplatform.lib.components.model.TimeZoneType;
+
+public final class MetricsScreenViewModelKt {
+   /**
+    * Initial time range for the metrics screen when the user has not picked one.
+    */
+   static final CustomTimeRangeSelectionState DEFAULT_CUSTOM_TIME_RANGE_STATE;
+
+   static {
+      // Last 3 hours, in UTC
+      RelativeTimeRange relativeRange = new RelativeTimeRange(3, RelativeTimeUnit.HOURS);
+      // Relative range, UTC zone, no absolute range; mask 8 leaves the fourth constructor argument
+      // at its default.
+      CustomTimeRangeSelectionState defaultState = new CustomTimeRangeSelectionState(CustomTimeRangeType.RELATIVE, TimeZoneType.UTC, relativeRange, new com.amazon.aws.console.mobile.multiplatform.lib.components.model.AbsoluteTimeRange(com.amazon.aws.console.mobile.multiplatform.lib.components.model.CustomTimeRangeSelectionStateKt.getStartDateTime(TimeZoneType.UTC), com.amazon.aws.console.mobile.multiplatform.lib.components.model.CustomTimeRangeSelectionStateKt.getEndDateTime(TimeZoneType.UTC)));
+      DEFAULT_CUSTOM_TIME_RANGE_STATE = defaultState;
+   }
+}
