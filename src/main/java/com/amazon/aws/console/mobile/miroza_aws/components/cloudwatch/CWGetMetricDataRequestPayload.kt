@@ -3,16 +3,18 @@ package com.amazon.aws.console.mobile.miroza_aws.components.cloudwatch
 import kotlinx.serialization.Serializable
 
 /**
- * endTime, startTime and metricDataQueries are required; the nullable fields default to null when
- * absent.
+ * metricDataQueries is required; the nullable fields default to null when absent (an alarm's
+ * payload names the account and region instead of a time range).
  */
 @Serializable
 data class CWGetMetricDataRequestPayload(
-    val endTime: String,
+    val endTime: String? = null,
     val maxDataPoints: Int? = null,
     val metricDataQueries: List<CWMetricDataQuery>,
     val nextToken: String? = null,
     val scanBy: String? = null,
-    val startTime: String,
-    val range: Int? = null
+    val startTime: String? = null,
+    val range: Int? = null,
+    val awsAccountId: String? = null,
+    val region: String? = null
 )

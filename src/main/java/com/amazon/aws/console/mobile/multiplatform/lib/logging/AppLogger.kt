@@ -14,7 +14,7 @@ object AppLogger {
     /**
      * A null throwable takes the two-argument Log.e overload, so no stack trace is attached.
      */
-    fun e(tag: String, message: String, throwable: Throwable?) {
+    fun e(tag: String, message: String, throwable: Throwable? = null) {
         if (throwable != null) {
             Log.e(tag, message, throwable)
         } else {

@@ -41,41 +41,41 @@ public final class URLs {
      * The numbers passed to these dispatchers pick which lambda runs, so changing a number points
      * the field at a different builder.
      */
-    private static final Function1<String, String> cloudWatchLogsUrl = URLs::cloudWatchLogsUrl$lambda$0;
-    private static final Function1<String, String> cloudWatchUrl = URLs::cloudWatchUrl$lambda$1;
-    private static final Function1<String, String> queryGenUrl = URLs::queryGenUrl$lambda$2;
-    private static final Function1<String, String> freeTierApiUrl = URLs::freeTierApiUrl$lambda$3;
-    private static final Function1<String, String> billingApiUrl = URLs::billingApiUrl$lambda$4;
-    private static final Function1<String, String> invoicingApiUrl = URLs::invoicingApiUrl$lambda$5;
-    private static final Function1<String, String> cashApplicationGatewayUrl = URLs::cashApplicationGatewayUrl$lambda$6;
-    private static final Function1<String, String> accountGetAccountInformationUrl = URLs::accountGetAccountInformationUrl$lambda$7;
-    private static final Function0 freeTierUpgradeUrl = URLs::freeTierUpgradeUrl$lambda$8;
+    public static final Function1<String, String> cloudWatchLogsUrl = URLs::cloudWatchLogsUrl$lambda$0;
+    public static final Function1<String, String> cloudWatchUrl = URLs::cloudWatchUrl$lambda$1;
+    public static final Function1<String, String> queryGenUrl = URLs::queryGenUrl$lambda$2;
+    public static final Function1<String, String> freeTierApiUrl = URLs::freeTierApiUrl$lambda$3;
+    public static final Function1<String, String> billingApiUrl = URLs::billingApiUrl$lambda$4;
+    public static final Function1<String, String> invoicingApiUrl = URLs::invoicingApiUrl$lambda$5;
+    public static final Function1<String, String> cashApplicationGatewayUrl = URLs::cashApplicationGatewayUrl$lambda$6;
+    public static final Function1<String, String> accountGetAccountInformationUrl = URLs::accountGetAccountInformationUrl$lambda$7;
+    public static final Function0<String> freeTierUpgradeUrl = URLs::freeTierUpgradeUrl$lambda$8;
     /**
      * Builds the same host as cloudWatchUrl; the two stay separate fields, so changing one does
      * not change the other.
      */
-    private static final Function1<String, String> cloudWatchAlarmsUrl = URLs::cloudWatchAlarmsUrl$lambda$9;
-    private static final Function1<String, String> resourceExplorerUrl = URLs::resourceExplorerUrl$lambda$10;
-    private static final Function1<String, String> securityHubUrl = URLs::securityHubUrl$lambda$11;
-    private static final Function1<String, String> configUrl = URLs::configUrl$lambda$12;
-    private static final Function1<String, String> cloudTrailUrl = URLs::cloudTrailUrl$lambda$13;
-    private static final Function1<String, String> ec2Url = URLs::ec2Url$lambda$14;
-    private static final Function1<String, String> ecsUrl = URLs::ecsUrl$lambda$15;
-    private static final Function1<String, String> resourceExplorerConsoleUrl = URLs::resourceExplorerConsoleUrl$lambda$17;
+    public static final Function1<String, String> cloudWatchAlarmsUrl = URLs::cloudWatchAlarmsUrl$lambda$9;
+    public static final Function1<String, String> resourceExplorerUrl = URLs::resourceExplorerUrl$lambda$10;
+    public static final Function1<String, String> securityHubUrl = URLs::securityHubUrl$lambda$11;
+    public static final Function1<String, String> configUrl = URLs::configUrl$lambda$12;
+    public static final Function1<String, String> cloudTrailUrl = URLs::cloudTrailUrl$lambda$13;
+    public static final Function1<String, String> ec2Url = URLs::ec2Url$lambda$14;
+    public static final Function1<String, String> ecsUrl = URLs::ecsUrl$lambda$15;
+    public static final Function1<String, String> resourceExplorerConsoleUrl = URLs::resourceExplorerConsoleUrl$lambda$17;
     /**
      * Takes the region first and the view second; swapping the arguments still yields a
      * well-formed but wrong URL.
      */
-    private static final Function2<String, String, String> resourceExplorerSetupUrl = URLs::resourceExplorerSetupUrl$lambda$18;
+    public static final Function2<String, String, String> resourceExplorerSetupUrl = URLs::resourceExplorerSetupUrl$lambda$18;
     /**
      * These five fields are final and are set only in the static block at the end, after the
      * fields above are initialised.
      */
-    private static final String resourceExplorerSupportedTypes;
-    private static final Function1<String, String> querySummaryUrl;
-    private static final String crossRegionLearnMoreUrl;
-    private static final Function3 cloudWatchAlarmArnUrl;
-    private static final Function2<String, String, String> resourceWebConsoleUrl;
+    public static final String resourceExplorerSupportedTypes;
+    public static final Function1<String, String> querySummaryUrl;
+    public static final String crossRegionLearnMoreUrl;
+    public static final Function3<String, String, String, String> cloudWatchAlarmArnUrl;
+    public static final Function2<String, String, String> resourceWebConsoleUrl;
 
     private URLs() {
     }

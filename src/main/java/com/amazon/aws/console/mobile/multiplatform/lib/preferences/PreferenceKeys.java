@@ -15,7 +15,7 @@ public final class PreferenceKeys {
      * @param cacheKey The base cache key
      * @return The identity ARN directly followed by the cache key
      */
-    public final String identityScopedKey(String identityArn, String cacheKey) {
+    public static final String identityScopedKey(String identityArn, String cacheKey) {
         // Both arguments must be non-null; these calls throw before any concatenation.
         identityArn.getClass();
         cacheKey.getClass();

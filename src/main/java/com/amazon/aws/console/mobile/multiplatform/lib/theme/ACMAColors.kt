@@ -45,7 +45,14 @@ object ACMAColors {
         @get:JvmName("getAlarmInsufficientBackground_0d7_KjU") val alarmInsufficientBackground: Color,
         @get:JvmName("getOnWarningContainer_0d7_KjU") val onWarningContainer: Color,
         @get:JvmName("getDashboardCardBackgroundIOS_0d7_KjU") val dashboardCardBackgroundIOS: Color,
-    )
+    ) {
+        /**
+         * Base of the loading shimmer (acmaShimmerBrush tints it at 8% and 24%): the scheme's
+         * on-surface color, so the band is dark on light themes and light on dark ones.
+         */
+        @get:JvmName("getShimmerHighlight_0d7_KjU")
+        val shimmerHighlight: Color get() = material.onSurface
+    }
 
     /** Alarm counts sit on a faint tint of their own color. */
     private const val ALARM_BACKGROUND_ALPHA = 0.12f

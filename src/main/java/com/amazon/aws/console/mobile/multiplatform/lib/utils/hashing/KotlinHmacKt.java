@@ -1,0 +1,26 @@
+package com.amazon.aws.console.mobile.multiplatform.lib.utils.hashing;
+
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Computes an HMAC over the data with the given key, using a SHA-256 digest
+ */
+public final class KotlinHmacKt {
+    /**
+     * Computes HMAC-SHA256 in one call, so the result is 32 bytes whatever the data length.
+     */
+    public static final byte[] hmacKotlin(byte[] key, byte[] data) throws InvalidKeyException, NoSuchAlgorithmException {
+        SecretKeySpec keySource = new SecretKeySpec(key, "HmacSHA256");
+
+        // Each call builds a new Mac, so no state carries over from one call to the next.
+        Mac m = Mac.getInstance("HmacSHA256");
+        m.init(keySource);
+        m.update(data);
+        byte[] hmacResult = m.doFinal();
+        return hmacResult;
+    }
+}

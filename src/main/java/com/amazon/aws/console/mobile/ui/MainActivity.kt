@@ -1,0 +1,124 @@
+package com.amazon.aws.console.mobile.ui
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.provider.Settings
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import analytics.MetricsListener
+import analytics.UiAction
+import app.navigation2.MainActivityCompanion
+import com.amazon.aws.console.mobile.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.koin.android.ext.android.inject
+
+/**
+ * The signed-in host: holds the root navigation graph (tabs and the screens they open) in
+ * nav_host_fragment, and the bottom tab bar whose notifications badge reflects unread events.
+ */
+class MainActivity : AppCompatActivity() {
+
+    val metricsTracker: MetricsListener by inject()
+
+    /** Name of the destination on screen, reported as the source of clicks and events. */
+    @JvmField
+    var currentScreenName: String? = null
+
+    /** The dialog on screen (region, biometrics), kept so it can be dismissed with the activity. */
+    @JvmField
+    var regionDialog: AlertDialog? = null
+
+    /** Last unread-notification count seen; the badge is shown when it grows. */
+    @JvmField
+    var savedTabId: Int = 0
+
+    /** True once the startup work (feature flags, catalogs) has finished, successfully or not. */
+    var isStartupFinished = false
+        private set
+
+    lateinit var navController: NavController
+        private set
+
+    private val notificationPermissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment?
+            ?: NavHostFragment.create(R.navigation.nav_graph_root).also {
+                supportFragmentManager.beginTransaction()
+                    .replace(R.id.nav_host_fragment, it)
+                    .setPrimaryNavigationFragment(it)
+                    .commitNow()
+            }
+        navController = host.navController
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            currentScreenName = destination.label?.toString() ?: destination.displayName
+        }
+    }
+
+    override fun onDestroy() {
+        regionDialog?.dismiss()
+        regionDialog = null
+        super.onDestroy()
+    }
+
+    /**
+     * Asks for the notification permission from a notifications screen ([source] names it): the
+     * system prompt while it can still be shown, otherwise the app's notification settings.
+     */
+    fun maybeShowNotificationPrompt(source: UiAction) {
+        if (NotificationManagerCompat.from(this).areNotificationsEnabled()) return
+        if (Build.VERSION.SDK_INT >= 33 &&
+            ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED &&
+            !shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)
+        ) {
+            notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+        } else {
+            startActivity(
+                Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                    .putExtra(Settings.EXTRA_APP_PACKAGE, packageName),
+            )
+        }
+    }
+
+    companion object Statics {
+        @JvmField
+        val Companion = MainActivityCompanion()
+
+        /** Shows or hides the dot on the notifications tab. */
+        @JvmStatic
+        fun updateNotificationBadge(activity: MainActivity, show: Boolean) {
+            val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationBar) ?: return
+            if (show) {
+                tabs.getOrCreateBadge(R.id.tab_notifications).isVisible = true
+            } else {
+                tabs.removeBadge(R.id.tab_notifications)
+            }
+        }
+
+        /** A dismissible message dialog with one OK button; the caller shows it. */
+        @JvmStatic
+        fun buildAlertDialog(activity: MainActivity, title: String?, text: String?): AlertDialog =
+            AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(text)
+                .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
+                .create()
+
+        @JvmStatic
+        fun onStartupFinished(activity: MainActivity) {
+            activity.isStartupFinished = true
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package r2
+
+import androidx.compose.runtime.Composer
+
+/**
+ * Java-callable forms of the node Updater of androidx.compose.runtime (Updater is an inline value
+ * class, so Java cannot call its set/reconcile): they apply a value to the node being composed only
+ * when it is inserted or the value changed since the last composition.
+ */
+object ComposerKt {
+    /** Updater.set: remembers [value] and applies [block] with it when new or changed. */
+    @JvmStatic
+    fun <T, V> set(value: V, composer: Composer, block: T.(V) -> Unit) {
+        if (composer.inserting || composer.rememberedValue() != value) {
+            composer.updateRememberedValue(value)
+            composer.apply(value, block)
+        }
+    }
+
+    @JvmStatic
+    fun <T, V> setNodeValue(value: V, composer: Composer, block: T.(V) -> Unit) = set(value, composer, block)
+
+    @JvmStatic
+    fun <T, V> update(value: V, composer: Composer, block: T.(V) -> Unit) = set(value, composer, block)
+
+    /** Updater.set of an Int such as the composite key hash. */
+    @JvmStatic
+    fun <T> update(composer: Composer, value: Int, block: T.(Int) -> Unit) = set(value, composer, block)
+
+    @JvmStatic
+    fun <T> applyKeyed(composer: Composer, value: Int, block: T.(Int) -> Unit) = set(value, composer, block)
+
+    /** Updater.reconcile: runs [block] on the node in every composition. */
+    @JvmStatic
+    fun <T> applyNode(composer: Composer, block: T.() -> Unit) {
+        composer.apply<Unit, T>(Unit) { block() }
+    }
+}
