@@ -3,6 +3,7 @@ package d1;
 import com.google.gson.JsonParseException;
 import com.google.gson.stream.MalformedJsonException;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -77,7 +78,7 @@ public abstract class CommonUtils {
      * The selector picks the strategy: 1 reads a double, 2 wraps the raw text lazily, 3 prefers a
      * long and falls back to a double, and any other value hands the text to NumberParser.
      */
-    public static Number readNumber(int i, JsonReader jsonReader) throws MalformedJsonException {
+    public static Number readNumber(int i, JsonReader jsonReader) throws IOException {
         if (i != 1) {
             if (i != 2) {
                 if (i != 3) {
@@ -321,5 +322,44 @@ public abstract class CommonUtils {
         function2.invoke(composerImpl, Integer.valueOf(i));
         if (z) composerImpl.endNode(); else composerImpl.endReplaceGroup();
         if (z2) composerImpl.endNode(); else composerImpl.endReplaceGroup();
+    }
+
+    // Members the callers name that the first commit did not hold; each is one of the helpers
+    // above under another name.
+
+    /** createWithMap under its callers' name: the field tag of one nesting level. */
+    public static FieldTag nestedTag(HashMap hashMap, int i) {
+        return createWithMap(hashMap, i);
+    }
+
+    /** copyUnmodifiableDiscard under its callers' name: the built properties are not kept. */
+    public static void buildProperties(HashMap hashMap) {
+        copyUnmodifiableDiscard(hashMap);
+    }
+
+    /** writeBoth under its callers' names: sets the composite key hash, then reconciles the node. */
+    public static void applyCompositeKeyHash(int i, Composer composerImpl, Function2 composeUiNodeSetterBlock, Composer composerImpl2, Function1 composeUiNodeSetter) {
+        writeBoth(i, composerImpl, composeUiNodeSetterBlock, composerImpl2, composeUiNodeSetter);
+    }
+
+    public static void updateCompositeKeyHash(int i, Composer composerImpl, Function2 composeUiNodeSetterBlock, Composer composerImpl2, Function1 composeUiNodeSetter) {
+        writeBoth(i, composerImpl, composeUiNodeSetterBlock, composerImpl2, composeUiNodeSetter);
+    }
+
+    public static void setHashAndApply(int i, Composer composerImpl, Function2 composeUiNodeSetterBlock, Composer composerImpl2, Function1 composeUiNodeSetter) {
+        writeBoth(i, composerImpl, composeUiNodeSetterBlock, composerImpl2, composeUiNodeSetter);
+    }
+
+    public static void setKeyHashAndReconcile(int i, Composer composerImpl, Function2 composeUiNodeSetterBlock, Composer composerImpl2, Function1 composeUiNodeSetter) {
+        writeBoth(i, composerImpl, composeUiNodeSetterBlock, composerImpl2, composeUiNodeSetter);
+    }
+
+    /** Appends the last four parts of a data class's toString and returns the whole text. */
+    public static String appendToString(StringBuilder sb2, Object obj, String str, Object obj2, String str2) {
+        sb2.append(obj);
+        sb2.append(str);
+        sb2.append(obj2);
+        sb2.append(str2);
+        return sb2.toString();
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * leaves it out of the encoded request unless encodeDefaults is set.
  */
 @Serializable
-internal data class FilterLogEventsRequest(
+data class FilterLogEventsRequest(
     val logGroupName: String,
     val endTime: Long? = null,
     val filterPattern: String? = null,

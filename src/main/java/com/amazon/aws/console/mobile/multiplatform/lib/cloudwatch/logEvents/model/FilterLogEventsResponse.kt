@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * missing. A null nextToken means no further page.
  */
 @Serializable
-internal data class FilterLogEventsResponse(
+data class FilterLogEventsResponse(
     val events: List<FilteredLogEvent>? = null,
     val nextToken: String? = null,
     val searchedLogStreams: List<SearchedLogStream>? = null,
