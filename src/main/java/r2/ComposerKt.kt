@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package r2
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ProvidedValue
 
 /**
  * Java-callable forms of the node Updater of androidx.compose.runtime (Updater is an inline value
@@ -34,5 +38,46 @@ object ComposerKt {
     @JvmStatic
     fun <T> applyNode(composer: Composer, block: T.() -> Unit) {
         composer.apply<Unit, T>(Unit) { block() }
+    }
+
+    @JvmStatic
+    fun <T> setHash(composer: Composer, value: Int, block: T.(Int) -> Unit) = set(value, composer, block)
+
+    @JvmStatic
+    fun <T> setCompositeKeyHash(composer: Composer, value: Int, block: T.(Int) -> Unit) = set(value, composer, block)
+
+    @JvmStatic
+    fun <T> updateCompositeKeyHash(composer: Composer, value: Int, block: T.(Int) -> Unit) = set(value, composer, block)
+
+    /** Updater.reconcile under its callers' other names. */
+    @JvmStatic
+    fun <T> applyCallback(composer: Composer, block: T.() -> Unit) = applyNode(composer, block)
+
+    @JvmStatic
+    fun <T> setNodeSetter(composer: Composer, block: T.() -> Unit) = applyNode(composer, block)
+
+    /** Updater.init: runs [block] on the node only when it is being inserted. */
+    @JvmStatic
+    fun <T> init(composer: Composer, block: T.() -> Unit) {
+        if (composer.inserting) {
+            composer.apply<Unit, T>(Unit) { block() }
+        }
+    }
+
+    @JvmStatic
+    fun <T> initNode(composer: Composer, block: T.() -> Unit) = init(composer, block)
+
+    /** The runtime's updateChangedFlags (its callers also name it compositeKeyHash). */
+    @JvmStatic
+    fun updateChangedFlags(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
+
+    @JvmStatic
+    fun compositeKeyHash(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
+
+    /** CompositionLocalProvider of one value around [content]. */
+    @JvmStatic
+    @Composable
+    fun CompositionLocalProvider(value: ProvidedValue<*>, content: @Composable () -> Unit) {
+        androidx.compose.runtime.CompositionLocalProvider(value, content)
     }
 }

@@ -10,12 +10,14 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 
 /**
- * Keeps the items of an array that match. Each filter reads the array at its path; an item is
- * kept when the value at matchingPath inside it (the item itself when there is no matchingPath)
- * equals matchingValue, when one is given, and its text matches matchingPattern, when one is
- * given. Filters run one after another on each value left by the previous step.
+ * Keeps the items of each array left by the previous step that match every filter. A filter reads
+ * each item's value at its path and needs exactly one option: matchingValue (the value equals
+ * it), matchingPath (the value equals the one at that path in the instruction's input) or
+ * matchingPattern (the value's text fully matches the regular expression). A value that is no
+ * array, or a filter with no or several options, fails the step.
  */
 @Serializable
 @SerialName("com.amazon.aws.miroza.instructions.property.FilterPropertyInstruction")
@@ -36,9 +38,8 @@ data class FilterPropertyInstruction(
         for (item in arrayData) {
             var current: JsonElement? = item
             for (filter in filters) {
-                current = current?.let { processFilter(it, filter) }
+                current = current?.let { processFilter(it, filter, data) }
             }
-            // A value whose path does not lead to an array fails the step.
             if (current == null) {
                 val failed = InstructionResult(success = false)
                 failed.value = item
@@ -56,18 +57,22 @@ data class FilterPropertyInstruction(
 
     companion object {
         /**
-         * The items of the array at filter.path below [data] that match the filter, as a JSON
-         * array; null when the path does not lead to an array.
+         * The items of the array [data] that match [filter], as a JSON array; matchingPath is read
+         * from [root]. Null when [data] is no array or the filter has not exactly one option.
          */
-        fun processFilter(data: JsonElement, filter: SourceFilterInstruction): JsonElement? {
-            val array = JsonPathResolver.resolve(data, filter.path) as? JsonArray ?: return null
+        fun processFilter(data: JsonElement, filter: SourceFilterInstruction, root: JsonElement = data): JsonElement? {
+            val array = data as? JsonArray ?: return null
+            val options = listOf(filter.matchingValue, filter.matchingPath, filter.matchingPattern)
+            if (options.count { it != null } != 1) return null
+            val expected = filter.matchingPath?.let { JsonPathResolver.resolve(root, it) }
             val pattern = filter.matchingPattern?.let { Regex(it) }
             return JsonArray(array.filter { item ->
-                val candidate = filter.matchingPath?.let { JsonPathResolver.resolve(item, it) } ?: item
-                val valueMatches = filter.matchingValue?.let { it == candidate } ?: true
-                val text = (candidate as? JsonPrimitive)?.content ?: candidate.toString()
-                val patternMatches = pattern?.containsMatchIn(text) ?: true
-                valueMatches && patternMatches
+                val value = JsonPathResolver.resolve(item, filter.path)
+                when {
+                    filter.matchingValue != null -> value == filter.matchingValue
+                    filter.matchingPath != null -> value != null && value == expected
+                    else -> (value as? JsonPrimitive)?.contentOrNull?.let { pattern!!.matches(it) } ?: false
+                }
             })
         }
 

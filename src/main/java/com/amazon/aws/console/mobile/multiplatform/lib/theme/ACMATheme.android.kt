@@ -50,7 +50,11 @@ val ACMATypography: AppTypography
 
 val majorVersion: Int
     // Returns the Android SDK level, not a marketing version.
+    @JvmName("majorVersion")
     get() = Build.VERSION.SDK_INT
+
+/** The same value as [majorVersion], for callers that call it as a function. */
+fun getMajorVersion(): Int = majorVersion
 
 fun getPlatform(): Platform {
     return Platform.Android

@@ -66,3 +66,25 @@ object NumberFormatter {
         return "$wholePart.$decimalPart".trimEnd('0').trimEnd('.')
     }
 }
+
+/*
+ * The file's top-level members (NumberFormatterKt, a separate decompiled Java file in the first
+ * commit), merged back so Kotlin callers can call displayCount directly.
+ */
+
+const val MAX_COUNT_TO_DISPLAY = 50
+
+/**
+ * Formats a count for display: [exceeds] above MAX_COUNT_TO_DISPLAY, "0" for negative counts.
+ */
+fun displayCount(count: Int, exceeds: String): String {
+    // Values from 51 up return the caller's text; exactly 50 is still shown as digits.
+    if (count > MAX_COUNT_TO_DISPLAY) {
+        return exceeds
+    }
+    // Negative counts show as "0" and never as a minus sign.
+    if (count < 0) {
+        return "0"
+    }
+    return count.toString()
+}

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only billingPeriod is required; the other fields default to null when omitted.
  */
 @Serializable
-internal data class GetBillsRequest(
+data class GetBillsRequest(
     val billingPeriod: BillingPeriod,
     val billingViewArn: String? = null,
     val groupBy: String? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to empty, so responses missing either key still decode.
  */
 @Serializable
-internal data class GetBillsResponse(
+data class GetBillsResponse(
     val payerMap: Map<String, BillPayerInformation> = emptyMap(),
     val blockingPayerList: List<String> = emptyList()
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The JSON key is the capitalized "InvoiceId", unlike the Kotlin property name.
  */
 @Serializable
-internal data class GetInvoicePdfRequest(
+data class GetInvoicePdfRequest(
     @SerialName("InvoiceId")
     val invoiceId: String,
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * response's nextPageToken requests the following page.
  */
 @Serializable
-internal data class GetDimensionValuesRequest(
+data class GetDimensionValuesRequest(
     @SerialName("TimePeriod")
     val timePeriod: CostDateInterval,
 

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Absent fields decode as an empty list and a null nextPageToken.
  */
 @Serializable
-internal data class GetDimensionValuesResponse(
+data class GetDimensionValuesResponse(
     @SerialName(value = "DimensionValues")
     val dimensionValues: List<DimensionValue> = emptyList(),
 

@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  * It has no parameters.
  */
 @Serializable
-internal class GetPreferencesInternalRequest
+class GetPreferencesInternalRequest

@@ -37,7 +37,7 @@ fun AlarmDetails(
     onExpandedChange: ((Boolean) -> Unit)? = null,
 ) {
     ACMAExpandableRow(
-        title = { Text(Strings.DETAILS.localized()) },
+        header = { Text(Strings.ALARM_DETAILS.localized()) },
         content = {
             SelectionContainer {
                 Column(modifier = Modifier.fillMaxWidth()) {
@@ -61,8 +61,8 @@ fun AlarmDetails(
                 }
             }
         },
-        expanded = expanded,
-        onExpandedChange = onExpandedChange,
+        isInitiallyExpanded = expanded,
+        onExpandStateChanged = onExpandedChange,
         colors =
             CardDefaults.cardColors(
                 containerColor =

@@ -71,7 +71,7 @@ public fun LogsInsightsRow(
                     // element passes this check, including a bare number such as "42". Other
                     // fields with JSON-looking values stay as raw text.
                     field.field.equals("@message", ignoreCase = true) && field.value.isJsonString() -> {
-                        val formatted = JSONFormatter.prettifyJson(field.value)
+                        val formatted = JSONFormatter.INSTANCE.prettifyJson(field.value)
                         // Trailing newlines are trimmed so the block ends flush and the spacing to
                         // the next item matches the other rows.
                         ContentItem.MessageJson(formatted.trimEnd('\n'))
@@ -120,8 +120,8 @@ public fun LogsInsightsRow(
                     )
                 }
             },
-            expanded = expanded,
-            onExpandedChange = {
+            isInitiallyExpanded = expanded,
+            onExpandStateChanged = {
                 onTap(
                     if (it) ACMATapName.LI_EXPAND_LOG_ROW else ACMATapName.LI_COLLAPSE_LOG_ROW,
                     null,

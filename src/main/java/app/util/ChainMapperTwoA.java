@@ -1,0 +1,22 @@
+package app.util;
+
+import app.closures.HashUtils;
+import app.encoding.Handler2;
+import d1.CommonUtils;
+
+/**
+ * The static block nests provider maps tagged 1 to 3.
+ */
+public final class ChainMapperTwoA implements Handler2 {
+    public static final ChainMapperTwoA INSTANCE = new ChainMapperTwoA();
+
+    static {
+        CommonUtils.copyUnmodifiableDiscard(CommonUtils.mapOfClassProvider(ChainTarget.class, CommonUtils.createWithMap(CommonUtils.mapOfClassProvider(ChainTarget.class, CommonUtils.createWithMap(CommonUtils.mapOfClassProvider(ChainTarget.class, new FieldTag(1)), 2)), 3)));
+    }
+
+    @Override // app.encoding.Handler2
+    public void encode(Object obj, Object obj2) {
+        // Always throws, so this type cannot encode any value.
+        throw HashUtils.unsupported(obj);
+    }
+}

@@ -1,0 +1,24 @@
+package app.util;
+
+import d1.CommonUtils;
+import app.encoding.Handler2;
+import app.closures.HashUtils;
+
+public final class DepthTwoRegistry implements Handler2 {
+    public static final DepthTwoRegistry INSTANCE = new DepthTwoRegistry();
+
+    /**
+     * Every call throws the error built from obj; obj2 is ignored.
+     */
+    @Override // app.encoding.Handler2
+    public final void encode(Object obj, Object obj2) {
+        throw HashUtils.createError(obj);
+    }
+
+    static {
+        // Runs once at class load. It nests three class-provider maps around FieldTag(1) with
+        // levels 2 and 3, and the result is not kept.
+        CommonUtils.copyUnmodifiableDiscard(CommonUtils.mapOfClassProvider(ChainTarget.class, CommonUtils.createWithMap(CommonUtils.mapOfClassProvider(
+             ChainTarget.class, CommonUtils.createWithMap(CommonUtils.mapOfClassProvider(ChainTarget.class, new FieldTag(1)), 2)), 3)));
+    }
+}

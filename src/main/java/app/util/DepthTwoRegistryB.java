@@ -1,0 +1,25 @@
+package app.util;
+
+import d1.CommonUtils;
+import app.encoding.Handler2;
+import app.closures.HashUtils;
+
+public final class DepthTwoRegistryB implements Handler2 {
+    public static final DepthTwoRegistryB INSTANCE = new DepthTwoRegistryB();
+
+    /**
+     * Every call throws the error built from obj; obj2 is ignored.
+     */
+    @Override // app.encoding.Handler2
+    public final void encode(Object obj, Object obj2) {
+        throw HashUtils.createError(obj);
+    }
+
+    static {
+        // Runs once at class load. It builds three nested maps with levels 2 and 3 around
+        // FieldTag(1), and the result is not kept.
+        CommonUtils.copyUnmodifiableDiscard(CommonUtils.mapOfClassProvider(ChainTarget.class,
+                CommonUtils.createWithMap(CommonUtils.mapOfClassProvider(ChainTarget.class, CommonUtils
+                        .createWithMap(CommonUtils.mapOfClassProvider(ChainTarget.class, new FieldTag(1)), 2)), 3)));
+    }
+}
