@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The throwable is cast but never used; both indexes run the action only when isVisible() on the sheet
- * controller is false.
+ * The throwable is cast but never used; both indexes run the action only when isVisible() on the
+ * sheet controller is false.
  */
 public final class ErrorCallbackLambda implements Function1<Object, Object> {
     public final int index;

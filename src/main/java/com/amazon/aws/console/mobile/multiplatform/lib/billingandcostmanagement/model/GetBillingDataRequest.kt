@@ -16,5 +16,6 @@ data class GetBillingDataRequest(
     val filter: ProformaExpression? = null,
     val billingViewArn: String? = null,
     val nextToken: String? = null,
+    val maxResults: Long? = null,
     val timestampInMilliseconds: Long? = null
 )

@@ -11,5 +11,7 @@ public data class ListIndexesRequest(
     @SerialName("MaxResults")
     val maxResults: Int? = null,
     @SerialName("Type")
-    val type: String? = null
+    val type: String? = null,
+    @SerialName("NextToken")
+    val nextToken: String? = null
 )

@@ -14,6 +14,14 @@ public final class CachedLayout {
         this.layout = layout;
     }
 
+    public final boolean component1() {
+        return stale;
+    }
+
+    public final String component2() {
+        return layout;
+    }
+
     public final String getLayout() {
         return layout;
     }

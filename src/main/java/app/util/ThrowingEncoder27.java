@@ -1,0 +1,26 @@
+package app.util;
+
+import app.closures.HashUtils;
+import d1.CommonUtils;
+
+/**
+ * Stateless encoder for a type that is never encoded; any value makes a throws.
+ */
+public final class ThrowingEncoder27 implements com.google.firebase.encoders.ObjectEncoder {
+   public static final ThrowingEncoder27 INSTANCE = new ThrowingEncoder27();
+
+   static {
+      // A single FieldTag 1 under ChainTarget, built and discarded.
+      CommonUtils.copyUnmodifiableDiscard(
+         CommonUtils.mapOfClassProvider(
+            ChainTarget.class,
+            new FieldTag(1)
+         )
+      );
+   }
+
+   @Override
+   public final void encode(Object value, Object context) {
+      throw HashUtils.notEncodable(value);
+   }
+}
