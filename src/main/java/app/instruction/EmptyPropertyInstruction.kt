@@ -5,8 +5,10 @@ import com.amazon.aws.miroza.MirozaConfig
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
-import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * Stands for an instruction of unknown type: it hands the previous step's values on unchanged.
@@ -34,6 +36,8 @@ class EmptyPropertyInstruction : PropertyInstruction() {
     override fun toString(): String = type.name
 
     companion object {
-        fun encode(ins: EmptyPropertyInstruction): String = Json.encodeToString(serializer(), ins)
+        /** Writes the type with no values, {"type": "unknown", "values": []}, which decodes back to this. */
+        fun encode(ins: EmptyPropertyInstruction): String =
+            JsonObject(mapOf("type" to JsonPrimitive(ins.type.type), "values" to JsonArray(emptyList()))).toString()
     }
 }

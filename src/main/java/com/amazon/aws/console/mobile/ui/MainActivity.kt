@@ -18,6 +18,7 @@ import analytics.MetricsListener
 import analytics.UiAction
 import app.navigation2.MainActivityCompanion
 import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.databinding.ActivityMainBinding
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.koin.android.ext.android.inject
 
@@ -45,6 +46,9 @@ class MainActivity : AppCompatActivity() {
     var isStartupFinished = false
         private set
 
+    lateinit var binding: ActivityMainBinding
+        private set
+
     lateinit var navController: NavController
         private set
 
@@ -53,7 +57,8 @@ class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_main)
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment?
             ?: NavHostFragment.create(R.navigation.nav_graph_root).also {
                 supportFragmentManager.beginTransaction()

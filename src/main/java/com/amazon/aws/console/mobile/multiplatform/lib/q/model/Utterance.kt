@@ -8,27 +8,75 @@ import com.amazon.aws.console.mobile.multiplatform.lib.logging.AppLogger
 import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
 import kotlinx.datetime.Clock
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.artifact.QArtifactCaseIntent
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.QSupportCaseIntent
 
 /**
  * conversationId and suggestions are var so streamed events can change them after the utterance is
  * created.
  */
-data class Utterance(
-    val utteranceId: String,
-    val content: UtteranceContent,
-    val formatType: FormatType,
-    val speakerType: SpeakerType,
-    val clientTimestamp: Long,
-    var conversationId: String,
-    val customerRating: CustomerRating = CustomerRating.NotRated,
-    val sourcesCollapsed: Boolean = true,
-    val speechOn: Boolean = false,
-    val interactionComponents: LinkedHashMap<String, InteractionComponent> = linkedMapOf(),
-    var suggestions: InteractionComponent.SuggestionList?,
-    val type: String,
-    val userPrompt: String? = null,
-    val didFinishStreaming: Boolean = false
-) {
+sealed class Utterance {
+    /**
+     * The plain utterance that a support or artifact utterance decorates; a regular utterance is
+     * its own. The fields below read through it unless a subclass holds them itself.
+     */
+    abstract val regular: RegularUtterance
+    open val utteranceId: String get() = regular.utteranceId
+    open val content: UtteranceContent get() = regular.content
+    open val formatType: FormatType get() = regular.formatType
+    open val speakerType: SpeakerType get() = regular.speakerType
+    open val clientTimestamp: Long get() = regular.clientTimestamp
+    open var conversationId: String
+        get() = regular.conversationId
+        set(value) { regular.conversationId = value }
+    open val customerRating: CustomerRating get() = regular.customerRating
+    open val sourcesCollapsed: Boolean get() = regular.sourcesCollapsed
+    open val speechOn: Boolean get() = regular.speechOn
+    open val interactionComponents: LinkedHashMap<String, InteractionComponent> get() = regular.interactionComponents
+    open var suggestions: InteractionComponent.SuggestionList?
+        get() = regular.suggestions
+        set(value) { regular.suggestions = value }
+    open val type: String get() = regular.type
+    open val userPrompt: String? get() = regular.userPrompt
+    open val didFinishStreaming: Boolean get() = regular.didFinishStreaming
+
+    data class RegularUtterance(
+        override val utteranceId: String,
+        override val content: UtteranceContent,
+        override val formatType: FormatType,
+        override val speakerType: SpeakerType,
+        override val clientTimestamp: Long,
+        override var conversationId: String,
+        override val customerRating: CustomerRating = CustomerRating.NotRated,
+        override val sourcesCollapsed: Boolean = true,
+        override val speechOn: Boolean = false,
+        override val interactionComponents: LinkedHashMap<String, InteractionComponent> = linkedMapOf(),
+        override var suggestions: InteractionComponent.SuggestionList?,
+        override val type: String,
+        override val userPrompt: String? = null,
+        override val didFinishStreaming: Boolean = false
+    ) : Utterance() {
+        override val regular: RegularUtterance
+            get() = this
+    }
+
+    /**
+     * A reply that carries a support case intent: the support form shows for it until it is dismissed.
+     */
+    data class SupportUtterance(
+        override val regular: RegularUtterance,
+        val supportCaseIntent: QSupportCaseIntent,
+        val supportFormDismissed: Boolean = false
+    ) : Utterance()
+
+    /**
+     * A reply that carries an artifact (a chart) intent: the chart shows for it until it is dismissed.
+     */
+    data class ArtifactUtterance(
+        override val regular: RegularUtterance,
+        val artifactIntent: QArtifactCaseIntent,
+        val chartDismissed: Boolean = false
+    ) : Utterance()
 
     @OptIn(ExperimentalUuidApi::class)
     companion object {
@@ -36,8 +84,8 @@ data class Utterance(
          * The body starts empty and the lists start empty and mutable, because streamed events
          * later append to them.
          */
-        fun createNewAIUtterance(utteranceId: String, conversationId: String, userPrompt: String?): Utterance =
-            Utterance(
+        fun createNewAIUtterance(utteranceId: String, conversationId: String, userPrompt: String?): RegularUtterance =
+            RegularUtterance(
                 utteranceId = utteranceId,
                 content = UtteranceContent(
                     body = "",
@@ -84,7 +132,7 @@ data class Utterance(
                 // Only the interaction-component map is copied here; licenses, references and
                 // errors are the same lists as in the previous utterance, so the additions below
                 // also appear in it.
-                val newUtterance = utterance.copy(content = newContent, interactionComponents = LinkedHashMap(utterance.interactionComponents), suggestions = utterance.suggestions)
+                val newUtterance = utterance.regular.copy(content = newContent, interactionComponents = LinkedHashMap(utterance.interactionComponents), suggestions = utterance.suggestions)
                 when (event) {
                     is AssistantResponseEvent -> {
                         // Streamed text is appended, so fragments must arrive in order for the
