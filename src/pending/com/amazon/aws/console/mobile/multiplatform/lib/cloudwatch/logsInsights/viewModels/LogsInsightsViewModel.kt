@@ -85,7 +85,7 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
 
     private val _customTimeRangeSelectionState = MutableStateFlow(
         CustomTimeRangeSelectionState(
-            relativeTimeRange = RelativeTimeRange(1, RelativeTimeUnit.HOURS)
+            selectedRelativeTimeRange = RelativeTimeRange(1, RelativeTimeUnit.HOURS)
         )
     )
 
@@ -136,7 +136,7 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
         } else {
             logCountlyTapMetric(ACMATapName.LI_HIDE_SUMMARY)
         }
-        _uiState.update { currentState -> currentState.copy(isQueryResultsSummaryHidden = !it) }
+        _uiState.update { currentState -> currentState.copy(isQuerySummaryHidden = !it) }
     }
 
     init {
@@ -144,15 +144,15 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
 
         acmaMetricService.putLogEvent(
             CloudWatchMetric(
-                metric = EMFMetric(name = "ui_srv_cloudWatch", unit = EMFMetricUnit.None, value = 1.0),
-                additionalProperties = mapOf("appVersion" to clientConfig.APP_VERSION)
+                emf = EMFMetric(name = "ui_srv_cloudWatch", unit = EMFMetricUnit.None, value = 1.0),
+                metadata = mapOf("appVersion" to clientConfig.APP_VERSION)
             )
         )
 
         acmaMetricService.putLogEvent(
             CloudWatchMetric(
-                metric = EMFMetric(name = "ui_srv_cloudWatch_logs_insights", unit = EMFMetricUnit.None, value = 1.0),
-                additionalProperties = mapOf("appVersion" to clientConfig.APP_VERSION)
+                emf = EMFMetric(name = "ui_srv_cloudWatch_logs_insights", unit = EMFMetricUnit.None, value = 1.0),
+                metadata = mapOf("appVersion" to clientConfig.APP_VERSION)
             )
         )
 
@@ -162,20 +162,20 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
             regionId = regionManager.getCurrentRegionForKMP().id
             isGenerateQueryResultsSummaryEnabled = regionId in ENABLED_REGIONS
             _uiState.update { currentState ->
-                currentState.copy(isQueryGeneratorEnabled = regionId in ENABLED_REGIONS)
+                currentState.copy(isGenerateQueryResultsSummaryEnabled = regionId in ENABLED_REGIONS)
             }
         }
 
         // This overwrites the initial time range state with a relative one-hour range in UTC.
         _customTimeRangeSelectionState.value = CustomTimeRangeSelectionState(
-            segmentType = CustomTimeRangeType.RELATIVE,
-            timeZone = TimeZoneType.UTC,
-            relativeTimeRange = RelativeTimeRange(1, RelativeTimeUnit.HOURS)
+            timeRangeType = CustomTimeRangeType.RELATIVE,
+            selectedTimeZoneType = TimeZoneType.UTC,
+            selectedRelativeTimeRange = RelativeTimeRange(1, RelativeTimeUnit.HOURS)
         )
     }
 
     suspend fun applyLaunchConfig(config: LogsInsightsLaunchConfig) {
-        _uiState.update { it.copy(isApplyingLaunchConfig = true) }
+        _uiState.update { it.copy(isLaunchConfigLoading = true) }
         try {
             val queryText = config.queryText ?: DEFAULT_QUERY_TEXT
             _dataState.update { it.copy(queryText = queryText) }
@@ -194,7 +194,7 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
             }
             config.querySummary?.let { summary ->
                 _dataState.update { it.copy(querySummary = summary) }
-                _uiState.update { it.copy(isQueryResultsSummaryHidden = false) }
+                _uiState.update { it.copy(isQuerySummaryHidden = false) }
             }
             // A malformed time frame is logged and ignored, so the rest of the launch config is
             // still applied. The time range keeps its previous value.
@@ -207,7 +207,7 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
                 }
             }
 
-            _uiState.update { it.copy(isApplyingLaunchConfig = false) }
+            _uiState.update { it.copy(isLaunchConfigLoading = false) }
             _dataState.update { it.copy(isLaunchConfigApplied = true) }
 
             // Only a launch config carrying a queryId triggers a fetch of existing results.
@@ -220,7 +220,7 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
             cloudWatchLogsApi.getQueryResults(
                 credentials = capturedCredentials,
                 request = GetQueryResultsRequest(queryId),
-                region = capturedRegionId
+                regionId = capturedRegionId
             ).onSuccess { response ->
                 logCWMetrics("api_logs_insights_query_results_get_s")
                 _queryResults.value = response.results ?: emptyList()
@@ -241,7 +241,7 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
                             ) to QueryStatus.Complete
                     }
                 }
-                _uiState.update { it.copy(queryExecutionResultMessage = statusMessage, queryStatus = queryStatus) }
+                _uiState.update { it.copy(queryStatusMessage = statusMessage, queryStatus = queryStatus) }
             }.onFailure { e ->
                 if (e is NetworkException.API) {
                     logCWMetrics("api_logs_insights_query_results_get_f_" + e.statusCode)
@@ -255,7 +255,7 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
                 defaultMessage = "Failed to preload data from launch config: " + sanitizedErrorMessage(e.message)
             )
         } finally {
-            _uiState.update { it.copy(isApplyingLaunchConfig = false) }
+            _uiState.update { it.copy(isLaunchConfigLoading = false) }
             _dataState.update { it.copy(isLaunchConfigApplied = true) }
         }
     }
@@ -293,7 +293,7 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
             _uiState.update {
                 it.copy(
                     isLoading = false,
-                    error = Strings.FAILED_TO_LOAD_INITIAL_DATA.localized() + ": " +
+                    errorMessage = Strings.FAILED_TO_LOAD_INITIAL_DATA.localized() + ": " +
                         sanitizedErrorMessage(e.message)
                 )
             }
@@ -342,7 +342,7 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
                 AppLogger.d("LogInsightsViewModel", "Loading all log groups with pagination")
                 // Load all log groups accumulating results while being resilient to cancellation
                 while ((nextToken != null || requestCount == 0) && isLoadingLogGroups) {
-                    _uiState.update { it.copy(isLoadingLogGroups = true) }
+                    _uiState.update { it.copy(isLogGroupsLoading = true) }
                     ensureActive()
                     val describeLogGroupsRequest = DescribeLogGroupsRequest(
                         nextToken = nextToken
@@ -355,7 +355,7 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
                     val response = cloudWatchLogsApi.describeLogGroups(
                         credentials = capturedCredentials,
                         request = describeLogGroupsRequest,
-                        region = capturedRegionId
+                        regionId = capturedRegionId
                     ).getOrThrow()
                     logCWMetrics("api_log_groups_describe_s")
 
@@ -415,7 +415,7 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
                 // rejected as already in progress. Without this, one failed page would block any
                 // reload.
                 isLoadingLogGroups = false
-                _uiState.update { it.copy(isLoadingLogGroups = false) }
+                _uiState.update { it.copy(isLogGroupsLoading = false) }
             }
         }
     }
@@ -444,7 +444,7 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
                 if (newSelectedLogGroups.size >= MAX_LOG_GROUPS) {
                     // Show an error message if trying to select more than the maximum
                     _uiState.update {
-                        it.copy(error = Strings.MAX_LOG_GROUPS_SELECTED.localized())
+                        it.copy(errorMessage = Strings.MAX_LOG_GROUPS_SELECTED.localized())
                     }
                     // Return the current state without changing the selection
                     return@update current
@@ -507,7 +507,7 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
             executeQueryJob = viewModelScope.launch(dispatcher) {
                 try {
                     val (capturedCredentials, capturedRegionId) = getCredentialsAndRegionId()
-                    _uiState.update { it.copy(isLoading = true, error = null) }
+                    _uiState.update { it.copy(isLoading = true, errorMessage = null) }
                     val endTime = Clock.System.now().toEpochMilliseconds()
                     // The query always covers the last sixty minutes ending now. For example, an
                     // endTime of 1,700,000,000,000 ms gives a startTime of 1,699,996,400,000 ms.
@@ -524,7 +524,7 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
                             endTime = endTime / 1000,
                             limit = MAX_RESULTS
                         ),
-                        region = capturedRegionId
+                        regionId = capturedRegionId
                     ).getOrThrow()
                     val queryId = startQueryResponse.queryId
                     // If the start response carries no query id, there is nothing to poll. The
@@ -540,7 +540,7 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
                         val results = cloudWatchLogsApi.getQueryResults(
                             credentials = capturedCredentials,
                             request = GetQueryResultsRequest(queryId),
-                            region = capturedRegionId
+                            regionId = capturedRegionId
                         ).getOrThrow()
                         _queryResults.value = results.results ?: listOf()
                         _paginatedQueryResults.value = _queryResults.value.take(resultsPerPage)
@@ -573,7 +573,7 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
                     cloudWatchLogsApi.stopQuery(
                         credentials = capturedCredentials,
                         request = StopQueryRequest(queryId),
-                        region = capturedRegionId
+                        regionId = capturedRegionId
                     ).onSuccess {
                         logCWMetrics("api_logs_insights_query_stop_s")
                     }.onFailure {
@@ -609,7 +609,7 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
                     cloudWatchLogsApi.stopQuery(
                         credentials = capturedCredentials,
                         request = StopQueryRequest(queryIdToStop),
-                        region = capturedRegionId
+                        regionId = capturedRegionId
                     ).onSuccess {
                         logCWMetrics("api_logs_insights_query_stop_s")
                         AppLogger.d("LogInsightsViewModel", "Successfully stopped query: $queryIdToStop")
@@ -652,7 +652,7 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
                 val result = cloudWatchLogsApi.putQueryDefinition(
                     credentials = capturedCredentials,
                     request = saveRequest,
-                    region = capturedRegionId
+                    regionId = capturedRegionId
                 )
 
                 result.onSuccess {
@@ -662,13 +662,13 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
                     _dataState.update { currentState ->
                         currentState.copy(savedQueries = updatedQueries)
                     }
-                    _uiState.update { it.copy(isLoading = false, error = null) }
+                    _uiState.update { it.copy(isLoading = false, errorMessage = null) }
                 }
                 result.onFailure { e ->
                     _uiState.update {
                         it.copy(
                             isLoading = false,
-                            error = Strings.FAILED_TO_SAVE_QUERY.localized() + ": " +
+                            errorMessage = Strings.FAILED_TO_SAVE_QUERY.localized() + ": " +
                                 sanitizedErrorMessage(e.message)
                         )
                     }
@@ -684,7 +684,7 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
     }
 
     fun selectSavedQuery(queryName: String?) {
-        _uiState.update { it.copy(selectedSavedQueryId = queryName) }
+        _uiState.update { it.copy(selectedSavedQueryName = queryName) }
     }
 
     /**
@@ -699,10 +699,10 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
             val (capturedCredentials, capturedRegionId) = getCredentialsAndRegionId()
 
             val response = describeQueryDefinitionsApi.describeQueryDefinitions(
-                acmaCredentials = capturedCredentials,
-                describeQueryDefinitionsRequest = requestParams,
-                region = capturedRegionId,
-                maxCalls = 2
+                credentials = capturedCredentials,
+                request = requestParams,
+                regionId = capturedRegionId,
+                maxRetries = 2
             )
             logCWMetrics("api_logs_insights_query_definitions_describe_s")
             return response.queryDefinitions ?: emptyList()
@@ -717,7 +717,7 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
             // the error type.
             _uiState.update {
                 it.copy(
-                    error = when (e) {
+                    errorMessage = when (e) {
                         is QueryDefinitionsError.Authentication ->
                             Strings.AUTHENTICATION_FAILED.localized() + ": " + sanitizedErrorMessage(e.message)
                         is QueryDefinitionsError.API ->
@@ -734,7 +734,7 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
             )
             _uiState.update {
                 it.copy(
-                    error = Strings.FAILED_TO_FETCH_QUERIES.localized() + ": " +
+                    errorMessage = Strings.FAILED_TO_FETCH_QUERIES.localized() + ": " +
                         sanitizedErrorMessage(e.message)
                 )
             }
@@ -817,7 +817,7 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
                         request = GetLogGroupFieldsRequest(
                             logGroupIdentifier = logGroupArn
                         ),
-                        region = currentRegion
+                        regionId = currentRegion
                     ).getOrNull()
                     if (fieldsResponse != null) {
                         fieldsResponse.logGroupFields?.let {
@@ -845,7 +845,7 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
                 val generateQueryResult = cloudWatchLogsApi.generateQuery(
                     credentials = creds,
                     request = generateQueryRequest,
-                    region = currentRegion
+                    regionId = currentRegion
                 )
                 logCWMetrics("api_logs_insights_generate_query")
 
@@ -854,7 +854,7 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
                     withContext(Dispatchers.Main) {
                         _uiState.update {
                             it.copy(
-                                queryGeneratorQuery = generateQueryResponse.query_string.orEmpty(),
+                                queryGeneratorQuery = generateQueryResponse.generatedQuery.orEmpty(),
                                 isGeneratingQuery = false
                             )
                         }
@@ -886,12 +886,12 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
                 val (creds, regionId) = getCredentialsAndRegionId()
 
                 logCWMetrics("api_generate_query_summary")
-                _uiState.update { it.copy(isGeneratingQueryResultsSummary = true) }
+                _uiState.update { it.copy(isQuerySummaryLoading = true) }
                 acmaMetricService.startPerformanceTrace(ACMAPerformanceMetric.LOGS_INSIGHTS_SUMMARIZE_RESULTS.key)
                 val summaryResult = cloudWatchLogsApi.generateQuerySummary(
                     credentials = creds,
                     request = GenerateQueryResultsSummaryRequest(queryId),
-                    region = regionId
+                    regionId = regionId
                 )
 
                 // The summary is applied only if the active query is still the one it was
@@ -903,13 +903,13 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
                         _dataState.update { currentState ->
                             currentState.copy(querySummary = summary.summary_text)
                         }
-                        _uiState.update { it.copy(isGeneratingQueryResultsSummary = false, isQueryResultsSummaryHidden = false) }
+                        _uiState.update { it.copy(isQuerySummaryLoading = false, isQuerySummaryHidden = false) }
                     }
                     acmaMetricService.endPerformanceTrace(ACMAPerformanceMetric.LOGS_INSIGHTS_SUMMARIZE_RESULTS.key)
                 }
                 if (summaryResult.exceptionOrNull() != null && activeQueryId == currentQueryId) {
                     logCWMetrics("api_generate_query_summary_f")
-                    _uiState.update { it.copy(isGeneratingQueryResultsSummary = false) }
+                    _uiState.update { it.copy(isQuerySummaryLoading = false) }
                 }
                 acmaMetricService.endPerformanceTrace(ACMAPerformanceMetric.LOGS_INSIGHTS_SUMMARIZE_RESULTS.key)
             } catch (e: Exception) {
@@ -928,8 +928,8 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
         val hasSelectedLogGroups = dataState.value.selectedLogGroups.isNotEmpty()
         _uiState.update {
             it.copy(
-                showQueryGeneratorSheet = true,
-                queryGeneratorInitialTab = 0,
+                isQueryGeneratorSheetVisible = true,
+                queryGeneratorSheetPage = 0,
                 queryGeneratorError = if (!hasSelectedLogGroups) {
                     Strings.NO_LOG_GROUPS_SELECTED_FOR_QUERY_GENERATION.localized()
                 } else {
@@ -942,11 +942,11 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
     fun hideQueryGeneratorSheet() {
         _uiState.update { currentState ->
             currentState.copy(
-                showQueryGeneratorSheet = false,
-                queryGeneratorInitialTab = 0,
+                isQueryGeneratorSheetVisible = false,
+                queryGeneratorSheetPage = 0,
                 isGeneratingQuery = false,
                 queryGeneratorError = null,
-                selectedSavedQueryId = null
+                selectedSavedQueryName = null
             )
         }
     }
@@ -1014,7 +1014,7 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
         // A non-null defaultMessage always replaces the mapped message in the UI. The metric below
         // still records the mapped one.
         _uiState.update { currentState ->
-            currentState.copy(isLoading = false, error = defaultMessage ?: errorMessage)
+            currentState.copy(isLoading = false, errorMessage = defaultMessage ?: errorMessage)
         }
         logCWMetrics("ui_log_events_error", errorMessage)
     }
@@ -1092,8 +1092,8 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
     private fun logCWMetrics(suffix: String, message: String? = "") {
         acmaMetricService.putLogEvent(
             CloudWatchMetric(
-                metric = EMFMetric(name = suffix),
-                detail = message
+                emf = EMFMetric(name = suffix),
+                message = message
             )
         )
     }
@@ -1106,8 +1106,8 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
                 viewName.viewName,
                 viewName.viewName,
                 arn,
-                extension = ACMAViewName.VIEW_LOG_INSIGHTS.viewName,
-                type = ACMAViewType.KMP
+                refViewName = ACMAViewName.VIEW_LOG_INSIGHTS.viewName,
+                viewType = ACMAViewType.KMP
             )
         )
     }

@@ -62,8 +62,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.isDarkModeEffective
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 import com.amazon.aws.console.mobile.multiplatform.library.generated.resources.Res
 import com.amazon.aws.console.mobile.multiplatform.library.generated.resources.generated_by_ai_icon
-import icons.collapseIcon
-import icons.expandIcon
+import com.amazon.aws.console.mobile.multiplatform.lib.theme.ACMAIcons
 import org.jetbrains.compose.resources.painterResource
 
 private const val DISPLAYED_PROMPT_COUNT = 7
@@ -176,8 +175,8 @@ fun AnalyzeWithObnoDorButton(
         shape = RoundedCornerShape(CORNER_RADIUS_M),
         colors =
             ButtonDefaults.buttonColors(
-                containerColor = colorScheme().material.a,
-                contentColor = colorScheme().material.b,
+                containerColor = colorScheme().material.primary,
+                contentColor = colorScheme().material.onPrimary,
             ),
         contentPadding =
             PaddingValues(
@@ -201,10 +200,10 @@ fun PromptButton(
         shape = RoundedCornerShape(CORNER_RADIUS_M),
         colors =
             ButtonDefaults.outlinedButtonColors(
-                containerColor = colorScheme().material.p,
-                contentColor = colorScheme().material.a,
+                containerColor = colorScheme().material.surface,
+                contentColor = colorScheme().material.primary,
             ),
-        border = BorderStroke(COST_EXPLORER_PROMPT_CHIP_BORDER, colorScheme().material.a),
+        border = BorderStroke(COST_EXPLORER_PROMPT_CHIP_BORDER, colorScheme().material.primary),
         contentPadding =
             PaddingValues(
                 horizontal = PADDING_L,
@@ -234,15 +233,15 @@ fun PromptSectionCard(
                 .wrapContentHeight()
                 .animateContentSize(),
         shape = RoundedCornerShape(CORNER_RADIUS_M),
-        border = BorderStroke(COST_EXPLORER_PROMPT_CHIP_BORDER, colorScheme().material.B),
-        elevation = CardDefaults.cardElevation(defaultElevation = FLOAT_ZERO),
+        border = BorderStroke(COST_EXPLORER_PROMPT_CHIP_BORDER, colorScheme().material.outlineVariant),
+        elevation = CardDefaults.cardElevation(defaultElevation = Dp(FLOAT_ZERO)),
         colors =
             CardDefaults.cardColors(
                 containerColor =
                     if (isDarkModeEffective()) {
-                        MaterialTheme.colorScheme.F
+                        MaterialTheme.colorScheme.surfaceContainerHigh
                     } else {
-                        MaterialTheme.colorScheme.p
+                        MaterialTheme.colorScheme.surface
                     },
             ),
     ) {
@@ -262,7 +261,7 @@ fun PromptSectionHeader() {
         buildAnnotatedString {
             // The AI gradient brush is applied as a span style, so it paints the description text
             // itself and not a background.
-            withStyle(SpanStyle(brush = ACMAColors.aiGradientBrushHorizontal, fontWeight = FontWeight.V)) {
+            withStyle(SpanStyle(brush = ACMAColors.aiGradientBrushHorizontal, fontWeight = FontWeight.Bold)) {
                 append(Strings.COST_EXPLORER_PROMPT_CAROUSEL_DESCRIPTION.localized())
             }
         }
@@ -297,10 +296,10 @@ fun MoreButton(
         shape = RoundedCornerShape(CORNER_RADIUS_M),
         colors =
             ButtonDefaults.outlinedButtonColors(
-                containerColor = colorScheme().material.p,
-                contentColor = colorScheme().material.a,
+                containerColor = colorScheme().material.surface,
+                contentColor = colorScheme().material.primary,
             ),
-        border = BorderStroke(COST_EXPLORER_PROMPT_CHIP_BORDER, colorScheme().material.a),
+        border = BorderStroke(COST_EXPLORER_PROMPT_CHIP_BORDER, colorScheme().material.primary),
         contentPadding =
             PaddingValues(
                 start = PADDING_L,
@@ -323,7 +322,7 @@ fun MoreButton(
         // The icon and its description follow the expanded state, so assistive technology
         // announces the action that a tap will take.
         Icon(
-            imageVector = if (expanded) collapseIcon else expandIcon,
+            imageVector = if (expanded) ACMAIcons.ExpandLess else ACMAIcons.ExpandMore,
             contentDescription =
                 if (expanded) {
                     Strings.EXPANDABLE_ROW_COLLAPSE_ICON_CONTENT_DESC.localized()

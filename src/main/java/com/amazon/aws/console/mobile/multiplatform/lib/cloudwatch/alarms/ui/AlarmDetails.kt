@@ -26,9 +26,10 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.PADDING_XL
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.colorScheme
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.getACMATypography
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
-import icons.alarmIcon
-import icons.insufficientDataIcon
-import icons.okIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Help
+import androidx.compose.material.icons.filled.Warning
 
 @Composable
 fun AlarmDetails(
@@ -118,7 +119,7 @@ private fun AlarmStateRow(
                     // The icon has no content description because the state text next to it
                     // already carries the meaning for accessibility.
                     Icon(
-                        imageVector = alarmIcon(),
+                        imageVector = Icons.Filled.Warning,
                         contentDescription = null,
                         modifier = Modifier.size(PADDING_XL),
                         tint = colorScheme().alarmAlarm,
@@ -132,7 +133,7 @@ private fun AlarmStateRow(
                 }
                 "OK" -> {
                     Icon(
-                        imageVector = okIcon(),
+                        imageVector = Icons.Filled.CheckCircle,
                         contentDescription = null,
                         modifier = Modifier.size(PADDING_XL),
                         tint = colorScheme().alarmOk,
@@ -146,7 +147,7 @@ private fun AlarmStateRow(
                 }
                 "INSUFFICIENT_DATA" -> {
                     Icon(
-                        imageVector = insufficientDataIcon(),
+                        imageVector = Icons.Filled.Help,
                         contentDescription = null,
                         modifier = Modifier.size(PADDING_XL),
                         tint = colorScheme().alarmInsufficient,

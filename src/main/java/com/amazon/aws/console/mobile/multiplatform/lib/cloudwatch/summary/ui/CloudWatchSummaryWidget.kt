@@ -73,8 +73,8 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.getPlatform
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.isDarkModeEffective
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.displayCount
-import icons.logGroupsIcon
-import icons.logsInsightsIcon
+import androidx.compose.material.icons.automirrored.outlined.Article
+import androidx.compose.material.icons.outlined.QueryStats
 
 /**
  * Default CloudWatch Summary Widget with a styled container.
@@ -584,7 +584,7 @@ private fun QuickAccessGrid(
             modifier = Modifier.weight(FLOAT_XXS),
         )
         QuickAccessButton(
-            icon = logGroupsIcon,
+            icon = Icons.AutoMirrored.Outlined.Article,
             label = Strings.LOG_GROUPS_BUTTON.localized(),
             onClick = onLogsClick,
             modifier = Modifier.weight(FLOAT_XXS),
@@ -592,7 +592,7 @@ private fun QuickAccessGrid(
         // Only the Logs Insights icon overrides the default icon size, using
         // CW_SUMMARY_CARD_ICON_SIZE_L.
         QuickAccessButton(
-            icon = logsInsightsIcon,
+            icon = Icons.Outlined.QueryStats,
             label = Strings.LOGS_INSIGHTS_BUTTON.localized(),
             onClick = onLogsInsightsClick,
             modifier = Modifier.weight(FLOAT_XXS),

@@ -290,7 +290,7 @@ public class FeedWebSocketClient : KoinComponent {
             throw e
         } catch (e: Exception) {
             AppLogger.e(tag = TAG, message = "Failed to send refresh: ${e.message}")
-            onMetricEvent?.invoke(FeedWebSocketMetricEvent.SendFailure(action = "refresh", message = e.message))
+            onMetricEvent?.invoke(FeedWebSocketMetricEvent.SendFailure(kind = "refresh", message = e.message))
             false
         }
 
@@ -324,7 +324,7 @@ public class FeedWebSocketClient : KoinComponent {
             throw e
         } catch (e: Exception) {
             AppLogger.e(tag = TAG, message = "Failed to send $name: ${e.message}")
-            onMetricEvent?.invoke(FeedWebSocketMetricEvent.SendFailure(action = name, message = e.message))
+            onMetricEvent?.invoke(FeedWebSocketMetricEvent.SendFailure(kind = name, message = e.message))
             false
         }
     }
@@ -541,16 +541,15 @@ public class FeedWebSocketClient : KoinComponent {
             threadId = "kmp-feed-${Uuid.random()}",
             runId = "run-${Uuid.random()}",
             messages = listOf(AgentMessage("msg-${Uuid.random()}", "user", "load_feed")),
-            clientCapabilities = capabilities,
-            a2uiContext = null,
+            a2uiClientCapabilities = capabilities,
             clientSignals = clientSignals,
             clientSignalsPending = pending,
             resumeThreadId = threadId,
             resumeFrom = resumeFrom,
             userAgent = clientConfig.USER_AGENT.takeIf { it.isNotEmpty() },
-            installUuid = clientConfig.INSTALL_UUID.takeIf { it.isNotEmpty() },
-            client = clientTag,
-            appVersion = clientConfig.APP_VERSION.takeIf { it.isNotEmpty() },
+            xAwsMcUuid = clientConfig.INSTALL_UUID.takeIf { it.isNotEmpty() },
+            xAwsMcClient = clientTag,
+            xAwsMcVersionName = clientConfig.APP_VERSION.takeIf { it.isNotEmpty() },
         )
         return json.encodeToString(RunAgentInput.serializer(), input)
     }

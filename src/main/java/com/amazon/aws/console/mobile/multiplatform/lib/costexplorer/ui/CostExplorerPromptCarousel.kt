@@ -174,3 +174,16 @@ private fun createShuffledPrompts(): MutableState<List<String>> {
     // recomposition of the carousel.
     return mutableStateOf(tempShuffleList.map(Strings::name))
 }
+
+/**
+ * The button's label: one line, cut with an ellipsis, in the label style.
+ */
+@Composable
+private fun AnalyzeWithQLabel() {
+    Text(
+        text = Strings.COST_EXPLORER_PROMPT_CAROUSEL_ANALYZE_WITH_AMAZON_Q.localized(),
+        maxLines = 1,
+        overflow = TextOverflow.Ellipsis,
+        style = ACMATypography.labelLarge,
+    )
+}
