@@ -336,30 +336,4 @@ public abstract class CommonUtils {
     public static void buildProperties(HashMap hashMap) {
         copyUnmodifiableDiscard(hashMap);
     }
-
-    /** writeBoth under its callers' names: sets the composite key hash, then reconciles the node. */
-    public static void applyCompositeKeyHash(int i, Composer composerImpl, Function2 composeUiNodeSetterBlock, Composer composerImpl2, Function1 composeUiNodeSetter) {
-        writeBoth(i, composerImpl, composeUiNodeSetterBlock, composerImpl2, composeUiNodeSetter);
-    }
-
-    public static void updateCompositeKeyHash(int i, Composer composerImpl, Function2 composeUiNodeSetterBlock, Composer composerImpl2, Function1 composeUiNodeSetter) {
-        writeBoth(i, composerImpl, composeUiNodeSetterBlock, composerImpl2, composeUiNodeSetter);
-    }
-
-    public static void setHashAndApply(int i, Composer composerImpl, Function2 composeUiNodeSetterBlock, Composer composerImpl2, Function1 composeUiNodeSetter) {
-        writeBoth(i, composerImpl, composeUiNodeSetterBlock, composerImpl2, composeUiNodeSetter);
-    }
-
-    public static void setKeyHashAndReconcile(int i, Composer composerImpl, Function2 composeUiNodeSetterBlock, Composer composerImpl2, Function1 composeUiNodeSetter) {
-        writeBoth(i, composerImpl, composeUiNodeSetterBlock, composerImpl2, composeUiNodeSetter);
-    }
-
-    /** Appends the last four parts of a data class's toString and returns the whole text. */
-    public static String appendToString(StringBuilder sb2, Object obj, String str, Object obj2, String str2) {
-        sb2.append(obj);
-        sb2.append(str);
-        sb2.append(obj2);
-        sb2.append(str2);
-        return sb2.toString();
-    }
 }

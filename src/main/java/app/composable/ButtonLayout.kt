@@ -62,8 +62,7 @@ object ButtonLayout {
                 content = content,
             )
         }
-        @Suppress("UNCHECKED_CAST")
-        (button as (Composer, Int) -> Unit).invoke(composer, 0)
+        t_2.run(composer, button)
     }
 
     @JvmStatic

@@ -26,7 +26,7 @@ object a4_2 {
                 tint = if (defaults and (1 shl 3) != 0) LocalContentColor.current else Color(tint.toULong()),
             )
         }
-        invoke(icon, composer)
+        t_2.run(composer, icon)
     }
 
     /** Icon(ImageVector). */
@@ -40,11 +40,6 @@ object a4_2 {
                 tint = if (defaults and (1 shl 3) != 0) LocalContentColor.current else Color(tint.toULong()),
             )
         }
-        invoke(icon, composer)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun invoke(content: @Composable () -> Unit, composer: Composer) {
-        (content as (Composer, Int) -> Unit).invoke(composer, 0)
+        t_2.run(composer, icon)
     }
 }

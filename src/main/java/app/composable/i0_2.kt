@@ -63,8 +63,7 @@ object i0_2 {
                 disabledContentColor = if (defaults and (1 shl 3) != 0) base.disabledContentColor else Color(disabledContentColor.toULong()),
             )
         }
-        @Suppress("UNCHECKED_CAST")
-        (block as (Composer, Int) -> Unit).invoke(composer, 0)
+        t_2.run(composer, block)
         return result!!
     }
 }

@@ -17,8 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
-import androidx.compose.ui.unit.em
-import androidx.compose.ui.unit.sp
+import app.ui.components.v4_2.textUnit
 
 /**
  * material3 Text and ProvideTextStyle as the Java code calls them: colors and text units come as
@@ -73,7 +72,7 @@ object j9_2 {
                 style = if (defaults and (1 shl 17) != 0 || style == null) LocalTextStyle.current else style,
             )
         }
-        invoke(content, composer)
+        t_2.run(composer, content)
     }
 
     /** Text(AnnotatedString). */
@@ -119,31 +118,14 @@ object j9_2 {
                 style = if (defaults and (1 shl 18) != 0 || style == null) LocalTextStyle.current else style,
             )
         }
-        invoke(content, composer)
+        t_2.run(composer, content)
     }
 
     /** ProvideTextStyle. */
     @JvmStatic
     fun a(value: TextStyle, content: @Composable () -> Unit, composer: Composer, changed: Int) {
         val provided: @Composable () -> Unit = { ProvideTextStyle(value, content) }
-        invoke(provided, composer)
-    }
-
-    // Runs a composable block in the caller's composition; the block compares its inputs itself.
-    @Suppress("UNCHECKED_CAST")
-    private fun invoke(content: @Composable () -> Unit, composer: Composer) {
-        (content as (Composer, Int) -> Unit).invoke(composer, 0)
-    }
-
-    // A TextUnit packed as a Long: the unit type in the high bits (1 sp, 2 em, 0 unspecified) and the
-    // Float value's bits in the low 32.
-    private fun textUnit(packed: Long): TextUnit {
-        val value = Float.fromBits((packed and 0xFFFFFFFFL).toInt())
-        return when (packed and 0xFF00000000L) {
-            0x100000000L -> value.sp
-            0x200000000L -> value.em
-            else -> TextUnit.Unspecified
-        }
+        t_2.run(composer, provided)
     }
 
     private fun textOverflow(value: Int): TextOverflow = when (value) {

@@ -38,8 +38,7 @@ object l6_2 {
                 strokeCap = if (defaults and (1 shl 4) != 0) ProgressIndicatorDefaults.CircularIndeterminateStrokeCap else strokeCap(strokeCap),
             )
         }
-        @Suppress("UNCHECKED_CAST")
-        (indicator as (Composer, Int) -> Unit).invoke(composer, 0)
+        t_2.run(composer, indicator)
     }
 
     private fun strokeCap(value: Int): StrokeCap = when (value) {

@@ -46,7 +46,6 @@ object n8_2 {
                 content = content,
             )
         }
-        @Suppress("UNCHECKED_CAST")
-        (surface as (Composer, Int) -> Unit).invoke(composer, 0)
+        t_2.run(composer, surface)
     }
 }

@@ -183,7 +183,7 @@ object t_2 {
 
     // Runs a composable block in the caller's composition; the block compares its inputs itself.
     @Suppress("UNCHECKED_CAST")
-    private fun run(composer: Composer, content: @Composable () -> Unit) {
+    internal fun run(composer: Composer, content: @Composable () -> Unit) {
         (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 }

@@ -41,11 +41,11 @@ data class StringListPropertyInstruction(
         val result = arrayData.map { item ->
             when {
                 item == JsonNull -> JsonNull
-                propertyType == StringListType.Format -> JsonPrimitive(template.replace(VALUE_PLACEHOLDER, contentOf(item) ?: ""))
+                propertyType == StringListType.Format -> JsonPrimitive(template.replace(ArrayPropertyInstruction.VALUE_PLACEHOLDER, contentOf(item) ?: ""))
                 item is JsonObject -> JsonPrimitive(item.entries.fold(template) { text, (key, value) ->
                     text.replace("{$key}", contentOf(value) ?: "")
                 })
-                else -> JsonPrimitive(template.replace(VALUE_PLACEHOLDER, contentOf(item) ?: ""))
+                else -> JsonPrimitive(template.replace(ArrayPropertyInstruction.VALUE_PLACEHOLDER, contentOf(item) ?: ""))
             }
         }
         val executionResult = InstructionResult(success = true)
@@ -56,9 +56,6 @@ data class StringListPropertyInstruction(
     override fun toString(): String = type.name
 
     companion object {
-        /** Placeholder that Format fills with the value's text. */
-        const val VALUE_PLACEHOLDER = "{v}"
-
         /**
          * Builds the instruction from a JSON array of strings or nulls; null when an element is
          * neither.

@@ -18,10 +18,6 @@ public class CallbackContext {
         this.webView = webView;
     }
 
-    public String getCallbackId() { return callbackId; }
-
-    public boolean isFinished() { return finished; }
-
     public void sendPluginResult(PluginResult pluginResult) {
         synchronized (this) {
             if (finished) {

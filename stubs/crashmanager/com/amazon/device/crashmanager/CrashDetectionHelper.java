@@ -18,22 +18,16 @@ public final class CrashDetectionHelper {
     private static final String TAG = "CrashDetection";
     private static volatile CrashDetectionHelper instance;
 
-    public final String appId;
-    public final String deviceId;
-    public final Application application;
     private final List<CrashDetailsCollectable> collectors = new CopyOnWriteArrayList<>();
 
-    private CrashDetectionHelper(String appId, String deviceId, Application application) {
-        this.appId = appId;
-        this.deviceId = deviceId;
-        this.application = application;
+    private CrashDetectionHelper() {
     }
 
     public static synchronized CrashDetectionHelper setUpCrashDetection(String appId, String deviceId,
             Thread.UncaughtExceptionHandler appHandler, Application application, boolean sdkFlag1,
             boolean sdkFlag2, boolean sdkFlag3) {
-        // The three flags configure the real SDK's reporting; this stand-in has no use for them.
-        CrashDetectionHelper helper = new CrashDetectionHelper(appId, deviceId, application);
+        // The ids, the application and the three flags configure the real SDK; this stand-in has no use for them.
+        CrashDetectionHelper helper = new CrashDetectionHelper();
         instance = helper;
         Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> {

@@ -40,7 +40,7 @@ class MainActivity : AppCompatActivity() {
 
     /** Last unread-notification count seen; the badge is shown when it grows. */
     @JvmField
-    var savedTabId: Int = 0
+    var savedTabId: Int? = null
 
     /** True once the startup work (feature flags, catalogs) has finished, successfully or not. */
     var isStartupFinished = false

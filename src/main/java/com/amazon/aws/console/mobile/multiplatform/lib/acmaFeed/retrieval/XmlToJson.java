@@ -3,7 +3,6 @@ package com.amazon.aws.console.mobile.multiplatform.lib.acmaFeed.retrieval;
 import kotlin.text.CharsKt;
 
 import kotlin.text.StringsKt;
-import kotlin.text.StringsKt;
 
 import kotlin.Pair;
 
