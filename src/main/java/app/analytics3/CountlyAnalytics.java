@@ -2,14 +2,18 @@ package app.analytics3;
 
 import android.app.Application;
 
+import app.config.AppConfiguration;
 import app.config.AwsConsoleUrls;
 import app.logging.LogFacade;
 import app.util.KoinHolder;
 import app.util2.MiscUtils;
 
 import kotlin.LazyKt;
+import java.util.Map;
+
 import kotlin.LazyThreadSafetyMode;
 import ly.count.android.sdk.Countly;
+import ly.count.android.sdk.CountlyConfig;
 import ly.count.android.sdk.ModuleUserProfile;
 import ly.count.android.sdk.ModuleViews;
 import org.koin.core.Koin;
@@ -61,6 +65,100 @@ public final class CountlyAnalytics implements KoinComponent {
         if (isInitialized()) {
             ModuleUserProfile.UserProfile userProfile = this.countlyConfig.userProfile();
             userProfile.save();
+        }
+    }
+
+    /**
+     * Starts the SDK with the app key and server of the app's configuration; with no key the SDK
+     * stays uninitialised and every recording call is skipped.
+     */
+    public final void initialize() {
+        AppConfiguration config = (AppConfiguration) MiscUtils.resolveWithType(AppConfiguration.class, KoinHolder.get().getScopeRegistry().getRootScope(), null, null);
+        String appKey = config.getCOUNTLY_APP_KEY();
+        String serverUrl = config.getCOUNTLY_SERVER_URL();
+        if (appKey.isEmpty() || serverUrl.isEmpty()) {
+            LogFacade.warning(new Object[0]);
+            return;
+        }
+        this.countlyConfig.init(new CountlyConfig(this.application, appKey, serverUrl));
+    }
+
+    public final void recordEvent(String key, Map<String, Object> segmentation) {
+        if (isInitialized()) {
+            this.countlyConfig.events().recordEvent(key, segmentation);
+        }
+    }
+
+    public final void recordView(String viewName, Map<String, Object> segmentation) {
+        if (isInitialized()) {
+            this.countlyConfig.views().recordView(viewName, segmentation);
+        }
+    }
+
+    public final void startEvent(String key) {
+        if (isInitialized()) {
+            this.countlyConfig.events().startEvent(key);
+        }
+    }
+
+    public final void startTrace(String key) {
+        if (isInitialized()) {
+            this.countlyConfig.apm().startTrace(key);
+        }
+    }
+
+    public final void endTrace(String key, Map<String, Integer> metrics) {
+        if (isInitialized()) {
+            this.countlyConfig.apm().endTrace(key, metrics);
+        }
+    }
+
+    public final void cancelTrace(String key) {
+        if (isInitialized()) {
+            this.countlyConfig.apm().cancelTrace(key);
+        }
+    }
+
+    public final void cancelAllTraces() {
+        if (isInitialized()) {
+            this.countlyConfig.apm().cancelAllTraces();
+        }
+    }
+
+    public final void recordHandledException(Exception exception) {
+        if (isInitialized()) {
+            this.countlyConfig.crashes().recordHandledException(exception);
+        }
+    }
+
+    public final void recordFatalException(Throwable exception) {
+        if (isInitialized()) {
+            this.countlyConfig.crashes().recordUnhandledException(exception);
+        }
+    }
+
+    public final void recordThrowable(Throwable throwable, Map<String, Object> segmentation) {
+        if (isInitialized()) {
+            this.countlyConfig.crashes().recordHandledException(throwable, segmentation);
+        }
+    }
+
+    /** Properties are only applied here; saveUserProfile sends them. */
+    public final void setProperties(Map<String, Object> properties) {
+        if (isInitialized()) {
+            this.countlyConfig.userProfile().setProperties(properties);
+        }
+    }
+
+    public final void setProperty(String key, String value) {
+        if (isInitialized()) {
+            this.countlyConfig.userProfile().setProperty(key, value);
+        }
+    }
+
+    public final void clearUserProfile() {
+        if (isInitialized()) {
+            this.countlyConfig.userProfile().clear();
         }
     }
 

@@ -19,5 +19,13 @@ data class AppConfiguration(
 
     val IS_GAMMA_FLAVOR: Boolean = false,
 
-    var INSTALL_UUID: String? = null
+    var INSTALL_UUID: String? = null,
+
+    // The analytics backend's app key and server and the crash SDK's app id; left empty they keep
+    // analytics and crash upload off.
+    val COUNTLY_APP_KEY: String = "",
+
+    val COUNTLY_SERVER_URL: String = "",
+
+    val CRASH_DETECTION_APP_ID: String = ""
 )

@@ -31,17 +31,17 @@ interface ComponentFactory {
     fun build(
         type: String,
         label: String,
-        text: String,
-        icon: String,
-        tooltip: String,
+        text: String?,
+        icon: String?,
+        tooltip: String?,
         enabled: Boolean,
         visible: Boolean,
-        subItems: List<ListItem>,
-        primaryAction: ChainedAction,
-        secondaryAction: ChainedAction,
-        itemTarget: ComponentTarget,
+        subItems: List<ListItem>?,
+        primaryAction: ChainedAction?,
+        secondaryAction: ChainedAction?,
+        itemTarget: ComponentTarget?,
         sourceNode: Map<String, b_2>,
         fallbackText: String? = null,
         elementType: LazyLoading? = null
-    ): ListItem
+    ): ListItem?
 }

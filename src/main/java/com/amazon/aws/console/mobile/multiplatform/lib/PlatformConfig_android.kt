@@ -5,6 +5,7 @@ import org.koin.core.component.inject
 import io.ktor.client.engine.HttpClientEngine
 import io.ktor.client.engine.okhttp.OkHttpConfig
 import io.ktor.client.engine.okhttp.OkHttpEngine
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 fun getPlatformConfig(): Config {
     // The lazy delegate defers the Koin lookup until the flavor is read, on each call.
@@ -24,5 +25,13 @@ fun getPlatformConfig(): Config {
 
 fun createPlatformEngine(): HttpClientEngine {
     val engineConfig = OkHttpConfig()
+    // The setting acma.stub.url (for example http://127.0.0.1:8443) sends every request to the
+    // stand-in web services of stubs/server instead of the hosts the URLs name.
+    System.getProperty("acma.stub.url")?.toHttpUrl()?.let { stub ->
+        engineConfig.addInterceptor { chain ->
+            val url = chain.request().url.newBuilder().scheme(stub.scheme).host(stub.host).port(stub.port).build()
+            chain.proceed(chain.request().newBuilder().url(url).build())
+        }
+    }
     return OkHttpEngine(engineConfig)
 }

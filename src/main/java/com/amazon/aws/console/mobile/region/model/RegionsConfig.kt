@@ -1,6 +1,9 @@
 package com.amazon.aws.console.mobile.region.model
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Keys must match the JSON field names; a missing "services" field fails decoding, with no
@@ -8,5 +11,12 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class RegionsConfig(
-    val services: Map<String, String>
+    @Serializable(with = RegionConfigMapSerializer::class)
+    val services: Map<String, RegionConfig>
+)
+
+/** RegionConfig is a Java class: its map is (de)serialized through its own generated serializer. */
+object RegionConfigMapSerializer : KSerializer<Map<String, RegionConfig>> by MapSerializer(
+    String.serializer(),
+    RegionConfig.`$serializer`.INSTANCE,
 )

@@ -3,7 +3,7 @@ package com.amazon.aws.console.mobile.multiplatform.lib.acmaFeed.model
 /**
  * Internal latency tracking structure
  */
-internal data class FeedLatencyMetrics(
+data class FeedLatencyMetrics(
     val credentialsMs: Long? = null,
     val clientSignalsMs: Long? = null,
     val wsHandshakeMs: Long? = null,

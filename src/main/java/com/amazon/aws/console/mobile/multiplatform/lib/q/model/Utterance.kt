@@ -40,6 +40,23 @@ sealed class Utterance {
     open val userPrompt: String? get() = regular.userPrompt
     open val didFinishStreaming: Boolean get() = regular.didFinishStreaming
 
+    /**
+     * A copy of this utterance, of the same kind, with the fields every kind shares changed:
+     * isStreaming false marks the stream finished, isSpeaking sets speechOn. Null leaves a field as
+     * it is.
+     */
+    fun withCommon(isStreaming: Boolean? = null, isSpeaking: Boolean? = null): Utterance {
+        val changed = regular.copy(
+            didFinishStreaming = isStreaming?.not() ?: regular.didFinishStreaming,
+            speechOn = isSpeaking ?: regular.speechOn
+        )
+        return when (this) {
+            is RegularUtterance -> changed
+            is SupportUtterance -> copy(regular = changed)
+            is ArtifactUtterance -> copy(regular = changed)
+        }
+    }
+
     data class RegularUtterance(
         override val utteranceId: String,
         override val content: UtteranceContent,
@@ -63,10 +80,11 @@ sealed class Utterance {
     /**
      * A reply that carries a support case intent: the support form shows for it until it is dismissed.
      */
-    data class SupportUtterance(
+    data class SupportUtterance @JvmOverloads constructor(
         override val regular: RegularUtterance,
         val supportCaseIntent: QSupportCaseIntent,
-        val supportFormDismissed: Boolean = false
+        val supportFormDismissed: Boolean = false,
+        val caseDisplayId: String? = null
     ) : Utterance()
 
     /**

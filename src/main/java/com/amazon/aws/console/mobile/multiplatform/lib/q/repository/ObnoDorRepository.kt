@@ -2,7 +2,18 @@ package com.amazon.aws.console.mobile.multiplatform.lib.q.repository
 
 import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.IdentityServiceDelegate
 import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.KMPIdentity
+import com.amazon.aws.console.mobile.multiplatform.lib.q.ContextProviderRegistry
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.AdditionalContentEntry
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.AssistantResponseEvent
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.ChatMessage
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.ConsoleState
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Conversation
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.ConversationState
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.QIntentsEvent
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.UserInputMessage
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.UserInputMessageContext
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums.QExtensionsIdentifiers
+import com.amazon.aws.console.mobile.multiplatform.lib.region.KMPRegionManagerInterface
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.QStreamingEvent
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.SendMessageRequest
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Utterance
@@ -36,6 +47,8 @@ public class ObnoDorRepository : KoinComponent {
   private val awsClock: AwsClock by awsClockDelegate
 
   private val identityService: IdentityServiceDelegate by identityServiceDelegate
+
+  private val regionManager: KMPRegionManagerInterface by inject()
 
   /**
    * Get the conversation that is saved for the current identity, if any.
@@ -110,4 +123,51 @@ public class ObnoDorRepository : KoinComponent {
    */
   public suspend fun streamResponse(request: SendMessageRequest): Flow<QStreamingEvent> =
       this.obnoDorService.streamResponse(request)
+
+  /**
+   * Sends the prompt, with the console state the user is in, and streams the answer: each event
+   * is folded into the answer utterance, which is handed to onReceive after every change. Intents
+   * go to onIntents; the extension whose progress text shows up in the answer goes to
+   * onExtensionIdentified. Returns when the stream ends.
+   */
+  public suspend fun generateResponse(
+    prompt: String,
+    conversationId: String,
+    additionalContent: List<AdditionalContentEntry>?,
+    onExtensionIdentified: (QExtensionsIdentifiers) -> Unit,
+    onIntents: (QIntentsEvent) -> Unit,
+    onReceive: (Utterance) -> Unit,
+  ) {
+    val consoleState = ContextProviderRegistry.INSTANCE.provider?.getCurrentConsoleStateForKMP()
+    val request = SendMessageRequest(
+      conversationState = ConversationState(
+        conversationId = conversationId.ifEmpty { null },
+        currentMessage = ChatMessage(
+          userInputMessage = UserInputMessage(
+            content = prompt,
+            userInputMessageContext = UserInputMessageContext(
+              // The region is the one the app has selected, whatever the console state holds.
+              consoleState = (consoleState ?: ConsoleState()).copy(region = regionManager.getCurrentRegionForKMP().id),
+              additionalContext = additionalContent,
+            ),
+          ),
+        ),
+      ),
+    )
+    var answer: Utterance? = null
+    streamResponse(request).collect { event ->
+      if (event is QIntentsEvent) {
+        onIntents(event)
+        return@collect
+      }
+      if (event is AssistantResponseEvent) {
+        QExtensionsIdentifiers.entries
+          .firstOrNull { it != QExtensionsIdentifiers.UNKNOWN_EXTENSION && event.content.contains(it.customerFacingName) }
+          ?.let(onExtensionIdentified)
+      }
+      val updated = Utterance.fromExistingUtterance(event, answer, prompt) ?: return@collect
+      answer = updated
+      onReceive(updated)
+    }
+  }
 }

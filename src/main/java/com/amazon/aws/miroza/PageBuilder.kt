@@ -1,0 +1,421 @@
+package com.amazon.aws.miroza
+
+import app.conduit.ChainableInstruction
+import app.conduit.InstructionChain
+import app.conduit.InstructionResult
+import app.instructions.ConditionAction
+import app.instructions.ConditionInstruction
+import app.instructions.ConditionInstructionItem
+import app.instructions.PageInstruction
+import app.instructions.Properties
+import app.instructions2.ComponentInstruction
+import app.json.JsonPathInserter
+import app.json.JsonPathResolver
+import app.list.FormState
+import app.list.ListItem
+import kotlinx.serialization.json.Json as MirozaJson
+import kotlinx.serialization.json.JsonPrimitive
+import com.amazon.aws.console.mobile.miroza_aws.components.ComponentScope
+import com.amazon.aws.console.mobile.miroza_aws.components.component
+import com.amazon.aws.miroza.LazyParameters as LazyParameter
+import app.util.isStringValue
+import app.util.stringValueOrNull
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import java.util.Objects
+
+class PageBuilder private constructor() {
+    companion object {
+        private const val DEFAULT_IS_HIDDEN = false
+        private const val DEFAULT_IS_ENABLED = true
+        private const val INDEX_PLACEHOLDER = "{index}"
+
+        /**
+         * Returns null on any decode failure instead of throwing. Errors are reported only when a
+         * config is given.
+         */
+        fun pageInstruction(d: MirozaJson, s1: String, config: MirozaConfig? = null): PageInstruction? {
+            return try {
+                d.decodeFromString(PageInstruction.serializer(), s1)
+            } catch (e: Exception) {
+                config?.logger?.logError("Could not create page instruction: $e", e)
+                config?.metricReporter?.reportEvent("ErrorCreatingInstruction", "Could not create page instruction $e")
+                null
+            }
+        }
+
+        /**
+         * Components are built without data. On failure, the result is an empty list.
+         */
+        fun componentsInstruction(d: MirozaJson, s1: String, config: MirozaConfig? = null): List<ListItem> {
+            return try {
+                (d.decodeFromString(ComponentInstruction.serializer(), s1)).morph(null, config)
+            } catch (e: Exception) {
+                config?.logger?.logError("Could not create components: $e", e)
+                config?.metricReporter?.reportEvent("ErrorCreatingInstruction", "Could not create components $e")
+                emptyList()
+            }
+        }
+
+        private fun configureDebugPage(
+            b: JsonElement?,
+            a: ComponentScope
+        ) {
+            a.id("debug_data")
+            a.type("debug")
+            a.title(b.toString())
+        }
+
+        fun page(h: PageInstruction, b: JsonElement?, config: MirozaConfig? = null): FormState {
+            // componentIds is shared by the header and body, so a body component reusing the
+            // header's id is dropped as a duplicate.
+            val componentIds = mutableListOf<String>()
+            val components = mutableListOf<ListItem>()
+            var header: ListItem? = null
+            h.header?.also {
+                try {
+                    // Only the first item produced by the header is used. Any failure leaves the
+                    // header null and the page is still built.
+                    header = it.morph(b, config).firstOrNull()
+                    header?.also { a -> componentIds.add(a.id) }
+                } catch (e: Exception) {
+                    config?.logger?.logError("Error creating header $e", e)
+                    config?.metricReporter?.reportEvent("ErrorCreatingComponent", "Error creating header $e")
+                }
+            }
+            // The debug component is added before the body and its id is not recorded, so a body
+            // component with the same id is still kept.
+            if (config?.debug == true) {
+                components.add(component {
+                    configureDebugPage(b, this)
+                })
+            }
+            try {
+                h.body.forEach {
+                    // A failure in one body instruction skips only that instruction. The outer try
+                    // covers failures while iterating the body itself.
+                    try {
+                        it.morph(b, config).forEach { a ->
+                            if (!componentIds.contains(a.id)) {
+                                componentIds.add(a.id)
+                                components.add(a)
+                            } else {
+                                config?.logger?.logWarning("Duplicated component id ${a.id}")
+                                config?.metricReporter?.reportEvent("DuplicatedComponentID", "Duplicated component id ${a.id}")
+                            }
+                        }
+                    } catch (e: Exception) {
+                        config?.logger?.logError("Unable to morph ${it.type} $e", e)
+                        config?.metricReporter?.reportEvent("ErrorCreatingComponent", "Unable to morph ${it.type} $e")
+                    }
+                }
+            } catch (e: Exception) {
+                config?.logger?.logError("Error building body $e")
+                config?.metricReporter?.reportEvent("ErrorCreatingComponent", "Error building body $e")
+
+            }
+
+            // dataRequest is morphed without the page data, while metadata receives it.
+            return FormState(
+                header,
+                components,
+                h.dataRequest?.morph(null, config),
+                h.metadata?.morph(b ?: JsonNull, config)
+            )
+        }
+
+        fun extractProperties(k: Properties, b: JsonElement?, i: Int = 0, config: MirozaConfig? = null): MutableMap<String, JsonElement?> {
+            val propertyMap = mutableMapOf<String, JsonElement?>()
+            k.instructions.forEach {kv ->
+                InstructionChain(Objects.requireNonNull(kv.value)).begin(
+                    b ?: JsonNull,
+                    { g -> storeProperty(propertyMap, kv.key, config, g) },
+                    { performed -> checkChainablesPerformed(kv.value, config, performed) }
+                )
+            }
+
+            // String replacement
+            propertyMap.forEach {kv ->
+                val value = kv.value
+                // {index} is one-based, so index 0 becomes "1". It is replaced before the
+                // configured placeholders, so those see the resolved index.
+                if (value != null && value.isStringValue()) {
+                    var replaced = value.stringValueOrNull()?.replace(
+                        INDEX_PLACEHOLDER, (i + 1).toString()
+                    )
+                    propertyMap[kv.key] = JsonPrimitive(replaced)
+
+                    // We assume that index is here already resolved, replacements are done after index replacement
+                    config?.placeholders?.forEach { placeholder ->
+                        replaced = replaced?.replace(placeholder.key, placeholder.value.invoke())
+                        propertyMap[kv.key] = JsonPrimitive(replaced)
+                    }
+                }
+            }
+
+            // Constants are applied last, so they override any chain result with the same key.
+            // They are never placeholder-substituted.
+            k.constants.forEach{ kv ->
+                propertyMap[kv.key] = kv.value
+            }
+
+            return propertyMap
+        }
+
+        private fun storeProperty(
+            map: MutableMap<String, JsonElement?>,
+            s1: String,
+            config: MirozaConfig?,
+            g: InstructionResult
+        ) {
+            // On failure the key is never stored, so it is absent from the map rather than mapped
+            // to null.
+            if (g.success) {
+                map[s1] = g.value as JsonElement?
+            } else {
+                config?.logger?.logError("Error: ${g.reason}")
+                config?.metricReporter?.reportEvent("ConduitFailed", "")
+            }
+        }
+
+        fun extractLazyParameters(
+            a1: JsonObject?,
+            list: List<LazyParameter>, b: JsonElement?,
+            config: MirozaConfig?
+        ): JsonObject {
+            var x: JsonObject? = a1
+            // Each chain result is folded into the same object in list order. A later parameter at
+            // the same path overwrites an earlier one.
+            list.forEach { d ->
+                InstructionChain(Objects.requireNonNull(d.value)).begin(
+                    b ?: JsonNull,
+                    { g -> x = resolveLazyParameter(config, d, x, g) },
+                    config = config
+                )
+            }
+
+            // The result is never null. With no input object and no successful insert, it is
+            // empty.
+            return x ?: JsonObject(mapOf())
+
+        }
+
+        // Returns the parameters object with the result inserted, or the unchanged object on failure
+        private fun resolveLazyParameter(
+            config: MirozaConfig?,
+            d: LazyParameter,
+            x: JsonObject?,
+            g: InstructionResult
+        ): JsonObject? {
+            if (!g.success) {
+                config?.logger?.logError("Failed to run conduit on lazy parameters")
+                return x
+            }
+
+            // An empty path or a final list index cannot name an object key to insert under, so
+            // the parameter is skipped and the object is returned unchanged.
+            if (d.insertionPath.isEmpty() || d.insertionPath.last() is PathSegment.IntSegment) {
+                config?.logger?.logError("Bad lazy parameters")
+                return x
+            }
+
+            var result = g.value as JsonElement?
+            if (result != null && result.isStringValue()) {
+                var finalPlaceHolder = result.stringValueOrNull()
+                config?.placeholders?.forEach{kv ->
+                    finalPlaceHolder = finalPlaceHolder?.replace(kv.key, kv.value.invoke())
+                }
+
+                result = JsonPrimitive(finalPlaceHolder)
+            }
+
+            return extractLazyParameter(x, d, result)
+        }
+
+        private fun extractLazyParameter(
+            c1: JsonObject?,
+            d: LazyParameter,
+            b: JsonElement?
+        ): JsonObject {
+            // A failed insert yields an empty object, which drops all parameters gathered so far.
+            return JsonPathInserter.insert(c1 ?: JsonObject(mapOf()), d.insertionPath, b) ?: JsonObject(mapOf())
+        }
+
+        fun conditions(list: List<ConditionInstruction>, b: JsonElement?): Pair<Boolean, Boolean> {
+            var isEnabled = true
+            var isHidden = false
+
+            // Each condition first sets the state the action asks for (Enable keeps it disabled,
+            // Show keeps it hidden) until its clauses match. A later condition in the list
+            // overwrites an earlier one, so list order decides the result.
+            list.forEach {
+                if (it.action != ConditionAction.Unknown) {
+                    when (it.action) {
+                        ConditionAction.Enable -> isEnabled = false
+                        ConditionAction.Show -> isHidden = true
+                        else -> {}
+                    }
+
+                    it.allOf?.also {list ->
+                        var containsCount = 0
+                        list.forEach { a->
+                            if (matches(a, processDataSource(a, b))) {
+                                containsCount += 1
+                            }
+                        }
+
+                        // allOf holds only when every item matches. An empty allOf list matches,
+                        // because 0 equals size 0.
+                        if (containsCount == list.size) {
+                            val pair = defaultConditionValues(it.action)
+                            isHidden = pair.first
+                            isEnabled = pair.second
+                        }
+                    }
+                    it.anyOf?.also {list ->
+                        var containsCount = 0
+                        list.forEach { a->
+                            if (matches(a, processDataSource(a, b))) {
+                                containsCount += 1
+                            }
+                        }
+
+                        if (containsCount > 0) {
+                            val pair = defaultConditionValues(it.action)
+                            isHidden = pair.first
+                            isEnabled = pair.second
+                        }
+                    }
+                    it.not?.also {list ->
+                        var containsCount = 0
+                        list.forEach { a->
+                            if (matches(a, processDataSource(a, b))) {
+                                containsCount += 1
+                            }
+                        }
+
+                        // not holds only when no item matches, so an empty not list also applies
+                        // the action.
+                        if (containsCount == 0) {
+                            val pair = defaultConditionValues(it.action)
+                            isHidden = pair.first
+                            isEnabled = pair.second
+                        }
+                    }
+                    it.oneOf?.also {list ->
+                        var containsCount = 0
+                        list.forEach { a->
+                            if (matches(a, processDataSource(a, b))) {
+                                containsCount += 1
+                            }
+                        }
+
+                        // oneOf needs exactly one match. For example, with three items where two
+                        // match, the count is 2 and the state is left unchanged.
+                        if (containsCount == 1) {
+                            val pair = defaultConditionValues(it.action)
+                            isHidden = pair.first
+                            isEnabled = pair.second
+                        }
+                    }
+                }
+            }
+
+            return Pair(isHidden, isEnabled)
+        }
+
+        /**
+         * The returned pair is (isHidden, isEnabled), the same order conditions() returns. Show
+         * and Enable fall to the else branch, which gives visible and enabled.
+         */
+        private fun defaultConditionValues(action: ConditionAction): Pair<Boolean, Boolean> {
+            return when(action) {
+                ConditionAction.Hide -> Pair(true, true)
+                ConditionAction.Disable -> Pair(false, false)
+                else -> Pair(false, true)
+            }
+        }
+
+        /**
+         * Without sourceInstructions, the whole input is the source. If the path does not resolve,
+         * it falls back to the whole input. When a filter is set and input is present, the
+         * filtered result replaces the path result entirely.
+         */
+        private fun processDataSource(c1: ConditionInstructionItem, b: JsonElement?): JsonElement? {
+            val sourceInstructions = c1.sourceInstructions ?: return b
+            val path = sourceInstructions.path
+
+            val section = if (b == null) null else JsonPathResolver.resolve(b, path)
+            val data = section ?: b
+
+            if (sourceInstructions.filter != null && b != null) {
+                return sourceInstructions.resolve(b)
+            }
+
+            return data
+        }
+
+        /**
+         * When startsWith is set, it alone decides the match and equality is never checked. A
+         * missing or non-string value gives false.
+         */
+        private fun matches(c1: ConditionInstructionItem, b: JsonElement?) : Boolean {
+            val data = if (b != null) JsonPathResolver.resolve(b, c1.path) else null
+
+            c1.startsWith?.also { startsWith ->
+                if (data != null) {
+                    return data.stringValueOrNull()?.startsWith(startsWith) ?: false
+                }
+                return false
+            }
+
+            return isEqual(c1.equalsValue, data, b, c1.equalsPath)
+        }
+
+        private fun isEqual(
+            b: JsonElement?,
+            b1: JsonElement?,
+            b3: JsonElement?,
+            r: ConditionPath? = null
+        ): Boolean {
+            // When equalsPath is given and the whole input is present, the expected value is read
+            // from the input, and equalsValue is ignored.
+            if (r != null && b3 != null) {
+                val formattedValue = JsonPathResolver.resolve(b3, r)
+                return isEqual(formattedValue, b1)
+            }
+
+            return isEqual(b, b1)
+        }
+
+        private fun isEqual(b: JsonElement?, b1: JsonElement?): Boolean {
+            // A Kotlin null and a JSON null count as equal, so a missing field matches an explicit
+            // null.
+            return b == b1 || ((b == null || b is JsonNull) && (b1 == null || b1 is JsonNull))
+        }
+
+        private fun checkChainablesPerformed(
+            list: List<ChainableInstruction>,
+            config: MirozaConfig?,
+            list1: List<*>
+        ) {
+            // Compares the performed list with the expected chain by their comma-joined string
+            // forms, so order and each item's toString must match.
+            val didPerformAllInstructions =
+                list1.joinToString(",") == list.joinToString(",", transform = {describeChainable(it)})
+            if(!didPerformAllInstructions) {
+                config?.logger?.logError("Did not perform all the chainables, Performed: ${
+                    list1.joinToString(",")
+                } Expected: ${list
+                    .map { it.toString() }
+                    .toTypedArray()
+                    .contentToString()} ")
+            }
+        }
+
+        private fun describeChainable(a: ChainableInstruction): CharSequence {
+            return a.toString()
+        }
+    }
+}

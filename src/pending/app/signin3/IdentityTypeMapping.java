@@ -1,8 +1,0 @@
-package app.signin3;
-
-import app.identity.IdentityType;
-
-public abstract class IdentityTypeMapping {
-    // Lookup table for switches over IdentityType ordinals
-    public static final int[] $SwitchMap$app$identity$IdentityType = new int[IdentityType.values().length];
-}

@@ -1,0 +1,122 @@
+/*
+ * Stand-in for the console's web services, not the provider's servers: a small HTTP server on this
+ * machine that answers the requests the app's network code builds from JSON data files in one folder.
+ * It checks no signature and signs no one in. The app reaches it through the setting `acma.stub.url`
+ * (read in multiplatform/lib/PlatformConfig_android.kt); the README says how to start it.
+ *
+ * A request is answered from `<folder>/<Operation>.json`: the operation is the part of the X-Amz-Target
+ * header after its last dot (DescribeAlarms, FilterLogEvents, GetCostAndUsage ...), or else the last
+ * segment of the path (services, layout ...). Each list of objects in that file is filtered by the
+ * request's fields, cut to the request's time range and paged by its limit and token.
+ */
+package stubserver
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.doubleOrNull
+import kotlinx.serialization.json.jsonPrimitive
+
+class StubServer(private val folder: File, port: Int = 0) {
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+
+    /** The value to give the app's `acma.stub.url` setting. */
+    val url: String get() = "http://127.0.0.1:${server.address.port}"
+
+    init {
+        server.createContext("/") { exchange -> exchange.use { respond(it) } }
+    }
+
+    fun start(): StubServer = apply { server.start() }
+
+    fun stop() = server.stop(0)
+
+    private fun respond(exchange: HttpExchange) {
+        val operation = exchange.requestHeaders.getFirst("X-Amz-Target")?.substringAfterLast('.')
+            ?: exchange.requestURI.path.trimEnd('/').substringAfterLast('/')
+        val file = File(folder, "$operation.json")
+        val (status, reply) = if (file.isFile) {
+            200 to answer(Json.parseToJsonElement(file.readText()), request(exchange)).toString()
+        } else {
+            404 to """{"__type":"ResourceNotFoundException","message":"no data file for $operation"}"""
+        }
+        val bytes = reply.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    /** The JSON body's fields, with the query string's parameters beside them. */
+    private fun request(exchange: HttpExchange): Map<String, JsonElement> {
+        val body = exchange.requestBody.readBytes().decodeToString()
+        val fields = (runCatching { Json.parseToJsonElement(body) }.getOrNull() as? JsonObject).orEmpty()
+        val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }.associate {
+            URLDecoder.decode(it.substringBefore('='), "UTF-8") to
+                JsonPrimitive(URLDecoder.decode(it.substringAfter('='), "UTF-8"))
+        }
+        return query + fields
+    }
+
+    private fun answer(data: JsonElement, request: Map<String, JsonElement>): JsonElement {
+        if (data !is JsonObject) return data
+        val reply = data.toMutableMap()
+        val tokenKey = request.keys.firstOrNull { it.equals("NextToken", ignoreCase = true) } ?: "NextToken"
+        for ((key, value) in data) {
+            if (value !is JsonArray || value.any { it !is JsonObject }) continue
+            val kept = value.map { it as JsonObject }.filter { item -> matches(item, request) && inRange(item, request) }
+            val start = request[tokenKey]?.jsonPrimitive?.content?.toIntOrNull() ?: 0
+            val limit = LIMIT_KEYS.firstNotNullOfOrNull { request[it]?.jsonPrimitive?.content?.toIntOrNull() } ?: kept.size
+            reply[key] = JsonArray(kept.drop(start).take(limit))
+            if (start + limit < kept.size) reply[tokenKey] = JsonPrimitive((start + limit).toString())
+        }
+        return JsonObject(reply)
+    }
+
+    /**
+     * A request field filters the items that have it: `XPrefix` by prefix of X, a list `Xs` by
+     * membership of X, and any other plain value by equality.
+     */
+    private fun matches(item: JsonObject, request: Map<String, JsonElement>): Boolean =
+        request.all { (key, wanted) ->
+            if (key in LIMIT_KEYS || key.equals("NextToken", ignoreCase = true) || key in TIME_KEYS) return@all true
+            val prefixed = field(item, key.removeSuffix("Prefix"))
+            val single = field(item, key.removeSuffix("s"))
+            when {
+                key.endsWith("Prefix") && prefixed != null -> prefixed.startsWith(wanted.jsonPrimitive.content)
+                wanted is JsonArray && single != null -> wanted.any { it is JsonPrimitive && it.content == single }
+                wanted is JsonPrimitive && field(item, key) != null -> field(item, key) == wanted.content
+                else -> true
+            }
+        }
+
+    /** Items with a timestamp keep only those between the request's start and end times. */
+    private fun inRange(item: JsonObject, request: Map<String, JsonElement>): Boolean {
+        val time = field(item, "timestamp")?.toDoubleOrNull() ?: return true
+        val start = request.entries.firstOrNull { it.key.equals("startTime", ignoreCase = true) }?.value
+        val end = request.entries.firstOrNull { it.key.equals("endTime", ignoreCase = true) }?.value
+        return (start?.jsonPrimitive?.doubleOrNull?.let { time >= it } ?: true) &&
+            (end?.jsonPrimitive?.doubleOrNull?.let { time <= it } ?: true)
+    }
+
+    private fun field(item: JsonObject, name: String): String? =
+        item.entries.firstOrNull { it.key.equals(name, ignoreCase = true) }?.value
+            ?.let { it as? JsonPrimitive }?.content
+
+    private companion object {
+        val LIMIT_KEYS = listOf("MaxRecords", "MaxResults", "maxResults", "Limit", "limit")
+        val TIME_KEYS = listOf("StartTime", "EndTime", "startTime", "endTime")
+    }
+}
+
+/** `StubServer PORT FOLDER`: answers on 127.0.0.1:PORT from the data files in FOLDER until stopped. */
+fun main(args: Array<String>) {
+    val server = StubServer(File(args.getOrElse(1) { "stubs/server/data" }), args.getOrElse(0) { "8443" }.toInt()).start()
+    println("Stand-in web services at ${server.url}; run the app with -Dacma.stub.url=${server.url}")
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the sign-in SDK (not available here): only the types and members the app's code
+ * calls. It signs no one in.
+ */
+package com.aws.idntity.core.models.data;
+
+public class ReInitializedException extends Exception {
+    public ReInitializedException() {
+        super();
+    }
+
+    public ReInitializedException(String message) {
+        super(message);
+    }
+}
