@@ -15,5 +15,5 @@ interface ComponentBuilder {
         type: String,
         sourceNode: c,
         options: MirozaJson = createMirozaJson { encodeDefaults = true }
-    ): ComponentInstruction
+    ): ComponentInstruction?
 }

@@ -38,19 +38,19 @@ import kotlinx.serialization.json.jsonPrimitive
  * The companion object serializes and deserializes it from Json.
  */
 @Serializable(with = ComponentInstruction.Companion::class)
-class ComponentInstruction(
-    val type: String,
-    val iterable: Boolean? = null,
-    val paginatable: Boolean? = null,
-    val generateChildrenOnly: Boolean? = null,
-    val sourceInstructions: SourceInstructions? = null,
-    val properties: Properties = Properties(),
-    val children: List<ComponentInstruction>? = null,
-    val conditions: List<ConditionInstruction>? = null,
+open class ComponentInstruction(
+    open val type: String,
+    open val iterable: Boolean? = null,
+    open val paginatable: Boolean? = null,
+    open val generateChildrenOnly: Boolean? = null,
+    open val sourceInstructions: SourceInstructions? = null,
+    open val properties: Properties = Properties(),
+    open val children: List<ComponentInstruction>? = null,
+    open val conditions: List<ConditionInstruction>? = null,
     // events
-    val actions: List<ComponentAction>? = null,
-    val tooltip: ComponentAction? = null,
-    val target: ComponentTarget? = null,
+    open val actions: List<ComponentAction>? = null,
+    open val tooltip: ComponentAction? = null,
+    open val target: ComponentTarget? = null,
     val style: String? = null,
     val lazyLoading: LazyLoading? = null
 ) {
@@ -322,12 +322,12 @@ class ComponentInstruction(
      * Processes all iterable instructions (or single non-iterable) and generates resulting components.
      * A non-null data source is first resolved through the source instructions, if any.
      */
-    fun morph(dataSource: JsonElement?, config: MirozaConfig? = null): List<ListItem> {
+    open fun morph(dataSource: JsonElement?, config: MirozaConfig? = null): List<ListItem> {
         val result: MutableList<ListItem> = mutableListOf()
 
         // Source instructions are applied only when a data source exists; a null data source
         // reaches the component unchanged.
-        val rawDataSource = if (dataSource != null && sourceInstructions != null) sourceInstructions.resolve(dataSource) else dataSource
+        val rawDataSource = if (dataSource != null && sourceInstructions != null) sourceInstructions!!.resolve(dataSource) else dataSource
 
         // A non-iterable component always yields exactly one item, while an iterable one yields
         // one per array element, or none when the source is not an array.
@@ -422,11 +422,11 @@ class ComponentInstruction(
         // Actions and tooltip are resolved only against the iterated item and index, not against
         // the non-iterable data source.
         val renderActions: RenderAction? = actions?.let {
-            ComponentActions.morph(it, iterableDataSource, config, i)
+            mellavo.morph(it, iterableDataSource, config, i)
         }
 
         val renderTooltip: RenderAction? = tooltip?.let {
-            ComponentActions.morph(listOf(it), iterableDataSource, config, i)
+            mellavo.morph(listOf(it), iterableDataSource, config, i)
         }
 
         val transformedSubtitle: String? = try {
@@ -473,15 +473,15 @@ class ComponentInstruction(
             // Compared as sets via mutual containsAll, so order and duplicate counts are ignored:
             // [a, a, b] equals [b, a]. hashCode still uses List.hashCode, which is
             // order-sensitive.
-            if (!children.containsAll(other.children) || !other.children.containsAll(children)) return false
+            if (!children!!.containsAll(other.children!!) || !other.children!!.containsAll(children!!)) return false
         } else if (other.children != null) return false
         if (conditions != null) {
             if (other.conditions == null) return false
-            if (!conditions.containsAll(other.conditions) || !other.conditions.containsAll(conditions)) return false
+            if (!conditions!!.containsAll(other.conditions!!) || !other.conditions!!.containsAll(conditions!!)) return false
         } else if (other.conditions != null) return false
         if (actions != null) {
             if (other.actions == null) return false
-            if (!actions.containsAll(other.actions) || !other.actions.containsAll(actions)) return false
+            if (!actions!!.containsAll(other.actions!!) || !other.actions!!.containsAll(actions!!)) return false
         } else if (other.actions != null) return false
         if (tooltip != other.tooltip) return false
         if (target != other.target) return false

@@ -84,6 +84,17 @@ object MiscUtils {
         map[key2] = value2
     }
 
+    /**
+     * Hands back a configuration value read from resources, or throws InvalidParameterException when it
+     * is null or blank (SignInBootstrap.configure checks each endpoint value with it before use).
+     */
+    @JvmStatic fun uuidOrThrowError(value: String?): String {
+        if (value.isNullOrBlank()) {
+            throw com.aws.idntity.core.models.data.InvalidParameterException("Invalid parameter.")
+        }
+        return value
+    }
+
     /** Throws IllegalArgumentException with the four parts and the closing character as its message. */
     @JvmStatic fun failWithMessage(a: String, b: String, c: String, d: String, ch: Int): Nothing =
         throw IllegalArgumentException(a + b + c + d + ch.toChar())

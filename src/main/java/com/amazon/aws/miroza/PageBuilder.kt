@@ -9,7 +9,7 @@ import app.instructions.ConditionInstructionItem
 import app.instructions.PageInstruction
 import app.instructions.Properties
 import app.instructions2.ComponentInstruction
-import app.json.JsonPathInserter
+import jsonpath.JsonPaths
 import app.json.JsonPathResolver
 import app.list.FormState
 import app.list.ListItem
@@ -239,7 +239,7 @@ class PageBuilder private constructor() {
             b: JsonElement?
         ): JsonObject {
             // A failed insert yields an empty object, which drops all parameters gathered so far.
-            return JsonPathInserter.insert(c1 ?: JsonObject(mapOf()), d.insertionPath, b) ?: JsonObject(mapOf())
+            return JsonPaths.set(c1 ?: JsonObject(mapOf()), d.insertionPath, b ?: JsonNull) ?: JsonObject(mapOf())
         }
 
         fun conditions(list: List<ConditionInstruction>, b: JsonElement?): Pair<Boolean, Boolean> {

@@ -1,8 +1,12 @@
 package com.amazon.aws.miroza
 
+import app.instructions2.ComponentRegistry
 import app.miroza.mirozaAwsJson
+import com.amazon.aws.console.mobile.miroza_aws.components.LabelComponent
+import com.amazon.aws.console.mobile.nahual_aws.components.TextAlignment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class PageBuilderTest {
@@ -29,5 +33,21 @@ class PageBuilderTest {
         // Without an id the title and index name a component, so the second "Running" is dropped.
         assertEquals(listOf("Running-0", "stopped"), state.body.map { it.id })
         assertEquals("2", state.body[1].subtitle)
+    }
+
+    @Test
+    fun registeredAwsComponentsAreBuiltForTheirTypes() {
+        // As miroza.ext.CustomInstructionRegistry does: the AWS components join the custom ones.
+        @Suppress("UNCHECKED_CAST")
+        (ComponentRegistry.getCustomComponents() as MutableMap<String, Any>)
+            .putAll(com.amazon.aws.console.mobile.miroza_aws.components.ComponentRegistry.components)
+        val layout = """{"body": [{"type": "labelNoDataFound", "properties": {"constants": {"title": "No alarms"}}}]}"""
+
+        val state = PageBuilder.page(PageBuilder.pageInstruction(mirozaAwsJson, layout)!!, null)
+
+        val label = state.body.single()
+        assertTrue(label is LabelComponent)
+        assertEquals(TextAlignment.Center, (label as LabelComponent).alignment)
+        assertEquals("No alarms", label.title)
     }
 }

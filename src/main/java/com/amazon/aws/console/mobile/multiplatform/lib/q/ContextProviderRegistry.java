@@ -17,14 +17,14 @@ public final class ContextProviderRegistry {
     private ContextProviderRegistry() {
     }
 
-    public final KMPConsoleStateManagerInterface getProvider() {
+    public static KMPConsoleStateManagerInterface getProvider() {
         return provider;
     }
 
     /**
      * Replaces any earlier provider; passing null clears it, so getProvider may return null.
      */
-    public final void setProvider(KMPConsoleStateManagerInterface newProvider) {
+    public static void setProvider(KMPConsoleStateManagerInterface newProvider) {
         provider = newProvider;
     }
 }

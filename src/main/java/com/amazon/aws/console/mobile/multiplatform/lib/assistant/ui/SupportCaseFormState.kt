@@ -1,7 +1,5 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.assistant.ui
 
-import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.QSupportCaseIntent
-import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.QSupportCaseIntentKt
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.SeverityLevel
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.SupportService
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.SupportServiceCategory
@@ -21,23 +19,3 @@ data class SupportCaseFormState(
     val attachmentSetId: String? = null,
     val attachmentSetExpiryTime: String? = null,
 )
-
-/**
- * The form as the assistant's support intent fills it in: its subject, its body without the
- * leading "Customer:" and the service and category whose codes it predicted, looked up in the
- * given lists (null while they are not loaded or when a code is not among them). Severity is left
- * for the user to pick.
- */
-fun QSupportCaseIntent.toFormState(
-    services: List<SupportService>,
-    severityLevels: List<SeverityLevel>,
-): SupportCaseFormState {
-    val service = services.firstOrNull { it.code == serviceCode }
-    return SupportCaseFormState(
-        description = QSupportCaseIntentKt.stripCustomerPrefix(communicationBody),
-        subject = subject.orEmpty(),
-        service = service,
-        category = service?.categories?.firstOrNull { it.code == categoryCode },
-        severity = null,
-    )
-}

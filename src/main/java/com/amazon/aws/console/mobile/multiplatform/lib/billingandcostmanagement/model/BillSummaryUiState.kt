@@ -54,7 +54,7 @@ data class BillSummaryUiState(
     val hasError: Boolean get() = errorKind != BillsError.NONE
 
     /** True when not loading and either there is no bill or, without an error, every top-level slice is empty or null. */
-    fun isEmptyPeriod(): Boolean = !isLoading && (
+    val isEmptyPeriod: Boolean get() = !isLoading && (
         errorKind == BillsError.NO_BILL ||
             (errorKind == BillsError.NONE &&
                 grandTotal == null && highestServiceSpend == null && highestRegionSpend == null &&

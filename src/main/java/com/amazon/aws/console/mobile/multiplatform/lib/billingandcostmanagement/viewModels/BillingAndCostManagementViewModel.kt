@@ -664,10 +664,10 @@ class BillingAndCostManagementViewModel : ViewModel(), KoinComponent {
             fetchAllBillingData(credentials, BillingUtils.savingsRequest(period))
         }
         val invoicesFetch = async {
-            fetchAllInvoiceSummaries(credentials, BillingUtils.invoicesRequest(period, identityService.getCurrentIdentityForKMP().accountId.orEmpty()))
+            fetchAllInvoiceSummaries(credentials, BillingUtils.invoicesRequest(period, identityService.getCurrentIdentityForKMP()?.accountId.orEmpty()))
         }
         val financialRecordsFetch = async {
-            fetchAllFinancialRecords(credentials, BillingUtils.financialRecordsRequest(identityService.getCurrentIdentityForKMP().accountId.orEmpty(), period))
+            fetchAllFinancialRecords(credentials, BillingUtils.financialRecordsRequest(identityService.getCurrentIdentityForKMP()?.accountId.orEmpty(), period))
         }
         // GetBills is awaited first so an expired session is reported from its error. The other
         // fetches run in parallel and may already have triggered the redirect.

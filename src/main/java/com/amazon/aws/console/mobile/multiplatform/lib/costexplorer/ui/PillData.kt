@@ -3,7 +3,7 @@ package com.amazon.aws.console.mobile.multiplatform.lib.costexplorer.ui
 /**
  * Holds a pill's label and count plus its test tag and the click and clear callbacks.
  */
-private data class PillData(
+internal data class PillData(
     val label: String,
     val count: Int,
     val testTag: String,

@@ -5,5 +5,5 @@ interface IdentityServiceDelegate {
      * Empty domain is the default when the caller names none.
      */
     fun getCookiesValuesForKMP(domain: String = ""): String
-    fun getCurrentIdentityForKMP(): KMPIdentity
+    fun getCurrentIdentityForKMP(): KMPIdentity?
 }

@@ -138,7 +138,7 @@ public class ObnoDorRepository : KoinComponent {
     onIntents: (QIntentsEvent) -> Unit,
     onReceive: (Utterance) -> Unit,
   ) {
-    val consoleState = ContextProviderRegistry.INSTANCE.provider?.getCurrentConsoleStateForKMP()
+    val consoleState = ContextProviderRegistry.getProvider()?.getCurrentConsoleStateForKMP()
     val request = SendMessageRequest(
       conversationState = ConversationState(
         conversationId = conversationId.ifEmpty { null },

@@ -52,7 +52,6 @@ import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.Attachmen
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.CreateCaseRequest
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.CreatingCaseStatus
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.DescribeCasesRequest
-import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.DescribeServicesRequest
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.FilePickResult
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.PickedFile
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.QSupportCaseIntent
@@ -166,7 +165,7 @@ class ObnoDorViewModel(
     val bottomSheetState: StateFlow<QBottomSheetType?> = _bottomSheetState.asStateFlow()
 
     // Support case form state
-    private val _supportFormState = MutableStateFlow<SupportFormUiState?>(null)
+    internal val _supportFormState = MutableStateFlow<SupportFormUiState?>(null)
     val supportFormState: StateFlow<SupportFormUiState?> = _supportFormState.asStateFlow()
 
     // Common
@@ -448,7 +447,7 @@ class ObnoDorViewModel(
     fun logTap(name: ACMATapName, detail: String? = null, viewName: ACMAViewName? = null) {
         // The service dimension prefers the console state's service id and falls back to the
         // current tab.
-        val provider = ContextProviderRegistry.INSTANCE.provider
+        val provider = ContextProviderRegistry.getProvider()
         val serviceId = provider?.getCurrentConsoleStateForKMP()?.serviceId
         val currentTab = provider?.getCurrentTab()
         val service = serviceId ?: currentTab
@@ -1070,14 +1069,7 @@ class ObnoDorViewModel(
             )
 
             coroutineScope {
-                // Services and severity levels are fetched in parallel. A failed lookup gives an
-                // empty list rather than an error, so the form still shows.
-                val services = async { supportApi.describeServices(credentials, DescribeServicesRequest(intent.issueType)).getOrNull()?.services.orEmpty() }
-                val severityLevels = async { supportApi.describeSeverityLevels(credentials).getOrNull()?.severityLevels.orEmpty() }
-                val formState = intent.toFormState(services.await(), severityLevels.await())
-                // update with ?.copy leaves state alone if the form was dismissed or replaced
-                // while the lookups ran, so a closed form is never brought back.
-                _supportFormState.update { it?.copy(formState = formState) }
+                SupportFormLoader(this@ObnoDorViewModel, credentials, intent).load(this)
             }
         }
     }
@@ -1086,6 +1078,8 @@ class ObnoDorViewModel(
     // AccessDeniedException, is treated as access denied, and so is any authentication failure,
     // which is also reported as status 401. Any other throwable gets status 0 and an empty
     // exception name.
+    internal fun toSupportApiError(error: Throwable): SupportApiError = error.toSupportApiError()
+
     private fun Throwable.toSupportApiError(): SupportApiError = when (this) {
         is NetworkException.API -> SupportApiError(
             exceptionName = if (statusCode.value == 403 || message.contains("AccessDeniedException")) {
@@ -1378,15 +1372,15 @@ class ObnoDorViewModel(
         }
     }
 
-    private fun logSupportApiCalled(name: String) {
+    internal fun logSupportApiCalled(name: String) {
         logSupportCw(name)
     }
 
-    private fun logSupportApiSuccess(name: String) {
+    internal fun logSupportApiSuccess(name: String) {
         logSupportCw(name)
     }
 
-    private fun logSupportApiFailure(name: String, error: Throwable) {
+    internal fun logSupportApiFailure(name: String, error: Throwable) {
         val apiError = error.toSupportApiError()
         // Falls back to the throwable's class name when the mapping gives no exception name.
         val exceptionName = apiError.exceptionName.ifEmpty { error::class.simpleName ?: "Unknown" }

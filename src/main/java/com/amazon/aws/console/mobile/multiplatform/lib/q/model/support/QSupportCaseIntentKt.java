@@ -9,7 +9,7 @@ public final class QSupportCaseIntentKt {
      */
     private static final Regex CUSTOMER_PREFIX_REGEX = new Regex("^Customer:\\s*");
 
-    public static final String stripCustomerPrefix(String text) {
+    static final String stripCustomerPrefix(String text) {
         return CUSTOMER_PREFIX_REGEX.replace(text, "");
     }
 }

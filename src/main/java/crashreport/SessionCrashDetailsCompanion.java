@@ -1,0 +1,7 @@
+package crashreport;
+
+/**
+ * Companion of SessionCrashDetails; it holds no members.
+ */
+public final class SessionCrashDetailsCompanion {
+}

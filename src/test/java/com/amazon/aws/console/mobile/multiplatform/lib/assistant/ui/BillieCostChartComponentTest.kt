@@ -1,0 +1,56 @@
+package com.amazon.aws.console.mobile.multiplatform.lib.assistant.ui
+
+import android.app.Application
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.artifact.BillieChartSpec
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.artifact.BillieDataPoint
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.artifact.BillieSeries
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.artifact.QArtifactCaseIntent
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * A cost chart in a chat answer: the chart's title heads it, and a pie chart lists each service
+ * with its share of the total and its cost.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BillieCostChartComponentTest {
+    @Test
+    fun pieChartShowsItsTitleAndEachServicesShareAndCost() {
+        val spec = BillieChartSpec(
+            title = "Cost by service",
+            series = listOf(
+                BillieSeries(
+                    title = "Cost",
+                    type = "pie",
+                    data = listOf(BillieDataPoint(JsonPrimitive("EC2"), 75.0), BillieDataPoint(JsonPrimitive("S3"), 25.0)),
+                )
+            ),
+        )
+        val intent = QArtifactCaseIntent("Your costs this month", "", "", "", listOf(spec))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { billieCostChartComponent(intent = intent) }
+        ShadowLooper.idleMainLooper()
+
+        val composeView = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        val shown = texts((composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Cost by service", "EC2", "75.0%", "$75", "S3", "25.0%", "$25")))
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
+            node.children.flatMap { texts(it) }
+}

@@ -1,0 +1,164 @@
+package com.amazon.aws.console.mobile.multiplatform.lib.billingandcostmanagement.viewModels
+
+import android.app.Application
+import com.amazon.aws.console.mobile.multiplatform.lib.ClientConfiguration
+import com.amazon.aws.console.mobile.multiplatform.lib.authentication.KMPAuthenticationManagerInterface
+import com.amazon.aws.console.mobile.multiplatform.lib.billingandcostmanagement.model.BillsError
+import com.amazon.aws.console.mobile.multiplatform.lib.billingandcostmanagement.model.SectionStatus
+import com.amazon.aws.console.mobile.multiplatform.lib.billingandcostmanagement.network.AccountApi
+import com.amazon.aws.console.mobile.multiplatform.lib.billingandcostmanagement.network.BillingApi
+import com.amazon.aws.console.mobile.multiplatform.lib.billingandcostmanagement.network.CashApplicationApi
+import com.amazon.aws.console.mobile.multiplatform.lib.billingandcostmanagement.network.InvoicingApi
+import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.ACMACredentials
+import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.IdentityServiceDelegate
+import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.KMPIdentity
+import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.KMPIdentityType
+import com.amazon.aws.console.mobile.multiplatform.lib.metrics.CloudWatchMetric
+import com.amazon.aws.console.mobile.multiplatform.lib.metrics.KMPACMAMetric
+import com.amazon.aws.console.mobile.multiplatform.lib.metrics.MetricServiceDelegate
+import com.amazon.aws.console.mobile.multiplatform.lib.metrics.PanoramaMetric
+import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPConnectionType
+import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPNetworkingInterceptorDelegate
+import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPReachabilityServiceInterface
+import com.amazon.aws.console.mobile.multiplatform.lib.network.NetworkHttpClient
+import com.amazon.aws.console.mobile.multiplatform.lib.network.NetworkRequestTransformerInterface
+import com.amazon.aws.console.mobile.multiplatform.lib.network.model.ACMANetworkAuthData
+import com.amazon.aws.console.mobile.multiplatform.lib.network.model.ACMANetworkHeaders
+import com.amazon.aws.console.mobile.multiplatform.lib.network.model.HttpClientConfiguration
+import com.amazon.aws.console.mobile.multiplatform.lib.region.KMPRegionManagerInterface
+import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
+import java.io.File
+import java.nio.file.Files
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+
+/**
+ * The bill of the current month from the stand-in web services: the summary's total and currency
+ * come from the payer of GetBills, and a section whose call fails (no invoice data here) shows its
+ * load error instead of failing the whole bill.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BillingAndCostManagementViewModelTest {
+    private val folder: File = Files.createTempDirectory("stub").toFile()
+    private val server = StubServer(folder).start()
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+        System.clearProperty("acma.stub.url")
+    }
+
+    private fun startContainer() {
+        System.setProperty("acma.stub.url", server.url)
+        val region = KMPRegion("us-east-1", "US East", "N. Virginia", false)
+        stopKoin()
+        startKoin {
+            modules(module {
+                single { Json { ignoreUnknownKeys = true } }
+                single { ClientConfiguration() }
+                single<MetricServiceDelegate> {
+                    object : MetricServiceDelegate {
+                        override fun recordEvent(metric: KMPACMAMetric) {}
+                        override fun log(metric: PanoramaMetric) {}
+                        override fun putLogEvent(metric: CloudWatchMetric) {}
+                        override fun startPerformanceTrace(name: String) {}
+                        override fun endPerformanceTrace(name: String, attributes: Map<String, Int>?) {}
+                        override fun cancelPerformanceTrace(name: String) {}
+                    }
+                }
+                single<KMPRegionManagerInterface> {
+                    object : KMPRegionManagerInterface {
+                        override fun getCurrentRegionForKMP() = region
+                        override fun getDefaultRegionForKMP() = region
+                        override suspend fun getListOfRegionsForKMP() = listOf(region)
+                    }
+                }
+                single<KMPReachabilityServiceInterface> {
+                    object : KMPReachabilityServiceInterface {
+                        override fun startInKMP() {}
+                        override fun stopInKMP() {}
+                        override fun isNetworkAvailableInKMP() = true
+                        override fun getConnectionTypeInKMP() = KMPConnectionType.values().first()
+                    }
+                }
+                single<NetworkRequestTransformerInterface> {
+                    object : NetworkRequestTransformerInterface {
+                        override suspend fun getACMANetworkHeaders(headers: Map<String, String>, pid: String) = headers
+                        override suspend fun getAuthDataForIdentity(identity: KMPIdentity?, headers: Map<String, String>, skipMbtc3Header: Boolean) =
+                            ACMANetworkAuthData(ACMANetworkHeaders(headers.toMutableMap()), "", "")
+                        override fun identityARN(): String? = null
+                        override fun regionId() = region.id
+                    }
+                }
+                single<IdentityServiceDelegate> {
+                    object : IdentityServiceDelegate {
+                        override fun getCookiesValuesForKMP(domain: String) = ""
+                        override fun getCurrentIdentityForKMP() =
+                            KMPIdentity("k", "id", "alice", null, KMPIdentityType.IAM, region.id, "arn:aws:iam::111122223333:user/alice", 0L)
+                    }
+                }
+                single<KMPNetworkingInterceptorDelegate> { KMPNetworkingInterceptorDelegate { _, _ -> } }
+                single<KMPAuthenticationManagerInterface> {
+                    object : KMPAuthenticationManagerInterface {
+                        override suspend fun getACMACredentialsForKMP() = ACMACredentials("AKID", "secret", "token")
+                        override suspend fun getCredentialsForACMAFeed() = null
+                        override suspend fun getSessionForKMP(appName: String) = null
+                    }
+                }
+                single { NetworkHttpClient(configuration = HttpClientConfiguration()) }
+                single { BillingApi() }
+                single { InvoicingApi() }
+                single { CashApplicationApi() }
+                single { AccountApi() }
+            })
+        }
+
+    }
+
+    @Test
+    fun billSummaryShowsThePayersTotal() = runBlocking {
+        File(folder, "GetBills.json").writeText(
+            """{"payerMap":{"111122223333":{"amount":{"currencyCode":"EUR","amount":123.45}}}}"""
+        )
+        startContainer()
+        val viewModel = BillingAndCostManagementViewModel()
+        viewModel.dispatcher = Dispatchers.IO
+        viewModel.loadBillSummary(viewModel.currentPeriod())
+        val summary = withTimeout(20_000) { viewModel.summary.first { !it.isLoading && (it.grandTotal != null || it.hasError) } }
+
+        assertEquals(summary.toString(), 123.45, summary.grandTotal!!, 0.001)
+        assertEquals("EUR", summary.currencyCode)
+        assertEquals(SectionStatus.LOAD_ERROR, summary.invoicesStatus)
+    }
+
+    @Test
+    fun failedGetBillsShowsTheGenericErrorAndABanner() = runBlocking {
+        // No GetBills data file: the stand-in answers 404 for it.
+        startContainer()
+        val viewModel = BillingAndCostManagementViewModel()
+        viewModel.dispatcher = Dispatchers.IO
+        val banner = async(Dispatchers.Unconfined) { withTimeout(20_000) { viewModel.bannerMessage.first() } }
+        viewModel.loadBillSummary(viewModel.currentPeriod())
+        val summary = withTimeout(20_000) { viewModel.summary.first { !it.isLoading && it.hasError } }
+
+        assertEquals(BillsError.GENERIC, summary.errorKind)
+        assertTrue(banner.await().isNotEmpty())
+    }
+}

@@ -1,0 +1,152 @@
+package com.amazon.aws.console.mobile.multiplatform.lib.freetier.viewModel
+
+import android.app.Application
+import com.amazon.aws.console.mobile.multiplatform.lib.ClientConfiguration
+import com.amazon.aws.console.mobile.multiplatform.lib.authentication.KMPAuthenticationManagerInterface
+import com.amazon.aws.console.mobile.multiplatform.lib.freetier.model.WidgetColumnState
+import com.amazon.aws.console.mobile.multiplatform.lib.freetier.network.FreeTierApi
+import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.ACMACredentials
+import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.IdentityServiceDelegate
+import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.KMPIdentity
+import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.KMPIdentityType
+import com.amazon.aws.console.mobile.multiplatform.lib.metrics.CloudWatchMetric
+import com.amazon.aws.console.mobile.multiplatform.lib.metrics.KMPACMAMetric
+import com.amazon.aws.console.mobile.multiplatform.lib.metrics.MetricServiceDelegate
+import com.amazon.aws.console.mobile.multiplatform.lib.metrics.PanoramaMetric
+import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPConnectionType
+import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPNetworkingInterceptorDelegate
+import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPReachabilityServiceInterface
+import com.amazon.aws.console.mobile.multiplatform.lib.network.NetworkHttpClient
+import com.amazon.aws.console.mobile.multiplatform.lib.network.NetworkRequestTransformerInterface
+import com.amazon.aws.console.mobile.multiplatform.lib.network.model.ACMANetworkAuthData
+import com.amazon.aws.console.mobile.multiplatform.lib.network.model.ACMANetworkHeaders
+import com.amazon.aws.console.mobile.multiplatform.lib.network.model.HttpClientConfiguration
+import com.amazon.aws.console.mobile.multiplatform.lib.region.KMPRegionManagerInterface
+import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
+import java.io.File
+import java.nio.file.Files
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+
+/**
+ * The free tier widget of the home screen from the stand-in web services: a FREE plan shows its
+ * remaining credits and days, with the credit state taken from the thresholds; a PAID plan is
+ * reported as not a free tier account.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FreeTierViewModelTest {
+    private val folder: File = Files.createTempDirectory("stub").toFile()
+    private val server = StubServer(folder).start()
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+        System.clearProperty("acma.stub.url")
+    }
+
+    private fun load(plan: String): FreeTierViewModel.ViewState = runBlocking {
+        File(folder, "GetAccountPlanState.json").writeText(plan)
+        System.setProperty("acma.stub.url", server.url)
+        val region = KMPRegion("us-east-1", "US East", "N. Virginia", false)
+        stopKoin()
+        startKoin {
+            modules(module {
+                single { Json { ignoreUnknownKeys = true } }
+                single { ClientConfiguration() }
+                single<MetricServiceDelegate> {
+                    object : MetricServiceDelegate {
+                        override fun recordEvent(metric: KMPACMAMetric) {}
+                        override fun log(metric: PanoramaMetric) {}
+                        override fun putLogEvent(metric: CloudWatchMetric) {}
+                        override fun startPerformanceTrace(name: String) {}
+                        override fun endPerformanceTrace(name: String, attributes: Map<String, Int>?) {}
+                        override fun cancelPerformanceTrace(name: String) {}
+                    }
+                }
+                single<KMPRegionManagerInterface> {
+                    object : KMPRegionManagerInterface {
+                        override fun getCurrentRegionForKMP() = region
+                        override fun getDefaultRegionForKMP() = region
+                        override suspend fun getListOfRegionsForKMP() = listOf(region)
+                    }
+                }
+                single<KMPReachabilityServiceInterface> {
+                    object : KMPReachabilityServiceInterface {
+                        override fun startInKMP() {}
+                        override fun stopInKMP() {}
+                        override fun isNetworkAvailableInKMP() = true
+                        override fun getConnectionTypeInKMP() = KMPConnectionType.values().first()
+                    }
+                }
+                single<NetworkRequestTransformerInterface> {
+                    object : NetworkRequestTransformerInterface {
+                        override suspend fun getACMANetworkHeaders(headers: Map<String, String>, pid: String) = headers
+                        override suspend fun getAuthDataForIdentity(identity: KMPIdentity?, headers: Map<String, String>, skipMbtc3Header: Boolean) =
+                            ACMANetworkAuthData(ACMANetworkHeaders(headers.toMutableMap()), "", "")
+                        override fun identityARN(): String? = null
+                        override fun regionId() = region.id
+                    }
+                }
+                single<IdentityServiceDelegate> {
+                    object : IdentityServiceDelegate {
+                        override fun getCookiesValuesForKMP(domain: String) = ""
+                        override fun getCurrentIdentityForKMP() =
+                            KMPIdentity("k", "id", "alice", null, KMPIdentityType.IAM, region.id, "arn:aws:iam::111122223333:user/alice", 0L)
+                    }
+                }
+                single<KMPNetworkingInterceptorDelegate> { KMPNetworkingInterceptorDelegate { _, _ -> } }
+                single<KMPAuthenticationManagerInterface> {
+                    object : KMPAuthenticationManagerInterface {
+                        override suspend fun getACMACredentialsForKMP() = ACMACredentials("AKID", "secret", "token")
+                        override suspend fun getCredentialsForACMAFeed() = null
+                        override suspend fun getSessionForKMP(appName: String) = null
+                    }
+                }
+                single { NetworkHttpClient(configuration = HttpClientConfiguration()) }
+                single { FreeTierApi() }
+            })
+        }
+
+        val viewModel = FreeTierViewModel()
+        viewModel.dispatcher = Dispatchers.IO
+        viewModel.loadFreeTierData()
+        withTimeout(20_000) { viewModel.viewState.first { it !is FreeTierViewModel.ViewState.Loading } }
+    }
+
+    @Test
+    fun freePlanShowsCreditsAndDays() {
+        val state = load(
+            """{"accountId":"111122223333","accountPlanType":"FREE","accountPlanStatus":"ACTIVE",
+            "accountPlanRemainingCredits":{"amount":42.5,"unit":"USD"},"accountPlanExpirationDate":"2999-01-01T00:00:00Z"}"""
+        )
+
+        assertTrue(state.toString(), state is FreeTierViewModel.ViewState.Success)
+        val widget = (state as FreeTierViewModel.ViewState.Success).data
+        assertTrue(widget.credits, widget.credits.contains("42.50"))
+        assertEquals(WidgetColumnState.WARNING, widget.creditsState)
+        assertEquals(WidgetColumnState.NORMAL, widget.daysState)
+    }
+
+    @Test
+    fun paidPlanIsNotAFreeTierAccount() {
+        val state = load("""{"accountId":"111122223333","accountPlanType":"PAID","accountPlanStatus":"ACTIVE"}""")
+
+        assertTrue(state.toString(), (state as FreeTierViewModel.ViewState.Error).isNotFreeTierAccount)
+    }
+}

@@ -1,0 +1,229 @@
+package com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer
+
+import android.app.Application
+import android.os.Looper
+import androidx.room.InvalidationTracker
+import com.amazon.aws.console.mobile.multiplatform.lib.ClientConfiguration
+import com.amazon.aws.console.mobile.multiplatform.lib.authentication.KMPAuthenticationManagerInterface
+import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.ACMACredentials
+import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.IdentityServiceDelegate
+import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.KMPIdentity
+import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.KMPIdentityType
+import com.amazon.aws.console.mobile.multiplatform.lib.metrics.CloudWatchMetric
+import com.amazon.aws.console.mobile.multiplatform.lib.metrics.KMPACMAMetric
+import com.amazon.aws.console.mobile.multiplatform.lib.metrics.MetricServiceDelegate
+import com.amazon.aws.console.mobile.multiplatform.lib.metrics.PanoramaMetric
+import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPConnectionType
+import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPNetworkingInterceptorDelegate
+import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPReachabilityServiceInterface
+import com.amazon.aws.console.mobile.multiplatform.lib.network.NetworkHttpClient
+import com.amazon.aws.console.mobile.multiplatform.lib.network.NetworkRequestTransformerInterface
+import com.amazon.aws.console.mobile.multiplatform.lib.network.model.ACMANetworkAuthData
+import com.amazon.aws.console.mobile.multiplatform.lib.network.model.ACMANetworkHeaders
+import com.amazon.aws.console.mobile.multiplatform.lib.network.model.HttpClientConfiguration
+import com.amazon.aws.console.mobile.multiplatform.lib.recentResource.repository.RecentResourceManager
+import com.amazon.aws.console.mobile.multiplatform.lib.region.KMPRegionManagerInterface
+import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
+import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.api.ResourceExplorerApi
+import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.model.ResourceFilter
+import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.repository.RecentFilterDao
+import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.repository.RecentFilterDatabase
+import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.repository.RecentFilterEntity
+import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.repository.RecentFilterManager
+import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.repository.RecentFilterRepository
+import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.repository.ResourceExplorerRepository
+import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.viewModels.ResourcesViewModel
+import com.amazon.aws.console.mobile.multiplatform.lib.service.catalog.ServiceCatalogRepository
+import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsClock
+import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsSystemClock
+import java.io.File
+import java.nio.file.Files
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+
+/**
+ * The Resource Explorer search: the screen's view model lists the current account's resources from
+ * the stand-in web services (ListIndexes finds no aggregator, so the results are partial and come
+ * from the current region), and a filter the user applies is searched and kept as a recent filter.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ResourcesViewModelFromStandInTest {
+    private val folder: File = Files.createTempDirectory("stub").toFile()
+    private val server = StubServer(folder).start()
+    private val region = KMPRegion("eu-west-1", "Europe (Ireland)", "eu-west-1", false)
+    private var credentials: ACMACredentials? = ACMACredentials("AKID", "secret", "token")
+
+    /** The recent-filter table in memory (Robolectric's native SQLite is not built for every machine). */
+    private class FilterTable : RecentFilterDao {
+        val rows = mutableListOf<RecentFilterEntity>()
+        override suspend fun upsert(entity: RecentFilterEntity) {
+            rows.removeAll { it.identityArn == entity.identityArn && it.filterString == entity.filterString }
+            rows.add(0, entity)
+        }
+        override suspend fun getAllForIdentityOrderedByMostRecent(identityName: String) = rows.filter { it.identityArn == identityName }
+        override suspend fun deleteForIdentity(identityName: String, fingerprint: String) {
+            rows.removeAll { it.identityArn == identityName && it.filterString == fingerprint }
+        }
+        override suspend fun trimToCapacityForIdentity(identityName: String, maxRetainedPerIdentity: Int) {
+            rows.removeAll(rows.filter { it.identityArn == identityName }.drop(maxRetainedPerIdentity))
+        }
+        override suspend fun deleteAllForIdentity(identityName: String) { rows.removeAll { it.identityArn == identityName } }
+    }
+
+    private class FilterDatabase : RecentFilterDatabase() {
+        val table = FilterTable()
+        override fun recentFilterDao(): RecentFilterDao = table
+        override fun createInvalidationTracker() = InvalidationTracker(this, mutableMapOf(), mutableMapOf(), "recent_filter_table")
+        override fun clearAllTables() { table.rows.clear() }
+    }
+
+    private val db = FilterDatabase()
+
+    @Before
+    fun start() {
+        File(folder, "ListIndexes.json").writeText("""{"Indexes":[]}""")
+        File(folder, "ListResources.json").writeText(
+            """{"ViewArn":"arn:aws:resource-explorer-2:eu-west-1:111122223333:view/all-resources/1a2b",
+            "Resources":[
+            {"Arn":"arn:aws:s3:::photos","ResourceType":"s3:bucket","Service":"s3","Region":"","OwningAccountId":"111122223333"},
+            {"Arn":"arn:aws:ec2:eu-west-1:111122223333:instance/i-0abc","ResourceType":"ec2:instance","Service":"ec2","Region":"eu-west-1","OwningAccountId":"111122223333"},
+            {"Arn":"arn:aws:lambda:eu-west-1:111122223333:function:resize","ResourceType":"lambda:function","Service":"lambda","Region":"eu-west-1","OwningAccountId":"111122223333"}]}"""
+        )
+        System.setProperty("acma.stub.url", server.url)
+        stopKoin()
+        startKoin {
+            modules(module {
+                single { Json { ignoreUnknownKeys = true } }
+                single { ClientConfiguration() }
+                single<MetricServiceDelegate> {
+                    object : MetricServiceDelegate {
+                        override fun recordEvent(metric: KMPACMAMetric) {}
+                        override fun log(metric: PanoramaMetric) {}
+                        override fun putLogEvent(metric: CloudWatchMetric) {}
+                        override fun startPerformanceTrace(name: String) {}
+                        override fun endPerformanceTrace(name: String, attributes: Map<String, Int>?) {}
+                        override fun cancelPerformanceTrace(name: String) {}
+                    }
+                }
+                single<KMPRegionManagerInterface> {
+                    object : KMPRegionManagerInterface {
+                        override fun getCurrentRegionForKMP() = region
+                        override fun getDefaultRegionForKMP() = region
+                        override suspend fun getListOfRegionsForKMP() = listOf(region)
+                    }
+                }
+                single<KMPReachabilityServiceInterface> {
+                    object : KMPReachabilityServiceInterface {
+                        override fun startInKMP() {}
+                        override fun stopInKMP() {}
+                        override fun isNetworkAvailableInKMP() = true
+                        override fun getConnectionTypeInKMP() = KMPConnectionType.values().first()
+                    }
+                }
+                single<NetworkRequestTransformerInterface> {
+                    object : NetworkRequestTransformerInterface {
+                        override suspend fun getACMANetworkHeaders(headers: Map<String, String>, pid: String) = headers
+                        override suspend fun getAuthDataForIdentity(identity: KMPIdentity?, headers: Map<String, String>, skipMbtc3Header: Boolean) =
+                            ACMANetworkAuthData(ACMANetworkHeaders(headers.toMutableMap()), "", "")
+                        override fun identityARN(): String? = null
+                        override fun regionId() = region.id
+                    }
+                }
+                single<IdentityServiceDelegate> {
+                    object : IdentityServiceDelegate {
+                        override fun getCookiesValuesForKMP(domain: String) = ""
+                        override fun getCurrentIdentityForKMP() =
+                            KMPIdentity("k", "id", "alice", null, KMPIdentityType.IAM, region.id, "arn:aws:iam::111122223333:user/alice", 0L)
+                    }
+                }
+                single<KMPNetworkingInterceptorDelegate> { KMPNetworkingInterceptorDelegate { _, _ -> } }
+                single<KMPAuthenticationManagerInterface> {
+                    object : KMPAuthenticationManagerInterface {
+                        override suspend fun getACMACredentialsForKMP() = credentials ?: error("signed out")
+                        override suspend fun getCredentialsForACMAFeed() = null
+                        override suspend fun getSessionForKMP(appName: String) = null
+                    }
+                }
+                single { NetworkHttpClient(configuration = HttpClientConfiguration()) }
+                single { ResourceExplorerApi() }
+                single { ResourceExplorerRepository() }
+                single<RecentFilterDatabase> { db }
+                single { RecentFilterRepository() }
+                single { RecentFilterManager() }
+                single { RecentResourceManager() }
+                single { ServiceCatalogRepository() }
+                single<AwsClock> { AwsSystemClock() }
+            })
+        }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+        System.clearProperty("acma.stub.url")
+    }
+
+    /** Runs the main looper (where viewModelScope resumes) until the search has ended. */
+    private fun awaitLoaded(viewModel: ResourcesViewModel) {
+        val deadline = System.currentTimeMillis() + 15_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (viewModel.firstLoadComplete.value && !viewModel.loading.value) return
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < deadline)
+        error("search did not finish")
+    }
+
+    @Test
+    fun theFirstLoadListsTheAccountsResourcesAndAnAppliedFilterBecomesARecentFilter() {
+        val viewModel = ResourcesViewModel()
+        viewModel.refresh()
+        awaitLoaded(viewModel)
+
+        assertEquals(null, viewModel.error.value)
+        assertEquals("111122223333", viewModel.currentAccountId.value)
+        assertTrue(viewModel.activeFilters.value.hasOnlyAccountFilter())
+        assertEquals(listOf("photos", "i-0abc", "resize"), viewModel.resources.value.map { it.name })
+        assertEquals(3, viewModel.totalFetchedCount.value)
+        assertEquals(mapOf("Global" to 1, "eu-west-1" to 2), viewModel.quickFilterFacets.value.regions)
+        assertEquals("all-resources", viewModel.currentViewName.value)
+        // No aggregator index: the results are partial and name the region that served them.
+        assertTrue(viewModel.isPartialResults.value)
+        assertEquals("eu-west-1", viewModel.resolvedRegion.value)
+
+        val s3 = ResourceFilter.fromSingleSession(services = setOf("s3"), accounts = setOf("111122223333"))
+        viewModel.replaceFilters(s3)
+        viewModel.rememberRedesignRecentFilter(s3)
+        awaitLoaded(viewModel)
+        assertEquals(s3, viewModel.activeFilters.value)
+        assertEquals(listOf(s3), viewModel.recentRedesignFilters.value)
+        assertEquals(1, db.table.rows.size)
+    }
+
+    @Test
+    fun withoutCredentialsNothingIsListedAndTheScreenSaysSo() {
+        credentials = null
+        val viewModel = ResourcesViewModel()
+        viewModel.refresh()
+        awaitLoaded(viewModel)
+
+        assertTrue(viewModel.credentialsMissing.value)
+        assertTrue(viewModel.resources.value.isEmpty())
+        assertFalse(viewModel.hasMoreResults.value)
+    }
+}

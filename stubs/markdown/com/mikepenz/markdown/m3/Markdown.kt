@@ -1,0 +1,226 @@
+// Stand-in for the Compose markdown renderer com.mikepenz:multiplatform-markdown-renderer (m3),
+// which is not served here. Only Markdown(markdownState, colors, typography, modifier) as the app
+// calls it: each block of the parsed text (headings, paragraphs, lists, code, quotes, rules,
+// tables) becomes a Material 3 Text with an AnnotatedString; bold, italic, strikethrough, inline
+// code and links are styled spans (links are not clickable here).
+package com.mikepenz.markdown.m3
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import app.markdown.style.MarkdownColors
+import com.mikepenz.markdown.model.MarkdownTypography
+import com.mikepenz.markdown.model.MarkdownState
+import org.intellij.markdown.IElementType
+import org.intellij.markdown.MarkdownElementTypes
+import org.intellij.markdown.MarkdownTokenTypes
+import org.intellij.markdown.ast.ASTNode
+import org.intellij.markdown.ast.getTextInNode
+import org.intellij.markdown.flavours.gfm.GFMElementTypes
+import org.intellij.markdown.flavours.gfm.GFMTokenTypes
+
+@Composable
+fun Markdown(
+    markdownState: MarkdownState,
+    colors: MarkdownColors,
+    typography: MarkdownTypography,
+    modifier: Modifier = Modifier,
+) {
+    val content = markdownState.content
+    val textColor = Color(colors.getText_0d7_KjU().toULong())
+    Column(modifier) {
+        markdownState.node.children.forEach { block ->
+            MarkdownBlock(block, content, textColor, colors, typography, 0)
+        }
+    }
+}
+
+@Composable
+private fun MarkdownBlock(
+    node: ASTNode,
+    content: String,
+    textColor: Color,
+    colors: MarkdownColors,
+    typography: MarkdownTypography,
+    depth: Int,
+) {
+    val type = node.type
+    when (type) {
+        MarkdownElementTypes.PARAGRAPH ->
+            BlockText(inline(node, content, typography, colors), typography.paragraph, textColor)
+        MarkdownElementTypes.ATX_1, MarkdownElementTypes.SETEXT_1,
+        MarkdownElementTypes.ATX_2, MarkdownElementTypes.SETEXT_2,
+        MarkdownElementTypes.ATX_3, MarkdownElementTypes.ATX_4,
+        MarkdownElementTypes.ATX_5, MarkdownElementTypes.ATX_6 -> {
+            val style = when (type) {
+                MarkdownElementTypes.ATX_1, MarkdownElementTypes.SETEXT_1 -> typography.h1
+                MarkdownElementTypes.ATX_2, MarkdownElementTypes.SETEXT_2 -> typography.h2
+                MarkdownElementTypes.ATX_3 -> typography.h3
+                MarkdownElementTypes.ATX_4 -> typography.h4
+                MarkdownElementTypes.ATX_5 -> typography.h5
+                else -> typography.h6
+            }
+            val text = node.children.firstOrNull {
+                it.type == MarkdownTokenTypes.ATX_CONTENT || it.type == MarkdownTokenTypes.SETEXT_CONTENT
+            }
+            BlockText(if (text == null) AnnotatedString("") else inline(text, content, typography, colors), style, textColor)
+        }
+        MarkdownElementTypes.UNORDERED_LIST, MarkdownElementTypes.ORDERED_LIST -> {
+            val ordered = type == MarkdownElementTypes.ORDERED_LIST
+            var number = 0
+            node.children.filter { it.type == MarkdownElementTypes.LIST_ITEM }.forEach { item ->
+                number++
+                val marker = item.children.firstOrNull {
+                    it.type == MarkdownTokenTypes.LIST_NUMBER || it.type == MarkdownTokenTypes.LIST_BULLET
+                }
+                val prefix = if (ordered) {
+                    marker?.getTextInNode(content)?.toString()?.trim() ?: "$number."
+                } else {
+                    "•"
+                }
+                Column(Modifier.padding(start = (8 * depth).dp)) {
+                    item.children.filter { it !== marker }.forEachIndexed { index, child ->
+                        if (index == 0 && child.type == MarkdownElementTypes.PARAGRAPH) {
+                            val line = buildAnnotatedString {
+                                append("$prefix ")
+                                append(inline(child, content, typography, colors))
+                            }
+                            BlockText(line, if (ordered) typography.ordered else typography.bullet, textColor)
+                        } else {
+                            MarkdownBlock(child, content, textColor, colors, typography, depth + 1)
+                        }
+                    }
+                }
+            }
+        }
+        MarkdownElementTypes.CODE_FENCE, MarkdownElementTypes.CODE_BLOCK -> {
+            val code = node.children
+                .filter { it.type == MarkdownTokenTypes.CODE_FENCE_CONTENT || it.type == MarkdownTokenTypes.CODE_LINE || it.type == MarkdownTokenTypes.EOL }
+                .joinToString("") { it.getTextInNode(content).toString() }
+                .trim('\n')
+            BlockText(
+                AnnotatedString(code),
+                typography.code.merge(TextStyle(fontFamily = FontFamily.Monospace, background = Color(colors.getCodeBackground_0d7_KjU().toULong()))),
+                textColor,
+            )
+        }
+        MarkdownElementTypes.BLOCK_QUOTE -> Column(Modifier.padding(start = 8.dp)) {
+            node.children.forEach { MarkdownBlock(it, content, textColor, colors, typography, depth) }
+        }
+        MarkdownTokenTypes.HORIZONTAL_RULE ->
+            HorizontalDivider(color = Color(colors.getDividerColor_0d7_KjU().toULong()))
+        GFMElementTypes.TABLE -> node.children
+            .filter { it.type == GFMElementTypes.HEADER || it.type == GFMElementTypes.ROW }
+            .forEach { row ->
+                val cells = row.children.filter { it.type == GFMTokenTypes.CELL }
+                val line = buildAnnotatedString {
+                    cells.forEachIndexed { index, cell ->
+                        if (index > 0) append(" | ")
+                        if (row.type == GFMElementTypes.HEADER) {
+                            withStyle(SpanStyle(fontWeight = FontWeight.Bold)) { append(inline(cell, content, typography, colors)) }
+                        } else {
+                            append(inline(cell, content, typography, colors))
+                        }
+                    }
+                }
+                BlockText(line, typography.table, textColor)
+            }
+        else -> Unit
+    }
+}
+
+@Composable
+private fun BlockText(text: AnnotatedString, style: TextStyle, textColor: Color) {
+    // The style's own color wins; without one the markdown text color is used.
+    Text(
+        text = text,
+        style = style,
+        color = if (style.color != Color.Unspecified) style.color else textColor,
+        modifier = Modifier.padding(vertical = 2.dp),
+    )
+}
+
+/**
+ * The inline content of node (a paragraph, a heading's text, a table cell) as styled text.
+ */
+private fun inline(node: ASTNode, content: String, typography: MarkdownTypography, colors: MarkdownColors): AnnotatedString =
+    buildAnnotatedString { appendInline(node, content, typography, colors) }
+
+private fun AnnotatedString.Builder.appendInline(
+    node: ASTNode,
+    content: String,
+    typography: MarkdownTypography,
+    colors: MarkdownColors,
+) {
+    node.children.forEach { child ->
+        val type: IElementType = child.type
+        when (type) {
+            MarkdownElementTypes.STRONG -> withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
+                appendInline(child, content, typography, colors)
+            }
+            MarkdownElementTypes.EMPH -> withStyle(SpanStyle(fontStyle = FontStyle.Italic)) {
+                appendInline(child, content, typography, colors)
+            }
+            GFMElementTypes.STRIKETHROUGH -> withStyle(SpanStyle(textDecoration = TextDecoration.LineThrough)) {
+                appendInline(child, content, typography, colors)
+            }
+            MarkdownElementTypes.CODE_SPAN -> {
+                val code = child.getTextInNode(content).toString().trim('`')
+                withStyle(
+                    typography.inlineCode.toSpanStyle().merge(
+                        SpanStyle(fontFamily = FontFamily.Monospace, background = Color(colors.getInlineCodeBackground_0d7_KjU().toULong()))
+                    )
+                ) { append(code) }
+            }
+            MarkdownElementTypes.INLINE_LINK, MarkdownElementTypes.FULL_REFERENCE_LINK, MarkdownElementTypes.SHORT_REFERENCE_LINK -> {
+                val label = child.children.firstOrNull { it.type == MarkdownElementTypes.LINK_TEXT }
+                withStyle(typography.textLink.style ?: SpanStyle(textDecoration = TextDecoration.Underline)) {
+                    if (label != null) {
+                        label.children.filter { it.type != MarkdownTokenTypes.LBRACKET && it.type != MarkdownTokenTypes.RBRACKET }
+                            .forEach { part -> appendLeaf(part, content, typography, colors) }
+                    } else {
+                        append(child.getTextInNode(content).toString())
+                    }
+                }
+            }
+            MarkdownElementTypes.AUTOLINK, GFMTokenTypes.GFM_AUTOLINK -> withStyle(
+                typography.textLink.style ?: SpanStyle(textDecoration = TextDecoration.Underline)
+            ) { append(child.getTextInNode(content).toString().trim('<', '>')) }
+            else -> appendLeaf(child, content, typography, colors)
+        }
+    }
+}
+
+private fun AnnotatedString.Builder.appendLeaf(
+    node: ASTNode,
+    content: String,
+    typography: MarkdownTypography,
+    colors: MarkdownColors,
+) {
+    when (node.type) {
+        // Emphasis markers and the heading's leading '#' are not shown.
+        MarkdownTokenTypes.EMPH, MarkdownTokenTypes.BACKTICK, MarkdownTokenTypes.ATX_HEADER,
+        GFMTokenTypes.TILDE -> Unit
+        MarkdownTokenTypes.EOL -> append(' ')
+        MarkdownTokenTypes.HARD_LINE_BREAK -> append('\n')
+        else -> if (node.children.isEmpty()) {
+            append(node.getTextInNode(content).toString())
+        } else {
+            appendInline(node, content, typography, colors)
+        }
+    }
+}
