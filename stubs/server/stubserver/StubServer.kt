@@ -5,8 +5,8 @@
  * (read in multiplatform/lib/PlatformConfig_android.kt); the README says how to start it.
  *
  * A request is answered from `<folder>/<Operation>.json`: the operation is the part of the X-Amz-Target
- * header after its last dot (DescribeAlarms, FilterLogEvents, GetCostAndUsage ...), or else the last
- * segment of the path (services, layout ...). Each list of objects in that file is filtered by the
+ * header after its last dot (DescribeAlarms, FilterLogEvents, GetCostAndUsage ...), or the query
+ * protocol's Action field, or else the last segment of the path (services, layout ...). Each list of objects in that file is filtered by the
  * request's fields, cut to the request's time range and paged by its limit and token.
  */
 package stubserver
@@ -39,11 +39,13 @@ class StubServer(private val folder: File, port: Int = 0) {
     fun stop() = server.stop(0)
 
     private fun respond(exchange: HttpExchange) {
+        val request = request(exchange)
         val operation = exchange.requestHeaders.getFirst("X-Amz-Target")?.substringAfterLast('.')
+            ?: (request["Action"] as? JsonPrimitive)?.content
             ?: exchange.requestURI.path.trimEnd('/').substringAfterLast('/')
         val file = File(folder, "$operation.json")
         val (status, reply) = if (file.isFile) {
-            200 to answer(Json.parseToJsonElement(file.readText()), request(exchange)).toString()
+            200 to answer(Json.parseToJsonElement(file.readText()), request).toString()
         } else {
             404 to """{"__type":"ResourceNotFoundException","message":"no data file for $operation"}"""
         }
@@ -53,16 +55,18 @@ class StubServer(private val folder: File, port: Int = 0) {
         exchange.responseBody.write(bytes)
     }
 
-    /** The JSON body's fields, with the query string's parameters beside them. */
+    /** The body's fields (JSON, or form-encoded as the query protocol sends them) and the query string's. */
     private fun request(exchange: HttpExchange): Map<String, JsonElement> {
         val body = exchange.requestBody.readBytes().decodeToString()
-        val fields = (runCatching { Json.parseToJsonElement(body) }.getOrNull() as? JsonObject).orEmpty()
-        val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }.associate {
+        val fields = (runCatching { Json.parseToJsonElement(body) }.getOrNull() as? JsonObject) ?: form(body)
+        return form(exchange.requestURI.rawQuery.orEmpty()) + fields
+    }
+
+    private fun form(text: String): Map<String, JsonElement> =
+        text.split('&').filter { '=' in it }.associate {
             URLDecoder.decode(it.substringBefore('='), "UTF-8") to
                 JsonPrimitive(URLDecoder.decode(it.substringAfter('='), "UTF-8"))
         }
-        return query + fields
-    }
 
     private fun answer(data: JsonElement, request: Map<String, JsonElement>): JsonElement {
         if (data !is JsonObject) return data

@@ -32,6 +32,12 @@ public interface ChartEventListener extends ActionDispatchKt {
     default void onAlarmsSelected(String action, String region, String alarmId) {
     }
 
+    /**
+     * An input component's value changed: key is the component's id, value its new content.
+     */
+    default void onDataChanged(String key, Object value) {
+    }
+
     default void onChartSelected(ChartBarComponent chart, String title) {
     }
 

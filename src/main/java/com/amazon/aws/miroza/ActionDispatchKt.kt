@@ -10,7 +10,7 @@ import app.list.Target
  * listener with none has no next action.
  */
 interface ActionDispatchKt {
-    fun onActionTriggered(action: ChainedAction?, id: String?, item: ListItem?)
+    fun onActionTriggered(action: ChainedAction?, id: String? = null, item: ListItem? = null)
 
     fun onTargetSelected(target: Target)
 

@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.viewModels
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -17,8 +18,10 @@ import androidx.navigation.fragment.NavHostFragment
 import analytics.MetricsListener
 import analytics.UiAction
 import app.navigation2.MainActivityCompanion
+import app.region2.RegionManager
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.databinding.ActivityMainBinding
+import com.amazon.aws.console.mobile.multiplatform.lib.q.viewmodel.ObnoDorViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.koin.android.ext.android.inject
 
@@ -29,6 +32,12 @@ import org.koin.android.ext.android.inject
 class MainActivity : AppCompatActivity() {
 
     val metricsTracker: MetricsListener by inject()
+
+    /** The region the console calls go to; the region selector and the title read it. */
+    val regionManager: RegionManager by inject()
+
+    /** The assistant's chat state, kept for the activity's lifetime and shared by the screens it hosts. */
+    val obnoDorViewModel: ObnoDorViewModel by viewModels()
 
     /** Name of the destination on screen, reported as the source of clicks and events. */
     @JvmField

@@ -32,6 +32,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.reposito
 import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.repository.RecentFilterManager
 import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.repository.RecentFilterRepository
 import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.repository.ResourceExplorerRepository
+import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.viewModels.FilterViewModel
 import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.viewModels.ResourcesViewModel
 import com.amazon.aws.console.mobile.multiplatform.lib.service.catalog.ServiceCatalogRepository
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsClock
@@ -216,6 +217,25 @@ class ResourcesViewModelFromStandInTest {
     }
 
     @Test
+    fun theFilterPickersOfferTheSupportedServicesAndTypesAndTheNamedRegions() {
+        File(folder, "ListSupportedResourceTypes.json").writeText(
+            """{"ResourceTypes":[{"ResourceType":"s3:bucket","Service":"s3"},{"ResourceType":"ec2:volume","Service":"ec2"},
+            {"ResourceType":"ec2:instance","Service":"ec2"}]}"""
+        )
+        val viewModel = FilterViewModel()
+        val deadline = System.currentTimeMillis() + 15_000
+        while (viewModel.resourceTypeOptions.value == ResourceFilter.RESOURCE_TYPE_OPTIONS && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertEquals(listOf("ec2", "s3"), viewModel.serviceOptions.value)
+        assertEquals(listOf("ec2:instance", "ec2:volume", "s3:bucket"), viewModel.resourceTypeOptions.value)
+        assertEquals(mapOf("eu-west-1" to "Europe (Ireland) eu-west-1"), viewModel.regionDisplayMap.value)
+        assertEquals(listOf("eu-west-1"), viewModel.supportedRegionIds.value)
+    }
+
+    @Test
     fun withoutCredentialsNothingIsListedAndTheScreenSaysSo() {
         credentials = null
         val viewModel = ResourcesViewModel()
@@ -225,5 +245,10 @@ class ResourcesViewModelFromStandInTest {
         assertTrue(viewModel.credentialsMissing.value)
         assertTrue(viewModel.resources.value.isEmpty())
         assertFalse(viewModel.hasMoreResults.value)
+
+        // A second search that ends at once still ends its loading state.
+        viewModel.executeSearch()
+        awaitLoaded(viewModel)
+        assertTrue(viewModel.credentialsMissing.value)
     }
 }

@@ -1008,7 +1008,7 @@ private fun chartFeedbackFooter(onSubmit: (helpful: Boolean) -> Unit) {
                 Row(
                     modifier = Modifier,
                     horizontalArrangement = Arrangement.spacedBy(PADDING_M_L),
-                    verticalAlignment = Alignment.CenterVertically
+                    verticalAlignment = Alignment.Top
                 ) {
                     feedbackPill(
                         Strings.BILLIE_CHART_FEEDBACK_YES.localized(),

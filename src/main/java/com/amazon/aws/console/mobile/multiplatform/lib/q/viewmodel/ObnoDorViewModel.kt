@@ -51,7 +51,6 @@ import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.AddAttach
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.AttachmentValidationFailure
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.CreateCaseRequest
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.CreatingCaseStatus
-import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.DescribeCasesRequest
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.FilePickResult
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.PickedFile
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.QSupportCaseIntent
@@ -138,7 +137,7 @@ class ObnoDorViewModel(
         ignoreUnknownKeys = true
     }
 
-    private val authenticationManager: KMPAuthenticationManagerInterface by inject()
+    internal val authenticationManager: KMPAuthenticationManagerInterface by inject()
     private val acmaMetricService: MetricServiceDelegate by inject()
     private val regionManager: KMPRegionManagerInterface by inject()
     private val networkingInterceptor: KMPNetworkingInterceptorDelegate by inject()
@@ -154,7 +153,7 @@ class ObnoDorViewModel(
     val isFetchingResponse: MutableState<Boolean> = mutableStateOf(false)
 
     private val sharedUtilities: SharedUtilitiesDelegate by inject()
-    private val awsClock: AwsClock by inject()
+    internal val awsClock: AwsClock by inject()
     val cachedUtterances: SnapshotStateList<Utterance> = mutableStateListOf()
 
     // To determine if autoscroll should be turned on or not
@@ -917,7 +916,7 @@ class ObnoDorViewModel(
      * Builds the support case body: the customer's description followed by the chat transcript,
      * capped at [SUPPORT_DESCRIPTION_MAX_LEN] characters.
      */
-    private fun buildCommunicationBody(description: String): String {
+    internal fun buildCommunicationBody(description: String): String {
         // Only regular utterances go into the transcript; support and artifact utterances are
         // skipped. Every speaker other than User is labelled as Amazon Q, including local
         // messages.
@@ -973,7 +972,7 @@ class ObnoDorViewModel(
         return utterance
     }
 
-    private fun defaultSubjectForToday(): String = "[Amazon Q] Support case"
+    internal fun defaultSubjectForToday(): String = "[Amazon Q] Support case"
 
     private fun handleArtifactIntentEvent(event: QIntentsEvent): QArtifactCaseIntent? {
         val artifact = event.intents.artifact
@@ -1010,7 +1009,7 @@ class ObnoDorViewModel(
     }
 
     // Runs on Main because cachedUtterances is snapshot state read by the UI.
-    private fun markSupportCaseSubmitted(displayId: String) {
+    internal fun markSupportCaseSubmitted(displayId: String?) {
         viewModelScope.launch(Dispatchers.Main) {
             val index = cachedUtterances.indexOfLast { it is Utterance.SupportUtterance }
             if (index < 0) return@launch
@@ -1019,7 +1018,7 @@ class ObnoDorViewModel(
         }
     }
 
-    private fun parseAdditionalContacts(raw: String): List<String>? {
+    internal fun parseAdditionalContacts(raw: String): List<String>? {
         if (raw.isBlank()) return null
         return EMAILS_SPLIT_REGEX.split(raw)
             .map { it.trim() }
@@ -1027,7 +1026,7 @@ class ObnoDorViewModel(
             .takeIf { it.isNotEmpty() }
     }
 
-    private fun parseIsoToEpochMs(iso: String): Long? =
+    internal fun parseIsoToEpochMs(iso: String): Long? =
         runCatching { Instant.parse(iso).toEpochMilliseconds() }.getOrNull()
 
     /**
@@ -1107,7 +1106,7 @@ class ObnoDorViewModel(
      * Removes the pending support form and replaces it with a message explaining that creating a
      * case is not permitted.
      */
-    private suspend fun dismissFormWithCreateCaseAccessDeniedUtterance() {
+    internal suspend fun dismissFormWithCreateCaseAccessDeniedUtterance() {
         logSupportCw("ui_amazon_q_support_case_create_case_access_denied_dismissed")
         // Bumping the generation here means any stream still running will skip its cleanup, so it
         // cannot clear isFetchingResponse or call onFetchStateChanged(false) after the
@@ -1295,49 +1294,7 @@ class ObnoDorViewModel(
         // the missing-credentials and non-access-denied failure paths.
         _supportFormState.update { it?.copy(creatingStatus = CreatingCaseStatus.Creating) }
         viewModelScope.launch(Dispatchers.IO) {
-            val credentials = authenticationManager.getACMACredentialsForKMP()
-            if (credentials == null) {
-                logSupportCw("ui_amazon_q_support_case_no_credentials", additionalMetadatas = "submitSupportCase")
-                _supportFormState.update { it?.copy(creatingStatus = CreatingCaseStatus.Idle) }
-                return@launch
-            }
-            logSupportApiCalled("api_support_case_create_case")
-            supportApi.createCase(
-                credentials,
-                CreateCaseRequest(
-                    subject = formState.subject.ifBlank { defaultSubjectForToday() },
-                    serviceCode = serviceCode,
-                    categoryCode = categoryCode,
-                    severityCode = severityCode,
-                    issueType = intent.issueType,
-                    communicationBody = buildCommunicationBody(formState.description),
-                    ccEmailAddresses = parseAdditionalContacts(formState.additionalContacts),
-                    attachmentSetId = formState.attachmentSetId
-                )
-            ).onSuccess { response ->
-                logSupportApiSuccess("api_support_case_create_case_success")
-                val displayId = supportApi.describeCases(credentials, DescribeCasesRequest(listOf(response.caseId))).getOrNull()?.cases?.firstOrNull()?.displayId ?: response.caseId
-                // The case display id goes onto the newest support utterance, whether or not its
-                // form was dismissed.
-                markSupportCaseSubmitted(displayId)
-                _supportFormState.update {
-                    it?.copy(creatingStatus = CreatingCaseStatus.Created(displayId))
-                }
-            }.onFailure { error ->
-                logSupportApiFailure("api_support_case_create_case_failure", error)
-                // Access denied at create time replaces the form with a message instead of showing
-                // an inline error.
-                if (error.toSupportApiError().isAccessDenied) {
-                    dismissFormWithCreateCaseAccessDeniedUtterance()
-                    return@launch
-                }
-                _supportFormState.update {
-                    it?.copy(
-                        apiErrors = it.apiErrors + ("CreateCase" to error.toSupportApiError()),
-                        creatingStatus = CreatingCaseStatus.Idle
-                    )
-                }
-            }
+            SupportCaseSubmission(formState, this@ObnoDorViewModel, currentState, serviceCode, categoryCode, severityCode, intent).submit()
         }
     }
 
@@ -1419,7 +1376,7 @@ class ObnoDorViewModel(
         logSupportCw(emf)
     }
 
-    private fun logSupportCw(
+    internal fun logSupportCw(
         name: String,
         dimensions: Map<String, String> = emptyMap(),
         additionalMetadatas: String? = null,

@@ -25,6 +25,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.reposito
 import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.repository.ResourceExplorerRepository
 import com.amazon.aws.console.mobile.multiplatform.lib.service.catalog.ServiceCatalogRepository
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsClock
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -161,8 +162,10 @@ class ResourcesViewModel : ViewModel(), KoinComponent {
         _error.value = null
         _lastExecutedQuery.value = query
         executedFilter = filter
-        var job: Job? = null
-        job = viewModelScope.launch {
+        // Started only once it is recorded as the current search, so its finally block can tell
+        // whether a newer search has replaced it, even when it finishes without suspending.
+        lateinit var job: Job
+        job = viewModelScope.launch(start = CoroutineStart.LAZY) {
             val slowLoad = launch { awaitSlowLoad() }
             try {
                 val credentials = credentialsOrNull()
@@ -211,6 +214,7 @@ class ResourcesViewModel : ViewModel(), KoinComponent {
             }
         }
         searchJob = job
+        job.start()
     }
 
     /** Fetches the next page of the shown search and appends it. */

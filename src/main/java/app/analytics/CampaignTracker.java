@@ -1,0 +1,80 @@
+package app.analytics;
+
+import android.content.Context;
+
+import app.config.AppConfiguration;
+
+import app.referrer.InstallReferrer;
+
+import app.util.KoinHolder;
+
+import kotlin.text.StringsKt;
+
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.JvmClassMappingKt;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import org.koin.core.Koin;
+
+import org.koin.core.component.KoinComponent;
+
+public final class CampaignTracker implements KoinComponent {
+    /**
+     * Both dependencies are resolved on first access under a lock, so they are created once even
+     * when several threads reach them.
+     */
+    public final Object lazyTracker = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> getKoin().getScopeRegistry().getRootScope().get(JvmClassMappingKt.getKotlinClass(Context.class), null, null));
+    public final Object lazyStore = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> getKoin().getScopeRegistry().getRootScope().get(JvmClassMappingKt.getKotlinClass(AppConfiguration.class), null, null));
+
+    /**
+     * Splits the string at each utm_* key it contains and collects the key/value pairs.
+     */
+    public static final InstallReferrer parseUtmParams(CampaignTracker this$0, String str) {
+        // Insertion-ordered map; a repeated key keeps the value from its last occurrence.
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        Iterable keys = CollectionsKt.listOf(new String[]{"utm_source", "utm_medium", "utm_campaign", "utm_content"});
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(keys, 10));
+        Iterator it = keys.iterator();
+        while (it.hasNext()) {
+            // Records where each utm key first appears; -1 means the key is absent.
+            arrayList.add(Integer.valueOf(StringsKt.indexOf(str, (String) it.next(), 0, false)));
+        }
+        ArrayList arrayList2 = new ArrayList();
+        Iterator it2 = arrayList.iterator();
+        while (it2.hasNext()) {
+            Object valueOf = it2.next();
+            // Absent keys are dropped, so only keys that were found bound the slices.
+            if (((Number) valueOf).intValue() >= 0) {
+                arrayList2.add(valueOf);
+            }
+        }
+        // Sorting the start positions lets each slice end where the next key begins, e.g. starts 0
+        // and 20 give slices [0,20) and [20,end).
+        List a0 = CollectionsKt.sorted(arrayList2);
+        int i = 0;
+        for (int size = a0.size(); i < size; size = size) {
+            String substring = str.substring(((Number) a0.get(i)).intValue(), i < a0.size() - 1 ? ((Number) a0.get(i + 1)).intValue() : str.length());
+            List c0 = StringsKt.split(substring, new String[]{"="}, false, 2);
+            // A slice without "=" is skipped; the value is cut at the first '&' to drop any
+            // following unrelated parameter.
+            if (c0.size() == 2) {
+                linkedHashMap.put((String) c0.get(0), StringsKt.substringBefore((String) c0.get(1), '&', (String) c0.get(1)));
+            }
+            i++;
+        }
+        // Keys missing from the string end up as null fields.
+        return new InstallReferrer((String) linkedHashMap.get("utm_source"), (String) linkedHashMap.get("utm_medium"), (String) linkedHashMap.get("utm_campaign"), (String) linkedHashMap.get("utm_content"));
+    }
+
+    @Override
+    public final Koin getKoin() {
+        return KoinHolder.get();
+    }
+}

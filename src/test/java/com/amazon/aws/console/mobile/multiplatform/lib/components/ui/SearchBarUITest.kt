@@ -1,0 +1,72 @@
+package com.amazon.aws.console.mobile.multiplatform.lib.components.ui
+
+import android.app.Application
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.TextFieldValue
+import app.action.ChainedAction
+import app.list.ListItem
+import app.list.Target
+import com.amazon.aws.console.mobile.multiplatform.lib.service.SearchBarViewHandler
+import com.amazon.aws.console.mobile.nahual_aws.components.SearchBarComponent
+import com.amazon.aws.console.mobile.nahual_aws.components.search.SearchFilter
+import miroza.ext.ChartEventListener
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** Typing in a page's search bar reaches both the page listener (by the bar's id) and the search handler. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SearchBarUITest {
+    @Test
+    fun typedTextGoesToTheListenerAndTheHandler() {
+        val bar = SearchBarComponent(
+            type = "searchBar", id = "instances-search", title = null, subtitle = null, accessoryTitle = null,
+            isEnabled = true, isHidden = false, children = null, action = null, tooltip = null, target = null,
+            searchFilters = null, placeholder = "Search instances",
+        )
+        val changed = mutableListOf<Pair<String?, Any?>>()
+        val listener = object : ChartEventListener {
+            override fun onActionTriggered(action: ChainedAction?, id: String?, item: ListItem?) {}
+            override fun onTargetSelected(target: Target) {}
+            override fun onDataChanged(key: String?, value: Any?) {
+                changed += key to value
+            }
+        }
+        val searched = mutableListOf<Pair<String, Boolean?>>()
+        val handler = object : SearchBarViewHandler {
+            override fun searchTextChanged(text: String, fromUser: Boolean?) {
+                searched += text to fromUser
+            }
+            override fun filterChanged(filter: SearchFilter?) {}
+            override val currentFilter: SearchFilter? = null
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { SearchBarUI(bar, listener, handler) }
+        ShadowLooper.idleMainLooper()
+
+        val composeView = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        val root = (composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        find(root) { SemanticsActions.SetText in it.config }!!.config[SemanticsActions.SetText].action!!
+            .invoke(AnnotatedString("i-0abc"))
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("instances-search", changed.single().first)
+        assertEquals("i-0abc", (changed.single().second as TextFieldValue).text)
+        assertEquals(listOf("i-0abc" to true), searched)
+    }
+
+    private fun find(node: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =
+        if (test(node)) node else node.children.firstNotNullOfOrNull { find(it, test) }
+}
