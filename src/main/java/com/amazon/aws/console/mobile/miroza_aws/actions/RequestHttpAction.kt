@@ -12,7 +12,7 @@ import app.util2.MiscUtils
 data class RequestHttpAction(
     var request: ApiRequest,
     var confirmation: Confirmation?,
-    val scrapeComponents: List<String>?,
+    val scrapeComponents: List<ScrapeComponent>?,
     val dismissOnSuccess: Boolean,
     val silent: Boolean = false,
     @SerialName("_instructions")

@@ -1,11 +1,19 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch
 
 import android.app.Application
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.amazon.aws.console.mobile.multiplatform.lib.ClientConfiguration
 import com.amazon.aws.console.mobile.multiplatform.lib.authentication.KMPAuthenticationManagerInterface
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.api.CloudWatchAlarmsApi
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.model.CloudWatchAlarmsType
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.repository.CloudWatchAlarmRepository
+import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.ui.CloudWatchAlarmListScreen
 import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.ACMACredentials
 import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.IdentityServiceDelegate
 import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.KMPIdentity
@@ -26,17 +34,21 @@ import com.amazon.aws.console.mobile.multiplatform.lib.region.KMPRegionManagerIn
 import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
 import java.io.File
 import java.nio.file.Files
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
 /** The alarms list comes from the stand-in web services, reached through the acma.stub.url setting. */
@@ -55,6 +67,38 @@ class AlarmsFromStandInTest {
 
     @Test
     fun alarmsInAlarmAreTheDataFilesAlarmsInThatState() = runBlocking {
+        startOnStandIn()
+
+        val alarms = CloudWatchAlarmRepository().getAlarms(CloudWatchAlarmsType.InAlarm)
+
+        assertEquals(listOf("cpu", "latency"), alarms.map { it.alarmName })
+    }
+
+    /** The alarm list screen, its view model and the repository, on the same data file. */
+    @Test
+    fun alarmListScreenShowsTheDataFilesAlarms() {
+        startOnStandIn()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { CloudWatchAlarmListScreen(onAlarmTapped = {}, presentBanner = { _, _, _ -> }) }
+
+        val composeView = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        var shown = emptyList<String>()
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            val root = composeView.getChildAt(0) as ViewRootForTest
+            root.measureAndLayoutForTest()
+            shown = texts(root.semanticsOwner.unmergedRootSemanticsNode)
+            if ("latency" in shown) break
+            Thread.sleep(20)
+        }
+        assertTrue(shown.toString(), shown.containsAll(listOf("cpu", "disk", "latency")))
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
+            node.children.flatMap { texts(it) }
+
+    private fun startOnStandIn() {
         File(folder, "DescribeAlarms.json").writeText(
             """{"MetricAlarms":[{"AlarmName":"cpu","StateValue":"ALARM"},{"AlarmName":"disk","StateValue":"OK"},
             {"AlarmName":"latency","StateValue":"ALARM"}],"CompositeAlarms":[]}"""
@@ -119,9 +163,5 @@ class AlarmsFromStandInTest {
                 single { CloudWatchAlarmsApi() }
             })
         }
-
-        val alarms = CloudWatchAlarmRepository().getAlarms(CloudWatchAlarmsType.InAlarm)
-
-        assertEquals(listOf("cpu", "latency"), alarms.map { it.alarmName })
     }
 }

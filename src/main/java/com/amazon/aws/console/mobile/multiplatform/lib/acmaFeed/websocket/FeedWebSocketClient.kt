@@ -87,7 +87,7 @@ public class FeedWebSocketClient : KoinComponent {
                 pingIntervalMillis = 15_000
                 // The maximum frame size is unlimited, so large inbound event frames are not
                 // rejected by the client.
-                maxFrameSize = Long.MAX_VALUE
+                maxFrameSize = Int.MAX_VALUE.toLong()
             }
             install(HttpTimeout) {
                 connectTimeoutMillis = CONNECT_TIMEOUT_MS
@@ -202,12 +202,27 @@ public class FeedWebSocketClient : KoinComponent {
                 var sessionStartMs = 0L
                 val attemptStart = currentTimeMs()
                 val wsBlock: suspend DefaultClientWebSocketSession.() -> Unit = {
+                    // The attempt count is read before anything else so the reconnect check reflects the value
+                    // this block was entered with.
+                    val prevAttempt = attempt
                     sessionStartMs = currentTimeMs()
                     connectMutex.withLock { session = this }
+                    AppLogger.d("FeedWebSocketClient", "WebSocket connected")
                     emitDebug(
                         "WebSocket connected on attempt ${attempt + 1} after ${sessionStartMs - attemptStart}ms " +
                             "(previous session ${lastSessionMs}ms)",
                     )
+                    // Connect latency runs from the attempt start to now, e.g. started at 1000 and opened at 1250
+                    // reports 250 ms.
+                    onMetricEvent?.invoke(FeedWebSocketMetricEvent.Connected(sessionStartMs - attemptStart))
+
+                    // Only a nonzero attempt counts as a reconnect; it reports how long the previous session
+                    // lived.
+                    if (prevAttempt > 0) {
+                        emitDebug("WebSocket reconnected")
+                        onMetricEvent?.invoke(FeedWebSocketMetricEvent.Reconnected(sessionLifetimeMs = lastSessionMs))
+                    }
+
                     streamAgentSession(this, threadId, resumeFrom, clientSignals)
                 }
                 try {

@@ -1,5 +1,6 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.network.streaming
 
+import com.amazon.aws.console.mobile.multiplatform.lib.createPlatformEngine
 import com.amazon.aws.console.mobile.multiplatform.lib.logging.AppLogger
 import com.amazon.aws.console.mobile.multiplatform.lib.network.model.HttpClientConfiguration
 import io.ktor.client.HttpClient
@@ -25,7 +26,7 @@ import io.ktor.http.isSecure
  * Long-lived connections are supported through extended default timeouts.
  */
 class StreamingHttpClient(
-    engine: HttpClientEngine = HttpClient().engine,
+    engine: HttpClientEngine = createPlatformEngine(),
     private val configuration: HttpClientConfiguration? = null
 ) {
     /**

@@ -163,7 +163,7 @@ class DataFetcher(
         filter: SearchFilter?,
         groupName: String?,
         region: String?
-    ): Pair<Int, Any?>? {
+    ): Pair<Int, String?> {
         // Round-trips requestParams through JSON so every value in the mutable body is a
         // JsonElement or JSON-compatible type before search terms and filters are merged in.
         val requestBodyMap: MutableMap<String, Any?> =
@@ -299,7 +299,7 @@ class DataFetcher(
             AppLogger.e("DataFetcher", e.toString())
         }
 
-        return Pair(result.first ?: 0, result.second)
+        return Pair(result.first ?: 0, result.second as String?)
     }
 
     override fun getKoin(): Koin = KoinHolder.koin()

@@ -18,7 +18,7 @@ internal interface DataFetcherInterface {
         cursor: String? = null,
         filters: SearchFilter? = null,
         sortKey: String? = null,
-        pageToken: String? = null
-    ): Pair<Int, Any?>?
+        region: String? = null
+    ): Pair<Int, String?>
 
 }

@@ -14,9 +14,10 @@ import app.list.ListItem
 import app.instructions.ComponentTarget
 import app.instructions.Properties
 import app.instructions.SourceInstructions
-import tooltip.ComponentAction
+import app.instructions.ConditionInstruction
+import mellavo.ComponentAction
 import util.decodeOrNull
-import util.unwrap
+import util.asJsonObjectOrNull as unwrap
 
 /**
  * Component instruction that can wrap its morphed components in HighlightCardComponent, carrying
@@ -30,9 +31,9 @@ class HighlightCardComponentInstruction(
     override val generateChildrenOnly: Boolean? = null,
     override val sourceInstructions: SourceInstructions? = null,
     override val properties: Properties = Properties(),
-    override val children: List<ListItem>? = null,
-    override val conditions: List<ListItem>? = null,
-    override val actions: List<ListItem>? = null,
+    override val children: List<ComponentInstruction>? = null,
+    override val conditions: List<ConditionInstruction>? = null,
+    override val actions: List<ComponentAction>? = null,
     override val tooltip: ComponentAction? = null,
     override val target: ComponentTarget? = null,
     var dataStatusCategories: StatusCategories? = null
@@ -45,7 +46,7 @@ class HighlightCardComponentInstruction(
         ): HighlightCardComponentInstruction? {
             // Returns null when the element does not match this shape, so build yields null
             // instead of throwing for undecodable instructions.
-            val instruction = json.decodeOrNull<HighlightCardComponentInstruction>(element)
+            val instruction = json.decodeOrNull(serializer(), element)
 
             if (instruction != null) {
                 // Status categories are carried in the properties' constants
@@ -62,7 +63,7 @@ class HighlightCardComponentInstruction(
         }
     }
 
-    override fun morph(json: JsonElement, config: MirozaConfig) =
+    override fun morph(json: JsonElement?, config: MirozaConfig?) =
         super.morph(json, config).let { components ->
             if (type == "highlightCard") {
                 // Only the "highlightCard" type is wrapped; each base component gets the same

@@ -5,14 +5,14 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 /**
- * Coroutine exception handler for banner display failures. It is found in the context only when
- * the caller passes CoroutineExceptionHandler.Key.
+ * Coroutine exception handler for saving message info. The caller must supply
+ * CoroutineExceptionHandler.Key for it to be used.
  */
-class MessageBannerExceptionHandler(key: CoroutineExceptionHandler.Key) :
+class MessageInfoSaveExceptionHandler(key: CoroutineExceptionHandler.Key) :
     CoroutineExceptionHandler, AbstractCoroutineContextElement(key) {
     /**
-     * The exception is passed on with a fixed message. Nothing is rethrown from here.
+     * Failures are passed on with a fixed message. Nothing is rethrown from this handler.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) =
-        wd.a_2.a.d(exception, "Unable to show Message Banner")
+        timber.log.Timber.e(exception, "Unable to save messageInfo to db")
 }

@@ -23,7 +23,7 @@ import com.amazon.aws.console.mobile.miroza_aws.components.ComponentSize
 import com.amazon.aws.console.mobile.miroza_aws.components.StatisticComponent
 import com.amazon.aws.console.mobile.miroza_aws.components.StatisticType
 import com.amazon.aws.console.mobile.miroza_aws.components.StatusCategory
-import com.amazon.aws.console.mobile.miroza_aws.components.resolve
+import com.amazon.aws.console.mobile.miroza_aws.components.StatusCategoryResolverKt.resolve
 import com.amazon.aws.miroza.ActionDispatchKt
 import app.composable.bb_2
 import app.miroza.WellKnownPorts
@@ -60,13 +60,13 @@ fun StatisticUI(
 
             if (statusCategories != null && !dataStatusCategoriesEmpty) {
                 resolve(
-                    statusCategories = statusCategories,
-                    target = component.subtitle ?: "-"
+                    statusCategories,
+                    component.subtitle ?: "-"
                 )?.let {
                     subtitleColorOverride = when (it) {
                         StatusCategory.Positive -> colorScheme().success
-                        StatusCategory.Negative -> colorScheme().material.w
-                        StatusCategory.Inactive -> colorScheme().material.q
+                        StatusCategory.Negative -> colorScheme().material.error
+                        StatusCategory.Inactive -> colorScheme().material.onSurface
                     }
                 }
             }
@@ -112,7 +112,7 @@ fun StatisticUI(
         }
 
         StatisticType.StatisticLinkType -> {
-            subtitleColorOverride = colorScheme().material.a
+            subtitleColorOverride = colorScheme().material.primary
         }
 
         StatisticType.StatisticDisabled -> {
@@ -143,7 +143,7 @@ fun StatisticUI(
         StatisticType.StatisticLabels -> {
             // No Op
         }
-        StatisticType.Undefined -> {
+        StatisticType.StatisticAlarmState, StatisticType.Undefined -> {
             // No Op
         }
     }
@@ -283,8 +283,8 @@ private fun extractPortRange(string: String): Pair<Int, Int>? {
 // Helper: Get Colors Based on StatisticType
 @Composable
 private fun getColorsForType(type: StatisticType): Pair<Color, Color> {
-    val primary = colorScheme().material.q
-    val secondary = colorScheme().material.s
+    val primary = colorScheme().material.onSurface
+    val secondary = colorScheme().material.onSurfaceVariant
 
     return when (type) {
         // Disabled gives both texts the secondary color. Protocol, labels and undefined use
@@ -302,14 +302,14 @@ private fun getColorsForType(type: StatisticType): Pair<Color, Color> {
 // Helper: Get Text Styles Based on StatisticType and Styles
 @Composable
 private fun getTextStylesForTypeAndStyle(type: StatisticType, style: ComponentSize): Pair<TextStyle, TextStyle> {
-    var bodyStyle = bb_2.a.current.k
-    var emphasizedStyle = bb_2.a.current.l_2
+    var bodyStyle = bb_2.a.current.bodyMedium
+    var emphasizedStyle = bb_2.a.current.bodySmall
 
     // Large swaps in both the body style and the emphasized style. Every other size keeps the
     // defaults.
     if (style == ComponentSize.Large) {
-        bodyStyle = bb_2.a.current.g
-        emphasizedStyle = bb_2.a.current.h
+        bodyStyle = bb_2.a.current.titleLarge
+        emphasizedStyle = bb_2.a.current.titleMedium
     }
 
     return when (type) {
@@ -341,22 +341,22 @@ private fun resolveStatusColorAndIcon(type: StatisticViewStatusType): Pair<Image
     return when (type) {
         StatisticViewStatusType.Active,
         StatisticViewStatusType.Primary,
-        StatisticViewStatusType.Running -> ACMAIcons.positive to colorScheme().success
+        StatisticViewStatusType.Running -> ACMAIcons.Positive to colorScheme().success
 
         StatisticViewStatusType.Activating,
         StatisticViewStatusType.Deactivating,
         StatisticViewStatusType.Deprovisioning,
         StatisticViewStatusType.Draining,
         StatisticViewStatusType.Provisioning,
-        StatisticViewStatusType.Stopping -> ACMAIcons.inProgress to colorScheme().material.s
+        StatisticViewStatusType.Stopping -> ACMAIcons.InProgress to colorScheme().material.onSurfaceVariant
 
-        StatisticViewStatusType.Pending -> ACMAIcons.pending to colorScheme().material.s
+        StatisticViewStatusType.Pending -> ACMAIcons.Pending to colorScheme().material.onSurfaceVariant
 
-        StatisticViewStatusType.Stopped -> ACMAIcons.stopped to colorScheme().material.s
+        StatisticViewStatusType.Stopped -> ACMAIcons.Stopped to colorScheme().material.onSurfaceVariant
 
-        StatisticViewStatusType.Inactive -> ACMAIcons.negative to colorScheme().material.w
+        StatisticViewStatusType.Inactive -> ACMAIcons.Negative to colorScheme().material.error
 
-        StatisticViewStatusType.PartiallyActive -> ACMAIcons.error to colorScheme().material.w
+        StatisticViewStatusType.PartiallyActive -> ACMAIcons.Error to colorScheme().material.error
 
         // Unknown yields no icon, so the subtitle keeps its type-based color.
         StatisticViewStatusType.Unknown -> null

@@ -48,12 +48,18 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.colorScheme
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.DateTimeFormatter
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.KMPMessageBannerType
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
-import com.amazon.aws.console.mobile.nahual_aws.components.cloudwatch.CWMetricAlarm
+import com.amazon.aws.console.mobile.miroza_aws.components.cloudwatch.CWMetricAlarm
+import com.amazon.aws.console.mobile.miroza_aws.components.SectionHeaderComponentBuilder
+import com.amazon.aws.console.mobile.nahual_aws.components.SearchBarBuilder
 import com.amazon.aws.console.mobile.nahual_aws.components.search.SearchFilter
 import com.amazon.aws.console.mobile.nahual_aws.components.search.SearchParameter
-import com.amazon.aws.console.mobile.nahual_aws.components.searchBarComponent
-import com.amazon.aws.console.mobile.nahual_aws.components.sectionHeader
+import com.amazon.aws.console.mobile.nahual_aws.components.SearchBarFactory.searchBarComponent
+import com.amazon.aws.console.mobile.nahual_aws.components.SectionHeaderFactory.sectionHeader
 import kotlinx.serialization.json.JsonPrimitive
+import app.action.ChainedAction
+import app.list.ListItem
+import app.list.Target
+import miroza.ext.ChartEventListener
 
 /**
  * Screen listing CloudWatch alarms with a section header, a search bar with filter chips,
@@ -127,15 +133,15 @@ fun CloudWatchAlarmListScreen(
             // Single filter
             viewModel.fetchAlarms(
                 type = currentFilterSelection.alarmType,
-                alarmNamespace = alarmNamespace,
-                searchQuery = searchQuery
+                namespace = alarmNamespace,
+                searchText = searchQuery.ifEmpty { null }
             )
         } else {
             // Multiple filters
             viewModel.fetchAlarmsForMultipleFilters(
                 filters = currentFilterSelection.multipleFilters,
-                alarmNamespace = alarmNamespace,
-                searchQuery = searchQuery
+                namespace = alarmNamespace,
+                searchText = searchQuery.ifEmpty { null }
             )
         }
     }
@@ -185,7 +191,7 @@ fun CloudWatchAlarmListScreen(
                 ) {
                     // Runs only from a settled Success state, so a page load never overlaps a
                     // refresh or a fetch for a new filter.
-                    viewModel.loadMoreIfNeeded()
+                    viewModel.loadMoreAlarms()
                 }
             }
     }
@@ -215,19 +221,19 @@ fun CloudWatchAlarmListScreen(
             val searchFilters = listOf(
                 SearchFilter(
                     name = Strings.ALL_ALARMS.localized(),
-                    searchParameters = listOf(SearchParameter("type", JsonPrimitive("All")))
+                    parameters = listOf(SearchParameter("type", JsonPrimitive("All")))
                 ),
                 SearchFilter(
                     name = Strings.IN_ALARM.localized(),
-                    searchParameters = listOf(SearchParameter("type", JsonPrimitive("InAlarm")))
+                    parameters = listOf(SearchParameter("type", JsonPrimitive("InAlarm")))
                 ),
                 SearchFilter(
                     name = Strings.ALARM_FILTERS_OK.localized(),
-                    searchParameters = listOf(SearchParameter("type", JsonPrimitive("OK")))
+                    parameters = listOf(SearchParameter("type", JsonPrimitive("OK")))
                 ),
                 SearchFilter(
                     name = Strings.INSUFFICIENT_DATA.localized(),
-                    searchParameters = listOf(SearchParameter("type", JsonPrimitive("Insufficient")))
+                    parameters = listOf(SearchParameter("type", JsonPrimitive("Insufficient")))
                 )
             )
 
@@ -265,18 +271,21 @@ fun CloudWatchAlarmListScreen(
                     .fillMaxWidth()
                     .background(colorScheme().material.surfaceContainerHighest)
             ) {
-                val searchBar = searchBarComponent {
+                val searchBar = searchBarComponent { with(it as SearchBarBuilder) {
                     id("cloudwatch_alarm_search")
                     title(searchQuery)
                     placeholder(Strings.SEARCH.localized())
                     this.searchFilters(searchFilters)
-                }
+                } }
                 SearchBarWithChipsUI(
-                    searchBarComponent = searchBar,
-                    onSearchTextChanged = { query ->
-                        searchQuery = query
+                    component = searchBar,
+                    onDataChanged = object : ChartEventListener {
+                        override fun onActionTriggered(action: ChainedAction?, id: String?, item: ListItem?) {}
+                        override fun onTargetSelected(target: Target) {}
+                        override fun onDataChanged(key: String?, query: Any?) {
+                        searchQuery = query as String
                         onSearchQueryChanged?.invoke(query)
-                    },
+                    } },
                     onSelectedFiltersChanged = { filters ->
                         println("KMP: onSelectedFiltersChanged called with: $filters")
                         currentFilterSelection = if (filters.isEmpty()) {
@@ -299,10 +308,9 @@ fun CloudWatchAlarmListScreen(
                         }
                         onSelectedFiltersChanged?.invoke(filters)
                     },
-                    selectedFilter = selectedFilter,
-                    selectedFilters = multipleFilters,
-                    allowMultipleSelection = false,
-                    showFilterChips = true,
+                    filter = selectedFilter,
+                    initialSelectedFilters = multipleFilters,
+                    showFilters = true,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = PADDING_L, vertical = PADDING_S)
@@ -314,7 +322,7 @@ fun CloudWatchAlarmListScreen(
                 onRefresh = {
                     isRefreshing = true
                     isFilterChangeLoading = true
-                    viewModel.refreshAlarms(selectedAlarmType, alarmNamespace, searchQuery)
+                    viewModel.refreshAlarms(selectedAlarmType, alarmNamespace, searchQuery.ifEmpty { null })
                 },
                 modifier = Modifier
                     .fillMaxSize()
@@ -430,11 +438,11 @@ private fun AlarmSectionHeader(
         }
     }
     SectionHeaderUI(
-        sectionHeader {
+        sectionHeader { with(it as SectionHeaderComponentBuilder) {
             title(Strings.CLOUDWATCH.localized())
             accessoryTitle(accessoryText)
             accessoryTitleColor(accessoryColor)
-        }
+        } }
     )
 }
 

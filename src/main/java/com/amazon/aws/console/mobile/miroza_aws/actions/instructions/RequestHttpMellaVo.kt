@@ -2,16 +2,16 @@ package com.amazon.aws.console.mobile.miroza_aws.actions.instructions
 
 import app.action.ChainedAction
 import app.instructions.Properties
-import app.instructions.RequestPayload
-import app.list.ApiRequest
+import app.instructions.RequestInstruction as RequestPayload
+import app.list.Request as ApiRequest
 import util.asArray
 import util.asBoolean
-import util.asString
+import app.util.asString
 import com.amazon.aws.console.mobile.miroza_aws.actions.Confirmation
 import com.amazon.aws.console.mobile.miroza_aws.actions.RequestHttpAction
 import com.amazon.aws.console.mobile.miroza_aws.actions.ScrapeComponent
 import com.amazon.aws.miroza.MirozaConfig
-import component.ComponentAction
+import mellavo.ComponentAction
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
@@ -83,16 +83,16 @@ class RequestHttpMellaVo(
         // so a RequestHttpAction is still returned.
         val requestPayload = requestInstruction.morph(json, config) ?: ApiRequest("", "", emptyMap(), null)
         return RequestHttpAction(
-            httpRequest = requestPayload,
+            request = requestPayload,
             confirmation = confirmation,
             scrapeComponents = scrapeComponents,
             dismissOnSuccess = dismissOnSuccess,
             silent = silent,
-            children = children,
-            spec = json,
-            defaultIndex = index,
+            _instructions = children,
+            _jsonData = json,
+            _componentIndex = index,
             refreshOnSuccess = refreshOnSuccess,
-            successBannerMessage = successBannerMessage
+            overrideSuccessBannerMessage = successBannerMessage
         )
     }
 

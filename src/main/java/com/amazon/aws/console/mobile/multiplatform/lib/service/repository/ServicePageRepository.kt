@@ -1,8 +1,7 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.service.repository
 
-import actions.Action
-import builder.page
-import chaining.morph
+import app.action.ChainedAction as Action
+import mellavo.morph
 import com.amazon.aws.console.mobile.multiplatform.lib.logging.AppLogger
 import com.amazon.aws.console.mobile.multiplatform.lib.metrics.ACMAMetricReportEventBuilder
 import com.amazon.aws.console.mobile.multiplatform.lib.metrics.ACMAReportOperation
@@ -21,16 +20,16 @@ import com.amazon.aws.console.mobile.multiplatform.lib.utils.decodeFromStringOrN
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.intOrNull
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.jsonObjectOrNull
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.stringOrNull
-import com.amazon.aws.console.mobile.multiplatform.lib.utils.toJsonElement
-import com.amazon.aws.console.mobile.nahual_aws.actions.RequestHttpAction
-import com.amazon.aws.console.mobile.nahual_aws.components.ButtonContainerComponent
-import com.amazon.aws.console.mobile.nahual_aws.components.CollapsibleSectionComponent
+import com.amazon.aws.console.mobile.multiplatform.lib.utils.SerializationKt.toJsonElement
+import com.amazon.aws.console.mobile.miroza_aws.actions.RequestHttpAction
+import com.amazon.aws.console.mobile.miroza_aws.components.ButtonContainerComponent
+import com.amazon.aws.console.mobile.miroza_aws.components.CollapsibleSectionComponent
 import com.amazon.aws.console.mobile.nahual_aws.components.LazyChildrenLayoutProvider
 import com.amazon.aws.console.mobile.nahual_aws.components.search.SearchFilter
 import com.amazon.aws.miroza.JsonElementMerger
-import com.amazon.aws.miroza.Miroza
+import com.amazon.aws.miroza.MirozaRenderer as Miroza
 import com.amazon.aws.miroza.PageRequest
-import com.amazon.aws.miroza.ServicePageCustomData
+import com.amazon.aws.miroza.PageRequestCustomData as ServicePageCustomData
 import kotlin.time.DurationUnit
 import kotlin.time.measureTime
 import kotlinx.coroutines.Deferred
@@ -47,9 +46,9 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
-import app.list.ApiRequest
-import model.Component
-import model.Page
+import app.list.Request as ApiRequest
+import app.list.ListItem as Component
+import app.list.FormState as Page
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.instructions.PaginationParameters
@@ -62,7 +61,7 @@ class ServicePageRepository(
     private val dataIdentifier: String?,
     val dataParameters: Map<String, JsonElement>,
     private val httpMethod: HttpMethod = HttpMethod.Post,
-    override val pageRequestCustomData: ServicePageCustomData?,
+    pageRequestCustomData: ServicePageCustomData?,
     private var pagination: PaginationParameters?,
     var parentId: String? = null,
 ) : PageRequest(), KoinComponent {
@@ -71,6 +70,10 @@ class ServicePageRepository(
     }
 
     override fun getDataIdentifier(): String? = dataIdentifier
+
+    private val customData = pageRequestCustomData
+
+    override fun getPageRequestCustomData(): ServicePageCustomData? = customData
 
     var currentFilter: SearchFilter? = null
     var lastSearchText: String? = null
@@ -186,7 +189,7 @@ class ServicePageRepository(
                         EMFMetricUnit.None,
                         value = 1.0,
                     )
-                    metricService.putLogEvent(CloudWatchMetric(metric = metric, resourceName = resource))
+                    metricService.putLogEvent(CloudWatchMetric(metric = metric, detail = resource))
                 }
             } else {
                 useCachedLayout = false
@@ -197,7 +200,7 @@ class ServicePageRepository(
                     EMFMetricUnit.None,
                     value = 1.0,
                 )
-                metricService.putLogEvent(CloudWatchMetric(metric = metric, resourceName = resource))
+                metricService.putLogEvent(CloudWatchMetric(metric = metric, detail = resource))
                 coroutineScope {
                     layoutRequest = async { layoutFetcher.fetchLayout(getLayoutIdentifier()) }
                 }
@@ -240,7 +243,7 @@ class ServicePageRepository(
                         EMFMetricUnit.None,
                         value = 1.0,
                     )
-                    metricService.putLogEvent(CloudWatchMetric(metric = metric, resourceName = resource))
+                    metricService.putLogEvent(CloudWatchMetric(metric = metric, detail = resource))
                 }
             }
 
@@ -295,7 +298,7 @@ class ServicePageRepository(
                         EMFMetricUnit.Milliseconds,
                         value = duration.toDouble(DurationUnit.MILLISECONDS),
                     )
-                    metricService.putLogEvent(CloudWatchMetric(metric = metric, resourceName = "${service}_$resource"))
+                    metricService.putLogEvent(CloudWatchMetric(metric = metric, detail = "${service}_$resource"))
                 }
             }
         } else {
@@ -314,7 +317,7 @@ class ServicePageRepository(
                 EMFMetricUnit.Milliseconds,
                 value = duration.toDouble(DurationUnit.MILLISECONDS),
             )
-            metricService.putLogEvent(CloudWatchMetric(metric = metric, resourceName = "${service}_$resource"))
+            metricService.putLogEvent(CloudWatchMetric(metric = metric, detail = "${service}_$resource"))
         }
         return result ?: Result.success(null)
     }
@@ -334,9 +337,9 @@ class ServicePageRepository(
             action.request.parameters,
             region,
         )
-        val code = response.first
-        val body = response.second
-        val message = handleNetworkResponse(action.successMessage, code, body)
+        val code = response.first ?: 0
+        val body = response.second as String?
+        val message = handleNetworkResponse(action.overrideSuccessBannerMessage, code, body)
         val metricName = if (code == HttpResponseCode.Ok.code) "request_action_s" else "request_action_f"
         val metric = EMFMetric(metricName, EMFMetricUnit.Count, value = 1.0)
         val dimensions = mapOf(
@@ -350,8 +353,8 @@ class ServicePageRepository(
         val responseJson = json.parseToJsonElement(body ?: "{}")
         val chainedActionInstructions = action.chainedActionInstructions
         if (chainedActionInstructions != null && !chainedActionInstructions.isEmpty()) {
-            val chainedAction = chainedActionInstructions.morph(
-                JsonElementMerger.combineJsonElements(
+            val chainedAction = morph(chainedActionInstructions,
+                JsonElementMerger.INSTANCE.combineJsonElements(
                     json.decodeFromString(JsonObject.serializer(), action.jsonData.toString()),
                     responseJson.jsonObjectOrNull(),
                 ),
@@ -433,7 +436,7 @@ class ServicePageRepository(
                 CloudWatchMetric(
                     dimensions = dimensions,
                     metric = metric,
-                    resourceName = action.request.endpoint + "_" + action.request.method,
+                    detail = action.request.endpoint + "_" + action.request.method,
                 )
             )
         } else {
@@ -442,7 +445,7 @@ class ServicePageRepository(
                 CloudWatchMetric(
                     dimensions = dimensions,
                     metric = metric,
-                    resourceName = action.request.endpoint + "_" + action.request.method,
+                    detail = action.request.endpoint + "_" + action.request.method,
                 )
             )
         }
@@ -538,7 +541,7 @@ class ServicePageRepository(
     private suspend fun renderPage(miroza: Miroza, layout: String, data: String?): Page {
         val page = withContext(Dispatchers.Default) {
             miroza.page(layout, data ?: "")
-        } ?: builder.page { }
+        } ?: Page()
         paginatedItems = page.body.filter { it.paginatable }.size
         return page
     }
@@ -767,7 +770,7 @@ class ServicePageRepository(
             val argsString = JsonObject(argsMap).toString()
             // put returns the previous value, so null here means either sdk was missing or it had
             // no args key before.
-            if (sdkMap?.put("args", argsString.toJsonElement()) == null) {
+            if (sdkMap?.put("args", toJsonElement(argsString)) == null) {
                 AppLogger.d(
                     "ServicePageRepository",
                     "updateNextTokenInParameters - argsMap is null, skipping nextToken update",
@@ -783,9 +786,9 @@ class ServicePageRepository(
         // the original parameters.
         if (parametersMap != null) {
             if (sdkMap != null) {
-                parametersMap["sdk"] = sdkMap.toJsonElement()
+                parametersMap["sdk"] = toJsonElement(sdkMap)
             }
-            parameters["parameters"] = parametersMap.toJsonElement()
+            parameters["parameters"] = toJsonElement(parametersMap)
         }
         return parameters
     }
