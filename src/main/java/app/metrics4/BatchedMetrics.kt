@@ -1,7 +1,7 @@
 package app.metrics4
 
-internal data class BatchedMetrics(
-    val metricEntitiesList: List<IMetricsEventEntity>,
-    val eventsPayloadList: List<String>,
+data class BatchedMetrics<T>(
+    val metricEntitiesList: List<T>,
+    val eventsPayloadList: List<Map<String, Any?>>,
     val needNextBatch: Boolean
 )

@@ -1,6 +1,6 @@
 package com.aws.idntity.core.models.data
 
-internal data class AWSCredential(
+data class AWSCredential(
     val creds: String,
     val userInfo: String,
     val userInfoSigned: String,

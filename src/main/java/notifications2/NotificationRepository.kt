@@ -1,0 +1,52 @@
+package notifications2
+
+import androidx.room.util.performSuspending
+import com.amazon.aws.console.mobile.notifications.db.NotificationsDatabase
+import com.amazon.aws.console.mobile.notifications.model.Notification
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Wraps the notifications database; every public call runs its work inside withContext on
+ * Dispatchers.Default, so callers never touch the DAOs directly.
+ */
+class NotificationRepository(database: NotificationsDatabase) {
+
+    @JvmField val notificationDao = database.notificationDao()
+    @JvmField val cacheDao = database.channelDao()
+    @JvmField val deliveryDao = database.deliveryDao()
+
+    suspend fun deleteNotification(userId: String): Any? {
+        // Deletes the stored notifications of userId (the device identity ARN); the result is
+        // Unit.
+        withContext(Dispatchers.Default) {
+            performSuspending(notificationDao.database, false, true) { deleteDeviceNotifications(it, userId) }
+        }
+        return Unit
+    }
+
+    suspend fun insertNotification(notification: Notification): Int {
+        val result = withContext(Dispatchers.Default) {
+            performSuspending(notificationDao.database, false, true) { insertNotificationRow(it, notification) }
+        }
+        // The block returns a Number row id, which is narrowed to Int. Ids above Int.MAX_VALUE
+        // wrap.
+        val rowId = (result as Number).toLong().toInt()
+        return rowId
+    }
+
+    suspend fun refreshNotification(notification: Notification): Any? {
+        // Writes this notification's fields over its stored row.
+        withContext(Dispatchers.Default) {
+            performSuspending(notificationDao.database, false, true) { updateNotificationRow(it, notification) }
+        }
+        return Unit
+    }
+
+    /** Deletes the stored notifications received before [cutoff] (epoch milliseconds). */
+    suspend fun deleteNotificationsOlder(cutoff: Long) {
+        withContext(Dispatchers.Default) {
+            performSuspending(notificationDao.database, false, true) { deleteNotificationsBefore(it, cutoff) }
+        }
+    }
+}

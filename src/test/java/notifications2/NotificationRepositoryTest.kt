@@ -1,0 +1,42 @@
+package notifications2
+
+import android.app.Application
+import androidx.room.Room
+import androidx.room.util.performSuspending
+import com.amazon.aws.console.mobile.notifications.db.NotificationsDatabase
+import com.amazon.aws.console.mobile.notifications.model.Notification
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The local notification store keeps what it is given and drops what is older than a cutoff. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NotificationRepositoryTest {
+
+    private fun notification(arn: String, received: Long) =
+        Notification(arn, "ALARM", "device-arn", received, Notification.UNREAD, "title", null, null)
+
+    @Test
+    fun storedNotificationsAreKeptUntilOlderThanTheCutoff() = runBlocking {
+        val database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), NotificationsDatabase::class.java).build()
+        val repository = NotificationRepository(database)
+        repository.insertNotification(notification("old", 1_000L))
+        repository.insertNotification(notification("new", 5_000L))
+        repository.refreshNotification(notification("new", 5_000L).apply { title = "summary" })
+
+        repository.deleteNotificationsOlder(3_000L)
+
+        val stored = performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT notificationEventArn, title FROM notification").use {
+                buildList { while (it.step()) add(it.getText(0) + ":" + it.getText(1)) }
+            }
+        }
+        assertEquals(listOf("new:summary"), stored)
+        database.close()
+    }
+}
