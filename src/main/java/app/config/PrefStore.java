@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
@@ -34,7 +34,7 @@ public final class PrefStore {
         this.prefs = reloaded;
     }
 
-    public final Object saveFlag(boolean z, ContinuationImpl continuation) {
+    public final Object saveFlag(boolean z, Continuation continuation) {
         // Reading the holder makes sure the dispatchers are initialised
         CoroutineContext coroutineContext = Dispatchers.getDefault();
         // Returns COROUTINE_SUSPENDED while the write is still pending, otherwise Unit.
@@ -51,7 +51,7 @@ public final class PrefStore {
         return Unit.INSTANCE;
     }
 
-    public final Object saveIntValue(int i, ContinuationImpl continuation) {
+    public final Object saveIntValue(int i, Continuation continuation) {
         CoroutineContext coroutineContext = Dispatchers.getDefault();
         // Kind 0 writes the value under actions_counter.
         Object obj = BuildersKt.withContext(Dispatchers.getDefault(), new IntPrefSaver(this, i, null, 0), continuation);
@@ -61,7 +61,7 @@ public final class PrefStore {
         return Unit.INSTANCE;
     }
 
-    public final Object saveLongValue(long j, ContinuationImpl continuation) {
+    public final Object saveLongValue(long j, Continuation continuation) {
         CoroutineContext coroutineContext = Dispatchers.getDefault();
         // Kind 0 writes the value under begin_period, not session_timer.
         Object obj = BuildersKt.withContext(Dispatchers.getDefault(), (Function2<Object, Object, Object>) (scope, cont) -> {

@@ -1,23 +1,46 @@
 package app.wiring2
 
+import acma.AuthSessionManager
+import acma.ConsoleApiClient
+import acma.HttpRequests
+import acma.IdentityParamsBuilder
 import acma.NetworkReachabilityService
+import analytics.MetricsListener
+import analytics.Constants
 import analytics.EventRecorder
+import analytics.MetricsConstants
 import analytics.MetricServiceImpl
 import android.content.Context
 import android.net.ConnectivityManager
+import android.os.Build
 import androidx.room.Room
 import app.analytics2.AnalyticsManager
 import app.analytics3.CountlyAnalytics
 import app.biometrics.BiometricsManager
 import app.bootstrap.UnauthorizedHandler
+import app.cloudwatch.CloudWatchMetricRepository
+import app.cloudwatch.CloudWatchMetricUploader
 import app.config.AppConfiguration
+import app.config.AwsConsoleUrls
 import app.device.DeviceServiceImpl
 import app.cookies.IdentityManager
 import app.cookies.IdentityResolver
+import app.di.modules.ScopedCollector
 import app.identity.store.IdentityRepository
+import app.metrics.PanoramaMetricsSender
+import app.notifications.DeviceRegistrar
+import app.notifications.SyncRunner
+import app.metrics.SymbolAlphabet
+import app.metrics4.MetricsKoinComponent
+import app.metrics2.MetricsReporter
 import app.region2.RegionManager
+import app.rating.SchedulerHolder
 import app.region2.RegionProvider
 import app.text2.StringPair
+import com.amazon.aws.console.mobile.metrics.cloudwatch.CloudWatchMetricDatabase
+import com.amazon.aws.console.mobile.metrics.panorama.PanoramaMetricDataBase
+import com.amazon.aws.console.mobile.multiplatform.lib.ProdConfig
+import com.amazon.aws.console.mobile.multiplatform.lib.authentication.KMPAuthenticationManagerInterface
 import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.IdentityServiceDelegate
 import com.amazon.aws.console.mobile.multiplatform.lib.metrics.MetricServiceDelegate
 import com.amazon.aws.console.mobile.multiplatform.lib.network.DeviceServiceDelegate
@@ -38,9 +61,11 @@ import security.KeyStoreHelper
 import signin.AccountStore
 import signin.SignInManager
 import timber.log.Timber
+import java.util.Arrays
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
@@ -74,9 +99,15 @@ class ComponentConfigurator(private val kind: Int) : (Module) -> Unit {
                 single { IdentityManager(androidContext(), KMPPreferences("com.amazon.aws.console.mobile.identity"), get()) } binds
                     arrayOf(IdentityResolver::class, IdentityServiceDelegate::class)
                 single { BiometricsManager(androidContext()) }
-                single {
+                single(createdAtStart = true) {
                     val cm = androidContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                    NetworkReachabilityService(cm, get())
+                    // The listener resolves its providers only when a metric is sent (ServiceDefinition kind 26)
+                    val mode = LazyThreadSafetyMode.SYNCHRONIZED
+                    val collector = ScopedCollector(
+                        lazy(mode) { get<CoroutineScope>() }, lazy(mode) { get<HttpRequests>() }, lazy(mode) { get<AppConfiguration>() },
+                        lazy(mode) { get<AwsConsoleUrls>() }, lazy(mode) { get<ApiClient>() },
+                    )
+                    NetworkReachabilityService(cm, collector)
                 } bind KMPReachabilityServiceInterface::class
                 single { UnauthorizedHandler().apply { context = androidContext() } } bind KMPNetworkingInterceptorDelegate::class
                 single { MetricServiceImpl() } bind MetricServiceDelegate::class
@@ -87,6 +118,45 @@ class ComponentConfigurator(private val kind: Int) : (Module) -> Unit {
                 single { DeviceServiceImpl(get()) } bind DeviceServiceDelegate::class
                 single { Room.databaseBuilder(androidContext(), NotificationsDatabase::class.java, "notifications_database").build() }
                 single { NotificationRepository(get()) }
+                single { DeviceRegistrar(androidContext()) } bind SyncRunner::class
+                single { SymbolAlphabet() }
+                single { MetricsKoinComponent() }
+                single {
+                    PanoramaMetricDataBase.instance ?: synchronized(PanoramaMetricDataBase::class.java) {
+                        PanoramaMetricDataBase.instance ?: Room.databaseBuilder(
+                            androidContext().applicationContext, PanoramaMetricDataBase::class.java, "panorama_database",
+                        ).fallbackToDestructiveMigration().build().also { PanoramaMetricDataBase.instance = it }
+                    }
+                }
+                single {
+                    CloudWatchMetricDatabase.instance ?: synchronized(CloudWatchMetricDatabase::class.java) {
+                        CloudWatchMetricDatabase.instance ?: Room.databaseBuilder(
+                            androidContext().applicationContext, CloudWatchMetricDatabase::class.java, "cloudwatch_database",
+                        ).build().also { CloudWatchMetricDatabase.instance = it }
+                    }
+                }
+                single { CloudWatchMetricRepository() }
+                single { SchedulerHolder(get()) }
+                single<Constants> { PanoramaMetricsSender() }
+                single<MetricsConstants> { CloudWatchMetricUploader() }
+                // The endpoints of the production config; the user agent as DefinitionFactory case 8 builds it
+                single {
+                    val api = ProdConfig.INSTANCE.api
+                    val abis = Build.SUPPORTED_ABIS?.let { Arrays.toString(it) }
+                    AwsConsoleUrls(
+                        api.AUTH_ENDPOINT, api.CLOG_URL,
+                        "AWSBFF BFFDroid/3.24.0 (Linux; Android ${Build.VERSION.SDK_INT}) Mobile Android/sdk1912000350 $abis ${Build.MANUFACTURER}_${Build.MODEL}",
+                        get<AppConfiguration>().VERSION_NAME, api.API_ENDPOINT, api.API_URL, api.AUTH_URL, api.AUTH_ENDPOINT,
+                        api.API_ENDPOINT.toHttpUrl().host, api.AUTH_SESSION_CHECK_URL, api.LAYOUT_BASE_URL, api.FEEDBACK_URL, api.API_ENDPOINT,
+                        api.PANORAMA_ENDPOINT_URL, api.TELEMETRY_PRE_AUTH_ENDPOINT_URL, api.TELEMETRY_PRE_AUTH_HOST,
+                        api.TELEMETRY_POST_AUTH_ENDPOINT_URL, api.TELEMETRY_POST_AUTH_HOST,
+                        listOf(api.TELEMETRY_PRE_AUTH_HOST, api.TELEMETRY_POST_AUTH_HOST).filter { it.isNotEmpty() },
+                    )
+                }
+                single<HttpRequests> { ConsoleApiClient(get(), get(), get()) }
+                single { IdentityParamsBuilder() }
+                single { AuthSessionManager() } bind KMPAuthenticationManagerInterface::class
+                single { MetricsReporter(get(), get(), get(), get(), get(), get(), get()) } bind MetricsListener::class
             }
             5 -> module.apply {
             }

@@ -10,7 +10,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
@@ -19,6 +18,7 @@ import analytics.MetricsListener
 import analytics.UiAction
 import app.navigation2.MainActivityCompanion
 import app.region2.RegionManager
+import app.ui2.ToolbarActivity
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.databinding.ActivityMainBinding
 import com.amazon.aws.console.mobile.multiplatform.lib.q.viewmodel.ObnoDorViewModel
@@ -27,9 +27,10 @@ import org.koin.android.ext.android.inject
 
 /**
  * The signed-in host: holds the root navigation graph (tabs and the screens they open) in
- * nav_host_fragment, and the bottom tab bar whose notifications badge reflects unread events.
+ * nav_host_fragment, and the bottom tab bar whose notifications badge reflects unread events. As a
+ * ToolbarActivity it is the toolbar host that the BaseFragment screens attach to.
  */
-class MainActivity : AppCompatActivity() {
+class MainActivity : ToolbarActivity() {
 
     val metricsTracker: MetricsListener by inject()
 

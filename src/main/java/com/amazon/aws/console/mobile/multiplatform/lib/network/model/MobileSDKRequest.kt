@@ -19,6 +19,10 @@ data class MobileSDKRequest(
         const val SERVICE_CONSOLE_CONTROL = "software.amazon.awssdk.services.consolecontrol"
         const val RV_GET_SERVICES_METHOD_NAME = "getRecentServices"
         const val RV_UPDATE_CCS_METHOD_NAME = "updateCallerRecents"
+
+        /** The request as the "mobilesdk" endpoint's parameters: {"parameters": the parameters as JSON}. */
+        fun toMap(request: MobileSDKRequest): Map<String, Any> =
+            mapOf(PARAMETERS_KEY to request.json.encodeToJsonElement(MobileSDKRequestParameters.serializer(), request.parameters))
     }
 
     /**

@@ -1,0 +1,254 @@
+package app.home;
+
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import com.amazon.aws.console.mobile.model.AwsService;
+import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.dashboard.viewModel.DashboardViewModel;
+import com.amazon.aws.console.mobile.multiplatform.lib.freetier.viewModel.FreeTierViewModel;
+import com.amazon.aws.console.mobile.signin.identity_model.model.Identity;
+import com.amazon.aws.console.mobile.signin.identity_model.model.Region;
+
+import app.cookies.IdentityManager;
+import app.cookies.IdentityResolver;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import acma.NetworkType;
+import acma.NetworkReachabilityService;
+
+import analytics.ACMAMetric;
+import analytics.AnalyticsEventFactory;
+import analytics.AnalyticsEvents;
+import analytics.ElementName;
+import analytics.EventRecorder;
+import analytics.FeatureArea;
+import analytics.MetricParameter;
+import analytics.MetricsListener;
+
+import app.config.PrefStore;
+import app.notify.SingleEventViewModel;
+import app.region2.RegionManager;
+import app.region2.RegionProvider;
+import app.analytics2.AnalyticsManager;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
+import org.koin.core.Koin;
+
+import org.koin.core.component.KoinComponent;
+
+import console.perf.ServiceEventStore;
+import console.perf.PageType;
+
+/**
+ * Home screen state; services come lazily from Koin on first use, so a missing binding only fails
+ * when it is first read.
+ */
+public final class HomeViewModel extends ViewModel implements KoinComponent {
+    public static final HomeViewModelCompanion Companion = new HomeViewModelCompanion();
+    public final ServiceEventStore tracker;
+
+    public final Object eventBus$delegate;
+    public final Object analytics$delegate;
+    public final FreeTierViewModel freeTierViewModel;
+    public final DashboardViewModel dashboardViewModel;
+    public final SingleEventViewModel rvEvents;
+    public final SingleEventViewModel alarmEvents;
+    public final Object identityProvider$delegate;
+    public final kotlinx.coroutines.flow.MutableStateFlow<Object> pendingState;
+    public final Object dashboardStore$delegate;
+    public final Object appConfig$delegate;
+    public final Object featureFlags$delegate;
+    public final SingleEventViewModel refreshEvents;
+    public List items;
+    public final Object context$delegate;
+    public final Object settings$delegate;
+    public final Object configProvider$delegate;
+    public final Object sessionProvider$delegate;
+    public final Object regionState$delegate;
+    public final Object cacheStore$delegate;
+    public final Object networkMonitor$delegate;
+    public final Object alarmRepository$delegate;
+    public final kotlinx.coroutines.flow.MutableStateFlow uiState;
+    public final kotlinx.coroutines.flow.StateFlow readonlyState;
+    public final SingleEventViewModel navigationEvents;
+    public final Object clock$delegate;
+    public final kotlinx.coroutines.CoroutineDispatcher dispatcher;
+    public final PrefStore prefs;
+    public final Object eventTracker$delegate;
+    public final LinkedHashMap pendingMetrics;
+    public final kotlinx.coroutines.flow.MutableStateFlow<Boolean> hasFreeTierAccount;
+    public final MutableLiveData liveState;
+    public final kotlinx.coroutines.flow.MutableStateFlow errorState;
+    public final kotlinx.coroutines.flow.MutableStateFlow<Boolean> hasFreeTierAccountFlow;
+
+    public HomeViewModel(final ServiceEventStore serviceEventStore) {
+        super();
+        this.tracker = serviceEventStore;
+        this.dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        this.eventBus$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 9));
+        this.analytics$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 10));
+        this.freeTierViewModel = new FreeTierViewModel();
+        this.dashboardViewModel = new DashboardViewModel();
+        this.pendingState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+
+        this.identityProvider$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 11));
+        this.dashboardStore$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 12));
+        this.appConfig$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 13));
+        kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 14));
+        this.context$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 15));
+        this.settings$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 16));
+        this.configProvider$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 17));
+        this.sessionProvider$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 0));
+        this.regionState$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 1));
+        kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 2));
+        this.cacheStore$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 3));
+        this.networkMonitor$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 4));
+        this.clock$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 5));
+        this.alarmRepository$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 6));
+        final kotlinx.coroutines.flow.MutableStateFlow c = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+        this.readonlyState = kotlinx.coroutines.flow.FlowKt.asStateFlow(c);
+        new SingleEventViewModel();
+        this.featureFlags$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 7));
+        this.eventTracker$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 8));
+        this.items = kotlin.collections.CollectionsKt.emptyList();
+        // Starts HIDDEN until a request updates the state.
+        this.uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new ViewState(ScreenState.HIDDEN));
+        this.navigationEvents = new SingleEventViewModel();
+        // Reading context here forces its lazy lookup during construction.
+        this.prefs = new PrefStore((Context) ((Lazy) this.context$delegate).getValue());
+        final Identity identity = (Identity) ((IdentityManager) (IdentityResolver) ((Lazy) this.sessionProvider$delegate).getValue()).getIdentityLiveData().getValue();
+        String id;
+        if (identity != null) {
+            id = identity.getId();
+        }
+        else {
+            id = null;
+        }
+        // Defaults to true when no identity is signed in or no flag is stored for that id.
+        boolean b = true;
+        if (id != null) {
+            // The key is per identity, e.g. id "abc" reads "has_free_tier_account_abc".
+            b = this.prefs.prefs.getBoolean("has_free_tier_account_".concat(id), true);
+        }
+        this.hasFreeTierAccount = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(b);
+        this.hasFreeTierAccountFlow = this.hasFreeTierAccount;
+        this.pendingMetrics = new LinkedHashMap();
+        this.liveState = new MutableLiveData();
+        kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+        this.errorState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+        this.rvEvents = new SingleEventViewModel();
+        this.alarmEvents = new SingleEventViewModel();
+        this.refreshEvents = new SingleEventViewModel();
+    }
+
+    public final EventRecorder getAnalytics() {
+        return (EventRecorder) ((Lazy) this.analytics$delegate).getValue();
+    }
+
+    public final NetworkReachabilityService getDashboardStore() {
+        return (NetworkReachabilityService) ((Lazy) this.dashboardStore$delegate).getValue();
+    }
+
+    public final Region getRegion() {
+        return ((RegionManager) (RegionProvider) ((Lazy) this.regionState$delegate).getValue()).currentRegionOrDefault();
+    }
+
+    /**
+     * Starts the CloudWatch dashboard fetch, logs the optional event, then records a tap tagged
+     * with identity type and current region.
+     */
+    public final void trackHomeNavigation(final ElementName elementName, final String s) {
+        final AwsService cloudWatch = AwsService.CLOUD_WATCH;
+        this.fetchDashboard(cloudWatch.getCcsId());
+        if (s != null) {
+            logEventWithDefault$default(this, s, (String) null, 6);
+        }
+        final EventRecorder analytics = this.getAnalytics();
+        final AnalyticsEventFactory companion = AnalyticsEvents.Companion;
+        final FeatureArea cloudwatch = FeatureArea.CLOUDWATCH;
+        final String fullName = cloudWatch.getFullName();
+        final Identity identity = (Identity) ((IdentityManager) (IdentityResolver) ((Lazy) this.sessionProvider$delegate).getValue()).getIdentityLiveData().getValue();
+        // String.valueOf turns a missing identity into the text "null", never a null value.
+        final String identityType = String.valueOf((identity != null) ? identity.getType() : null);
+        final String regionId = ((RegionManager) (RegionProvider) ((Lazy) this.regionState$delegate).getValue()).currentRegionOrDefault().getId();
+        // 296 is the default mask for the arguments passed as null.
+        final ACMAMetric buildTapEvent$default = AnalyticsEventFactory.buildTapEvent$default(companion, elementName, cloudwatch, "Home", (String) null, fullName, (String) null, identityType, regionId, (String) null, 296);
+        ((AnalyticsManager) analytics).trackEvent(buildTapEvent$default);
+    }
+
+    // bit 4 of the mask selects the empty default for the last argument
+    public static void logEventWithDefault$default(final HomeViewModel homeViewModel, final String s, final String s2, final int n) {
+        homeViewModel.logEvent(s, 1, (n & 4) != 0 ? "" : s2);
+    }
+
+    public final void onDashboardLoaded(final long n) {
+        // Zero or negative request ids are ignored.
+        if (n > 0L) {
+            this.tracker.markPageEnd(PageType.RVCard, n);
+            this.logDashboardTiming(n);
+        }
+    }
+
+    /**
+     * Runs in the view model scope, so the fetch is cancelled with the view model.
+     */
+    public final void fetchDashboard(final String s) {
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), new u4.s_2(kotlinx.coroutines.CoroutineExceptionHandler.Key, 6), kotlinx.coroutines.CoroutineStart.DEFAULT, RecentServiceUpdateKt.recentServiceUpdate(this, s));
+    }
+
+    public final void logDashboardTiming(final long n) {
+        final ServiceEventStore tracker = this.tracker;
+        final PageType dashboardHome = PageType.DashboardHome;
+        if (tracker.hasPageTiming(dashboardHome, n)) {
+            ((AnalyticsManager) this.getAnalytics()).endTrace("Home cloudwatch alarms using Luna", null);
+        }
+        // The full report needs both components loaded for the same request id and both times
+        // nonzero.
+        if (tracker.hasPageTiming(dashboardHome, n)) {
+            final PageType rvCard = PageType.RVCard;
+            if (tracker.hasPageTiming(rvCard, n)) {
+                final long l = tracker.pageDuration(dashboardHome, n);
+                final long l2 = tracker.pageDuration(rvCard, n);
+                if (l != 0L) {
+                    if (l2 != 0L) {
+                        // The dashboard counts as ready when the slower of the two parts finishes,
+                        // e.g. 800 and 1200 give 1200.
+                        final int max = (int) (l < l2 ? l2 : l);
+                        this.logEvent("p_l_time_dashboard", max, this.getRegion().getId());
+                        final NetworkType dashboardType = this.getDashboardStore().getNet().getValue();
+                        // Tagged with the dashboard type name, or "null" when none is set.
+                        this.logEvent("p_l_max_time_dashboard", max, String.valueOf(dashboardType != null ? dashboardType.name() : null));
+                        final NetworkType dashboardType2 = this.getDashboardStore().getNet().getValue();
+                        this.logEvent("p_l_time_alarms_dashboard", (int) l, String.valueOf(dashboardType2 != null ? dashboardType2.name() : null));
+                        final NetworkType dashboardType3 = this.getDashboardStore().getNet().getValue();
+                        this.logEvent("p_l_time_rv_dashboard", (int) l2, String.valueOf(dashboardType3 != null ? dashboardType3.name() : null));
+                        final EventRecorder analytics = this.getAnalytics();
+                        final Map map = Collections.singletonMap("Duration reported by app", max);
+                        ((AnalyticsManager) analytics).endTrace("Dashboard page", map);
+                        // Clearing all load times means a later repeat for this id cannot log a
+                        // second report.
+                        tracker.pageLoadTimes.clear();
+                    }
+                }
+            }
+        }
+    }
+
+    public final void logEvent(final String s, final int n, final String s2) {
+        ((MetricsListener) ((Lazy) this.eventBus$delegate).getValue()).onMetric(new MetricParameter(s, n, s2));
+    }
+
+    @Override
+    public final Koin getKoin() {
+        return org.koin.core.context.GlobalContext.INSTANCE.get();
+    }
+}

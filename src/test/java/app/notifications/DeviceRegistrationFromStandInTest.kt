@@ -1,0 +1,157 @@
+package app.notifications
+
+import acma.ConsoleApiClient
+import acma.HttpRequests
+import acma.IdentityParamsBuilder
+import acma.NetworkReachabilityService
+import analytics.ACMAMetric
+import analytics.CloudWatchMetric
+import analytics.EventRecorder
+import analytics.MetricParameter
+import analytics.MetricsListener
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import androidx.room.Room
+import app.bootstrap.UnauthorizedHandler
+import app.config.AppConfiguration
+import app.config.AwsConsoleUrls
+import app.cookies.IdentityManager
+import app.cookies.IdentityResolver
+import app.device.DeviceServiceImpl
+import app.identity.store.IdentityRepository
+import app.region2.RegionManager
+import app.region2.RegionProvider
+import com.amazon.aws.console.mobile.AppPreferences
+import com.amazon.aws.console.mobile.multiplatform.lib.preferences.KMPPreferences
+import com.amazon.aws.console.mobile.signin.identity_repository.db.IdentityDatabase
+import fennoria.store.ApiClient
+import fennoria.store.FennoriaStore
+import fennoria.store.NavHeaderBinding
+import java.io.File
+import java.nio.file.Files
+import java.security.Key
+import javax.crypto.KeyGenerator
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import security.CipherHelper
+import security.KeyStoreHelper
+import stubserver.StubServer
+
+/** The device registration that NotificationsWorker runs, against the stand-in web services (acma.stub.url). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DeviceRegistrationFromStandInTest {
+    private val folder: File = Files.createTempDirectory("stub").toFile()
+    private val server = StubServer(folder).start()
+    private val metrics = mutableListOf<String>()
+    // Robolectric has no Android key store: one JDK AES key stands in for the stored key.
+    private val key: Key = KeyGenerator.getInstance("AES").apply { init(256) }.generateKey()
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+        System.clearProperty("acma.stub.url")
+    }
+
+    @Test
+    fun optedInDeviceIsRegisteredAndItsSecretStored() = runBlocking {
+        File(folder, "register-device-identity.json").writeText(
+            """{"deviceIdentityArn":"arn:aws:notifications::111122223333:device/d1","deviceSecret":"s3cret"}"""
+        )
+        startOnStandIn()
+        val store = GlobalContext.get().get<ApiClient>() as FennoriaStore
+        store.putValue("deviceId", "device-1")
+        val registrar = DeviceRegistrar(RuntimeEnvironment.getApplication())
+        registrar.setOptedIn(true)
+
+        var registered: Boolean? = null
+        registrar.registerDevice { registered = it }
+
+        assertEquals(true, registered)
+        assertEquals("s3cret", store.exists("deviceSecret"))
+        assertEquals("s3cret", GlobalContext.get().get<DeviceServiceImpl>().deviceData.deviceSecret)
+        assertTrue(metrics.toString(), "pn_api_register_dia_s" in metrics)
+    }
+
+    @Test
+    fun deviceNotOptedInSendsNothing() = runBlocking {
+        startOnStandIn()
+        var registered: Boolean? = null
+
+        DeviceRegistrar(RuntimeEnvironment.getApplication()).registerDevice { registered = it }
+
+        assertEquals(false, registered)
+        assertTrue(metrics.toString(), metrics.none { it.startsWith("pn_api_register_dia") })
+    }
+
+    private fun startOnStandIn() {
+        System.setProperty("acma.stub.url", server.url)
+        val app = RuntimeEnvironment.getApplication()
+        val urls = AwsConsoleUrls(
+            signInUrl = "https://signin.example", clogUrl = "https://clog.example", userAgent = "acma-test",
+            appVersion = "3.24.0", baseUrl = "https://console.example/luna", apiUrl = "https://console.example/lunaauth",
+            authUrl = "https://console.example/auth", authBaseUrl = "https://signin.example/auth",
+            apiHost = "console.example", lunaAuthEndpoint = "/lunaauth", lunaEndpoint = "/luna",
+            feedbackUrl = "https://feedback.example", apiBaseUrl = "https://telemetry.example",
+            panoramaEndpointUrl = "https://panorama.example", telemetryPreAuthEndpointUrl = "https://telemetry.example/pre",
+            telemetryPreAuthHost = "telemetry.example", telemetryPostAuthEndpointUrl = "https://telemetry.example/post",
+            telemetryPostAuthHost = "telemetry.example", hosts = listOf("https://telemetry.example", "https://panorama.example"),
+        )
+        val json = Json { ignoreUnknownKeys = true }
+        val database = Room.inMemoryDatabaseBuilder(app, IdentityDatabase::class.java).allowMainThreadQueries().build()
+        startKoin {
+            modules(module {
+                single<Context> { app }
+                single { urls }
+                single { json }
+                single<MetricsListener> {
+                    object : MetricsListener {
+                        override fun onMetric(metric: MetricParameter) { metrics += metric.name }
+                        override fun onMetrics(list: List<Any?>) {}
+                    }
+                }
+                single<EventRecorder> {
+                    object : EventRecorder {
+                        override fun trackEvent(event: ACMAMetric) {}
+                        override fun recordEvents(events: List<CloudWatchMetric>) {}
+                        override fun recordMessage(message: MetricParameter) { metrics += message.name }
+                        override fun recordMessages(messages: List<MetricParameter>) {}
+                    }
+                }
+                single(createdAtStart = true) { NetworkReachabilityService(app.getSystemService(ConnectivityManager::class.java)!!, get()) }
+                single { AppPreferences(app) }
+                single { IdentityRepository(database) }
+                single { RegionManager(json, AppConfiguration(), get()) } bind RegionProvider::class
+                single<IdentityResolver> { IdentityManager(app, KMPPreferences("test.identity"), json) }
+                single<KeyStoreHelper> {
+                    object : KeyStoreHelper() {
+                        override fun getOrCreateKey(
+                            alias: String, errorCallback: NavHeaderBinding, userAuthenticationRequired: Boolean,
+                            owner: String, strongBoxBacked: Boolean
+                        ): Key = key
+                    }
+                }
+                single { CipherHelper() }
+                single<ApiClient> { FennoriaStore(app, NavHeaderBinding { throw it }) }
+                single { DeviceServiceImpl(get()) }
+                single { IdentityParamsBuilder() }
+                single<HttpRequests> { ConsoleApiClient(urls, json, UnauthorizedHandler().apply { context = app }) }
+            })
+        }
+    }
+}

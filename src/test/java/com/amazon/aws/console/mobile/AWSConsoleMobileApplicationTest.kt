@@ -1,0 +1,53 @@
+package com.amazon.aws.console.mobile
+
+import org.robolectric.RuntimeEnvironment
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import app.analytics2.AnalyticsManager
+import app.cookies.IdentityManager
+import app.notifications.DeviceRegistrar
+import app.rating.SchedulerHolder
+import com.amazon.aws.miroza.MirozaValueStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import signin.AccountStore
+import signin.SignInManager
+
+/** The app starts under Robolectric with the Application of its manifest, as Android starts it. */
+@RunWith(RobolectricTestRunner::class)
+class AWSConsoleMobileApplicationTest {
+    @After
+    fun tearDown() {
+        stopKoin()
+        // Each test makes a new Application in this one process; its WorkManager.initialize would
+        // throw on a second run unless the last instance is let go, as Koin is
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun theManifestApplicationStartsKoinWithTheProjectServicesAndRunsItsStartWork() {
+        val app = RuntimeEnvironment.getApplication() as AWSConsoleMobileApplication
+        val koin = GlobalContext.get()
+        // The injections of the start resolve to the project's own classes
+        assertTrue(app.analyticsClient is AnalyticsManager)
+        assertTrue(app.identityResolver is IdentityManager)
+        assertTrue(app.notificationRepository is DeviceRegistrar)
+        val signInManager = koin.get<AccountStore>() as SignInManager
+        // the sign-in SDK was configured from the app's endpoint strings
+        assertTrue(signInManager.sessionEnabled)
+        assertNotNull(koin.get<SchedulerHolder>())
+        // onCreate ran to its end: the install id is in the configuration, the miroza entries are
+        // set and WorkManager is initialized
+        assertEquals(koin.get<AppPreferences>().getBffId(), app.appConfiguration.INSTALL_UUID)
+        assertEquals("android", MirozaValueStore.INSTANCE.values["platform:os"])
+        assertEquals("true", MirozaValueStore.INSTANCE.values["platform:feature_logs_insights"])
+        assertNotNull(WorkManager.getInstance(app))
+    }
+}
