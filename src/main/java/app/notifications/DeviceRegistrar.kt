@@ -31,6 +31,29 @@ import notifications2.NotificationRepository
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import util.asJsonObjectOrNull
+import acma.AuthSessionManager
+import app.instruction.ResourcePropertyInstruction
+import arn.ArnFactoryCompanion
+import com.amazon.aws.console.mobile.notifications.model.AggregationEventType
+import com.amazon.aws.console.mobile.notifications.model.EventRule
+import com.amazon.aws.console.mobile.notifications.model.NotificationEventModel
+import com.amazon.aws.console.mobile.notifications.model.ResponseNotificationConfigurationExtendedProperties
+import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
+import com.amazon.aws.miroza.ConditionPath
+import com.amazon.aws.miroza.PathSegment
+import app.util.BytesAndJsonUtils
+import app.util.asBooleanOrNull
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.buildJsonObject
+import org.json.JSONException
+import util.asJsonArrayOrNull
+import util.decodeOrNull
+import com.amazon.aws.console.mobile.multiplatform.lib.network.model.MobileSDKOptions
+import com.amazon.aws.console.mobile.multiplatform.lib.network.model.MobileSDKRequest
+import com.amazon.aws.console.mobile.multiplatform.lib.network.model.MobileSDKRequestParameters
+import app.region2.RegionManager
+import app.region2.RegionProvider
+import app.util.JsonStrings
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeoutException
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -43,6 +66,8 @@ class DeviceRegistrar(private val context: Context) : KoinComponent, SyncRunner 
     val jsonCodec: Json by inject()
     val sessionStore: DeviceServiceImpl by inject()
     val notificationsStore: ApiClient by inject()
+    private val authSessionManager: AuthSessionManager by inject()
+    private val identityProvider2: Lazy<RegionProvider> = inject()
 
     /**
      * Local store of the received notifications (the Application deletes old ones through it).
@@ -94,6 +119,95 @@ class DeviceRegistrar(private val context: Context) : KoinComponent, SyncRunner 
         // for the next run to migrate again.
         setOptedIn(optedIn)
         (notificationsStore as FennoriaStore).removeEntry("hasOptedInToPushNotifications")
+    }
+
+    /**
+     * Registers Device for Notification Hub
+     */
+    suspend fun registerNotificationHub(notificationHubRegion: String) {
+        try {
+            val httpMethod = HttpMethod.Post
+            val params = mapOf("notificationHubRegion" to notificationHubRegion)
+            val requestBody = BytesAndJsonUtils.encodeMapToJsonString(params, jsonCodec)
+
+            val mobileSDKOptions =
+                MobileSDKOptions(
+                    serviceName = "software.amazon.awssdk.services.notifications",
+                    methodName = "registerNotificationHub",
+                    args = requestBody
+                )
+            val parameters = MobileSDKRequest.toMap(MobileSDKRequest(MobileSDKRequestParameters(sdk = mobileSDKOptions)))
+            val result = apiClient.requestWithIdentity(
+                path = "v2/mobilesdk",
+                method = httpMethod,
+                params = parameters,
+                region = null,
+                identity = null,
+                useCache = true
+            )
+
+            val resultCode: Int = result.first
+            val resultBody: String? = result.second
+
+            // A 2xx reply with a null body is neither tracked as success nor treated as failure.
+            if (resultCode in 200..299) {
+                if (resultBody != null) {
+                    val deviceIdentityArn = (identityProvider as IdentityManager).deviceIdentityArn
+                    analytics2.onMetric(
+                        MetricParameter(
+                            "pn_api_reg_notif_hub_s",
+                            0,
+                            2,
+                            deviceIdentityArn
+                        )
+                    )
+                }
+            } else {
+                logApiStatus(
+                    "pn_api_reg_notif_hub_f",
+                    resultCode,
+                    (identityProvider as IdentityManager).deviceIdentityArn
+                )
+                // A 403 gets an extra event on top of the generic failure one, since the thrown
+                // exception is also tracked below.
+                if (resultCode == 403) {
+                    val deviceIdentityArn = (identityProvider as IdentityManager).deviceIdentityArn
+                    analytics2.onMetric(
+                        MetricParameter(
+                            "pn_api_reg_notif_hub_f_403",
+                            0,
+                            2,
+                            deviceIdentityArn
+                        )
+                    )
+                }
+                // Rethrown so the generic catch records the failure event; a 403 therefore yields
+                // both the 403 event and the generic one.
+                throw Exception(resultBody)
+            }
+        } catch (e: TimeoutException) {
+            val deviceIdentityArn = (identityProvider as IdentityManager).deviceIdentityArn
+            analytics2.onMetric(
+                MetricParameter(
+                    "pn_api_reg_notif_hub_f_to",
+                    0,
+                    2,
+                    deviceIdentityArn
+                )
+            )
+            LogFacade.log(e.message)
+        } catch (e: Exception) {
+            val deviceIdentityArn = (identityProvider as IdentityManager).deviceIdentityArn
+            analytics2.onMetric(
+                MetricParameter(
+                    "pn_api_reg_notif_hub_f",
+                    0,
+                    2,
+                    deviceIdentityArn
+                )
+            )
+            LogFacade.log(e.message)
+        }
     }
 
     /**
@@ -239,6 +353,134 @@ class DeviceRegistrar(private val context: Context) : KoinComponent, SyncRunner 
             MiscUtils.sendEvent("pn_api_register_dia_f", 0, deviceId, 2, analytics2)
             LogFacade.log(e.message)
             callback?.invoke(false)
+        }
+    }
+
+    suspend fun deleteNotificationConfiguration(
+        subscriptionArn: String,
+        topicArn: String,
+        resultCallback: (Boolean) -> Unit
+    ) {
+        try {
+            val requestParams = mapOf(
+                "serviceName" to JsonPrimitive(
+                    "software.amazon.awssdk.services.notifications"
+                ),
+                "methodName" to JsonPrimitive("deleteNotificationConfiguration"),
+                "args" to
+                        JsonPrimitive(
+                            JsonObject(
+                                mapOf(
+                                    "arn" to JsonPrimitive(subscriptionArn),
+                                    "name" to JsonPrimitive(topicArn)
+                                )
+                            ).toString()
+                        )
+            )
+            val req = mapOf("sdk" to JsonObject(requestParams))
+            val payload = mapOf("parameters" to JsonObject(req))
+            // The SDK call is wrapped three deep (parameters → sdk → serviceName/methodName/args),
+            // and args is a JSON string rather than a nested object, so the body carries
+            // serialized JSON inside JSON.
+            val (code, resString) = apiClient.requestWithIdentity(
+                "v2/mobilesdk",
+                HttpMethod.Post,
+                payload
+            )
+            // Any status outside 2xx is logged here, then rethrown so the generic catch below also
+            // sends the failure event and reports false; a failing call therefore records two
+            // failure signals.
+            if (code !in 200..299) {
+                logApiStatus("pn_api_del_nc_f", code, subscriptionArn)
+                throw Exception(resString)
+            }
+            analytics2.onMetric(MetricParameter("pn_api_del_nc_s", 0, 2, subscriptionArn))
+            resultCallback(true)
+        } catch (_: TimeoutException) {
+            MiscUtils.sendEvent("pn_api_del_nc_f_to", 0, subscriptionArn, 2, analytics2)
+            resultCallback(false)
+        } catch (e: Exception) {
+            MiscUtils.sendEvent("pn_api_del_nc_f", 0, subscriptionArn, 2, analytics2)
+            LogFacade.log(e.message)
+            resultCallback(false)
+        }
+    }
+    suspend fun deregisterDeviceIdentity(
+        deviceIdentityArn: String,
+        dias_identity: Identity,
+        resultCallback: (Boolean) -> Unit
+    ) {
+        // Failures while reading the device id are not handled here.
+        val deviceId = getDeviceId()
+        try {
+            // The cast fails with an exception if the stored value is not a String, and that is
+            // reported through the generic catch as a deregistration failure.
+            val deviceSecret = (sessionStore.deviceRepo as FennoriaStore).exists("deviceSecret")
+            val payload = mapOf(
+                "deviceSecret" to JsonPrimitive(deviceSecret as String),
+                "deviceIdentityArn" to JsonPrimitive(deviceIdentityArn)
+            )
+            val region = (identityProvider2.value as RegionManager).getDefaultRegionForKMP()
+            val (code, resString) = apiClient.requestWithIdentity(
+                "deregister-device-identity",
+                HttpMethod.Delete,
+                payload,
+                region.id,
+                dias_identity
+            )
+            if (code !in 200..299) {
+                logApiStatus(
+                    "pn_api_deregister_dia_f",
+                    code,
+                    deviceIdentityArn
+                )
+                throw Exception(resString)
+            } else if (resString == null) {
+                resultCallback(false)
+                return
+            }
+            val obj = JsonStrings.asJsonObject(Json.parseToJsonElement(resString))
+                ?: run {
+                    resultCallback(false) // invalid response
+                    return
+                }
+            // The secret returned by the server is required; without it the local notification
+            // record is kept and the call reports false.
+            val ds = obj["deviceSecret"]?.let { JsonStrings.contentString(it) }
+            if (ds == null) {
+                resultCallback(false) // invalid deregisterDeviceIdentity response
+                return
+            }
+            // The new secret is uploaded before the local record is deleted, so a failed upload
+            // that throws leaves the notification configuration in place.
+            uploadDeviceSecret(
+                deviceId,
+                ds,
+                "pn_dereg_dev_sct_p_s",
+                "pn_dereg_dev_sct_p_f"
+            )
+            val skm: NotificationRepository = notificationStore
+            // Local deletion happens only after a valid server response, keeping local state in
+            // step with a confirmed deregistration.
+            skm.deleteNotification(deviceIdentityArn)
+            analytics2.onMetric(MetricParameter("pn_api_deregister_dia_s", 0, 2, deviceIdentityArn))
+            resultCallback(true)
+        } catch (e: TimeoutException) {
+            MiscUtils.sendEvent(
+                "pn_api_deregister_dia_f_to",
+                0, deviceIdentityArn, 2,
+                analytics2
+            )
+            LogFacade.log(e.message)
+            resultCallback(false)
+        } catch (e: Exception) {
+            MiscUtils.sendEvent(
+                "pn_api_deregister_dia_f",
+                0, deviceIdentityArn, 2,
+                analytics2
+            )
+            LogFacade.log(e.message)
+            resultCallback(false)
         }
     }
 
@@ -390,6 +632,222 @@ class DeviceRegistrar(private val context: Context) : KoinComponent, SyncRunner 
         // here, because the exception is thrown while decoding, before the assignment, so the call
         // returns an empty success rather than an error.
         return AsyncResultValue(configs)
+    }
+    // Returns the decoded rules and whether the server truncated the listing.
+    suspend fun listEventRules(
+        notificationConfigurationArn: String,
+        startIndex: Int,
+        maxResults: Int
+    ): Pair<List<EventRule>?, Boolean> {
+        try {
+            val sdkParams = mapOf(
+                "parameters" to JsonObject(
+                    mapOf(
+                        "sdk" to JsonObject(
+                            mapOf(
+                                "serviceName" to JsonPrimitive("software.amazon.awssdk.services.notifications"),
+                                "methodName" to JsonPrimitive("listEventRules"),
+                                "args" to JsonPrimitive(
+                                    "{\"notificationConfigurationArn\":\"$notificationConfigurationArn\"}"
+                                )
+                            )
+                        ),
+                        "start" to JsonPrimitive(startIndex.toString()),
+                        "max" to JsonPrimitive(maxResults.toString())
+                    )
+                )
+            )
+
+            val response = apiClient.requestWithIdentity("v2/mobilesdk", HttpMethod.Post, sdkParams)
+            // A non-2xx status is logged here and then thrown, so it is also tracked by the
+            // generic catch below as a second failure event.
+            if (response.first !in 200..299) {
+                logApiStatus("pn_api_list_event_rules_f", response.first, notificationConfigurationArn)
+                throw Exception(response.second)
+            }
+
+            val body = response.second
+            if (body != null) {
+                val json = jsonCodec.parseToJsonElement(body).asJsonObjectOrNull()
+                // A missing or non-string "response" field decodes from an empty string rather
+                // than being skipped.
+                val eventRules = jsonCodec.decodeOrNull(
+                    ListSerializer(EventRule.serializer()),
+                    json?.get("response")?.asStringOrNull().orEmpty()
+                )
+                // A missing or non-boolean "truncated" field counts as not truncated, so paging
+                // stops.
+                val truncated = json?.get("truncated")?.asBooleanOrNull() ?: false
+
+                analytics2.onMetric(
+                    MetricParameter("pn_api_list_event_rules_s", 0, 2, notificationConfigurationArn)
+                )
+                return eventRules to truncated
+            }
+        } catch (e: TimeoutException) {
+            analytics2.onMetric(
+                MetricParameter("pn_api_list_event_rules_f_to", 0, 2, notificationConfigurationArn)
+            )
+            e.message
+            LogFacade.logError()
+        } catch (e: Exception) {
+            analytics2.onMetric(
+                MetricParameter("pn_api_list_event_rules_f", 0, 2, notificationConfigurationArn)
+            )
+            e.message
+            LogFacade.logError()
+        }
+        // Every failure, and a 2xx response with a null body, returns null with truncated false,
+        // so callers cannot tell an error from a missing body.
+        return null to false
+    }
+
+    // fetches a notification configuration
+    suspend fun fetchNotificationConfiguration(
+        endpointArn: String,
+        deviceIdentityArn: String?
+    ): ResponseNotificationConfiguration? {
+        var statusCode: Int
+        var responseBody: String?
+        val args = mutableMapOf<String, String>("arn" to endpointArn);
+        if(deviceIdentityArn != null)
+            args["deviceIdentityArn"] = deviceIdentityArn;
+        val notificationArgs = BytesAndJsonUtils.encodeMapToJsonString(args, jsonCodec);
+        try {
+            val json = buildJsonObject {
+                put("parameters", buildJsonObject { 
+                    put("sdk", buildJsonObject {
+                        put("serviceName", JsonPrimitive("software.amazon.awssdk.services.notifications"))
+                        put("methodName", JsonPrimitive("getNotificationConfiguration"))
+                        put("args", JsonPrimitive(notificationArgs)) 
+                    })
+                })
+            }
+
+            val result = apiClient.requestWithIdentity("v2/mobilesdk", HttpMethod.Post, json)
+            statusCode = result.first
+            responseBody = result.second
+            // Any status outside 200..299 is logged with its code and rethrown so the catch below
+            // records the failure metric and the method returns null.
+            if(statusCode < 200 || statusCode >= 300) {
+                logApiStatus("pn_api_get_nc_f", statusCode, endpointArn);
+                throw Exception(responseBody);
+            }
+            if(responseBody==null)
+                throw Exception("Did not receive configuration in response");
+            // The body is an envelope: its "response" field holds a JSON string, which is parsed
+            // again below into an array whose first element is itself a JSON string of the
+            // configuration. A missing "response" falls back to "[]".
+            val responsePayload = jsonCodec.parseToJsonElement(responseBody).asJsonObjectOrNull()?.get("response")?.asStringOrNull()
+            analytics2.onMetric(MetricParameter("pn_api_get_nc_s", 0, 6, null))
+            // An empty array makes get(0) throw, and a non-string first element falls back to "",
+            // which fails to decode and throws SerializationException; both end in the generic
+            // catch and return null.
+            val nestedPayload = (jsonCodec.parseToJsonElement(responsePayload ?: "[]")
+            .asJsonArrayOrNull()?.get(0)?.asStringOrNull() ?: "")
+            .let { 
+                jsonCodec.decodeOrNull(ResponseNotificationConfiguration.serializer(), it)
+            } ?: throw SerializationException()
+            // With a device identity, the extended properties decide whether the device is subscribed.
+            if(deviceIdentityArn != null) {
+                // "extendedProperties" is likewise a string holding JSON, and the parsed value
+                // must itself be a string holding the properties object; any other shape yields ""
+                // and a null decode, leaving the configuration unchanged.
+                val notificationConfExtendedProps = ((jsonCodec.parseToJsonElement(responseBody).asJsonObjectOrNull()?.get("extendedProperties")?.asStringOrNull() ?: "{}").let { json -> jsonCodec.parseToJsonElement(json) }.asStringOrNull() ?: "").let {
+                    jsonCodec.decodeOrNull(ResponseNotificationConfigurationExtendedProperties.serializer(), it);
+                }
+                // Only the exact string "true" marks the device subscribed; otherwise the
+                // configuration's own isSubscribed is returned as decoded.
+                if(notificationConfExtendedProps?.isSubscribed == "true")
+                    return nestedPayload.copy(isSubscribed = true);
+            }
+            return nestedPayload
+        } catch(exc: TimeoutException) {
+            analytics2.onMetric(MetricParameter("pn_api_get_nc_f_to", 0, 2, endpointArn))
+            LogFacade.e(exc.message)
+        } catch(exc: Exception) {
+            analytics2.onMetric(MetricParameter("pn_api_get_nc_f", 0, 2, endpointArn))
+            LogFacade.e(exc.message)
+        }
+        return null;
+    }
+
+    // Fetch `NotificationEvent` via `getNotificationEvent`
+    suspend fun fetchNotificationEvent(eventArn: String, identity: Identity): NotificationEventModel? {
+        var statusCode: Int;
+        var responseData: String?;
+        // The region comes from the event ARN so the request goes to the region the event belongs
+        // to; a malformed ARN fails here, outside the try, and propagates to the caller.
+        val region = ArnFactoryCompanion.parse(eventArn)!!.region; 
+        try {
+            val json = buildJsonObject { 
+                put("parameters", buildJsonObject {
+                    put("sdk", buildJsonObject { 
+                        put("serviceName", JsonPrimitive("software.amazon.awssdk.services.notifications"))
+                        put("methodName", JsonPrimitive("getNotificationEvent"))
+                        // The SDK arguments are sent as a JSON string, not a nested object.
+                        put("args", JsonPrimitive(buildJsonObject {
+                            put("arn", JsonPrimitive(eventArn))
+                            put("locale", JsonPrimitive("en_US"))
+                        }.toString())) 
+                    })
+                })
+            }
+
+            val result = apiClient.requestWithIdentity("v2/mobilesdk", HttpMethod.Post, json, region, identity, true)
+            statusCode = result.first
+            responseData = result.second
+            if(statusCode < 200 || statusCode >= 300) {
+                // A 401 clears the stored session for this identity before the failure is
+                // reported, so the next request does not reuse it.
+                if(statusCode == 401) {
+                    authSessionManager.clearSession(identity.arn);
+                }
+                logApiStatus("pn_api_get_ne_f", statusCode, identity.deviceIdentityArn);
+                throw Exception(responseData)
+            }
+            if(responseData==null) { 
+                throw Exception("Null response for getNotificationEvent");
+            }
+
+            val responseObject = jsonCodec.parseToJsonElement(responseData)
+
+            if(responseObject is JsonObject && responseObject.jsonObject.containsKey("extendedProperties")) { 
+                val serializer = NotificationEventModel.serializer()
+                val extendedProps = responseObject.jsonObject.get("extendedProperties")?.asStringOrNull() ?: "";
+                // Title and message come from extendedProperties; a missing or non-string value
+                // becomes "", which makes decodeFromString throw and the method return null.
+                val almostEvent = jsonCodec.decodeFromString(serializer , extendedProps);
+                // parse the response property from the object
+                val rawMirozaResponse = (responseObject.jsonObject.get("response")?.asStringOrNull() ?: "")
+                // read the aggregation event type at `[0].content.aggregationEventType`
+                val aggregationEventType: String? = rawMirozaResponse
+                    .let { jsonCodec.parseToJsonElement(it) }
+                    .let {
+                        ResourcePropertyInstruction.processPath(
+                            it,
+                            ConditionPath.ArrayPath(listOf(PathSegment.IntSegment(0), PathSegment.StringSegment("content"), PathSegment.StringSegment("aggregationEventType")))
+                        )?.asStringOrNull()
+                    };
+                analytics2.onMetric(MetricParameter("pn_api_get_ne_s", 0, 2, identity.deviceIdentityArn))
+                // A value with no matching AggregationEventType makes valueOf throw
+                // IllegalArgumentException, so the whole event is dropped and null returned; only
+                // an absent value maps to NONE.
+                return NotificationEventModel(almostEvent.notificationTitle, almostEvent.notificationMessage, aggregationEventType?.uppercase()?.let { str -> AggregationEventType.valueOf(str) } ?: AggregationEventType.NONE);
+            } else {
+                // This metric uses the current device identity ARN from the resolver rather than
+                // the identity passed in.
+                analytics2.onMetric(MetricParameter("pn_api_get_ne_f_unex_response", 0, 2, (identityProvider as IdentityManager).deviceIdentityArn))
+                throw JSONException("extendedProperties not found in json response");
+            }
+        } catch(exc: TimeoutException) {
+            analytics2.onMetric(MetricParameter("pn_api_get_ne_f_to", 0, 2, identity.deviceIdentityArn))
+            LogFacade.e(exc.message)
+        } catch(exc: Exception) {
+            analytics2.onMetric(MetricParameter("pn_api_get_ne_f", 0, 2, identity.deviceIdentityArn))
+            LogFacade.e(exc.message)
+        }
+        return null;
     }
 }
 

@@ -17,8 +17,11 @@ import androidx.room.Room
 import app.analytics2.AnalyticsManager
 import app.analytics3.CountlyAnalytics
 import app.biometrics.BiometricsManager
+import app.bootstrap.ConsoleActionViewModel
 import app.bootstrap.UnauthorizedHandler
 import app.cloudwatch.CloudWatchMetricRepository
+import app.cloudwatch.alarms.ConsoleApi
+import app.cloudwatch.alarms.ConsoleRepository
 import app.cloudwatch.CloudWatchMetricUploader
 import app.config.AppConfiguration
 import app.config.AwsConsoleUrls
@@ -26,6 +29,7 @@ import app.device.DeviceServiceImpl
 import app.cookies.IdentityManager
 import app.cookies.IdentityResolver
 import app.di.modules.ScopedCollector
+import app.home.HomeViewModel
 import app.identity.store.IdentityRepository
 import app.metrics.PanoramaMetricsSender
 import app.notifications.DeviceRegistrar
@@ -33,12 +37,15 @@ import app.notifications.SyncRunner
 import app.metrics.SymbolAlphabet
 import app.metrics4.MetricsKoinComponent
 import app.metrics2.MetricsReporter
+import app.obnodor.ui.KmpConsoleStateHolder
 import app.region2.RegionManager
 import app.rating.SchedulerHolder
 import app.region2.RegionProvider
 import app.text2.StringPair
 import com.amazon.aws.console.mobile.metrics.cloudwatch.CloudWatchMetricDatabase
 import com.amazon.aws.console.mobile.metrics.panorama.PanoramaMetricDataBase
+import com.amazon.aws.console.mobile.AppPreferences
+import com.amazon.aws.console.mobile.multiplatform.lib.ClientConfiguration
 import com.amazon.aws.console.mobile.multiplatform.lib.ProdConfig
 import com.amazon.aws.console.mobile.multiplatform.lib.authentication.KMPAuthenticationManagerInterface
 import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.IdentityServiceDelegate
@@ -53,6 +60,7 @@ import com.amazon.aws.console.mobile.signin.identity_repository.db.IdentityDatab
 import console.perf.ServiceEventStore
 import crashreport.SessionCrashDetails
 import notifications2.NotificationRepository
+import notifications3.SessionViewModel
 import fennoria.store.ApiClient
 import fennoria.store.FennoriaStore
 import fennoria.store.NavHeaderBinding
@@ -69,6 +77,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.bind
 import org.koin.dsl.binds
 
@@ -153,12 +162,28 @@ class ComponentConfigurator(private val kind: Int) : (Module) -> Unit {
                         listOf(api.TELEMETRY_PRE_AUTH_HOST, api.TELEMETRY_POST_AUTH_HOST).filter { it.isNotEmpty() },
                     )
                 }
+                // What the shared (KoinModules) code reads of the app: version, user agent, install id, flavor, endpoints
+                single {
+                    val config = get<AppConfiguration>()
+                    val urls = get<AwsConsoleUrls>()
+                    ClientConfiguration(
+                        APP_VERSION = config.VERSION_NAME, USER_AGENT = urls.userAgent, INSTALL_UUID = get<AppPreferences>().getBffId(),
+                        APP_FLAVOR = if (config.IS_GAMMA_FLAVOR) "gamma" else "prod", IS_DEBUG = !config.IS_PRODUCTION_RELEASE_BUILD,
+                        API_HOST = urls.apiHost, API_URL = urls.apiUrl, LAYOUT_BASE_URL = ProdConfig.INSTANCE.api.LAYOUT_BASE_URL,
+                        APERTURE_FEEDBACK_URL = urls.feedbackUrl,
+                    )
+                }
                 single<HttpRequests> { ConsoleApiClient(get(), get(), get()) }
                 single { IdentityParamsBuilder() }
                 single { AuthSessionManager() } bind KMPAuthenticationManagerInterface::class
                 single { MetricsReporter(get(), get(), get(), get(), get(), get(), get()) } bind MetricsListener::class
+                single { ConsoleRepository(get(), get()) } bind ConsoleApi::class
+                single { KmpConsoleStateHolder() }
             }
             5 -> module.apply {
+                viewModel { HomeViewModel(get()) }
+                viewModel { ConsoleActionViewModel() }
+                viewModel { SessionViewModel() }
             }
         }
     }

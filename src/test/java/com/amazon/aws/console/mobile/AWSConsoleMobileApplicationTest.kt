@@ -1,6 +1,7 @@
 package com.amazon.aws.console.mobile
 
 import org.robolectric.RuntimeEnvironment
+import androidx.work.DelegatingWorkerFactory
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.analytics2.AnalyticsManager
@@ -48,6 +49,7 @@ class AWSConsoleMobileApplicationTest {
         assertEquals(koin.get<AppPreferences>().getBffId(), app.appConfiguration.INSTALL_UUID)
         assertEquals("android", MirozaValueStore.INSTANCE.values["platform:os"])
         assertEquals("true", MirozaValueStore.INSTANCE.values["platform:feature_logs_insights"])
-        assertNotNull(WorkManager.getInstance(app))
+        // with the app's own worker factory
+        assertTrue(WorkManager.getInstance(app).configuration.workerFactory is DelegatingWorkerFactory)
     }
 }

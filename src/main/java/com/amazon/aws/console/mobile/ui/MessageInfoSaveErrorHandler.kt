@@ -1,6 +1,6 @@
 package com.amazon.aws.console.mobile.ui
 
-import k.a.a
+import timber.log.Timber
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -11,6 +11,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 class MessageInfoSaveErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        a.d(exception, "Unable to save messageInfo to db")
+        Timber.e(exception, "Unable to save messageInfo to db")
     }
 }

@@ -5,9 +5,9 @@ import com.amazon.aws.console.mobile.miroza_aws.components.MetricRequestPayload
 import com.amazon.aws.console.mobile.miroza_aws.components.MetricsResponse
 
 import app.util.NullableSerializers
-import app.util.decodeStringOrNull
+import app.util.JsonDateUtils.decodeStringOrNull
 
-import kotlinx.serialization.json.a_2
+import kotlinx.serialization.json.JsonElement as a_2
 
 // --- Metric fetch via `metrics/flot` (JSON-body POST) ---
 // Thin wrapper over sdkClient that serializes a list of MetricRequestPayload
@@ -17,10 +17,10 @@ suspend fun ConsoleRepository.uploadMetrics(metricRequests: Array<MetricRequestP
     // The requests are encoded into a JSON element nested under one key, not sent as a top-level
     // array.
     val requestBody = mapOf(
-        "metricRequests" to json.encode(
+        "metricRequests" to json.encodeToJsonElement(
             a_2.serializer(),
-            json.encodeList(
-                NullableSerializers.nullable(MetricRequestPayload.serializer()),
+            json.encodeToJsonElement(
+                NullableSerializers.list(NullableSerializers.nullable(MetricRequestPayload.serializer())),
                 metricRequests.asList()
             )
         )
@@ -29,13 +29,12 @@ suspend fun ConsoleRepository.uploadMetrics(metricRequests: Array<MetricRequestP
     // Headers are passed as null explicitly, so only the client's default headers go with this
     // request.
     val response: Pair<Int, String?> = sdkClient.requestWithIdentity(
-        url = "metrics/flot",
+        path = "metrics/flot",
         method = HttpMethod.Post,
-        body = requestBody,
-        headers = null
+        params = requestBody,
     )
 
     // A null body becomes "", so both an empty and a missing body take the same decode path and
     // may yield null.
-    return decodeStringOrNull(json, MetricsResponse.serializer(), response.second ?: "")
+    return decodeStringOrNull(json, MetricsResponse.serializer(), response.second ?: "") as MetricsResponse?
 }

@@ -3,9 +3,9 @@ package app.pageload
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
-import app.errors.DefaultSpring
+import app.logging.LogFacade
 import com.amazon.aws.console.mobile.R
-import com.amazon.aws.console.mobile.ServicePageRequest
+import com.amazon.aws.console.mobile.multiplatform.lib.service.repository.ServicePageRepository as ServicePageRequest
 import java.io.Serializable
 
 class ServiceContainerAction(val servicePageRequest: ServicePageRequest) :
@@ -33,7 +33,7 @@ class ServiceContainerAction(val servicePageRequest: ServicePageRequest) :
             } else {
                 // When neither interface applies the Bundle is returned without the key, which
                 // fromBundle then reads as null.
-                DefaultSpring.reportError((ServicePageRequest::class.java.name + " must implement Parcelable or Serializable or must be an Enum."))
+                LogFacade.error((ServicePageRequest::class.java.name + " must implement Parcelable or Serializable or must be an Enum."))
             }
             return __result
         }

@@ -5,5 +5,5 @@ package app.composable
  */
 data class FadeInFadeOutAnimationItem(
     val key: Any?,
-    val transition: z2.c,
+    val transition: androidx.compose.runtime.internal.ComposableLambda,
 )

@@ -1,28 +1,30 @@
 package notifications3;
 
 import androidx.lifecycle.ViewModel;
-import androidx.room.RoomTrackingLiveData;
+import androidx.lifecycle.LiveData;
 
 import app.util.KoinHolder;
 
-import coroutinesflow.FlowEmitter;
-import coroutinesflow.MutableLiveState;
-import coroutinesflow.MutableSharedFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import koincomponent.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
-import koincore.Koin;
+import org.koin.core.Koin;
 
-import analytics.DependencyProvider;
+import app.util2.MiscUtils;
 
 import app.notifications.db.NotificationQueryAction;
 
-import repository.NotificationDao;
+import notifications2.NotificationDao;
 import notifications2.NotificationRepository;
 
-import stdlib.Lazy;
-import stdlib.LazyThreadSafetyMode;
-import stdlib.ResultUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.notify.SingleEventViewModel;
 
@@ -34,19 +36,19 @@ public final class SessionViewModel extends ViewModel implements KoinComponent {
     public final MutableSharedFlow events;
     public final SingleEventViewModel refreshAllTrigger;
     public final SingleEventViewModel refreshSelectedTrigger;
-    public final MutableLiveState statusFlow;
+    public final MutableStateFlow statusFlow;
 
     public SessionViewModel() {
-        DependencyProvider dependencyProvider = new DependencyProvider(this, 7);
+        kotlin.jvm.functions.Function0 dependencyProvider = () -> MiscUtils.resolveWithType(NotificationRepository.class, KoinHolder.get().getScopeRegistry().getRootScope(), null, null);
         // The repository is resolved once on first use; SYNCHRONIZED keeps concurrent first calls
         // from creating it twice.
-        this.serviceLazy = ResultUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, dependencyProvider);
+        this.serviceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, dependencyProvider);
         // Shared flow with no replay, so late collectors miss earlier events.
-        this.events = FlowEmitter.createSharedFlow(0, 0, null, 6);
+        this.events = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.refreshAllTrigger = new SingleEventViewModel();
         this.refreshSelectedTrigger = new SingleEventViewModel();
         // Status starts as an empty string until something sets it.
-        this.statusFlow = FlowEmitter.createStateFlow("");
+        this.statusFlow = StateFlowKt.MutableStateFlow("");
     }
 
     @Override
@@ -61,11 +63,11 @@ public final class SessionViewModel extends ViewModel implements KoinComponent {
     /**
      * The live data queries again whenever the "notification" table changes.
      */
-    public final RoomTrackingLiveData observeNotifications(String str) {
+    public final LiveData observeNotifications(String str) {
         NotificationRepository service = getService();
         service.getClass();
         NotificationDao notificationDao = service.notificationDao;
         notificationDao.getClass();
-        return notificationDao.database.getInvalidationTracker().createLiveData(new String[]{"notification"}, new NotificationQueryAction(str, 13));
+        return notificationDao.database.getInvalidationTracker().createLiveData(new String[]{"notification"}, false, new NotificationQueryAction(str, 13));
     }
 }

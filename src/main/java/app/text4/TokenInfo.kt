@@ -1,13 +1,13 @@
 package app.text4
 
-import com.google.android.gms.common.internal.z_2
+import org.intellij.markdown.IElementType
 
 /**
  * Plain value holder; equals, hashCode and copy come from the data class and cover all five
  * fields.
  */
 data class TokenInfo(
-    val type: z_2?,
+    val type: IElementType?,
     val tokenStart: Int,
     val tokenEnd: Int,
     val rawIndex: Int,

@@ -3,13 +3,17 @@ package app.notifications.db
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.util.WorkStateMapper
+import androidx.work.impl.model.WorkTypeConverters as WorkStateMapper
+import androidx.work.impl.model.WorkSpec.IdAndState as WorkIdAndState
 import com.amazon.aws.console.mobile.miroza_aws.components.LabelComponentBuilder
 import com.amazon.aws.console.mobile.notifications.model.Notification
 import com.amazon.aws.console.mobile.notifications.model.NotificationConfigurationRemoteKey
-import semantics.ContentScope
-import semantics.SemanticsSetters
-import semantics.StringKeys
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ContentScope
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.stateDescription
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * Single-argument action selected by [id]; every variant works with the same [argument].
@@ -48,7 +52,7 @@ class NotificationQueryAction(val argument: String, val id: Int) : (Any?) -> Any
                         // State is stored as an integer column and mapped back through
                         // WorkStateMapper.
                         val state = WorkStateMapper.intToState(stmt.getLong(1).toInt())
-                        val entry = WorkIdAndState()
+                        val entry = WorkIdAndState(workId, state)
                         entry.id = workId
                         entry.state = state
                         list.add(entry)
@@ -78,13 +82,13 @@ class NotificationQueryAction(val argument: String, val id: Int) : (Any?) -> Any
                 val receiver = param as ContentScope
                 // Role and state description are applied together on the same receiver; argument
                 // becomes the state text.
-                SemanticsSetters.applyRole(receiver, 1)
-                SemanticsSetters.applyStateDescription(argument, receiver)
+                receiver.role = Role.Checkbox
+                receiver.stateDescription = argument
                 Unit
             }
             4 -> {
                 val receiver = param as ContentScope
-                receiver.set(StringKeys.label, argument)
+                receiver.set(SemanticsProperties.TestTag, argument)
                 Unit
             }
             5 -> {
@@ -225,7 +229,7 @@ class NotificationQueryAction(val argument: String, val id: Int) : (Any?) -> Any
             // These ids all set only the content description from argument.
             14, 15, 17, 18, 19, 20, 21, 22, 23, 24, 25 -> {
                 val receiver = param as ContentScope
-                SemanticsSetters.applyDescription(argument, receiver)
+                receiver.contentDescription = argument
                 Unit
             }
             else -> {

@@ -3,8 +3,8 @@ package app.pageload
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import app.errors.DefaultSpring
-import com.amazon.aws.console.mobile.ServicePageRequest
+import app.logging.LogFacade
+import com.amazon.aws.console.mobile.multiplatform.lib.service.repository.ServicePageRepository as ServicePageRequest
 import java.io.Serializable
 
 /**
@@ -62,7 +62,7 @@ class ServicesHomeFragmentArgs(val servicePageRequest: ServicePageRequest?, val 
                 if (!Parcelable::class.java.isAssignableFrom(ServicePageRequest::class.java) &&
                     !Serializable::class.java.isAssignableFrom(ServicePageRequest::class.java)
                 ) {
-                    DefaultSpring.reportError((ServicePageRequest::class.java.name + " must implement Parcelable or Serializable or must be an Enum."))
+                    LogFacade.error((ServicePageRequest::class.java.name + " must implement Parcelable or Serializable or must be an Enum."))
                 }
                 // A key present with a null value also yields null; a value of another type makes
                 // the cast throw.

@@ -4,38 +4,41 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.amazon.aws.console.mobile.R
-import com.amazon.aws.console.mobile.ServicePageRequest
+import com.amazon.aws.console.mobile.multiplatform.lib.service.repository.ServicePageRepository as ServicePageRequest
 import com.amazon.aws.console.mobile.ui.cloudwatch.CloudWatchAlarmsType
 import com.amazon.aws.console.mobile.ui.service.ServiceScreenResolverArgument
 import java.io.Serializable
 
-data class ActionServiceScreenToServiceScreenResolver(
+data class ActionServiceComposeScreenToServiceScreenResolver(
     val screenArguments: ServiceScreenResolverArgument.ServiceScreen
 ) : NavDirections {
 
-    override val actionId: Int = R.id.action_serviceScreen_to_serviceScreenResolver
+    override val actionId: Int = R.id.action_serviceComposeScreen_to_serviceScreenResolver
 
     /**
-     * Deprecated put methods are used for types that are Parcelable or Serializable.
+     * The deprecated put methods are used only where the argument type is Parcelable or
+     * Serializable.
      */
     @Suppress("DEPRECATION")
     override val arguments: Bundle
         get() {
             val result = Bundle()
-            // Parcelable wins over Serializable when the type implements both.
+            // Parcelable is checked before Serializable, so a type implementing both is stored as
+            // Parcelable.
             if (Parcelable::class.java.isAssignableFrom(ServiceScreenResolverArgument::class.java)) {
                 result.putParcelable("screenArguments", this.screenArguments as Parcelable)
             } else if (Serializable::class.java.isAssignableFrom(ServiceScreenResolverArgument::class.java)) {
                 result.putSerializable("screenArguments", this.screenArguments as Serializable)
             } else {
-                // Argument types supporting neither storage form fail when the bundle is built.
+                // Fails at navigation time if the argument type supports neither form of bundle
+                // storage.
                 throw UnsupportedOperationException(
                     ServiceScreenResolverArgument::class.java.name +
                         " must implement Parcelable or Serializable or must be an Enum."
                 )
             }
-            // Remaining arguments are always written as null so every declared key is present in
-            // the bundle.
+            // The other destination arguments are written as explicit nulls so the bundle always
+            // carries every key the resolver declares.
             if (Parcelable::class.java.isAssignableFrom(ServicePageRequest::class.java)) {
                 result.putParcelable("servicePageRequest", null as Parcelable?)
             } else if (Serializable::class.java.isAssignableFrom(ServicePageRequest::class.java)) {
@@ -46,7 +49,7 @@ data class ActionServiceScreenToServiceScreenResolver(
             } else if (Serializable::class.java.isAssignableFrom(CloudWatchAlarmsType::class.java)) {
                 result.putSerializable("alarmType", null as Serializable?)
             }
-            // The string arguments are never supplied by this action.
+            // These string arguments are never set from this action.
             result.putString("region", null)
             result.putString("cwMetricAlarmJson", null)
             result.putString("shouldResolveServicePageRequest", null)
@@ -57,9 +60,10 @@ data class ActionServiceScreenToServiceScreenResolver(
     override fun hashCode(): Int = screenArguments.hashCode() * 28629151
 
     /**
-     * Lists all six destination arguments even though only screenArguments is stored.
+     * Hand-written to list all six destination arguments although only screenArguments is a
+     * property.
      */
     override fun toString(): String =
-        "ActionServiceScreenToServiceScreenResolver(screenArguments=" + screenArguments +
+        "ActionServiceComposeScreenToServiceScreenResolver(screenArguments=" + screenArguments +
             ", servicePageRequest=null, alarmType=null, region=null, cwMetricAlarmJson=null, shouldResolveServicePageRequest=null)"
 }

@@ -16,12 +16,12 @@ import com.amazon.aws.console.mobile.miroza_aws.actions.RequestHttpAction
 import com.amazon.aws.console.mobile.miroza_aws.components.MetricRequestPayload
 import com.amazon.aws.console.mobile.signin.identity_model.model.Region
 import com.amazon.aws.console.mobile.ui.cloudwatch.CloudWatchAlarmsType
-import com.amazon.aws.miroza.JsonCombiner
-import com.amazon.aws.miroza.MirozaConfigManager
+import com.amazon.aws.miroza.JsonElementMerger
+import com.amazon.aws.miroza.MirozaConfig
 import app.obnodor.ui.KmpConsoleStateHolder
 import app.notify.SingleEventViewModel
-import instructions.morph
-import jsonparsing.NahualJson
+import mellavo.morph
+import kotlinx.serialization.json.Json
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,24 +31,23 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
-import analytics.CloudWatchMetric2
+import analytics.CloudWatchMetric
 import analytics.EventRecorder
 import analytics.MetricUnit
 import analytics.MetricsListener
-import metrics.TrackEvent
-import network.AppConfigRequestService
-import network.LazyProviders
-import actions.Endpoint
-import actions.OpenUrlType
+import analytics.MetricParameter
+import acma.HttpRequests
+import com.amazon.aws.console.mobile.miroza_aws.actions.OpenURLType as OpenUrlType
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
-import app.config.PreferenceReader
+import app.config.PrefStore
 import app.region2.RegionProvider
+import app.region2.RegionManager
 import app.cloudwatch.alarms.ConsoleRepository
+import app.cloudwatch.alarms.uploadMetrics
 import storage.AppDataStore
-import support.JsonConversions
+import kotlinx.serialization.json.jsonObject
 import app.util.KoinHolder
-import tracking.EventTracking
 
 /**
  * Screen state for console actions. Panel visibility, busy flags and one-shot events live here,
@@ -134,7 +133,7 @@ class ConsoleActionViewModel() : ViewModel(), KoinComponent, SharedUtilitiesDele
      * Built with LazyProviders at index 29, unlike its neighbours, which use
      * ViewModelDependencyInitializer.
      */
-    val preferencesLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyProviders(this, 29))
+    val preferencesLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ViewModelDependencyInitializer(this, 29))
     val jsonLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ViewModelDependencyInitializer(this, 0))
     val repositoryLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ViewModelDependencyInitializer(this, 1))
     val regionProviderLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ViewModelDependencyInitializer(this, 2))
@@ -147,12 +146,12 @@ class ConsoleActionViewModel() : ViewModel(), KoinComponent, SharedUtilitiesDele
     val repository: ConsoleRepository get() = repositoryLazy.value as ConsoleRepository
     val appContext: Context get() = contextLazy.value as Context
     val eventSender: MetricsListener get() = eventSenderLazy.value as MetricsListener
-    val preferences: PreferenceReader get() = preferencesLazy.value as PreferenceReader
-    private val json: NahualJson get() = jsonLazy.value as NahualJson
+    val preferences: PrefStore get() = preferencesLazy.value as PrefStore
+    private val json: Json get() = jsonLazy.value as Json
     val regionProvider: RegionProvider get() = regionProviderLazy.value as RegionProvider
     private val consoleState: KmpConsoleStateHolder get() = consoleStateLazy.value as KmpConsoleStateHolder
 
-    companion object
+    companion object {}
 
     /**
      * Koin lookups go through KoinHolder rather than the default global context.
@@ -163,21 +162,21 @@ class ConsoleActionViewModel() : ViewModel(), KoinComponent, SharedUtilitiesDele
      * putMetricData runs on the IO dispatcher, so callers may suspend from the main thread.
      */
     suspend fun sendMetricPayloads(payloads: Array<MetricRequestPayload>): Any? =
-        withContext(Dispatchers.IO) { repository.putMetricData(payloads) }
+        withContext(Dispatchers.IO) { repository.uploadMetrics(payloads) }
 
     suspend fun fetchAlarms(
         type: CloudWatchAlarmsType, stateValue: String? = null, nextToken: String? = null,
         alarmNames: List<*>? = null, alarmNamePrefix: String? = null
-    ): Any? = repository.fetchAlarms(type, stateValue, nextToken, alarmNames, alarmNamePrefix)
+    ): Any? = repository.getAlarms(type, alarmNamePrefix, stateValue, alarmNames?.map(Any?::toString), nextToken)
 
     fun recordMetric(n: String, u: String = "") {
         (metricsLazy.value as EventRecorder).let {
-            it.record(CloudWatchMetric2(metric = EMFMetric(n), data = u))
+            it.recordEvents(listOf(CloudWatchMetric(metric = EMFMetric(n), detail = u)))
         }
     }
 
     fun sendMetricEvent(name: String) {
-        eventSender.send(TrackEvent(name, 1, null))
+        eventSender.onMetric(MetricParameter(name, 1, null))
     }
 
     /**
@@ -190,12 +189,9 @@ class ConsoleActionViewModel() : ViewModel(), KoinComponent, SharedUtilitiesDele
     ) {
         consoleState.let {
             it.consoleUrl = consoleUrl
-            it.serviceConsolePage = serviceConsolePage
-            it.serviceId = serviceId
-            it.serviceSubconsolePage = null
-            it.taskName = null
-            it.rootPath = rootPath
-            it.baseUrl = baseUrl
+            it.consoleSection = serviceConsolePage
+            it.serviceName = serviceId
+            it.consoleSubsection = null
         }
     }
 
@@ -209,7 +205,7 @@ class ConsoleActionViewModel() : ViewModel(), KoinComponent, SharedUtilitiesDele
     }
 
     fun sendTrackingEvent(eventName: String?, domain: String) {
-        eventSender.send(TrackEvent(eventName, 1, domain))
+        eventSender.onMetric(MetricParameter(eventName, 1, domain))
     }
 
     /**
@@ -225,7 +221,7 @@ class ConsoleActionViewModel() : ViewModel(), KoinComponent, SharedUtilitiesDele
         val context = appContext
         launchIntent.data = Uri.parse(action.url)
         context.startActivity(launchIntent, customData.startAnimationBundle)
-        EventTracking.trackEvent("ui_n_loadUrl", 1, null, 4, eventSender)
+        eventSender.onMetric(MetricParameter("ui_n_loadUrl", 1, null))
     }
 
     /**
@@ -233,11 +229,8 @@ class ConsoleActionViewModel() : ViewModel(), KoinComponent, SharedUtilitiesDele
      * browserEvents for an observer to handle.
      */
     override fun openInAppBrowser(url: String) {
-        val ca = Endpoint()
-        ca.url = url
-        ca.type = OpenUrlType.INTERNAL_BROWSER
-        val action = OpenUrlAction(ca.url, ca.type, ca.isExternal, ca.title, null, null, 0)
-        browserEvents.setValue(Pair(action, null))
+        val action = OpenUrlAction(url, OpenUrlType.INTERNAL_BROWSER, false, null, null, null, 0)
+        browserEvents.emit(Pair(action, null))
     }
 
     /**
@@ -297,7 +290,7 @@ class ConsoleActionViewModel() : ViewModel(), KoinComponent, SharedUtilitiesDele
      * main thread.
      */
     suspend fun routeToRegion(serviceUrl: String) {
-        val region: Region = regionProvider.currentRegion()
+        val region: Region = (regionProvider as RegionManager).currentRegionOrDefault()
         withContext(Dispatchers.IO) {
             uiEvents.postValue(Pair(region, serviceUrl))
         }
@@ -308,34 +301,33 @@ class ConsoleActionViewModel() : ViewModel(), KoinComponent, SharedUtilitiesDele
      */
     suspend fun launchUrl(openUrlAction: OpenUrlAction) {
         withContext(Dispatchers.Main) { openCustomTab(openUrlAction) }
-        EventTracking.trackEvent("ui_n_loadUrl", 1, null, 4, eventSender)
+        eventSender.onMetric(MetricParameter("ui_n_loadUrl", 1, null))
     }
 
     suspend fun executeRequestAction(
         requestAction: RequestHttpAction,
         responseClassName: String?
     ) {
-        val requestResponse = (requestServiceLazy.value as AppConfigRequestService).sendRequest(
+        val requestResponse = (requestServiceLazy.value as HttpRequests).requestWithIdentity(
             requestAction.request.endpoint,
             HttpMethod.Companion.fromString(requestAction.request.method),
-            requestAction.request.parameters, responseClassName, null, null,
-            requestAction.useCredentials, requestAction.contentType
+            requestAction.request.parameters
         )
         val status = requestResponse.first
         val requestResponseData = requestResponse.second
         // Clears the alert only when a body came back. A null body leaves any alert showing.
-        if (requestResponseData != null && requestAction.dismissOnResponse) alertEvents.setValue(null)
+        if (requestResponseData != null && requestAction.dismissOnSuccess) alertEvents.emit(null)
         // Only status 200 counts as success. Other 2xx codes are recorded as "request_action_f".
         val metricName = if (status == 200) "request_action_s" else "request_action_f"
-        (metricsLazy.value as EventRecorder).record(
-            CloudWatchMetric2(
+        (metricsLazy.value as EventRecorder).recordEvents(listOf(
+            CloudWatchMetric(
                 dimensions = mapOf(
                     "Endpoint" to requestAction.request.endpoint,
                     "Method" to requestAction.request.method,
                     "ServiceName" to status.toString()
                 ),
                 metric = EMFMetric(metricName, MetricUnit.Count)
-            )
+            ))
         )
         // A missing body parses as an empty object, so the merge below still gets a JsonObject.
         val responseData: JsonElement = json.parseToJsonElement(requestResponseData ?: "{}")
@@ -344,19 +336,19 @@ class ConsoleActionViewModel() : ViewModel(), KoinComponent, SharedUtilitiesDele
         // A refresh fires only after a successful request when the stored string is empty.
         if (storedValue == "" && status == 200)
             viewModelScope.launch {
-                refreshEvents.setValue(Unit)
+                refreshEvents.emit(Unit)
             }
         val chainedActionInstructions = requestAction.chainedActionInstructions
         // Request data and response are merged before morphing. For keys present in both, which
         // side wins is decided by JsonCombiner.
         if (chainedActionInstructions != null && chainedActionInstructions.isNotEmpty()) {
-            chainedActionEvents.setValue(
-                chainedActionInstructions.morph(
-                    JsonCombiner.combineJsonElements(
+            chainedActionEvents.emit(
+                morph(chainedActionInstructions,
+                    JsonElementMerger.INSTANCE.combineJsonElements(
                         json.decodeFromString(JsonObject.serializer(), requestAction.jsonData.toString()),
-                        JsonConversions.toJsonObject(responseData)
+                        responseData.jsonObject
                     ),
-                    mirozaConfigLazy.value as MirozaConfigManager
+                    mirozaConfigLazy.value as MirozaConfig
                 )
             )
         }
@@ -371,12 +363,9 @@ class ConsoleActionViewModel() : ViewModel(), KoinComponent, SharedUtilitiesDele
     fun applyPredefinedStates(states: PredefinedConsoleStates) {
         consoleState.let {
             it.consoleUrl = states.consoleUrl
-            it.serviceConsolePage = states.serviceConsolePage
-            it.serviceId = states.serviceId
-            it.serviceSubconsolePage = states.serviceSubconsolePage
-            it.taskName = states.taskName
-            it.rootPath = null
-            it.baseUrl = null
+            it.consoleSection = states.serviceConsolePage
+            it.serviceName = states.serviceId
+            it.consoleSubsection = states.serviceSubconsolePage
         }
     }
 
