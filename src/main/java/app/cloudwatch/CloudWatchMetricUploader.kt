@@ -175,7 +175,7 @@ class CloudWatchMetricUploader : KoinComponent, MetricsConstants {
       return MetricsProcessResult(batchedMetrics.needNextBatch)
    }
 
-   private fun fromLegacyMetric(
+   fun fromLegacyMetric(
       metric: CloudWatchMetricLegacy, country: String?
    ): MetricEntity = MetricEntity(
       Json.encodeToJsonElement(
@@ -184,7 +184,7 @@ class CloudWatchMetricUploader : KoinComponent, MetricsConstants {
    )
 
 
-   private fun fromMetric(
+   fun fromMetric(
       metric: CloudWatchMetric2, country: String?
    ): MetricEntity = MetricEntity(
       Json.encodeToJsonElement(
@@ -192,7 +192,7 @@ class CloudWatchMetricUploader : KoinComponent, MetricsConstants {
       ) as JsonObject, country
    )
 
-   private suspend fun deleteMetrics(metricEntities: List<MetricEntity>) {
+   suspend fun deleteMetrics(metricEntities: List<MetricEntity>) {
       // Without a network connection the metrics are stored again instead of deleted
       if (!networkMonitorLazy.value.isNetworkAvailable) {
          insertMetrics(
@@ -234,7 +234,7 @@ class CloudWatchMetricUploader : KoinComponent, MetricsConstants {
       )
    }
 
-   private suspend fun buildPayload(logEvents: List<Map<String, Any?>>): HashMap<String, Any?> {
+   suspend fun buildPayload(logEvents: List<Map<String, Any?>>): HashMap<String, Any?> {
       val payload: HashMap<String, Any?> = HashMap()
 
       payload.put("platform", "android")
@@ -311,7 +311,7 @@ class CloudWatchMetricUploader : KoinComponent, MetricsConstants {
          })
    }
 
-   private suspend fun sendInBatches(
+   suspend fun sendInBatches(
       payload: Map<String, Any?>,
       headers: Map<String, String>?,
    ) {

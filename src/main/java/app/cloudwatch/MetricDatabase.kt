@@ -21,7 +21,7 @@ class MetricDatabase(val database: RoomDatabase) {
          * Loads the stored metrics (by identity when one is given), deletes those created more than
          * a day ago and updates the rest with the posting timestamp.
          */
-        suspend fun purgeStaleMetrics(db: MetricDatabase, identityArn: String?, timestamp: Long): List<CloudWatchMetricEntity>? {
+        @JvmStatic suspend fun purgeStaleMetrics(db: MetricDatabase, identityArn: String?, timestamp: Long): List<CloudWatchMetricEntity>? {
             // Stays null when no identity is given or the identity query returns null, so the
             // unfiltered load runs next.
             var metrics: List<CloudWatchMetricEntity>? = null

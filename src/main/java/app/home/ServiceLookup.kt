@@ -5,6 +5,7 @@ import app.region2.RegionProvider
 import app.bootstrap.UnauthorizedHandler
 import app.descriptors.LazyDescriptorSource
 import app.cloudwatch.alarms.ConsoleRepository
+import app.rating.RatingPrompter
 import acma.AuthSessionManager
 import acma.HttpRequests
 import acma.NetworkReachabilityService
@@ -35,7 +36,7 @@ internal class ServiceLookup(
         4 -> GlobalContext.get().get<LayoutFetcherInterface>()
         5 -> error("app.featureflags.FeatureFlagsFetcher is not in the build yet: no Koin definition to resolve")
         6 -> GlobalContext.get().get<ConsoleRepository>()
-        7 -> error("app.rating.RatingPrompter is not in the build yet: no Koin definition to resolve")
+        7 -> GlobalContext.get().get<RatingPrompter>()
         8 -> error("com.amazon.aws.miroza.MirozaFactory is not in the build yet: no Koin definition to resolve")
         9 -> GlobalContext.get().get<MetricsListener>()
         10 -> GlobalContext.get().get<EventRecorder>()

@@ -99,7 +99,7 @@ object MiscUtils {
     @JvmStatic fun failWithMessage(a: String, b: String, c: String, d: String, ch: Int): Nothing =
         throw IllegalArgumentException(a + b + c + d + ch.toChar())
 
-    @JvmStatic fun sendEvent(name: String, valA: Int, window: String, valB: Int, sink: MetricsListener) {
+    @JvmStatic fun sendEvent(name: String, valA: Int, window: String?, valB: Int, sink: MetricsListener) {
         val params = MetricParameter(name, valA, window)
         sink.onMetric(params)
     }

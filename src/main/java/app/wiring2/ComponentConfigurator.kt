@@ -39,10 +39,13 @@ import app.metrics4.MetricsKoinComponent
 import app.metrics2.MetricsReporter
 import app.obnodor.ui.KmpConsoleStateHolder
 import app.region2.RegionManager
+import app.rating.RatingPrompter
 import app.rating.SchedulerHolder
 import app.region2.RegionProvider
 import app.text2.StringPair
 import com.amazon.aws.console.mobile.metrics.cloudwatch.CloudWatchMetricDatabase
+import com.amazon.aws.miroza.MirozaConfig
+import com.amazon.aws.miroza.MirozaRenderer
 import com.amazon.aws.console.mobile.metrics.panorama.PanoramaMetricDataBase
 import com.amazon.aws.console.mobile.AppPreferences
 import com.amazon.aws.console.mobile.multiplatform.lib.ClientConfiguration
@@ -146,6 +149,7 @@ class ComponentConfigurator(private val kind: Int) : (Module) -> Unit {
                 }
                 single { CloudWatchMetricRepository() }
                 single { SchedulerHolder(get()) }
+                single { RatingPrompter(androidContext(), get()) }
                 single<Constants> { PanoramaMetricsSender() }
                 single<MetricsConstants> { CloudWatchMetricUploader() }
                 // The endpoints of the production config; the user agent as DefinitionFactory case 8 builds it
@@ -179,6 +183,7 @@ class ComponentConfigurator(private val kind: Int) : (Module) -> Unit {
                 single { MetricsReporter(get(), get(), get(), get(), get(), get(), get()) } bind MetricsListener::class
                 single { ConsoleRepository(get(), get()) } bind ConsoleApi::class
                 single { KmpConsoleStateHolder() }
+                single<MirozaConfig> { MirozaRenderer(debug = false) }
             }
             5 -> module.apply {
                 viewModel { HomeViewModel(get()) }

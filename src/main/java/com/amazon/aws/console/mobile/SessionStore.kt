@@ -3,13 +3,10 @@ package com.amazon.aws.console.mobile
 import android.content.Context
 
 /**
- * The app's usage session of this process: started once per launch with the install id. The start
- * time is stored under "begin_period", where the rating prompt measures the session length from.
+ * The app's usage session of this process: started once per launch with the install id. The rating
+ * prompt's period ("begin_period") is kept by app.config.PrefStore, not here.
  */
 class SessionStore(context: Context) {
-    private val prefs =
-        context.applicationContext.getSharedPreferences("com.amazon.aws.console.mobile.prefs", Context.MODE_PRIVATE)
-
     /** Install id of the running session; null until [start]. */
     var sessionBffId: String? = null
         private set
@@ -21,6 +18,5 @@ class SessionStore(context: Context) {
     fun start(bffId: String) {
         sessionBffId = bffId
         startTime = System.currentTimeMillis()
-        prefs.edit().putLong("begin_period", startTime).apply()
     }
 }

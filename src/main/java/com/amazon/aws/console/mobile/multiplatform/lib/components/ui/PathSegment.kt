@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Path
 /**
  * Links a Path to the index range it covers, given by startIndex and endIndex.
  */
-private data class PathSegment(
+internal data class PathSegment(
     val startIndex: Int,
     val endIndex: Int,
     val path: Path

@@ -1,0 +1,4 @@
+package app.lorvolio
+
+/** The companion of [LorvoLioViewModel]: it holds nothing. */
+class LorvoLioViewModelCompanion

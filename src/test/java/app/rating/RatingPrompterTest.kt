@@ -1,0 +1,54 @@
+package app.rating
+
+import analytics.MetricParameter
+import analytics.MetricsListener
+import android.app.Activity
+import android.app.Application
+import app.config.PrefStore
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RatingPrompterTest {
+
+    private val sent = mutableListOf<String>()
+    private val metrics = object : MetricsListener {
+        override fun onMetric(metric: MetricParameter) { sent += metric.name }
+        override fun onMetrics(metrics: MutableList<Any?>?) {}
+    }
+
+    @Test
+    fun promptComesOnlyOnTheFourthLaunchAfterThirtyNineSeconds() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val prefs = PrefStore(context).prefs
+        val prompter = RatingPrompter(context, metrics)
+        val activity = Robolectric.buildActivity(Activity::class.java).get()
+
+        repeat(3) { prompter.checkAppVersion(activity) }
+        prompter.runRatingCheck()
+        assertTrue(sent.isEmpty())
+
+        prompter.checkAppVersion(activity)
+        assertTrue(prefs.getBoolean("display_for_viewing_mode_users", false))
+        prompter.runRatingCheck()
+        assertTrue(sent.isEmpty())
+
+        prefs.edit().putLong("session_timer", System.currentTimeMillis() - 40_000).apply()
+        prompter.runRatingCheck()
+        assertEquals(listOf("ui_rating_session_39s"), sent)
+        assertFalse(prefs.getBoolean("display_for_viewing_mode_users", true))
+
+        // Rated on this major version: later launches do not ask again.
+        prompter.checkAppVersion(activity)
+        assertFalse(prefs.getBoolean("display_for_viewing_mode_users", true))
+    }
+}
