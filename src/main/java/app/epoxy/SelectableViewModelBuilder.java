@@ -4,11 +4,11 @@ package app.epoxy;
  * Each setter returns the builder so that calls can be chained.
  */
 public interface SelectableViewModelBuilder {
-    SelectableViewModelBuilder setAccessoryTitle(String accessoryTitle__String);
+    SelectableViewModelBuilder accessoryTitle(String accessoryTitle__String);
 
-    SelectableViewModelBuilder setIsEnabled(boolean isEnabled_Boolean);
+    SelectableViewModelBuilder isEnabled(boolean isEnabled_Boolean);
 
-    SelectableViewModelBuilder setSubtitle(String subtitle_StringAttributeData);
+    SelectableViewModelBuilder subtitle(String subtitle_StringAttributeData);
 
-    SelectableViewModelBuilder setTitle(String title_StringAttributeData);
+    SelectableViewModelBuilder title(String title_StringAttributeData);
 }

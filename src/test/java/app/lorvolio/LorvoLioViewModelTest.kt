@@ -8,6 +8,10 @@ import analytics.MetricsConstants
 import analytics.MetricsListener
 import android.app.Application
 import android.net.ConnectivityManager
+import android.net.Uri
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import androidx.room.Room
 import app.analytics2.AnalyticsManager
 import app.analytics3.CountlyAnalytics
@@ -27,6 +31,7 @@ import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -106,5 +111,33 @@ class LorvoLioViewModelTest {
         viewModel.regionStatusCache[viewModel.selectedRegion.id] = true
         viewModel.restart()
         assertEquals(ErrorPageType.RESTART, viewModel.pageState.value)
+    }
+
+    /** A main-frame host-lookup failure in the shell page is recorded and restarts the session. */
+    @Test
+    fun mainFrameConnectionErrorRestartsTheSession() {
+        val viewModel = LorvoLioViewModel()
+        viewModel.regionStatusCache[viewModel.selectedRegion.id] = true
+        val client = LorvoLioWebViewClient(LorvoLioScope({ Unit }, viewModel, { Unit }), false)
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://shell.example.test/")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        val error = object : WebResourceError() {
+            override fun getErrorCode() = -2
+            override fun getDescription(): CharSequence = "host lookup"
+        }
+
+        client.onPageStarted(WebView(app), "https://shell.example.test/", null)
+        assertTrue(viewModel.loadingState.value as Boolean)
+        client.onReceivedError(WebView(app), request, error)
+
+        assertEquals(ErrorPageType.RESTART, viewModel.pageState.value)
+        assertEquals(listOf("ui_cs_err_-2", "wv_scheme_https"), actions)
+        assertFalse(viewModel.loadingState.value as Boolean)
     }
 }

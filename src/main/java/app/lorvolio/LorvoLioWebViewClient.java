@@ -10,7 +10,9 @@ import android.webkit.WebView;
 
 import com.amazon.aws.console.mobile.core.metrics.EMFMetric;
 
-import analytics.CloudWatchMetric2;
+import analytics.CloudWatchMetric;
+import analytics.FetchPriority;
+import analytics.MetricUnit;
 import analytics.EventRecorder;
 
 import kotlin.Lazy;
@@ -23,7 +25,9 @@ import app.analytics2.AnalyticsManager;
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 
-import webclient.BaseWebViewClient;
+import android.webkit.WebViewClient;
+
+import app.logging.LogFacade;
 
 import java.util.Objects;
 
@@ -31,7 +35,7 @@ import java.util.Objects;
  * A WebViewClient for the LorvoLio page that drives the loading flag, installs the selection and
  * URL-detection scripts and turns load errors into metrics or restarts.
  */
-public final class LorvoLioWebViewClient extends BaseWebViewClient implements KoinComponent {
+public final class LorvoLioWebViewClient extends WebViewClient implements KoinComponent {
     public final LorvoLioScope owner;
     public final boolean urlDetectionEnabled;
     public final Object metricsLazy;
@@ -42,20 +46,20 @@ public final class LorvoLioWebViewClient extends BaseWebViewClient implements Ko
         this.owner = scope;
         this.urlDetectionEnabled = urlDetectionEnabled;
 
-        this.metricsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ArrayHolder(this, 10));
+        this.metricsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceGetter(this, 10));
     }
 
     
     @Override
     public final Koin getKoin() {
-        return fm.nc.a();
+        return org.koin.core.context.GlobalContext.INSTANCE.get();
     }
 
     @Override // android.webkit.WebViewClient
     public final void onPageFinished(WebView webView, String str) {
         super.onPageFinished(webView, str);
-        sx.a_2.a.getClass();
-        i.a_2.q(new Object[0]);
+        LogFacade.INSTANCE.getClass();
+        LogFacade.log(new Object[0]);
         // Loading ends on every finished page, whatever the result.
         this.owner.viewModel.setLoadingState(false);
         if (webView != null) {
@@ -73,20 +77,20 @@ public final class LorvoLioWebViewClient extends BaseWebViewClient implements Ko
     @Override // android.webkit.WebViewClient
     public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
         super.onPageStarted(webView, str, bitmap);
-        sx.a_2.a.getClass();
-        i.a_2.q(new Object[0]);
+        LogFacade.INSTANCE.getClass();
+        LogFacade.log(new Object[0]);
         LorvoLioScope lorvoLioScope = this.owner;
         LorvoLioViewModel lorvoLioViewModel = lorvoLioScope.viewModel;
         // Only changes the loading flag when it is false, which avoids a needless state update.
         if (!(Boolean) lorvoLioViewModel.loadingState.getValue()) {
             lorvoLioViewModel.setLoadingState(true);
         }
-        i.a_2.q();
+        LogFacade.log();
         if (str != null) {
             LorvoLioViewModel lorvoLioViewModel2 = lorvoLioScope.viewModel;
             // A sign-in redirect page records a metric showing that sign-in was shown.
             if (StringsKt.contains(str, "signin?redirect_uri", false)) {
-                LorvoLioViewModel.logMetric$default(lorvoLioViewModel2, "ui_cs_signin_show", 0.0d, null, 6);
+                LorvoLioViewModel.logMetric(lorvoLioViewModel2, "ui_cs_signin_show", 0.0d, null, 6);
             }
         }
     }
@@ -94,7 +98,7 @@ public final class LorvoLioWebViewClient extends BaseWebViewClient implements Ko
     @Override // android.webkit.WebViewClient
     public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
         super.onReceivedError(webView, webResourceRequest, webResourceError);
-        i.a_2 logger = sx.a_2.a;
+        LogFacade logger = LogFacade.INSTANCE;
         if (webResourceError != null) {
             webResourceError.getErrorCode();
         }
@@ -104,7 +108,7 @@ public final class LorvoLioWebViewClient extends BaseWebViewClient implements Ko
         }
         Objects.toString(requestUrl);
         logger.getClass();
-        i.a_2.l(new Object[0]);
+        LogFacade.error(new Object[0]);
         // Only main-frame failures change the UI; subresource errors are just logged.
         if (webResourceRequest != null && webResourceRequest.isForMainFrame()) {
             webResourceRequest.getUrl().toString();
@@ -116,10 +120,10 @@ public final class LorvoLioWebViewClient extends BaseWebViewClient implements Ko
                 // The session restarts on a connection error unless the page already shows the
                 // no-internet state, which prevents a restart loop while offline.
                 if (connectionError && lorvoLioViewModel.pageState.getValue() != ErrorPageType.INTERNET_NOT_AVAILABLE) {
-                    LorvoLioViewModel.logMetric$default(lorvoLioViewModel, "ui_cs_err_" + webResourceError.getErrorCode(), 0.0d, webResourceError.getDescription().toString(), 2);
+                    LorvoLioViewModel.logMetric(lorvoLioViewModel, "ui_cs_err_" + webResourceError.getErrorCode(), 0.0d, webResourceError.getDescription().toString(), 2);
                     lorvoLioViewModel.restart();
                 } else if (!connectionError) {
-                    LorvoLioViewModel.logMetric$default(lorvoLioViewModel, "ui_cs_err_" + webResourceError.getErrorCode(), 0.0d, webResourceError.getDescription().toString(), 2);
+                    LorvoLioViewModel.logMetric(lorvoLioViewModel, "ui_cs_err_" + webResourceError.getErrorCode(), 0.0d, webResourceError.getDescription().toString(), 2);
                 }
             } else {
                 lorvoLioScope.getClass();
@@ -129,7 +133,7 @@ public final class LorvoLioWebViewClient extends BaseWebViewClient implements Ko
             if (string2 == null || !StringsKt.startsWith(string2, "https://fls", false) || !StringsKt.contains(string2, "amazon", false)) {
                 if (string2 != null) {
                     String scheme = Uri.parse(string2).getScheme();
-                    ((AnalyticsManager) ((EventRecorder) ((Lazy) this.metricsLazy).getValue())).recordAction(new CloudWatchMetric2(null, null, new EMFMetric("wv_scheme_" + scheme, null, null, 14), null, null, 59));
+                    ((AnalyticsManager) ((EventRecorder) ((Lazy) this.metricsLazy).getValue())).recordAction(new CloudWatchMetric("ACMA/Android", kotlin.collections.MapsKt.emptyMap(), new EMFMetric("wv_scheme_" + scheme, MetricUnit.Count, FetchPriority.STANDARD, Double.valueOf(1.0d)), null, kotlin.collections.MapsKt.emptyMap(), false));
                 }
                 lorvoLioScope.viewModel.setLoadingState(false);
             }
@@ -141,10 +145,10 @@ public final class LorvoLioWebViewClient extends BaseWebViewClient implements Ko
         // The super call settles the SSL error; this override only logs it and ends the loading
         // state.
         super.onReceivedSslError(webView, sslErrorHandler, sslError);
-        i.a_2 logger = sx.a_2.a;
+        LogFacade logger = LogFacade.INSTANCE;
         Objects.toString(sslError);
         logger.getClass();
-        i.a_2.l(new Object[0]);
+        LogFacade.error(new Object[0]);
         this.owner.viewModel.setLoadingState(false);
     }
 }

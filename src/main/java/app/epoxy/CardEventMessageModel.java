@@ -3,12 +3,13 @@ package app.epoxy;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.signin4.Logger2;
+import app.logging.LogFacade;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.StringAttributeData;
-import com.amazon.aws.console.mobile.nahual_aws.components.StatusCategories;
+import com.amazon.aws.console.mobile.miroza_aws.components.StatusCategories;
 
 import java.util.BitSet;
 import java.util.Objects;
@@ -35,18 +36,18 @@ public final class CardEventMessageModel
     public void addTo(EpoxyController controller) {
         // The model is added first; checks stop at the first missing field, so only one error is
         // logged and the row is still added.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
         if (!setFields.get(3)) {
-            Logger2.error("A value is required for setTitle");
+            LogFacade.error("A value is required for setTitle");
             return;
         }
         if (!setFields.get(4)) {
-            Logger2.error("A value is required for setSubtitle");
+            LogFacade.error("A value is required for setSubtitle");
             return;
         }
         if (!setFields.get(5)) {
-            Logger2.error("A value is required for setDescriptionText");
+            LogFacade.error("A value is required for setDescriptionText");
         }
     }
 
@@ -58,13 +59,13 @@ public final class CardEventMessageModel
 
     @SuppressWarnings({"rawtypes", "unchecked", "MethodWithMultipleLoops"})
     @Override
-    public void f(int position, Object object) {
-        validateStateUnchanged(position, "The model was changed during the bind call.");
+    public void handlePostBind(Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void g(int position, Object object) {
-        validateStateUnchanged(position, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -84,10 +85,10 @@ public final class CardEventMessageModel
         object.setAccessoryTitle(accessoryTitle);
         // Null categories are passed through, since statusCategories() is optional.
         object.setDataStatusCategories(dataStatusCategories);
-        object.setTitle(title.a);
-        object.setSubtitle(subtitle.a);
+        object.setTitle(title.toString(object.getContext()));
+        object.setSubtitle(subtitle.toString(object.getContext()));
         // Binding a description always hides the view's statistic grid.
-        object.setDescriptionText(descriptionText.a);
+        object.setDescriptionText(descriptionText.toString(object.getContext()));
     }
 
     @Override
@@ -116,23 +117,23 @@ public final class CardEventMessageModel
             object.setDataStatusCategories(dataStatusCategories);
         }
         if ((title != null ? !title.equals(that.title) : that.title != null)) {
-            object.setTitle(title.a);
+            object.setTitle(title.toString(object.getContext()));
         }
         if ((subtitle != null ? !subtitle.equals(that.subtitle) : that.subtitle != null)) {
-            object.setSubtitle(subtitle.a);
+            object.setSubtitle(subtitle.toString(object.getContext()));
         }
         if ((descriptionText != null ? !descriptionText.equals(that.descriptionText) : that.descriptionText != null)) {
-            object.setDescriptionText(descriptionText.a);
+            object.setDescriptionText(descriptionText.toString(object.getContext()));
         }
     }
 
     @Override
-    public void unbind(View view) {
+    public void unbind(Object view) {
         // Nothing to release for this view.
     }
 
     @Override
-    public int o(int totalSpanCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Returns the span count unchanged, e.g. 2 in, 2 out.
         return totalSpanCount;
     }
@@ -234,7 +235,7 @@ public final class CardEventMessageModel
     public SelectableViewModelBuilder title(String title) {
         onMutation();
         setFields.set(3);
-        this.title.a = title;
+        this.title.setValue(title);
         return this;
     }
 
@@ -242,7 +243,7 @@ public final class CardEventMessageModel
     public SelectableViewModelBuilder subtitle(String subtitle) {
         onMutation();
         setFields.set(4);
-        this.subtitle.a = subtitle;
+        this.subtitle.setValue(subtitle);
         return this;
     }
 
@@ -250,6 +251,6 @@ public final class CardEventMessageModel
         onMutation();
         setFields.set(5);
         // Null is stored as is; bit 5 only records that the setter was called.
-        this.descriptionText.a = descriptionText;
+        this.descriptionText.setValue(descriptionText);
     }
 }

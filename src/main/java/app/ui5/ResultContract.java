@@ -11,7 +11,7 @@ public abstract class ResultContract {
     /**
      * Returns null unless a subclass supplies a synchronous result.
      */
-    public LogFacade getSynchronousResult(Context context, Object obj) {
+    public androidx.activity.result.contract.ActivityResultContract.SynchronousResult getSynchronousResult(Context context, Object obj) {
         return null;
     }
 }

@@ -3,11 +3,13 @@ package app.epoxy;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.check.ArgumentChecker;
-import app.signin4.Logger2;
+import checks.ArgumentChecker;
+import app.logging.LogFacade;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.StringAttributeData;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
@@ -37,22 +39,22 @@ public final class IconSplitModel extends EpoxyModel implements GeneratedModel
     public void addTo(EpoxyController controller) {
         // The model is added first; checks stop at the first missing field, so at most one error
         // is logged and the row is still added.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
         if (!setFields.get(5)) {
-            Logger2.error("A value is required for setIconSubtitleText");
+            LogFacade.error("A value is required for setIconSubtitleText");
             return;
         }
         if (!setFields.get(2)) {
-            Logger2.error("A value is required for setTitle");
+            LogFacade.error("A value is required for setTitle");
             return;
         }
         if (!setFields.get(4)) {
-            Logger2.error("A value is required for setIconTitleText");
+            LogFacade.error("A value is required for setIconTitleText");
             return;
         }
         if (!setFields.get(3)) {
-            Logger2.error("A value is required for setSubtitle");
+            LogFacade.error("A value is required for setSubtitle");
         }
     }
 
@@ -64,13 +66,13 @@ public final class IconSplitModel extends EpoxyModel implements GeneratedModel
 
     @SuppressWarnings({"rawtypes", "unchecked", "MethodWithMultipleLoops"})
     @Override
-    public void f(int position, Object object) {
-        validateStateUnchanged(position, "The model was changed during the bind call.");
+    public void handlePostBind(Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void g(int position, Object object) {
-        validateStateUnchanged(position, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -92,10 +94,10 @@ public final class IconSplitModel extends EpoxyModel implements GeneratedModel
         }
         object.setIsEnabled(isEnabled);
         object.setAccessoryTitle(accessoryTitle);
-        object.setIconSubtitleText(iconSubtitleText.a);
-        object.setTitle(title.a);
-        object.setIconTitleText(iconTitleText.a);
-        object.setSubtitle(subtitle.a);
+        object.setIconSubtitleText(iconSubtitleText.toString(object.getContext()));
+        object.setTitle(title.toString(object.getContext()));
+        object.setIconTitleText(iconTitleText.toString(object.getContext()));
+        object.setSubtitle(subtitle.toString(object.getContext()));
     }
 
     @Override
@@ -129,16 +131,16 @@ public final class IconSplitModel extends EpoxyModel implements GeneratedModel
             object.setAccessoryTitle(accessoryTitle);
         }
         if ((iconSubtitleText != null ? !iconSubtitleText.equals(that.iconSubtitleText) : that.iconSubtitleText != null)) {
-            object.setIconSubtitleText(iconSubtitleText.a);
+            object.setIconSubtitleText(iconSubtitleText.toString(object.getContext()));
         }
         if ((title != null ? !title.equals(that.title) : that.title != null)) {
-            object.setTitle(title.a);
+            object.setTitle(title.toString(object.getContext()));
         }
         if ((iconTitleText != null ? !iconTitleText.equals(that.iconTitleText) : that.iconTitleText != null)) {
-            object.setIconTitleText(iconTitleText.a);
+            object.setIconTitleText(iconTitleText.toString(object.getContext()));
         }
         if ((subtitle != null ? !subtitle.equals(that.subtitle) : that.subtitle != null)) {
-            object.setSubtitle(subtitle.a);
+            object.setSubtitle(subtitle.toString(object.getContext()));
         }
     }
 
@@ -146,12 +148,12 @@ public final class IconSplitModel extends EpoxyModel implements GeneratedModel
      * Drops the click listener so a recycled view cannot fire it for this row.
      */
     @Override
-    public void unbind(View view) {
+    public void unbind(Object view) {
         ((IconSplitEventModel) view).setClickListener((View.OnClickListener) null);
     }
 
     @Override
-    public int o(int totalSpanCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Returns the span count unchanged, e.g. 3 in, 3 out.
         return totalSpanCount;
     }
@@ -258,14 +260,14 @@ public final class IconSplitModel extends EpoxyModel implements GeneratedModel
             ArgumentChecker.fail("iconSubtitleText cannot be null");
             return;
         }
-        this.iconSubtitleText.a = iconSubtitleText;
+        this.iconSubtitleText.setValue(iconSubtitleText);
     }
 
     @Override
     public SelectableViewModelBuilder title(String title) {
         onMutation();
         setFields.set(2);
-        this.title.a = title;
+        this.title.setValue(title);
         return this;
     }
 
@@ -276,18 +278,18 @@ public final class IconSplitModel extends EpoxyModel implements GeneratedModel
             ArgumentChecker.fail("iconTitleText cannot be null");
             return;
         }
-        this.iconTitleText.a = iconTitleText;
+        this.iconTitleText.setValue(iconTitleText);
     }
 
     @Override
     public SelectableViewModelBuilder subtitle(String subtitle) {
         onMutation();
         setFields.set(3);
-        this.subtitle.a = subtitle;
+        this.subtitle.setValue(subtitle);
         return this;
     }
 
-    public void clickListener(IconSplitClickListener clickListener) {
+    public void clickListener(OnModelClickListener clickListener) {
         setFields.set(6);
         onMutation();
         // Each call wraps the listener in a new wrapper object.

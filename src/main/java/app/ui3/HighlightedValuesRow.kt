@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.views.HighlightedValueView
-import layout.FixedWidthLayoutParams
+import app.ui3.ZeroKind as HighlightedValueType
 
 abstract class HighlightedValuesRow(context: Context) : ConstraintLayout(context, null, 0) {
     lateinit var highlightedValueView1: HighlightedValueView
@@ -13,10 +13,10 @@ abstract class HighlightedValuesRow(context: Context) : ConstraintLayout(context
 
     init {
         inflate(context, 2131558434, this)
-        layoutParams = FixedWidthLayoutParams(-1)
-        highlightedValueView1 = findViewById(R.id.highlightedValueView1)
-        highlightedValueView2 = findViewById(R.id.highlightedValueView2)
-        highlightedValueView3 = findViewById(R.id.highlightedValueView3)
+        layoutParams = LayoutParams(-1, -2)
+        highlightedValueView1 = findViewById<HighlightedValueView>(R.id.highlightedValueView1)!!
+        highlightedValueView2 = findViewById<HighlightedValueView>(R.id.highlightedValueView2)!!
+        highlightedValueView3 = findViewById<HighlightedValueView>(R.id.highlightedValueView3)!!
     }
 
     /**
@@ -53,9 +53,9 @@ abstract class HighlightedValuesRow(context: Context) : ConstraintLayout(context
                 views[i].setName(values[i].title)
 
                 // A subtitle that is not an integer shows as 0 rather than failing.
-                views[i].value =
+                HighlightedValueView.setValueAndColor(views[i],
                     values[i].subtitle.toIntOrNull()
-                        ?: 0
+                        ?: 0, values[i].subtitle)
             } else {
                 // Views are hidden but never made visible again here, so a later call with more
                 // values keeps them hidden.

@@ -12,10 +12,9 @@ import com.amazon.aws.console.mobile.views.CheckableView;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
 import app.binding.FragmentViewBinding;
-import app.check.ParameterChecks;
-import app.errors.ErrorReporter;
-import app.layout.params.FixedWidthLayoutParams;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A radio row. The whole background view is the accessible target, and its content description
@@ -34,28 +33,28 @@ public abstract class RadioItemView extends ConstraintLayout implements View.OnC
 		// missingId tracks the view being looked up, so the error names the first one that is
 		// absent.
 		int missingId = 2131361993;
-		CheckableView checkable = (CheckableView) ViewFinder.findView(this, 2131361993);
+		CheckableView checkable = (CheckableView) ViewBindings.findChildViewById(this, 2131361993);
 		if (checkable != null) {
 			missingId = 2131362223;
-			Guideline guideline = (Guideline) ViewFinder.findView(this, 2131362223);
+			Guideline guideline = (Guideline) ViewBindings.findChildViewById(this, 2131362223);
 			if (guideline != null) {
 				missingId = 2131362224;
-				Guideline guideline2 = (Guideline) ViewFinder.findView(this, 2131362224);
+				Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(this, 2131362224);
 				if (guideline2 != null) {
 					missingId = 2131362225;
-					Guideline guideline3 = (Guideline) ViewFinder.findView(this, 2131362225);
+					Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(this, 2131362225);
 					if (guideline3 != null) {
 						missingId = 2131362226;
-						Guideline guideline4 = (Guideline) ViewFinder.findView(this, 2131362226);
+						Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(this, 2131362226);
 						if (guideline4 != null) {
 							missingId = 2131362319;
-							MaterialRadioButton materialRadioButton = (MaterialRadioButton) ViewFinder.findView(this, 2131362319);
+							MaterialRadioButton materialRadioButton = (MaterialRadioButton) ViewBindings.findChildViewById(this, 2131362319);
 							if (materialRadioButton != null) {
 								missingId = 2131362677;
-								TextView textView = (TextView) ViewFinder.findView(this, 2131362677);
+								TextView textView = (TextView) ViewBindings.findChildViewById(this, 2131362677);
 								if (textView != null) {
 									missingId = 2131362680;
-									TextView textView2 = (TextView) ViewFinder.findView(this, 2131362680);
+									TextView textView2 = (TextView) ViewBindings.findChildViewById(this, 2131362680);
 									if (textView2 != null) {
 										// The fields are set only after every view is found, so a
 										// half-built view never escapes the constructor.
@@ -66,7 +65,7 @@ public abstract class RadioItemView extends ConstraintLayout implements View.OnC
 										this.backgroundView = checkable;
 										this.label = "";
 										// -1 makes the row fill its parent's width.
-										setLayoutParams(new FixedWidthLayoutParams(-1));
+										setLayoutParams(new ConstraintLayout.LayoutParams(-1, -2));
 										materialRadioButton.setText("");
 										return;
 									}
@@ -77,7 +76,7 @@ public abstract class RadioItemView extends ConstraintLayout implements View.OnC
 				}
 			}
 		}
-		ErrorReporter.report("Missing required view with ID: ".concat(getResources().getResourceName(missingId)));
+		Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(getResources().getResourceName(missingId)));
 		// This line is reached only after reporting a missing view, so construction never finishes
 		// without every child.
 		throw null;
@@ -125,7 +124,7 @@ public abstract class RadioItemView extends ConstraintLayout implements View.OnC
 		this.subtitleView.setImportantForAccessibility(2);
 		materialRadioButton.setImportantForAccessibility(2);
 		this.label = label;
-		this.backgroundView.setContentDescription(materialRadioButton.isChecked() ? ParameterChecks.join(getContext().getString(2132018085), " ", label) : ParameterChecks.join(getContext().getString(2132018086), " ", label));
+		this.backgroundView.setContentDescription(materialRadioButton.isChecked() ? getContext().getString(2132018085) + " " + label : getContext().getString(2132018086) + " " + label);
 	}
 
 	public void setTruncated(boolean truncated) {
