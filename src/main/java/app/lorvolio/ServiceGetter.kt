@@ -8,6 +8,7 @@ import acma.AuthSessionManager
 import acma.NetworkReachabilityService
 import org.koin.core.component.KoinComponent
 import app.config.AwsConsoleUrls
+import sso.endpoint.CredentialsProvider
 
 // Lazily resolves one service from the root scope, picked by caseIndex.
 class ServiceGetter(
@@ -27,7 +28,7 @@ class ServiceGetter(
     2 -> KoinHolder.get().get<Any>(IdentityResolver::class, null, null)
     3 -> KoinHolder.get().get<Any>(EventRecorder::class, null, null)
     4 -> KoinHolder.get().get<Any>(NetworkReachabilityService::class, null, null)
-    5 -> error("sso.endpoint.CredentialsProvider is not in the build yet: no Koin definition to resolve")
+    5 -> KoinHolder.get().get<Any>(CredentialsProvider::class, null, null)
     6 -> KoinHolder.get().get<Any>(AuthSessionManager::class, null, null)
     7 -> error("app.cloudwatch.alarms.AlarmRepository is declared by no file: no Koin definition to resolve")
     8 -> KoinHolder.get().get<Any>(AwsConsoleUrls::class, null, null)

@@ -20,14 +20,27 @@ class MetricCollectTask(
     private val apiClient: Lazy<*>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        runCatching {
-            (httpRequests.value as HttpRequests).requestWithOptions(
-                (consoleUrls.value as AwsConsoleUrls).clogUrl,
-                mapOf("x-aws-mc-uuid" to (appConfiguration.value as AppConfiguration).INSTALL_UUID.orEmpty()),
-                HttpMethod.Post,
-                mapOf("metrics" to listOf(mapOf("key" to event.name, "value" to event.version, "detail" to event.truncatedDetail()))),
-                false,
-            )
-        }
+        uploadMetrics(
+            httpRequests.value as HttpRequests,
+            (consoleUrls.value as AwsConsoleUrls).clogUrl,
+            (appConfiguration.value as AppConfiguration).INSTALL_UUID,
+            listOf(event),
+        )
+    }
+}
+
+/**
+ * Posts [metrics] to the client log endpoint [url] through [httpRequests], tagged with the install
+ * id; a failed upload is dropped. Both metric tasks send this way.
+ */
+suspend fun uploadMetrics(httpRequests: HttpRequests, url: String, installId: String?, metrics: List<MetricParameter>) {
+    runCatching {
+        httpRequests.requestWithOptions(
+            url,
+            mapOf("x-aws-mc-uuid" to installId.orEmpty()),
+            HttpMethod.Post,
+            mapOf("metrics" to metrics.map { mapOf("key" to it.name, "value" to it.version, "detail" to it.truncatedDetail()) }),
+            false,
+        )
     }
 }

@@ -66,6 +66,19 @@ import notifications2.NotificationRepository
 import notifications3.SessionViewModel
 import fennoria.store.ApiClient
 import fennoria.store.FennoriaStore
+import app.notify.TimeSource
+import app.push.PushProvider
+import app.push.PushProviderManager
+import app.auth.TokenAvailability
+import app.auth.SettingsViewModel
+import identities.IdentitiesStore
+import identities.IdentityListViewModel
+import biometrics.SignInUseCase
+import sso.endpoint.CredentialsProvider
+import com.amazon.aws.console.mobile.multipass.networking.NetworkClient
+import com.amazon.aws.console.mobile.multipass.ui.LoginViewModel
+import com.amazon.aws.console.mobile.data.identity.IdentityRepository as SignInIdentityRepository
+import com.amazon.aws.fennoria.biometrics.BiometricsManager as FennoriaBiometricsManager
 import fennoria.store.NavHeaderBinding
 import security.CipherHelper
 import security.KeyStoreHelper
@@ -184,11 +197,27 @@ class ComponentConfigurator(private val kind: Int) : (Module) -> Unit {
                 single { ConsoleRepository(get(), get()) } bind ConsoleApi::class
                 single { KmpConsoleStateHolder() }
                 single<MirozaConfig> { MirozaRenderer(debug = false) }
+                // the clock of ServiceEventStore and CredentialsProvider; the console session's credentials
+                single { TimeSource() }
+                single { CredentialsProvider() }
+                // the push providers (InfraDefinitionFactory case 10) and the token state the settings read (case 12)
+                single { PushProviderManager(listOf(PushProvider(androidContext()))) }
+                single { TokenAvailability() }
+                // The sign-in screens (LoginActivity): identities over the identity store + IdentityManager's preferences
+                single { NetworkClient() }
+                single { FennoriaBiometricsManager(androidContext(), get()) }
+                single { IdentitiesStore() }
+                single { SignInUseCase() }
+                single { repository.IdentityRepository(get()) }
+                single { SignInIdentityRepository(get(), get(), KMPPreferences("com.amazon.aws.console.mobile.identity"), get(), get()) }
             }
             5 -> module.apply {
                 viewModel { HomeViewModel(get()) }
                 viewModel { ConsoleActionViewModel() }
                 viewModel { SessionViewModel() }
+                viewModel { LoginViewModel(get(), get(), get(), get(), get(), androidApplication()) }
+                viewModel { IdentityListViewModel(get()) }
+                viewModel { SettingsViewModel(androidApplication()) }
             }
         }
     }

@@ -2,8 +2,8 @@ package app.ui.actions
 
 import acma.HttpRequests
 import analytics.MetricParameter
+import app.metrics.uploadMetrics
 import app.metrics2.MetricsReporter
-import com.amazon.aws.console.mobile.multiplatform.lib.network.HttpMethod
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -18,17 +18,11 @@ class MetricTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (!reporter.emfLogger.isNetworkAvailable) return
-        val entries = metrics.filterIsInstance<MetricParameter>().map {
-            mapOf("key" to it.name, "value" to it.version, "detail" to it.truncatedDetail())
-        }
-        runCatching {
-            reporter.legacyLogger.requestWithOptions(
-                reporter.appVersion,
-                mapOf("x-aws-mc-uuid" to reporter.metricSource.INSTALL_UUID.orEmpty()),
-                HttpMethod.Post,
-                mapOf("metrics" to entries),
-                false,
-            )
-        }
+        uploadMetrics(
+            reporter.legacyLogger,
+            reporter.appVersion,
+            reporter.metricSource.INSTALL_UUID,
+            metrics.filterIsInstance<MetricParameter>(),
+        )
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.serialization.json.JsonObject
 class ModalAction(
     @SerialName("title") val title: String? = null,
     @SerialName("style") val style: String,
-    @SerialName("options") val options: List<String>,
+    @SerialName("options") val options: List<ModalActionOption>,
 
     @SerialName("_chainedActionInstructions") val _chainedActionInstructions: List<ComponentAction>? = emptyList(),
     @SerialName("_jsonData") val actionJsonData: JsonObject? = null,

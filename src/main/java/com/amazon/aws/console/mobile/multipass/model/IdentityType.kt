@@ -12,6 +12,7 @@ enum class IdentityType {
     IAM,
     Federated,
     Role,
+    AccessKey,
     Unknown;
 
     @SuppressLint("DefaultLocale")
@@ -40,6 +41,7 @@ enum class IdentityType {
                     "root" -> Root
                     "federation" -> Federated
                     "federated" -> Federated
+                    "accesskey" -> AccessKey
                     else -> Unknown
                 }
             }

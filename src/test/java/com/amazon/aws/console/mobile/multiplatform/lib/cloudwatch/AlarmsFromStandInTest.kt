@@ -32,6 +32,8 @@ import com.amazon.aws.console.mobile.multiplatform.lib.network.model.ACMANetwork
 import com.amazon.aws.console.mobile.multiplatform.lib.network.model.HttpClientConfiguration
 import com.amazon.aws.console.mobile.multiplatform.lib.region.KMPRegionManagerInterface
 import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
+import com.amazon.aws.console.mobile.multiplatform.lib.service.ui.AlarmsScreenUiState
+import com.amazon.aws.console.mobile.multiplatform.lib.service.ui.AlarmsScreenViewModel
 import java.io.File
 import java.nio.file.Files
 import java.util.concurrent.TimeUnit
@@ -78,7 +80,8 @@ class AlarmsFromStandInTest {
     @Test
     fun alarmListScreenShowsTheDataFilesAlarms() {
         startOnStandIn()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         activity.setContent { CloudWatchAlarmListScreen(onAlarmTapped = {}, presentBanner = { _, _, _ -> }) }
 
         val composeView = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
@@ -92,6 +95,39 @@ class AlarmsFromStandInTest {
             Thread.sleep(20)
         }
         assertTrue(shown.toString(), shown.containsAll(listOf("cpu", "disk", "latency")))
+        // The screen's composition goes with the activity, so no frame is left pending for the next test.
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    /** The alarms tab's view model: the mobile SDK's alarms in alarm, each with its chart over the metric's points. */
+    @Test
+    fun alarmsTabLoadsAlarmsWithTheirCharts() {
+        val alarm = """{"alarmArn":"arn:aws:cloudwatch:eu-west-1:111122223333:alarm:%s","stateValue":"ALARM",
+            "stateReason":"Threshold crossed","namespace":"AWS/EC2","statistic":"Average","period":300,
+            "evaluationPeriods":1,"threshold":80.0,"comparisonOperator":"GreaterThanThreshold"}"""
+        val cpu = alarm.format("cpu").replaceFirst("{", """{"alarmName":"cpu","metricName":"CPUUtilization",""")
+        val latency = alarm.format("latency").replaceFirst("{", """{"alarmName":"latency","metricName":"Latency",""")
+        File(folder, "mobilesdk.json").writeText("""{"response":[$cpu,$latency]}""")
+        File(folder, "flot.json").writeText(
+            """{"responses":[{"metric":{"name":"CPUUtilization","namespace":"AWS/EC2"},
+            "points":[{"time":1700000000,"value":42.0},{"time":1700000300,"value":91.5}]}]}"""
+        )
+        startOnStandIn()
+        val viewModel = AlarmsScreenViewModel()
+        viewModel.initialize("ALARM")
+
+        var state = viewModel.viewState.value
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            state = viewModel.viewState.value
+            if (state is AlarmsScreenUiState.Success && !state.isLoadingCharts) break
+            Thread.sleep(20)
+        }
+        val success = state as AlarmsScreenUiState.Success
+        assertEquals(listOf("cpu", "latency"), success.alarms.map { it.alarmName })
+        assertEquals(setOf("cpu", "latency"), success.chartData.map { it.alarmName }.toSet())
+        assertTrue(success.chartData.all { chart -> chart.chartPoints.map { it.value.toDouble() } == listOf(42.0, 91.5) })
     }
 
     private fun texts(node: SemanticsNode): List<String> =

@@ -1,0 +1,109 @@
+package com.amazon.aws.console.mobile.data.identity
+
+import androidx.room.util.performSuspending
+import app.cookies.IdentityManager
+import app.identity.store.updateIdentity
+import com.amazon.aws.console.mobile.multipass.model.AccessKeysNetworkingData
+import com.amazon.aws.console.mobile.multipass.model.Identity
+import com.amazon.aws.console.mobile.multipass.model.IdentityNetworkingData
+import com.amazon.aws.console.mobile.multipass.model.IdentityType
+import com.amazon.aws.console.mobile.multipass.model.RootIAMNetworkingData
+import com.amazon.aws.console.mobile.multiplatform.lib.preferences.KMPPreferences
+import credentials.Session2
+import fennoria.store.FennoriaStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+import com.amazon.aws.console.mobile.signin.identity_model.model.Identity as StoredIdentity
+import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType as StoredIdentityType
+
+/**
+ * The sign-in screens' view of the identity store: identities go to the identity database the app
+ * reads (app.identity.store), their console cookies to the identity preferences IdentityManager keeps
+ * ("<arn>_url", "<arn>_region" ...), access keys to the key-store encrypted FennoriaStore.
+ */
+class IdentityRepository(
+    private val db: app.identity.store.IdentityRepository,
+    private val identityManager: IdentityManager,
+    private val preferences: KMPPreferences,
+    private val secureStore: FennoriaStore,
+    private val json: Json
+) {
+
+    /** Stores the identity and the session or keys it signed in with. */
+    suspend fun saveIdentity(identity: Identity, data: IdentityNetworkingData) {
+        db.updateIdentity(identity.toStored())
+        when (data) {
+            is RootIAMNetworkingData -> {
+                preferences.setString("${identity.arn}_cookie", data.cookie)
+                preferences.setString("${identity.arn}_cookie_timestamp", System.currentTimeMillis().toString())
+            }
+            is AccessKeysNetworkingData -> {
+                secureStore.putValue("${identity.arn}_access_keys", json.encodeToString(AccessKeysNetworkingData.serializer(), data))
+                preferences.setString(KEY_ACCESS_KEY_ARNS, (accessKeyArns() + identity.arn).joinToString("\n"))
+            }
+        }
+    }
+
+    /** Whether the last sign-in was unlocked with biometrics. */
+    suspend fun setBiometricsUsed(used: Boolean) {
+        preferences.setBoolean("biometrics_used", used)
+    }
+
+    suspend fun getCookie(identity: Identity): String? = preferences.getString("${identity.arn}_cookie")
+
+    /** When the stored cookie was saved (ms); 0 when there is none. */
+    suspend fun getCookieTimestamp(identity: Identity): Long =
+        preferences.getString("${identity.arn}_cookie_timestamp")?.toLongOrNull() ?: 0L
+
+    /** The identity provider sign-in URL stored for a federated identity. */
+    suspend fun getFederationUrl(identity: Identity): String? = preferences.getString("${identity.arn}_url")
+
+    suspend fun saveFederationUrl(arn: String, url: String) {
+        preferences.setString("${arn}_url", url)
+    }
+
+    suspend fun getAccessKeys(identity: Identity): AccessKeysNetworkingData? =
+        (secureStore.exists("${identity.arn}_access_keys") as String?)
+            ?.let { json.decodeFromString(AccessKeysNetworkingData.serializer(), it) }
+
+    /** Makes the identity the app's current one, with its stored console session. */
+    suspend fun selectIdentity(identity: Identity) {
+        val cookie = getCookie(identity)
+        val session = Session2(cookie?.let { RootIAMNetworkingData(it).mbtc }, cookie)
+        withContext(Dispatchers.Main) { identityManager.applyIdentity(identity.toStored(), session, false) }
+    }
+
+    /** Records the identity's last use, which orders the identity list. */
+    suspend fun markIdentityUsed(identity: Identity) {
+        identity.lastAccess = System.currentTimeMillis()
+        db.updateIdentity(identity.toStored())
+    }
+
+    /** Removes every access-key identity and its keys. */
+    suspend fun deleteAccessKeys() {
+        for (arn in accessKeyArns()) {
+            secureStore.removeEntry("${arn}_access_keys")
+            performSuspending(db.identityDao.database, false, true) { connection ->
+                connection.prepare("DELETE FROM identity WHERE arn = ?").use { statement ->
+                    statement.bindText(1, arn)
+                    statement.step()
+                }
+            }
+        }
+        preferences.setString(KEY_ACCESS_KEY_ARNS, null)
+    }
+
+    private suspend fun accessKeyArns(): Set<String> =
+        preferences.getString(KEY_ACCESS_KEY_ARNS)?.split("\n")?.filter { it.isNotEmpty() }?.toSet() ?: emptySet()
+
+    private fun Identity.toStored() = StoredIdentity(
+        uniqueKey, id, name, alias,
+        if (type == IdentityType.AccessKey) StoredIdentityType.Unknown else StoredIdentityType.fromString(type.toString()),
+        lastRegion, arn, lastAccess, email, deviceIdentityArn
+    )
+
+    private companion object {
+        const val KEY_ACCESS_KEY_ARNS = "access_key_identity_arns"
+    }
+}

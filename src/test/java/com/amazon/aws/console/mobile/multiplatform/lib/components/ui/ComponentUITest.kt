@@ -1,0 +1,99 @@
+package com.amazon.aws.console.mobile.multiplatform.lib.components.ui
+
+import android.app.Application
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import app.action.ChainedAction
+import app.list.ListItem
+import app.list.Request
+import app.list.Target
+import com.amazon.aws.console.mobile.miroza_aws.components.CardIconComponent
+import com.amazon.aws.console.mobile.miroza_aws.components.HeaderComponent
+import com.amazon.aws.console.mobile.miroza_aws.components.RowComponent
+import com.amazon.aws.console.mobile.multiplatform.lib.tooltip.TooltipManager
+import miroza.ext.ChartEventListener
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.compose.KoinIsolatedContext
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** The page dispatcher draws each component of a page with its own composable: a header and a row. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ComponentUITest {
+    // ComponentUI takes its TooltipManager from Koin.
+    private val koin = koinApplication { modules(module { single { TooltipManager() } }) }
+
+    @Test
+    fun pageComponentsShowTheirTexts() {
+        val header = HeaderComponent(
+            type = "header", id = "ec2", title = "EC2", subtitle = null, accessoryTitle = null,
+            isEnabled = true, isHidden = false, children = null, action = null, tooltip = null, target = null,
+        )
+        val row = RowComponent(
+            type = "row", id = "instances", title = "Instances", subtitle = "us-east-1", accessoryTitle = "3",
+            isEnabled = true, isHidden = false, children = null, action = null, tooltip = null, target = null,
+            dataStatusCategories = null, showSeparatorOverride = false, group = "",
+        )
+        val listener = object : ChartEventListener {
+            override fun onActionTriggered(action: ChainedAction?, id: String?, item: ListItem?) {}
+            override fun onTargetSelected(target: Target) {}
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            KoinIsolatedContext(koin) {
+                Column {
+                    ComponentUI(header, listener)
+                    ComponentUI(row, listener)
+                }
+            }
+        }
+        ShadowLooper.idleMainLooper()
+        val composeView = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        val shown = texts((composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+
+        assertEquals(listOf("EC2", "Instances", "3", "us-east-1"), shown)
+    }
+
+    @Test
+    fun tappingACardReportsItsTarget() {
+        val target = Target(viewRequest = Request("mobile/layout", "get", emptyMap()), customData = emptyMap())
+        val card = CardIconComponent(
+            type = "cardIcon", id = "cost", title = "Month-to-date cost", subtitle = null, accessoryTitle = "12%",
+            isEnabled = true, isHidden = false, children = null, action = null, tooltip = null, target = target,
+        )
+        val selected = mutableListOf<Target>()
+        val listener = object : ChartEventListener {
+            override fun onActionTriggered(action: ChainedAction?, id: String?, item: ListItem?) {}
+            override fun onTargetSelected(target: Target) { selected += target }
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { KoinIsolatedContext(koin) { ComponentUI(card, listener) } }
+        ShadowLooper.idleMainLooper()
+        val composeView = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        val root = (composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        clickable(root)!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        assertEquals(listOf(target), selected)
+    }
+
+    private fun clickable(node: SemanticsNode): SemanticsNode? =
+        if (node.config.contains(SemanticsActions.OnClick)) node else node.children.firstNotNullOfOrNull { clickable(it) }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
+            node.children.flatMap { texts(it) }
+}

@@ -1,0 +1,53 @@
+package com.amazon.aws.console.mobile.ui
+
+import android.os.Looper
+import androidx.work.impl.WorkManagerImpl
+import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.core.AwsPersistentPreferences
+import com.amazon.aws.console.mobile.signin.signin_native.ui.IdentitiesFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The app starts as Android starts it: the manifest's Application, then its launcher activity. */
+@RunWith(RobolectricTestRunner::class)
+class LoginActivityStartTest {
+    @After
+    fun tearDown() {
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun theLauncherShowsTheFirstTimeScreenOnAFirstStart() {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(LoginActivity::class.java.name, launch.component!!.className)
+
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // onPostResume replaced the loading placeholder with the first-time screen
+        val shown = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
+        assertTrue("shown: $shown", shown is FirstTimeUseFragment)
+        assertTrue(shown!!.requireView().findViewById<android.view.View>(R.id.first_time_use_sign_in)!!.isShown)
+    }
+
+    @Test
+    fun aLaterStartShowsTheIdentityList() {
+        val app = RuntimeEnvironment.getApplication()
+        AwsPersistentPreferences(app).setFirstTimeUse(false)
+
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is IdentitiesFragment)
+    }
+}

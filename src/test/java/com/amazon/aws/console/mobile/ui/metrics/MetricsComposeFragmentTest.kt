@@ -1,0 +1,42 @@
+package com.amazon.aws.console.mobile.ui.metrics
+
+import android.app.Application
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import com.amazon.aws.console.mobile.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+/** The metrics tab takes its metrics payload and subtitle from its navigation arguments. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MetricsComposeFragmentTest {
+    @Test
+    fun navArgumentsGiveTheScreenItsMetricsAndAMissingPayloadIsReported() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
+        val payload = """[{"namespace":"AWS/EC2"}]"""
+        val shown = MetricsComposeFragment().apply {
+            arguments = Bundle().apply { putString("metrics", payload); putString("subtitle", "i-0abc") }
+        }
+        activity.supportFragmentManager.beginTransaction().add(shown, "metrics").commitNow()
+        assertEquals(payload, shown.metrics)
+        assertEquals("i-0abc", shown.subtitle)
+        assertNull(ShadowToast.getLatestToast())
+
+        val missing = MetricsComposeFragment().apply { arguments = Bundle() }
+        activity.supportFragmentManager.beginTransaction().add(missing, "missing").commitNow()
+        assertEquals("", missing.metrics)
+        assertEquals(activity.getString(R.string.failed_to_load), ShadowToast.getTextOfLatestToast())
+        // The screens' compositions go with the activity, so no frame is left pending for the next test.
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+}
