@@ -1,6 +1,7 @@
 package com.amazon.aws.console.mobile.ui
 
 import android.os.Looper
+import java.nio.file.Files
 import androidx.work.impl.WorkManagerImpl
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.core.AwsPersistentPreferences
@@ -15,12 +16,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
 
 /** The app starts as Android starts it: the manifest's Application, then its launcher activity. */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityStartTest {
+    // Whatever the screens request goes to the stand-in, never to the default base URLs.
+    private val server = StubServer(Files.createTempDirectory("stub").toFile()).start().also {
+        System.setProperty("acma.stub.url", it.url)
+    }
+
     @After
     fun tearDown() {
+        server.stop()
+        System.clearProperty("acma.stub.url")
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }
