@@ -1,8 +1,10 @@
 package com.amazon.aws.console.mobile.ui
 
 import android.os.Looper
+import java.io.File
 import java.nio.file.Files
 import androidx.work.impl.WorkManagerImpl
+import com.amazon.aws.console.mobile.AppMessageDialogFragment
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.core.AwsPersistentPreferences
 import com.amazon.aws.console.mobile.signin.signin_native.ui.IdentitiesFragment
@@ -22,7 +24,8 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityStartTest {
     // Whatever the screens request goes to the stand-in, never to the default base URLs.
-    private val server = StubServer(Files.createTempDirectory("stub").toFile()).start().also {
+    private val folder = Files.createTempDirectory("stub").toFile()
+    private val server = StubServer(folder).start().also {
         System.setProperty("acma.stub.url", it.url)
     }
 
@@ -50,13 +53,21 @@ class LoginActivityStartTest {
     }
 
     @Test
-    fun aLaterStartShowsTheIdentityList() {
+    fun aLaterStartShowsTheIdentityListAndTheServicesMessage() {
         val app = RuntimeEnvironment.getApplication()
         AwsPersistentPreferences(app).setFirstTimeUse(false)
+        val message = """{\"id\":\"m1\",\"version\":1}"""
+        File(folder, "appmessaging.json").writeText("""{"messages":["$message"]}""")
 
         val activity = Robolectric.buildActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (activity.supportFragmentManager.findFragmentByTag(AppMessageDialogFragment.TAG) == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
 
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is IdentitiesFragment)
+        // The message the stand-in answered is shown as a dialog
+        assertTrue(activity.supportFragmentManager.findFragmentByTag(AppMessageDialogFragment.TAG) != null)
     }
 }

@@ -489,6 +489,7 @@ class IdentitiesFragment : BaseFragment(), IdentityDeleteRequester {
         // still works without one.
         launch(CoroutineExceptionHandler { _, _ -> }) {
             appMessageViewModel.loadAppMessage()
+            appMessageViewModel.appMessage.value?.let { roleSessionViewModel.showAppMessage(it) }
         }
     }
 
