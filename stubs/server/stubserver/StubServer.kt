@@ -7,7 +7,8 @@
  * A request is answered from `<folder>/<Operation>.json`: the operation is the part of the X-Amz-Target
  * header after its last dot (DescribeAlarms, FilterLogEvents, GetCostAndUsage ...), or the query
  * protocol's Action field, or else the last segment of the path (services, layout ...). Each list of objects in that file is filtered by the
- * request's fields, cut to the request's time range and paged by its limit and token.
+ * request's fields, cut to the request's time range and paged by its limit and token. A "mobilesdk" call whose SDK service has a
+ * file `<serviceName>.json` (featureflags) is answered from that file instead (see [projects]).
  */
 package stubserver
 
@@ -44,7 +45,19 @@ class StubServer(private val folder: File, port: Int = 0) {
             ?: (request["Action"] as? JsonPrimitive)?.content
             ?: exchange.requestURI.path.trimEnd('/').substringAfterLast('/')
         val file = File(folder, "$operation.json")
-        val (status, reply) = if (file.isFile) {
+        val sdk = ((request["parameters"] as? JsonObject)?.get("sdk") as? JsonObject)
+        val sdkFile = sdk?.let { field(it, "serviceName") }?.let { File(folder, "$it.json") }
+        // A data file with an "eventStream" list is answered as an event stream (EventStream.kt).
+        val stream = if (file.isFile) eventStream(Json.parseToJsonElement(file.readText())) else null
+        if (stream != null) {
+            exchange.responseHeaders.add("Content-Type", EVENT_STREAM_CONTENT_TYPE)
+            exchange.sendResponseHeaders(200, stream.size.toLong())
+            exchange.responseBody.write(stream)
+            return
+        }
+        val (status, reply) = if (operation == "mobilesdk" && sdkFile != null && sdkFile.isFile) {
+            200 to projects(Json.parseToJsonElement(sdkFile.readText()), sdk).toString()
+        } else if (file.isFile) {
             200 to answer(Json.parseToJsonElement(file.readText()), request).toString()
         } else {
             404 to """{"__type":"ResourceNotFoundException","message":"no data file for $operation"}"""
@@ -81,6 +94,18 @@ class StubServer(private val folder: File, port: Int = 0) {
             if (start + limit < kept.size) reply[tokenKey] = JsonPrimitive((start + limit).toString())
         }
         return JsonObject(reply)
+    }
+
+    /**
+     * A "mobilesdk" call to an SDK service that has a data file of its own (`featureflags.json` for
+     * fetchFeatureFlags) is answered from that file: its projects whose projectId the call's args
+     * list in "ids" (args is a JSON text inside the request).
+     */
+    private fun projects(data: JsonElement, sdk: JsonObject): JsonElement {
+        val args = field(sdk, "args")?.let { runCatching { Json.parseToJsonElement(it) }.getOrNull() } as? JsonObject
+        val ids = (args?.get("ids") as? JsonArray)?.map { it.jsonPrimitive.content } ?: return data
+        val projects = (data as? JsonObject)?.get("projects") as? JsonArray ?: return data
+        return JsonObject(data + ("projects" to JsonArray(projects.filter { (it as? JsonObject)?.let { p -> field(p, "projectId") } in ids })))
     }
 
     /**

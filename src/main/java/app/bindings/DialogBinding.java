@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.amazon.aws.console.mobile.R;
-import android.webkit.WebView;
+import com.amazon.aws.console.mobile.webview.ACMAWebView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -107,7 +107,7 @@ public final class DialogBinding implements ViewBinding
                         final View view = ViewBindings.findChildViewById(inflate, barrier);
                         if (view != null) {
                             barrier = R.id.webView;
-                            final WebView acmaWebView = ViewBindings.findChildViewById(inflate, barrier);
+                            final ACMAWebView acmaWebView = ViewBindings.findChildViewById(inflate, barrier);
                             if (acmaWebView != null) {
                                 // The root is cast to ConstraintLayout.
                                 return new DialogBinding((ConstraintLayout)inflate, button, circularProgressIndicator, toolbar2, view, acmaWebView);

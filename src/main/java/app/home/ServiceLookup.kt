@@ -5,6 +5,7 @@ import app.region2.RegionProvider
 import app.bootstrap.UnauthorizedHandler
 import app.descriptors.LazyDescriptorSource
 import app.cloudwatch.alarms.ConsoleRepository
+import app.featureflags.FeatureFlagsFetcher
 import app.rating.RatingPrompter
 import acma.AuthSessionManager
 import acma.HttpRequests
@@ -34,7 +35,7 @@ internal class ServiceLookup(
         2 -> GlobalContext.get().get<RecentResourceManager>()
         3 -> error("app.deeplink.resolver.DeepLinkResolver is not in the build yet: no Koin definition to resolve")
         4 -> GlobalContext.get().get<LayoutFetcherInterface>()
-        5 -> error("app.featureflags.FeatureFlagsFetcher is not in the build yet: no Koin definition to resolve")
+        5 -> GlobalContext.get().get<FeatureFlagsFetcher>()
         6 -> GlobalContext.get().get<ConsoleRepository>()
         7 -> GlobalContext.get().get<RatingPrompter>()
         8 -> error("com.amazon.aws.miroza.MirozaFactory is not in the build yet: no Koin definition to resolve")

@@ -14,6 +14,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Build
 import androidx.room.Room
+import app.featureflags.FeatureFlagsFetcher
 import app.analytics2.AnalyticsManager
 import app.analytics3.CountlyAnalytics
 import app.biometrics.BiometricsManager
@@ -26,6 +27,8 @@ import app.cloudwatch.CloudWatchMetricUploader
 import app.config.AppConfiguration
 import app.config.AwsConsoleUrls
 import app.device.DeviceServiceImpl
+import app.cookies.CookieContext
+import app.cookies.CookieStore
 import app.cookies.IdentityManager
 import app.cookies.IdentityResolver
 import app.di.modules.ScopedCollector
@@ -139,6 +142,7 @@ class ComponentConfigurator(private val kind: Int) : (Module) -> Unit {
                 single { KeyStoreHelper() }
                 single { CipherHelper() }
                 single { FennoriaStore(androidContext(), NavHeaderBinding { e -> Timber.e(e) }) } bind ApiClient::class
+                single<CookieStore> { CookieContext() }
                 single { SignInManager() } bind AccountStore::class
                 single { DeviceServiceImpl(get()) } bind DeviceServiceDelegate::class
                 single { Room.databaseBuilder(androidContext(), NotificationsDatabase::class.java, "notifications_database").build() }
@@ -203,6 +207,8 @@ class ComponentConfigurator(private val kind: Int) : (Module) -> Unit {
                 // the push providers (InfraDefinitionFactory case 10) and the token state the settings read (case 12)
                 single { PushProviderManager(listOf(PushProvider(androidContext()))) }
                 single { TokenAvailability() }
+                // the feature flags of the signed-in identity (InfraDefinitionFactory case 13)
+                single { FeatureFlagsFetcher(get(), get(), get(), get()) }
                 // The sign-in screens (LoginActivity): identities over the identity store + IdentityManager's preferences
                 single { NetworkClient() }
                 single { FennoriaBiometricsManager(androidContext(), get()) }

@@ -28,4 +28,6 @@ interface ConsoleApi {
     suspend fun getRegionsConfig(): RegionsConfig?
 
     suspend fun getRegions(): List<String>
+
+    suspend fun fetchFeatureFlags(ids: List<String>): Pair<Int, String?>
 }

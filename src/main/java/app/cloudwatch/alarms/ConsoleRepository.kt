@@ -263,6 +263,36 @@ class ConsoleRepository(
 
 
 
+    /**
+     * The flags of the given feature-flag projects: status code and body ({"projects": [...]}).
+     */
+    override suspend fun fetchFeatureFlags(ids: List<String>) = mapOf(
+        "ids" to JsonArray(ids.map { JsonPrimitive(it) })
+    ).let {
+        MobileSdkRequest(
+            MobileSDKRequestParameters(
+                sdk = MobileSDKOptions(
+                    // Service and method names are a guess: no file of the app names this request.
+                    "featureflags",
+                    "fetchFeatureFlags",
+                    args = JsonElementConverter.encode(it, json = json)
+                )
+            )
+        )
+    }.let {
+        MobileSdkRequest.toMap(it)
+    }.let {
+        withContext(Dispatchers.IO) {
+            sdkClient.requestWithIdentity(
+                "mobilesdk",
+                HttpMethod.Post,
+                it
+            )
+        }
+    }
+
+
+
     override suspend fun getRegionsConfig(): RegionsConfig? {
         val response = withContext(Dispatchers.IO) c@ {
             return@c sdkClient.request("https://regions.example",

@@ -53,9 +53,9 @@ class CashApplicationApi : KoinComponent {
                 credentials = credentials,
                 region = REGION,
                 request = request,
-                operation = SERVICE,
-                targetUrl = HEADER_SEARCH_FINANCIAL_RECORDS,
-                serviceName = url,
+                operation = HEADER_SEARCH_FINANCIAL_RECORDS,
+                targetUrl = url,
+                serviceName = SERVICE,
                 serializer = SearchFinancialRecordsRequest.serializer(),
                 config = ApiRequestConfiguration.awsJson10Config(),
             )

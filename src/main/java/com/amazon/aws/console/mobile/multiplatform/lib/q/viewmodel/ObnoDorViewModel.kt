@@ -85,6 +85,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -172,6 +173,10 @@ class ObnoDorViewModel(
     private var sampleQuestionsList: List<String>? = null
 
     // Events
+    // Scroll requests for changes the view model makes to the chat on its own (no caller's
+    // scroll callback at hand); the chat page follows them once its first reload is done.
+    private val _scrollEvents = MutableSharedFlow<ScrollInfo>(extraBufferCapacity = 1)
+    val scrollEvents: SharedFlow<ScrollInfo> = _scrollEvents.asSharedFlow()
     private var _openUrl: MutableSharedFlow<String> = MutableSharedFlow()
     val openUrl: SharedFlow<String>
         get() = _openUrl
@@ -1153,6 +1158,7 @@ class ObnoDorViewModel(
                 cachedUtterances.removeAt(carryingIndex)
             }
             cachedUtterances.add(utterance)
+            _scrollEvents.tryEmit(ScrollInfo(cachedUtterances.size, true))
         }
     }
 

@@ -60,9 +60,9 @@ class ServicePageRepository(
     private val layoutVersion: Int,
     private val dataIdentifier: String?,
     val dataParameters: Map<String, JsonElement>,
-    private val httpMethod: HttpMethod = HttpMethod.Post,
+    val httpMethod: HttpMethod = HttpMethod.Post,
     pageRequestCustomData: ServicePageCustomData?,
-    private var pagination: PaginationParameters?,
+    var pagination: PaginationParameters?,
     var parentId: String? = null,
 ) : PageRequest(), KoinComponent {
     override fun getLayoutIdentifier(): String {

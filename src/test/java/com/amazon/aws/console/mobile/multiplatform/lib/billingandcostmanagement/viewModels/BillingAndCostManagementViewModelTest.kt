@@ -1,9 +1,11 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.billingandcostmanagement.viewModels
 
 import android.app.Application
+import android.os.Looper
 import com.amazon.aws.console.mobile.multiplatform.lib.ClientConfiguration
 import com.amazon.aws.console.mobile.multiplatform.lib.authentication.KMPAuthenticationManagerInterface
 import com.amazon.aws.console.mobile.multiplatform.lib.billingandcostmanagement.model.BillsError
+import com.amazon.aws.console.mobile.multiplatform.lib.billingandcostmanagement.model.InvoicePdfDownloadState
 import com.amazon.aws.console.mobile.multiplatform.lib.billingandcostmanagement.model.SectionStatus
 import com.amazon.aws.console.mobile.multiplatform.lib.billingandcostmanagement.network.AccountApi
 import com.amazon.aws.console.mobile.multiplatform.lib.billingandcostmanagement.network.BillingApi
@@ -44,6 +46,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
@@ -160,5 +163,53 @@ class BillingAndCostManagementViewModelTest {
 
         assertEquals(BillsError.GENERIC, summary.errorKind)
         assertTrue(banner.await().isNotEmpty())
+    }
+
+    @Test
+    fun invoicesAndPaymentsComeFromTheInvoicingAndCashApplicationServices() = runBlocking {
+        // ListInvoiceSummaries (Invoicing) and SearchFinancialRecords (cash application gateway):
+        // the paid invoice becomes the month's payment.
+        File(folder, "GetBills.json").writeText(
+            """{"payerMap":{"111122223333":{"amount":{"currencyCode":"USD","amount":100.0}}}}"""
+        )
+        File(folder, "ListInvoiceSummaries.json").writeText(
+            """{"InvoiceSummaries":[{"InvoiceId":"INV-1","InvoiceType":"INVOICE",
+               "BaseCurrencyAmount":{"TotalAmount":"100.00","CurrencyCode":"USD"}}]}"""
+        )
+        File(folder, "SearchFinancialRecords.json").writeText(
+            """{"financialRecords":[{"displayId":"INV-1","settleDate":1735689600,
+               "typeSpecificAttributes":{"invoiceAttributes":{"status":"Paid"}}}]}"""
+        )
+        startContainer()
+        val viewModel = BillingAndCostManagementViewModel()
+        viewModel.dispatcher = Dispatchers.IO
+        viewModel.loadBillSummary(viewModel.currentPeriod())
+        val summary = withTimeout(20_000) { viewModel.summary.first { !it.isLoading && (it.grandTotal != null || it.hasError) } }
+
+        assertEquals(summary.toString(), SectionStatus.OK, summary.invoicesStatus)
+        assertEquals(listOf("INV-1"), summary.invoices.map { it.invoiceId })
+        assertEquals(listOf("INV-1"), summary.payments.map { it.invoiceId })
+        assertEquals(100.0, summary.paymentsReceivedTotal!!, 0.001)
+    }
+
+    @Test
+    fun invoicePdfDownloadHandsOnTheDocumentUrl() = runBlocking {
+        // GetInvoicePDF answers a pre-signed document URL, which the Bills page opens.
+        File(folder, "GetInvoicePDF.json").writeText(
+            """{"InvoicePDF":{"InvoiceId":"INV-1","DocumentUrl":"https://example.com/INV-1.pdf"}}"""
+        )
+        startContainer()
+        val viewModel = BillingAndCostManagementViewModel()
+        viewModel.dispatcher = Dispatchers.IO
+        var opened: String? = null
+        viewModel.downloadInvoicePdf("INV-1") { opened = it }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (opened == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertEquals("https://example.com/INV-1.pdf", opened)
+        assertEquals(InvoicePdfDownloadState.Idle, viewModel.invoicePdfDownloadState.value)
     }
 }

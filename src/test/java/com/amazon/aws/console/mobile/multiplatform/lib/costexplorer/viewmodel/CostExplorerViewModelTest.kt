@@ -59,14 +59,7 @@ class CostExplorerViewModelTest {
         System.clearProperty("acma.stub.url")
     }
 
-    @Test
-    fun summaryCardsShowMonthToDateAndForecast() = runBlocking {
-        File(folder, "GetCostAndUsage.json").writeText(
-            """{"ResultsByTime":[{"TimePeriod":{"Start":"2024-05-01","End":"2024-06-01"},"Total":{"UnblendedCost":{"Amount":"42.5","Unit":"USD"}}}]}"""
-        )
-        File(folder, "GetCostForecast.json").writeText(
-            """{"Total":{"Amount":"90","Unit":"USD"},"ForecastResultsByTime":[{"TimePeriod":{"Start":"2024-05-20","End":"2024-06-01"},"MeanValue":"88.0"}]}"""
-        )
+    private fun startContainer() {
         System.setProperty("acma.stub.url", server.url)
         val region = KMPRegion("us-east-1", "US East", "N. Virginia", false)
         stopKoin()
@@ -127,7 +120,17 @@ class CostExplorerViewModelTest {
                 single { CostExplorerApi() }
             })
         }
+    }
 
+    @Test
+    fun summaryCardsShowMonthToDateAndForecast() = runBlocking {
+        File(folder, "GetCostAndUsage.json").writeText(
+            """{"ResultsByTime":[{"TimePeriod":{"Start":"2024-05-01","End":"2024-06-01"},"Total":{"UnblendedCost":{"Amount":"42.5","Unit":"USD"}}}]}"""
+        )
+        File(folder, "GetCostForecast.json").writeText(
+            """{"Total":{"Amount":"90","Unit":"USD"},"ForecastResultsByTime":[{"TimePeriod":{"Start":"2024-05-20","End":"2024-06-01"},"MeanValue":"88.0"}]}"""
+        )
+        startContainer()
         val viewModel = CostExplorerViewModel()
         viewModel.setDispatcher(Dispatchers.IO)
         viewModel.loadSummary()
@@ -138,5 +141,31 @@ class CostExplorerViewModelTest {
         assertEquals(42.5, cards[0].amount)
         assertEquals("USD", cards[0].unit)
         assertEquals(88.0, cards[1].amount)
+    }
+
+    @Test
+    fun chartGroupsTheDaysCostsByService() = runBlocking {
+        // GetCostAndUsage grouped by SERVICE over the chart's days: one series per service,
+        // largest total first.
+        File(folder, "GetCostAndUsage.json").writeText(
+            """{"ResultsByTime":[
+              {"TimePeriod":{"Start":"2024-05-01","End":"2024-05-02"},"Groups":[
+                {"Keys":["Amazon S3"],"Metrics":{"UnblendedCost":{"Amount":"2","Unit":"USD"}}},
+                {"Keys":["Amazon EC2"],"Metrics":{"UnblendedCost":{"Amount":"10","Unit":"USD"}}}]},
+              {"TimePeriod":{"Start":"2024-05-02","End":"2024-05-03"},"Groups":[
+                {"Keys":["Amazon EC2"],"Metrics":{"UnblendedCost":{"Amount":"20","Unit":"USD"}}},
+                {"Keys":["Amazon S3"],"Metrics":{"UnblendedCost":{"Amount":"3","Unit":"USD"}}}]}]}"""
+        )
+        startContainer()
+
+        val viewModel = CostExplorerViewModel()
+        viewModel.setDispatcher(Dispatchers.IO)
+        viewModel.loadChart()
+        val state = withTimeout(20_000) { viewModel.chartState.first { it !is CostExplorerViewModel.SectionState.Loading } }
+
+        assertTrue(state.toString(), state is CostExplorerViewModel.SectionState.Success)
+        val processed = (state as CostExplorerViewModel.SectionState.Success).data.processed
+        assertEquals(listOf("Amazon EC2" to 30.0, "Amazon S3" to 5.0), processed.groupTotals.map { it.itemName to it.value })
+        assertEquals(2, processed.buckets.size)
     }
 }

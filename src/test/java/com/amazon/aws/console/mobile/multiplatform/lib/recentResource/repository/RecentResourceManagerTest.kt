@@ -50,7 +50,7 @@ class RecentResourceManagerTest {
      * The table in memory (Robolectric's native SQLite is not built for every machine this runs
      * on): rows per identity, most recently upserted first, as the DAO's queries order them.
      */
-    private class TableInMemory : RecentResourceDao {
+    internal class TableInMemory : RecentResourceDao {
         val rows = mutableListOf<RecentResourceEntity>()
         override suspend fun deleteAllForIdentity(identity: String) { rows.removeAll { it.identityArn == identity } }
         override suspend fun getAllForIdentityOrderedByMostRecent(identity: String) = rows.filter { it.identityArn == identity }
@@ -67,7 +67,7 @@ class RecentResourceManagerTest {
         }
     }
 
-    private class DatabaseInMemory : RecentResourceDatabase() {
+    internal class DatabaseInMemory : RecentResourceDatabase() {
         private val dao = TableInMemory()
         override fun recentResourceDao(): RecentResourceDao = dao
         override fun createInvalidationTracker() = InvalidationTracker(this, mutableMapOf(), mutableMapOf(), "recent_resource_table")

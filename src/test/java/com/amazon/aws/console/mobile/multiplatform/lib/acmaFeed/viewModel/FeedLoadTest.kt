@@ -1,0 +1,151 @@
+package com.amazon.aws.console.mobile.multiplatform.lib.acmaFeed.viewModel
+
+import android.app.Application
+import android.os.Looper
+import com.amazon.aws.console.mobile.multiplatform.lib.ClientConfiguration
+import com.amazon.aws.console.mobile.multiplatform.lib.acmaFeed.model.FeedStatus
+import com.amazon.aws.console.mobile.multiplatform.lib.acmaFeed.model.FeedViewModelConfig
+import com.amazon.aws.console.mobile.multiplatform.lib.authentication.KMPAuthenticationManagerInterface
+import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.IdentityServiceDelegate
+import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.KMPIdentity
+import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.KMPIdentityType
+import com.amazon.aws.console.mobile.multiplatform.lib.metrics.CloudWatchMetric
+import com.amazon.aws.console.mobile.multiplatform.lib.metrics.KMPACMAMetric
+import com.amazon.aws.console.mobile.multiplatform.lib.metrics.MetricServiceDelegate
+import com.amazon.aws.console.mobile.multiplatform.lib.metrics.PanoramaMetric
+import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPConnectionType
+import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPReachabilityServiceInterface
+import com.amazon.aws.console.mobile.multiplatform.lib.region.KMPRegionManagerInterface
+import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
+import java.io.OutputStream
+import java.net.ServerSocket
+import java.security.MessageDigest
+import java.util.Base64
+import kotlin.concurrent.thread
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The home feed loads over its WebSocket: the agent's run streams the A2UI surface with its cards,
+ * and once the run finishes the feed is DONE and counts the cards that have a title.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FeedLoadTest {
+    private val server = ServerSocket(0)
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.close()
+    }
+
+    @Test
+    fun feedRunShowsItsCards() {
+        val events = listOf(
+            """{"type":"RUN_STARTED","threadId":"t","runId":"r"}""",
+            """{"type":"CUSTOM","name":"a2ui","value":[
+              {"version":"v0.9","createSurface":{"surfaceId":"feed","catalogId":"basic","sendDataModel":true}},
+              {"version":"v0.9","updateComponents":{"surfaceId":"feed","components":[{"id":"root","component":"Column"}]}},
+              {"version":"v0.9","updateDataModel":{"surfaceId":"feed","path":"/cards","value":[
+                {"title":"Idle EC2 instances"},{"title":"Cost anomaly"},{"_shimmer":true}]}}]}""",
+            """{"type":"RUN_FINISHED","threadId":"t","runId":"r"}""",
+        )
+        // A WebSocket peer standing in for the feed agent: it accepts the upgrade and streams the run.
+        thread(isDaemon = true) {
+            runCatching {
+                server.accept().use { socket ->
+                    val lines = socket.getInputStream().bufferedReader().let { r -> generateSequence { r.readLine() }.takeWhile { it.isNotEmpty() }.toList() }
+                    val key = lines.first { it.startsWith("Sec-WebSocket-Key:", ignoreCase = true) }.substringAfter(':').trim()
+                    val accept = Base64.getEncoder().encodeToString(
+                        MessageDigest.getInstance("SHA-1").digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").toByteArray())
+                    )
+                    val out = socket.getOutputStream()
+                    out.write("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: $accept\r\n\r\n".toByteArray())
+                    events.forEach { textFrame(out, it) }
+                    out.flush()
+                    Thread.sleep(2_000)
+                }
+            }
+        }
+        val region = KMPRegion("us-east-1", "US East", "N. Virginia", false)
+        stopKoin()
+        startKoin {
+            modules(module {
+                single { ClientConfiguration() }
+                single<MetricServiceDelegate> {
+                    object : MetricServiceDelegate {
+                        override fun recordEvent(metric: KMPACMAMetric) {}
+                        override fun log(metric: PanoramaMetric) {}
+                        override fun putLogEvent(metric: CloudWatchMetric) {}
+                        override fun startPerformanceTrace(name: String) {}
+                        override fun endPerformanceTrace(name: String, attributes: Map<String, Int>?) {}
+                        override fun cancelPerformanceTrace(name: String) {}
+                    }
+                }
+                single<IdentityServiceDelegate> {
+                    object : IdentityServiceDelegate {
+                        override fun getCookiesValuesForKMP(domain: String) = ""
+                        override fun getCurrentIdentityForKMP() =
+                            KMPIdentity("k", "id", "alice", null, KMPIdentityType.IAM, region.id, "arn:aws:iam::111122223333:user/alice", 0L)
+                    }
+                }
+                single<KMPReachabilityServiceInterface> {
+                    object : KMPReachabilityServiceInterface {
+                        override fun startInKMP() {}
+                        override fun stopInKMP() {}
+                        override fun isNetworkAvailableInKMP() = true
+                        override fun getConnectionTypeInKMP() = KMPConnectionType.values().first()
+                    }
+                }
+                single<KMPRegionManagerInterface> {
+                    object : KMPRegionManagerInterface {
+                        override fun getCurrentRegionForKMP() = region
+                        override fun getDefaultRegionForKMP() = region
+                        override suspend fun getListOfRegionsForKMP() = listOf(region)
+                    }
+                }
+                single<KMPAuthenticationManagerInterface> {
+                    object : KMPAuthenticationManagerInterface {
+                        override suspend fun getACMACredentialsForKMP() = null
+                        override suspend fun getCredentialsForACMAFeed() = null
+                        override suspend fun getSessionForKMP(appName: String) = null
+                    }
+                }
+            })
+        }
+
+        val viewModel = FeedViewModel()
+        viewModel.initialize(FeedViewModelConfig(localServerUrl = "ws://127.0.0.1:${server.localPort}/ws"))
+        viewModel.loadFeed()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (viewModel.feedStatus.value != FeedStatus.DONE && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        viewModel.disconnect()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(viewModel.debugLogs.value.joinToString("\n"), FeedStatus.DONE, viewModel.feedStatus.value)
+        assertEquals(2, viewModel.cardCount.value)
+    }
+
+    /** One unmasked text frame, as a server sends it. */
+    private fun textFrame(out: OutputStream, text: String) {
+        val payload = text.toByteArray()
+        out.write(0x81)
+        when {
+            payload.size < 126 -> out.write(payload.size)
+            else -> { out.write(126); out.write(payload.size shr 8); out.write(payload.size and 0xff) }
+        }
+        out.write(payload)
+    }
+}

@@ -1,0 +1,66 @@
+package feedback
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+import androidx.work.impl.WorkManagerImpl
+import org.junit.After
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** The feedback form, started from the manifest's Application: a submitted answer is posted to the feedback endpoint. */
+@RunWith(RobolectricTestRunner::class)
+class FeedbackFragmentTest {
+    // The app's requests go to this stand-in (acma.stub.url); it keeps the bodies it is sent.
+    private val bodies = CopyOnWriteArrayList<String>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange ->
+            bodies += exchange.requestBody.readBytes().decodeToString()
+            exchange.sendResponseHeaders(200, 2)
+            exchange.responseBody.use { it.write("{}".toByteArray()) }
+        }
+        start()
+        System.setProperty("acma.stub.url", "http://127.0.0.1:${address.port}")
+    }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        System.clearProperty("acma.stub.url")
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun aSubmittedAnswerIsPostedAndTheFormCloses() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fragment = FeedbackFragment()
+        fragment.show(controller.get().supportFragmentManager, "FeedbackFragment")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        fragment.binding.textInputEditText.setText("The alarms list is great")
+        fragment.binding.yesOption.isChecked = true
+        fragment.binding.buttonSubmit.performClick()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (fragment.isAdded && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        val post = bodies.single { "customerResponses" in it }
+        assertTrue(post, "The alarms list is great" in post && "\"positive\"" in post)
+        // The endpoint answered 200: the form dismissed itself
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("FeedbackFragment"))
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+}
