@@ -4,12 +4,16 @@
  * answered as an event stream, the binary framing the app's streaming reader
  * (multiplatform/lib/network/streaming/EventStreamReader) takes apart: one message per entry, with
  * the string headers :message-type "event", :event-type from the entry's "eventType" and
- * :content-type "application/json", and the entry's "payload" as the JSON body.
+ * :content-type "application/json", and the entry's "payload" as the JSON body. The request shapes
+ * the answer's metadata: it keeps the conversation id that the request carries in
+ * conversationState, and every answer gets an utterance id of its own (the chat tells answers apart
+ * by it).
  */
 package stubserver
 
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
+import java.util.UUID
 import java.util.zip.CRC32
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -20,12 +24,20 @@ import kotlinx.serialization.json.JsonPrimitive
 const val EVENT_STREAM_CONTENT_TYPE = "application/vnd.amazon.eventstream"
 
 /** The data's "eventStream" entries framed as event-stream messages, or null when it has none. */
-fun eventStream(data: JsonElement): ByteArray? {
+fun eventStream(data: JsonElement, request: Map<String, JsonElement> = emptyMap()): ByteArray? {
     val entries = (data as? JsonObject)?.get("eventStream") as? JsonArray ?: return null
+    val conversationId = ((request["conversationState"] as? JsonObject)?.get("conversationId") as? JsonPrimitive)
+        ?.takeIf { it.isString }?.content
+    val utteranceId = UUID.randomUUID().toString()
     val out = ByteArrayOutputStream()
     for (entry in entries.filterIsInstance<JsonObject>()) {
         val type = (entry["eventType"] as? JsonPrimitive)?.content ?: continue
-        val payload = (entry["payload"] ?: JsonObject(emptyMap())).toString().toByteArray()
+        var body = entry["payload"] as? JsonObject ?: JsonObject(emptyMap())
+        if (type == "messageMetadataEvent") {
+            body = JsonObject(body + ("utteranceId" to JsonPrimitive(utteranceId)) +
+                (conversationId?.let { mapOf("conversationId" to JsonPrimitive(it)) } ?: emptyMap()))
+        }
+        val payload = body.toString().toByteArray()
         out.write(message(linkedMapOf(":message-type" to "event", ":event-type" to type, ":content-type" to "application/json"), payload))
     }
     return out.toByteArray()

@@ -8,7 +8,7 @@
  * header after its last dot (DescribeAlarms, FilterLogEvents, GetCostAndUsage ...), or the query
  * protocol's Action field, or else the last segment of the path (services, layout ...). Each list of objects in that file is filtered by the
  * request's fields, cut to the request's time range and paged by its limit and token. A "mobilesdk" call whose SDK service has a
- * file `<serviceName>.json` (featureflags) is answered from that file instead (see [projects]).
+ * file `<serviceName>.json` (featureflags, home) is answered from that file instead (see [projects]).
  */
 package stubserver
 
@@ -48,11 +48,20 @@ class StubServer(private val folder: File, port: Int = 0) {
         val sdk = ((request["parameters"] as? JsonObject)?.get("sdk") as? JsonObject)
         val sdkFile = sdk?.let { field(it, "serviceName") }?.let { File(folder, "$it.json") }
         // A data file with an "eventStream" list is answered as an event stream (EventStream.kt).
-        val stream = if (file.isFile) eventStream(Json.parseToJsonElement(file.readText())) else null
+        val stream = if (file.isFile) eventStream(Json.parseToJsonElement(file.readText()), request) else null
         if (stream != null) {
             exchange.responseHeaders.add("Content-Type", EVENT_STREAM_CONTENT_TYPE)
             exchange.sendResponseHeaders(200, stream.size.toLong())
             exchange.responseBody.write(stream)
+            return
+        }
+        // A query-protocol request (an Action field, no X-Amz-Target) is answered as XML (QueryProtocol.kt).
+        val queryAction = (request["Action"] as? JsonPrimitive)?.content?.takeIf { exchange.requestHeaders.getFirst("X-Amz-Target") == null }
+        if (queryAction != null && file.isFile) {
+            val xml = queryProtocolXml(queryAction, answer(Json.parseToJsonElement(file.readText()), request)).toByteArray()
+            exchange.responseHeaders.add("Content-Type", QUERY_PROTOCOL_CONTENT_TYPE)
+            exchange.sendResponseHeaders(200, xml.size.toLong())
+            exchange.responseBody.write(xml)
             return
         }
         val (status, reply) = if (operation == "mobilesdk" && sdkFile != null && sdkFile.isFile) {
@@ -84,7 +93,8 @@ class StubServer(private val folder: File, port: Int = 0) {
     private fun answer(data: JsonElement, request: Map<String, JsonElement>): JsonElement {
         if (data !is JsonObject) return data
         val reply = data.toMutableMap()
-        val tokenKey = request.keys.firstOrNull { it.equals("NextToken", ignoreCase = true) } ?: "NextToken"
+        val tokenKey = request.keys.firstOrNull { it.equals("NextToken", ignoreCase = true) }
+            ?: if (request.keys.any { it.first().isLowerCase() }) "nextToken" else "NextToken"
         for ((key, value) in data) {
             if (value !is JsonArray || value.any { it !is JsonObject }) continue
             val kept = value.map { it as JsonObject }.filter { item -> matches(item, request) && inRange(item, request) }
@@ -97,12 +107,20 @@ class StubServer(private val folder: File, port: Int = 0) {
     }
 
     /**
-     * A "mobilesdk" call to an SDK service that has a data file of its own (`featureflags.json` for
-     * fetchFeatureFlags) is answered from that file: its projects whose projectId the call's args
-     * list in "ids" (args is a JSON text inside the request).
+     * A "mobilesdk" call to an SDK service that has a data file of its own is answered from that
+     * file, per the call's args (a JSON text inside the request): `featureflags.json`
+     * (fetchFeatureFlags) gives its projects whose projectId the args list in "ids"; `home.json`
+     * (getHome) gives the entry of its "regions" list whose "region" is the args' region, without
+     * that key.
      */
     private fun projects(data: JsonElement, sdk: JsonObject): JsonElement {
         val args = field(sdk, "args")?.let { runCatching { Json.parseToJsonElement(it) }.getOrNull() } as? JsonObject
+        val region = args?.let { field(it, "region") }
+        if (region != null) {
+            val entry = ((data as? JsonObject)?.get("regions") as? JsonArray)
+                ?.firstOrNull { (it as? JsonObject)?.let { e -> field(e, "region") } == region } as? JsonObject
+            return entry?.let { JsonObject(it - "region") } ?: JsonObject(emptyMap())
+        }
         val ids = (args?.get("ids") as? JsonArray)?.map { it.jsonPrimitive.content } ?: return data
         val projects = (data as? JsonObject)?.get("projects") as? JsonArray ?: return data
         return JsonObject(data + ("projects" to JsonArray(projects.filter { (it as? JsonObject)?.let { p -> field(p, "projectId") } in ids })))

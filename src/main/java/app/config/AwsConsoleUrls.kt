@@ -27,7 +27,18 @@ class AwsConsoleUrls(
     @JvmField val telemetryPostAuthEndpointUrl: String,
     @JvmField val telemetryPostAuthHost: String,
     @JvmField val hosts: List<String>,
+    // The help pages the notification and region dialogs open: no file gives their addresses, so
+    // they open the app's own help page.
+    @JvmField val enableRegionUrl: String = HELP_PAGE,
+    @JvmField val acmaHomeUrl: String = HELP_PAGE,
+    @JvmField val acmaPushGettingStartedUrl: String = HELP_PAGE,
+    @JvmField val acmaPermissionUrl: String = HELP_PAGE,
+    @JvmField val googlePlayServicesUrl: String = HELP_PAGE,
 ) {
     /** Whether [input] (a host or a URL) begins with one of [hosts], ignoring case. */
     fun matchesAnyHost(input: String): Boolean = hosts.any { input.startsWith(it, ignoreCase = true) }
+
+    private companion object {
+        const val HELP_PAGE = "file:///android_res/raw/help.html"
+    }
 }

@@ -56,7 +56,6 @@ class IdentityManager(
     var session: Session? = null
 
     var currentIdentity: Identity? = null
-        private set
 
     private var previousIdentity: Identity? = null
 

@@ -89,6 +89,7 @@ public final class HomeViewModel extends ViewModel implements KoinComponent {
     public final MutableLiveData liveState;
     public final kotlinx.coroutines.flow.MutableStateFlow errorState;
     public final kotlinx.coroutines.flow.MutableStateFlow<Boolean> hasFreeTierAccountFlow;
+    public final kotlinx.coroutines.flow.MutableSharedFlow state;
 
     public HomeViewModel(final ServiceEventStore serviceEventStore) {
         super();
@@ -143,7 +144,7 @@ public final class HomeViewModel extends ViewModel implements KoinComponent {
         this.hasFreeTierAccountFlow = this.hasFreeTierAccount;
         this.pendingMetrics = new LinkedHashMap();
         this.liveState = new MutableLiveData();
-        kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+        this.state = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         this.errorState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         this.rvEvents = new SingleEventViewModel();
         this.alarmEvents = new SingleEventViewModel();

@@ -1,6 +1,11 @@
 package app.home
 
+import acma.AuthSessionManager
+import androidx.lifecycle.MutableLiveData
+import app.bootstrap.UnauthorizedHandler
 import app.cloudwatch.alarms.ConsoleRepository
+import app.cookies.IdentityResolver
+import app.region2.RegionProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.Json
 
@@ -27,3 +32,37 @@ fun HomeViewModel.logEvent(name: String, message: String? = "") = logEvent(name,
 /** Records the failed call [name] with its HTTP status and reply as the detail. */
 fun HomeViewModel.logApiError(name: String, status: Int, body: String?) =
     logEvent(name, 1, "statusCode: $status, $body")
+
+/** The signed-in identity, resolved from Koin on first use (HomeLoader's sessionProvider). */
+@Suppress("UNCHECKED_CAST")
+val HomeViewModel.sessionProvider: Lazy<IdentityResolver>
+    get() = `sessionProvider$delegate` as Lazy<IdentityResolver>
+
+/** The console session's credentials, resolved from Koin on first use (HomeLoader's appConfig). */
+@Suppress("UNCHECKED_CAST")
+val HomeViewModel.appConfig: Lazy<AuthSessionManager>
+    get() = `appConfig$delegate` as Lazy<AuthSessionManager>
+
+/** What answers a call the console refused, resolved from Koin on first use (HomeLoader's configProvider). */
+@Suppress("UNCHECKED_CAST")
+val HomeViewModel.configProvider: Lazy<UnauthorizedHandler>
+    get() = `configProvider$delegate` as Lazy<UnauthorizedHandler>
+
+/** The region provider, resolved from Koin on first use (HomeLoader's regionState). */
+@Suppress("UNCHECKED_CAST")
+val HomeViewModel.regionState: Lazy<RegionProvider>
+    get() = `regionState$delegate` as Lazy<RegionProvider>
+
+/** The home cards' loading flag, which the home screen's liveState observer shows (HomeLoader's nullKeyToken). */
+@Suppress("UNCHECKED_CAST")
+val HomeViewModel.nullKeyToken: MutableLiveData<Boolean>
+    get() = liveState as MutableLiveData<Boolean>
+
+/**
+ * Whether the session can make console calls: the signed-in session's console credentials are
+ * cached in [authSessionManager] (the test the home screen makes before it loads). HomeLoader loads
+ * nothing otherwise.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun runBlockingCheck(identityResolver: IdentityResolver, authSessionManager: AuthSessionManager, unauthorizedHandler: UnauthorizedHandler): Boolean =
+    authSessionManager.cachedSession?.acmaCredentials != null

@@ -21,7 +21,7 @@ class RatingPrompter(private val context: Context, private val analytics: Metric
     KoinComponent {
 
     lateinit var activity: Activity
-    private val sessionJob = SingleEventViewModel()
+    val sessionJob = SingleEventViewModel()
 
     suspend fun runRatingCheck() {
         val isSessionTrackingOn = withContext(

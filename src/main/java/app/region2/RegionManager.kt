@@ -34,7 +34,7 @@ class RegionManager constructor(
      */
     private val configStoreLazy: Lazy<MetricsListener> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<MetricsListener>() }
-    private val regionFlow: MutableStateFlow<Pair<Region, Boolean>>
+    val regionFlow: MutableStateFlow<Pair<Region, Boolean>>
     private val defaultRegion = Region(
         id = "us-east-1",
         name = "US East",
@@ -48,7 +48,7 @@ class RegionManager constructor(
     )
     private val currentRegion: MutableLiveData<Region> =
         MutableLiveData(defaultRegion)
-    private val cache: SingleEventViewModel = SingleEventViewModel()
+    val forbiddenEvent: SingleEventViewModel = SingleEventViewModel()
     val regionsConfig: MutableLiveData<RegionsConfig> = MutableLiveData()
 
     init {

@@ -14,7 +14,11 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Build
 import androidx.room.Room
+import viewmodels.OptInViewModel
+import app.consent.ScopedConsentChecker
+import app.miroza.mirozaAwsJson
 import app.featureflags.FeatureFlagsFetcher
+import app.navigation.NavigationViewModel
 import app.analytics2.AnalyticsManager
 import app.analytics3.CountlyAnalytics
 import app.biometrics.BiometricsManager
@@ -200,7 +204,9 @@ class ComponentConfigurator(private val kind: Int) : (Module) -> Unit {
                 single { MetricsReporter(get(), get(), get(), get(), get(), get(), get()) } bind MetricsListener::class
                 single { ConsoleRepository(get(), get()) } bind ConsoleApi::class
                 single { KmpConsoleStateHolder() }
-                single<MirozaConfig> { MirozaRenderer(debug = false) }
+                single { MirozaRenderer(json = mirozaAwsJson, debug = false) } bind MirozaConfig::class
+                single { ScopedConsentChecker() }
+                viewModel { OptInViewModel(get()) }
                 // the clock of ServiceEventStore and CredentialsProvider; the console session's credentials
                 single { TimeSource() }
                 single { CredentialsProvider() }
@@ -209,6 +215,8 @@ class ComponentConfigurator(private val kind: Int) : (Module) -> Unit {
                 single { TokenAvailability() }
                 // the feature flags of the signed-in identity (InfraDefinitionFactory case 13)
                 single { FeatureFlagsFetcher(get(), get(), get(), get()) }
+                // the navigation state the tabs and navigators share (one for the app, resolved from the root scope)
+                single { NavigationViewModel() }
                 // The sign-in screens (LoginActivity): identities over the identity store + IdentityManager's preferences
                 single { NetworkClient() }
                 single { FennoriaBiometricsManager(androidContext(), get()) }

@@ -30,4 +30,6 @@ interface ConsoleApi {
     suspend fun getRegions(): List<String>
 
     suspend fun fetchFeatureFlags(ids: List<String>): Pair<Int, String?>
+
+    suspend fun getHome(region: Region): Pair<Int, String?>
 }

@@ -291,6 +291,34 @@ class ConsoleRepository(
         }
     }
 
+    /**
+     * The home cards' numbers for [region] (alarm counts, health events, month-to-date costs):
+     * status code and body, a ResponseHome.
+     */
+    override suspend fun getHome(region: Region) = mapOf(
+        "region" to JsonPrimitive(region.id)
+    ).let {
+        MobileSdkRequest(
+            MobileSDKRequestParameters(
+                sdk = MobileSDKOptions(
+                    // Service and method names are a guess: no file of the app names this request.
+                    "home",
+                    "getHome",
+                    args = JsonElementConverter.encode(it, json = json)
+                )
+            )
+        )
+    }.let {
+        MobileSdkRequest.toMap(it)
+    }.let {
+        withContext(Dispatchers.IO) {
+            sdkClient.requestWithIdentity(
+                "mobilesdk",
+                HttpMethod.Post,
+                it
+            )
+        }
+    }
 
 
     override suspend fun getRegionsConfig(): RegionsConfig? {

@@ -14,16 +14,32 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import analytics.EventRecorder
 import analytics.MetricsListener
 import analytics.UiAction
+import app.bootstrap.ConsoleActionViewModel
+import app.bootstrap.InAppRatingFragment
+import app.cookies.IdentityResolver
+import app.featureflags.FeatureFlagsFetcher
+import app.logging.LogFacade
 import app.navigation2.MainActivityCompanion
+import app.navigation2.MainActivityHandler
+import app.navigation2.SideMenuClickListener
+import app.navigation2.StartupJob
+import app.rating.RatingPrompter
 import app.region2.RegionManager
 import app.ui2.ToolbarActivity
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.databinding.ActivityMainBinding
 import com.amazon.aws.console.mobile.multiplatform.lib.q.viewmodel.ObnoDorViewModel
+import com.amazon.aws.console.mobile.multiplatform.lib.recentResource.repository.RecentResourceManager
+import com.amazon.aws.console.mobile.multiplatform.lib.service.catalog.ServiceCatalogRepository
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The signed-in host: holds the root navigation graph (tabs and the screens they open) in
@@ -36,6 +52,31 @@ class MainActivity : ToolbarActivity() {
 
     /** The region the console calls go to; the region selector and the title read it. */
     val regionManager: RegionManager by inject()
+
+    /** Where the side menu's taps are tracked. */
+    val eventRecorder: EventRecorder by inject()
+
+    /** The signed-in identity; the side menu's tap events carry its type. */
+    val identityViewModel: IdentityResolver by inject()
+
+    /** The console's shared actions; the side menu sends its UI metrics through it. */
+    val consoleViewModel: ConsoleActionViewModel by viewModel()
+
+    /** The feature flags the startup work fetches for the signed-in identity. */
+    val featureFlagClient: FeatureFlagsFetcher by inject()
+
+    /** The recently opened resources; the startup work turns them on or off by flag and loads them. */
+    val recentResourceManager: RecentResourceManager by inject()
+
+    /** The services catalog; the startup work fetches it when the services-api-migration flag is on. */
+    val serviceCatalogRepository: ServiceCatalogRepository by inject()
+
+    /** Decides when the in-app rating prompt is due; its session event shows the prompt (MainActivityHandler 9). */
+    val ratingPrompter: RatingPrompter by inject()
+
+    /** The rating prompt last added, kept so a repeated trigger does not stack a second one. */
+    @JvmField
+    var ratingDialog: InAppRatingFragment? = null
 
     /** The assistant's chat state, kept for the activity's lifetime and shared by the screens it hosts. */
     val obnoDorViewModel: ObnoDorViewModel by viewModels()
@@ -79,6 +120,46 @@ class MainActivity : ToolbarActivity() {
         navController = host.navController
         navController.addOnDestinationChangedListener { _, destination, _ ->
             currentScreenName = destination.label?.toString() ?: destination.displayName
+        }
+        // The side menu's entries
+        findViewById<android.view.View>(R.id.textViewLegal)?.setOnClickListener(SideMenuClickListener(this, 1))
+        findViewById<android.view.View>(R.id.textViewFeedback)?.setOnClickListener(SideMenuClickListener(this, 3))
+        findViewById<android.view.View>(R.id.textViewKiroCliDemo)?.setOnClickListener(SideMenuClickListener(this, 4))
+        ratingPrompter.sessionJob.observe(this) { MainActivityHandler(this, 9).invoke(it) }
+        launch { runStartup() }
+        launch { ratingPrompter.checkAppVersion(this@MainActivity) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        launch { ratingPrompter.runRatingCheck() }
+    }
+
+    /**
+     * The startup work: the signed-in identity's feature flags, then what they turn on (recent
+     * resources, the services catalog). Startup is reported finished even when a step throws or
+     * the work is cancelled.
+     */
+    private suspend fun CoroutineScope.runStartup() {
+        try {
+            featureFlagClient.fetchFlags()
+            val recentResourcesEnabled = featureFlagClient.isEnabled("recent-resource")
+            recentResourceManager.setEnabled(recentResourcesEnabled)
+            if (featureFlagClient.isEnabled("services-api-migration")) {
+                try {
+                    serviceCatalogRepository.fetchIfNeeded()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    LogFacade.log()
+                }
+            }
+            // The recents load runs in the caller's scope, so it outlives this block.
+            if (recentResourcesEnabled) {
+                launch { StartupJob(this@MainActivity, 4).run() }
+            }
+        } finally {
+            onStartupFinished(this@MainActivity)
         }
     }
 

@@ -36,11 +36,32 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.amazon.aws.console.mobile.multiplatform.lib.service.ui.ServiceScreenUI
+import org.robolectric.Robolectric
+import com.amazon.aws.console.mobile.miroza_aws.components.HeaderComponent
+import org.robolectric.shadows.ShadowLooper
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.koin.core.module.Module
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.delay
+import com.amazon.aws.console.mobile.miroza_aws.actions.OpenUrlAction
+import com.amazon.aws.console.mobile.miroza_aws.actions.RequestHttpAction
+import com.amazon.aws.console.mobile.miroza_aws.components.MetricsPayload
+import com.amazon.aws.console.mobile.multiplatform.lib.recentResource.repository.RecentResourceManager
+import com.amazon.aws.console.mobile.multiplatform.lib.service.ui.MessageBannerType
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
@@ -61,6 +82,66 @@ class ServicePageFromStandInTest {
 
     @Test
     fun theLayoutRendersWithTheFetchedData() = runBlocking {
+        startServices()
+        val repository = ServicePageRepository("instances", "ec2", "instances", 1, "instances", emptyMap(),
+            pageRequestCustomData = null, pagination = null)
+
+        val page = repository.execute(MirozaRenderer(json = mirozaAwsJson, debug = false)).getOrThrow()
+
+        assertEquals("web-1", page.header?.title)
+    }
+
+    /** The service screen loads the page through its view model, shows it, and tells the host which page shows. */
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    @Test
+    fun theServiceScreenShowsThePage() = runBlocking {
+        startServices(module {
+            single { MirozaRenderer(json = mirozaAwsJson, debug = false) }
+            single { RecentResourceManager() }
+            single { com.amazon.aws.console.mobile.multiplatform.lib.tooltip.TooltipManager() }
+        })
+        val consoleStates = java.util.concurrent.CopyOnWriteArrayList<List<String?>>()
+        val host = object : AWSInteractionPerformerDelegate {
+            override fun showBanner(str: String, str2: String, messageBannerType: MessageBannerType) {}
+            override fun dismissPageAfterAction(requestHttpAction: RequestHttpAction) {}
+            override fun switchRegionIfNeeded(str: String) {}
+            override fun onTargetSelected(componentTarget: app.list.Target) {}
+            override fun openUrl(openUrlAction: OpenUrlAction) {}
+            override fun copyToClipboard(str: String) {}
+            override fun onMetricsSelected(list: List<MetricsPayload>, str: String) {}
+            override fun onAlarmsSelected(str: String, str2: String, str3: String) {}
+            override fun updateCurrentConsoleState(str: String?, str2: String?, str3: String?) { consoleStates += listOf(str, str2, str3) }
+        }
+        // As miroza.ext.CustomInstructionRegistry does at start: the AWS components join the page builder's.
+        @Suppress("UNCHECKED_CAST")
+        (app.instructions2.ComponentRegistry.getCustomComponents() as MutableMap<String, Any>)
+            .putAll(com.amazon.aws.console.mobile.miroza_aws.components.ComponentRegistry.components)
+        val viewModel = ServiceViewModel()
+        viewModel.initialize("instances", "ec2", "instances", 1, "instances", emptyMap(),
+            pageRequestCustomData = null, paginationParameters = null, interactionPerformerDelegate = host)
+
+        viewModel.execute()
+        val shown = withTimeout(10_000) { viewModel.uiState.first { it !is ServiceUiState.Loading } }
+
+        assertEquals("web-1", ((shown as ServiceUiState.Service).page.header as HeaderComponent).title)
+        withTimeout(10_000) { while (consoleStates.isEmpty()) delay(10) }
+        assertEquals(listOf(listOf(null, "instances", "ec2")), consoleStates.toList())
+
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent { ServiceScreenUI(viewModel) }
+        ShadowLooper.idleMainLooper()
+        val root = ((controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView)
+            .getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        assertTrue(texts(root).toString(), "web-1" in texts(root))
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
+            node.children.flatMap { texts(it) }
+
+    private fun startServices(vararg more: Module) {
         val layout = """{"header": {"type": "header", "properties": {"constants": {"id": "head"},
             "instructions": {"title": [{"type": "path", "values": [["name"]]}]}}}, "body": []}"""
         File(folder, "layout.json").writeText(JsonObject(mapOf("layout" to JsonPrimitive(layout))).toString())
@@ -125,12 +206,7 @@ class ServicePageFromStandInTest {
                 single<LayoutFetcherInterface> { LayoutFetcher(get(), get()) }
                 single<DataFetcherInterface> { DataFetcher(get(), get()) }
             })
+            modules(*more)
         }
-        val repository = ServicePageRepository("instances", "ec2", "instances", 1, "instances", emptyMap(),
-            pageRequestCustomData = null, pagination = null)
-
-        val page = repository.execute(MirozaRenderer(json = mirozaAwsJson, debug = false)).getOrThrow()
-
-        assertEquals("web-1", page.header?.title)
     }
 }

@@ -125,7 +125,7 @@ private val suggestedPrompt = PromptConfiguration(isSuggestedQuestion = true, sh
  * Renders an answer's body as markdown in the chat's body style, links in the primary color.
  */
 @Composable
-fun markdownAIResponse(text: String, modifier: Modifier = Modifier) {
+fun markdownAIResponse(modifier: Modifier = Modifier, text: String) {
     Markdown(
         rememberMarkdownState(text),
         ACMAMarkdownColors(colorScheme().material.onSurface),
@@ -214,7 +214,7 @@ fun chatSectionComponent(
 ) {
     LaunchedEffect(listState) { observeScrollToBottom(listState, chatSectionScrolledToBottom) }
     LazyColumn(modifier = modifier.fillMaxWidth(), state = listState) {
-        itemsIndexed(utterances, key = { _, utterance -> utterance.utteranceId }) { index, utterance ->
+        itemsIndexed(utterances) { index, utterance ->
             if (utterance.speakerType == SpeakerType.User) {
                 userPromptBubble(utterance, onCopy, onResendPrompt, isFetchingResponse.value)
             } else {
@@ -366,15 +366,13 @@ private fun answerActions(
             IconButton(onClick = { onCopy(utterance.content.body) }) {
                 Icon(Icons.Outlined.ContentCopy, contentDescription = Strings.COPY_ICON.localized())
             }
-            // A rating is given once; tapping the chosen thumb again does nothing.
-            val rated = utterance.customerRating != CustomerRating.NotRated
-            IconButton(onClick = { onRating(utterance.withRating(CustomerRating.Like)) }, enabled = !rated) {
+            IconButton(onClick = { onRating(utterance.withRating(CustomerRating.Like)) }) {
                 Icon(
                     if (utterance.customerRating == CustomerRating.Like) Icons.Filled.ThumbUp else Icons.Outlined.ThumbUp,
                     contentDescription = Strings.THUMBS_UP.localized()
                 )
             }
-            IconButton(onClick = { onRating(utterance.withRating(CustomerRating.Dislike)) }, enabled = !rated) {
+            IconButton(onClick = { onRating(utterance.withRating(CustomerRating.Dislike)) }) {
                 Icon(
                     if (utterance.customerRating == CustomerRating.Dislike) Icons.Filled.ThumbDown else Icons.Outlined.ThumbDown,
                     contentDescription = Strings.THUMBS_DOWN.localized()
@@ -415,7 +413,7 @@ private fun suggestionBox(text: String, enabled: Boolean, onClick: () -> Unit) {
  * The empty chat: the welcome image, the two descriptions and one card per welcome topic.
  */
 @Composable
-fun welcomeScreenComponent(modifier: Modifier, painter: Painter?, onWelcomeTypeSelected: (WelcomeScreenType) -> Unit) {
+fun welcomeScreenComponent(modifier: Modifier = Modifier, painter: Painter?, onWelcomeTypeSelected: (WelcomeScreenType) -> Unit) {
     Column(
         modifier = modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(PADDING_L),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -482,7 +480,7 @@ fun obnoDorPromptInputComponent(
     modifier: Modifier,
     onFullScreenPrompt: () -> Unit,
     isLandscape: Boolean,
-    enabled: Boolean
+    enabled: Boolean = true
 ) {
     Row(modifier = modifier.padding(horizontal = PADDING_L, vertical = PADDING_S), verticalAlignment = Alignment.CenterVertically) {
         OutlinedTextField(
@@ -668,7 +666,7 @@ fun errorEventText() {
 /** Renders the text as markdown; its links open as inline links. */
 @Composable
 fun textInteractionComponent(text: InteractionComponent.Text, onInlineLinkClick: (String) -> Unit) {
-    markdownAIResponse(text.text)
+    markdownAIResponse(text = text.text)
 }
 
 /** A full-width bordered row in the alert type's colours: its icon, then the markdown text. */
@@ -683,7 +681,7 @@ fun alertInteractionComponent(alert: InteractionComponent.Alert) {
         verticalAlignment = Alignment.Top
     ) {
         Icon(alert.alertType.icon, contentDescription = null, tint = alert.alertType.iconColor, modifier = Modifier.padding(end = PADDING_S))
-        markdownAIResponse(alert.text)
+        markdownAIResponse(text = alert.text)
     }
 }
 
@@ -724,7 +722,7 @@ fun suggestionListInteractionComponent(
     }
 }
 
-/** A titled section holding its nested components, then the section's action. */
+/** A titled expandable section holding its nested components, then the section's action. */
 @Composable
 fun sectionInteractionComponent(
     section: InteractionComponent.Section,
@@ -733,8 +731,7 @@ fun sectionInteractionComponent(
     onViewJson: (String) -> Unit,
     onCopyArn: () -> Unit
 ) {
-    Column(modifier = Modifier.fillMaxWidth()) {
-        Text(section.title, style = ACMATypography.titleLarge, modifier = Modifier.padding(bottom = PADDING_S))
+    expandableSection(title = section.title, iconPosition = IconPosition.START, content = {
         section.components.forEach { component ->
             when (component) {
                 is InteractionComponent.Text -> textInteractionComponent(component, onInlineLinkClick)
@@ -749,7 +746,7 @@ fun sectionInteractionComponent(
             }
         }
         actionInteractionComponent(section.action, onUrlClick)
-    }
+    })
 }
 
 /** Each step in order: its state icon, then its label and optional markdown content. */
@@ -766,7 +763,7 @@ private fun progressStep(step: Step) {
         Icon(step.state.icon, contentDescription = step.state.name, tint = step.state.color, modifier = Modifier.padding(end = PADDING_S))
         Column {
             Text(step.label, style = ACMATypography.bodyMedium, color = step.state.color)
-            step.content?.let { markdownAIResponse(it) }
+            step.content?.let { markdownAIResponse(text = it) }
         }
     }
 }
@@ -837,20 +834,20 @@ fun resourceListInteractionComponent(
 /** Supplementary web links in an expandable section; each opens as a source. */
 @Composable
 fun supplementaryWeblinksComponent(event: SupplementaryWebLinksEvent, onUrlClick: (ObnoDorUrlLinkWithType) -> Unit) {
-    expandableSection(Strings.SUPPLEMENTARY_WEBLINKS_TITLE.localized()) {
+    expandableSection(Modifier.padding(horizontal = PADDING_L), Strings.SUPPLEMENTARY_WEBLINKS_TITLE.localized(), iconPosition = IconPosition.START, content = {
         event.supplementaryWebLinks.orEmpty().forEach { link ->
             Column(modifier = Modifier.clickable { onUrlClick(ObnoDorUrlLinkWithType(link.url, ObnoDorUrlType.SOURCE)) }.padding(vertical = PADDING_XS)) {
                 Text(link.title, style = ACMATypography.bodyMedium, color = colorScheme().material.primary)
                 link.snippet?.let { Text(it, style = ACMATypography.bodySmall) }
             }
         }
-    }
+    })
 }
 
 /** Code references in an expandable section; a reference with a URL opens as an inline link. */
 @Composable
 fun codeReferenceLogComponent(event: CodeReferenceEvent, onUrlClick: (ObnoDorUrlLinkWithType) -> Unit) {
-    expandableSection(Strings.CODE_REFERENCE_TITLE.localized()) {
+    expandableSection(Modifier.padding(horizontal = PADDING_L), Strings.CODE_REFERENCE_TITLE.localized(), iconPosition = IconPosition.START, content = {
         event.references.orEmpty().forEach { reference ->
             Text(
                 Strings.CODE_REFERENCE_DETAILS_PART_1.localized() + " " + reference.licenseName + " " +
@@ -861,19 +858,32 @@ fun codeReferenceLogComponent(event: CodeReferenceEvent, onUrlClick: (ObnoDorUrl
                     .padding(vertical = PADDING_XS)
             )
         }
-    }
+    })
 }
 
+/**
+ * A title row that opens and closes [content]; the arrow stands before the title for
+ * [IconPosition.START] and after it for [IconPosition.END]. It starts closed.
+ */
 @Composable
-private fun expandableSection(title: String, content: @Composable () -> Unit) {
+fun expandableSection(
+    modifier: Modifier = Modifier,
+    title: String,
+    content: @Composable () -> Unit,
+    iconPosition: IconPosition
+) {
     var expanded by remember { mutableStateOf(false) }
-    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = PADDING_L)) {
+    Column(modifier = modifier.fillMaxWidth()) {
         Row(modifier = Modifier.fillMaxWidth().clickable { expanded = !expanded }, verticalAlignment = Alignment.CenterVertically) {
-            Text(title, style = ACMATypography.titleSmall, modifier = Modifier.weight(1f))
-            Icon(
-                if (expanded) Icons.Outlined.ExpandLess else Icons.Outlined.ExpandMore,
-                contentDescription = if (expanded) Strings.EXPANDABLE_ROW_COLLAPSE_ICON_CONTENT_DESC.localized() else Strings.EXPANDABLE_ROW_EXPAND_ICON_CONTENT_DESC.localized()
-            )
+            val arrow = @Composable {
+                Icon(
+                    if (expanded) Icons.Outlined.ExpandLess else Icons.Outlined.ExpandMore,
+                    contentDescription = if (expanded) Strings.EXPANDABLE_ROW_COLLAPSE_ICON_CONTENT_DESC.localized() else Strings.EXPANDABLE_ROW_EXPAND_ICON_CONTENT_DESC.localized()
+                )
+            }
+            if (iconPosition == IconPosition.START) arrow()
+            Text(title, style = ACMATypography.titleSmall, modifier = Modifier.weight(1f).padding(horizontal = PADDING_XS))
+            if (iconPosition == IconPosition.END) arrow()
         }
         if (expanded) content()
     }

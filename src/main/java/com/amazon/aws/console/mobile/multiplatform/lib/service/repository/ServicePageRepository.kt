@@ -535,6 +535,32 @@ class ServicePageRepository(
     }
 
     /**
+     * Sends a page's request:http action that is not silent (the service interaction performer's
+     * handleRequestAction) and renders its answer with this page's layout, so the page shows the
+     * request's result. A non-2xx answer fails with the server's message, as execute does; the
+     * request's customData region, when given, picks the region it is sent to.
+     */
+    suspend fun mobileSDKRequest(request: ApiRequest, miroza: Miroza): Result<Page> = withContext(Dispatchers.IO) {
+        runCatching {
+            val (code, body) = dataFetcher.getData(
+                request.endpoint,
+                HttpMethod.fromString(request.method),
+                request.parameters,
+                emptyMap(),
+                null,
+                null,
+                region = request.customData?.get(REGION)?.stringOrNull(),
+            )
+            if (code !in 200..299) {
+                val message = body?.let { json.decodeFromStringOrNull(NetworkResponseMessage.serializer(), it)?.message }
+                throw GenericServiceException(message)
+            }
+            val layout = layoutFetcher.getLayout(getLayoutIdentifier()) ?: throw GenericServiceException()
+            renderPage(miroza, layout, body)
+        }.onFailure { if (it is kotlinx.coroutines.CancellationException) throw it }
+    }
+
+    /**
      * Parsing runs off the IO dispatcher. A null page becomes an empty page, and the paginatable
      * count is recorded for later paging decisions.
      */

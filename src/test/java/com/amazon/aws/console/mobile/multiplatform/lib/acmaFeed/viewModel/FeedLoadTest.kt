@@ -24,6 +24,7 @@ import java.util.Base64
 import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -50,7 +51,7 @@ class FeedLoadTest {
 
     @Test
     fun feedRunShowsItsCards() {
-        val events = listOf(
+        val viewModel = load(listOf(
             """{"type":"RUN_STARTED","threadId":"t","runId":"r"}""",
             """{"type":"CUSTOM","name":"a2ui","value":[
               {"version":"v0.9","createSurface":{"surfaceId":"feed","catalogId":"basic","sendDataModel":true}},
@@ -58,7 +59,27 @@ class FeedLoadTest {
               {"version":"v0.9","updateDataModel":{"surfaceId":"feed","path":"/cards","value":[
                 {"title":"Idle EC2 instances"},{"title":"Cost anomaly"},{"_shimmer":true}]}}]}""",
             """{"type":"RUN_FINISHED","threadId":"t","runId":"r"}""",
-        )
+        ))
+
+        assertEquals(viewModel.debugLogs.value.joinToString("\n"), FeedStatus.DONE, viewModel.feedStatus.value)
+        assertEquals(2, viewModel.cardCount.value)
+    }
+
+    @Test
+    fun runErrorEndsTheLoadInError() {
+        val viewModel = load(listOf(
+            """{"type":"RUN_STARTED","threadId":"t","runId":"r"}""",
+            """{"type":"RUN_ERROR","message":"agent failed","code":"INTERNAL"}""",
+        ))
+
+        // The agent's error, not a failed connection, ended the load; no load time is recorded.
+        assertEquals(FeedStatus.ERROR, viewModel.feedStatus.value)
+        assertTrue(viewModel.debugLogs.value.toString(), "RUN_ERROR [INTERNAL]: agent failed" in viewModel.debugLogs.value)
+        assertEquals(null, viewModel.lastLoadedAtMs.value)
+    }
+
+    /** Loads the feed from a local peer that streams [events] as the feed agent's run. */
+    private fun load(events: List<String>): FeedViewModel {
         // A WebSocket peer standing in for the feed agent: it accepts the upgrade and streams the run.
         thread(isDaemon = true) {
             runCatching {
@@ -127,15 +148,14 @@ class FeedLoadTest {
         viewModel.initialize(FeedViewModelConfig(localServerUrl = "ws://127.0.0.1:${server.localPort}/ws"))
         viewModel.loadFeed()
         val deadline = System.currentTimeMillis() + 20_000
-        while (viewModel.feedStatus.value != FeedStatus.DONE && System.currentTimeMillis() < deadline) {
+        while (viewModel.feedStatus.value.let { it != FeedStatus.DONE && it != FeedStatus.ERROR } && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
         viewModel.disconnect()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(viewModel.debugLogs.value.joinToString("\n"), FeedStatus.DONE, viewModel.feedStatus.value)
-        assertEquals(2, viewModel.cardCount.value)
+        return viewModel
     }
 
     /** One unmasked text frame, as a server sends it. */

@@ -2,12 +2,21 @@ package com.amazon.aws.console.mobile.multiplatform.lib.billingandcostmanagement
 
 import android.app.Application
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.amazon.aws.console.mobile.multiplatform.lib.ClientConfiguration
 import com.amazon.aws.console.mobile.multiplatform.lib.authentication.KMPAuthenticationManagerInterface
+import com.amazon.aws.console.mobile.multiplatform.lib.billingandcostmanagement.model.BillingPeriod
 import com.amazon.aws.console.mobile.multiplatform.lib.billingandcostmanagement.model.BillsError
 import com.amazon.aws.console.mobile.multiplatform.lib.billingandcostmanagement.model.InvoicePdfDownloadState
 import com.amazon.aws.console.mobile.multiplatform.lib.billingandcostmanagement.model.SectionStatus
 import com.amazon.aws.console.mobile.multiplatform.lib.billingandcostmanagement.network.AccountApi
+import com.amazon.aws.console.mobile.multiplatform.lib.billingandcostmanagement.ui.BillsPage
 import com.amazon.aws.console.mobile.multiplatform.lib.billingandcostmanagement.network.BillingApi
 import com.amazon.aws.console.mobile.multiplatform.lib.billingandcostmanagement.network.CashApplicationApi
 import com.amazon.aws.console.mobile.multiplatform.lib.billingandcostmanagement.network.InvoicingApi
@@ -31,6 +40,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.region.KMPRegionManagerIn
 import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
 import java.io.File
 import java.nio.file.Files
+import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -45,9 +55,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
 /**
@@ -212,4 +224,46 @@ class BillingAndCostManagementViewModelTest {
         assertEquals("https://example.com/INV-1.pdf", opened)
         assertEquals(InvoicePdfDownloadState.Idle, viewModel.invoicePdfDownloadState.value)
     }
+
+    @Test
+    fun periodPickerStartsAtTheAccountsCreatedMonth() = runBlocking {
+        // GetAccountInformation (account service, REST JSON at /getAccountInformation).
+        File(folder, "getAccountInformation.json").writeText(
+            """{"AccountId":"111122223333","AccountName":"alice","AccountCreatedDate":"2019-04-12T10:00:00Z"}"""
+        )
+        startContainer()
+        val viewModel = BillingAndCostManagementViewModel()
+        viewModel.dispatcher = Dispatchers.IO
+        viewModel.loadAccountCreatedPeriod()
+
+        assertEquals(BillingPeriod(2019, 4), withTimeout(20_000) { viewModel.accountCreatedPeriod.first { it != null } })
+    }
+
+    @Test
+    fun billsPageShowsTheBillFromTheStandIn() {
+        File(folder, "GetBills.json").writeText(
+            """{"payerMap":{"111122223333":{"amount":{"currencyCode":"EUR","amount":123.45}}}}"""
+        )
+        startContainer()
+        val viewModel = BillingAndCostManagementViewModel()
+        viewModel.dispatcher = Dispatchers.IO
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent { BillsPage(viewModel, onInvoicePdfDownloaded = {}, onOpenMore = {}) }
+        val root = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        var shown = emptyList<String>()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (shown.none { "123.45" in it } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+            shown = texts((root.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+        }
+        controller.pause().stop().destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+
+        assertTrue(shown.toString(), shown.any { "123.45" in it })
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
+            node.children.flatMap { texts(it) }
 }

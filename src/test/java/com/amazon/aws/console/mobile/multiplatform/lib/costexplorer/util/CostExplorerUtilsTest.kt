@@ -1,7 +1,11 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.costexplorer.util
 
+import com.amazon.aws.console.mobile.multiplatform.lib.costexplorer.model.CostDateInterval
+import com.amazon.aws.console.mobile.multiplatform.lib.costexplorer.model.CostGranularity
 import com.amazon.aws.console.mobile.multiplatform.lib.costexplorer.model.CostMetric
 import com.amazon.aws.console.mobile.multiplatform.lib.costexplorer.model.GetCostAndUsageResponse
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,5 +34,19 @@ class CostExplorerUtilsTest {
         assertEquals(30.0, processed.groupTotals.last().value, 1e-9)
         assertEquals(listOf("Service2", "Service1"), processed.othersBreakdown.map { it.itemName })
         assertEquals(450.0, processed.buckets.single().total, 1e-9)
+    }
+
+    @Test
+    fun timeRangeIsAWeekOfDaysOrTwoMonthsBackFromTheSelectedPeriod() {
+        val clock = object : Clock {
+            override fun now() = Instant.parse("2024-05-15T12:00:00Z")
+        }
+
+        // This week: the last seven days up to today, the end exclusive.
+        assertEquals(CostDateInterval("2024-05-09", "2024-05-16"), CostExplorerUtils.buildRequestInterval(CostGranularity.DAILY, 0, clock))
+        // One week back.
+        assertEquals(CostDateInterval("2024-05-02", "2024-05-09"), CostExplorerUtils.buildRequestInterval(CostGranularity.DAILY, 1, clock))
+        // One month back: March and April, April complete.
+        assertEquals(CostDateInterval("2024-03-01", "2024-05-01"), CostExplorerUtils.buildRequestInterval(CostGranularity.MONTHLY, 1, clock))
     }
 }

@@ -1,9 +1,18 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.costexplorer.viewmodel
 
 import android.app.Application
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.amazon.aws.console.mobile.multiplatform.lib.ClientConfiguration
 import com.amazon.aws.console.mobile.multiplatform.lib.authentication.KMPAuthenticationManagerInterface
 import com.amazon.aws.console.mobile.multiplatform.lib.costexplorer.network.CostExplorerApi
+import com.amazon.aws.console.mobile.multiplatform.lib.costexplorer.ui.CostExplorerBody
 import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.ACMACredentials
 import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.IdentityServiceDelegate
 import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.KMPIdentity
@@ -24,6 +33,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.region.KMPRegionManagerIn
 import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
 import java.io.File
 import java.nio.file.Files
+import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -37,8 +47,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
 /**
@@ -168,4 +181,37 @@ class CostExplorerViewModelTest {
         assertEquals(listOf("Amazon EC2" to 30.0, "Amazon S3" to 5.0), processed.groupTotals.map { it.itemName to it.value })
         assertEquals(2, processed.buckets.size)
     }
+
+    @Test
+    fun costExplorerScreenShowsTheSummaryAndTheCostByService() {
+        File(folder, "GetCostAndUsage.json").writeText(
+            """{"ResultsByTime":[{"TimePeriod":{"Start":"2024-05-01","End":"2024-05-02"},"Total":{"UnblendedCost":{"Amount":"42.5","Unit":"USD"}},
+               "Groups":[{"Keys":["Amazon EC2"],"Metrics":{"UnblendedCost":{"Amount":"40","Unit":"USD"}}},
+                         {"Keys":["Amazon S3"],"Metrics":{"UnblendedCost":{"Amount":"2.5","Unit":"USD"}}}]}]}"""
+        )
+        File(folder, "GetCostForecast.json").writeText("""{"Total":{"Amount":"90","Unit":"USD"}}""")
+        startContainer()
+        val viewModel = CostExplorerViewModel()
+        viewModel.setDispatcher(Dispatchers.IO)
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent { CostExplorerBody(viewModel) }
+        val root = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        var shown = emptyList<String>()
+        val deadline = System.currentTimeMillis() + 20_000
+        while ("$2.50" !in shown && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+            shown = texts((root.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+        }
+        controller.pause().stop().destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+
+        // The summary cards (month-to-date, forecast) and the chart's legend, one row a service.
+        assertTrue(shown.toString(), "$42.50" in shown && "$90.00" in shown)
+        assertTrue(shown.toString(), java.util.Collections.indexOfSubList(shown, listOf("EC2", "$40.00", "S3", "$2.50")) >= 0)
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
+            node.children.flatMap { texts(it) }
 }

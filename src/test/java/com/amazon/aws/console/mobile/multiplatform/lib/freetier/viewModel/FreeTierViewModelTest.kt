@@ -1,10 +1,18 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.freetier.viewModel
 
 import android.app.Application
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.amazon.aws.console.mobile.multiplatform.lib.ClientConfiguration
 import com.amazon.aws.console.mobile.multiplatform.lib.authentication.KMPAuthenticationManagerInterface
 import com.amazon.aws.console.mobile.multiplatform.lib.freetier.model.WidgetColumnState
 import com.amazon.aws.console.mobile.multiplatform.lib.freetier.network.FreeTierApi
+import com.amazon.aws.console.mobile.multiplatform.lib.freetier.ui.FreeTierWidget
 import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.ACMACredentials
 import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.IdentityServiceDelegate
 import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.KMPIdentity
@@ -38,8 +46,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
 /**
@@ -60,7 +70,9 @@ class FreeTierViewModelTest {
         System.clearProperty("acma.stub.url")
     }
 
-    private fun load(plan: String): FreeTierViewModel.ViewState = runBlocking {
+    private fun load(plan: String): FreeTierViewModel.ViewState = loaded(plan).viewState.value
+
+    private fun loaded(plan: String): FreeTierViewModel = runBlocking {
         File(folder, "GetAccountPlanState.json").writeText(plan)
         System.setProperty("acma.stub.url", server.url)
         val region = KMPRegion("us-east-1", "US East", "N. Virginia", false)
@@ -127,6 +139,7 @@ class FreeTierViewModelTest {
         viewModel.dispatcher = Dispatchers.IO
         viewModel.loadFreeTierData()
         withTimeout(20_000) { viewModel.viewState.first { it !is FreeTierViewModel.ViewState.Loading } }
+        viewModel
     }
 
     @Test
@@ -149,4 +162,25 @@ class FreeTierViewModelTest {
 
         assertTrue(state.toString(), (state as FreeTierViewModel.ViewState.Error).isNotFreeTierAccount)
     }
+
+    @Test
+    fun widgetShowsTheRemainingCredits() {
+        val viewModel = loaded(
+            """{"accountId":"111122223333","accountPlanType":"FREE","accountPlanStatus":"ACTIVE",
+            "accountPlanRemainingCredits":{"amount":87.5,"unit":"USD"},"accountPlanExpirationDate":"2999-01-01T00:00:00Z"}"""
+        )
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent { FreeTierWidget(model = viewModel) }
+        ShadowLooper.idleMainLooper()
+        val root = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        val shown = texts((root.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+        controller.pause().stop().destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+
+        assertTrue(shown.toString(), shown.any { "87.50" in it })
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
+            node.children.flatMap { texts(it) }
 }

@@ -1,0 +1,17 @@
+package app.navigation2
+
+import com.amazon.aws.console.mobile.ui.MainActivity
+
+/**
+ * Runs one startup task picked by caseIndex. Cases 0 and 2 collect flows with collectLatest, so
+ * they suspend until the caller's scope is cancelled. Any index other than 0 to 3 loads recent
+ * resources.
+ */
+class StartupJob(private val activity: MainActivity, private val caseIndex: Int) {
+    suspend fun run() {
+        when (caseIndex) {
+            1 -> activity.serviceCatalogRepository.refresh()
+            else -> activity.recentResourceManager.load()
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.amazon.aws.console.mobile.ui.resourceexplorer
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import com.amazon.aws.console.mobile.miroza_aws.actions.OpenURLType
+import com.amazon.aws.console.mobile.miroza_aws.actions.OpenUrlAction
+import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.navigation.ResourceMetadataResolver
+import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.ui.redesign.RedesignedResourcesScreen
+import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.viewModels.FilterViewModel
+import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.viewModels.ResourcesViewModel
+import com.amazon.aws.console.mobile.multiplatform.lib.service.AWSInteractionPerformerDelegate
+import com.amazon.aws.console.mobile.multiplatform.lib.service.ui.MessageBannerType
+
+/** The pages of the region hub that the tab screens show; the Resource Explorer tab is one of them. */
+object RegionHubPage {
+    const val RES_EXP_TAB_ID = "resourceExplorer"
+}
+
+/**
+ * The Resource Explorer tab's content (declared by no file; written from ResourceExplorerTabFragment,
+ * its one caller): the resource search list, whose taps resolve the resource's layout target and go
+ * through [interactionPerformerDelegate] (the fragment) like every service page interaction.
+ */
+@Composable
+fun KRegionScreenView(
+    selectedTabId: String,
+    resourcesViewModel: ResourcesViewModel,
+    filterViewModel: FilterViewModel,
+    interactionPerformerDelegate: AWSInteractionPerformerDelegate,
+) {
+    val metadataResolver = remember { ResourceMetadataResolver() }
+    val scope = rememberCoroutineScope()
+    // The Resource Explorer page is the one page of the hub this version has.
+    if (selectedTabId != RegionHubPage.RES_EXP_TAB_ID) return
+    RedesignedResourcesScreen(
+        viewModel = resourcesViewModel,
+        filterViewModel = filterViewModel,
+        metadataResolver = metadataResolver,
+        presentBanner = { title, subtitle, type ->
+            interactionPerformerDelegate.showBanner(title, subtitle, MessageBannerType.fromString(type.toString()))
+        },
+        onResourceClick = { resource, _ ->
+            resourcesViewModel.onResourceClicked(resource)
+            metadataResolver.fetchMetadataAndCreateTarget(resource.service, resource.type, resource.arn, resource.region, resource.name, scope) { target, _ ->
+                if (target != null) {
+                    interactionPerformerDelegate.onTargetSelected(target)
+                } else {
+                    resourcesViewModel.onResourceNavigationComplete()
+                }
+            }
+        },
+        setupLinkClickHandler = { url ->
+            interactionPerformerDelegate.openUrl(OpenUrlAction(url, OpenURLType.INTERNAL_BROWSER, false, null))
+        },
+    )
+}

@@ -1,0 +1,216 @@
+package com.amazon.aws.console.mobile.multiplatform.lib.assistant.ui
+
+import android.app.Application
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.room.InvalidationTracker
+import com.amazon.aws.console.mobile.multiplatform.lib.ClientConfiguration
+import com.amazon.aws.console.mobile.multiplatform.lib.authentication.KMPAuthenticationManagerInterface
+import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.ACMACredentials
+import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.IdentityServiceDelegate
+import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.KMPIdentity
+import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.KMPIdentityType
+import com.amazon.aws.console.mobile.multiplatform.lib.metrics.MetricServiceDelegate
+import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPConnectionType
+import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPReachabilityServiceInterface
+import com.amazon.aws.console.mobile.multiplatform.lib.q.QStreamingApi
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Conversation
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.InteractionComponent
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Utterance
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.UtteranceEntity
+import com.amazon.aws.console.mobile.multiplatform.lib.q.repository.ObnoDorDao
+import com.amazon.aws.console.mobile.multiplatform.lib.q.repository.ObnoDorDatabase
+import com.amazon.aws.console.mobile.multiplatform.lib.q.repository.ObnoDorRepository
+import com.amazon.aws.console.mobile.multiplatform.lib.q.repository.UtteranceMapperKt
+import com.amazon.aws.console.mobile.multiplatform.lib.q.service.ObnoDorService
+import com.amazon.aws.console.mobile.multiplatform.lib.q.viewmodel.ObnoDorViewModel
+import com.amazon.aws.console.mobile.multiplatform.lib.region.KMPRegionManagerInterface
+import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
+import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsClock
+import java.io.File
+import java.lang.reflect.Proxy
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+
+/**
+ * The assistant chat: a prompt typed and sent on the chat page goes to the stand-in's SendMessage
+ * stream and the streamed answer shows under it with its cost chart; opening the chat shows the
+ * stored conversation, its answers' resource cards included.
+ */
+@RunWith(RobolectricTestRunner::class)
+// A tall screen, so the whole conversation is laid out at once
+@Config(application = Application::class, qualifiers = "w400dp-h3000dp")
+class ChatPageTest {
+    private val arn = "arn:aws:iam::111122223333:user/alice"
+    private val server = StubServer(File("stubs/server/data")).start()
+    private val conversations = mutableListOf<Conversation>()
+    private val saved = mutableListOf<UtteranceEntity>()
+    private var controller: ActivityController<ComponentActivity>? = null
+
+    private val dao = object : ObnoDorDao by unused() {
+        override suspend fun insertUtterance(utteranceEntity: UtteranceEntity) = synchronized(saved) {
+            saved.removeAll { it.utteranceId == utteranceEntity.utteranceId }
+            saved.add(utteranceEntity)
+            Unit
+        }
+        override suspend fun getUtterances(conversationId: String, identityArn: String?) =
+            synchronized(saved) { saved.filter { it.conversationId == conversationId } }
+        override suspend fun getConversationForIdentity(identity: String) = conversations.lastOrNull { it.identityArn == identity }
+    }
+
+    private class Database(val dao: ObnoDorDao) : ObnoDorDatabase() {
+        override fun obnoDorDao() = dao
+        override fun createInvalidationTracker() = InvalidationTracker(this, mutableMapOf(), mutableMapOf(), "conversation", "utterance")
+        override fun clearAllTables() {}
+    }
+
+    @Before
+    fun startContainer() {
+        System.setProperty("acma.stub.url", server.url)
+        stopKoin()
+        startKoin {
+            modules(module {
+                single { Json { ignoreUnknownKeys = true; explicitNulls = false } }
+                single<MetricServiceDelegate> { Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MetricServiceDelegate::class.java)) { _, _, _ -> null } as MetricServiceDelegate }
+                single<IdentityServiceDelegate> {
+                    object : IdentityServiceDelegate {
+                        override fun getCookiesValuesForKMP(domain: String) = ""
+                        override fun getCurrentIdentityForKMP() = KMPIdentity("k", "id", "alice", null, KMPIdentityType.IAM, "us-east-1", arn, 0L)
+                    }
+                }
+                single<KMPReachabilityServiceInterface> {
+                    object : KMPReachabilityServiceInterface {
+                        override fun startInKMP() {}
+                        override fun stopInKMP() {}
+                        override fun isNetworkAvailableInKMP() = true
+                        override fun getConnectionTypeInKMP() = KMPConnectionType.WiFi
+                    }
+                }
+                single<KMPAuthenticationManagerInterface> {
+                    Proxy.newProxyInstance(javaClass.classLoader, arrayOf(KMPAuthenticationManagerInterface::class.java)) { _, m, _ ->
+                        if (m.name == "getACMACredentialsForKMP") ACMACredentials("AKIDEXAMPLE", "secret", "token") else null
+                    } as KMPAuthenticationManagerInterface
+                }
+                single<KMPRegionManagerInterface> {
+                    Proxy.newProxyInstance(javaClass.classLoader, arrayOf(KMPRegionManagerInterface::class.java)) { _, m, _ ->
+                        if (m.name.endsWith("RegionForKMP")) KMPRegion("us-east-1", "US East (N. Virginia)", "N. Virginia", false) else null
+                    } as KMPRegionManagerInterface
+                }
+                single<AwsClock> {
+                    object : AwsClock {
+                        override fun currentTimeMillis() = System.currentTimeMillis()
+                        override fun elapsedRealtime() = 0L
+                    }
+                }
+                single { ClientConfiguration() }
+                single<ObnoDorDatabase> { Database(dao) }
+                single { QStreamingApi() }
+                single { ObnoDorService() }
+                single { ObnoDorRepository() }
+            })
+        }
+    }
+
+    @After
+    fun stopContainer() {
+        controller?.pause()?.stop()?.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+        stopKoin()
+        server.stop()
+        System.clearProperty("acma.stub.url")
+    }
+
+    @Test
+    fun sentPromptShowsTheStreamedAnswer() {
+        conversations.add(Conversation("c1", identityArn = arn))
+        val root = open(ObnoDorViewModel())
+
+        val field = waitFor(root) { nodes(it).firstOrNull { n -> n.config.getOrNull(SemanticsActions.SetText) != null } }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Why did my EC2 bill go up?"))
+        ShadowLooper.idleMainLooper()
+        val send = nodes(root).first { button ->
+            button.config.getOrNull(SemanticsActions.OnClick) != null &&
+                all(button).any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Submit") == true }
+        }
+        send.config[SemanticsActions.OnClick].action!!.invoke()
+
+        waitFor(root) { texts(it).takeIf { t -> t.any { s -> s.contains("two m5.large instances in us-east-1 ran for the whole month") } } }
+        assertTrue(texts(root).contains("Why did my EC2 bill go up?"))
+        // The answer's artifact intent brings its cost chart into the chat.
+        waitFor(root) { texts(it).takeIf { t -> t.contains("Amazon EC2 cost by month") } }
+    }
+
+    @Test
+    fun openingTheChatShowsTheStoredConversationWithItsCards() {
+        conversations.add(Conversation("c1", identityArn = arn))
+        val question = Utterance.createNewAIUtterance("u1", "c1", null).copy(
+            speakerType = com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums.SpeakerType.User
+        ).also { it.content.body = "List my S3 buckets" }
+        val bucket = InteractionComponent.Resource(
+            "r1", "my-logs-bucket", "https://s3.console.aws.amazon.com/s3/buckets/my-logs-bucket", "Created 2024-05-02",
+            "AWS::S3::Bucket", "arn:aws:s3:::my-logs-bucket", "{\"Name\":\"my-logs-bucket\"}"
+        )
+        val answer = Utterance.createNewAIUtterance("u2", "c1", "List my S3 buckets")
+            .copy(didFinishStreaming = true, interactionComponents = linkedMapOf("r1" to bucket))
+        saved.add(UtteranceMapperKt.toEntity(question))
+        saved.add(UtteranceMapperKt.toEntity(answer))
+
+        val root = open(ObnoDorViewModel())
+
+        waitFor(root) { texts(it).takeIf { t -> t.contains("List my S3 buckets") && t.contains("my-logs-bucket") && t.contains("AWS::S3::Bucket") } }
+    }
+
+    private fun open(viewModel: ObnoDorViewModel): () -> SemanticsNode {
+        val started = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller = started
+        started.get().setContent { chatPage(viewModel) }
+        ShadowLooper.idleMainLooper()
+        val composeView = started.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        return { (composeView.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode }
+    }
+
+    private fun <T : Any> waitFor(root: () -> SemanticsNode, found: (() -> SemanticsNode) -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            found(root)?.let { return it }
+            assertTrue("timed out: " + texts(root), System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun nodes(root: () -> SemanticsNode): List<SemanticsNode> = all(root())
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun texts(root: () -> SemanticsNode): List<String> =
+        nodes(root).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+    private companion object {
+        /** A stand-in whose members the test does not call. */
+        inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
+            throw UnsupportedOperationException(m.name)
+        } as T
+    }
+}

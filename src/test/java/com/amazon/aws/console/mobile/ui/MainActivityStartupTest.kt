@@ -1,0 +1,105 @@
+package com.amazon.aws.console.mobile.ui
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.work.impl.WorkManagerImpl
+import app.bootstrap.InAppRatingFragment
+import app.config.PrefStore
+import app.cookies.IdentityManager
+import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
+import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
+import java.io.File
+import java.nio.file.Files
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+
+/** MainActivity's start, from the manifest's Application: the startup work and the rating prompt. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityStartupTest {
+    private val folder = Files.createTempDirectory("stub").toFile()
+    private val server = StubServer(folder).start().also {
+        System.setProperty("acma.stub.url", it.url)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("acma.stub.url")
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Built with empty screens in place of the tab screens that are not in the build yet. */
+    private fun launch() = Robolectric.buildActivity(MainActivity::class.java).also {
+        it.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
+        }
+    }.setup()
+
+    @Test
+    fun startupFetchesTheIdentitysFlagsAndAppliesThemThenReportsFinished() {
+        File(folder, "featureflags.json").writeText(
+            """{"projects":[{"projectId":"01KPS0SJXQ1ECQP4PM1Q95Q0D4","features":{"recent-resource":"false","services-api-migration":"false"}}]}"""
+        )
+        RuntimeEnvironment.getApplication()
+        GlobalContext.get().get<IdentityManager>().identityLiveData.value =
+            Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
+
+        val controller = launch()
+        val activity = controller.get()
+        idleUntil { activity.isStartupFinished }
+
+        assertTrue(activity.isStartupFinished)
+        assertEquals(mapOf("recent-resource" to false, "services-api-migration" to false), activity.featureFlagClient.flagsFlow.value)
+        // The recent-resource flag turned the recents off (they start on)
+        assertFalse(activity.recentResourceManager.enabled.value)
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    @Test
+    fun theRatingPromptShowsWhenTheRatingRuleHasFired() {
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = PrefStore(app).prefs
+        // Three launches so far, nothing rated: this launch makes the prompt due
+        prefs.edit().putInt("number_of_sessions", 3).apply()
+
+        val controller = launch()
+        val activity = controller.get()
+        idleUntil { prefs.getLong("session_timer", 0L) != 0L }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("v") == null)
+
+        // Back to the app 40 seconds into the session
+        prefs.edit().putLong("session_timer", System.currentTimeMillis() - 40_000).apply()
+        controller.pause().resume()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("v") != null }
+
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("v") is InAppRatingFragment)
+        assertTrue(activity.ratingDialog!!.isAdded)
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+}
