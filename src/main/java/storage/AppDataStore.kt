@@ -10,7 +10,7 @@ import app.config.PrefStore
 class AppDataStore(context: Context) {
     private val prefs = PrefStore(context).prefs
 
-    /** The stored number that matchesStoredValue compares with; null when none was stored. */
+    /** The version code the update prompt was last asked for (IntPrefSaver kind 1); null when none was stored. */
     fun readIntValue(): Int? = if (prefs.contains(STORED_INT_VALUE)) prefs.getInt(STORED_INT_VALUE, 0) else null
 
     /**
@@ -20,7 +20,7 @@ class AppDataStore(context: Context) {
     fun readStringValue(): String = prefs.getString(STORED_STRING_VALUE, "") ?: ""
 
     companion object {
-        const val STORED_INT_VALUE = "console_action_stored_int"
+        const val STORED_INT_VALUE = "request_update"
         const val STORED_STRING_VALUE = "console_action_stored_string"
     }
 }

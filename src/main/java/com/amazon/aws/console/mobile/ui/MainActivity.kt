@@ -28,7 +28,7 @@ import app.navigation2.SideMenuClickListener
 import app.navigation2.StartupJob
 import app.rating.RatingPrompter
 import app.region2.RegionManager
-import app.ui2.ToolbarActivity
+import app.navigation2.AppUpdateHandler
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.databinding.ActivityMainBinding
 import com.amazon.aws.console.mobile.multiplatform.lib.q.viewmodel.ObnoDorViewModel
@@ -46,7 +46,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * nav_host_fragment, and the bottom tab bar whose notifications badge reflects unread events. As a
  * ToolbarActivity it is the toolbar host that the BaseFragment screens attach to.
  */
-class MainActivity : ToolbarActivity() {
+class MainActivity : AppUpdateHandler() {
 
     val metricsTracker: MetricsListener by inject()
 

@@ -55,13 +55,13 @@ class LogsInsightsFragment : SwipeRefreshScreen() {
         super.onResume()
         // Updates the console state on every resume, so returning from another screen restores the
         // Logs Insights state.
-        consoleState.updateConsoleState(PredefinedConsoleStates.CLOUDWATCH_LOGS_INSIGHTS)
+        consoleState.applyPredefinedStates(PredefinedConsoleStates.CLOUDWATCH_LOGS_INSIGHTS)
         // TAG serves as the service name for notifications, so renaming TAG changes which service
         // is reported; firedFromAppSearch is false because this entry is normal navigation.
-        ServicePageRouter.instance.launchNotification(
+        ServicePageRouter.launchNotification(
             requireContext(),
-            service = TAG,
-            firedFromAppSearch = false
+            url = TAG,
+            dismiss = false
         )
     }
 }

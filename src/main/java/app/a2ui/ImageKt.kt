@@ -7,7 +7,7 @@ import app.a2ui.model.NamedSource
 import app.a2ui.model.PathStringValue
 import app.a2ui.model.RuleParser
 import app.a2ui.value.DynamicValueParser
-import app.registry.InstanceHolder
+import coil3.SingletonImageLoader
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -23,11 +23,11 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import kotlinx.serialization.json.JsonObject
-import ui.painter.ImagePainterDefaults
-import ui.painter.ImagePainters
+import coil3.compose.AsyncImagePainter
+import coil3.compose.SubcomposeAsyncImage
 
 /** Component type name for `Image` in messages. */
-val componentType = NamedSource("Image", ApplyIdentityContinuation.image)
+val componentType = NamedSource("Image", componentSource { _, props, _, reader, _ -> RenderImage(props, reader) })
 
 private val knownProperties = setOf("url", "fit", "variant", "accessibility")
 private val cornerShape = RoundedCornerShape(12)
@@ -51,17 +51,17 @@ fun RenderImage(properties: JsonObject, reader: JsonPathReader) {
     if (unexpected.isNotEmpty()) Log.i("A2UI", "Image received unexpected properties: $unexpected")
 
     val url = when (val ref = DynamicValueParser.parse(properties["url"])) {
-        is LiteralStringValue -> (ref as LiteralStringValue).literalString
+        is LiteralStringValue -> (ref as LiteralStringValue).value
         is PathStringValue -> reader.getStringValue((ref as PathStringValue).path)
         else -> null
     }
     val fit = when (val ref = DynamicValueParser.parse(properties["fit"])) {
-        is LiteralStringValue -> (ref as LiteralStringValue).literalString
+        is LiteralStringValue -> (ref as LiteralStringValue).value
         is PathStringValue -> reader.getStringValue((ref as PathStringValue).path)
         else -> null
     }
     val variant = when (val ref = DynamicValueParser.parse(properties["variant"])) {
-        is LiteralStringValue -> (ref as LiteralStringValue).literalString
+        is LiteralStringValue -> (ref as LiteralStringValue).value
         is PathStringValue -> reader.getStringValue((ref as PathStringValue).path)
         else -> null
     }
@@ -100,16 +100,16 @@ fun RenderImage(properties: JsonObject, reader: JsonPathReader) {
     // The loader comes from InstanceHolder keyed by the context, so each image does not build its
     // own loader.
     val context = LocalContext.current
-    val imageLoader = InstanceHolder.getInstance(context)
-    ImagePainters.RemoteImage(
-        data = url,
+    val imageLoader = SingletonImageLoader.get(context)
+    SubcomposeAsyncImage(
+        model = url,
         contentDescription = label,
         imageLoader = imageLoader,
         modifier = containerModifier,
-        transform = ImagePainterDefaults.transform,
-        loadingPlaceholder = { ShimmerPlaceholder(containerModifier) },
-        successContent = null,
-        failureContent = { UnavailableImage(containerModifier, label) },
+        transform = AsyncImagePainter.DefaultTransform,
+        loading = { ShimmerPlaceholder(containerModifier) },
+        success = null,
+        error = { UnavailableImage(containerModifier, label) },
         alignment = Alignment.Center,
         contentScale = contentScale,
     )

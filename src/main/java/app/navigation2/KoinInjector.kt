@@ -1,27 +1,29 @@
 package app.navigation2
 
 import analytics.EventRecorder
-import fennoria.store.ApiClient
+import kotlinx.serialization.json.Json
 import app.bootstrap.ConsoleActionViewModel
 import acma.HttpRequests
 import app.navigation.NavigationViewModel
 import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.viewmodel.resolveViewModel
 import app.auth.SettingsViewModel
 
 /**
- * Resolves one dependency picked by id: 0 ApiClient, 1 NavigationViewModel, 2 EventRecorder, 3
+ * Resolves one dependency picked by id: 0 Json, 1 NavigationViewModel, 2 EventRecorder, 3
  * HttpRequests, 4 ConsoleActionViewModel. Every other id, including negative ones, resolves
  * SettingsViewModel.
  */
-internal class KoinInjector(private val id: Int, private val activity: AppUpdateHandler) {
+@OptIn(KoinInternalApi::class)
+internal class KoinInjector(private val activity: AppUpdateHandler, private val id: Int) : () -> Any? {
     /**
      * Each call resolves again, so the caller controls when resolution happens.
      */
-    operator fun invoke(): Any? = when (id) {
+    override operator fun invoke(): Any? = when (id) {
         0 -> activity
             .getKoinScope()
-            .get<ApiClient>(ApiClient::class, null, null)
+            .get<Json>(Json::class, null, null)
         1 -> activity
             .getKoinScope()
             .get<NavigationViewModel>(NavigationViewModel::class, null, null)

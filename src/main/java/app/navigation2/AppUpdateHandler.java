@@ -3,10 +3,9 @@ package app.navigation2;
 import android.app.Dialog;
 import android.net.Uri;
 
-import androidx.room.d0_2;
+import androidx.appcompat.app.AlertDialog;
 
-import com.amazon.aws.console.mobile.R$string;
-import com.amazon.aws.console.mobile.R$style;
+import com.amazon.aws.console.mobile.R;
 import com.amazon.aws.console.mobile.updater.AppUpdateActivity;
 import com.amazon.aws.console.mobile.updater.UpdateType;
 
@@ -15,15 +14,17 @@ import analytics.MetricParameter;
 import app.analytics2.AnalyticsManager;
 import app.bootstrap.ConsoleActionViewModel;
 import app.config.IntPrefSaver;
-import app.config.SavePrefBlock;
 import app.navigation.NavigationViewModel;
-import app.notifications.ui.DialogClickListener;
 import app.notify.Throttler;
-import is.Lazy;
-import is.LazyThreadSafetyMode;
-import is.Unit;
-import ms.Continuation;
-import ns.CoroutineSingletons;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Base for the activity that hosts update checks; each dependency resolves lazily on first use
@@ -34,10 +35,10 @@ public abstract class AppUpdateHandler extends AppUpdateActivity {
     * The first four delegates use SYNCHRONIZED laziness, so they may be read from coroutine
     * threads and still resolve only once.
     */
-   public final Object host$delegate = is.a_2.c(LazyThreadSafetyMode.SYNCHRONIZED, new KoinInjector(this, 0));
-   public final Object versionCode$delegate = is.a_2.c(LazyThreadSafetyMode.SYNCHRONIZED, new KoinInjector(this, 1));
-   public final Object analytics$delegate = is.a_2.c(LazyThreadSafetyMode.SYNCHRONIZED, new KoinInjector(this, 2));
-   public final Object deferredService$delegate = is.a_2.c(LazyThreadSafetyMode.SYNCHRONIZED, new KoinInjector(this, 3));
+   public final Object host$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinInjector(this, 0));
+   public final Object versionCode$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinInjector(this, 1));
+   public final Object analytics$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinInjector(this, 2));
+   public final Object deferredService$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinInjector(this, 3));
    public final Object updateState$delegate;
    public final Object lazyRepository$delegate;
 
@@ -47,31 +48,31 @@ public abstract class AppUpdateHandler extends AppUpdateActivity {
     */
    public AppUpdateHandler() {
       LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-      this.updateState$delegate = is.a_2.c(mode, new KoinInjector(this, 4));
-      this.lazyRepository$delegate = is.a_2.c(mode, new KoinInjector(this, 5));
+      this.updateState$delegate = LazyKt.lazy(mode, new KoinInjector(this, 4));
+      this.lazyRepository$delegate = LazyKt.lazy(mode, new KoinInjector(this, 5));
    }
 
    @Override
    public final Object alreadyRequestedUserToUpdate(int internalVersionCode, Continuation $completion) {
-      return this.getUpdateState().hasRequestedUpdate(internalVersionCode, $completion);
+      return this.getUpdateState().matchesStoredValue(internalVersionCode, $completion);
    }
 
    @Override
    public final Object getUpdateType(int internalVersionCode, Continuation $completion) {
-      // The update type is worked out on the dispatcher xt.d_2.b; the caller suspends until that
+      // The update type is worked out on the default dispatcher; the caller suspends until that
       // block returns.
-      return qt.a0_2.L(xt.d_2.b, new UpdateCheckCoroutine(this, internalVersionCode, null), $completion);
+      return BuildersKt.withContext(Dispatchers.getDefault(), (scope, continuation) -> UpdateCheckCoroutineKt.checkForUpdate(this, internalVersionCode, continuation), $completion);
    }
 
    @Override
    public final void notifyUpdateDownloaded() {
       // The prompt cannot be dismissed by tapping outside, so the user must press restart to go
       // on.
-      d0_2 builder = new d0_2(this, R$style.AlertDialogTheme);
-      ((k.e_2)builder.x).d = this.getString(R$string.update_prompt_title);
-      ((k.e_2)builder.x).f = this.getString(R$string.update_prompt);
-      builder.v(this.getString(R$string.update_restart), new DialogClickListener(1, this));
-      Dialog dialog = builder.f();
+      AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
+      builder.setTitle(this.getString(R.string.update_prompt_title));
+      builder.setMessage(this.getString(R.string.update_prompt));
+      builder.setPositiveButton(this.getString(R.string.update_restart), (d, which) -> this.getAppUpdateManager().completeUpdate());
+      Dialog dialog = builder.create();
       dialog.setCanceledOnTouchOutside(false);
       // Showing a dialog on a finishing activity can fail, so the prompt is skipped in that case.
       if (!this.isFinishing()) {
@@ -91,19 +92,22 @@ public abstract class AppUpdateHandler extends AppUpdateActivity {
 
    @Override
    public final Object onSkippingOptionalUpdate(Continuation $completion) {
-      ((AnalyticsManager)((EventRecorder)((Lazy)this.getUpdateState().metricsLazy).getValue())).recordMessage(new MetricParameter("up_skipped", 0, null));
-      return Unit.a;
+      ((AnalyticsManager)((EventRecorder)((Lazy)this.getUpdateState().getMetricsLazy()).getValue())).recordMessage(new MetricParameter("up_skipped", 0, null));
+      return Unit.INSTANCE;
    }
 
    @Override
    public final void onUpdateRequestCancelled(UpdateType updateType) {
       // Cancellation is handled in a coroutine started on Throttler.dispatcher and tied to this
       // activity, so it never blocks the caller.
-      qt.a0_2.B(this, Throttler.dispatcher, null, new androidx.lifecycle.o_2(this, updateType, null, 16), 2);
+      BuildersKt.launch(this, Throttler.dispatcher, CoroutineStart.DEFAULT, (scope, continuation) -> {
+         ((AnalyticsManager)((EventRecorder)((Lazy)this.getUpdateState().getMetricsLazy()).getValue())).recordMessage(new MetricParameter("up_cancelled", updateType.getRequestCode(), null));
+         return Unit.INSTANCE;
+      });
    }
 
-   public final ru.d_2 getUpdateManager() {
-      return (ru.d_2)((Lazy)this.host$delegate).getValue();
+   public final kotlinx.serialization.json.Json getUpdateManager() {
+      return (kotlinx.serialization.json.Json)((Lazy)this.host$delegate).getValue();
    }
 
    public final NavigationViewModel getNavigator() {
@@ -120,17 +124,16 @@ public abstract class AppUpdateHandler extends AppUpdateActivity {
 
    @Override
    public final Object requestUserToUpdate(int internalVersionCode, Continuation $completion) {
-      IntPrefSaver prefSaver = new IntPrefSaver(this.getUpdateState().getPrefStore());
-      // Saves the prompted version code off the calling thread; a suspended marker is passed back
+            // Saves the prompted version code off the calling thread; a suspended marker is passed back
       // unchanged so the coroutine machinery can resume later.
-      Object result = qt.a0_2.L(xt.d_2.b, new SavePrefBlock(prefSaver, internalVersionCode, null, 1), $completion);
-      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.a;
+      Object result = BuildersKt.withContext(Dispatchers.getDefault(), new IntPrefSaver(this.getUpdateState().getPreferences(), internalVersionCode, null, 1), $completion);
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 
    @Override
    public final void showUpdateToContinue() {
       NavigationViewModel navigator = this.getNavigator();
-      String deepLink = this.getString(R$string.deep_link_prosecutedUpdateFragment);
+      String deepLink = this.getString(R.string.deep_link_prosecutedUpdateFragment);
       navigator.navigateToDeepLink(Uri.parse(deepLink));
    }
 }

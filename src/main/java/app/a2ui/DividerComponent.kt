@@ -12,28 +12,27 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.a2ui.binding.JsonElementConverter
 import app.a2ui.json.JsonPathReader
-import app.a2ui.model.Accessibility
+import app.a2ui.model.RuleParser
 import app.a2ui.model.LiteralStringValue
-import app.a2ui.model.NamespacedComponent
+import app.a2ui.model.NamedSource
 import app.a2ui.model.PathStringValue
-import app.collections.SetFilter
+import app.a2ui.value.DynamicValueParser
 import kotlinx.serialization.json.JsonObject
 
-internal val DividerComponent = NamespacedComponent("Divider", ComponentRenderers.divider)
+internal val DividerComponent = NamedSource("Divider", ComponentRenderers.divider)
 
 /** Renders the Divider component. */
 @Composable
 fun RenderDivider(componentProps: JsonObject, reader: JsonPathReader) {
     // Unknown keys are logged but do not stop rendering.
-    val unexpected = SetFilter.minus(componentProps.keys, allowedKeys)
+    val unexpected = componentProps.keys - allowedKeys
     if (unexpected.isNotEmpty()) {
         Log.i("A2UI", "Divider received unexpected properties: $unexpected")
     }
 
     // Resolve axis
-    val axisRaw = JsonElementConverter.toDynamicValue(componentProps["axis"])?.let { element ->
+    val axisRaw = DynamicValueParser.parse(componentProps["axis"])?.let { element ->
         when (element) {
             is LiteralStringValue -> element.value
             is PathStringValue -> reader.resolvePath(element.path)
@@ -42,7 +41,7 @@ fun RenderDivider(componentProps: JsonObject, reader: JsonPathReader) {
     }
 
     // Optional accessibility label, exposed as the content description
-    val accessibility = Accessibility.parse(componentProps["accessibility"])
+    val accessibility = RuleParser.parseLabelDescription(componentProps["accessibility"])
     // Null when the accessibility object is absent or has no label, leaving the divider without a
     // description.
     val accessibilityLabel = accessibility?.localizeLabel(reader)

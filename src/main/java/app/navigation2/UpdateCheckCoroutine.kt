@@ -2,7 +2,8 @@ package app.navigation2
 
 import com.amazon.aws.console.mobile.updater.UpdateResponse
 import com.amazon.aws.console.mobile.updater.UpdateType
-import logging.Logger2 as LogFacade
+import app.logging.LogFacade
+import acma.HttpRequests
 import app.util.BytesAndJsonUtils
 
 /**
@@ -10,13 +11,13 @@ import app.util.BytesAndJsonUtils
  * missing body, an unparsable body, or a version in neither list all return Optional.
  */
 suspend fun AppUpdateHandler.checkForUpdate(versionCode: Int): UpdateType {
-    val result = updateState.value.request(
-        "https://config.example/mobile/updates.json",
-        forceRefresh = true)
+    @Suppress("UNCHECKED_CAST")
+    val result = (`deferredService$delegate` as Lazy<HttpRequests>).value.request(
+        "https://config.example/mobile/updates.json")
 
-    val bodyStr = result.getBodyString()
+    val bodyStr = result
     if (bodyStr != null) {
-        val response = BytesAndJsonUtils.decodeOrNull(json, UpdateResponse.serializer(), bodyStr)
+        val response = BytesAndJsonUtils.decodeOrNull(updateManager, UpdateResponse.serializer(), bodyStr) as UpdateResponse?
         if (response != null) {
             if (response.updates.android.prosecuted.contains(versionCode)) {
                 return UpdateType.Prosecuted

@@ -12,15 +12,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import app.a2ui.binding.DynamicValueParser
 import app.a2ui.json.JsonPathReader
-import app.a2ui.model.ComponentTypeName
+import app.a2ui.model.NamedSource
 import app.a2ui.model.ExplicitComponentList
-import app.a2ui.model.LabelDescription
+import app.a2ui.model.RuleParser
 import app.a2ui.model.LiteralStringValue
 import app.a2ui.model.PathStringValue
 import app.a2ui.model.TemplateReference
 import app.a2ui.theme.Spacing
+import app.a2ui.value.DynamicValueParser
 import kotlinx.serialization.json.JsonObject
 
 object ListRenderer {
@@ -29,9 +29,10 @@ object ListRenderer {
     val itemCountContext = staticCompositionLocalOf<Int?> { null }
     val itemPathContext = staticCompositionLocalOf<String?> { null }
 
-    val listComponentType = ComponentTypeName("List") { props, renderChild, reader ->
+    @JvmField
+    val listComponentType = NamedSource("List", componentSource { _, props, renderChild, reader, _ ->
         renderList(props, renderChild, reader)
-    }
+    })
     val knownListProperties =
         setOf("children", "direction", "align", "accessibility")
 
@@ -49,14 +50,14 @@ object ListRenderer {
         val children = DynamicValueParser.parseChildren(props["children"])
         // Direction and align may be literals or data paths; any other form yields null, which
         // falls back to a vertical list aligned to the start.
-        val dir = DynamicValueParser.parseString(props["direction"]).let { v ->
+        val dir = DynamicValueParser.parse(props["direction"]).let { v ->
             when (v) {
                 is LiteralStringValue -> v.value
                 is PathStringValue -> reader.getStringValue(v.path)
                 else -> null
             }
         }
-        val align = DynamicValueParser.parseString(props["align"]).let { v ->
+        val align = DynamicValueParser.parse(props["align"]).let { v ->
             when (v) {
                 is LiteralStringValue -> v.value
                 is PathStringValue -> reader.getStringValue(v.path)
@@ -65,10 +66,10 @@ object ListRenderer {
         }
         // Any value other than "horizontal", in any case, gives a vertical Column.
         val horizontal = dir?.lowercase() == "horizontal"
-        val describedBy = LabelDescription.parseLabelDescription(props["accessibility"])
+        val describedBy = RuleParser.parseLabelDescription(props["accessibility"])
             ?.localizeLabel(reader)
         when (children) {
-            is ExplicitComponentList -> renderChildren(children.componentIds, renderChild, horizontal, align, describedBy)
+            is ExplicitComponentList -> renderChildren(children.componentIds as ArrayList<String>, renderChild, horizontal, align, describedBy)
             is TemplateReference -> renderTemplate(children.componentId, children.path, renderChild, reader, horizontal, align, describedBy)
             // Without a usable children value the list draws nothing, not even an empty container.
             null -> {}
@@ -130,7 +131,7 @@ object ListRenderer {
         val resolvedPath = reader.resolvePath(path)
         // A non-null size means the resolved path is a JSON array, whose items are addressed by
         // index; otherwise the path is treated as an object and its keys become the item ids.
-        val rangeCount = reader.json.arraySize(resolvedPath)
+        val rangeCount = reader.json.getArraySize(resolvedPath)
         val array = if (rangeCount == null) {
             reader.listKeys(path)
         } else {

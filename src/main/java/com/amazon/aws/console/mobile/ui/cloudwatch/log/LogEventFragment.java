@@ -11,19 +11,17 @@ import androidx.compose.ui.platform.ComposeView;
 import app.actions.LambdaDispatcher;
 import app.bootstrap.ConsoleActionViewModel;
 import app.bootstrap.ServicePageRouter;
-import app.coroutines2.LogHost;
 import logs.LogEventsCompanion;
-import app.logs.ui.LogEventsContentLambda;
-import app.navigation2.ViewModelFactoryLambda;
+import app.logs.ui.LogEventsContentKt;
+import androidx.lifecycle.ViewModelProvider;
 import app.ui2.SwipeRefreshScreen;
 
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.PredefinedConsoleStates;
 
-import core.Lazy;
-import core.LazyThreadSafetyMode;
-import core.ResultUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import composables.ComposableLambda;
 
 /**
  * Compose screen that lists the events of one CloudWatch Logs stream.
@@ -37,13 +35,11 @@ public final class LogEventFragment extends SwipeRefreshScreen
     public final LambdaDispatcher dispatcher;
 
     public LogEventFragment() {
-        final LogHost logHost = new LogHost(8, this);
         // NONE mode skips locking; the view model is only read on the main thread.
         final LazyThreadSafetyMode none = LazyThreadSafetyMode.NONE;
-        final ViewModelFactoryLambda factory = new ViewModelFactoryLambda(this, logHost, 15);
-        final Lazy viewModelLazy = ResultUtils.lazy(none, factory);
+        final Lazy viewModelLazy = LazyKt.lazy(none, () -> new ViewModelProvider(this).get(ConsoleActionViewModel.class));
         this.viewModel$delegate = viewModelLazy;
-        this.dispatcher = new LambdaDispatcher(15, this);
+        this.dispatcher = new LambdaDispatcher(this);
     }
 
 
@@ -71,13 +67,10 @@ public final class LogEventFragment extends SwipeRefreshScreen
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
 
         // 6 is a defaults mask for the omitted constructor parameters, not a style.
-        final ComposeView composeView = new ComposeView(this.requireContext(), null, 6);
+        final ComposeView composeView = new ComposeView(this.requireContext());
 
         final ComposeView view = composeView;
-        final LogEventsContentLambda content = new LogEventsContentLambda(this, 0);
-        // The integer is a fixed key that identifies this composable group; keep it stable.
-        final ComposableLambda composableLambda = new ComposableLambda(content, true, -224180293);
-        view.setContent(composableLambda);
+        view.setContent(LogEventsContentKt.logEventsContent(this));
 
 
         return (View)view;
@@ -87,8 +80,8 @@ public final class LogEventFragment extends SwipeRefreshScreen
     public final void onResume() {
         super.onResume();
         final Lazy viewModel$delegate = this.viewModel$delegate;
-        ((ConsoleActionViewModel)viewModel$delegate.getValue()).updateConsoleState(PredefinedConsoleStates.CLOUDWATCH_LOG_EVENTS);
-        final ServicePageRouter instance = ServicePageRouter.instance;
+        ((ConsoleActionViewModel)viewModel$delegate.getValue()).applyPredefinedStates(PredefinedConsoleStates.CLOUDWATCH_LOG_EVENTS);
+        final ServicePageRouter instance = ServicePageRouter.INSTANCE;
         final Context requireContext = this.requireContext();
         // The tag names this screen for the notification call, with false passed as its flag.
         instance.launchNotification(requireContext, "LogEventFragment", Boolean.valueOf(false));

@@ -1,0 +1,63 @@
+package com.amazon.aws.console.mobile.ui
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.work.impl.WorkManagerImpl
+import com.amazon.aws.console.mobile.updater.UpdateType
+import java.io.File
+import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+
+/** MainActivity's in-app update check, from the manifest's Application: the update type comes from the updates config, an optional update is asked for once. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityUpdateCheckTest {
+    private val folder = Files.createTempDirectory("stub").toFile()
+    private val server = StubServer(folder).start().also {
+        System.setProperty("acma.stub.url", it.url)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("acma.stub.url")
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun theUpdateTypeComesFromTheUpdatesConfigAndAnOptionalUpdateIsAskedForOnce() {
+        // The config's path /mobile/updates.json is answered from the file named after its last segment
+        File(folder, "updates.json.json").writeText("""{"updates":{"android":{"recommended":[7,9],"prosecuted":[9]}}}""")
+        // Built with empty screens in place of the tab screens that are not in the build yet
+        val controller = Robolectric.buildActivity(MainActivity::class.java).also {
+            it.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+                override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                    runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
+            }
+        }.setup()
+        val activity = controller.get()
+
+        runBlocking {
+            assertEquals(UpdateType.Prosecuted, activity.getUpdateType(9))
+            assertEquals(UpdateType.Recommended, activity.getUpdateType(7))
+            assertEquals(UpdateType.Optional, activity.getUpdateType(8))
+            // An optional update is asked for once per version
+            activity.requestUserToUpdate(8)
+            assertTrue(activity.alreadyRequestedUserToUpdate(8) as Boolean)
+            assertFalse(activity.alreadyRequestedUserToUpdate(10) as Boolean)
+        }
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+}

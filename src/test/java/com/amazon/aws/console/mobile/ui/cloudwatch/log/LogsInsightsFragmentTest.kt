@@ -1,0 +1,190 @@
+package com.amazon.aws.console.mobile.ui.cloudwatch.log
+
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import android.provider.Settings
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import app.bootstrap.ConsoleActionViewModel
+import app.obnodor.ui.KmpConsoleStateHolder
+import app.ui2.ToolbarActivity
+import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.multiplatform.lib.ClientConfiguration
+import com.amazon.aws.console.mobile.multiplatform.lib.authentication.KMPAuthenticationManagerInterface
+import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logEvents.network.CloudWatchLogsApi
+import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logsInsights.savedQueries.DescribeQueryDefinitionsApi
+import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.ACMACredentials
+import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.IdentityServiceDelegate
+import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.KMPIdentity
+import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.KMPIdentityType
+import com.amazon.aws.console.mobile.multiplatform.lib.metrics.CloudWatchMetric
+import com.amazon.aws.console.mobile.multiplatform.lib.metrics.KMPACMAMetric
+import com.amazon.aws.console.mobile.multiplatform.lib.metrics.MetricServiceDelegate
+import com.amazon.aws.console.mobile.multiplatform.lib.metrics.PanoramaMetric
+import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPConnectionType
+import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPNetworkingInterceptorDelegate
+import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPReachabilityServiceInterface
+import com.amazon.aws.console.mobile.multiplatform.lib.network.NetworkHttpClient
+import com.amazon.aws.console.mobile.multiplatform.lib.network.NetworkRequestTransformerInterface
+import com.amazon.aws.console.mobile.multiplatform.lib.network.model.ACMANetworkAuthData
+import com.amazon.aws.console.mobile.multiplatform.lib.network.model.ACMANetworkHeaders
+import com.amazon.aws.console.mobile.multiplatform.lib.network.model.HttpClientConfiguration
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.PredefinedConsoleStates
+import com.amazon.aws.console.mobile.multiplatform.lib.region.KMPRegionManagerInterface
+import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
+import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsClock
+import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsSystemClock
+import com.amazon.aws.console.mobile.ui.cloudwatch.log.LogsInsightsFragment
+import java.io.File
+import java.nio.file.Files
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+
+/** The Logs Insights screen opens on the query its navigation arguments carry (once the account's log groups are in), and tells the console where the user is. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LogsInsightsFragmentTest {
+    /** The app's screens live in a toolbar activity (MainActivity is one). */
+    class Host : ToolbarActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.AppTheme)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    private val folder: File = Files.createTempDirectory("stub").toFile()
+    private val server = StubServer(folder).start()
+    private val consoleState = KmpConsoleStateHolder()
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+        System.clearProperty("acma.stub.url")
+    }
+
+    @Test
+    fun screenStartsFromItsArgumentsQuery() {
+        File(folder, "DescribeLogGroups.json").writeText(
+            """{"logGroups":[{"arn":"arn:aws:logs:eu-west-1:1:log-group:app:*","creationTime":1,"logGroupArn":"arn:aws:logs:eu-west-1:1:log-group:app",
+            "logGroupClass":"STANDARD","logGroupName":"app","storedBytes":0}]}"""
+        )
+        File(folder, "DescribeQueryDefinitions.json").writeText("""{"queryDefinitions":[]}""")
+        System.setProperty("acma.stub.url", server.url)
+        startStandInKoin()
+
+        val controller = Robolectric.buildActivity(Host::class.java).setup()
+        val activity = controller.get()
+        // The screen's expandable rows animate forever; with animations off (as a device can set them) no frame is left pending.
+        Settings.Global.putFloat(activity.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val query = "fields @timestamp, @message | filter @message like /ERROR/ | limit 20"
+        val screen = LogsInsightsFragment().apply { arguments = Bundle().apply { putString("queryText", query) } }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        waitFor { texts(root(screen)).any { it == query } }
+
+        assertTrue(texts(root(screen)).any { it == query })
+        assertEquals(PredefinedConsoleStates.CLOUDWATCH_LOGS_INSIGHTS.consoleUrl, consoleState.consoleUrl)
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    private fun root(screen: LogsInsightsFragment): SemanticsNode =
+        ((screen.requireView() as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+
+    private fun texts(node: SemanticsNode): List<String> =
+        (node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrElseNullable(SemanticsProperties.EditableText) { null }?.text)) +
+            node.children.flatMap { texts(it) }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun startStandInKoin() {
+        val region = KMPRegion("eu-west-1", "Europe", "Ireland", false)
+        stopKoin()
+        startKoin {
+            modules(module {
+                single { Json { ignoreUnknownKeys = true } }
+                single { ClientConfiguration() }
+                single<AwsClock> { AwsSystemClock() }
+                single<MetricServiceDelegate> {
+                    object : MetricServiceDelegate {
+                        override fun recordEvent(metric: KMPACMAMetric) {}
+                        override fun log(metric: PanoramaMetric) {}
+                        override fun putLogEvent(metric: CloudWatchMetric) {}
+                        override fun startPerformanceTrace(name: String) {}
+                        override fun endPerformanceTrace(name: String, attributes: Map<String, Int>?) {}
+                        override fun cancelPerformanceTrace(name: String) {}
+                    }
+                }
+                single<KMPRegionManagerInterface> {
+                    object : KMPRegionManagerInterface {
+                        override fun getCurrentRegionForKMP() = region
+                        override fun getDefaultRegionForKMP() = region
+                        override suspend fun getListOfRegionsForKMP() = listOf(region)
+                    }
+                }
+                single<KMPReachabilityServiceInterface> {
+                    object : KMPReachabilityServiceInterface {
+                        override fun startInKMP() {}
+                        override fun stopInKMP() {}
+                        override fun isNetworkAvailableInKMP() = true
+                        override fun getConnectionTypeInKMP() = KMPConnectionType.values().first()
+                    }
+                }
+                single<NetworkRequestTransformerInterface> {
+                    object : NetworkRequestTransformerInterface {
+                        override suspend fun getACMANetworkHeaders(headers: Map<String, String>, pid: String) = headers
+                        override suspend fun getAuthDataForIdentity(identity: KMPIdentity?, headers: Map<String, String>, skipMbtc3Header: Boolean) =
+                            ACMANetworkAuthData(ACMANetworkHeaders(headers.toMutableMap()), "", "")
+                        override fun identityARN(): String? = null
+                        override fun regionId() = region.id
+                    }
+                }
+                single<IdentityServiceDelegate> {
+                    object : IdentityServiceDelegate {
+                        override fun getCookiesValuesForKMP(domain: String) = ""
+                        override fun getCurrentIdentityForKMP() =
+                            KMPIdentity("k", "id", "alice", null, KMPIdentityType.IAM, region.id, "arn:aws:iam::111122223333:user/alice", 0L)
+                    }
+                }
+                single<KMPNetworkingInterceptorDelegate> { KMPNetworkingInterceptorDelegate { _, _ -> } }
+                single<KMPAuthenticationManagerInterface> {
+                    object : KMPAuthenticationManagerInterface {
+                        override suspend fun getACMACredentialsForKMP() = ACMACredentials("AKID", "secret", "token")
+                        override suspend fun getCredentialsForACMAFeed() = null
+                        override suspend fun getSessionForKMP(appName: String) = null
+                    }
+                }
+                single { NetworkHttpClient(configuration = HttpClientConfiguration()) }
+                single { CloudWatchLogsApi() }
+                single { DescribeQueryDefinitionsApi() }
+                single { consoleState }
+                viewModel { ConsoleActionViewModel() }
+            })
+        }
+    }
+}
