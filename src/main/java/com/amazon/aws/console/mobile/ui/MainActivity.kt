@@ -31,6 +31,7 @@ import app.region2.RegionManager
 import app.navigation2.AppUpdateHandler
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.databinding.ActivityMainBinding
+import com.amazon.aws.console.mobile.navigation.AcmaNavHostFragment
 import com.amazon.aws.console.mobile.multiplatform.lib.q.viewmodel.ObnoDorViewModel
 import com.amazon.aws.console.mobile.multiplatform.lib.recentResource.repository.RecentResourceManager
 import com.amazon.aws.console.mobile.multiplatform.lib.service.catalog.ServiceCatalogRepository
@@ -111,7 +112,7 @@ class MainActivity : AppUpdateHandler() {
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment?
-            ?: NavHostFragment.create(R.navigation.nav_graph_root).also {
+            ?: AcmaNavHostFragment().apply { arguments = NavHostFragment.create(R.navigation.nav_graph_root).arguments }.also {
                 supportFragmentManager.beginTransaction()
                     .replace(R.id.nav_host_fragment, it)
                     .setPrimaryNavigationFragment(it)

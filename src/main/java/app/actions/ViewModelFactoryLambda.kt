@@ -17,12 +17,12 @@ class ViewModelFactoryLambda(@JvmField val fragment: ResourceExplorerTabFragment
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                val owner = (source as Lazy<*>).value as androidx.lifecycle.v1_2?
+                val owner = (source as Lazy<*>).value as androidx.lifecycle.ViewModelStoreOwner?
                 return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: fragment.defaultViewModelProviderFactory
             }
             else -> {
-                val owner = (source as Lazy<*>).value as androidx.lifecycle.v1_2?
+                val owner = (source as Lazy<*>).value as androidx.lifecycle.ViewModelStoreOwner?
                 return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: fragment.defaultViewModelProviderFactory
             }

@@ -4,13 +4,13 @@ import app.util2.MiscUtils;
 
 import com.amazon.aws.console.mobile.navigation.AcmaNavHostFragment;
 
-import di.scope.KoinAccess;
+import app.util.KoinHolder;
 
-import functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 
 import analytics.EventRecorder;
 
-public final class NavHostProvider implements VoidAction {
+public final class NavHostProvider implements Function0 {
     public final int kind;
     public final AcmaNavHostFragment fragment;
 
@@ -19,10 +19,10 @@ public final class NavHostProvider implements VoidAction {
         Object result;
         switch(this.kind) {
             case 0:
-                result = MiscUtils.resolveWithType(EventRecorder.class, KoinAccess.scopeOf(this.fragment), null, null);
+                result = MiscUtils.resolveWithType(EventRecorder.class, KoinHolder.get().getScopeRegistry().getRootScope(), null, null);
                 break;
             default:
-                result = MiscUtils.resolveWithType(NavigationViewModel.class, KoinAccess.scopeOf(this.fragment), null, null);
+                result = MiscUtils.resolveWithType(NavigationViewModel.class, KoinHolder.get().getScopeRegistry().getRootScope(), null, null);
         }
 
         return result;

@@ -19,26 +19,26 @@ import app.util.KeyboardUtils;
 import analytics.EventRecorder;
 import analytics.MetricParameter;
 
-import is.Lazy;
-import is.LazyThreadSafetyMode;
-import is.a_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
-import helpers.ArgumentChecker;
+import checks.ArgumentChecker;
 
-import o7.NavController;
-import o7.NavOptions;
-import o7.g0_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.NavGraph;
 
-import app.lifecycle.j_2;
+import androidx.navigation.fragment.NavHostFragment;
 
-import tt.t0_2;
-import tt.y0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Hosts the app's navigation. P registers navigationListener on the controller and Q removes that
  * same instance, so it is only registered between those two calls.
  */
-public final class AcmaNavHostFragment extends j_2 {
+public final class AcmaNavHostFragment extends NavHostFragment {
     public static final NavigationCompanion Companion = new NavigationCompanion();
 
     public final Object navViewModelLazy;
@@ -49,8 +49,8 @@ public final class AcmaNavHostFragment extends j_2 {
         {
             // Both lazies are SYNCHRONIZED. Each provider runs once, on first access, whichever
             // thread gets there first.
-            this.analyticsViewModel = a_2.c(LazyThreadSafetyMode.SYNCHRONIZED, new NavHostProvider(this, 0));
-            this.navViewModelLazy = a_2.c(LazyThreadSafetyMode.SYNCHRONIZED, new NavHostProvider(this, 1));
+            this.analyticsViewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new NavHostProvider(this, 0));
+            this.navViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new NavHostProvider(this, 1));
             this.navigationListener = new NavigationListener(0, this);
         }
     }
@@ -60,23 +60,23 @@ public final class AcmaNavHostFragment extends j_2 {
     }
 
     @Override
-    public final void P() {
-        x0 = true;
-        c0().a(this.navigationListener);
+    public final void onStart() {
+        super.onStart();
+        getNavController().addOnDestinationChangedListener(this.navigationListener);
     }
 
     @Override
-    public final void Q() {
-        x0 = true;
+    public final void onStop() {
+        super.onStop();
         NavigationListener navigationListener = this.navigationListener;
-        NavController navController = c0();
+        NavController navController = getNavController();
         navController.getClass();
         navigationListener.getClass();
-        t7.e_2 listenerHolder = navController.b;
+        NavController listenerHolder = navController;
         listenerHolder.getClass();
         // Removal matches the instance stored in the field. A new NavigationListener here would
         // leave the one added in P registered.
-        listenerHolder.p.remove(navigationListener);
+        listenerHolder.removeOnDestinationChangedListener(navigationListener);
     }
 
     @Override
@@ -87,20 +87,25 @@ public final class AcmaNavHostFragment extends j_2 {
         EventRecorder eventRecorder = (EventRecorder) ((Lazy) this.analyticsViewModel).getValue();
         AnalyticsManager analyticsManager = (AnalyticsManager) eventRecorder;
         analyticsManager.getClass();
-        analyticsManager.getCountly().track("ACMA Navigation");
+        analyticsManager.getAnalytics().recordView("ACMA Navigation");
         NavigationViewModel viewModel = getNavViewModel();
         viewModel.getClass();
         // Each new view gets a fresh requests flow holding a default request, and the current
         // entry is cleared. The view starts from that default instead of whatever an earlier view
         // left behind.
-        viewModel.requests = y0_2.c(new NavigationRequest(null, 0, null, null, 0, null, 63));
+        viewModel.requests = StateFlowKt.MutableStateFlow(new NavigationRequest(null, 0, null, null, 0, null, 63));
         viewModel.currentEntry = null;
         // Must come after the reset above, because this reads the requests field that was just
         // replaced.
-        KeyboardUtils.observe(this, new t0_2(getNavViewModel().requests), new NavigationCollector(this, null, 2));
+        KeyboardUtils.observe(this, FlowKt.asStateFlow(getNavViewModel().requests), new NavigationCollector(this, null, 2));
         KeyboardUtils.observe(this, getNavViewModel().combined, new NavigationCollector(this, null, 0));
         navViewModel = getNavViewModel();
         KeyboardUtils.observe(this, navViewModel.error, new NavigationCollector(this, null, 1));
+    }
+
+    // Opens the given nested graph (the sign-in graph when the nav header has no identity).
+    public final void navigateToGraph(int graphId) {
+        getNavController().navigate(graphId);
     }
 
     // Rebuilds the root graph with the given start destination; if that fails the activity is restarted.
@@ -109,32 +114,32 @@ public final class AcmaNavHostFragment extends j_2 {
         try {
             // Inflates the root graph and makes the given destination its start, before the graph
             // is installed on the controller.
-            o7.c0 navGraph = ((g0_2) c0().h.getValue()).b(R.navigation.nav_graph_root);
-            navGraph.I.D(destination);
-            c0().b.r(navGraph, null);
-            c0().b(R.id.tab_notifications);
-            c0().b(R.id.tab_services);
-            c0().b(R.id.tab_resource_explorer);
-            c0().navigate(destination, null, new NavOptions(false, false, destination, true, false, -1, -1, -1, -1));
+            NavGraph navGraph = getNavController().getNavInflater().inflate(R.navigation.nav_graph_root);
+            navGraph.setStartDestination(destination);
+            getNavController().setGraph(navGraph, null);
+            getNavController().clearBackStack(R.id.tab_notifications);
+            getNavController().clearBackStack(R.id.tab_services);
+            getNavController().clearBackStack(R.id.tab_resource_explorer);
+            getNavController().navigate(destination, null, new NavOptions(false, false, destination, true, false, -1, -1, -1, -1));
         } catch (Exception exception) {
             AnalyticsManager analyticsManager = (AnalyticsManager) ((EventRecorder) ((Lazy) this.analyticsViewModel).getValue());
             analyticsManager.recordMessage(new MetricParameter("nav_restore_error", 0, 6, null));
             ((AnalyticsManager) ((EventRecorder) ((Lazy) this.analyticsViewModel).getValue())).recordFatalException(exception);
-            Activity activity = n();
+            Activity activity = getActivity();
             // Without an activity or its intent there is nothing to restart, so the method returns
             // with the failure only logged.
             if (activity == null || (intent = activity.getIntent()) == null) {
                 return;
             }
-            Activity currentActivity = n();
+            Activity currentActivity = getActivity();
             if (currentActivity != null) {
                 currentActivity.finish();
             }
             // The activity is restarted with its own intent through the fragment's host. If there
             // is no host, the fragment is reported as not attached.
-            androidx.fragment.app.g0_2 activityHost = this.n0;
+            android.content.Context activityHost = getContext();
             if (activityHost != null) {
-                activityHost.b.startActivity(intent, null);
+                activityHost.startActivity(intent, null);
                 return;
             }
             ArgumentChecker.reportNotAttached(this, " not attached to Activity", "Fragment ");

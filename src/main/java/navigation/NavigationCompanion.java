@@ -1,0 +1,5 @@
+package navigation;
+
+/** AcmaNavHostFragment's companion; nothing calls a member of it. */
+public final class NavigationCompanion {
+}
