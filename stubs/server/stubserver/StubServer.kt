@@ -9,6 +9,8 @@
  * protocol's Action field, or else the last segment of the path (services, layout ...). Each list of objects in that file is filtered by the
  * request's fields, cut to the request's time range and paged by its limit and token. A "mobilesdk" call whose SDK service has a
  * file `<serviceName>.json` (featureflags, home) is answered from that file instead (see [projects]).
+ * The home feed's WebSocket is served by [FeedSocket] beside it: a reply's text "{feedSocket}" (as in
+ * GetFeedAccessKeys.json's wsUrl) becomes that socket's URL.
  */
 package stubserver
 
@@ -27,6 +29,7 @@ import kotlinx.serialization.json.jsonPrimitive
 
 class StubServer(private val folder: File, port: Int = 0) {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+    private val feedSocket = FeedSocket(folder)
 
     /** The value to give the app's `acma.stub.url` setting. */
     val url: String get() = "http://127.0.0.1:${server.address.port}"
@@ -35,9 +38,15 @@ class StubServer(private val folder: File, port: Int = 0) {
         server.createContext("/") { exchange -> exchange.use { respond(it) } }
     }
 
-    fun start(): StubServer = apply { server.start() }
+    fun start(): StubServer = apply {
+        server.start()
+        feedSocket.start()
+    }
 
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop(0)
+        feedSocket.stop()
+    }
 
     private fun respond(exchange: HttpExchange) {
         val request = request(exchange)
@@ -71,7 +80,7 @@ class StubServer(private val folder: File, port: Int = 0) {
         } else {
             404 to """{"__type":"ResourceNotFoundException","message":"no data file for $operation"}"""
         }
-        val bytes = reply.toByteArray()
+        val bytes = reply.replace("{feedSocket}", feedSocket.url).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.write(bytes)

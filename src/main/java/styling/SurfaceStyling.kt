@@ -2,5 +2,8 @@ package styling
 
 import androidx.compose.runtime.compositionLocalOf
 
-/** True when the host forces the dark palette on the surface's components (the feed's dark mode override). */
-val LocalSurfaceDarkModeOverride = compositionLocalOf { false }
+/**
+ * The host's dark mode override for the surface's components (the feed view model's
+ * isDarkModeOverride): true forces the dark palette, false the light one, null follows the system.
+ */
+val LocalSurfaceDarkModeOverride = compositionLocalOf<Boolean?> { null }

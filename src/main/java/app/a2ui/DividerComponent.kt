@@ -20,7 +20,7 @@ import app.a2ui.model.PathStringValue
 import app.a2ui.value.DynamicValueParser
 import kotlinx.serialization.json.JsonObject
 
-internal val DividerComponent = NamedSource("Divider", ComponentRenderers.divider)
+@JvmField internal val DividerComponent = NamedSource("Divider", ComponentRenderers.divider)
 
 /** Renders the Divider component. */
 @Composable

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.amazon.aws.console.mobile.R;
 import com.amazon.aws.console.mobile.multiplatform.lib.network.HttpMethod;
-import com.amazon.aws.console.mobile.multiplatform.lib.service.repository.ServicePageRepository;
+import com.amazon.aws.console.mobile.ServicePageRequest;
 import com.amazon.aws.console.mobile.ui.cloudwatch.CloudWatchAlarmsType;
 import com.amazon.aws.console.mobile.ui.service.ServiceNavigator;
 
@@ -114,7 +114,7 @@ public final class ServicePageLauncher extends BaseNavigator {
         Map sdk = Collections.singletonMap("sdk", new JsonObject(mapOf2));
         Map parameters = Collections.singletonMap("parameters", new JsonObject(Objects.requireNonNull(sdk)));
         parameters.getClass();
-        ServiceNavigator.navigateToServicePage(navContext, new ServicePageRepository("mobile/layout", "awsHealth", "events/list", 17, "mobilesdk", parameters, HttpMethod.Post, null, null, null), true);
+        ServiceNavigator.navigateToServicePage(navContext, new ServicePageRequest("mobile/layout", "awsHealth", "events/list", 17, "mobilesdk", parameters, HttpMethod.Post, null, null, null), true);
     }
 
     public static void launchTarget(NotificationsNavigatorHolder holder, Target componentTarget) {

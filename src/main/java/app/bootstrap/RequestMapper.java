@@ -5,7 +5,7 @@ import app.list.Request;
 import app.list.Target;
 import app.util.JsonStrings;
 import com.amazon.aws.console.mobile.multiplatform.lib.network.HttpMethod;
-import com.amazon.aws.console.mobile.multiplatform.lib.service.repository.ServicePageRepository;
+import com.amazon.aws.console.mobile.ServicePageRequest;
 import com.amazon.aws.miroza.PageRequestCustomData;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
@@ -27,7 +27,7 @@ public final class RequestMapper {
     * Builds a service page request from a component target; data request fields fall back to empty
     * or default values when absent.
     */
-   public static ServicePageRepository toServicePageRequest(Target target) {
+   public static ServicePageRequest toServicePageRequest(Target target) {
       target.getClass();
       Map parameters = new LinkedHashMap<>();
       Request dataRequest = target.getDataRequest();
@@ -89,7 +89,7 @@ public final class RequestMapper {
       PaginationParameters pagination = paginationRequest != null ? paginationRequest.getPaginationParameters() : noPagination;
       // The constants 17 and 512 are passed unchanged with the other arguments; keep them with
       // this constructor call.
-      return new ServicePageRepository(endpoint, sValue, pValue, 17, dataEndpoint, parameters, httpMethod, pageCustomData, pagination, null);
+      return new ServicePageRequest(endpoint, sValue, pValue, 17, dataEndpoint, parameters, httpMethod, pageCustomData, pagination, null);
    }
 
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.amazon.aws.console.mobile.R
-import com.amazon.aws.console.mobile.multiplatform.lib.service.repository.ServicePageRepository as ServicePageRequest
+import com.amazon.aws.console.mobile.ServicePageRequest
 import com.amazon.aws.console.mobile.ui.cloudwatch.CloudWatchAlarmsType
 import com.amazon.aws.console.mobile.ui.service.ServiceScreenResolverArgument
 import java.io.Serializable

@@ -23,8 +23,9 @@ import app.tabs.NotificationsTab;
 import androidx.core.os.BundleKt;
 
 import com.amazon.aws.console.mobile.R;
-import com.amazon.aws.console.mobile.multiplatform.lib.service.repository.ServicePageRepository;
+import com.amazon.aws.console.mobile.ServicePageRequest;
 import com.amazon.aws.console.mobile.core.objects.ScreenTab;
+import com.amazon.aws.console.mobile.tab.notifications.screen.NotificationsTabScreenResolver;
 import com.amazon.aws.console.mobile.tab.notifications.screen.notifications.NotificationsOptInDialog;
 import com.amazon.aws.console.mobile.tab.notifications.screen.notifications.NotificationsPermissionDialog;
 import com.amazon.aws.console.mobile.ui.service.ServiceNavigator;
@@ -79,7 +80,7 @@ public final class NotificationsTabNavigator extends BaseNavigator {
             Fragment fragment = notificationsNavigatorHolder.fragment;
 
             ActionOnlyNavDirections directions = null;
-            if (/* fragment instanceof NotificationsTabScreenResolver pending */ false) {
+            if (fragment instanceof NotificationsTabScreenResolver) {
                 NavigationActions.Companion.getClass();
                 directions = new ActionOnlyNavDirections(R.id.action_notificationsTabScreenResolver_to_notificationsCenterEmptyScreen);
             } else if (fragment instanceof NotificationsOptInDialog) {
@@ -101,7 +102,7 @@ public final class NotificationsTabNavigator extends BaseNavigator {
             Fragment fragment = notificationsNavigatorHolder.fragment;
 
             ActionOnlyNavDirections directions = null;
-            if (/* fragment instanceof NotificationsTabScreenResolver pending */ false) {
+            if (fragment instanceof NotificationsTabScreenResolver) {
                 NavigationActions.Companion.getClass();
                 directions = new ActionOnlyNavDirections(R.id.action_notificationsTabScreenResolver_to_notificationsCenterScreen);
             } else if (/* fragment instanceof NotificationsCenterEmptyScreen pending */ false) {
@@ -127,7 +128,7 @@ public final class NotificationsTabNavigator extends BaseNavigator {
         }
     }
 
-    public static void openServicePage(NotificationsNavigatorHolder notificationsNavigatorHolder, ServicePageRepository servicePageRequest) {
+    public static void openServicePage(NotificationsNavigatorHolder notificationsNavigatorHolder, ServicePageRequest servicePageRequest) {
         servicePageRequest.getClass();
         ServiceNavigator serviceNavigator = ServiceNavigator.INSTANCE;
         Fragment fragment = notificationsNavigatorHolder.fragment;

@@ -66,3 +66,12 @@ val HomeViewModel.nullKeyToken: MutableLiveData<Boolean>
 @Suppress("UNUSED_PARAMETER")
 fun runBlockingCheck(identityResolver: IdentityResolver, authSessionManager: AuthSessionManager, unauthorizedHandler: UnauthorizedHandler): Boolean =
     authSessionManager.cachedSession?.acmaCredentials != null
+
+/**
+ * Loads the recently visited services for the dashboard load started at [requestTime]
+ * (RecentsLoader), for the Java dashboard load coroutine, which cannot call RecentsLoader.load by
+ * its name (it returns a Result).
+ */
+suspend fun HomeViewModel.loadRecents(requestTime: Long) {
+    RecentsLoader(this, requestTime).load()
+}

@@ -8,8 +8,8 @@ import app.cloudwatch.deletePanoramaMetrics
 import app.cloudwatch.loadPendingPanoramaMetrics
 
 class MetricRepository(private val database: RoomDatabase) {
-    private val buffer: EntityInserter = EntityInserter(4)
-    private val queue: EntityHandler = EntityHandler(3)
+    @JvmField val buffer: EntityInserter = EntityInserter(4)
+    @JvmField val queue: EntityHandler = EntityHandler(3)
 
     /**
      * Loads the metrics, stamps every one with timeRange as its posting time, stores the stamped

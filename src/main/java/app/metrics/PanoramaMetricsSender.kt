@@ -265,7 +265,7 @@ class PanoramaMetricsSender : KoinComponent, Constants {
     Private Methods
     */
 
-    private suspend fun createSignedToken(): String {
+    suspend fun createSignedToken(): String {
         // post fix with install uuid for a per device ID
         val installId = sessionInfo.INSTALL_UUID ?: (tokenProvider as FennoriaStore).loadCachedValue()
         // The HMAC key is 13 random characters that are never kept, so the signature cannot be

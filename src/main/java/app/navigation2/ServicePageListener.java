@@ -1,6 +1,6 @@
 package app.navigation2;
 
-import com.amazon.aws.console.mobile.multiplatform.lib.service.repository.ServicePageRepository;
+import com.amazon.aws.console.mobile.ServicePageRequest;
 
 import java.util.List;
 
@@ -15,5 +15,5 @@ public interface ServicePageListener {
 
     void setLoading(final boolean loading);
 
-    void openPage(final ServicePageRepository request);
+    void openPage(final ServicePageRequest request);
 }

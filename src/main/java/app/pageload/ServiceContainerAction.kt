@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import app.logging.LogFacade
 import com.amazon.aws.console.mobile.R
-import com.amazon.aws.console.mobile.multiplatform.lib.service.repository.ServicePageRepository as ServicePageRequest
+import com.amazon.aws.console.mobile.ServicePageRequest
 import java.io.Serializable
 
 class ServiceContainerAction(val servicePageRequest: ServicePageRequest) :

@@ -1,7 +1,7 @@
 package app.pageload
 
 import com.amazon.aws.console.mobile.core.objects.PageType as PageType2
-import com.amazon.aws.console.mobile.multiplatform.lib.service.repository.ServicePageRepository as ServicePageRequest
+import com.amazon.aws.console.mobile.ServicePageRequest
 import com.amazon.aws.console.mobile.miroza_aws.actions.OpenUrlAction
 import com.amazon.aws.console.mobile.signin.identity_model.model.Region
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
 import app.logging.LogFacade
-import com.amazon.aws.console.mobile.multiplatform.lib.service.repository.ServicePageRepository as ServicePageRequest
+import com.amazon.aws.console.mobile.ServicePageRequest
 import java.io.Serializable
 
 /**

@@ -8,6 +8,10 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 import com.amazon.aws.console.mobile.miroza_aws.actions.OpenUrlAction
+import com.amazon.aws.console.mobile.miroza_aws.actions.OpenURLType
+import com.amazon.aws.console.mobile.multiplatform.lib.recentResource.model.RecentResource
+import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.model.ResourceDTO
+import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.model.toResource
 
 object OpenUrlActionFactory {
 
@@ -68,5 +72,25 @@ object OpenUrlActionFactory {
         // Only url, status, ready and message come from the endpoint. The last three arguments are
         // always null, null and 0.
         return OpenUrlAction(endpoint.url, endpoint.status, endpoint.ready, endpoint.title, null, null, 0)
+    }
+
+    /** What [build]'s block fills in: the recent resource to open. */
+    class ResourceTarget {
+        var resource: RecentResource? = null
+    }
+
+    /**
+     * Creates the OpenUrlAction that opens a recent resource in the in-app browser, at the console
+     * page the Resource Explorer links the same resource to (its service is the resource type's
+     * first part, "ec2" of "ec2:instance").
+     */
+    @JvmStatic
+    fun build(configure: (ResourceTarget) -> Unit): OpenUrlAction {
+        val resource = requireNotNull(ResourceTarget().also(configure).resource) { "no resource to open" }
+        val dto = ResourceDTO(resource.arn, resource.resourceType, resource.resourceType.substringBefore(':'), resource.region)
+        return createOpenUrlAction {
+            url = dto.toResource().consoleUrl
+            status = OpenURLType.INTERNAL_BROWSER
+        }
     }
 }

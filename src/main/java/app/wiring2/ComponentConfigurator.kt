@@ -103,6 +103,16 @@ import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.bind
 import org.koin.dsl.binds
+import app.notify.SingleEventViewModel
+import app.deeplink.resolver.AsyncOperations
+import app.deeplink.resolver.DeepLinkResolver
+import app.deeplink.resolver.DeepLinkResolverApiImpl
+import app.metadata.MetadataViewModel
+import acma.AcmaCredentialsService
+import acma.FeedAccessKeysClient
+import app.lorvolio.LorvoLioViewModel
+import alerts.NotificationsViewModel
+import com.amazon.aws.console.mobile.multiplatform.lib.recentResource.viewmodel.RecentResourcesViewModel
 
 /**
  * Fills the modules of [app.di.modules.Presets]: selector 4 the primary module (the services the
@@ -201,6 +211,8 @@ class ComponentConfigurator(private val kind: Int) : (Module) -> Unit {
                 single<HttpRequests> { ConsoleApiClient(get(), get(), get()) }
                 single { IdentityParamsBuilder() }
                 single { AuthSessionManager() } bind KMPAuthenticationManagerInterface::class
+                // the feed's session keys (AuthSessionManager.credentialService)
+                single<AcmaCredentialsService> { FeedAccessKeysClient(get(), get()) }
                 single { MetricsReporter(get(), get(), get(), get(), get(), get(), get()) } bind MetricsListener::class
                 single { ConsoleRepository(get(), get()) } bind ConsoleApi::class
                 single { KmpConsoleStateHolder() }
@@ -217,6 +229,11 @@ class ComponentConfigurator(private val kind: Int) : (Module) -> Unit {
                 single { FeatureFlagsFetcher(get(), get(), get(), get()) }
                 // the navigation state the tabs and navigators share (one for the app, resolved from the root scope)
                 single { NavigationViewModel() }
+                // the dashboard's alert events (DashboardHomeScreen's alertsViewModel)
+                single { SingleEventViewModel() }
+                // the deep link resolver DeeplinkActivity injects, over its API (ServiceDefinition cases 16/17)
+                single { DeepLinkResolver() }
+                single { DeepLinkResolverApiImpl() } bind AsyncOperations::class
                 // The sign-in screens (LoginActivity): identities over the identity store + IdentityManager's preferences
                 single { NetworkClient() }
                 single { FennoriaBiometricsManager(androidContext(), get()) }
@@ -227,7 +244,11 @@ class ComponentConfigurator(private val kind: Int) : (Module) -> Unit {
             }
             5 -> module.apply {
                 viewModel { HomeViewModel(get()) }
+                viewModel { RecentResourcesViewModel(get()).apply { initialize() } }
+                viewModel { MetadataViewModel(get()) }
+                viewModel { NotificationsViewModel(androidApplication()) }
                 viewModel { ConsoleActionViewModel() }
+                viewModel { LorvoLioViewModel() }
                 viewModel { SessionViewModel() }
                 viewModel { LoginViewModel(get(), get(), get(), get(), get(), androidApplication()) }
                 viewModel { IdentityListViewModel(get()) }

@@ -1,6 +1,6 @@
 package service.navigation
 
-import com.amazon.aws.console.mobile.multiplatform.lib.service.repository.ServicePageRepository as ServicePageRequest
+import com.amazon.aws.console.mobile.ServicePageRequest
 import com.amazon.aws.console.mobile.core.metrics.EMFMetric
 import com.amazon.aws.console.mobile.miroza_aws.components.MetricsPayload
 import com.amazon.aws.console.mobile.tab.services.ServiceComposeScreen

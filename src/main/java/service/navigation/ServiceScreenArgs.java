@@ -7,7 +7,7 @@ import androidx.navigation.NavArgs;
 
 import checks.ArgumentChecker;
 
-import com.amazon.aws.console.mobile.multiplatform.lib.service.repository.ServicePageRepository;
+import com.amazon.aws.console.mobile.ServicePageRequest;
 
 
 import java.io.Serializable;
@@ -16,11 +16,11 @@ import java.io.Serializable;
  * Navigation arguments for the service screen; equality and hashing use both fields.
  */
 public final class ServiceScreenArgs implements NavArgs {
-    public final ServicePageRepository servicePageRequest;
+    public final ServicePageRequest servicePageRequest;
     public final boolean shouldResolveServicePageRequest;
     public static final ServiceScreenArgsCompanion Companion = new ServiceScreenArgsCompanion();
 
-    public ServiceScreenArgs(ServicePageRepository servicePageRequest, boolean shouldResolveServicePageRequest) {
+    public ServiceScreenArgs(ServicePageRequest servicePageRequest, boolean shouldResolveServicePageRequest) {
         this.servicePageRequest = servicePageRequest;
         this.shouldResolveServicePageRequest = shouldResolveServicePageRequest;
     }
@@ -39,8 +39,8 @@ public final class ServiceScreenArgs implements NavArgs {
         if (bundle.containsKey("servicePageRequest")) {
             // Guards the cast below: only Parcelable or Serializable values can come out of a
             // Bundle this way.
-            if (Parcelable.class.isAssignableFrom(ServicePageRepository.class) || Serializable.class.isAssignableFrom(ServicePageRepository.class)) {
-                ServicePageRepository servicePageRequest = (ServicePageRepository) bundle.get("servicePageRequest");
+            if (Parcelable.class.isAssignableFrom(ServicePageRequest.class) || Serializable.class.isAssignableFrom(ServicePageRequest.class)) {
+                ServicePageRequest servicePageRequest = (ServicePageRequest) bundle.get("servicePageRequest");
                 if (servicePageRequest != null) {
                     if (bundle.containsKey("shouldResolveServicePageRequest")) {
                         shouldResolve = bundle.getBoolean("shouldResolveServicePageRequest");
@@ -51,7 +51,7 @@ public final class ServiceScreenArgs implements NavArgs {
                 }
                 ArgumentChecker.fail("Argument \"servicePageRequest\" is marked as non-null but was passed a null value.");
             } else {
-                throw new UnsupportedOperationException(ServicePageRepository.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(ServicePageRequest.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
         } else {
             ArgumentChecker.fail("Required argument \"servicePageRequest\" is missing and does not have an android:defaultValue");

@@ -20,8 +20,10 @@ class RequestMapperTest {
         val request = RequestMapper.toServicePageRequest(target)
 
         assertEquals("mobile/layout", request.viewEndpoint)
-        assertEquals("lv=17&p=instances&s=ec2", request.getLayoutIdentifier())
-        assertEquals("mobilesdk", request.getDataIdentifier())
+        assertEquals("ec2", request.service)
+        assertEquals("instances", request.resource)
+        assertEquals(17, request.layoutVersion)
+        assertEquals("mobilesdk", request.dataIdentifier)
         assertEquals("{\"InstanceIds\":\"i-1\"}", request.dataParameters["parameters"].toString())
     }
 }

@@ -3,7 +3,7 @@ package app.cloudwatch.nav
 import android.os.Bundle
 import android.os.Parcelable
 import com.amazon.aws.console.mobile.R
-import com.amazon.aws.console.mobile.multiplatform.lib.service.repository.ServicePageRepository as ServicePageRequest
+import com.amazon.aws.console.mobile.ServicePageRequest
 import app.logging.LogFacade
 import navigation.ActionDirections2
 import java.io.Serializable

@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import com.amazon.aws.console.mobile.multiplatform.lib.service.repository.ServicePageRepository as ServicePageRequest
+import com.amazon.aws.console.mobile.ServicePageRequest
 import app.ui2.BaseFragment
 import com.amazon.aws.console.mobile.core.metrics.EMFMetric
 import com.amazon.aws.console.mobile.multiplatform.lib.service.AWSInteractionPerformerDelegate
@@ -81,16 +81,16 @@ open class ServicesFragment : BaseFragment(), AWSInteractionPerformerDelegate {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let { args ->
-            val sr = args.get(
+            val sr = args.getParcelable<ServicePageRequest>(
                 "serviceRequest"
-            ) as? ServicePageRequest
+            )
             sr?.let { getServiceViewModel().initialize(it.viewEndpoint, it.service, it.resource, 17, it.dataIdentifier, it.dataParameters, it.httpMethod, it.pageRequestCustomData, it.pagination, it.parentId, this@ServicesFragment) }
         }
         // A saved request initializes the view model a second time after the arguments, so the
         // restored request is the one that stays in effect.
-        (savedInstanceState?.get(
+        savedInstanceState?.getParcelable<ServicePageRequest>(
             "serviceRequest"
-        ) as? ServicePageRequest)?.let { getServiceViewModel().initialize(it.viewEndpoint, it.service, it.resource, 17, it.dataIdentifier, it.dataParameters, it.httpMethod, it.pageRequestCustomData, it.pagination, it.parentId, this@ServicesFragment) }
+        )?.let { getServiceViewModel().initialize(it.viewEndpoint, it.service, it.resource, 17, it.dataIdentifier, it.dataParameters, it.httpMethod, it.pageRequestCustomData, it.pagination, it.parentId, this@ServicesFragment) }
     }
 
     override fun onCreateView(

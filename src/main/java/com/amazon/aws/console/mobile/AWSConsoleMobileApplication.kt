@@ -334,7 +334,7 @@ class AWSConsoleMobileApplication :
     override val coroutineContext: CoroutineContext
         get() = appScope.coroutineContext
 
-    private suspend fun syncPushOptIn() {
+    suspend fun syncPushOptIn() {
         val enabled =
             (notificationRepository as DeviceRegistrar).hasOptedInToNotifications()
         if (!enabled) {

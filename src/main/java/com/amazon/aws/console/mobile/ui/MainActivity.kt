@@ -10,6 +10,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ComposeView
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
@@ -19,6 +21,7 @@ import analytics.MetricsListener
 import analytics.UiAction
 import app.bootstrap.ConsoleActionViewModel
 import app.bootstrap.InAppRatingFragment
+import app.cookies.IdentityManager
 import app.cookies.IdentityResolver
 import app.featureflags.FeatureFlagsFetcher
 import app.logging.LogFacade
@@ -29,6 +32,7 @@ import app.navigation2.StartupJob
 import app.rating.RatingPrompter
 import app.region2.RegionManager
 import app.navigation2.AppUpdateHandler
+import app.obnodor.ui.AcmaFeedContent
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.databinding.ActivityMainBinding
 import com.amazon.aws.console.mobile.navigation.AcmaNavHostFragment
@@ -82,6 +86,9 @@ class MainActivity : AppUpdateHandler() {
     /** The assistant's chat state, kept for the activity's lifetime and shared by the screens it hosts. */
     val obnoDorViewModel: ObnoDorViewModel by viewModels()
 
+    /** True while the assistant's chat panel is shown. */
+    val isObnoDorVisible = mutableStateOf(false)
+
     /** Name of the destination on screen, reported as the source of clicks and events. */
     @JvmField
     var currentScreenName: String? = null
@@ -127,6 +134,18 @@ class MainActivity : AppUpdateHandler() {
         findViewById<android.view.View>(R.id.textViewFeedback)?.setOnClickListener(SideMenuClickListener(this, 3))
         findViewById<android.view.View>(R.id.textViewKiroCliDemo)?.setOnClickListener(SideMenuClickListener(this, 4))
         ratingPrompter.sessionJob.observe(this) { MainActivityHandler(this, 9).invoke(it) }
+        // The assistant: the app bar's Q button opens the chat panel over the screens; the chat's
+        // close button hides it again.
+        findViewById<android.view.View>(R.id.obnoDorButton)?.setOnClickListener { isObnoDorVisible.value = true }
+        findViewById<ComposeView>(R.id.QComposeView)?.setContent {
+            if (isObnoDorVisible.value) {
+                AcmaFeedContent(
+                    { isObnoDorVisible.value = false }, obnoDorViewModel,
+                    (identityViewModel as IdentityManager).identityLiveData.value, binding.contentContainer,
+                    eventRecorder, {}, {}, {},
+                )
+            }
+        }
         launch { runStartup() }
         launch { ratingPrompter.checkAppVersion(this@MainActivity) }
     }

@@ -1,6 +1,7 @@
 package com.amazon.aws.console.mobile.ui
 
 import android.os.Looper
+import android.provider.Settings
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.work.impl.WorkManagerImpl
@@ -28,6 +29,8 @@ class MainActivitySideMenuTest {
 
     /** Built with empty screens in place of the tab screens that are not in the build yet. */
     private fun launch() = Robolectric.buildActivity(MainActivity::class.java).also {
+        // The home tab's alarm shimmer animates until counts load; with animations off (as a device can set them) no frame is left pending.
+        Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         it.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
                 runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }

@@ -1,8 +1,10 @@
 package com.amazon.aws.console.mobile.ui
 
+import android.provider.Settings
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.work.impl.WorkManagerImpl
+import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.updater.UpdateType
 import java.io.File
 import java.nio.file.Files
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
-/** MainActivity's in-app update check, from the manifest's Application: the update type comes from the updates config, an optional update is asked for once. */
+/** MainActivity's in-app update check, from the manifest's Application: the update type comes from the updates config, an optional update is asked for once, a prosecuted one opens the update-to-continue screen. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityUpdateCheckTest {
     private val folder = Files.createTempDirectory("stub").toFile()
@@ -41,6 +43,7 @@ class MainActivityUpdateCheckTest {
         File(folder, "updates.json.json").writeText("""{"updates":{"android":{"recommended":[7,9],"prosecuted":[9]}}}""")
         // Built with empty screens in place of the tab screens that are not in the build yet
         val controller = Robolectric.buildActivity(MainActivity::class.java).also {
+            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
             it.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
                 override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
                     runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
@@ -57,6 +60,10 @@ class MainActivityUpdateCheckTest {
             assertTrue(activity.alreadyRequestedUserToUpdate(8) as Boolean)
             assertFalse(activity.alreadyRequestedUserToUpdate(10) as Boolean)
         }
+        // A prosecuted update opens the update-to-continue screen through its deep link
+        activity.showUpdateToContinue()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.prosecutedUpdateFragment, activity.navController.currentDestination?.id)
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }

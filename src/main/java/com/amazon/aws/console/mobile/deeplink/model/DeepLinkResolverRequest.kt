@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @OptIn(ExperimentalSerializationApi::class)
 @Serializable
-internal data class DeepLinkResolverRequest(
+data class DeepLinkResolverRequest(
     @EncodeDefault(EncodeDefault.Mode.NEVER) val url: String? = null,
     @EncodeDefault(EncodeDefault.Mode.NEVER) val arn: String? = null,
     val layoutVersion: String,

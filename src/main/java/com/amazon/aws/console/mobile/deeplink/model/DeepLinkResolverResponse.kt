@@ -7,7 +7,7 @@ import com.amazon.aws.console.mobile.core.objects.PageType
  * Only serviceId and pageType are required; decoding fails if either is absent.
  */
 @Serializable
-internal data class DeepLinkResolverResponse(
+data class DeepLinkResolverResponse(
     val region: String? = null,
     val serviceId: String,
     val pageType: PageType,
@@ -17,5 +17,5 @@ internal data class DeepLinkResolverResponse(
     val message: String? = null,
 ) {
     @Serializable
-    enum class Scope
+    enum class Scope { REGIONAL, GLOBAL }
 }

@@ -18,7 +18,10 @@ import app.cloudwatch.nav.ToCloudWatchCompositeAlarmAction;
 
 import com.amazon.aws.console.mobile.R;
 import com.amazon.aws.console.mobile.miroza_aws.components.cloudwatch.CWMetricAlarm;
-import com.amazon.aws.console.mobile.multiplatform.lib.service.repository.ServicePageRepository;
+import com.amazon.aws.console.mobile.ServicePageRequest;
+import com.amazon.aws.console.mobile.tab.dashboard.screen.home.DashboardHomeScreen;
+import com.amazon.aws.console.mobile.tab.feed.FeedTabFragment;
+import com.amazon.aws.console.mobile.tab.notifications.screen.NotificationsTabScreenResolver;
 import com.amazon.aws.console.mobile.tab.services.ServiceComposeScreen;
 import com.amazon.aws.console.mobile.ui.cloudwatch.CloudWatchAlarmsType;
 import com.amazon.aws.console.mobile.ui.resourceexplorer.ResourceExplorerTabFragment;
@@ -140,7 +143,7 @@ public final class ServiceNavigator extends BaseNavigator {
     // navigate.
     if (/* fragment instanceof ServiceScreenResolver pending */ false) {
       directions = new ToCloudWatchAlarmListAction(cloudWatchAlarmsType, namespace, federatedIdentity);
-    } else if (/* fragment instanceof DashboardHomeScreen pending */ false) {
+    } else if (fragment instanceof DashboardHomeScreen) {
       ActionOnlyNavDirections actionDirections = new ActionOnlyNavDirections(R.id.action_global_service_graph_from_dashboard);
       directions = actionDirections;
       ServiceScreenResolverArgument.CWAlarmsList cWAlarmsList = ServiceScreenResolverArgument.CWAlarmsList.INSTANCE;
@@ -169,7 +172,7 @@ public final class ServiceNavigator extends BaseNavigator {
     notificationsNavigatorHolder.navigate(actionDirections);
   }
 
-  public static void navigateToServicePage(NotificationsNavigatorHolder notificationsNavigatorHolder, ServicePageRepository servicePageRequest, boolean shouldResolve) {
+  public static void navigateToServicePage(NotificationsNavigatorHolder notificationsNavigatorHolder, ServicePageRequest servicePageRequest, boolean shouldResolve) {
     // The flag is read on every call, so the compose and classic service screens can switch
     // without a restart.
     boolean isEnabled = ((FeatureFlagsFetcher) ((Lazy) featureFlagsLazy).getValue()).isEnabled("layout-modernization-3-17-1");
@@ -224,7 +227,7 @@ public final class ServiceNavigator extends BaseNavigator {
           // sends "true", whatever the caller passed.
           serviceScreen5.getShouldResolveServicePageRequest().stringValue = "false";
           actionDirections.getArguments().putParcelable("screenArguments", serviceScreen5);
-        } else if (/* fragment instanceof NotificationsTabScreenResolver pending */ false) {
+        } else if (fragment instanceof NotificationsTabScreenResolver) {
           actionDirections = new ActionOnlyNavDirections(R.id.action_global_service_graph_from_notifications);
           directions = actionDirections;
           ServiceScreenResolverArgument.ServiceScreen serviceScreen6 = ServiceScreenResolverArgument.ServiceScreen.INSTANCE;
@@ -233,7 +236,7 @@ public final class ServiceNavigator extends BaseNavigator {
           actionDirections.getArguments().putParcelable("screenArguments", serviceScreen6);
         } else {
           ActionOnlyNavDirections actionDirections2;
-          if (/* fragment instanceof DashboardHomeScreen pending */ false) {
+          if (fragment instanceof DashboardHomeScreen) {
             actionDirections2 = new ActionOnlyNavDirections(R.id.action_global_service_graph_from_dashboard);
             ServiceScreenResolverArgument.ServiceScreen serviceScreen7 = ServiceScreenResolverArgument.ServiceScreen.INSTANCE;
             serviceScreen7.getParamServicePageRequest().value = servicePageRequest;
@@ -251,7 +254,7 @@ public final class ServiceNavigator extends BaseNavigator {
             serviceScreen8.getShouldResolveServicePageRequest().stringValue = String.valueOf(shouldResolve);
             actionDirections2.getArguments().putParcelable("screenArguments", serviceScreen8);
             directions = actionDirections2;
-          } else if (!(/* fragment instanceof FeedTabFragment pending */ false)) {
+          } else if (!(fragment instanceof FeedTabFragment)) {
             directions = null;
           } else {
             actionDirections2 = new ActionOnlyNavDirections(R.id.action_global_service_graph_from_feed);
@@ -288,7 +291,7 @@ public final class ServiceNavigator extends BaseNavigator {
     } else if (/* fragment instanceof CloudWatchMetricAlarmFragment pending */ false) {
       String[] arns = logGroupArns != null ? (String[]) logGroupArns.toArray(new String[0]) : noArns;
       directions = new ActionCloudWatchMetricAlarmFragmentToLogsInsightsFragment(query, arns, region, startTime, endTime, accountId, federatedIdentity);
-    } else if (/* fragment instanceof DashboardHomeScreen pending */ false) {
+    } else if (fragment instanceof DashboardHomeScreen) {
       ActionOnlyNavDirections actionDirections = new ActionOnlyNavDirections(R.id.action_global_service_graph_from_dashboard);
       directions = actionDirections;
       ServiceScreenResolverArgument.LogsInsights logsInsights = ServiceScreenResolverArgument.LogsInsights.INSTANCE;

@@ -70,6 +70,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import miroza.ext.CustomInstructionRegistry
 import app.miroza.mirozaAwsSerializers
 
 /**
@@ -96,6 +97,10 @@ object KoinModules {
                 // the default "type", so producers and mirozaAwsSerializers must agree on it.
                 classDiscriminator = "serialization_type"
             }
+            // Runs once, after the Json instance exists and before it is handed to any consumer;
+            // since the definition is a single, later resolves reuse the same instance and never
+            // repeat this call.
+            CustomInstructionRegistry.registerInstructions()
             json
         }
         // The three values are milliseconds: 30000L is 30 s, 60000L is 60 s and 20000L is 20 s.

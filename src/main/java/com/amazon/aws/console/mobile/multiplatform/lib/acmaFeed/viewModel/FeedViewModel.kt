@@ -339,7 +339,7 @@ class FeedViewModel : ViewModel(), KoinComponent {
                     putJsonArray("components") {
                         addJsonObject {
                             put("id", "root")
-                            put("component", "Column")
+                            put("component", "List")
                             putJsonArray("children") { add("state") }
                         }
                         addJsonObject {
@@ -1001,7 +1001,7 @@ class FeedViewModel : ViewModel(), KoinComponent {
         // A LinkedHashMap keeps the keys in the order they are added: id, component, children.
         val root = LinkedHashMap<String, JsonElement>()
         root["id"] = JsonPrimitive("root")
-        root["component"] = JsonPrimitive("Column")
+        root["component"] = JsonPrimitive("List")
         root["children"] = buildJsonArray { addDebugRootChildren(this) }
         builder.add(JsonObject(root))
         // The root Column is added before the card, so the root is always the first component.

@@ -1,5 +1,6 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.model
 
+import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logGroups.model.LogGroup
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.exploreRelated.model.Entity
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.exploreRelated.model.LogGroupItem
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logGroups.model.LogGroupField
@@ -26,6 +27,11 @@ data class CloudWatchAlarmsDataState(
     val relatedMetricsNextToken: String? = null,
     val hasMoreRelatedMetrics: Boolean = false,
     val relatedMetricsCachedTimeRangeKey: Any? = null,
+    // Related logs: tags per log group, the log groups to choose from and the chosen names
+    val logGroupTags: Map<String, Map<String, String>> = emptyMap(),
+    val showLogGroupSelection: Boolean = false,
+    val availableLogGroups: List<LogGroup> = emptyList(),
+    val selectedLogGroupNames: Map<String, String> = emptyMap(),
 ) {
 
     val thresholdMessage: String?

@@ -1,5 +1,6 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.model
 
+import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logsInsights.queryResults.model.ResultField
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logGroups.model.LogGroup
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logsInsights.savedQueries.model.QueryDefinition
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums.CustomerRating
@@ -58,4 +59,15 @@ data class CloudWatchAlarmsUIState(
     val isLoadingAvailableLogGroups: Boolean = false,
     val availableLogGroupsError: CloudWatchAlarmError? = null,
     val userSelectedLogGroups: List<LogGroup> = emptyList(),
+    // Related logs run state that the view model's steps keep
+    val logsSummarizationPending: Boolean = false,
+    val isRefreshingForTimeSwitch: Boolean = false,
+    val relatedLogsEvents: List<List<ResultField>>? = null,
+    val logResults: List<List<ResultField>>? = null,
+    val showLogsError: Boolean = false,
+    // Stored auto-summarization choice of the account; null while none is stored
+    val autoSummarizationPreference: Boolean? = null,
+    // Query generator failure text
+    val errorMessage: String? = null,
+    val isAlarmMetricDataLoading: Boolean = false,
 )

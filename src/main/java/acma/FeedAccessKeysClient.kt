@@ -1,0 +1,25 @@
+package acma
+
+import com.amazon.aws.console.mobile.multiplatform.lib.network.HttpMethod
+import com.amazon.aws.console.mobile.signin.network_auth_model.model.GetFeedAccessKeysResponse
+import kotlinx.serialization.json.Json
+
+/**
+ * The app's client of the console's feed key service (GetFeedAccessKeys): the scoped session keys
+ * and the WebSocket URL of the feed agent for the signed-in identity, as a console API call signed
+ * with that identity. No file of the first commit implements [AcmaCredentialsService]; the call's
+ * path is a guess (only the response type names the operation).
+ */
+class FeedAccessKeysClient(private val http: HttpRequests, private val json: Json) : AcmaCredentialsService {
+
+    /** Null when the call fails or its reply does not decode (the feed then ends in its error state). */
+    override suspend fun fetchFeedAccessKeys(identity: String): GetFeedAccessKeysResponse? {
+        val (status, body) = http.requestWithIdentity(PATH, HttpMethod.Post, mapOf("identity" to identity))
+        if (status !in 200..299 || body == null) return null
+        return runCatching { json.decodeFromString(GetFeedAccessKeysResponse.serializer(), body) }.getOrNull()
+    }
+
+    private companion object {
+        const val PATH = "GetFeedAccessKeys"
+    }
+}

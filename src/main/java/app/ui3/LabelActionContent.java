@@ -1,0 +1,72 @@
+package app.ui3;
+
+import com.amazon.aws.console.mobile.miroza_aws.components.LabelActionComponent;
+
+import miroza.ext.ChartEventListener;
+
+
+import app.util.ColorSchemeKt;
+
+import app.ui.components.MaterialBox;
+
+import kotlin.Unit;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+/**
+ * Composable content with three nesting levels chosen by mode: 0 builds level 1, and 1 builds
+ * level 2.
+ */
+public final class LabelActionContent implements Function2 {
+    public final ChartEventListener action;
+    public final LabelActionComponent component;
+    public final int mode;
+
+    public LabelActionContent(int i, LabelActionComponent labelActionComponent, ChartEventListener chartEventListener) {
+        this.mode = i;
+        this.component = labelActionComponent;
+        this.action = chartEventListener;
+    }
+
+    // Mode 0 wraps the content in the theme, mode 1 in a surface, other modes render the component.
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.mode;
+        Composer composer = (Composer) obj;
+        int intValue = ((Integer) obj2).intValue();
+        switch (i) {
+            case 0:
+                // T decides whether this group runs from the change flags; when it returns false,
+                // W skips the group and keeps the previous output.
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    // Each level builds a new instance with the next mode, so the component and
+                    // action reach the innermost render.
+                    ColorSchemeKt.materialTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(896147005, true, new LabelActionContent(1, this.component, this.action), composer, 54), composer, 48);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            case 1:
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    MaterialBox.box(null, null, 0L, 0L, 0.0f, (Function2) ComposableLambdaKt.rememberComposableLambda(1705557889, true, new LabelActionContent(2, this.component, this.action), composer, 54), composer, 1572864, 63);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            default:
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    int i2 = LabelActionComponent.$stable;
+                    // A null third argument and the trailing 4 go together; changing one without
+                    // the other changes which default the renderer uses.
+                    com.amazon.aws.console.mobile.multiplatform.lib.components.ui.ComponentUIKt.ComponentUI(this.component, this.action, null, composer, i2, 4);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.amazon.aws.console.mobile.tab.notifications.screen.notifications
+
+import android.os.Bundle
+import android.view.View
+import alerts.NotificationsViewModel
+import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.databinding.ScreenNotificationsOptinTabNotificationsBinding
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.PredefinedConsoleStates
+import app.bootstrap.ConsoleActionViewModel
+import app.bootstrap.ServicePageRouter
+import app.ui2.BaseFragment
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import viewbinding.FragmentViewBindingDelegate
+
+class NotificationsOptInScreen : BaseFragment(R.layout.screen_notifications_optin_tab_notifications) {
+
+    private val viewModel: NotificationsViewModel by viewModel()
+    private val consoleStateLazy = viewModel<ConsoleActionViewModel>()
+    private val bind by FragmentViewBindingDelegate(this, ScreenNotificationsOptinTabNotificationsBinding::bind)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The same openNotificationSettings action is wired to both the Compose content and the
+        // classic button, so both paths behave alike.
+        bind.content.setContent {
+            OptInTabView(
+                viewModel = viewModel,
+                onEnableCtaPressed = viewModel::openNotificationSettings,
+            )
+        }
+        bind.optInCtaButton.setOnClickListener {
+            viewModel.openNotificationSettings()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, so the console state is set again whenever the screen comes
+        // back to the foreground.
+        consoleStateLazy.value.applyPredefinedStates(PredefinedConsoleStates.NOTIFICATIONS_LIST)
+        ServicePageRouter.launchNotification(
+            requireContext(),
+            NotificationsOptInScreen.TAG,
+            false
+        )
+    }
+
+    companion object {
+        val TAG = "NotificationsOptInScreen"
+    }
+}

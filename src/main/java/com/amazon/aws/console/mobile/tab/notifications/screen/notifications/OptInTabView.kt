@@ -1,0 +1,26 @@
+package com.amazon.aws.console.mobile.tab.notifications.screen.notifications
+
+import alerts.NotificationsViewModel
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.amazon.aws.console.mobile.R
+
+/** The opt-in screen's content: what push notifications bring, and the button that turns them on. */
+@Composable
+fun OptInTabView(viewModel: NotificationsViewModel, onEnableCtaPressed: () -> Unit) {
+    Column(Modifier.fillMaxWidth().padding(24.dp)) {
+        Text(stringResource(R.string.enable_push_notifications_title), style = MaterialTheme.typography.titleMedium)
+        Text(stringResource(R.string.enable_push_notification_settings_body), Modifier.padding(vertical = 16.dp))
+        Button(onClick = onEnableCtaPressed) {
+            Text(stringResource(R.string.notifications_optin_title))
+        }
+    }
+}

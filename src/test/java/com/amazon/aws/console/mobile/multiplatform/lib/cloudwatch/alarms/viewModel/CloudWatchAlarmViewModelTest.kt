@@ -1,0 +1,206 @@
+package com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.viewModel
+
+import android.app.Application
+import androidx.activity.ComponentActivity
+import dev.icerock.moko.permissions.DeniedAlwaysException
+import dev.icerock.moko.permissions.Permission
+import dev.icerock.moko.permissions.PermissionState
+import dev.icerock.moko.permissions.PermissionsController
+import dev.icerock.moko.permissions.microphone.RecordAudioPermission
+import com.amazon.aws.console.mobile.multiplatform.lib.ClientConfiguration
+import com.amazon.aws.console.mobile.multiplatform.lib.authentication.KMPAuthenticationManagerInterface
+import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.api.CloudWatchAlarmsApi
+import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.repository.CloudWatchAlarmRepository
+import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logEvents.network.CloudWatchLogsApi
+import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.exploreRelated.network.ExploreRelatedApi
+import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.ACMACredentials
+import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.IdentityServiceDelegate
+import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.KMPIdentity
+import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.KMPIdentityType
+import com.amazon.aws.console.mobile.multiplatform.lib.metrics.CloudWatchMetric
+import com.amazon.aws.console.mobile.multiplatform.lib.metrics.KMPACMAMetric
+import com.amazon.aws.console.mobile.multiplatform.lib.metrics.MetricServiceDelegate
+import com.amazon.aws.console.mobile.multiplatform.lib.metrics.PanoramaMetric
+import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPConnectionType
+import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPNetworkingInterceptorDelegate
+import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPReachabilityServiceInterface
+import com.amazon.aws.console.mobile.multiplatform.lib.network.NetworkHttpClient
+import com.amazon.aws.console.mobile.multiplatform.lib.network.NetworkRequestTransformerInterface
+import com.amazon.aws.console.mobile.multiplatform.lib.network.model.ACMANetworkAuthData
+import com.amazon.aws.console.mobile.multiplatform.lib.network.model.ACMANetworkHeaders
+import com.amazon.aws.console.mobile.multiplatform.lib.network.model.HttpClientConfiguration
+import com.amazon.aws.console.mobile.multiplatform.lib.recentResource.repository.RecentResourceManager
+import com.amazon.aws.console.mobile.multiplatform.lib.region.KMPRegionManagerInterface
+import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
+import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsClock
+import com.amazon.aws.console.mobile.miroza_aws.actions.ModalAction
+import java.io.File
+import java.nio.file.Files
+import java.util.concurrent.TimeUnit
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+
+/** The alarm detail view model: the alarm from the stand-in's DescribeAlarms, its chart from GetMetricData. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CloudWatchAlarmViewModelTest {
+    private val folder: File = Files.createTempDirectory("stub").toFile()
+    private val server = StubServer(folder).start()
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+        System.clearProperty("acma.stub.url")
+    }
+
+    @Test
+    fun fetchAlarmShowsTheAlarmAndItsMetricPoints() {
+        File(folder, "DescribeAlarms.json").writeText(
+            """{"MetricAlarms":[{"AlarmName":"cpu","StateValue":"ALARM","MetricName":"CPUUtilization","Namespace":"AWS/EC2",
+            "Statistic":"Average","Period":300,"EvaluationPeriods":1,"Threshold":80.0,"ComparisonOperator":"GreaterThanThreshold"},
+            {"AlarmName":"disk","StateValue":"OK"}],"CompositeAlarms":[]}"""
+        )
+        File(folder, "GetMetricData.json").writeText(
+            """{"MetricDataResults":[{"Label":"CPUUtilization","Timestamps":[1700000000.0,1700000300.0],"Values":[42.0,91.5]}]}"""
+        )
+        startOnStandIn()
+        val viewModel = CloudWatchAlarmViewModel()
+
+        viewModel.fetchAlarm("cpu")
+        for (i in 0 until 300) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            if (viewModel.dataState.value.chartPoints != null && !viewModel.uiState.value.isLoading) break
+            Thread.sleep(50)
+        }
+
+        val state = viewModel.dataState.value
+        assertEquals("cpu", state.alarm?.alarmName)
+        assertEquals("ALARM", state.getAlarmDetails()?.state)
+        assertEquals(listOf(42f, 91.5f), state.chartPoints?.map { it.value })
+    }
+
+    /** The alarm header's action menu: its related-logs-settings entry opens that sheet. */
+    @Test
+    fun headerMenuRelatedLogsSettingsOpensTheSettingsSheet() {
+        startOnStandIn()
+        val viewModel = CloudWatchAlarmViewModel()
+
+        AlarmInteractionPerformer(viewModel).onActionTriggered(ModalAction("related_logs_settings", "", emptyList()), null, null)
+
+        assertTrue(viewModel.uiState.value.showRelatedLogsSettingsSheet)
+    }
+
+    /** Voice input's microphone check: a permanent denial runs onDenied, a grant onGranted, both for RECORD_AUDIO. */
+    @Test
+    fun microphonePermissionAnswerPicksTheCallback() {
+        startOnStandIn()
+        val viewModel = CloudWatchAlarmViewModel()
+        val asked = mutableListOf<List<String>>()
+        var denial: Exception? = DeniedAlwaysException(RecordAudioPermission)
+        viewModel.setPermissionsController(object : PermissionsController {
+            override suspend fun providePermission(permission: Permission) {
+                asked += permission.delegate.getPlatformPermission()
+                denial?.let { throw it }
+            }
+            override suspend fun isPermissionGranted(permission: Permission) = denial == null
+            override suspend fun getPermissionState(permission: Permission) = PermissionState.NotDetermined
+            override fun openAppSettings() {}
+            override fun bind(activity: ComponentActivity) {}
+        })
+        val answers = mutableListOf<String>()
+
+        viewModel.provideOrRequestMicrophonePermission({ answers += "granted" }, { answers += "denied" })
+        ShadowLooper.idleMainLooper()
+        denial = null
+        viewModel.provideOrRequestMicrophonePermission({ answers += "granted" }, { answers += "denied" })
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(listOf("denied", "granted"), answers)
+        assertTrue(asked.all { it == listOf("android.permission.RECORD_AUDIO") })
+    }
+
+    private fun startOnStandIn() {
+        System.setProperty("acma.stub.url", server.url)
+        val region = KMPRegion("eu-west-1", "Europe", "Ireland", false)
+        stopKoin()
+        startKoin {
+            modules(module {
+                single { Json { ignoreUnknownKeys = true } }
+                single { ClientConfiguration() }
+                single<AwsClock> {
+                    object : AwsClock {
+                        override fun currentTimeMillis() = 1_700_003_600_000L
+                        override fun elapsedRealtime() = 0L
+                    }
+                }
+                single<MetricServiceDelegate> {
+                    object : MetricServiceDelegate {
+                        override fun recordEvent(metric: KMPACMAMetric) {}
+                        override fun log(metric: PanoramaMetric) {}
+                        override fun putLogEvent(metric: CloudWatchMetric) {}
+                        override fun startPerformanceTrace(name: String) {}
+                        override fun endPerformanceTrace(name: String, attributes: Map<String, Int>?) {}
+                        override fun cancelPerformanceTrace(name: String) {}
+                    }
+                }
+                single<KMPRegionManagerInterface> {
+                    object : KMPRegionManagerInterface {
+                        override fun getCurrentRegionForKMP() = region
+                        override fun getDefaultRegionForKMP() = region
+                        override suspend fun getListOfRegionsForKMP() = listOf(region)
+                    }
+                }
+                single<KMPReachabilityServiceInterface> {
+                    object : KMPReachabilityServiceInterface {
+                        override fun startInKMP() {}
+                        override fun stopInKMP() {}
+                        override fun isNetworkAvailableInKMP() = true
+                        override fun getConnectionTypeInKMP() = KMPConnectionType.values().first()
+                    }
+                }
+                single<NetworkRequestTransformerInterface> {
+                    object : NetworkRequestTransformerInterface {
+                        override suspend fun getACMANetworkHeaders(headers: Map<String, String>, pid: String) = headers
+                        override suspend fun getAuthDataForIdentity(identity: KMPIdentity?, headers: Map<String, String>, skipMbtc3Header: Boolean) =
+                            ACMANetworkAuthData(ACMANetworkHeaders(headers.toMutableMap()), "", "")
+                        override fun identityARN(): String? = null
+                        override fun regionId() = region.id
+                    }
+                }
+                single<IdentityServiceDelegate> {
+                    object : IdentityServiceDelegate {
+                        override fun getCookiesValuesForKMP(domain: String) = ""
+                        override fun getCurrentIdentityForKMP() =
+                            KMPIdentity("k", "id", "alice", null, KMPIdentityType.IAM, region.id, "arn:aws:iam::111122223333:user/alice", 0L)
+                    }
+                }
+                single<KMPNetworkingInterceptorDelegate> { KMPNetworkingInterceptorDelegate { _, _ -> } }
+                single<KMPAuthenticationManagerInterface> {
+                    object : KMPAuthenticationManagerInterface {
+                        override suspend fun getACMACredentialsForKMP() = ACMACredentials("AKID", "secret", "token")
+                        override suspend fun getCredentialsForACMAFeed() = null
+                        override suspend fun getSessionForKMP(appName: String) = null
+                    }
+                }
+                single { NetworkHttpClient(configuration = HttpClientConfiguration()) }
+                single { CloudWatchAlarmsApi() }
+                single { CloudWatchAlarmRepository() }
+                single { ExploreRelatedApi() }
+                single { CloudWatchLogsApi() }
+                single { RecentResourceManager() }
+            })
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.amazon.aws.console.mobile.tab.notifications.screen.notifications
+
+import alerts.NotificationsViewModel
+import android.os.Looper
+import android.provider.Settings
+import app.ui2.ToolbarActivity
+import androidx.work.impl.WorkManagerImpl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidApplication
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The notifications tab's opt-in screen sends the user to the app's notification settings. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationsOptInScreenTest {
+    class Host : ToolbarActivity()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun itsButtonOpensTheAppsNotificationSettings() {
+        val controller = Robolectric.buildActivity(Host::class.java).setup()
+        val activity = controller.get()
+        loadKoinModules(module { viewModel { NotificationsViewModel(androidApplication()) } })
+        val screen = NotificationsOptInScreen()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        screen.requireView().findViewById<android.view.View>(com.amazon.aws.console.mobile.R.id.opt_in_cta_button)!!.performClick()
+        val started = shadowOf(activity.application).nextStartedActivity
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, started.action)
+        assertEquals(activity.packageName, started.getStringExtra(Settings.EXTRA_APP_PACKAGE))
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}

@@ -1,0 +1,157 @@
+package com.amazon.aws.console.mobile.ui
+
+import acma.AuthSessionManager
+import android.os.Looper
+import android.provider.Settings
+import android.speech.tts.TextToSpeech
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.work.impl.WorkManagerImpl
+import app.cookies.IdentityManager
+import credentials.CachedIdentity
+import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
+import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
+import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
+import androidx.room.InvalidationTracker
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Conversation
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.UtteranceEntity
+import com.amazon.aws.console.mobile.multiplatform.lib.q.repository.ObnoDorDao
+import com.amazon.aws.console.mobile.multiplatform.lib.q.repository.ObnoDorDatabase
+import java.io.File
+import java.lang.reflect.Proxy
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowTextToSpeech
+import stubserver.StubServer
+
+/**
+ * The assistant from MainActivity, as the manifest's Application starts it: the app bar's Q button
+ * opens the chat panel, a prompt sent there is answered from the stand-in's SendMessage stream, the
+ * answer is read aloud on request, and back minimizes the panel to its bar.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
+class MainActivityChatTest {
+    private val server = StubServer(File("stubs/server/data")).start().also {
+        System.setProperty("acma.stub.url", it.url)
+    }
+
+    private val saved = mutableListOf<UtteranceEntity>()
+
+    private val dao = object : ObnoDorDao by unused() {
+        override suspend fun insertUtterance(utteranceEntity: UtteranceEntity) = synchronized(saved) {
+            saved.removeAll { it.utteranceId == utteranceEntity.utteranceId }
+            saved.add(utteranceEntity)
+            Unit
+        }
+        override suspend fun getUtterances(conversationId: String, identityArn: String?) =
+            synchronized(saved) { saved.filter { it.conversationId == conversationId } }
+        override suspend fun getConversationForIdentity(identity: String): Conversation? = null
+        override suspend fun insertConversation(conversation: Conversation) {}
+    }
+
+    private class Database(val dao: ObnoDorDao) : ObnoDorDatabase() {
+        override fun obnoDorDao() = dao
+        override fun createInvalidationTracker() = InvalidationTracker(this, mutableMapOf(), mutableMapOf(), "conversation", "utterance")
+        override fun clearAllTables() {}
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("acma.stub.url")
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun theQButtonOpensTheChatWhereAPromptIsAnsweredAndReadAloud() {
+        RuntimeEnvironment.getApplication()
+        // The chat's store in memory: the bundled SQLite driver has no native library under the JVM.
+        GlobalContext.get().loadModules(listOf(module { single<ObnoDorDatabase> { Database(dao) } }), allowOverride = true)
+        GlobalContext.get().get<IdentityManager>().identityLiveData.value =
+            Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
+        GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
+            "arn:aws:iam::111122223333:user/me", null, "cookie", "mbtc3", 0L, ACMACredentials("id", "key", "token"),
+        )
+        val controller = Robolectric.buildActivity(MainActivity::class.java).also {
+            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+            it.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+                override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                    runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
+            }
+        }.setup()
+        val activity = controller.get()
+
+        activity.findViewById<android.view.View>(R.id.obnoDorButton)!!.performClick()
+        val composeView = activity.findViewById<ComposeView>(R.id.QComposeView)!!
+        val root = { (composeView.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode }
+        val field = waitFor(root) { nodes(it).firstOrNull { n -> n.config.getOrNull(SemanticsActions.SetText) != null } }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Why did my EC2 bill go up?"))
+        shadowOf(Looper.getMainLooper()).idle()
+        nodes(root).first { button ->
+            button.config.getOrNull(SemanticsActions.OnClick) != null &&
+                all(button).any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Submit") == true }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+
+        waitFor(root) { texts(it).takeIf { t -> t.any { s -> s.contains("two m5.large instances in us-east-1 ran for the whole month") } } }
+        // Read aloud: the answer's speech button speaks it, with EC2 spelled out.
+        waitFor(root) { nodes(it).lastOrNull { button -> button.config.getOrNull(SemanticsActions.OnClick) != null &&
+            all(button).any { n -> n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Start speech") == true } } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val speech = shadowOf(waitFor(root) { ShadowTextToSpeech.getLastTextToSpeechInstance() })
+        speech.onInitListener.onInit(TextToSpeech.SUCCESS)
+        assertEquals("Your Amazon E C 2 costs rose this month because two m5.large instances in us-east-1 ran for the whole month.", speech.lastSpokenText)
+        // Back on the full chat minimizes it to its bar, and the screens under it move up to clear it.
+        activity.onBackPressedDispatcher.onBackPressed()
+        repeat(120) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
+        assertTrue(activity.binding.contentContainer.translationY < 0f)
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    private fun <T : Any> waitFor(root: () -> SemanticsNode, found: (() -> SemanticsNode) -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            runCatching { found(root) }.getOrNull()?.let { return it }
+            assertTrue("timed out: " + runCatching { texts(root) }.getOrNull(), System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun nodes(root: () -> SemanticsNode): List<SemanticsNode> = all(root())
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun texts(root: () -> SemanticsNode): List<String> =
+        nodes(root).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+    private companion object {
+        /** A stand-in whose members the test does not call. */
+        inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
+            throw UnsupportedOperationException(m.name)
+        } as T
+    }
+}

@@ -1,0 +1,87 @@
+package com.amazon.aws.console.mobile.ui
+
+import acma.AuthSessionManager
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import androidx.work.impl.WorkManagerImpl
+import app.cookies.IdentityManager
+import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
+import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
+import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
+import com.amazon.aws.console.mobile.tab.dashboard.screen.home.DashboardHomeScreen
+import credentials.CachedIdentity
+import java.io.File
+import java.nio.file.Files
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+
+/** After sign-in, MainActivity (started from the manifest's Application) opens on its first tab: the dashboard, with the stand-in's numbers. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityHomeTabTest {
+    private val folder = Files.createTempDirectory("stub").toFile()
+    private val server = StubServer(folder).start().also {
+        System.setProperty("acma.stub.url", it.url)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("acma.stub.url")
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theHomeTabShowsTheDashboardWithTheStandInsNumbers() {
+        File(folder, "home.json").writeText(
+            """{"regions":[{"region":"us-east-1","alarmsInAlarm":"2","alarmsInsufficientData":"1","billing":"true",""" +
+                """"healthEventsAccountNotification":"3","healthEventsIssue":"1","healthEventsScheduledChange":"0","monthlyCosts":"42.17","unit":"USD"}]}"""
+        )
+        RuntimeEnvironment.getApplication()
+        // Signed in: the identity and its console session
+        GlobalContext.get().get<IdentityManager>().identityLiveData.value =
+            Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
+        GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
+            "arn:aws:iam::111122223333:user/me", null, "cookie", "mbtc3", 0L, ACMACredentials("id", "key", "token"),
+        )
+
+        val controller = Robolectric.buildActivity(MainActivity::class.java).also {
+            // The alarm shimmer animates until the counts load; with animations off (as a device can set them) no frame is left pending.
+            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        }.setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? DashboardHomeScreen)?.requireBinding()?.costAmount?.text?.isNotEmpty() == true }
+
+        val home = host.childFragmentManager.primaryNavigationFragment
+        assertTrue("shown: $home", home is DashboardHomeScreen)
+        val binding = (home as DashboardHomeScreen).requireBinding()
+        // The cost card shows the month's costs and the health card the open issues, as the stand-in answered
+        assertEquals("$42.17", binding.costAmount.text.toString())
+        assertEquals(View.VISIBLE, binding.costAmount.visibility)
+        assertEquals(View.VISIBLE, binding.openIssuesValue.visibility)
+
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+}
