@@ -111,6 +111,7 @@ import app.metadata.MetadataViewModel
 import acma.AcmaCredentialsService
 import acma.FeedAccessKeysClient
 import app.lorvolio.LorvoLioViewModel
+import app.cloudwatch.nav.AlarmViewModel
 import alerts.NotificationsViewModel
 import com.amazon.aws.console.mobile.multiplatform.lib.recentResource.viewmodel.RecentResourcesViewModel
 
@@ -249,6 +250,7 @@ class ComponentConfigurator(private val kind: Int) : (Module) -> Unit {
                 viewModel { NotificationsViewModel(androidApplication()) }
                 viewModel { ConsoleActionViewModel() }
                 viewModel { LorvoLioViewModel() }
+                viewModel { AlarmViewModel() }
                 viewModel { SessionViewModel() }
                 viewModel { LoginViewModel(get(), get(), get(), get(), get(), androidApplication()) }
                 viewModel { IdentityListViewModel(get()) }

@@ -146,11 +146,12 @@ fun AcmaFeedContent(
     LaunchedEffect(currentValue, analyticsEffect as suspend CoroutineScope.() -> Unit)
     val latestTarget = bottomSheet.targetValue
     // This effect is keyed on both a constant and the latest target, so it relaunches
-    // whenever the target changes. (TopButtonsVisibilityEffect: the minimized bar lifts the
-    // container and shows the top buttons; the full chat hides them.)
+    // whenever the target changes. (TopButtonsVisibilityEffect, as lg.SheetStateSyncEffect kind 0:
+    // only PartiallyExpanded counts as true; the view is updated before the callback runs.)
     LaunchedEffect(true, latestTarget) {
-        applyBottomSheetOffset(containerView, latestTarget == SheetValue.PartiallyExpanded)
-        onTopButtonsVisibilityChanged(latestTarget != SheetValue.Expanded)
+        val partiallyExpanded = latestTarget == SheetValue.PartiallyExpanded
+        applyBottomSheetOffset(containerView, partiallyExpanded)
+        onTopButtonsVisibilityChanged(partiallyExpanded)
     }
     // Keyed on Unit, the disposable is set up once per entry into composition and its
     // cleanup runs on leaving. (ViewDisposableFactory: the container moves back down.)

@@ -86,7 +86,7 @@ class NotificationsTabScreenResolverTest {
             navigate(R.id.action_global_tab_notifications)
         }
         assertEquals(R.id.notificationsTabScreenResolver, navController.currentDestination!!.id)
-        val resolver = NotificationsTabScreenResolver().apply { arguments = Bundle() }
+        val resolver = NotificationsTabScreenResolver().apply { arguments = navController.currentBackStackEntry!!.arguments }
         resolver.viewLifecycleOwnerLiveData.observeForever { owner ->
             if (owner != null) Navigation.setViewNavController(resolver.requireView(), navController)
         }

@@ -26,6 +26,6 @@ public final class ApplicationContinuation extends ContinuationImpl {
       // Setting the sign bit marks this frame as resumed, so the sync method reuses this
       // continuation instead of building a new one.
       this.label |= Integer.MIN_VALUE;
-      return AWSConsoleMobileApplication.access$syncPushOptIn(this.application, this);
+      return this.application.syncPushOptIn(this);
    }
 }

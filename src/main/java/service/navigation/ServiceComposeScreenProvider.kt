@@ -18,7 +18,7 @@ class ServiceComposeScreenProvider(
      */
     override fun invoke(): Any? =
         when (kind) {
-            0 -> screen.V()
+            0 -> screen.requireActivity()
             1 -> screen.get<EventRecorder>()
             else -> screen.arguments
                 ?: throw IllegalStateException("Fragment $screen has null arguments")

@@ -5,7 +5,7 @@ import com.amazon.aws.console.mobile.tab.notifications.screen.notifications.Noti
 /**
  * Supplies the opt-in screen's V() result when invoked; both variants return the same value.
  */
-public final class OptInScreenActivityProvider implements xs.a_2 {
+public final class OptInScreenActivityProvider implements kotlin.jvm.functions.Function0 {
 
     public final int switchingField;
 
@@ -22,9 +22,9 @@ public final class OptInScreenActivityProvider implements xs.a_2 {
 
         switch (switchingField) {
             case 0:
-                return this.$screen.V();
+                return this.$screen.requireActivity();
             default:
-                return this.$screen.V();
+                return this.$screen.requireActivity();
         }
     }
 }
