@@ -71,12 +71,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import androidx.compose.runtime.CompositionLocal
-import androidx.compose.runtime.LazyValueHolder
-import org.koin.compose.LocalKoinApplication
-import org.koin.compose.LocalKoinScope
-import org.koin.core.annotation.KoinInternalApi
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.bind
@@ -108,7 +102,6 @@ class FeedTabFragmentTest {
 
     @After
     fun stop() {
-        resetKoinComposeDefaults()
         stopKoin()
         server.stop()
         System.clearProperty("acma.stub.url")
@@ -210,7 +203,6 @@ class FeedTabFragmentTest {
         // The feed's disclosure was accepted before (the gate shows the feed only then).
         runBlocking { FeedDisclosureStorage().setAcknowledgedVersion("arn:aws:iam::111122223333:user/alice", Int.MAX_VALUE) }
 
-        resetKoinComposeDefaults()
         val controller = Robolectric.buildActivity(FeedHostActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
         controller.setup()
@@ -229,17 +221,6 @@ class FeedTabFragmentTest {
         controller.pause().stop().destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
         return shown
-    }
-
-    /**
-     * koin-compose keeps the first container a composition read as the default of its locals, for
-     * the whole JVM: each test here starts, and leaves, with a default not yet read.
-     */
-    @OptIn(KoinInternalApi::class)
-    private fun resetKoinComposeDefaults() {
-        val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
-        holder.set(LocalKoinApplication, LazyValueHolder { GlobalContext.get() })
-        holder.set(LocalKoinScope, LazyValueHolder { GlobalContext.get().scopeRegistry.rootScope })
     }
 
     private fun texts(node: SemanticsNode): List<String> =
