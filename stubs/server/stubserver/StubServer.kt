@@ -1,7 +1,7 @@
 /*
  * Stand-in for the console's web services, not the provider's servers: a small HTTP server on this
  * machine that answers the requests the app's network code builds from JSON data files in one folder.
- * It checks no signature and signs no one in. The app reaches it through the setting `acma.stub.url`
+ * It checks no signature; its sign-in pages are in SignIn.kt. The app reaches it through the setting `acma.stub.url`
  * (read in multiplatform/lib/PlatformConfig_android.kt); the README says how to start it.
  *
  * A request is answered from `<folder>/<Operation>.json`: the operation is the part of the X-Amz-Target
@@ -53,6 +53,7 @@ class StubServer(private val folder: File, port: Int = 0) {
         val operation = exchange.requestHeaders.getFirst("X-Amz-Target")?.substringAfterLast('.')
             ?: (request["Action"] as? JsonPrimitive)?.content
             ?: exchange.requestURI.path.trimEnd('/').substringAfterLast('/')
+        if (operation in SIGN_IN_FIELDS) return signIn(exchange, folder, operation, request)
         val file = File(folder, "$operation.json")
         val sdk = ((request["parameters"] as? JsonObject)?.get("sdk") as? JsonObject)
         val sdkFile = sdk?.let { field(it, "serviceName") }?.let { File(folder, "$it.json") }

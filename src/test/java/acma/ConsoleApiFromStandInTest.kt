@@ -6,19 +6,7 @@ import analytics.EventRecorder
 import analytics.MetricParameter
 import analytics.MetricsListener
 import android.app.Application
-import android.content.Context
-import android.net.ConnectivityManager
-import app.bootstrap.UnauthorizedHandler
-import app.config.AwsConsoleUrls
-import app.cookies.IdentityManager
-import app.cookies.IdentityResolver
-import app.device.DeviceServiceImpl
-import com.amazon.aws.console.mobile.AppPreferences
 import com.amazon.aws.console.mobile.multiplatform.lib.network.HttpMethod
-import com.amazon.aws.console.mobile.multiplatform.lib.preferences.KMPPreferences
-import fennoria.store.ApiClient
-import fennoria.store.FennoriaStore
-import fennoria.store.NavHeaderBinding
 import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
@@ -37,9 +25,8 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import security.CipherHelper
-import security.KeyStoreHelper
 import stubserver.StubServer
+import testsupport.consoleOnStandIn
 
 /** A console API call through HttpRequests reaches the stand-in web services (acma.stub.url) and answers its reply. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,22 +46,9 @@ class ConsoleApiFromStandInTest {
     private fun startOnStandIn(): HttpRequests {
         System.setProperty("acma.stub.url", server.url)
         val app = RuntimeEnvironment.getApplication()
-        val urls = AwsConsoleUrls(
-            signInUrl = "https://signin.example", clogUrl = "https://clog.example", userAgent = "acma-test",
-            appVersion = "3.24.0", baseUrl = "https://console.example/luna", apiUrl = "https://console.example/lunaauth",
-            authUrl = "https://console.example/auth", authBaseUrl = "https://signin.example/auth",
-            apiHost = "console.example", lunaAuthEndpoint = "/lunaauth", lunaEndpoint = "/luna",
-            feedbackUrl = "https://feedback.example", apiBaseUrl = "https://telemetry.example",
-            panoramaEndpointUrl = "https://panorama.example", telemetryPreAuthEndpointUrl = "https://telemetry.example/pre",
-            telemetryPreAuthHost = "telemetry.example", telemetryPostAuthEndpointUrl = "https://telemetry.example/post",
-            telemetryPostAuthHost = "telemetry.example", hosts = listOf("https://telemetry.example", "https://panorama.example"),
-        )
         val json = Json { ignoreUnknownKeys = true }
         startKoin {
-            modules(module {
-                single<Context> { app }
-                single { urls }
-                single { json }
+            modules(consoleOnStandIn(app, json), module {
                 single<MetricsListener> {
                     object : MetricsListener {
                         override fun onMetric(metric: MetricParameter) { metrics += metric }
@@ -89,15 +63,6 @@ class ConsoleApiFromStandInTest {
                         override fun recordMessages(messages: List<MetricParameter>) { metrics += messages }
                     }
                 }
-                single(createdAtStart = true) { NetworkReachabilityService(app.getSystemService(ConnectivityManager::class.java)!!, get()) }
-                single { AppPreferences(app) }
-                single<IdentityResolver> { IdentityManager(app, KMPPreferences("test.identity"), json) }
-                single { KeyStoreHelper() }
-                single { CipherHelper() }
-                single<ApiClient> { FennoriaStore(app, NavHeaderBinding { }) }
-                single { DeviceServiceImpl(get()) }
-                single { IdentityParamsBuilder() }
-                single<HttpRequests> { ConsoleApiClient(urls, json, UnauthorizedHandler().apply { context = app }) }
             })
         }
         return GlobalContext.get().get()

@@ -2,12 +2,16 @@ package starthost
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebView
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -16,7 +20,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import fennoria.store.FennoriaStore
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import javax.crypto.KeyGenerator
 import kotlin.system.exitProcess
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -27,12 +36,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.koin.core.context.GlobalContext
 
 /**
  * The app's start host (README, "The start"); not a test. It runs the app under Robolectric as Android does: the
  * manifest's Application, then the launcher activity, and the activities that those start. It applies the run's input,
  * the system property `start.input` (steps split by `;`: `tap:<text or view id name>`, `type:<view id name or field
- * label>=<text>`, `back`), and saves a PNG of the screen after the start and after each step into `target/screens/`.
+ * label>=<text>`, `web:<name>=<value>,...` (a web page's form, see [web]), `back`; a shown dialog is looked at first), and saves a PNG of the screen after the start and after
+ * each step into `target/screens/`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +55,8 @@ class AppStartHost {
     @Test
     fun run() {
         val app = RuntimeEnvironment.getApplication()
+        // Robolectric has no Android key store: one JDK AES key stands in for the device's stored key
+        GlobalContext.get().get<FennoriaStore>().aesKey = KeyGenerator.getInstance("AES").apply { init(256) }.generateKey()
         // Endless animations (loading shimmers) would keep the main looper from going idle
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         var controller: ActivityController<out Activity> = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
@@ -55,10 +69,11 @@ class AppStartHost {
                 step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2).let { (target, text) ->
                     check(type(activity, target, text)) { "no field: $step" }
                 }
+                step.startsWith("web:") -> check(web(activity, step.removePrefix("web:"))) { "no web page: $step" }
                 else -> error("unknown step: $step")
             }
-            idle()
-            shadowOf(app).nextStartedActivity?.let { controller = start(it) }
+            settle()
+            shadowOf(app).nextStartedActivity?.let { controller = start(it).also { settle() } }
             save(controller.get(), step)
         }
     }
@@ -71,6 +86,9 @@ class AppStartHost {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Background work (storage, the network) gets three seconds to hand its results to the main looper. */
+    private fun settle() = repeat(30) { idle(); Thread.sleep(100) }
+
     private fun save(activity: Activity, step: String) {
         val root = activity.window.decorView
         if (root.width == 0 || root.height == 0) {
@@ -80,7 +98,13 @@ class AppStartHost {
             root.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
         }
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        // A shown dialog is drawn over the screen, centred
+        roots(activity).first().takeIf { it !== root && it.width > 0 }?.let { dialog ->
+            canvas.translate((root.width - dialog.width) / 2f, (root.height - dialog.height) / 2f)
+            dialog.draw(canvas)
+        }
         val name = "%02d-%s-%s.png".format(shots++, activity.javaClass.simpleName, step.replace(Regex("[^A-Za-z0-9]+"), "_").take(40))
         File(out, name).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screen: ${File(out, name)}")
@@ -88,9 +112,15 @@ class AppStartHost {
 
     /** A shown view whose text or id name is [target] is clicked; else a Compose node whose text is [target]. */
     private fun tap(activity: Activity, target: String): Boolean {
-        views(activity.window.decorView).firstOrNull { it.isShown && it.isClickable && matches(it, target) }
+        roots(activity).flatMap { views(it) }.firstOrNull { it.isShown && it.isClickable && matches(it, target) }
             ?.let { return it.performClick() }
-        views(activity.window.decorView).filter { it.isShown && matches(it, target) }.forEach { view ->
+        roots(activity).flatMap { views(it) }.filter { it.isShown && matches(it, target) }.forEach { view ->
+            // A list's row is clicked through its list
+            generateSequence(view) { it.parent as? View }.zipWithNext().firstOrNull { it.second is AdapterView<*> }?.let { (row, list) ->
+                list as AdapterView<*>
+                val position = list.getPositionForView(row)
+                return list.performItemClick(row, position, list.getItemIdAtPosition(position))
+            }
             generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.let { return it.performClick() }
         }
         val node = nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == target } == true }
@@ -100,7 +130,7 @@ class AppStartHost {
 
     /** The EditText whose id name or hint is [target] gets [text]; else the Compose text field labelled [target]. */
     private fun type(activity: Activity, target: String, text: String): Boolean {
-        views(activity.window.decorView).filterIsInstance<EditText>().firstOrNull { it.isShown && (matches(it, target) || it.hint?.toString() == target) }
+        roots(activity).flatMap { views(it) }.filterIsInstance<EditText>().firstOrNull { it.isShown && (matches(it, target) || it.hint?.toString() == target) }
             ?.let { it.setText(text); return true }
         val field = nodes(activity).firstOrNull { node ->
             node.config.getOrNull(SemanticsActions.SetText) != null &&
@@ -113,13 +143,38 @@ class AppStartHost {
         (view is TextView && view.text?.toString() == target) ||
             (view.id != View.NO_ID && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() == target)
 
+    /**
+     * Robolectric's web view loads no page: the host loads the shown web view's page as a browser would, from its path
+     * on the stand-in (`acma.stub.url`). The [form] fields (`name=value,...`) are posted to it, the cookies that it sets
+     * are kept for its address, and the web view's client hears that the page finished there.
+     */
+    private fun web(activity: Activity, form: String): Boolean {
+        val view = roots(activity).flatMap { views(it) }.filterIsInstance<WebView>().firstOrNull { it.isShown } ?: return false
+        val path = Uri.parse(shadowOf(view).lastLoadedUrl ?: return false)
+        val page = System.getProperty("acma.stub.url") + "/" + path.encodedPath.orEmpty().trimStart('/') + (path.encodedQuery?.let { "?$it" } ?: "")
+        val connection = URL(page).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        val body = form.split(',').joinToString("&") { it.substringBefore('=') + "=" + URLEncoder.encode(it.substringAfter('='), "UTF-8") }
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        println("web: $page answered ${connection.responseCode}")
+        connection.headerFields.filterKeys { it.equals("Set-Cookie", ignoreCase = true) }.values.flatten()
+            .forEach { CookieManager.getInstance().setCookie(page, it) }
+        shadowOf(view).webViewClient.onPageFinished(view, page)
+        return true
+    }
+
+    /** The shown dialog's window first, then the activity's. */
+    private fun roots(activity: Activity): List<View> =
+        listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView) + activity.window.decorView
+
     private fun views(view: View): Sequence<View> = sequence {
         yield(view)
         if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(views(view.getChildAt(i)))
     }
 
     private fun nodes(activity: Activity): List<SemanticsNode> =
-        views(activity.window.decorView).filterIsInstance<ViewRootForTest>().filter { (it as View).isShown }
+        roots(activity).flatMap { views(it) }.filterIsInstance<ViewRootForTest>().filter { (it as View).isShown }
             .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }.toList()
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }

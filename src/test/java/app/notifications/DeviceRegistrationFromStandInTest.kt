@@ -1,29 +1,14 @@
 package app.notifications
 
-import acma.ConsoleApiClient
-import acma.HttpRequests
-import acma.IdentityParamsBuilder
-import acma.NetworkReachabilityService
 import analytics.ACMAMetric
 import analytics.CloudWatchMetric
 import analytics.EventRecorder
 import analytics.MetricParameter
 import analytics.MetricsListener
 import android.app.Application
-import android.content.Context
-import android.net.ConnectivityManager
 import androidx.room.Room
-import app.bootstrap.UnauthorizedHandler
-import app.config.AppConfiguration
-import app.config.AwsConsoleUrls
-import app.cookies.IdentityManager
-import app.cookies.IdentityResolver
 import app.device.DeviceServiceImpl
 import app.identity.store.IdentityRepository
-import app.region2.RegionManager
-import app.region2.RegionProvider
-import com.amazon.aws.console.mobile.AppPreferences
-import com.amazon.aws.console.mobile.multiplatform.lib.preferences.KMPPreferences
 import com.amazon.aws.console.mobile.signin.identity_repository.db.IdentityDatabase
 import fennoria.store.ApiClient
 import fennoria.store.FennoriaStore
@@ -42,14 +27,13 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.bind
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import security.CipherHelper
 import security.KeyStoreHelper
 import stubserver.StubServer
+import testsupport.consoleOnStandIn
 
 /** The device registration that NotificationsWorker runs, against the stand-in web services (acma.stub.url). */
 @RunWith(RobolectricTestRunner::class)
@@ -102,23 +86,10 @@ class DeviceRegistrationFromStandInTest {
     private fun startOnStandIn() {
         System.setProperty("acma.stub.url", server.url)
         val app = RuntimeEnvironment.getApplication()
-        val urls = AwsConsoleUrls(
-            signInUrl = "https://signin.example", clogUrl = "https://clog.example", userAgent = "acma-test",
-            appVersion = "3.24.0", baseUrl = "https://console.example/luna", apiUrl = "https://console.example/lunaauth",
-            authUrl = "https://console.example/auth", authBaseUrl = "https://signin.example/auth",
-            apiHost = "console.example", lunaAuthEndpoint = "/lunaauth", lunaEndpoint = "/luna",
-            feedbackUrl = "https://feedback.example", apiBaseUrl = "https://telemetry.example",
-            panoramaEndpointUrl = "https://panorama.example", telemetryPreAuthEndpointUrl = "https://telemetry.example/pre",
-            telemetryPreAuthHost = "telemetry.example", telemetryPostAuthEndpointUrl = "https://telemetry.example/post",
-            telemetryPostAuthHost = "telemetry.example", hosts = listOf("https://telemetry.example", "https://panorama.example"),
-        )
         val json = Json { ignoreUnknownKeys = true }
         val database = Room.inMemoryDatabaseBuilder(app, IdentityDatabase::class.java).allowMainThreadQueries().build()
         startKoin {
-            modules(module {
-                single<Context> { app }
-                single { urls }
-                single { json }
+            modules(consoleOnStandIn(app, json), module {
                 single<MetricsListener> {
                     object : MetricsListener {
                         override fun onMetric(metric: MetricParameter) { metrics += metric.name }
@@ -133,11 +104,7 @@ class DeviceRegistrationFromStandInTest {
                         override fun recordMessages(messages: List<MetricParameter>) {}
                     }
                 }
-                single(createdAtStart = true) { NetworkReachabilityService(app.getSystemService(ConnectivityManager::class.java)!!, get()) }
-                single { AppPreferences(app) }
                 single { IdentityRepository(database) }
-                single { RegionManager(json, AppConfiguration(), get()) } bind RegionProvider::class
-                single<IdentityResolver> { IdentityManager(app, KMPPreferences("test.identity"), json) }
                 single<KeyStoreHelper> {
                     object : KeyStoreHelper() {
                         override fun getOrCreateKey(
@@ -146,11 +113,7 @@ class DeviceRegistrationFromStandInTest {
                         ): Key = key
                     }
                 }
-                single { CipherHelper() }
                 single<ApiClient> { FennoriaStore(app, NavHeaderBinding { throw it }) }
-                single { DeviceServiceImpl(get()) }
-                single { IdentityParamsBuilder() }
-                single<HttpRequests> { ConsoleApiClient(urls, json, UnauthorizedHandler().apply { context = app }) }
             })
         }
     }

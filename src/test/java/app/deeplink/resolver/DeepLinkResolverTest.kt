@@ -1,35 +1,15 @@
 package app.deeplink.resolver
 
-import acma.ConsoleApiClient
-import acma.HttpRequests
-import acma.IdentityParamsBuilder
-import acma.NetworkReachabilityService
 import analytics.ACMAMetric
 import analytics.CloudWatchMetric
 import analytics.EventRecorder
 import analytics.MetricParameter
-import analytics.MetricsListener
 import android.app.Application
-import android.content.Context
-import android.net.ConnectivityManager
-import androidx.room.Room
-import app.bootstrap.UnauthorizedHandler
-import app.config.AppConfiguration
-import app.config.AwsConsoleUrls
 import app.cookies.IdentityManager
 import app.cookies.IdentityResolver
-import app.device.DeviceServiceImpl
-import app.identity.store.IdentityRepository
-import app.region2.RegionManager
-import app.region2.RegionProvider
-import com.amazon.aws.console.mobile.AppPreferences
 import com.amazon.aws.console.mobile.multiplatform.lib.preferences.KMPPreferences
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
-import com.amazon.aws.console.mobile.signin.identity_repository.db.IdentityDatabase
-import fennoria.store.ApiClient
-import fennoria.store.FennoriaStore
-import fennoria.store.NavHeaderBinding
 import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
@@ -45,14 +25,13 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import security.CipherHelper
-import security.KeyStoreHelper
 import stubserver.StubServer
 
 import com.amazon.aws.console.mobile.core.objects.PageType
 import com.amazon.aws.console.mobile.deeplink.model.DeepLinkResolverRequest
 import com.amazon.aws.console.mobile.deeplink.model.DeepLinkResolverResponse
 import org.junit.Assert.assertNull
+import testsupport.consoleOnStandIn
 
 /** A console link resolved through the stand-in's deeplinkresolver answer: the page, service, region and scope it names; a failed call gives null. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,16 +52,6 @@ class DeepLinkResolverTest {
     private fun start() {
         System.setProperty("acma.stub.url", server.url)
         val app = RuntimeEnvironment.getApplication()
-        val urls = AwsConsoleUrls(
-            signInUrl = "https://signin.example", clogUrl = "https://clog.example", userAgent = "acma-test",
-            appVersion = "3.24.0", baseUrl = "https://console.example/luna", apiUrl = "https://console.example/lunaauth",
-            authUrl = "https://console.example/auth", authBaseUrl = "https://signin.example/auth",
-            apiHost = "console.example", lunaAuthEndpoint = "/lunaauth", lunaEndpoint = "/luna",
-            feedbackUrl = "https://feedback.example", apiBaseUrl = "https://telemetry.example",
-            panoramaEndpointUrl = "https://panorama.example", telemetryPreAuthEndpointUrl = "https://telemetry.example/pre",
-            telemetryPreAuthHost = "telemetry.example", telemetryPostAuthEndpointUrl = "https://telemetry.example/post",
-            telemetryPostAuthHost = "telemetry.example", hosts = listOf("https://telemetry.example", "https://panorama.example"),
-        )
         val recorder = object : EventRecorder {
             override fun trackEvent(event: ACMAMetric) {}
             override fun recordEvents(events: List<CloudWatchMetric>) {}
@@ -91,26 +60,9 @@ class DeepLinkResolverTest {
         }
         session = IdentityManager(app, KMPPreferences("test.identity"), json)
         startKoin {
-            modules(module {
-                single<Context> { app }
-                single { urls }
-                single { json }
-                single<MetricsListener> { object : MetricsListener {
-                    override fun onMetric(metric: MetricParameter) {}
-                    override fun onMetrics(list: List<Any?>) {}
-                } }
+            modules(consoleOnStandIn(app, json), module {
                 single<EventRecorder> { recorder }
-                single(createdAtStart = true) { NetworkReachabilityService(app.getSystemService(ConnectivityManager::class.java)!!, get()) }
-                single { AppPreferences(app) }
-                single { IdentityRepository(Room.inMemoryDatabaseBuilder(app, IdentityDatabase::class.java).build()) }
-                single { RegionManager(json, AppConfiguration(), get()) } bind RegionProvider::class
                 single<IdentityResolver> { session }
-                single { KeyStoreHelper() }
-                single { CipherHelper() }
-                single<ApiClient> { FennoriaStore(app, NavHeaderBinding { }) }
-                single { DeviceServiceImpl(get()) }
-                single { IdentityParamsBuilder() }
-                single<HttpRequests> { ConsoleApiClient(urls, json, UnauthorizedHandler().apply { context = app }) }
                 single { DeepLinkResolverApiImpl() } bind AsyncOperations::class
             })
         }

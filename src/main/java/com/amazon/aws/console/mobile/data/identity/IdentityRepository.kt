@@ -1,5 +1,7 @@
 package com.amazon.aws.console.mobile.data.identity
 
+import acma.AcmaCredentialsService
+import acma.AuthSessionManager
 import androidx.room.util.performSuspending
 import app.cookies.IdentityManager
 import app.identity.store.updateIdentity
@@ -9,11 +11,14 @@ import com.amazon.aws.console.mobile.multipass.model.IdentityNetworkingData
 import com.amazon.aws.console.mobile.multipass.model.IdentityType
 import com.amazon.aws.console.mobile.multipass.model.RootIAMNetworkingData
 import com.amazon.aws.console.mobile.multiplatform.lib.preferences.KMPPreferences
+import credentials.CachedIdentity
 import credentials.Session2
 import fennoria.store.FennoriaStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity as StoredIdentity
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType as StoredIdentityType
 
@@ -28,7 +33,9 @@ class IdentityRepository(
     private val preferences: KMPPreferences,
     private val secureStore: FennoriaStore,
     private val json: Json
-) {
+) : KoinComponent {
+    private val sessions: AuthSessionManager by inject()
+    private val credentials: AcmaCredentialsService by inject()
 
     /** Stores the identity and the session or keys it signed in with. */
     suspend fun saveIdentity(identity: Identity, data: IdentityNetworkingData) {
@@ -67,11 +74,21 @@ class IdentityRepository(
         (secureStore.exists("${identity.arn}_access_keys") as String?)
             ?.let { json.decodeFromString(AccessKeysNetworkingData.serializer(), it) }
 
-    /** Makes the identity the app's current one, with its stored console session. */
+    /**
+     * Makes the identity the app's current one, with its stored console session, as a role's session is made
+     * current: the session is cached for the app's requests, the identity applied, then the session's access keys
+     * fetched into the cached session.
+     */
     suspend fun selectIdentity(identity: Identity) {
         val cookie = getCookie(identity)
         val session = Session2(cookie?.let { RootIAMNetworkingData(it).mbtc }, cookie)
+        if (cookie != null) {
+            sessions.saveSession(CachedIdentity(identity.arn, null, cookie, session.mbtc3Credential ?: "", System.currentTimeMillis()))
+        }
         withContext(Dispatchers.Main) { identityManager.applyIdentity(identity.toStored(), session, false) }
+        credentials.fetchAccessKeys(null, identity.type.toString())?.let { keys ->
+            sessions.cachedSession = sessions.cachedSession?.copy(acmaCredentials = keys)
+        }
     }
 
     /** Records the identity's last use, which orders the identity list. */

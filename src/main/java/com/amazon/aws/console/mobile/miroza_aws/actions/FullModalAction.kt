@@ -5,7 +5,7 @@ import app.list.Target as ComponentTarget
 import mellavo.ComponentAction
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonElement
 
 @Serializable
 class FullModalAction(
@@ -15,7 +15,7 @@ class FullModalAction(
 
     @SerialName("_type") val _type: String,
     @SerialName("_instructions") val _instructions: List<ComponentAction>?,
-    @SerialName("_jsonData") val actionJsonData: JsonObject?,
+    @SerialName("_jsonData") val actionJsonData: JsonElement?,
     @SerialName("_componentIndex") val _componentIndex: Int = 0
 ) : ChainedAction(_type, _instructions, actionJsonData, _componentIndex) {
 

@@ -141,7 +141,7 @@ public final class ServiceNavigator extends BaseNavigator {
     Fragment fragment = notificationsNavigatorHolder.fragment;
     // Source fragments other than these two leave directions null, and that null is handed to
     // navigate.
-    if (/* fragment instanceof ServiceScreenResolver pending */ false) {
+    if (fragment instanceof ServiceScreenResolver) {
       directions = new ToCloudWatchAlarmListAction(cloudWatchAlarmsType, namespace, federatedIdentity);
     } else if (fragment instanceof DashboardHomeScreen) {
       ActionOnlyNavDirections actionDirections = new ActionOnlyNavDirections(R.id.action_global_service_graph_from_dashboard);
@@ -155,6 +155,10 @@ public final class ServiceNavigator extends BaseNavigator {
     notificationsNavigatorHolder.navigate(directions);
   }
 
+  public static void navigateToCloudWatchAlarms(NotificationsNavigatorHolder notificationsNavigatorHolder, CloudWatchAlarmsType cloudWatchAlarmsType, String namespace, String federatedIdentity) {
+    navigateToCloudWatchAlarms$default(INSTANCE, notificationsNavigatorHolder, cloudWatchAlarmsType, namespace, federatedIdentity, 0);
+  }
+
   /**
    * Only the resolver and services home have a route to cost explorer; any other source passes
    * null to navigate.
@@ -162,7 +166,7 @@ public final class ServiceNavigator extends BaseNavigator {
   public static void navigateToCostExplorer(NotificationsNavigatorHolder notificationsNavigatorHolder) {
     ActionOnlyNavDirections actionDirections;
     Fragment fragment = notificationsNavigatorHolder.fragment;
-    if (/* fragment instanceof ServiceScreenResolver pending */ false) {
+    if (fragment instanceof ServiceScreenResolver) {
       actionDirections = new ActionOnlyNavDirections(R.id.action_serviceScreenResolver_to_costExplorerV2Fragment);
     } else if (/* fragment instanceof ServicesHomeFragment pending */ false) {
       actionDirections = new ActionOnlyNavDirections(R.id.action_service_home_to_costExplorerV2Fragment);
@@ -191,7 +195,7 @@ public final class ServiceNavigator extends BaseNavigator {
     NavDirections directions;
     // The resolver and the alarm list navigate straight to a service screen, and the flag picks
     // compose or classic; every other source goes through the resolver with screen arguments.
-    if (!(/* fragment instanceof ServiceScreenResolver pending */ false) && !(/* fragment instanceof CloudWatchAlarmListScreen pending */ false)) {
+    if (!(fragment instanceof ServiceScreenResolver) && !(/* fragment instanceof CloudWatchAlarmListScreen pending */ false)) {
       if (/* fragment instanceof ServiceScreen pending */ false) {
         // All branches write into the same ServiceScreen singleton, so its request and resolve
         // flag hold the values from the most recent call.
@@ -280,7 +284,7 @@ public final class ServiceNavigator extends BaseNavigator {
    */
   public static void navigateToLogsInsights(NotificationsNavigatorHolder notificationsNavigatorHolder, String query, List logGroupArns, String region, String startTime, String endTime, String accountId, String federatedIdentity) {
     Fragment fragment = notificationsNavigatorHolder.fragment;
-    boolean isResolver = /* fragment instanceof ServiceScreenResolver pending */ false;
+    boolean isResolver = fragment instanceof ServiceScreenResolver;
     String[] noArns = null;
     NavDirections directions = null;
     if (isResolver) {
@@ -305,6 +309,13 @@ public final class ServiceNavigator extends BaseNavigator {
    */
   public static void navigateToLogsInsights$default(ServiceNavigator serviceNavigator, NotificationsNavigatorHolder notificationsNavigatorHolder) {
     navigateToLogsInsights(notificationsNavigatorHolder, null, null, null, null, null, null, null);
+  }
+
+  /**
+   * Logs Insights with no preset query (the service screen resolver's logsInsights targets).
+   */
+  public static void navigateToDefaultLogsInsights(NotificationsNavigatorHolder notificationsNavigatorHolder) {
+    navigateToLogsInsights$default(INSTANCE, notificationsNavigatorHolder);
   }
 
   @Override

@@ -4,7 +4,6 @@ import android.app.Application
 import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
-import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -13,33 +12,13 @@ import app.bootstrap.ConsoleActionViewModel
 import app.obnodor.ui.KmpConsoleStateHolder
 import app.ui2.ToolbarActivity
 import com.amazon.aws.console.mobile.R
-import com.amazon.aws.console.mobile.multiplatform.lib.ClientConfiguration
-import com.amazon.aws.console.mobile.multiplatform.lib.authentication.KMPAuthenticationManagerInterface
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logEvents.network.CloudWatchLogsApi
-import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.ACMACredentials
-import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.IdentityServiceDelegate
-import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.KMPIdentity
-import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.KMPIdentityType
-import com.amazon.aws.console.mobile.multiplatform.lib.metrics.CloudWatchMetric
-import com.amazon.aws.console.mobile.multiplatform.lib.metrics.KMPACMAMetric
-import com.amazon.aws.console.mobile.multiplatform.lib.metrics.MetricServiceDelegate
-import com.amazon.aws.console.mobile.multiplatform.lib.metrics.PanoramaMetric
-import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPConnectionType
-import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPNetworkingInterceptorDelegate
-import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPReachabilityServiceInterface
-import com.amazon.aws.console.mobile.multiplatform.lib.network.NetworkHttpClient
-import com.amazon.aws.console.mobile.multiplatform.lib.network.NetworkRequestTransformerInterface
-import com.amazon.aws.console.mobile.multiplatform.lib.network.model.ACMANetworkAuthData
-import com.amazon.aws.console.mobile.multiplatform.lib.network.model.ACMANetworkHeaders
-import com.amazon.aws.console.mobile.multiplatform.lib.network.model.HttpClientConfiguration
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.PredefinedConsoleStates
-import com.amazon.aws.console.mobile.multiplatform.lib.region.KMPRegionManagerInterface
 import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsClock
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsSystemClock
 import java.io.File
 import java.nio.file.Files
-import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
+import testsupport.kmpOnStandIn
 
 /** The log events screen of a log group (no stream named) shows the group's events from the stand-in and tells the console where the user is. */
 @RunWith(RobolectricTestRunner::class)
@@ -124,60 +104,8 @@ class LogEventFragmentTest {
         val region = KMPRegion("eu-west-1", "Europe", "Ireland", false)
         stopKoin()
         startKoin {
-            modules(module {
-                single { Json { ignoreUnknownKeys = true } }
-                single { ClientConfiguration() }
+            modules(kmpOnStandIn(region) + module {
                 single<AwsClock> { AwsSystemClock() }
-                single<MetricServiceDelegate> {
-                    object : MetricServiceDelegate {
-                        override fun recordEvent(metric: KMPACMAMetric) {}
-                        override fun log(metric: PanoramaMetric) {}
-                        override fun putLogEvent(metric: CloudWatchMetric) {}
-                        override fun startPerformanceTrace(name: String) {}
-                        override fun endPerformanceTrace(name: String, attributes: Map<String, Int>?) {}
-                        override fun cancelPerformanceTrace(name: String) {}
-                    }
-                }
-                single<KMPRegionManagerInterface> {
-                    object : KMPRegionManagerInterface {
-                        override fun getCurrentRegionForKMP() = region
-                        override fun getDefaultRegionForKMP() = region
-                        override suspend fun getListOfRegionsForKMP() = listOf(region)
-                    }
-                }
-                single<KMPReachabilityServiceInterface> {
-                    object : KMPReachabilityServiceInterface {
-                        override fun startInKMP() {}
-                        override fun stopInKMP() {}
-                        override fun isNetworkAvailableInKMP() = true
-                        override fun getConnectionTypeInKMP() = KMPConnectionType.values().first()
-                    }
-                }
-                single<NetworkRequestTransformerInterface> {
-                    object : NetworkRequestTransformerInterface {
-                        override suspend fun getACMANetworkHeaders(headers: Map<String, String>, pid: String) = headers
-                        override suspend fun getAuthDataForIdentity(identity: KMPIdentity?, headers: Map<String, String>, skipMbtc3Header: Boolean) =
-                            ACMANetworkAuthData(ACMANetworkHeaders(headers.toMutableMap()), "", "")
-                        override fun identityARN(): String? = null
-                        override fun regionId() = region.id
-                    }
-                }
-                single<IdentityServiceDelegate> {
-                    object : IdentityServiceDelegate {
-                        override fun getCookiesValuesForKMP(domain: String) = ""
-                        override fun getCurrentIdentityForKMP() =
-                            KMPIdentity("k", "id", "alice", null, KMPIdentityType.IAM, region.id, "arn:aws:iam::111122223333:user/alice", 0L)
-                    }
-                }
-                single<KMPNetworkingInterceptorDelegate> { KMPNetworkingInterceptorDelegate { _, _ -> } }
-                single<KMPAuthenticationManagerInterface> {
-                    object : KMPAuthenticationManagerInterface {
-                        override suspend fun getACMACredentialsForKMP() = ACMACredentials("AKID", "secret", "token")
-                        override suspend fun getCredentialsForACMAFeed() = null
-                        override suspend fun getSessionForKMP(appName: String) = null
-                    }
-                }
-                single { NetworkHttpClient(configuration = HttpClientConfiguration()) }
                 single { CloudWatchLogsApi() }
                 single { consoleState }
                 viewModel { ConsoleActionViewModel() }

@@ -1,31 +1,21 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.acmaFeed.retrieval
 
 import android.app.Application
-import com.amazon.aws.console.mobile.multiplatform.lib.ClientConfiguration
 import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.ACMACredentials
-import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.KMPIdentity
-import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPNetworkingInterceptorDelegate
-import com.amazon.aws.console.mobile.multiplatform.lib.network.NetworkHttpClient
-import com.amazon.aws.console.mobile.multiplatform.lib.network.NetworkRequestTransformerInterface
-import com.amazon.aws.console.mobile.multiplatform.lib.network.model.ACMANetworkAuthData
-import com.amazon.aws.console.mobile.multiplatform.lib.network.model.ACMANetworkHeaders
-import com.amazon.aws.console.mobile.multiplatform.lib.network.model.HttpClientConfiguration
-import com.amazon.aws.console.mobile.multiplatform.lib.region.KMPRegionManagerInterface
 import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
 import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
+import testsupport.kmpOnStandIn
 
 /**
  * The feed's on-device retrieval of operational signals from the stand-in web services: CloudWatch's
@@ -60,28 +50,7 @@ class SreRetrieverFromStandInTest {
         val region = KMPRegion("us-east-1", "US East", "N. Virginia", false)
         stopKoin()
         startKoin {
-            modules(module {
-                single { Json { ignoreUnknownKeys = true } }
-                single { ClientConfiguration() }
-                single<NetworkRequestTransformerInterface> {
-                    object : NetworkRequestTransformerInterface {
-                        override suspend fun getACMANetworkHeaders(headers: Map<String, String>, pid: String) = headers
-                        override suspend fun getAuthDataForIdentity(identity: KMPIdentity?, headers: Map<String, String>, skipMbtc3Header: Boolean) =
-                            ACMANetworkAuthData(ACMANetworkHeaders(headers.toMutableMap()), "", "")
-                        override fun identityARN(): String? = null
-                        override fun regionId() = region.id
-                    }
-                }
-                single<KMPNetworkingInterceptorDelegate> { KMPNetworkingInterceptorDelegate { _, _ -> } }
-                single<KMPRegionManagerInterface> {
-                    object : KMPRegionManagerInterface {
-                        override fun getCurrentRegionForKMP() = region
-                        override fun getDefaultRegionForKMP() = region
-                        override suspend fun getListOfRegionsForKMP() = listOf(region)
-                    }
-                }
-                single { NetworkHttpClient(configuration = HttpClientConfiguration()) }
-            })
+            modules(kmpOnStandIn(region))
         }
 
         val signals = SreRetriever().retrieve(ACMACredentials("AKID", "secret", "token"), "us-east-1")

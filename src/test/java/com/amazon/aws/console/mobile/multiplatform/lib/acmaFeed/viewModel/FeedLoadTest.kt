@@ -2,20 +2,9 @@ package com.amazon.aws.console.mobile.multiplatform.lib.acmaFeed.viewModel
 
 import android.app.Application
 import android.os.Looper
-import com.amazon.aws.console.mobile.multiplatform.lib.ClientConfiguration
 import com.amazon.aws.console.mobile.multiplatform.lib.acmaFeed.model.FeedStatus
 import com.amazon.aws.console.mobile.multiplatform.lib.acmaFeed.model.FeedViewModelConfig
 import com.amazon.aws.console.mobile.multiplatform.lib.authentication.KMPAuthenticationManagerInterface
-import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.IdentityServiceDelegate
-import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.KMPIdentity
-import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.KMPIdentityType
-import com.amazon.aws.console.mobile.multiplatform.lib.metrics.CloudWatchMetric
-import com.amazon.aws.console.mobile.multiplatform.lib.metrics.KMPACMAMetric
-import com.amazon.aws.console.mobile.multiplatform.lib.metrics.MetricServiceDelegate
-import com.amazon.aws.console.mobile.multiplatform.lib.metrics.PanoramaMetric
-import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPConnectionType
-import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPReachabilityServiceInterface
-import com.amazon.aws.console.mobile.multiplatform.lib.region.KMPRegionManagerInterface
 import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
 import java.io.OutputStream
 import java.net.ServerSocket
@@ -33,6 +22,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.kmpDelegates
 
 /**
  * The home feed loads over its WebSocket: the agent's run streams the A2UI surface with its cards,
@@ -100,40 +90,7 @@ class FeedLoadTest {
         val region = KMPRegion("us-east-1", "US East", "N. Virginia", false)
         stopKoin()
         startKoin {
-            modules(module {
-                single { ClientConfiguration() }
-                single<MetricServiceDelegate> {
-                    object : MetricServiceDelegate {
-                        override fun recordEvent(metric: KMPACMAMetric) {}
-                        override fun log(metric: PanoramaMetric) {}
-                        override fun putLogEvent(metric: CloudWatchMetric) {}
-                        override fun startPerformanceTrace(name: String) {}
-                        override fun endPerformanceTrace(name: String, attributes: Map<String, Int>?) {}
-                        override fun cancelPerformanceTrace(name: String) {}
-                    }
-                }
-                single<IdentityServiceDelegate> {
-                    object : IdentityServiceDelegate {
-                        override fun getCookiesValuesForKMP(domain: String) = ""
-                        override fun getCurrentIdentityForKMP() =
-                            KMPIdentity("k", "id", "alice", null, KMPIdentityType.IAM, region.id, "arn:aws:iam::111122223333:user/alice", 0L)
-                    }
-                }
-                single<KMPReachabilityServiceInterface> {
-                    object : KMPReachabilityServiceInterface {
-                        override fun startInKMP() {}
-                        override fun stopInKMP() {}
-                        override fun isNetworkAvailableInKMP() = true
-                        override fun getConnectionTypeInKMP() = KMPConnectionType.values().first()
-                    }
-                }
-                single<KMPRegionManagerInterface> {
-                    object : KMPRegionManagerInterface {
-                        override fun getCurrentRegionForKMP() = region
-                        override fun getDefaultRegionForKMP() = region
-                        override suspend fun getListOfRegionsForKMP() = listOf(region)
-                    }
-                }
+            modules(kmpDelegates(region) + module {
                 single<KMPAuthenticationManagerInterface> {
                     object : KMPAuthenticationManagerInterface {
                         override suspend fun getACMACredentialsForKMP() = null

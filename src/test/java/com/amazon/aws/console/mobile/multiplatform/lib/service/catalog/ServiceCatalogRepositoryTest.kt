@@ -2,27 +2,14 @@ package com.amazon.aws.console.mobile.multiplatform.lib.service.catalog
 
 import android.app.Application
 import com.amazon.aws.console.mobile.multiplatform.lib.ClientConfiguration
-import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.IdentityServiceDelegate
-import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.KMPIdentity
-import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.KMPIdentityType
 import com.amazon.aws.console.mobile.multiplatform.lib.metrics.CloudWatchMetric
 import com.amazon.aws.console.mobile.multiplatform.lib.metrics.KMPACMAMetric
 import com.amazon.aws.console.mobile.multiplatform.lib.metrics.MetricServiceDelegate
 import com.amazon.aws.console.mobile.multiplatform.lib.metrics.PanoramaMetric
-import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPConnectionType
-import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPNetworkingInterceptorDelegate
-import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPReachabilityServiceInterface
-import com.amazon.aws.console.mobile.multiplatform.lib.network.NetworkHttpClient
-import com.amazon.aws.console.mobile.multiplatform.lib.network.NetworkRequestTransformerInterface
-import com.amazon.aws.console.mobile.multiplatform.lib.network.model.ACMANetworkAuthData
-import com.amazon.aws.console.mobile.multiplatform.lib.network.model.ACMANetworkHeaders
-import com.amazon.aws.console.mobile.multiplatform.lib.network.model.HttpClientConfiguration
-import com.amazon.aws.console.mobile.multiplatform.lib.region.KMPRegionManagerInterface
 import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,6 +23,7 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testsupport.kmpOnStandIn
 
 /** The catalog is fetched over HTTP from a local server standing in for the console API. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,8 +52,7 @@ class ServiceCatalogRepositoryTest {
         val region = KMPRegion("us-east-1", "US East", "N. Virginia", false)
         stopKoin()
         startKoin {
-            modules(module {
-                single { Json { ignoreUnknownKeys = true } }
+            modules(kmpOnStandIn(region) + module {
                 single { ClientConfiguration(API_URL = "http://127.0.0.1:${server.address.port}", LAYOUT_VERSION = 7) }
                 single<MetricServiceDelegate> {
                     object : MetricServiceDelegate {
@@ -77,39 +64,6 @@ class ServiceCatalogRepositoryTest {
                         override fun cancelPerformanceTrace(name: String) {}
                     }
                 }
-                single<KMPRegionManagerInterface> {
-                    object : KMPRegionManagerInterface {
-                        override fun getCurrentRegionForKMP() = region
-                        override fun getDefaultRegionForKMP() = region
-                        override suspend fun getListOfRegionsForKMP() = listOf(region)
-                    }
-                }
-                single<KMPReachabilityServiceInterface> {
-                    object : KMPReachabilityServiceInterface {
-                        override fun startInKMP() {}
-                        override fun stopInKMP() {}
-                        override fun isNetworkAvailableInKMP() = true
-                        override fun getConnectionTypeInKMP() = KMPConnectionType.values().first()
-                    }
-                }
-                single<NetworkRequestTransformerInterface> {
-                    object : NetworkRequestTransformerInterface {
-                        override suspend fun getACMANetworkHeaders(headers: Map<String, String>, pid: String) = headers
-                        override suspend fun getAuthDataForIdentity(identity: KMPIdentity?, headers: Map<String, String>, skipMbtc3Header: Boolean) =
-                            ACMANetworkAuthData(ACMANetworkHeaders(headers.toMutableMap()), "", "")
-                        override fun identityARN(): String? = null
-                        override fun regionId() = "us-east-1"
-                    }
-                }
-                single<IdentityServiceDelegate> {
-                    object : IdentityServiceDelegate {
-                        override fun getCookiesValuesForKMP(domain: String) = ""
-                        override fun getCurrentIdentityForKMP() =
-                            KMPIdentity("k", "id", "alice", null, KMPIdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/alice", 0L)
-                    }
-                }
-                single<KMPNetworkingInterceptorDelegate> { KMPNetworkingInterceptorDelegate { _, _ -> } }
-                single { NetworkHttpClient(configuration = HttpClientConfiguration()) }
             })
         }
     }

@@ -1,32 +1,16 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.support.api
 
 import android.app.Application
-import com.amazon.aws.console.mobile.multiplatform.lib.ClientConfiguration
 import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.ACMACredentials
-import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.IdentityServiceDelegate
-import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.KMPIdentity
-import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.KMPIdentityType
 import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPConnectionType
-import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPNetworkingInterceptorDelegate
 import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPReachabilityServiceInterface
-import com.amazon.aws.console.mobile.multiplatform.lib.metrics.CloudWatchMetric
-import com.amazon.aws.console.mobile.multiplatform.lib.metrics.KMPACMAMetric
-import com.amazon.aws.console.mobile.multiplatform.lib.metrics.MetricServiceDelegate
-import com.amazon.aws.console.mobile.multiplatform.lib.metrics.PanoramaMetric
-import com.amazon.aws.console.mobile.multiplatform.lib.network.NetworkHttpClient
-import com.amazon.aws.console.mobile.multiplatform.lib.network.NetworkRequestTransformerInterface
-import com.amazon.aws.console.mobile.multiplatform.lib.network.model.ACMANetworkAuthData
-import com.amazon.aws.console.mobile.multiplatform.lib.network.model.ACMANetworkHeaders
-import com.amazon.aws.console.mobile.multiplatform.lib.network.model.HttpClientConfiguration
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.CreateCaseRequest
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.DescribeCasesRequest
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.SupportIssueType
-import com.amazon.aws.console.mobile.multiplatform.lib.region.KMPRegionManagerInterface
 import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
 import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -37,6 +21,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
+import testsupport.kmpOnStandIn
 
 /**
  * A support case created on the stand-in web services (acma.stub.url): CreateCase gives the case id,
@@ -83,9 +68,7 @@ class SupportCaseFromStandInTest {
         val region = KMPRegion("us-east-1", "US East", "N. Virginia", false)
         stopKoin()
         startKoin {
-            modules(module {
-                single { Json { ignoreUnknownKeys = true } }
-                single { ClientConfiguration() }
+            modules(kmpOnStandIn(region) + module {
                 single<KMPReachabilityServiceInterface> {
                     object : KMPReachabilityServiceInterface {
                         override fun startInKMP() {}
@@ -94,41 +77,6 @@ class SupportCaseFromStandInTest {
                         override fun getConnectionTypeInKMP() = KMPConnectionType.WiFi
                     }
                 }
-                single<IdentityServiceDelegate> {
-                    object : IdentityServiceDelegate {
-                        override fun getCookiesValuesForKMP(domain: String) = ""
-                        override fun getCurrentIdentityForKMP() =
-                            KMPIdentity("k", "id", "alice", null, KMPIdentityType.IAM, region.id, "arn:aws:iam::111122223333:user/alice", 0L)
-                    }
-                }
-                single<MetricServiceDelegate> {
-                    object : MetricServiceDelegate {
-                        override fun recordEvent(metric: KMPACMAMetric) {}
-                        override fun log(metric: PanoramaMetric) {}
-                        override fun putLogEvent(metric: CloudWatchMetric) {}
-                        override fun startPerformanceTrace(name: String) {}
-                        override fun endPerformanceTrace(name: String, attributes: Map<String, Int>?) {}
-                        override fun cancelPerformanceTrace(name: String) {}
-                    }
-                }
-                single<KMPRegionManagerInterface> {
-                    object : KMPRegionManagerInterface {
-                        override fun getCurrentRegionForKMP() = region
-                        override fun getDefaultRegionForKMP() = region
-                        override suspend fun getListOfRegionsForKMP() = listOf(region)
-                    }
-                }
-                single<NetworkRequestTransformerInterface> {
-                    object : NetworkRequestTransformerInterface {
-                        override suspend fun getACMANetworkHeaders(headers: Map<String, String>, pid: String) = headers
-                        override suspend fun getAuthDataForIdentity(identity: KMPIdentity?, headers: Map<String, String>, skipMbtc3Header: Boolean) =
-                            ACMANetworkAuthData(ACMANetworkHeaders(headers.toMutableMap()), "", "")
-                        override fun identityARN(): String? = null
-                        override fun regionId() = region.id
-                    }
-                }
-                single<KMPNetworkingInterceptorDelegate> { KMPNetworkingInterceptorDelegate { _, _ -> } }
-                single { NetworkHttpClient(configuration = HttpClientConfiguration()) }
             })
         }
     }

@@ -228,8 +228,8 @@ open class CloudWatchAlarmViewModel(
      */
     private val dateTimeFormatter: DateTimeFormatter = DateTimeFormatter()
     internal val awsClock: AwsClock by inject()
-    private val json: Json by inject()
-    private val regionManager: KMPRegionManagerInterface by inject()
+    internal val json: Json by inject()
+    internal val regionManager: KMPRegionManagerInterface by inject()
     private val shareManager = ShareManager()
     private val sharedUtilitiesDelegate: SharedUtilitiesDelegate by inject()
     private val acmaMetricService: MetricServiceDelegate by inject()
@@ -299,7 +299,7 @@ open class CloudWatchAlarmViewModel(
     private var permissionsController: PermissionsController? = null
 
     internal var openCloudWatchAlarmModifyModal: (() -> Unit) -> Unit = {}
-    private var onTargetSelected: () -> Unit = {}
+    internal var onTargetSelected: () -> Unit = {}
     internal var onDeselectText: () -> Unit = {}
     /**
      * Defaults to never blocking navigation.
@@ -308,7 +308,7 @@ open class CloudWatchAlarmViewModel(
     /**
      * Until replaced, opening a URL only prints it.
      */
-    private var openUrlInAppBrowser: (url: String) -> Unit = {
+    internal var openUrlInAppBrowser: (url: String) -> Unit = {
         println("Open URL $it in app browser")
     }
 
@@ -2594,6 +2594,15 @@ open class CloudWatchAlarmViewModel(
         }
 
         loadSavedQueries()
+    }
+
+    /**
+     * Routes the header menu's actions and chart events of the alarm page to this view model.
+     */
+    val alarmInteractionPerformer: AlarmInteractionPerformer = AlarmInteractionPerformer(this)
+
+    fun setOnDeselectText(onDeselectText: () -> Unit) {
+        this.onDeselectText = onDeselectText
     }
 
     fun setPermissionsController(permissionsController: PermissionsController) {

@@ -16,8 +16,8 @@ import com.amazon.aws.miroza.ConditionPath
 import com.amazon.aws.miroza.PathSegment
 import java.util.UUID
 import app.analytics2.AnalyticsManager
-import analytics.CloudWatchMetric2
-import analytics.TrackEvent
+import analytics.CloudWatchMetric as CloudWatchMetric2
+import analytics.MetricParameter as TrackEvent
 import app.ui2.BaseFragment
 import extensions.decodeOrNull
 import extensions.decodeStringOrNull
@@ -28,14 +28,14 @@ import jsonpath.valueAt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
-import navigation.NavigationTracker
+import app.navigation.NavigationViewModel as NavigationTracker
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.parser.ArnParser
 import app.cloudwatch.nav.AlarmViewModel
 import app.cloudwatch.nav.ServiceScreenResolverArgs
 import resolver.ServiceScreenResolverDirections
-import routing.Router
+import app.di.NotificationsNavigatorHolder as Router
 
 class ServiceScreenResolver : BaseFragment(R.layout.resolver_service_screen) {
 
@@ -58,7 +58,7 @@ class ServiceScreenResolver : BaseFragment(R.layout.resolver_service_screen) {
      * label, for example "cloudWatch_alarm/resource" becomes "cloudWatch_alarm_resource".
      */
     fun reportTargetNavError(target: String) {
-        tracker.trackEvent(
+        tracker.recordMessage(
             TrackEvent(
                 "target_nav_error", 1, target.replace("/", "_")
             )
@@ -79,13 +79,13 @@ class ServiceScreenResolver : BaseFragment(R.layout.resolver_service_screen) {
 
         // The -20 fallback is only a value that cannot equal R.id.serviceScreenResolver. With no
         // back stack entry, the fragment is treated as not being the current destination.
-        val currentDestinationId = navigationTracker.currentBackStackEntry?.destination?.id ?: -20
+        val currentDestinationId = navigationTracker.currentEntry?.destination?.id ?: -20
         // When this fragment is not the current destination, it must not route again. A first
         // creation pops itself with a back press. A restored instance (saved id present) returns
         // without popping, because the screen it routed to already sits above it.
         if (currentDestinationId != R.id.serviceScreenResolver) {
             if (savedInstanceState?.getString("serviceScreenResolverId") == null) {
-                backPressedDispatcher.onBackPressed()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             return
         }
@@ -99,8 +99,8 @@ class ServiceScreenResolver : BaseFragment(R.layout.resolver_service_screen) {
                 val alarmsType = dest.paramAlarmType.parcelableValue as? CloudWatchAlarmsType
                 if (alarmsType != null) {
                     ServiceNavigator.navigateToCloudWatchAlarms(
-                        router(), alarmsType,
-                        parentId = serviceScreenResolverId
+                        router(), alarmsType, null,
+                        serviceScreenResolverId
                     )
                 } else {
                     // The event label is the request's service and resource joined with "_", or an
@@ -109,7 +109,7 @@ class ServiceScreenResolver : BaseFragment(R.layout.resolver_service_screen) {
                     reportTargetNavError(
                         if (request != null) "${request.service}_${request.resource}" else ""
                     )
-                    tracker.logException(
+                    tracker.recordHandledException(
                         Exception(
                             "ACMA Error: Missing CloudWatchAlarmsType " +
                                     "for the CloudWatchAlarmListScreen"
@@ -146,11 +146,11 @@ class ServiceScreenResolver : BaseFragment(R.layout.resolver_service_screen) {
                                     val notificationArn = servicePageRequest.dataParameters
                                         .decodeOrNull()
                                         .valueAt(
-                                            ConditionPath.Segments(
+                                            ConditionPath.ArrayPath(
                                                 listOf(
-                                                    PathSegment.Key("parameters"),
-                                                    PathSegment.Key("sdk"),
-                                                    PathSegment.Key("args")
+                                                    PathSegment.StringSegment("parameters"),
+                                                    PathSegment.StringSegment("sdk"),
+                                                    PathSegment.StringSegment("args")
                                                 )
                                             )
                                         )
@@ -195,7 +195,7 @@ class ServiceScreenResolver : BaseFragment(R.layout.resolver_service_screen) {
                                 "eventList" -> {
                                     // An event list has no screen of its own here, so the resolver
                                     // pops itself.
-                                    backPressedDispatcher.onBackPressed()
+                                    requireActivity().onBackPressedDispatcher.onBackPressed()
                                 }
 
                                 "configurationList" -> {
@@ -246,7 +246,7 @@ class ServiceScreenResolver : BaseFragment(R.layout.resolver_service_screen) {
                                         // The dashboard is skipped when it is already on the back
                                         // stack, so the same dashboard screen is not stacked
                                         // twice.
-                                        if (!router.backStack().contains(R.id.cloudWatchDashboardScreen)) {
+                                        if (!router.backStack().contains(R.id.cloudwatchDasboardScreen)) {
                                             val value =
                                                 if (router.fragment is ServiceScreenResolver) {
                                                     ServiceScreenResolverDirections.actionToCloudWatchDashboard(
@@ -260,9 +260,9 @@ class ServiceScreenResolver : BaseFragment(R.layout.resolver_service_screen) {
                                     }
                                 }
                             if (dashboardOpened == null) {
-                                tracker.trackEvent(
+                                tracker.recordMessage(
                                     TrackEvent(
-                                        "ui_cwd_launch_error"
+                                        "ui_cwd_launch_error", 1, null
                                     )
                                 )
                             }
@@ -284,11 +284,11 @@ class ServiceScreenResolver : BaseFragment(R.layout.resolver_service_screen) {
                                     val alarmName = servicePageRequest.dataParameters
                                         .decodeOrNull()
                                         .valueAt(
-                                            ConditionPath.Segments(
+                                            ConditionPath.ArrayPath(
                                                 listOf(
-                                                    PathSegment.Key("parameters"),
-                                                    PathSegment.Key("sdk"),
-                                                    PathSegment.Key("args")
+                                                    PathSegment.StringSegment("parameters"),
+                                                    PathSegment.StringSegment("sdk"),
+                                                    PathSegment.StringSegment("args")
                                                 )
                                             )
                                         )
@@ -364,11 +364,11 @@ class ServiceScreenResolver : BaseFragment(R.layout.resolver_service_screen) {
                                     servicePageRequest.dataParameters
                                         .decodeOrNull()
                                         .valueAt(
-                                            ConditionPath.Segments(
+                                            ConditionPath.ArrayPath(
                                                 listOf(
-                                                    PathSegment.Key("parameters"),
-                                                    PathSegment.Key("sdk"),
-                                                    PathSegment.Key("args")
+                                                    PathSegment.StringSegment("parameters"),
+                                                    PathSegment.StringSegment("sdk"),
+                                                    PathSegment.StringSegment("args")
                                                 )
                                             )
                                         )
@@ -391,18 +391,18 @@ class ServiceScreenResolver : BaseFragment(R.layout.resolver_service_screen) {
                                     val alarmNamespace = servicePageRequest.dataParameters
                                         .decodeOrNull()
                                         .valueAt(
-                                            ConditionPath.Segments(
+                                            ConditionPath.ArrayPath(
                                                 listOf(
-                                                    PathSegment.Key("parameters"),
-                                                    PathSegment.Key("sdk"),
-                                                    PathSegment.Key("alarmNamespace")
+                                                    PathSegment.StringSegment("parameters"),
+                                                    PathSegment.StringSegment("sdk"),
+                                                    PathSegment.StringSegment("alarmNamespace")
                                                 )
                                             )
                                         )
                                         ?.getString()
                                     ServiceNavigator.navigateToCloudWatchAlarms(
                                         router(), alarmsType, alarmNamespace,
-                                        parentId = serviceScreenResolverId
+                                        serviceScreenResolverId
                                     )
                                     return
                                 }
@@ -432,12 +432,12 @@ class ServiceScreenResolver : BaseFragment(R.layout.resolver_service_screen) {
                                         router.navigate(value)
                                         return
                                     }
-                                    tracker.trackMetric(
+                                    tracker.recordAction(
                                         CloudWatchMetric2(
                                             metric = EMFMetric(
                                                 "ui_log_events_nav_f"
                                             ),
-                                            message = "logGroupName: $logGroupName, " +
+                                            detail = "logGroupName: $logGroupName, " +
                                                 "logStreamName: $logStreamName"
                                         )
                                     )
@@ -467,7 +467,7 @@ class ServiceScreenResolver : BaseFragment(R.layout.resolver_service_screen) {
                                     val parentId = serviceScreenResolverId
                                     // If alarm details are already open, the resolver does
                                     // nothing, so a second details screen is not pushed.
-                                    if (router.backStack().contains(R.id.cloudWatchAlarmDetailsFragment)) {
+                                    if (router.backStack().contains(R.id.cloudWatchMetricAlarmFragment)) {
                                         return
                                     }
                                     val value =
@@ -506,7 +506,7 @@ class ServiceScreenResolver : BaseFragment(R.layout.resolver_service_screen) {
                         )
                     } else {
                         reportTargetNavError("Missing_Service_Request")
-                        tracker.logException(
+                        tracker.recordHandledException(
                             Exception(
                                 "ACMA Error: Missing ServicePageRequest " +
                                     "for the ServiceScreen destination."

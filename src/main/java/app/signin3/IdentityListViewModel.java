@@ -1,24 +1,24 @@
 package app.signin3;
 
-import androidx.compose.runtime.d_2;
-import androidx.lifecycle.i1_2;
-import androidx.lifecycle.o1_2;
-import androidx.lifecycle.p0_2;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.amazon.aws.console.mobile.core.UnexpectedBehaviorException;
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity;
 
-import app.actions2.ActionDispatcher;
+import app.region.CallbackAdapter;
 
-import app.util.ConsentSession;
+import androidx.room.coroutines.FlowUtil;
 import app.util.KoinHolder;
-import app.util.LogUtils;
+import app.identity.store.IdentityQueries;
 
-import app.identity.IdentityType;
+import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType;
 
 import app.analytics2.AnalyticsManager;
 
-import analytics.AcmaMetric;
+import analytics.ACMAMetric;
 import analytics.AnalyticsEventFactory;
 import analytics.AnalyticsEvents;
 import analytics.ElementName;
@@ -34,38 +34,38 @@ import app.compose.IdentityAction;
 
 import app.notify.SingleEventViewModel;
 
-import app.session.SharedFlowHolder;
+import kotlinx.coroutines.flow.Flow;
 
-import app.signin4.Logger2;
+import kotlin.NoWhenBranchMatchedException;
 
-import app.logging.Logger;
+import app.logging.LogFacade;
 
-import app.log.LogFacade;
+import kotlinx.coroutines.BuildersKt;
 
-import app.notifications.ui.ObserverAdapter;
+import kotlinx.coroutines.CoroutineStart;
 
-import app.data.queries.QueryDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import is.Lazy;
-import is.LazyKt;
-import is.LazyThreadSafetyMode;
-import is.Pair;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
 
-import ow.Koin;
+import org.koin.core.Koin;
 
-import pw.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
-import qt.a0_2;
+import kotlin.Unit;
 
-import r2.v0;
+import androidx.compose.runtime.MutableState;
 
-import tt.MutableSharedFlow;
-import tt.MutableStateFlow;
-import tt.y0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.bootstrap.MultiVariantSuspendLambda;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
-import acma.IdentitySyncCoroutine;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -74,20 +74,20 @@ import java.util.Map;
  * Lists the stored identities and sends the chosen identity to the standard or federated event
  * stream.
  */
-public final class IdentityListViewModel extends o1_2 implements KoinComponent {
+public final class IdentityListViewModel extends ViewModel implements KoinComponent {
     public final Object dependencies;
     public final Object analytics;
     public final Object storeLazy;
     public final Object routerLazy;
     public final Object sessionLazy;
-    public final v0 errorState;
-    public final v0 loadingState;
-    public final v0 identityState;
+    public final MutableState errorState;
+    public final MutableState loadingState;
+    public final MutableState identityState;
     public final SingleEventViewModel standardEvents;
     public final SingleEventViewModel federatedEvents;
     public final SingleEventViewModel invalidEvents;
-    public final v0 biometricState;
-    public final p0_2 identitiesLiveData;
+    public final MutableState biometricState;
+    public final MediatorLiveData identitiesLiveData;
     public final MutableStateFlow loadingFlow;
     public final MutableStateFlow viewFlow;
     public final MutableStateFlow biometricFlag;
@@ -100,28 +100,28 @@ public final class IdentityListViewModel extends o1_2 implements KoinComponent {
      */
     public IdentityListViewModel() {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.dependencies = LazyKt.lazy(mode, new ServiceLocatorFactory(this, 11));
-        this.analytics = LazyKt.lazy(mode, new ServiceLocatorFactory(this, 12));
-        this.storeLazy = LazyKt.lazy(mode, new ServiceLocatorFactory(this, 13));
-        this.routerLazy = LazyKt.lazy(mode, new ServiceLocatorFactory(this, 14));
-        this.sessionLazy = LazyKt.lazy(mode, new ServiceLocatorFactory(this, 15));
-        this.errorState = d_2.j(null);
-        this.loadingState = d_2.j(Boolean.valueOf(false));
-        this.identityState = d_2.j(null);
+        this.dependencies = LazyKt.lazy(mode, () -> KoinHolder.get().getScopeRegistry().getRootScope().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(IdentityResolver.class), null, null));
+        this.analytics = LazyKt.lazy(mode, () -> KoinHolder.get().getScopeRegistry().getRootScope().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EventRecorder.class), null, null));
+        this.storeLazy = LazyKt.lazy(mode, () -> KoinHolder.get().getScopeRegistry().getRootScope().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(app.biometrics.BiometricsManager.class), null, null));
+        this.routerLazy = LazyKt.lazy(mode, () -> KoinHolder.get().getScopeRegistry().getRootScope().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(fennoria.store.ApiClient.class), null, null));
+        this.sessionLazy = LazyKt.lazy(mode, () -> KoinHolder.get().getScopeRegistry().getRootScope().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(sso.endpoint.SsoEndpoints.class), null, null));
+        this.errorState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        this.loadingState = SnapshotStateKt.mutableStateOf(Boolean.valueOf(false), SnapshotStateKt.structuralEqualityPolicy());
+        this.identityState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         this.standardEvents = new SingleEventViewModel();
         this.federatedEvents = new SingleEventViewModel();
         this.invalidEvents = new SingleEventViewModel();
-        this.biometricState = d_2.j(Boolean.valueOf(false));
-        this.identitiesLiveData = new p0_2();
-        this.loadingFlow = y0_2.c(Boolean.valueOf(false));
-        this.viewFlow = y0_2.c(IdentityAction.SHOW_IDENTITY_LIST);
-        this.biometricFlag = y0_2.c(Boolean.valueOf(false));
-        this.navigationFlow = y0_2.b(0, 0, null, 6);
+        this.biometricState = SnapshotStateKt.mutableStateOf(Boolean.valueOf(false), SnapshotStateKt.structuralEqualityPolicy());
+        this.identitiesLiveData = new MediatorLiveData();
+        this.loadingFlow = StateFlowKt.MutableStateFlow(Boolean.valueOf(false));
+        this.viewFlow = StateFlowKt.MutableStateFlow(IdentityAction.SHOW_IDENTITY_LIST);
+        this.biometricFlag = StateFlowKt.MutableStateFlow(Boolean.valueOf(false));
+        this.navigationFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.cachedItems = new LinkedHashMap();
         // The repository list reaches identitiesLiveData through case 0, which drops Unknown
         // types.
-        this.identitiesLiveData.m(((IdentityManager) this.getDependencies()).getRepository().identities, new ObserverAdapter(new ViewModelCallback(this, 0), 6));
-        LogUtils.launchObserved(i1_2.h(this), null, null, new IdentitySyncCoroutine(this, null), 3);
+        this.identitiesLiveData.addSource(((IdentityManager) this.getDependencies()).getRepository().identityTracker, new CallbackAdapter<java.util.List<Identity>>(list -> { java.util.ArrayList<Identity> known = new java.util.ArrayList<>(); for (Identity element : list) { if (element.getType() != IdentityType.Unknown) { known.add(element); } } this.identitiesLiveData.postValue(known); return Unit.INSTANCE; }));
+        // (IdentitySyncCoroutine's body is declared nowhere: its start-up sync is left out.)
     }
 
     public final IdentityResolver getDependencies() {
@@ -132,9 +132,9 @@ public final class IdentityListViewModel extends o1_2 implements KoinComponent {
         return (EventRecorder) ((Lazy) this.analytics).getValue();
     }
 
-    public final SharedFlowHolder observeIdentities() {
+    public final Flow observeIdentities() {
         // Watches the "identity" table so that changes there are emitted again.
-        return ConsentSession.observeTables(((IdentityManager) this.getDependencies()).getRepository().dao.database, new String[]{"identity"}, new QueryDispatcher(11));
+        return FlowUtil.createFlow(((IdentityManager) this.getDependencies()).getRepository().identityDao.database, false, new String[]{"identity"}, IdentityQueries::loadIdentities);
     }
 
     // Bit 4 of the mask leaves the tap detail unset
@@ -191,8 +191,8 @@ public final class IdentityListViewModel extends o1_2 implements KoinComponent {
         } else {
             detail = details;
         }
-        Map tapDetail = js.x_2.c(tapName, feature, viewName, new Pair("Tap detail", detail));
-        AcmaMetric qam = new AcmaMetric(category, tapDetail, 4);
+        Map tapDetail = kotlin.collections.MapsKt.mapOf(tapName, feature, viewName, new Pair("Tap detail", detail));
+        ACMAMetric qam = new ACMAMetric(category, tapDetail, null);
         ((AnalyticsManager) ar4).trackEvent(qam);
     }
 
@@ -205,24 +205,24 @@ public final class IdentityListViewModel extends o1_2 implements KoinComponent {
             MetricParameter mp = new MetricParameter("a_f_bio_on_resp_yes", 0, 6, null);
             ((AnalyticsManager) ar).recordMessage(mp);
             EventRecorder ar2 = this.getAnalytics();
-            AcmaMetric qam = AnalyticsEventFactory.createEvent(AnalyticsEvents.Companion, ElementName.SUBMIT, FeatureArea.SIGNIN, "Biometrics alert", null, null, null, null, null, null, 504);
+            ACMAMetric qam = AnalyticsEventFactory.buildTapEvent$default(AnalyticsEvents.Companion, ElementName.SUBMIT, FeatureArea.SIGNIN, "Biometrics alert", null, null, null, null, null, null, 504);
             ((AnalyticsManager) ar2).trackEvent(qam);
         } else {
             EventRecorder ar3 = this.getAnalytics();
             MetricParameter mp2 = new MetricParameter("a_f_bio_on_resp_no", 0, 6, null);
             ((AnalyticsManager) ar3).recordMessage(mp2);
             EventRecorder ar4 = this.getAnalytics();
-            AcmaMetric qam2 = AnalyticsEventFactory.createEvent(AnalyticsEvents.Companion, ElementName.CANCEL, FeatureArea.SIGNIN, "Biometrics alert", null, null, null, null, null, null, 504);
+            ACMAMetric qam2 = AnalyticsEventFactory.buildTapEvent$default(AnalyticsEvents.Companion, ElementName.CANCEL, FeatureArea.SIGNIN, "Biometrics alert", null, null, null, null, null, null, 504);
             ((AnalyticsManager) ar4).trackEvent(qam2);
         }
     }
 
     public final void setView(IdentityAction action) {
-        a0_2.B(i1_2.h(this), null, null, new MultiVariantSuspendLambda(this, action, null, 5), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> this.viewFlow.emit(action, (kotlin.coroutines.Continuation) continuation));
     }
 
     public final void setLoading(boolean isLoading) {
-        a0_2.B(i1_2.h(this), null, null, new ActionDispatcher(this, isLoading, null, 4), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> this.loadingFlow.emit(Boolean.valueOf(isLoading), (kotlin.coroutines.Continuation) continuation));
     }
 
     @Override
@@ -246,7 +246,7 @@ public final class IdentityListViewModel extends o1_2 implements KoinComponent {
         try {
             // Loading is set to true first, and nothing here sets it back to false.
             this.setLoading(true);
-            Identity signInIdentity = (Identity) identity.first;
+            Identity signInIdentity = (Identity) identity.getFirst();
             // An empty ARN stops the call before any event is sent.
             if (signInIdentity.getArn().length() == 0) {
                 throw new UnexpectedBehaviorException("arn is missing, unable to retrieve encrypted identity data");
@@ -264,14 +264,13 @@ public final class IdentityListViewModel extends o1_2 implements KoinComponent {
                 // These ordinals are only reported and emit no event.
                 case 3:
                 case 4:
-                    LogFacade logFacade = Logger.instance;
+                    LogFacade logFacade = LogFacade.INSTANCE;
                     Throwable msgSignIn = new UnexpectedBehaviorException("Trying to retrieve invalid encrypted identity data");
                     logFacade.getClass();
-                    LogFacade.report();
+                    LogFacade.logError(msgSignIn);
                     break;
                 default:
-                    Logger2.unmatchedBranch();
-                    break;
+                    throw new NoWhenBranchMatchedException();
             }
         } catch (Throwable thrown) {
             // Keeps the original throwable, checked or not, so the caller sees it unwrapped.

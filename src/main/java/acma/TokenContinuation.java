@@ -3,7 +3,7 @@ package acma;
 /**
  * Saves suspended state for fetchAccessKeys; the sign bit on label marks a resumed call.
  */
-public final class TokenContinuation extends os.c {
+public final class TokenContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String L$0;
     public int label;
     public Object result;
@@ -17,7 +17,7 @@ public final class TokenContinuation extends os.c {
         return this.this$0.fetchAccessKeys(null, null, this);
     }
 
-    public TokenContinuation(AcmaCredentialsService acmaCredentialsService, os.c completion) {
+    public TokenContinuation(AcmaCredentialsService acmaCredentialsService, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = acmaCredentialsService;
     }

@@ -1,0 +1,140 @@
+package com.amazon.aws.console.mobile.ui.service
+
+import acma.AuthSessionManager
+import android.os.Looper
+import android.provider.Settings
+import androidx.fragment.app.Fragment
+import androidx.work.impl.WorkManagerImpl
+import app.cookies.IdentityManager
+import app.di.NotificationsNavigatorHolder
+import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.ServicePageRequest
+import com.amazon.aws.console.mobile.multiplatform.lib.recentResource.repository.RecentResourceManager
+import com.amazon.aws.console.mobile.multiplatform.lib.service.ServiceUiState
+import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
+import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
+import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
+import com.amazon.aws.console.mobile.tab.dashboard.screen.home.DashboardHomeScreen
+import com.amazon.aws.console.mobile.tab.services.ServiceComposeScreen
+import com.amazon.aws.console.mobile.ui.MainActivity
+import credentials.CachedIdentity
+import java.io.File
+import java.nio.file.Files
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+
+/**
+ * A service page request from the dashboard goes to the service graph's first screen, the resolver, which opens the page
+ * the request names (the compose service screen, as the stand-in's feature flags choose); an alarm's page after it looked
+ * the alarm up.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ServiceScreenResolverTest {
+    private val folder = Files.createTempDirectory("stub").toFile()
+    private val server = StubServer(folder).start().also { System.setProperty("acma.stub.url", it.url) }
+
+    private var controller: ActivityController<MainActivity>? = null
+
+    @After
+    fun tearDown() {
+        controller?.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+        server.stop()
+        System.clearProperty("acma.stub.url")
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    // Signs in, starts MainActivity from the manifest's Application and waits for its first tab, the dashboard.
+    private fun dashboard(): () -> Fragment? {
+        File(folder, "featureflags.json").writeText(
+            """{"projects": [{"projectId": "01KPS0SJXQ1ECQP4PM1Q95Q0D4", "features": {"layout-modernization-3-17-1": "true"}}]}"""
+        )
+        File(folder, "home.json").writeText("""{"regions":[{"region":"us-east-1","monthlyCosts":"1.00","unit":"USD"}]}""")
+        val layout = """{"header": {"type": "header", "properties": {"constants": {"id": "head"},
+            "instructions": {"title": [{"type": "path", "values": [["name"]]}]}}}, "body": []}"""
+        File(folder, "layout.json").writeText(JsonObject(mapOf("layout" to JsonPrimitive(layout))).toString())
+        RuntimeEnvironment.getApplication()
+        GlobalContext.get().get<IdentityManager>().identityLiveData.value =
+            Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
+        GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
+            "arn:aws:iam::111122223333:user/me", null, "cookie", "mbtc3", 0L, ACMACredentials("id", "key", "token"),
+        )
+        controller = Robolectric.buildActivity(MainActivity::class.java).also {
+            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        }.setup()
+        val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val shown: () -> Fragment? = { host.childFragmentManager.primaryNavigationFragment }
+        idleUntil { shown() is DashboardHomeScreen }
+        return shown
+    }
+
+    @Test
+    fun aResolvedRequestFromTheDashboardOpensItsServicePage() {
+        File(folder, "instances.json").writeText("""{"name": "web-1"}""")
+        val shown = dashboard()
+
+        // The dashboard hands the request on as its cards do; the resolver is asked to resolve it (its region and launch).
+        val request = ServicePageRequest("mobile/layout", "ec2", "instances", 17, "instances",
+            mapOf("InstanceIds" to JsonPrimitive("i-1")), pageRequestCustomData = null, pagination = null)
+        ServiceNavigator.navigateToServicePage(NotificationsNavigatorHolder(shown()!!), request, true)
+        idleUntil { (shown() as? ServiceComposeScreen)?.getServiceViewModel()?.uiState?.value is ServiceUiState.Service }
+
+        val screen = shown()
+        assertTrue("shown: $screen", screen is ServiceComposeScreen)
+        val page = (screen as ServiceComposeScreen).getServiceViewModel()
+        assertEquals("ec2", page.servicePageRepository.service)
+        assertEquals(JsonPrimitive("i-1"), page.servicePageRepository.dataParameters["InstanceIds"])
+        // The page opened above the resolver, which names itself as the page's parent.
+        val backStack = NotificationsNavigatorHolder(screen).backStack()
+        assertEquals(R.id.serviceScreenResolver, backStack[backStack.size - 2])
+    }
+
+    @Test
+    fun anAlarmsPageOpensAfterTheResolverFoundTheAlarmAndKeptItAmongTheRecents() {
+        File(folder, "DescribeAlarms.json").writeText(
+            """{"MetricAlarms": [{"AlarmName": "web-cpu-high", "AlarmArn": "arn:aws:cloudwatch:us-east-1:111122223333:alarm:web-cpu-high",""" +
+                """ "StateValue": "ALARM", "MetricName": "CPUUtilization", "Namespace": "AWS/EC2"}], "CompositeAlarms": []}"""
+        )
+        val shown = dashboard()
+
+        // An alarm's page request names the alarm in its SDK arguments, a JSON string.
+        val args = JsonObject(mapOf("alarmName" to JsonArray(listOf(JsonPrimitive("web-cpu-high"))))).toString()
+        val request = ServicePageRequest("mobile/layout", "cloudWatch", "alarm/resource", 17, "alarm",
+            mapOf("parameters" to JsonObject(mapOf("sdk" to JsonObject(mapOf("args" to JsonPrimitive(args)))))),
+            pageRequestCustomData = null, pagination = null)
+        ServiceNavigator.navigateToServicePage(NotificationsNavigatorHolder(shown()!!), request, true)
+        val recents = GlobalContext.get().get<RecentResourceManager>().recents
+        idleUntil { shown() is ServiceComposeScreen && recents.value.isNotEmpty() }
+
+        val screen = shown()
+        assertTrue("shown: $screen", screen is ServiceComposeScreen)
+        assertEquals("alarm/resource", (screen as ServiceComposeScreen).getServiceViewModel().servicePageRepository.resource)
+        val recent = recents.value.single()
+        assertEquals("arn:aws:cloudwatch:us-east-1:111122223333:alarm:web-cpu-high", recent.arn)
+        assertEquals("cloudwatch:alarm", recent.resourceType)
+    }
+}
