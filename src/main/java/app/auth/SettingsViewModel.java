@@ -122,4 +122,17 @@ public final class SettingsViewModel extends AndroidViewModel implements KoinCom
         PushProvider provider = ((PushProviderManager) ((Lazy) this.notificationStateLazy).getValue()).activeProvider;
         return provider != null && provider.state == ProviderState.ENABLED;
     }
+
+    /**
+     * The highlighted (primary) call-to-action style is for root, IAM and federated identities;
+     * the others get the muted one.
+     */
+    public final boolean isPrimaryCtaVariant() {
+        return ((IdentityManager) ((IdentityResolver) ((Lazy) this.identityLazy).getValue())).isRootOrIamOrFederated();
+    }
+
+    /** Whether push notifications are enabled (isNotificationEnabled), as live data read now. */
+    public final LiveData pushEnabledState() {
+        return new androidx.lifecycle.MutableLiveData(Boolean.valueOf(isNotificationEnabled()));
+    }
 }

@@ -13,6 +13,28 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import analytics.EventRecorder
 import analytics.MetricsListener
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.amazon.aws.console.mobile.ServicePageRequest
+import com.amazon.aws.console.mobile.base_ui.WebViewFragment as WebConsoleFragment
+import com.amazon.aws.console.mobile.core.metrics.EMFMetric
+import com.amazon.aws.console.mobile.ui.cloudwatch.log.LogEventFragment
+import com.amazon.aws.console.mobile.ui.cloudwatch.log.LogsInsightsFragment
+import app.logging.LogFacade as DebugLog
+import analytics.CloudWatchMetric
+import util.stringOrNull
+import com.amazon.aws.console.mobile.ui.cloudwatch.CloudWatchAlarmsType
+import com.amazon.aws.console.mobile.ui.cloudwatch.navgraph.CloudWatchAlarmListScreen
+import com.amazon.aws.miroza.ConditionPath
+import com.amazon.aws.miroza.PathSegment
+import extensions.decodeOrNull
+import extensions.decodeStringOrNull
+import jsonpath.valueAt
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.Json as NahualJson
+// The classic page (services.ServicesFragment = app/navigation2's, pending) is not built: both fallbacks open the compose page.
+import app.cloudwatch.nav.ServicesFragment as ModernServicesFragment
+import app.cloudwatch.nav.ServicesFragment
 
 /**
  * Maps a [ServicePageRequest] to the fragment that displays it.
@@ -41,6 +63,146 @@ object ServicePageRouter : KoinComponent, CoroutineScope by MainScope() {
     private val logger: EventRecorder by lazy { get() }
     @JvmField val navigator: Lazy<MetricsListener> = lazy { get<MetricsListener>() }
     private val featureFlags: FeatureFlagsFetcher by lazy { get() }
+
+    fun createPage(
+        /**
+         * Request naming the service and resource to display
+         */
+        serviceRequest: ServicePageRequest,
+        /**
+         * JSON deserializer
+         */
+        json: NahualJson
+
+    ): Fragment {
+
+        // Read once per call so the fallback branches all agree on which services page to show.
+        val layoutModernizationEnabled =
+            featureFlags.isEnabled("layout-modernization-3-17-1")
+
+        DebugLog.log()
+
+        // The webconsole endpoint is checked before any service routing, so it wins even for
+        // CloudWatch requests and builds the URL from the raw service and resource strings.
+        if (serviceRequest.viewEndpoint == "webconsole")
+            return WebConsoleFragment().apply {
+                arguments = Bundle().apply {
+                    putString("url", "https://console.aws.amazon.com/${serviceRequest.service}/${serviceRequest.resource}")
+                }
+            }
+
+        // CloudWatch Routing
+        if ((serviceRequest.service == "cloudWatch" || serviceRequest.service == "cloudWatchWebView") &&
+            serviceRequest.resource != "list"
+        ) with(serviceRequest) {
+
+            // Resources not matched here fall through to the generic services page below.
+            when (resource) {
+
+                "events/list" -> {
+
+                    val logGroupName = pageRequestCustomData?.targetCustomData?.get("logGroupName")?.stringOrNull()
+
+                    val logStreamName = pageRequestCustomData?.targetCustomData?.get("logStreamName")?.stringOrNull()
+
+                    // A log stream is optional, but a log group is required to open the event
+                    // view; without it the failure is recorded and the generic services page is
+                    // returned instead.
+                    return if (logGroupName != null)
+                        LogEventFragment().apply {
+                            arguments = Bundle().apply {
+                                putString("logGroupName", logGroupName)
+                                if (logStreamName != null) putString("logStreamName", logStreamName)
+                            }
+                        }
+                    else {
+
+                        logger.recordEvents(listOf(
+                            CloudWatchMetric(
+                                metric = EMFMetric("ui_log_events_nav_f"),
+                                detail = "logGroupName: $logGroupName, logStreamName: $logStreamName")
+                        ))
+
+                        DebugLog.log()
+
+                        // Without a log group the generic services page is shown
+                        if (layoutModernizationEnabled) {
+                            ModernServicesFragment().apply {
+                                arguments = Bundle().apply {
+                                    putParcelable("serviceRequest", serviceRequest)
+                                }
+                            }
+
+                        } else {
+                            ServicesFragment().apply {
+                                arguments = Bundle().apply { putParcelable("serviceRequest", serviceRequest) }
+                            }
+                        }
+                    }
+                }
+
+                "logsInsights" -> return LogsInsightsFragment().apply {
+
+                    // An empty Bundle is still set so the fragment always has arguments.
+                    arguments = Bundle()
+                }
+                "alarms/list" -> {
+
+                    var alarmType = CloudWatchAlarmsType.All
+                    var alarmNamespace: String? = null
+
+                    dataParameters.decodeOrNull().valueAt(
+                        ConditionPath.ArrayPath(listOf(
+                            PathSegment.StringSegment("parameters"),
+                            PathSegment.StringSegment("sdk"),
+                            PathSegment.StringSegment("args")))
+                    )?.stringOrNull()?.let { json.decodeStringOrNull(JsonObject.serializer(), it) }
+                        ?.takeIf { "stateValue" in it }?.let {
+
+                            // Only ALARM and INSUFFICIENT_DATA narrow the list; anything else, or
+                            // no stateValue at all, keeps the All filter.
+                            when (it["stateValue"]?.stringOrNull()) {
+
+                                "ALARM" -> alarmType = CloudWatchAlarmsType.InAlarm
+                                "INSUFFICIENT_DATA" -> alarmType = CloudWatchAlarmsType.Insufficient
+
+                                // Any other state keeps All
+                            }
+                        }
+
+                    dataParameters.decodeOrNull().valueAt(
+                        ConditionPath.ArrayPath(listOf(
+                            PathSegment.StringSegment("parameters"),
+                            PathSegment.StringSegment("sdk"),
+                            PathSegment.StringSegment("alarmNamespace")))
+                    )?.stringOrNull()?.let { alarmNamespace = it }
+
+                    return CloudWatchAlarmListScreen().apply {
+                        arguments = Bundle().apply {
+                            putString("type", alarmType.toString())
+                            putString("alarmNamespace", alarmNamespace)
+                        }
+                    }
+                }
+                // alarm/details, alarm/resource, compositeChildAlarms/resource and dashboard/resource are
+                // left out until their screens are built (CloudWatchAlarmDetailsFragment, the metric alarm
+                // fragment, CloudWatchDashboardScreen: pending).
+            }
+        }
+
+        DebugLog.log(serviceRequest.service, serviceRequest.resource)
+
+        // Not handled, send the request to the services page
+        return if (layoutModernizationEnabled) {
+            ModernServicesFragment().apply {
+                arguments = Bundle().apply { putParcelable("serviceRequest", serviceRequest) }
+            }
+        } else {
+            ServicesFragment().apply {
+                arguments = Bundle().apply { putParcelable("serviceRequest", serviceRequest) }
+            }
+        }
+    }
 
     fun launchNotification(context: Context, url: String, dismiss: Boolean?) {
         // The empty handler swallows any failure from opening the notification so it does not

@@ -26,6 +26,7 @@ import com.amazon.aws.console.mobile.R;
 import com.amazon.aws.console.mobile.ServicePageRequest;
 import com.amazon.aws.console.mobile.core.objects.ScreenTab;
 import com.amazon.aws.console.mobile.tab.notifications.screen.NotificationsTabScreenResolver;
+import com.amazon.aws.console.mobile.tab.notifications.screen.notifications.NotificationsCenterEmptyScreen;
 import com.amazon.aws.console.mobile.tab.notifications.screen.notifications.NotificationsOptInDialog;
 import com.amazon.aws.console.mobile.tab.notifications.screen.notifications.NotificationsPermissionDialog;
 import com.amazon.aws.console.mobile.ui.service.ServiceNavigator;
@@ -61,7 +62,7 @@ public final class NotificationsTabNavigator extends BaseNavigator {
             NavDirections directions = null;
             if (/* fragment instanceof NotificationsCenterScreen pending */ false) {
                 directions = new ActionToConfigurationsCenterScreen(screenTab);
-            } else if (/* fragment instanceof NotificationsCenterEmptyScreen pending */ false) {
+            } else if (fragment instanceof NotificationsCenterEmptyScreen) {
                 NotificationsCompanionHolder.Companion.getClass();
                 directions = new ConfigurationsCenterScreenAction(screenTab);
             } else if (/* fragment instanceof ConfigurationCreateDialog pending */ false) {
@@ -105,7 +106,7 @@ public final class NotificationsTabNavigator extends BaseNavigator {
             if (fragment instanceof NotificationsTabScreenResolver) {
                 NavigationActions.Companion.getClass();
                 directions = new ActionOnlyNavDirections(R.id.action_notificationsTabScreenResolver_to_notificationsCenterScreen);
-            } else if (/* fragment instanceof NotificationsCenterEmptyScreen pending */ false) {
+            } else if (fragment instanceof NotificationsCenterEmptyScreen) {
                 NotificationsCompanionHolder.Companion.getClass();
                 directions = new ActionOnlyNavDirections(R.id.action_notificationsCenterEmptyScreen_to_notificationsCenterScreen);
             }
@@ -165,7 +166,7 @@ public final class NotificationsTabNavigator extends BaseNavigator {
         } else if (!canNavigate(fragment)) {
         } else {
             NavDirections directions = null;
-            if (/* fragment instanceof NotificationsCenterEmptyScreen pending */ false) {
+            if (fragment instanceof NotificationsCenterEmptyScreen) {
                 NotificationsCompanionHolder.Companion.getClass();
                 directions = new ConfigurationCreateDialogAction(arn, region, eventType, arnContext);
             } else if (/* fragment instanceof ConfigurationsCenterScreen pending */ false) {

@@ -15,7 +15,7 @@ import org.koin.viewmodel.GetViewModelKt;
 
 public class NotificationsViewModel extends SwipeRefreshFragment {
 
-    public final Object config;
+    private final Object config;
     public final Object lazyState;
     public final NotificationsTabNavigator stateFactory;
 

@@ -3,7 +3,6 @@ package app.pageload
 import com.amazon.aws.console.mobile.core.objects.PageType as PageType2
 import com.amazon.aws.console.mobile.ServicePageRequest
 import com.amazon.aws.console.mobile.miroza_aws.actions.OpenUrlAction
-import com.amazon.aws.console.mobile.signin.identity_model.model.Region
 
 /**
  * Plain data holder; equality and hashCode come from all eight fields, so two entries differing
@@ -15,7 +14,7 @@ internal data class ServiceViewHolder(
     val serviceDescription: String,
     val serviceIcon: String,
     val pageType: PageType2,
-    val supportedRegions: List<Region>,
+    val supportedRegions: List<String>,
     val servicePageRequest: ServicePageRequest?,
     val openUrlAction: OpenUrlAction
 )

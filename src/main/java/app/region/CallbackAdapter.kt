@@ -5,6 +5,9 @@ import kotlin.jvm.internal.FunctionAdapter
 
 // Forwards each observed value to the wrapped function; adapters around the same function are equal.
 class CallbackAdapter<T>(private val callback: Function1<T, Unit>) : Observer<T>, FunctionAdapter {
+    // The second argument is the caller's variant number; every variant forwards alike.
+    constructor(callback: Function1<T, Unit>, kind: Int) : this(callback)
+
     override fun onChanged(t: T) {
         callback.invoke(t)
     }

@@ -111,6 +111,11 @@ import app.metadata.MetadataViewModel
 import acma.AcmaCredentialsService
 import acma.FeedAccessKeysClient
 import app.lorvolio.LorvoLioViewModel
+import app.cloudwatch.nav.CloudWatchAlarmsViewModel
+import app.pageload.ServicesUtil
+import core.InboxStore
+import inbox.DefaultInboxStore
+import app.pageload.ServicesViewModel
 import app.cloudwatch.nav.AlarmViewModel
 import alerts.NotificationsViewModel
 import com.amazon.aws.console.mobile.multiplatform.lib.recentResource.viewmodel.RecentResourcesViewModel
@@ -206,7 +211,7 @@ class ComponentConfigurator(private val kind: Int) : (Module) -> Unit {
                         APP_VERSION = config.VERSION_NAME, USER_AGENT = urls.userAgent, INSTALL_UUID = get<AppPreferences>().getBffId(),
                         APP_FLAVOR = if (config.IS_GAMMA_FLAVOR) "gamma" else "prod", IS_DEBUG = !config.IS_PRODUCTION_RELEASE_BUILD,
                         API_HOST = urls.apiHost, API_URL = urls.apiUrl, LAYOUT_BASE_URL = ProdConfig.INSTANCE.api.LAYOUT_BASE_URL,
-                        APERTURE_FEEDBACK_URL = urls.feedbackUrl,
+                        APERTURE_FEEDBACK_URL = urls.feedbackUrl, LAYOUT_VERSION = 17,
                     )
                 }
                 single<HttpRequests> { ConsoleApiClient(get(), get(), get()) }
@@ -249,6 +254,10 @@ class ComponentConfigurator(private val kind: Int) : (Module) -> Unit {
                 viewModel { MetadataViewModel(get()) }
                 viewModel { NotificationsViewModel(androidApplication()) }
                 viewModel { ConsoleActionViewModel() }
+                viewModel { ServicesViewModel() }
+                viewModel { CloudWatchAlarmsViewModel(get()) }
+                single { ServicesUtil() }
+                single<InboxStore> { DefaultInboxStore(androidContext(), get()) }
                 viewModel { LorvoLioViewModel() }
                 viewModel { AlarmViewModel() }
                 viewModel { SessionViewModel() }

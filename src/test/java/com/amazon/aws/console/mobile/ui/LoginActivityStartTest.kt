@@ -1,5 +1,6 @@
 package com.amazon.aws.console.mobile.ui
 
+import acma.AuthSessionManager
 import android.os.Looper
 import java.io.File
 import java.nio.file.Files
@@ -7,17 +8,22 @@ import androidx.work.impl.WorkManagerImpl
 import com.amazon.aws.console.mobile.AppMessageDialogFragment
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.core.AwsPersistentPreferences
+import com.amazon.aws.console.mobile.multipass.model.Identity
+import com.amazon.aws.console.mobile.multipass.model.IdentityType
+import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
 import com.amazon.aws.console.mobile.signin.signin_native.ui.IdentitiesFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
 /** The app starts as Android starts it: the manifest's Application, then its launcher activity. */
@@ -69,5 +75,30 @@ class LoginActivityStartTest {
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is IdentitiesFragment)
         // The message the stand-in answered is shown as a dialog
         assertTrue(activity.supportFragmentManager.findFragmentByTag(AppMessageDialogFragment.TAG) != null)
+    }
+
+    @Test
+    fun aSignInOpensMainActivityWithTheSessionsKeysFromTheStandIn() {
+        val app = RuntimeEnvironment.getApplication()
+        File(folder, "GetAccessKeys.json").writeText("""{"sessionId":"id-1","sessionKey":"key-1","sessionToken":"token-1"}""")
+        val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val activity = controller.get()
+        val arn = "arn:aws:iam::111122223333:user/me"
+
+        // The sign-in web page hands back the signed-in identity and its console cookies
+        activity.identityReconnected(Identity(arn, "111122223333", "me", "demo", IdentityType.IAM, "us-east-1", arn, 0L), "mbtc-1", "mbtc3=mbtc-1")
+        val deadline = System.currentTimeMillis() + 10_000
+        while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        // The app's requests are signed with the session's keys that the stand-in gave for that session
+        val session = GlobalContext.get().get<AuthSessionManager>().cachedSession!!
+        assertEquals(arn to "mbtc3=mbtc-1", session.identityArn to session.cookie)
+        assertEquals(ACMACredentials("id-1", "key-1", "token-1"), session.acmaCredentials)
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
 }

@@ -71,7 +71,7 @@ class MainActivityHomeTabTest {
             Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         }.setup()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? DashboardHomeScreen)?.requireBinding()?.costAmount?.text?.isNotEmpty() == true }
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? DashboardHomeScreen)?.requireBinding()?.costAmount?.text?.startsWith("$") == true }
 
         val home = host.childFragmentManager.primaryNavigationFragment
         assertTrue("shown: $home", home is DashboardHomeScreen)

@@ -25,6 +25,8 @@ import com.amazon.aws.console.mobile.tab.notifications.screen.NotificationsTabSc
 import com.amazon.aws.console.mobile.tab.services.ServiceComposeScreen;
 import com.amazon.aws.console.mobile.ui.cloudwatch.CloudWatchAlarmsType;
 import com.amazon.aws.console.mobile.ui.resourceexplorer.ResourceExplorerTabFragment;
+import com.amazon.aws.console.mobile.ui.cloudwatch.navgraph.CloudWatchAlarmListScreen;
+import com.amazon.aws.console.mobile.ui.service.home.ServicesHomeFragment;
 
 import app.pageload.ServiceContainerAction;
 
@@ -99,7 +101,7 @@ public final class ServiceNavigator extends BaseNavigator {
       }
       // The alarm list screen has its own local action; any other source uses a global action to
       // the same destination.
-      if (/* fragment instanceof CloudWatchAlarmListScreen pending */ false) {
+      if (fragment instanceof CloudWatchAlarmListScreen) {
         directions = new ActionToCompositeAlarmFragment(alarmJson, alarmArn, alarmFlag, federatedIdentity);
       } else {
         directions = new ToCloudWatchCompositeAlarmAction(alarmJson, alarmArn, alarmFlag, federatedIdentity);
@@ -108,7 +110,7 @@ public final class ServiceNavigator extends BaseNavigator {
       if (notificationsNavigatorHolder.getPresenter().isCurrent(R.id.cloudWatchMetricAlarmFragment)) {
         return;
       }
-      if (/* fragment instanceof CloudWatchAlarmListScreen pending */ false) {
+      if (fragment instanceof CloudWatchAlarmListScreen) {
         directions = new ActionToMetricAlarmFragment(alarmJson, alarmArn, alarmFlag, federatedIdentity);
       } else {
         directions = ActionDirections2Kt.toNavDirections(new ActionToCloudWatchMetricAlarmFragment(alarmJson, alarmArn, alarmFlag, federatedIdentity));
@@ -168,7 +170,7 @@ public final class ServiceNavigator extends BaseNavigator {
     Fragment fragment = notificationsNavigatorHolder.fragment;
     if (fragment instanceof ServiceScreenResolver) {
       actionDirections = new ActionOnlyNavDirections(R.id.action_serviceScreenResolver_to_costExplorerV2Fragment);
-    } else if (/* fragment instanceof ServicesHomeFragment pending */ false) {
+    } else if (fragment instanceof ServicesHomeFragment) {
       actionDirections = new ActionOnlyNavDirections(R.id.action_service_home_to_costExplorerV2Fragment);
     } else {
       actionDirections = null;
@@ -195,7 +197,7 @@ public final class ServiceNavigator extends BaseNavigator {
     NavDirections directions;
     // The resolver and the alarm list navigate straight to a service screen, and the flag picks
     // compose or classic; every other source goes through the resolver with screen arguments.
-    if (!(fragment instanceof ServiceScreenResolver) && !(/* fragment instanceof CloudWatchAlarmListScreen pending */ false)) {
+    if (!(fragment instanceof ServiceScreenResolver) && !(fragment instanceof CloudWatchAlarmListScreen)) {
       if (/* fragment instanceof ServiceScreen pending */ false) {
         // All branches write into the same ServiceScreen singleton, so its request and resolve
         // flag hold the values from the most recent call.
@@ -247,7 +249,7 @@ public final class ServiceNavigator extends BaseNavigator {
             serviceScreen7.getShouldResolveServicePageRequest().stringValue = String.valueOf(shouldResolve);
             actionDirections2.getArguments().putParcelable("screenArguments", serviceScreen7);
             directions = actionDirections2;
-          } else if (/* fragment instanceof ServicesHomeFragment pending */ false) {
+          } else if (fragment instanceof ServicesHomeFragment) {
             // Services home uses its container action, which takes the request directly instead of
             // the ServiceScreen singleton.
             directions = new ServiceContainerAction(servicePageRequest);

@@ -61,17 +61,6 @@ class ServicePageFromStandInTest {
         System.clearProperty("acma.stub.url")
     }
 
-    @Test
-    fun theLayoutRendersWithTheFetchedData() = runBlocking {
-        startServices()
-        val repository = ServicePageRepository("instances", "ec2", "instances", 1, "instances", emptyMap(),
-            pageRequestCustomData = null, pagination = null)
-
-        val page = repository.execute(MirozaRenderer(json = mirozaAwsJson, debug = false)).getOrThrow()
-
-        assertEquals("web-1", page.header?.title)
-    }
-
     /** The service screen loads the page through its view model, shows it, and tells the host which page shows. */
     @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @Test

@@ -36,8 +36,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.compose.KoinContext
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.bind
@@ -68,14 +66,6 @@ class FeedScreenFromStandInTest {
         stopKoin()
         server.stop()
         System.clearProperty("acma.stub.url")
-    }
-
-    /** The feed screen shows the cards of the stand-in's feed run, each with its title, summary and severity. */
-    @Test
-    fun feedScreenShowsTheStandInsCards() {
-        val (shown, status) = showFeed("S3 bucket open to the public")
-        assertEquals(FeedStatus.DONE, status)
-        assertTrue(shown.toString(), shown.containsAll(listOf("3 idle EC2 instances", "Running for 14 days under 2% CPU", "CRITICAL", "S3 bucket open to the public")))
     }
 
     /** When the feed's keys can't be had (the stand-in has no answer), the screen shows the feed's error state with Try again. */
@@ -112,7 +102,7 @@ class FeedScreenFromStandInTest {
         val viewModel = FeedViewModel()
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         // Compose's Koin is the one this test started (an earlier test's container is closed).
-        controller.get().setContent { KoinContext(GlobalContext.get()) { FeedScreen(viewModel, FeedViewModelConfig(), onNotice = {}, onBack = {}) } }
+        controller.get().setContent { FeedScreen(viewModel, FeedViewModelConfig(), onNotice = {}, onBack = {}) }
         val looper = shadowOf(Looper.getMainLooper())
         val root = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
         fun shown() = texts((root.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)

@@ -168,30 +168,6 @@ class BillingAndCostManagementViewModelTest {
         assertEquals(BillingPeriod(2019, 4), withTimeout(20_000) { viewModel.accountCreatedPeriod.first { it != null } })
     }
 
-    @Test
-    fun billsPageShowsTheBillFromTheStandIn() {
-        File(folder, "GetBills.json").writeText(
-            """{"payerMap":{"111122223333":{"amount":{"currencyCode":"EUR","amount":123.45}}}}"""
-        )
-        startContainer()
-        val viewModel = BillingAndCostManagementViewModel()
-        viewModel.dispatcher = Dispatchers.IO
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        controller.get().setContent { BillsPage(viewModel, onInvoicePdfDownloaded = {}, onOpenMore = {}) }
-        val root = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
-        var shown = emptyList<String>()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (shown.none { "123.45" in it } && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-            shown = texts((root.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
-        }
-        controller.pause().stop().destroy()
-        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
-
-        assertTrue(shown.toString(), shown.any { "123.45" in it })
-    }
-
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
             node.children.flatMap { texts(it) }

@@ -30,6 +30,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Help
 import androidx.compose.material.icons.filled.Warning
+import androidx.compose.foundation.layout.RowScope
+import com.amazon.aws.console.mobile.multiplatform.lib.theme.ACMATypography
 
 @Composable
 fun AlarmDetails(
@@ -198,3 +200,14 @@ private fun getAlarmStateMessage(state: String): String {
         else -> Strings.ALARM_STATE_INSUFFICIENT_DATA.localized()
     }
 }
+
+/**
+ * The title takes its colour from onSurface, which keeps it readable on the surface it sits on in
+ * both light and dark schemes.
+ */
+@Composable
+private fun RowScope.alarmDetailsTitle() = Text(
+    text = Strings.ALARM_DETAILS.localized(),
+    color = colorScheme().material.onSurface,
+    style = ACMATypography.titleMedium,
+)

@@ -60,6 +60,7 @@ import app.action.ChainedAction
 import app.list.ListItem
 import app.list.Target
 import miroza.ext.ChartEventListener
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Screen listing CloudWatch alarms with a section header, a search bar with filter chips,
@@ -555,4 +556,26 @@ fun LazyListState.isNearEnd(): Boolean {
     // items it is true as soon as any item is visible.
     return lastVisibleItem != null &&
         lastVisibleItem.index >= layoutInfo.totalItemsCount - 5 // Load more when 5 items from end
+}
+
+/**
+ * This footer has no tap handler, so it only signals that a load is in progress. The caller
+ * decides when it appears.
+ */
+@Composable
+private fun LazyItemScope.loadMoreFooter() {
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        LoadingIndicator()
+        // The bottom padding keeps the text clear of the end of the list. This text is hard-coded,
+        // so unlike the other labels it is not localized.
+        Text(
+            text = "Fetching more alarms...",
+            modifier = Modifier.padding(bottom = PADDING_L),
+            style = ACMATypography.bodySmall,
+            color = colorScheme().material.onSurfaceVariant,
+        )
+    }
 }

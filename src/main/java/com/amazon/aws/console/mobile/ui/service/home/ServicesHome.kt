@@ -1,0 +1,135 @@
+package com.amazon.aws.console.mobile.ui.service.home
+
+import analytics.EventRecorder
+import analytics.MetricParameter
+import android.widget.Toast
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.findFragment
+import app.bootstrap.ConsoleActionViewModel
+import app.di.NotificationsNavigatorHolder
+import app.pageload.DefaultState
+import app.pageload.Error
+import app.pageload.SearchResultsState
+import app.pageload.ServiceViewHolder
+import app.pageload.ServicesListState
+import app.pageload.ServicesViewModel
+import app.region2.RegionManager
+import app.util.AppTheme
+import app.util.KoinHolder
+import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.core.objects.PageType
+import com.amazon.aws.console.mobile.ui.service.ServiceNavigator
+
+/**
+ * The services tab's screen (ServicesHomeFragment's content): a spinner while the services load,
+ * the error's message when they fail, else the heading and the list (all services, or the search
+ * results). A tap on a service opens it as ServicesHomeScreen's service action does: a service that
+ * lists neither "global" nor the current region only shows a message; a layout page with a request
+ * goes to ServiceNavigator, an in-app browser page (or a layout page without request) opens the
+ * service's URL, and a native page records an error metric.
+ */
+@Composable
+fun ServicesHome(
+    mainViewModel: ConsoleActionViewModel,
+    servicesViewModel: ServicesViewModel,
+    analtyticsClient: EventRecorder,
+) {
+    val view = LocalView.current
+    val onService: (ServiceViewHolder) -> Unit = { service ->
+        analtyticsClient.recordMessage(MetricParameter("ui_tap_action", 1, service.serviceName))
+        val region = (KoinHolder.koin().get<RegionManager>()).currentRegionOrDefault()
+        if (!service.supportedRegions.contains("global") && !service.supportedRegions.contains(region.id)) {
+            Toast.makeText(
+                view.context,
+                view.context.getString(R.string.service_unsupported_in_region, service.serviceName),
+                Toast.LENGTH_SHORT,
+            ).show()
+        } else {
+            when (service.pageType) {
+                PageType.LAYOUT -> {
+                    val request = service.servicePageRequest
+                    if (request != null) {
+                        analtyticsClient.recordMessage(
+                            MetricParameter("ui_srv_rt_t_native_${service.serviceId}", 1, service.serviceName),
+                        )
+                        ServiceNavigator.navigateToServicePage(
+                            NotificationsNavigatorHolder(view.findFragment<Fragment>()), request, true,
+                        )
+                    } else {
+                        analtyticsClient.recordMessage(MetricParameter("srv_rt_nav_target_f_${service.serviceId}", 1, null))
+                        mainViewModel.browserEvents.emit(Pair(service.openUrlAction, null))
+                    }
+                }
+                PageType.IN_APP_BROWSER -> {
+                    analtyticsClient.recordMessage(
+                        MetricParameter("ui_srv_rt_t_non_native_${service.serviceId}", 1, service.serviceName),
+                    )
+                    mainViewModel.browserEvents.emit(Pair(service.openUrlAction, null))
+                }
+                PageType.NATIVE ->
+                    analtyticsClient.recordMessage(MetricParameter("ui_srv_rt_t_err", 1, service.serviceName))
+            }
+        }
+    }
+    AppTheme(false) {
+        Surface(modifier = Modifier.fillMaxSize()) {
+            when (val state = servicesViewModel.uiStateView.collectAsState().value) {
+                is ServicesListState -> Column {
+                    Text(
+                        text = stringResource(id = R.string.services_home_heading),
+                        style = MaterialTheme.typography.headlineSmall,
+                        modifier = Modifier.padding(16.dp).semantics { heading() },
+                    )
+                    when (val search = state.searchViewState) {
+                        is DefaultState -> ServiceRows(search.allServices, onService)
+                        is SearchResultsState -> ServiceRows(search.searchResults.filterIsInstance<ServiceViewHolder>(), onService)
+                        else -> Box(modifier = Modifier.fillMaxSize()) {
+                            Text(text = stringResource(id = R.string.no_services_found), modifier = Modifier.align(Alignment.Center))
+                        }
+                    }
+                }
+                is Error -> Box(modifier = Modifier.fillMaxSize()) {
+                    Text(text = state.error?.message ?: "", modifier = Modifier.align(Alignment.Center).padding(16.dp))
+                }
+                else -> Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                    CircularProgressIndicator()
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun ServiceRows(services: List<ServiceViewHolder>, onService: (ServiceViewHolder) -> Unit) {
+    LazyColumn(modifier = Modifier.fillMaxSize()) {
+        items(services, key = { it.serviceId }) { service ->
+            Column(modifier = Modifier.fillMaxWidth().clickable { onService(service) }.padding(16.dp)) {
+                Text(text = service.serviceName, style = MaterialTheme.typography.titleMedium)
+                Text(text = service.serviceDescription, style = MaterialTheme.typography.bodyMedium)
+            }
+            HorizontalDivider()
+        }
+    }
+}

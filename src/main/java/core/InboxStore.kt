@@ -1,0 +1,4 @@
+package core
+
+/** The notifications inbox's stored state. */
+interface InboxStore

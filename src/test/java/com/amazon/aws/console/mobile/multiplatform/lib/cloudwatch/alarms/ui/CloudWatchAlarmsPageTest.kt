@@ -1,0 +1,120 @@
+package com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.ui
+
+import android.app.Application
+import android.content.ContentProvider
+import android.provider.Settings
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.api.CloudWatchAlarmsApi
+import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.repository.CloudWatchAlarmRepository
+import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.viewModel.CloudWatchAlarmViewModel
+import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.exploreRelated.network.ExploreRelatedApi
+import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logEvents.network.CloudWatchLogsApi
+import com.amazon.aws.console.mobile.multiplatform.lib.recentResource.repository.RecentResourceManager
+import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
+import com.amazon.aws.console.mobile.multiplatform.lib.tooltip.TooltipManager
+import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsClock
+import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsSystemClock
+import java.io.File
+import java.nio.file.Files
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+import testsupport.kmpOnStandIn
+
+/** An alarm's page (CloudWatchAlarmsPage): the stand-in data's alarm by name, its state in the details section. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CloudWatchAlarmsPageTest {
+    private val folder: File = Files.createTempDirectory("stub").toFile()
+    private val server = StubServer(folder).start()
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+        System.clearProperty("acma.stub.url")
+    }
+
+    @Test
+    fun pageShowsTheStandInAlarmByNameAndState() {
+        val shown = showPage("In alarm") { updateDetailsExpansion(true) }
+        assertTrue(shown.toString(), "web-cpu-high" in shown && "In alarm" in shown)
+    }
+
+    /** The related metrics section: the metrics of the alarm's related entity, one chart per metric name. */
+    @Test
+    fun relatedMetricsSectionShowsTheEntitysMetricCharts() {
+        File(folder, "ListEntitiesForMetric.json").writeText(
+            """{"Entities":[{"__type":"Entity","KeyAttributes":{"Type":"AWS::Resource","ResourceType":"AWS::EC2::Instance","Identifier":"i-0abc"}}]}"""
+        )
+        File(folder, "ListMetricsForEntity.json").writeText(
+            """{"Metrics":[{"Namespace":"AWS/EC2","MetricName":"NetworkIn","Dimensions":[{"Name":"InstanceId","Value":"i-0abc"}],"SuggestedStats":["Sum"]}]}"""
+        )
+        File(folder, "GetMetricData.json").writeText(
+            """{"MetricDataResults":[{"Label":"NetworkIn","Timestamps":[1700000000.0],"Values":[42.0]}]}"""
+        )
+
+        val shown = showPage("NetworkIn: Sum") { updateRelatedMetricsExpansion(true) }
+
+        assertTrue(shown.toString(), "Related metrics" in shown && "NetworkIn: Sum" in shown)
+    }
+
+    /** The page for the stand-in data's web-cpu-high alarm, once it shows [awaited] (or after 45 s): the texts it shows. */
+    private fun showPage(awaited: String, prepare: CloudWatchAlarmViewModel.() -> Unit): List<String> {
+        File("stubs/server/data/DescribeAlarms.json").copyTo(File(folder, "DescribeAlarms.json"))
+        System.setProperty("acma.stub.url", server.url)
+        startKoin {
+            modules(kmpOnStandIn(KMPRegion("us-east-1", "US East", "N. Virginia", false)) + module {
+                single { CloudWatchAlarmsApi() }
+                single { CloudWatchAlarmRepository() }
+                single { ExploreRelatedApi() }
+                single { CloudWatchLogsApi() }
+                single { RecentResourceManager() }
+                single { TooltipManager() }
+                single<AwsClock> { AwsSystemClock() }
+            })
+        }
+        // compose resources' context provider, which the manifest declares (the page's star icons read it)
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.setupContentProvider(Class.forName("org.jetbrains.compose.resources.AndroidContextProvider") as Class<ContentProvider>)
+        val viewModel = CloudWatchAlarmViewModel().apply(prepare)
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        Settings.Global.putFloat(controller.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        controller.get().setContent { CloudWatchAlarmsPage(viewModel, alarmName = "web-cpu-high", presentBanner = { _, _, _ -> }) }
+        // laid out before each look: the related metrics list composes its cards when measured
+        val root = {
+            ((controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView)
+                .getChildAt(0) as ViewRootForTest).run { measureAndLayoutForTest(); semanticsOwner.unmergedRootSemanticsNode }
+        }
+        for (i in 0 until 300) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            if (awaited in texts(root()) && !viewModel.uiState.value.isLoading) break
+            Thread.sleep(50)
+        }
+
+        val shown = texts(root())
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+        return shown
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
+            node.children.flatMap { texts(it) }
+}

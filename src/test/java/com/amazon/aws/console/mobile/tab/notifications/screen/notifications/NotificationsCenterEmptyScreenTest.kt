@@ -1,0 +1,120 @@
+package com.amazon.aws.console.mobile.tab.notifications.screen.notifications
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
+import androidx.work.impl.WorkManagerImpl
+import app.cookies.IdentityManager
+import app.metadata.MetadataViewModel
+import app.push.ProviderState
+import app.push.PushProvider
+import app.push.PushProviderManager
+import app.ui2.ToolbarActivity
+import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.databinding.ScreenNotificationsCenterEmptyTabNotificationsBinding
+import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
+import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
+import com.amazon.aws.console.mobile.tab.notifications.screen.NotificationsTabScreenResolver
+import core.InboxStore
+import inbox.DefaultInboxStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The notifications tab of a device identity with no stored notification opens the empty centre, which says so and offers to enable push. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationsCenterEmptyScreenTest {
+    class Host : ToolbarActivity()
+
+    // Records fragment and dialog destinations without creating them.
+    @Navigator.Name("fragment")
+    class FragmentDestinations : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+    }
+
+    @Navigator.Name("dialog")
+    class DialogDestinations : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) break
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aDeviceWithNoNotificationsSeesTheEmptyCentreAndCanEnablePush() {
+        val controller = Robolectric.buildActivity(Host::class.java).setup()
+        val activity = controller.get()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        loadKoinModules(module {
+            viewModel { MetadataViewModel(get()) }
+            single<InboxStore> { DefaultInboxStore(androidContext(), get()) }
+        })
+        val koin = GlobalContext.get()
+        koin.get<IdentityManager>().currentIdentity = Identity(
+            "k1", "111122223333", "me", null, IdentityType.IAM, "us-east-1",
+            "arn:aws:iam::111122223333:user/me", 0L, deviceIdentityArn = "arn:aws:notifications::111122223333:device/d1"
+        )
+        koin.get<PushProviderManager>().activeProvider = PushProvider(activity).apply { state = ProviderState.ENABLED }
+
+        // The tab's start screen finds no stored notification and moves on to the empty centre.
+        val navController = NavHostController(activity).apply {
+            navigatorProvider.addNavigator(FragmentDestinations())
+            navigatorProvider.addNavigator(DialogDestinations())
+            setGraph(R.navigation.nav_graph_root)
+            navigate(R.id.action_global_tab_notifications)
+        }
+        val resolver = NotificationsTabScreenResolver().apply { arguments = navController.currentBackStackEntry!!.arguments }
+        resolver.viewLifecycleOwnerLiveData.observeForever { owner ->
+            if (owner != null) Navigation.setViewNavController(resolver.requireView(), navController)
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, resolver).commitNow()
+        idleUntil { navController.currentDestination!!.id != R.id.notificationsTabScreenResolver }
+        assertEquals(R.id.notificationsCenterEmptyScreen, navController.currentDestination!!.id)
+
+        // The empty centre loads, finds nothing, and tells a push-enabled device it has no notifications.
+        val screen = NotificationsCenterEmptyScreen()
+        screen.viewLifecycleOwnerLiveData.observeForever { owner ->
+            if (owner != null) Navigation.setViewNavController(screen.requireView(), navController)
+        }
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, screen).commitNow()
+        val binding = ScreenNotificationsCenterEmptyTabNotificationsBinding.bind(screen.requireView())
+        idleUntil { binding.loadingView.visibility == View.GONE }
+
+        assertEquals(View.GONE, binding.loadingView.visibility)
+        assertEquals(View.VISIBLE, binding.emptyStateTitle.visibility)
+        assertEquals(activity.getString(R.string.zero_notification_title), binding.emptyStateTitle.text.toString())
+        assertEquals(R.id.notificationsCenterEmptyScreen, navController.currentDestination!!.id)
+
+        // Its enable-push button opens the notification permission dialog.
+        binding.enablePushButton.performClick()
+        idleUntil { navController.currentDestination!!.id != R.id.notificationsCenterEmptyScreen }
+        assertEquals(R.id.notificationsPermissionDialog, navController.currentDestination!!.id)
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}

@@ -1,0 +1,190 @@
+package com.amazon.aws.console.mobile.ui
+
+import acma.AuthSessionManager
+import android.os.Bundle
+import android.os.Looper
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
+import androidx.work.impl.WorkManagerImpl
+import androidx.lifecycle.ViewModelProvider
+import app.bootstrap.ConsoleActionViewModel
+import app.cloudwatch.nav.ServicesFragment
+import app.cookies.IdentityManager
+import app.featureflags.FeatureFlagsFetcher
+import app.text2.StringPair
+import app.ui2.ToolbarActivity
+import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.ServicePageRequest
+import com.amazon.aws.console.mobile.miroza_aws.components.HeaderComponent
+import com.amazon.aws.console.mobile.multiplatform.lib.service.ServiceUiState
+import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
+import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
+import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
+import com.amazon.aws.console.mobile.ui.service.home.ServicesHomeFragment
+import credentials.CachedIdentity
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+
+/**
+ * A service tapped on the services tab opens in the services container (the servicesContainerFragment destination,
+ * with the arguments the tap navigates with): the container puts the service's page in its child container, and the
+ * page loads its layout from the stand-in and tells the container when it is loading. A page asked for by a config
+ * event opens on the container's own back stack.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ServicesContainerFragmentTest {
+    class Host : ToolbarActivity()
+
+    // The stand-in's own data (the services catalog, feature flags), where Lambda's target also has a data request
+    // (a page without one fails: ServicePageRepository renders its null data as ""), and that page's layout and data
+    private val folder: File = Files.createTempDirectory("stub").toFile().also { dir ->
+        File("stubs/server/data").listFiles()!!.forEach { it.copyTo(File(dir, it.name)) }
+        val lambdaView = """\"parameters\":{\"s\":\"lambda\",\"p\":\"functions\"}}"""
+        File(dir, "services.json").writeText(File(dir, "services.json").readText().replace(lambdaView,
+            lambdaView + """,\"dataRequest\":{\"endpoint\":[{\"type\":\"fallbackValue\",\"values\":[\"functions\"]}],\"method\":\"POST\",\"parameters\":{}}"""))
+        val layout = """{"header": {"type": "header", "properties": {"constants": {"id": "head"},
+            "instructions": {"title": [{"type": "path", "values": [["name"]]}]}}}, "body": []}"""
+        // The page's layout (GET) and its data (POST) both go to the view endpoint mobile/layout: one answer for both
+        File(dir, "layout.json").writeText(JsonObject(mapOf("layout" to JsonPrimitive(layout), "name" to JsonPrimitive("my-function"))).toString())
+    }
+    private val server = StubServer(folder).start().also { System.setProperty("acma.stub.url", it.url) }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("acma.stub.url")
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun aTappedServiceOpensItsPageInTheContainer() {
+        val controller = signedInHost()
+        val manager = controller.get().supportFragmentManager
+
+        // The services tab: a tap on Lambda navigates to servicesContainerFragment with its request
+        val home = ServicesHomeFragment().apply { arguments = Bundle() }
+        manager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val shown = mutableListOf<Pair<Int, Bundle?>>()
+        val navController = NavHostController(controller.get()).apply {
+            navigatorProvider.addNavigator("fragment", Recorder("fragment", shown))
+            navigatorProvider.addNavigator("dialog", Recorder("dialog", shown))
+            setGraph(R.navigation.nav_graph_root)
+            navigate(R.id.action_global_tab_services)
+        }
+        Navigation.setViewNavController(home.requireView(), navController)
+        val viewRoot = (home.requireView() as ComposeView).getChildAt(0) as ViewRootForTest
+        idleUntil { viewRoot.measureAndLayoutForTest(); clickables(viewRoot.semanticsOwner.unmergedRootSemanticsNode).any { "Lambda" in texts(it) } }
+        shown.clear()
+        clickables(viewRoot.semanticsOwner.unmergedRootSemanticsNode).first { "Lambda" in texts(it) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { shown.isNotEmpty() }
+        val (destination, arguments) = shown.single()
+        assertEquals(R.id.servicesContainerFragment, destination)
+
+        // The destination's fragment with those arguments, as the nav host shows it
+        val container = ServicesContainerFragment().apply { this.arguments = arguments }
+        manager.beginTransaction().replace(android.R.id.content, container).commitNow()
+        val page = container.childFragmentManager.findFragmentById(R.id.fragment_container) as ServicesFragment
+        idleUntil { page.getServiceViewModel().uiState.value !is ServiceUiState.Loading }
+
+        assertEquals("lambda", page.getServiceViewModel().servicePageRepository.service)
+        val state = page.getServiceViewModel().uiState.value
+        assertTrue(state.toString(), state is ServiceUiState.Service)
+        assertEquals("my-function", ((state as ServiceUiState.Service).page.header as HeaderComponent).title)
+        // The page reports loading to its host, the container, which shows its progress indicator
+        val progress = container.requireView().findViewById<android.view.View>(R.id.progressBarLoading)!!
+        page.handler!!.setLoading(true)
+        idleUntil { progress.visibility == android.view.View.VISIBLE }
+        assertEquals(android.view.View.VISIBLE, progress.visibility)
+
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    @Test
+    fun aConfigEventOpensItsPageOnTheContainersBackStack() {
+        val controller = signedInHost()
+        val first = ServicePageRequest("mobile/layout", "lambda", "functions", 17, "functions", emptyMap(), pageRequestCustomData = null, pagination = null)
+        val container = ServicesContainerFragment().apply { arguments = Bundle().apply { putParcelable("servicePageRequest", first) } }
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, container).commitNow()
+
+        // A page asks the activity's ConsoleActionViewModel for another page (as CloudWatchCompositeAlarmFragment does)
+        val next = ServicePageRequest("mobile/layout", "ec2", "instances", 17, "instances", emptyMap(), pageRequestCustomData = null, pagination = null)
+        ViewModelProvider(controller.get())[ConsoleActionViewModel::class.java].configEvents.emit(next)
+        idleUntil { container.childFragmentManager.backStackEntryCount == 1 }
+
+        val page = container.childFragmentManager.findFragmentById(R.id.fragment_container) as ServicesFragment
+        assertEquals("instances_0", page.tag)
+        assertEquals("ec2", page.getServiceViewModel().servicePageRepository.service)
+        // The opened resource is what a crash report names as the last target
+        assertEquals("instances", GlobalContext.get().get<StringPair>().second)
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    /** The manifest's Application with a signed-in identity and its flags; a toolbar activity as MainActivity is. */
+    private fun signedInHost(): ActivityController<Host> {
+        RuntimeEnvironment.getApplication()
+        val identity = Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
+        GlobalContext.get().get<IdentityManager>().apply { currentIdentity = identity; identityLiveData.value = identity }
+        GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
+            identity.arn, null, "cookie", "mbtc3", System.currentTimeMillis(), ACMACredentials("id", "key", "token"),
+        )
+        runBlocking { GlobalContext.get().get<FeatureFlagsFetcher>().fetchFlags() }
+        val controller = Robolectric.buildActivity(Host::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        return controller.setup()
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
+            node.children.flatMap { texts(it) }
+
+    private fun clickables(node: SemanticsNode): List<SemanticsNode> =
+        (if (SemanticsActions.OnClick in node.config) listOf(node) else emptyList()) + node.children.flatMap { clickables(it) }
+
+    /** A navigator that records where it was sent and with which arguments. */
+    private class Recorder(private val kind: String, private val shown: MutableList<Pair<Int, Bundle?>>) : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(kind)
+
+        override fun navigate(destination: NavDestination, args: Bundle?, navOptions: NavOptions?, navigatorExtras: Extras?): NavDestination {
+            shown += destination.id to args
+            return destination
+        }
+    }
+}

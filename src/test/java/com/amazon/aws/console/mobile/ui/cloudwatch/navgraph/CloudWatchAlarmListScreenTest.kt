@@ -1,0 +1,120 @@
+package com.amazon.aws.console.mobile.ui.cloudwatch.navgraph
+
+import acma.AuthSessionManager
+import android.content.DialogInterface
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.WorkManagerImpl
+import app.actions3.ServicePageLauncher
+import app.cookies.IdentityManager
+import app.di.NotificationsNavigatorHolder
+import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
+import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
+import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
+import com.amazon.aws.console.mobile.tab.dashboard.screen.home.DashboardHomeScreen
+import com.amazon.aws.console.mobile.ui.MainActivity
+import com.amazon.aws.console.mobile.ui.cloudwatch.CloudWatchAlarmsType
+import credentials.CachedIdentity
+import java.io.File
+import java.nio.file.Files
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+
+/**
+ * The home tab's CloudWatch card opens the alarm list through the service graph's resolver; the list shows the
+ * stand-in's DescribeAlarms alarms of the card's type by name and state, and all of them once the filter bar's filter is cleared.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CloudWatchAlarmListScreenTest {
+    private val folder = Files.createTempDirectory("stub").toFile()
+    private val server = StubServer(folder).start().also { System.setProperty("acma.stub.url", it.url) }
+
+    private var controller: ActivityController<MainActivity>? = null
+
+    @After
+    fun tearDown() {
+        controller?.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+        server.stop()
+        System.clearProperty("acma.stub.url")
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    // Each row: the alarm's name, then its state.
+    private fun rows(screen: CloudWatchAlarmListScreen): List<Pair<String, String>> {
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.alarmsRecyclerView)!!
+        if (list.visibility != View.VISIBLE) return emptyList()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { i ->
+            val row = list.getChildAt(i) as ViewGroup
+            (row.getChildAt(0) as TextView).text.toString() to (row.getChildAt(1) as TextView).text.toString()
+        }
+    }
+
+    @Test
+    fun theCloudWatchCardsAlarmsInAlarmThenAllOnceTheFilterIsCleared() {
+        File(folder, "DescribeAlarms.json").writeText(
+            """{"MetricAlarms": [{"AlarmName": "web-cpu-high", "StateValue": "ALARM"}, {"AlarmName": "disk-free", "StateValue": "OK"},""" +
+                """ {"AlarmName": "api-latency", "StateValue": "ALARM"}], "CompositeAlarms": []}"""
+        )
+        RuntimeEnvironment.getApplication()
+        GlobalContext.get().get<IdentityManager>().identityLiveData.value =
+            Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
+        GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
+            "arn:aws:iam::111122223333:user/me", null, "cookie", "mbtc3", 0L, ACMACredentials("id", "key", "token"),
+        )
+        controller = Robolectric.buildActivity(MainActivity::class.java).also {
+            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        }.setup()
+        val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val shown: () -> Fragment? = { host.childFragmentManager.primaryNavigationFragment }
+        idleUntil { shown() is DashboardHomeScreen }
+
+        // The card's "in alarm" count, as DashboardHomeActions hands it on.
+        ServicePageLauncher.launchAlarms(NotificationsNavigatorHolder(shown()!!), CloudWatchAlarmsType.InAlarm)
+        idleUntil { (shown() as? CloudWatchAlarmListScreen)?.let { rows(it).isNotEmpty() } == true }
+        val screen = shown() as CloudWatchAlarmListScreen
+        assertEquals(listOf("web-cpu-high" to "In alarm", "api-latency" to "In alarm"), rows(screen))
+
+        // The filter bar's selector offers the filters with "In alarm" checked; clearing it lists all alarms.
+        screen.requireView().findViewById<View>(R.id.res_7f0a0182)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(0, dialog.listView.checkedItemPosition)
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        idleUntil { rows(screen).size == 3 }
+        assertEquals(
+            listOf("web-cpu-high" to "In alarm", "disk-free" to "Alarm filters ok", "api-latency" to "In alarm"),
+            rows(screen)
+        )
+    }
+}

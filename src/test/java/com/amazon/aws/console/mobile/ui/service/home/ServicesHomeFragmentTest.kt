@@ -1,0 +1,137 @@
+package com.amazon.aws.console.mobile.ui.service.home
+
+import acma.AuthSessionManager
+import android.os.Bundle
+import android.os.Looper
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
+import androidx.work.impl.WorkManagerImpl
+import app.cookies.IdentityManager
+import app.featureflags.FeatureFlagsFetcher
+import app.ui2.ToolbarActivity
+import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.ServicePageRequest
+import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
+import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
+import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
+import credentials.CachedIdentity
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+
+/**
+ * The services tab's screen (ServicesHomeFragment, with the app's own Koin from the manifest's
+ * Application) lists the services of the stand-in's catalog (stubs/server/data/services.json), and a
+ * tap on one hands its page request to ServiceNavigator, which navigates to the services container.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ServicesHomeFragmentTest {
+    private val server = StubServer(File("stubs/server/data")).start().also {
+        System.setProperty("acma.stub.url", it.url)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("acma.stub.url")
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun theServicesTabListsTheCatalogAndATapOpensTheServicePage() {
+        RuntimeEnvironment.getApplication()
+        // Signed in: the identity, its console session and its feature flags (services-api-migration is on)
+        val identity = Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
+        GlobalContext.get().get<IdentityManager>().apply { currentIdentity = identity; identityLiveData.value = identity }
+        GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
+            identity.arn, null, "cookie", "mbtc3", System.currentTimeMillis(), ACMACredentials("id", "key", "token"),
+        )
+        runBlocking { GlobalContext.get().get<FeatureFlagsFetcher>().fetchFlags() }
+
+        val controller = Robolectric.buildActivity(ServicesHostActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        controller.setup()
+        val fragment = ServicesHomeFragment().apply { arguments = Bundle() }
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // The app's graph, where its fragment destinations are recorded instead of shown
+        val shown = mutableListOf<Pair<Int, Bundle?>>()
+        val navController = NavHostController(controller.get()).apply {
+            navigatorProvider.addNavigator("fragment", Recorder("fragment", shown))
+            navigatorProvider.addNavigator("dialog", Recorder("dialog", shown))
+            setGraph(R.navigation.nav_graph_root)
+            // On the services tab, as MainActivity's tab_services graph starts
+            navigate(R.id.action_global_tab_services)
+        }
+        Navigation.setViewNavController(fragment.requireView(), navController)
+
+        val viewRoot = (fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest
+        val root = { viewRoot.semanticsOwner.unmergedRootSemanticsNode }
+        // The list's rows are composed when it is measured
+        idleUntil { viewRoot.measureAndLayoutForTest(); "Billing and Cost Management" in texts(root()) }
+        assertTrue(texts(root()).toString(), texts(root()).containsAll(listOf("EC2", "Lambda", "S3", "Billing and Cost Management")))
+
+        shown.clear()
+        val lambda = clickables(root()).first { "Lambda" in texts(it) }
+        lambda.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { shown.isNotEmpty() }
+
+        assertEquals(R.id.servicesContainerFragment, shown.single().first)
+        @Suppress("DEPRECATION")
+        val request = shown.single().second!!.get("servicePageRequest") as ServicePageRequest
+        assertEquals("lambda", request.service)
+        assertEquals("functions", request.resource)
+
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
+            node.children.flatMap { texts(it) }
+
+    private fun clickables(node: SemanticsNode): List<SemanticsNode> =
+        (if (SemanticsActions.OnClick in node.config) listOf(node) else emptyList()) + node.children.flatMap { clickables(it) }
+
+    /** A navigator that records where it was sent and with which arguments. */
+    private class Recorder(private val kind: String, private val shown: MutableList<Pair<Int, Bundle?>>) : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(kind)
+
+        override fun navigate(destination: NavDestination, args: Bundle?, navOptions: NavOptions?, navigatorExtras: Extras?): NavDestination {
+            shown += destination.id to args
+            return destination
+        }
+    }
+}
+
+/** A toolbar activity as the services tab's host (MainActivity is one). */
+class ServicesHostActivity : ToolbarActivity()
