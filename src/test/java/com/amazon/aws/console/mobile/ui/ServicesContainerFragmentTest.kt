@@ -75,8 +75,13 @@ class ServicesContainerFragmentTest {
     }
     private val server = StubServer(folder).start().also { System.setProperty("acma.stub.url", it.url) }
 
+    private var controller: ActivityController<Host>? = null
+
     @After
     fun tearDown() {
+        // Destroyed here too, so a test that fails mid-way leaves no live screen behind
+        controller?.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
         server.stop()
         System.clearProperty("acma.stub.url")
         stopKoin()
@@ -124,8 +129,6 @@ class ServicesContainerFragmentTest {
         idleUntil { progress.visibility == android.view.View.VISIBLE }
         assertEquals(android.view.View.VISIBLE, progress.visibility)
 
-        controller.destroy()
-        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
 
     @Test
@@ -145,8 +148,6 @@ class ServicesContainerFragmentTest {
         assertEquals("ec2", page.getServiceViewModel().servicePageRepository.service)
         // The opened resource is what a crash report names as the last target
         assertEquals("instances", GlobalContext.get().get<StringPair>().second)
-        controller.destroy()
-        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
 
     /** The manifest's Application with a signed-in identity and its flags; a toolbar activity as MainActivity is. */
@@ -158,7 +159,7 @@ class ServicesContainerFragmentTest {
             identity.arn, null, "cookie", "mbtc3", System.currentTimeMillis(), ACMACredentials("id", "key", "token"),
         )
         runBlocking { GlobalContext.get().get<FeatureFlagsFetcher>().fetchFlags() }
-        val controller = Robolectric.buildActivity(Host::class.java)
+        val controller = Robolectric.buildActivity(Host::class.java).also { this.controller = it }
         controller.get().setTheme(R.style.AppTheme)
         return controller.setup()
     }

@@ -33,6 +33,7 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** The notifications tab of a device identity with no stored notification opens the empty centre, which says so and offers to enable push. */
@@ -51,8 +52,13 @@ class NotificationsCenterEmptyScreenTest {
         override fun createDestination() = NavDestination(this)
     }
 
+    private var controller: ActivityController<Host>? = null
+
     @After
     fun tearDown() {
+        // Destroyed here too, so a failed assertion leaves no live screen behind for later tests.
+        controller?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }
@@ -67,8 +73,7 @@ class NotificationsCenterEmptyScreenTest {
 
     @Test
     fun aDeviceWithNoNotificationsSeesTheEmptyCentreAndCanEnablePush() {
-        val controller = Robolectric.buildActivity(Host::class.java).setup()
-        val activity = controller.get()
+        val activity = Robolectric.buildActivity(Host::class.java).setup().also { controller = it }.get()
         shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         loadKoinModules(module {
             viewModel { MetadataViewModel(get()) }
@@ -114,7 +119,5 @@ class NotificationsCenterEmptyScreenTest {
         binding.enablePushButton.performClick()
         idleUntil { navController.currentDestination!!.id != R.id.notificationsCenterEmptyScreen }
         assertEquals(R.id.notificationsPermissionDialog, navController.currentDestination!!.id)
-        controller.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

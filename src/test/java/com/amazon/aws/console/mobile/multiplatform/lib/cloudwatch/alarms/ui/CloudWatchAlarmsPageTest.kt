@@ -102,16 +102,17 @@ class CloudWatchAlarmsPageTest {
             ((controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView)
                 .getChildAt(0) as ViewRootForTest).run { measureAndLayoutForTest(); semanticsOwner.unmergedRootSemanticsNode }
         }
-        for (i in 0 until 300) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            if (awaited in texts(root()) && !viewModel.uiState.value.isLoading) break
-            Thread.sleep(50)
+        try {
+            for (i in 0 until 300) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                if (awaited in texts(root()) && !viewModel.uiState.value.isLoading) break
+                Thread.sleep(50)
+            }
+            return texts(root())
+        } finally {
+            controller.destroy()
+            ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
         }
-
-        val shown = texts(root())
-        controller.destroy()
-        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
-        return shown
     }
 
     private fun texts(node: SemanticsNode): List<String> =
