@@ -6,7 +6,8 @@
  *
  * A request is answered from `<folder>/<Operation>.json`: the operation is the part of the X-Amz-Target
  * header after its last dot (DescribeAlarms, FilterLogEvents, GetCostAndUsage ...), or the query
- * protocol's Action field, or else the last segment of the path (services, layout ...). Each list of objects in that file is filtered by the
+ * protocol's Action field, or else the last segment of the path (services, layout ...). A file with a "pages" list
+ * answers with the page the request names (see [page]). Each list of objects in that file is filtered by the
  * request's fields, cut to the request's time range and paged by its limit and token. A "mobilesdk" call whose SDK service has a
  * file `<serviceName>.json` (featureflags, home) is answered from that file instead (see [projects]).
  * The home feed's WebSocket is served by [FeedSocket] beside it: a reply's text "{feedSocket}" (as in
@@ -74,8 +75,12 @@ class StubServer(private val folder: File, port: Int = 0) {
             exchange.responseBody.write(xml)
             return
         }
+        val pages = if (file.isFile) (Json.parseToJsonElement(file.readText()) as? JsonObject)?.takeIf { it["pages"] is JsonArray } else null
         val (status, reply) = if (operation == "mobilesdk" && sdkFile != null && sdkFile.isFile) {
             200 to projects(Json.parseToJsonElement(sdkFile.readText()), sdk).toString()
+        } else if (pages != null) {
+            page(pages, request)?.let { 200 to it.toString() }
+                ?: (404 to """{"__type":"ResourceNotFoundException","message":"no page in $operation.json for the request"}""")
         } else if (file.isFile) {
             200 to answer(Json.parseToJsonElement(file.readText()), request).toString()
         } else {
@@ -134,6 +139,18 @@ class StubServer(private val folder: File, port: Int = 0) {
         val ids = (args?.get("ids") as? JsonArray)?.map { it.jsonPrimitive.content } ?: return data
         val projects = (data as? JsonObject)?.get("projects") as? JsonArray ?: return data
         return JsonObject(data + ("projects" to JsonArray(projects.filter { (it as? JsonObject)?.let { p -> field(p, "projectId") } in ids })))
+    }
+
+    /**
+     * A data file with a "pages" list (layout.json: the service pages' layout and data) answers with its
+     * other fields plus the fields of the first page the request matches: a page's layout GET
+     * (`mobile/layout?lv=..&p=..&s=..`) and its data POST (the target's dataRequest parameters, sent to
+     * the same view endpoint) both name the page by its "s" and "p" fields. Null when no page matches.
+     */
+    private fun page(data: JsonObject, request: Map<String, JsonElement>): JsonObject? {
+        val page = (data["pages"] as JsonArray).firstOrNull { it is JsonObject && matches(it, request) } as? JsonObject
+            ?: return null
+        return JsonObject(data - "pages" + page)
     }
 
     /**

@@ -38,6 +38,14 @@ fun deleteDeviceNotifications(connection: SQLiteConnection, deviceIdentityArn: S
     }
 }
 
+/** Deletes the stored notification with this event ARN. */
+fun deleteNotificationRow(connection: SQLiteConnection, notificationEventArn: String) {
+    connection.prepare("DELETE FROM notification WHERE notificationEventArn = ?").use { statement ->
+        statement.bindText(1, notificationEventArn)
+        statement.step()
+    }
+}
+
 /** Deletes the stored notifications received before [cutoff] (epoch milliseconds). */
 fun deleteNotificationsBefore(connection: SQLiteConnection, cutoff: Long) {
     connection.prepare("DELETE FROM notification WHERE timeReceived < ?").use { statement ->

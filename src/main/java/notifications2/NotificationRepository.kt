@@ -25,6 +25,14 @@ class NotificationRepository(database: NotificationsDatabase) {
         return Unit
     }
 
+    /** Deletes this stored notification (by its event ARN). */
+    suspend fun deleteNotification(notification: Notification): Any? {
+        withContext(Dispatchers.Default) {
+            performSuspending(notificationDao.database, false, true) { deleteNotificationRow(it, notification.notificationEventArn) }
+        }
+        return Unit
+    }
+
     suspend fun insertNotification(notification: Notification): Int {
         val result = withContext(Dispatchers.Default) {
             performSuspending(notificationDao.database, false, true) { insertNotificationRow(it, notification) }

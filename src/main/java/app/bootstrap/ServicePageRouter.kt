@@ -8,6 +8,9 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import analytics.MetricParameter
+import app.cloudwatch.nav.recordDashboard
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -184,9 +187,34 @@ object ServicePageRouter : KoinComponent, CoroutineScope by MainScope() {
                         }
                     }
                 }
-                // alarm/details, alarm/resource, compositeChildAlarms/resource and dashboard/resource are
-                // left out until their screens are built (CloudWatchAlarmDetailsFragment, the metric alarm
-                // fragment, CloudWatchDashboardScreen: pending).
+                "dashboard/resource" -> {
+
+                    val targetCustomData = pageRequestCustomData?.targetCustomData
+
+                    // A missing dashboard name is counted as a launch error but still opens the
+                    // dashboard screen with an empty name.
+                    val dashboardName = targetCustomData?.get("dashboardName")?.stringOrNull() ?: run {
+                        logger.recordMessage(MetricParameter("ui_cwd_launch_error", 1, null))
+                        ""
+                    }
+
+                    // History is written on the IO dispatcher in this object's main scope, so the
+                    // fragment is returned without waiting for it, and only when an ARN is
+                    // present.
+                    targetCustomData?.get("dashboardArn")?.stringOrNull()?.let { dashArn ->
+                        launch(Dispatchers.IO) { recordDashboard(dashArn, dashboardName) }
+                    }
+
+                    logger.recordMessage(MetricParameter("ui_srv_t_cwd", 1, null))
+
+                    return com.amazon.aws.console.mobile.ui.cloudwatch.dashboard.CloudWatchDashboardScreen().apply {
+                        arguments = Bundle().apply {
+                            putString("dashboardName", dashboardName)
+                        }
+                    }
+                }
+                // alarm/details, alarm/resource and compositeChildAlarms/resource are left out until
+                // their screens are built (CloudWatchAlarmDetailsFragment, the metric alarm fragment: pending).
             }
         }
 

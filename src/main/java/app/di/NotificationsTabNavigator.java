@@ -27,6 +27,7 @@ import com.amazon.aws.console.mobile.ServicePageRequest;
 import com.amazon.aws.console.mobile.core.objects.ScreenTab;
 import com.amazon.aws.console.mobile.tab.notifications.screen.NotificationsTabScreenResolver;
 import com.amazon.aws.console.mobile.tab.notifications.screen.notifications.NotificationsCenterEmptyScreen;
+import com.amazon.aws.console.mobile.tab.notifications.screen.notifications.NotificationsCenterScreen;
 import com.amazon.aws.console.mobile.tab.notifications.screen.notifications.NotificationsOptInDialog;
 import com.amazon.aws.console.mobile.tab.notifications.screen.notifications.NotificationsPermissionDialog;
 import com.amazon.aws.console.mobile.ui.service.ServiceNavigator;
@@ -60,7 +61,7 @@ public final class NotificationsTabNavigator extends BaseNavigator {
         if (presenter.isCurrent(R.id.configurationsCenterScreen) || !canNavigate(fragment)) {
         } else {
             NavDirections directions = null;
-            if (/* fragment instanceof NotificationsCenterScreen pending */ false) {
+            if (fragment instanceof NotificationsCenterScreen) {
                 directions = new ActionToConfigurationsCenterScreen(screenTab);
             } else if (fragment instanceof NotificationsCenterEmptyScreen) {
                 NotificationsCompanionHolder.Companion.getClass();
@@ -171,7 +172,7 @@ public final class NotificationsTabNavigator extends BaseNavigator {
                 directions = new ConfigurationCreateDialogAction(arn, region, eventType, arnContext);
             } else if (/* fragment instanceof ConfigurationsCenterScreen pending */ false) {
                 directions = new ConfigurationCreateDialogAction2(arn, region, eventType, arnContext);
-            } else if (/* fragment instanceof NotificationsCenterScreen pending */ false) {
+            } else if (fragment instanceof NotificationsCenterScreen) {
                 directions = new ActionToConfigurationCreateDialog(arn, region, eventType, arnContext);
             }
 

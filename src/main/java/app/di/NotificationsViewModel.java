@@ -18,6 +18,8 @@ public class NotificationsViewModel extends SwipeRefreshFragment {
     private final Object config;
     public final Object lazyState;
     public final NotificationsTabNavigator stateFactory;
+    /** Live data the tab's screens observe on their view's lifecycle; a screen drops their observers when its view goes. */
+    public final java.util.List<androidx.lifecycle.LiveData<?>> observedLiveData = new java.util.ArrayList<>();
 
     public NotificationsViewModel() {
         this(0);

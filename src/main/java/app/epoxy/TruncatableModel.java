@@ -4,5 +4,5 @@ public interface TruncatableModel {
     /**
      * Returns a model so further setters can be chained.
      */
-    TruncatableModel setEnabled(boolean enabled);
+    TruncatableModel truncated(boolean truncated);
 }

@@ -112,6 +112,8 @@ import acma.AcmaCredentialsService
 import acma.FeedAccessKeysClient
 import app.lorvolio.LorvoLioViewModel
 import app.cloudwatch.nav.CloudWatchAlarmsViewModel
+import app.cloudwatch.dashboard.CloudWatchDashboardViewModel
+import com.amazon.aws.console.mobile.tab.notifications.screen.notifications.NotificationsCenterViewModel
 import app.pageload.ServicesUtil
 import core.InboxStore
 import inbox.DefaultInboxStore
@@ -252,10 +254,12 @@ class ComponentConfigurator(private val kind: Int) : (Module) -> Unit {
                 viewModel { HomeViewModel(get()) }
                 viewModel { RecentResourcesViewModel(get()).apply { initialize() } }
                 viewModel { MetadataViewModel(get()) }
+                viewModel { NotificationsCenterViewModel(get()) }
                 viewModel { NotificationsViewModel(androidApplication()) }
                 viewModel { ConsoleActionViewModel() }
                 viewModel { ServicesViewModel() }
                 viewModel { CloudWatchAlarmsViewModel(get()) }
+                viewModel { CloudWatchDashboardViewModel() }
                 single { ServicesUtil() }
                 single<InboxStore> { DefaultInboxStore(androidContext(), get()) }
                 viewModel { LorvoLioViewModel() }

@@ -60,9 +60,15 @@ public final class CloudWatchDashboardViewModel extends ViewModel implements Koi
     public final String applySuffix;
     public final PageLoadTime initialLoadTime;
     public final PageLoadTime pageLoadTime;
-    public final kotlinx.coroutines.flow.MutableStateFlow dashboardState;
+    public final kotlinx.coroutines.flow.MutableStateFlow<CloudWatchDashboardState> dashboardState;
     public final kotlinx.coroutines.flow.MutableSharedFlow refreshEvents;
     public final kotlinx.coroutines.flow.MutableStateFlow rangeState;
+    /** The custom time range dialog's settings, as last applied (DashboardViewModelMembers.applyTimeRange). */
+    public final kotlinx.coroutines.flow.MutableStateFlow<TimeRangeSettings> timeRangeSettings;
+    /** False while the dashboard is hidden behind the header (menu, or no network). */
+    public boolean dashboardVisible = true;
+    /** Keeps the attached web view on the dashboard's URL (DashboardViewModelMembers.attachWebView). */
+    public kotlinx.coroutines.Job webViewJob;
 
     public CloudWatchDashboardViewModel() {
         kotlin.jvm.functions.Function0 serviceLookup = () -> getKoin().get(JvmClassMappingKt.getKotlinClass(NetworkReachabilityService.class), null, null);
@@ -83,6 +89,7 @@ public final class CloudWatchDashboardViewModel extends ViewModel implements Koi
         this.dashboardState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new CloudWatchDashboardState());
         this.refreshEvents = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         this.rangeState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new CustomTimeScreenState());
+        this.timeRangeSettings = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new TimeRangeSettings());
     }
 
     /**
@@ -96,6 +103,14 @@ public final class CloudWatchDashboardViewModel extends ViewModel implements Koi
         EventRecorder eventRecorder = (EventRecorder) ((Lazy) cloudWatchDashboardViewModel.eventLogger).getValue();
         MetricParameter metricParameter = new MetricParameter(str, count, detail);
         ((AnalyticsManager) eventRecorder).recordMessage(metricParameter);
+    }
+
+    public final void logEvent(String name) {
+        logEvent$default(this, name, 0, null, 6);
+    }
+
+    public final void logEvent(String name, int count) {
+        logEvent$default(this, name, count, null, 4);
     }
 
     /**

@@ -16,6 +16,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.setupWithNavController
 import analytics.EventRecorder
 import analytics.MetricsListener
 import analytics.UiAction
@@ -35,6 +36,7 @@ import app.navigation2.AppUpdateHandler
 import app.obnodor.ui.AcmaFeedContent
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.databinding.ActivityMainBinding
+import com.amazon.aws.console.mobile.miroza_aws.actions.OpenUrlAction
 import com.amazon.aws.console.mobile.navigation.AcmaNavHostFragment
 import com.amazon.aws.console.mobile.multiplatform.lib.q.viewmodel.ObnoDorViewModel
 import com.amazon.aws.console.mobile.multiplatform.lib.recentResource.repository.RecentResourceManager
@@ -126,6 +128,8 @@ class MainActivity : AppUpdateHandler() {
                     .commitNow()
             }
         navController = host.navController
+        // The tabs: each menu item opens the graph of the same id
+        findViewById<BottomNavigationView>(R.id.bottomNavigationBar)?.setupWithNavController(navController)
         navController.addOnDestinationChangedListener { _, destination, _ ->
             currentScreenName = destination.label?.toString() ?: destination.displayName
         }
@@ -134,6 +138,10 @@ class MainActivity : AppUpdateHandler() {
         findViewById<android.view.View>(R.id.textViewFeedback)?.setOnClickListener(SideMenuClickListener(this, 3))
         findViewById<android.view.View>(R.id.textViewKiroCliDemo)?.setOnClickListener(SideMenuClickListener(this, 4))
         ratingPrompter.sessionJob.observe(this) { MainActivityHandler(this, 9).invoke(it) }
+        // The links that the screens post for the in-app browser open as a custom tab
+        consoleViewModel.browserEvents.observe(this) { event ->
+            ((event as? Pair<*, *>)?.first as? OpenUrlAction)?.let(consoleViewModel::openCustomTab)
+        }
         // The assistant: the app bar's Q button opens the chat panel over the screens; the chat's
         // close button hides it again.
         findViewById<android.view.View>(R.id.obnoDorButton)?.setOnClickListener { isObnoDorVisible.value = true }

@@ -24,6 +24,7 @@ import app.ui2.ToolbarActivity
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.ServicePageRequest
 import com.amazon.aws.console.mobile.miroza_aws.components.HeaderComponent
+import com.amazon.aws.console.mobile.miroza_aws.components.RowComponent
 import com.amazon.aws.console.mobile.multiplatform.lib.service.ServiceUiState
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
@@ -31,11 +32,8 @@ import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredent
 import com.amazon.aws.console.mobile.ui.service.home.ServicesHomeFragment
 import credentials.CachedIdentity
 import java.io.File
-import java.nio.file.Files
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,18 +59,8 @@ import stubserver.StubServer
 class ServicesContainerFragmentTest {
     class Host : ToolbarActivity()
 
-    // The stand-in's own data (the services catalog, feature flags), where Lambda's target also has a data request
-    // (a page without one fails: ServicePageRepository renders its null data as ""), and that page's layout and data
-    private val folder: File = Files.createTempDirectory("stub").toFile().also { dir ->
-        File("stubs/server/data").listFiles()!!.forEach { it.copyTo(File(dir, it.name)) }
-        val lambdaView = """\"parameters\":{\"s\":\"lambda\",\"p\":\"functions\"}}"""
-        File(dir, "services.json").writeText(File(dir, "services.json").readText().replace(lambdaView,
-            lambdaView + """,\"dataRequest\":{\"endpoint\":[{\"type\":\"fallbackValue\",\"values\":[\"functions\"]}],\"method\":\"POST\",\"parameters\":{}}"""))
-        val layout = """{"header": {"type": "header", "properties": {"constants": {"id": "head"},
-            "instructions": {"title": [{"type": "path", "values": [["name"]]}]}}}, "body": []}"""
-        // The page's layout (GET) and its data (POST) both go to the view endpoint mobile/layout: one answer for both
-        File(dir, "layout.json").writeText(JsonObject(mapOf("layout" to JsonPrimitive(layout), "name" to JsonPrimitive("my-function"))).toString())
-    }
+    // The stand-in's own data: the services catalog, whose layout targets have data requests, and the pages' layout and data (layout.json)
+    private val folder = File("stubs/server/data")
     private val server = StubServer(folder).start().also { System.setProperty("acma.stub.url", it.url) }
 
     private var controller: ActivityController<Host>? = null
@@ -122,7 +110,8 @@ class ServicesContainerFragmentTest {
         assertEquals("lambda", page.getServiceViewModel().servicePageRepository.service)
         val state = page.getServiceViewModel().uiState.value
         assertTrue(state.toString(), state is ServiceUiState.Service)
-        assertEquals("my-function", ((state as ServiceUiState.Service).page.header as HeaderComponent).title)
+        assertEquals("Functions", ((state as ServiceUiState.Service).page.header as HeaderComponent).title)
+        assertEquals(listOf("my-function", "thumbnailer"), state.page.body.map { (it as RowComponent).title })
         // The page reports loading to its host, the container, which shows its progress indicator
         val progress = container.requireView().findViewById<android.view.View>(R.id.progressBarLoading)!!
         page.handler!!.setLoading(true)

@@ -22,6 +22,7 @@ import com.amazon.aws.console.mobile.ServicePageRequest;
 import com.amazon.aws.console.mobile.tab.dashboard.screen.home.DashboardHomeScreen;
 import com.amazon.aws.console.mobile.tab.feed.FeedTabFragment;
 import com.amazon.aws.console.mobile.tab.notifications.screen.NotificationsTabScreenResolver;
+import com.amazon.aws.console.mobile.tab.notifications.screen.notifications.NotificationsCenterScreen;
 import com.amazon.aws.console.mobile.tab.services.ServiceComposeScreen;
 import com.amazon.aws.console.mobile.ui.cloudwatch.CloudWatchAlarmsType;
 import com.amazon.aws.console.mobile.ui.resourceexplorer.ResourceExplorerTabFragment;
@@ -224,7 +225,7 @@ public final class ServiceNavigator extends BaseNavigator {
         directions = new NavigateToServiceScreenResolver(serviceScreen4);
       } else {
         ActionOnlyNavDirections actionDirections;
-        if (/* fragment instanceof NotificationsCenterScreen pending */ false) {
+        if (fragment instanceof NotificationsCenterScreen) {
           actionDirections = new ActionOnlyNavDirections(R.id.action_global_service_graph_from_notifications);
           directions = actionDirections;
           ServiceScreenResolverArgument.ServiceScreen serviceScreen5 = ServiceScreenResolverArgument.ServiceScreen.INSTANCE;

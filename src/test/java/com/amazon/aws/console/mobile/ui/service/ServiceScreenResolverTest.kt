@@ -6,6 +6,8 @@ import android.provider.Settings
 import androidx.fragment.app.Fragment
 import androidx.work.impl.WorkManagerImpl
 import app.cookies.IdentityManager
+import kotlinx.coroutines.runBlocking
+import app.featureflags.FeatureFlagsFetcher
 import app.di.NotificationsNavigatorHolder
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.ServicePageRequest
@@ -83,6 +85,8 @@ class ServiceScreenResolverTest {
         GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
             "arn:aws:iam::111122223333:user/me", null, "cookie", "mbtc3", 0L, ACMACredentials("id", "key", "token"),
         )
+        // The flags before the screens, so that the resolver's route does not depend on when the start work fetches them
+        runBlocking { GlobalContext.get().get<FeatureFlagsFetcher>().fetchFlags() }
         controller = Robolectric.buildActivity(MainActivity::class.java).also {
             Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         }.setup()

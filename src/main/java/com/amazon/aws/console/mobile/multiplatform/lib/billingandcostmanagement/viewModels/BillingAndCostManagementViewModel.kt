@@ -622,6 +622,157 @@ class BillingAndCostManagementViewModel : ViewModel(), KoinComponent {
 
     //#region Calls
     /**
+     * Return type is inferred from accountApi.getAccountInformation, so it changes if that call's type
+     * changes.
+     */
+    private suspend fun BillingAndCostManagementViewModel.accountInfoResult(credentials: ACMACredentials) =
+        accountApi.getAccountInformation(credentials)
+
+    /**
+     * Replaces the whole summary state; fields of the previous value are not merged or kept.
+     */
+    private fun BillingAndCostManagementViewModel.updateBillSummary(uiState: BillSummaryUiState) =
+        _summary.update { uiState }
+
+    /**
+     * Requests the invoice PDF for [invoiceId] from the invoicing API.
+     */
+    internal suspend fun BillingAndCostManagementViewModel.fetchInvoicePdf(
+        credentials: ACMACredentials,
+        invoiceId: String
+    ) =
+        invoicingApi.getInvoicePdf(credentials, GetInvoicePdfRequest(invoiceId))
+
+    /**
+     * Fetch bills for a specific linked account, for the payer currently selected in the summary state.
+     */
+    internal suspend fun BillingAndCostManagementViewModel.fetchAccountBills(credentials: ACMACredentials, period: BillingPeriod, accountId: String) =
+        billingApi.getBillsForLinkedAccount(
+            credentials,
+            BillingUtils.billsForLinkedAccountRequest(period, accountId, _summary.value.selectedPayer),
+        )
+
+    /**
+     * Fetches the bills for [period] with the `ServiceProvider` entity type.
+     */
+    internal suspend fun BillingAndCostManagementViewModel.fetchBillsSection(
+        credentials: ACMACredentials,
+        period: BillingPeriod
+    ) = billingApi.getBills(
+        credentials,
+        GetBillsRequest(
+            billingPeriod = period,
+            groupBy = "ServiceProvider"
+        )
+    )
+
+    /**
+     * Runs [fetchBillsSection] under API-call tracking for [ACMAAPIKey.BILLS_GET_BILLS].
+     */
+    internal suspend fun BillingAndCostManagementViewModel.fetchBillsTracked(
+        credentials: ACMACredentials,
+        period: BillingPeriod
+    ) =
+        trackApiCall(ACMAAPIKey.BILLS_GET_BILLS) {
+            // The fetch must stay inside this block so the call is tracked under BILLS_GET_BILLS;
+            // whatever trackApiCall returns is this function's result.
+            fetchBillsSection(credentials, period)
+        }
+
+    /**
+     * Pull **all** [FinancialRecord]s for the given [id] in [period].
+     */
+    internal suspend fun BillingAndCostManagementViewModel.fetchFinancialRecordsSection(
+        credentials: ACMACredentials,
+        id: String,
+        period: BillingPeriod
+    ): SectionFetch<FinancialRecord> = fetchAllFinancialRecords(
+        credentials,
+        BillingUtils.financialRecordsRequest(id, period)
+    )
+
+    /**
+     * Pull **all** [InvoiceSummary]s for the given [id] in [period].
+     */
+    internal suspend fun BillingAndCostManagementViewModel.fetchInvoicesSection(
+        credentials: ACMACredentials,
+        period: BillingPeriod,
+        id: String
+    ): SectionFetch<InvoiceSummary> = fetchAllInvoiceSummaries(
+        credentials,
+        BillingUtils.invoicesRequest(period, id)
+    )
+
+    /**
+     * Region top-spend fetch for the **prior** billing period, using [priorCutoff].
+     */
+    internal suspend fun BillingAndCostManagementViewModel.fetchPriorRegionSection(
+        credentials: ACMACredentials,
+        priorPeriod: BillingPeriod,
+        priorCutoff: Long?
+    ): SectionFetch<BillingDataResult> = fetchAllBillingData(
+        credentials,
+        BillingUtils.topSpendRequest(priorPeriod, "REGION").copy(timestampInMilliseconds = priorCutoff)
+    )
+
+    /**
+     * Fetches the prior period's spend grouped by PRODUCT_NAME, matching serviceDeferred's grouping so
+     * the two results can be compared. A non-null priorCutoff is passed as cutoffDate to bound the
+     * prior range; null leaves the period uncut.
+     */
+    private suspend fun BillingAndCostManagementViewModel.priorServiceDeferred(
+        credentials: ACMACredentials,
+        priorPeriod: BillingPeriod,
+        priorCutoff: Long?,
+    ): BillingAndCostManagementViewModel.SectionFetch<BillingDataResult> = fetchAllBillingData(
+        credentials,
+        BillingUtils.topSpendRequest(
+            priorPeriod,
+            dimension = "PRODUCT_NAME",
+        ).copy(timestampInMilliseconds = priorCutoff),
+    )
+
+    /**
+     * Same top-spend request as serviceDeferred, but grouped by REGION. It takes no cutoff date, so it
+     * always covers the whole period given.
+     */
+    private suspend fun BillingAndCostManagementViewModel.regionDeferred(
+        credentials: ACMACredentials,
+        period: BillingPeriod,
+    ): BillingAndCostManagementViewModel.SectionFetch<BillingDataResult> = fetchAllBillingData(
+        credentials,
+        BillingUtils.topSpendRequest(
+            period,
+            dimension = "REGION",
+        ),
+    )
+
+    /**
+     * Builds its request with BillingUtils.savingsRequest rather than topSpendRequest, so no groupBy
+     * or cutoff is set here; both come only from what savingsRequest produces.
+     */
+    private suspend fun BillingAndCostManagementViewModel.savingsDeferred(
+        credentials: ACMACredentials,
+        period: BillingPeriod,
+    ): BillingAndCostManagementViewModel.SectionFetch<BillingDataResult> =
+        fetchAllBillingData(credentials, BillingUtils.savingsRequest(period))
+
+    /**
+     * Current-period spend grouped by PRODUCT_NAME with no cutoff. Changing this grouping key without
+     * also changing priorServiceDeferred would make current and prior results group differently.
+     */
+    private suspend fun BillingAndCostManagementViewModel.serviceDeferred(
+        credentials: ACMACredentials,
+        period: BillingPeriod,
+    ): BillingAndCostManagementViewModel.SectionFetch<BillingDataResult> = fetchAllBillingData(
+        credentials,
+        BillingUtils.topSpendRequest(
+            period,
+            dimension = "PRODUCT_NAME",
+        ),
+    )
+
+    /**
      * Fetch GetBills and all secondary sections concurrently and assemble a
      * BillSections.
      *

@@ -24,10 +24,10 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.colorScheme
  * space, a full-width line, or a line after a start margin. The component is not read.
  */
 @Composable
-fun SeparatorUI(variant: DividerStyle = DividerStyle.Space, component: SeparatorComponent? = null) {
+fun SeparatorUI(dividerStyle: DividerStyle = DividerStyle.Space, component: SeparatorComponent? = null) {
     val lineColor = colorScheme().material.outlineVariant
     Surface {
-        when (variant) {
+        when (dividerStyle) {
             // Space is a PADDING_M-high box filled with the line colour, not a transparent gap.
             DividerStyle.Space ->
                 Box(Modifier.fillMaxWidth(1f).height(PADDING_M).background(lineColor, RectangleShape))

@@ -9,6 +9,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.q.model.ChatMessage
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.ConsoleState
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Conversation
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.ConversationState
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.MessageMetadataEvent
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.QIntentsEvent
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.UserInputMessage
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.UserInputMessageContext
@@ -167,7 +168,25 @@ public class ObnoDorRepository : KoinComponent {
       }
       val updated = Utterance.fromExistingUtterance(event, answer, prompt) ?: return@collect
       answer = updated
+      // A prompt sent without a conversation starts one: the answer's metadata names it.
+      if (event is MessageMetadataEvent && conversationId.isEmpty()) {
+        joinNewConversation(event.conversationId)
+      }
       onReceive(updated)
+    }
+  }
+
+  /**
+   * Stores the conversation the service started for the current identity, so that later prompts
+   * continue it and the chat history finds it; the utterances filed before it existed (under no
+   * conversation id: the prompt that started it) join it. Without an identity ARN nothing is stored.
+   */
+  private suspend fun joinNewConversation(newConversationId: String) {
+    val arn: String = this.identityService.getCurrentIdentityForKMP()?.arn ?: return
+    startConversation(Conversation(newConversationId, identityArn = arn))
+    val dao: ObnoDorDao = this.obnoDorDatabase.obnoDorDao()
+    dao.getUtterances("", null).forEach { entity: UtteranceEntity ->
+      dao.insertUtterance(entity.copy(conversationId = newConversationId))
     }
   }
 }

@@ -56,7 +56,8 @@ import stubserver.StubServer
 /**
  * The assistant chat: a prompt typed and sent on the chat page goes to the stand-in's SendMessage
  * stream and the streamed answer shows under it with its cost chart; opening the chat shows the
- * stored conversation, its answers' resource cards included.
+ * stored conversation, its answers' resource cards included; a first prompt starts the conversation
+ * that the chat shows when it is opened again.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the whole conversation is laid out at once
@@ -77,6 +78,7 @@ class ChatPageTest {
         override suspend fun getUtterances(conversationId: String, identityArn: String?) =
             synchronized(saved) { saved.filter { it.conversationId == conversationId } }
         override suspend fun getConversationForIdentity(identity: String) = conversations.lastOrNull { it.identityArn == identity }
+        override suspend fun insertConversation(conversation: Conversation) { conversations.add(conversation) }
     }
 
     private class Database(val dao: ObnoDorDao) : ObnoDorDatabase() {
@@ -146,14 +148,7 @@ class ChatPageTest {
         conversations.add(Conversation("c1", identityArn = arn))
         val root = open(ObnoDorViewModel())
 
-        val field = waitFor(root) { nodes(it).firstOrNull { n -> n.config.getOrNull(SemanticsActions.SetText) != null } }
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Why did my EC2 bill go up?"))
-        ShadowLooper.idleMainLooper()
-        val send = nodes(root).first { button ->
-            button.config.getOrNull(SemanticsActions.OnClick) != null &&
-                all(button).any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Submit") == true }
-        }
-        send.config[SemanticsActions.OnClick].action!!.invoke()
+        send(root, "Why did my EC2 bill go up?")
 
         waitFor(root) { texts(it).takeIf { t -> t.any { s -> s.contains("two m5.large instances in us-east-1 ran for the whole month") } } }
         assertTrue(texts(root).contains("Why did my EC2 bill go up?"))
@@ -179,6 +174,31 @@ class ChatPageTest {
         val root = open(ObnoDorViewModel())
 
         waitFor(root) { texts(it).takeIf { t -> t.contains("List my S3 buckets") && t.contains("my-logs-bucket") && t.contains("AWS::S3::Bucket") } }
+    }
+
+    @Test
+    fun firstPromptStartsTheConversationThatTheChatShowsWhenOpenedAgain() {
+        val first = open(ObnoDorViewModel())
+        send(first, "Why did my EC2 bill go up?")
+        // The stand-in's answer names a new conversation; the prompt and the answer are stored in it.
+        waitFor(first) { conversations.lastOrNull()?.takeIf { c -> synchronized(saved) { saved.count { it.conversationId == c.conversationId } } == 2 } }
+        assertTrue(conversations.single().identityArn == arn)
+        controller?.pause()?.stop()?.destroy()
+
+        val again = open(ObnoDorViewModel())
+
+        waitFor(again) { texts(it).takeIf { t -> t.contains("Why did my EC2 bill go up?") && t.any { s -> s.contains("two m5.large instances") } } }
+    }
+
+    private fun send(root: () -> SemanticsNode, prompt: String) {
+        val field = waitFor(root) { nodes(it).firstOrNull { n -> n.config.getOrNull(SemanticsActions.SetText) != null } }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(prompt))
+        ShadowLooper.idleMainLooper()
+        val send = nodes(root).first { button ->
+            button.config.getOrNull(SemanticsActions.OnClick) != null &&
+                all(button).any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Submit") == true }
+        }
+        send.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private fun open(viewModel: ObnoDorViewModel): () -> SemanticsNode {

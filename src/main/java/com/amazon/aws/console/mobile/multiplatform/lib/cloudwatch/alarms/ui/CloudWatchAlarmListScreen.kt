@@ -479,7 +479,7 @@ private fun EmptyStateMessage(message: String, modifier: Modifier = Modifier) {
  * @param modifier Modifier for the item
  */
 @Composable
-private fun AlarmListItem(
+internal fun AlarmListItem(
     alarm: CWMetricAlarm,
     onClick: () -> Unit,
     modifier: Modifier = Modifier

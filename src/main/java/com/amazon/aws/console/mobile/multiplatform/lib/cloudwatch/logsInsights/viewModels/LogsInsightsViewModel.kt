@@ -487,8 +487,45 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
     fun updateSelectedQueryDefinition(queryDefinition: QueryDefinition?) {
         AppLogger.d("LogInsightsViewModel", "updateSelectedQueryDefinition")
         viewModelScope.launch {
-            _dataState.update { currentState ->
-                currentState.copy(selectedQuery = queryDefinition)
+            // Update selected log groups based on the saved query's logGroupNames
+            val logGroupNames = queryDefinition?.logGroupNames
+            if (queryDefinition != null && logGroupNames != null) {
+                // Try to match by logGroupArn first, then by logGroupName when nothing matched
+                var newSelectedLogGroups =
+                    _dataState.value.logGroups.filter { logGroup ->
+                        logGroupNames.contains(logGroup.logGroupArn)
+                    }
+                // ARN matches take precedence: names are tried only when no ARN matched, so the two kinds
+                // are never mixed.
+                if (newSelectedLogGroups.isEmpty()) {
+                    newSelectedLogGroups =
+                        _dataState.value.logGroups.filter { logGroup ->
+                            logGroupNames.contains(logGroup.logGroupName)
+                        }
+                }
+
+                // Selected log groups are replaced, so a saved query whose names match nothing clears the
+                // selection.
+                _dataState.update {
+                    it.copy(
+                        selectedLogGroups = newSelectedLogGroups,
+                        queryText = queryDefinition.queryString,
+                        selectedQuery = queryDefinition,
+                    )
+                }
+            } else {
+                // Without saved log group names the current selection is kept; a null definition resets
+                // the query string to the default query.
+                _dataState.update {
+                    it.copy(
+                        queryText =
+                            queryDefinition?.queryString ?: (
+                                "fields @timestamp, @message, @logStream, @log\n| sort @timestamp desc\n" +
+                                    "| limit 10000"
+                            ),
+                        selectedQuery = queryDefinition,
+                    )
+                }
             }
         }
     }
@@ -508,12 +545,16 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
                 try {
                     val (capturedCredentials, capturedRegionId) = getCredentialsAndRegionId()
                     _uiState.update { it.copy(isLoading = true, error = null) }
-                    val endTime = Clock.System.now().toEpochMilliseconds()
-                    // The query always covers the last sixty minutes ending now. For example, an
-                    // endTime of 1,700,000,000,000 ms gives a startTime of 1,699,996,400,000 ms.
-                    // Both values are then divided by 1000, because the request takes epoch
-                    // seconds.
-                    val startTime = endTime - SIXTY_MINUTES_IN_MILLIS
+                    val timeRangeState = _customTimeRangeSelectionState.value
+                    // The query covers the time range chosen on the screen (the last hour unless
+                    // the user picked another); without a relative range it covers the last sixty
+                    // minutes ending now. Both values are then divided by 1000, because the
+                    // request takes epoch seconds.
+                    val (startTime, endTime) = when (timeRangeState.segmentType) {
+                        CustomTimeRangeType.RELATIVE -> timeRangeState.relativeTimeRange?.calculateEpochTimeRange(timeRangeState.timeZone)
+                            ?: Clock.System.now().toEpochMilliseconds().let { it - SIXTY_MINUTES_IN_MILLIS to it }
+                        CustomTimeRangeType.ABSOLUTE -> timeRangeState.absoluteTimeRange.calculateEpochTimeRange(timeRangeState.timeZone)
+                    }
                     logCWMetrics("api_logs_insights_query_start")
                     val startQueryResponse = cloudWatchLogsApi.startQuery(
                         credentials = capturedCredentials,

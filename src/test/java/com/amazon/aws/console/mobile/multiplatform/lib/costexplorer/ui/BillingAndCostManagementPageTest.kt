@@ -1,0 +1,104 @@
+package com.amazon.aws.console.mobile.multiplatform.lib.costexplorer.ui
+
+import android.app.Application
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.amazon.aws.console.mobile.multiplatform.lib.billingandcostmanagement.viewModels.BillingAndCostManagementViewModel
+import com.amazon.aws.console.mobile.multiplatform.lib.costexplorer.network.CostExplorerApi
+import com.amazon.aws.console.mobile.multiplatform.lib.costexplorer.viewmodel.CostExplorerViewModel
+import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
+import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+import testsupport.kmpOnStandIn
+
+/**
+ * The Billing and Cost Management page shows its billing header and the cost summary loaded from
+ * the stand-in, and a billing link (Payments) hands its console URL to onNavigate.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BillingAndCostManagementPageTest {
+    private val folder: File = Files.createTempDirectory("stub").toFile()
+    private val server = StubServer(folder).start()
+    private var controller: ActivityController<ComponentActivity>? = null
+
+    @After
+    fun stop() {
+        controller?.pause()?.stop()?.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+        stopKoin()
+        server.stop()
+        System.clearProperty("acma.stub.url")
+    }
+
+    @Test
+    fun pageShowsBillingHeaderAndCostSummaryAndOpensBillingLinks() {
+        File(folder, "GetCostAndUsage.json").writeText(
+            """{"ResultsByTime":[{"TimePeriod":{"Start":"2024-05-01","End":"2024-05-02"},"Total":{"UnblendedCost":{"Amount":"42.5","Unit":"USD"}}}]}"""
+        )
+        File(folder, "GetCostForecast.json").writeText("""{"Total":{"Amount":"90","Unit":"USD"}}""")
+        System.setProperty("acma.stub.url", server.url)
+        stopKoin()
+        startKoin {
+            modules(kmpOnStandIn(KMPRegion("us-east-1", "US East", "N. Virginia", false)) + module {
+                single { CostExplorerApi() }
+            })
+        }
+        val costViewModel = CostExplorerViewModel().apply { setDispatcher(Dispatchers.IO) }
+        val opened = mutableListOf<String>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { controller = it }.get()
+        activity.setContent {
+            BillingAndCostManagementPage(BillingAndCostManagementViewModel(), costViewModel, { opened += it })
+        }
+        val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        fun rootNode() = (root.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        val deadline = System.currentTimeMillis() + 20_000
+        while ("$42.50" !in texts(rootNode()) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        val shown = texts(rootNode())
+        assertTrue(shown.toString(), Strings.BILLING_AND_COST_MANAGEMENT_TITLE.localized() in shown && "$42.50" in shown && "$90.00" in shown)
+
+        val payments = clickableWithText(rootNode(), Strings.BILLING_PAYMENTS.localized())!!
+        payments.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("https://us-east-1.console.aws.amazon.com/billing/home?region=us-east-1#/paymentsoverview/payments-due"), opened)
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
+            node.children.flatMap { texts(it) }
+
+    private fun clickableWithText(node: SemanticsNode, text: String): SemanticsNode? =
+        if (SemanticsActions.OnClick in node.config && text in texts(node)) {
+            node.children.firstNotNullOfOrNull { clickableWithText(it, text) } ?: node
+        } else {
+            node.children.firstNotNullOfOrNull { clickableWithText(it, text) }
+        }
+}

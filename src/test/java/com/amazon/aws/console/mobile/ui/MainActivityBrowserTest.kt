@@ -1,0 +1,104 @@
+package com.amazon.aws.console.mobile.ui
+
+import acma.AuthSessionManager
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.navigation.fragment.NavHostFragment
+import androidx.work.impl.WorkManagerImpl
+import app.cookies.IdentityManager
+import app.featureflags.FeatureFlagsFetcher
+import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
+import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
+import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
+import com.amazon.aws.console.mobile.ui.service.home.ServicesHomeFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import credentials.CachedIdentity
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+
+/** MainActivity's tab bar opens the services tab; a service that the catalog opens in the in-app browser, tapped there, opens its console page as a custom tab. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityBrowserTest {
+    private val server = StubServer(File("stubs/server/data")).start().also { System.setProperty("acma.stub.url", it.url) }
+    private var controller: ActivityController<MainActivity>? = null
+
+    @After
+    fun tearDown() {
+        controller?.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+        server.stop()
+        System.clearProperty("acma.stub.url")
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun anInAppBrowserServiceOpensItsPageAsACustomTab() {
+        val application = RuntimeEnvironment.getApplication()
+        val identity = Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
+        GlobalContext.get().get<IdentityManager>().apply { currentIdentity = identity; identityLiveData.value = identity }
+        GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
+            identity.arn, null, "cookie", "mbtc3", System.currentTimeMillis(), ACMACredentials("id", "key", "token"),
+        )
+        runBlocking { GlobalContext.get().get<FeatureFlagsFetcher>().fetchFlags() }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        // The tab bar's Services tab
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationBar)!!.findViewById<View>(R.id.tab_services)!!.performClick()
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is ServicesHomeFragment }
+        val viewRoot = (host.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView).getChildAt(0) as ViewRootForTest
+        val billing = { clickables(viewRoot.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { "Billing and Cost Management" in texts(it) } }
+        // The catalog's last service, scrolled into the list's view
+        idleUntil {
+            viewRoot.measureAndLayoutForTest()
+            scrollables(viewRoot.semanticsOwner.unmergedRootSemanticsNode).forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 2000f) }
+            billing() != null
+        }
+        while (shadowOf(application).nextStartedActivity != null) Unit
+
+        billing()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        var started: Intent? = null
+        idleUntil { started = shadowOf(application).nextStartedActivity; started != null }
+
+        assertEquals(Intent.ACTION_VIEW, started!!.action)
+        assertEquals("https://console.example/billing/home", started!!.dataString)
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    private fun scrollables(node: SemanticsNode): List<SemanticsNode> =
+        (if (SemanticsActions.ScrollBy in node.config) listOf(node) else emptyList()) + node.children.flatMap { scrollables(it) }
+
+    private fun clickables(node: SemanticsNode): List<SemanticsNode> =
+        (if (SemanticsActions.OnClick in node.config) listOf(node) else emptyList()) + node.children.flatMap { clickables(it) }
+}

@@ -1,0 +1,158 @@
+package com.amazon.aws.console.mobile.ui.cloudwatch.dashboard
+
+import acma.AuthSessionManager
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.fragment.app.Fragment
+import androidx.work.impl.WorkManagerImpl
+import app.cookies.IdentityManager
+import app.di.NotificationsNavigatorHolder
+import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.ServicePageRequest
+import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
+import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
+import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
+import com.amazon.aws.console.mobile.tab.dashboard.screen.home.DashboardHomeScreen
+import com.amazon.aws.console.mobile.ui.MainActivity
+import com.amazon.aws.console.mobile.ui.service.ServiceNavigator
+import com.amazon.aws.console.mobile.webview.ACMAWebView
+import com.amazon.aws.miroza.PageRequestCustomData
+import credentials.CachedIdentity
+import java.io.File
+import java.nio.file.Files
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+
+/**
+ * A CloudWatch dashboard request (a service page request for "dashboard/resource") goes through the service graph's
+ * resolver to the dashboard screen, whose web view opens the named dashboard's console page in the current region over
+ * the last 3 hours; a time span chip moves it to that span, the custom dialog's absolute range to its two instants.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CloudWatchDashboardScreenTest {
+    private val folder = Files.createTempDirectory("stub").toFile()
+    private val server = StubServer(folder).start().also { System.setProperty("acma.stub.url", it.url) }
+    private var controller: ActivityController<MainActivity>? = null
+
+    @After
+    fun tearDown() {
+        controller?.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+        server.stop()
+        System.clearProperty("acma.stub.url")
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun webViewIn(view: View?): ACMAWebView? = when (view) {
+        is ACMAWebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
+        else -> null
+    }
+
+    // Signs in, starts MainActivity from the manifest's Application, and sends the dashboard's request from its first tab.
+    private fun openDashboard(): ACMAWebView {
+        File(folder, "home.json").writeText("""{"regions":[{"region":"us-east-1","monthlyCosts":"1.00","unit":"USD"}]}""")
+        RuntimeEnvironment.getApplication()
+        GlobalContext.get().get<IdentityManager>().identityLiveData.value =
+            Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
+        GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
+            "arn:aws:iam::111122223333:user/me", null, "cookie", "mbtc3", 0L, ACMACredentials("id", "key", "token"),
+        )
+        controller = Robolectric.buildActivity(MainActivity::class.java).also {
+            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        }.setup()
+        val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val shown: () -> Fragment? = { host.childFragmentManager.primaryNavigationFragment }
+        idleUntil { shown() is DashboardHomeScreen }
+
+        val request = ServicePageRequest("mobile/layout", "cloudWatch", "dashboard/resource", 17, "dashboard", emptyMap(),
+            pageRequestCustomData = PageRequestCustomData(targetCustomData = mapOf("dashboardName" to JsonPrimitive("web-dash"),
+                "dashboardArn" to JsonPrimitive("arn:aws:cloudwatch::111122223333:dashboard/web-dash"))),
+            pagination = null)
+        ServiceNavigator.navigateToServicePage(NotificationsNavigatorHolder(shown()!!), request, true)
+        val screen = { host.childFragmentManager.fragments.firstNotNullOfOrNull { it as? CloudWatchDashboardScreen } }
+        idleUntil { webViewIn(screen()?.view)?.let { shadowOf(it).lastLoadedUrl } != null }
+        return webViewIn(screen()!!.requireView())!!
+    }
+
+    @Test
+    fun aDashboardRequestOpensTheDashboardsConsolePage() {
+        val webView = openDashboard()
+
+        assertEquals("https://console.aws.amazon.com/cloudwatch/home?region=us-east-1#dashboards/dashboard/web-dash?start=PT3H&end=null",
+            shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun aTimeSpanChipLoadsTheDashboardOverThatSpan() {
+        val webView = openDashboard()
+        val compose = generateSequence(webView.parent as View?) { it.parent as? View }.first { it is ComposeView } as ComposeView
+
+        click((compose.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode, "1h")
+        idleUntil { shadowOf(webView).lastLoadedUrl.contains("start=PT1H") }
+
+        assertEquals("https://console.aws.amazon.com/cloudwatch/home?region=us-east-1#dashboards/dashboard/web-dash?start=PT1H&end=null",
+            shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun anAppliedAbsoluteRangeLoadsTheDashboardBetweenItsInstants() {
+        val webView = openDashboard()
+        val compose = generateSequence(webView.parent as View?) { it.parent as? View }.first { it is ComposeView } as ComposeView
+        click((compose.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode, "Custom")
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+
+        // The custom range dialog: absolute mode (its default range, the last 3 hours), then Apply.
+        val dialog = { (ShadowDialog.getLatestDialog().window!!.decorView.let { composeRootIn(it) }!!).semanticsOwner.unmergedRootSemanticsNode }
+        click(dialog(), "ABSOLUTE")
+        shadowOf(Looper.getMainLooper()).idle()
+        click(dialog(), "Apply")
+        idleUntil { !shadowOf(webView).lastLoadedUrl.endsWith("end=null") }
+
+        val url = shadowOf(webView).lastLoadedUrl
+        assertTrue(url, Regex(".*#dashboards/dashboard/web-dash\\?start=\\d{4}-\\d\\d-\\d\\dT\\d\\d%3A\\d\\d%3A00Z&end=\\d{4}-.*%3A00Z").matches(url))
+    }
+
+    private fun composeRootIn(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRootIn(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun click(root: SemanticsNode, text: String) =
+        clickable(root) { n -> (listOf(n) + n.children).any { c -> c.config.getOrElseNullable(SemanticsProperties.Text) { null }?.any { it.text == text } == true } }!!
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun clickable(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
+        if (SemanticsActions.OnClick in node.config && match(node)) node else node.children.firstNotNullOfOrNull { clickable(it, match) }
+}
