@@ -6,7 +6,7 @@ import android.provider.Settings
 import androidx.fragment.app.Fragment
 import androidx.work.impl.WorkManagerImpl
 import app.cookies.IdentityManager
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.featureflags.FeatureFlagsFetcher
 import app.di.NotificationsNavigatorHolder
 import com.amazon.aws.console.mobile.R
@@ -85,8 +85,12 @@ class ServiceScreenResolverTest {
         GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
             "arn:aws:iam::111122223333:user/me", null, "cookie", "mbtc3", 0L, ACMACredentials("id", "key", "token"),
         )
-        // The flags before the screens, so that the resolver's route does not depend on when the start work fetches them
-        runBlocking { GlobalContext.get().get<FeatureFlagsFetcher>().fetchFlags() }
+        // ServiceNavigator keeps the flags of the first Koin it met (a static lazy) and tests restart Koin: that fetcher gets the stand-in's flag
+        @Suppress("UNCHECKED_CAST")
+        val flags = (ServiceNavigator.featureFlagsLazy as Lazy<FeatureFlagsFetcher>).value
+        @Suppress("UNCHECKED_CAST")
+        (FeatureFlagsFetcher::class.java.getDeclaredField("flagsState").apply { isAccessible = true }.get(flags) as MutableStateFlow<Map<String, Boolean>>)
+            .value = mapOf("layout-modernization-3-17-1" to true)
         controller = Robolectric.buildActivity(MainActivity::class.java).also {
             Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         }.setup()
