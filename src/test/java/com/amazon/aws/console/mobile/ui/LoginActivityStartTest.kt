@@ -50,9 +50,13 @@ class LoginActivityStartTest {
         assertEquals(LoginActivity::class.java.name, launch.component!!.className)
 
         val activity = Robolectric.buildActivity(LoginActivity::class.java, launch).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // onPostResume replaces the loading placeholder with the first-time screen once the start's checks are done
+        val deadline = System.currentTimeMillis() + 10_000
+        while (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) !is FirstTimeUseFragment && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
 
-        // onPostResume replaced the loading placeholder with the first-time screen
         val shown = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
         assertTrue("shown: $shown", shown is FirstTimeUseFragment)
         assertTrue(shown!!.requireView().findViewById<android.view.View>(R.id.first_time_use_sign_in)!!.isShown)
