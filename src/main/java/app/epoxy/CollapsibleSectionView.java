@@ -3,7 +3,7 @@ package app.epoxy;
 import android.content.Context;
 
 import app.list.ListItem;
-import app.ui3.BindingFrameLayout2;
+import app.ui3.BindingFrameLayout;
 import com.amazon.aws.console.mobile.miroza_aws.components.CollapsibleSectionComponent;
 import miroza.ext.ChartEventListener;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Stores a component and its interaction listener. The other setters exist only to accept bound
  * values and do nothing.
  */
-public final class CollapsibleSectionView extends BindingFrameLayout2 {
+public final class CollapsibleSectionView extends BindingFrameLayout {
     public CollapsibleSectionView(Context context) {
         super(context);
     }

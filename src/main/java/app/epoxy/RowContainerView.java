@@ -2,14 +2,14 @@ package app.epoxy;
 
 import android.content.Context;
 
-import app.ui3.RowContainerLayout;
+import app.ui3.BindingFrameLayout;
 import com.amazon.aws.console.mobile.miroza_aws.components.RowContainerComponent;
 import miroza.ext.ChartEventListener;
 
 /**
  * Holds a component and listener for the row container; it renders nothing itself here.
  */
-public final class RowContainerView extends RowContainerLayout {
+public final class RowContainerView extends BindingFrameLayout {
     public RowContainerView(Context context) {
         super(context);
     }
