@@ -27,6 +27,10 @@ import app.logging.LogFacade as DebugLog
 import analytics.CloudWatchMetric
 import util.stringOrNull
 import com.amazon.aws.console.mobile.ui.cloudwatch.CloudWatchAlarmsType
+import com.amazon.aws.console.mobile.ui.cloudwatch.CloudWatchMetricAlarmFragment as MetricAlarmDetailFragment
+import com.amazon.aws.console.mobile.miroza_aws.components.cloudwatch.CWMetricAlarm
+import app.parser.ArnParser
+import util.jsonArrayOrNull
 import com.amazon.aws.console.mobile.ui.cloudwatch.navgraph.CloudWatchAlarmListScreen
 import com.amazon.aws.miroza.ConditionPath
 import com.amazon.aws.miroza.PathSegment
@@ -213,8 +217,62 @@ object ServicePageRouter : KoinComponent, CoroutineScope by MainScope() {
                         }
                     }
                 }
-                // alarm/details, alarm/resource and compositeChildAlarms/resource are left out until
-                // their screens are built (CloudWatchAlarmDetailsFragment, the metric alarm fragment: pending).
+                // alarm/details is left out until its screen is built (CloudWatchAlarmDetailsFragment: pending).
+
+                "alarm/resource" -> {
+
+                    var alarm = ""
+                    var region: String? = null
+
+                    // The sdk args are a JSON object stored as a string, so they are decoded again
+                    // before alarmName is read; only the first array element is used and the alarm
+                    // stays empty on any missing step.
+                    dataParameters.decodeOrNull().valueAt(
+                        ConditionPath.ArrayPath(listOf(
+                            PathSegment.StringSegment("parameters"),
+                            PathSegment.StringSegment("sdk"),
+                            PathSegment.StringSegment("args")))
+                    )?.stringOrNull()?.let { json.decodeStringOrNull(JsonObject.serializer(), it) }
+                        ?.get("alarmName")?.jsonArrayOrNull()?.get(0)?.stringOrNull()?.let {
+
+                            alarm = it
+                        }
+
+                    pageRequestCustomData?.dataRequestCustomData?.get("region")?.stringOrNull()?.let {
+
+                        region = it
+                    }
+
+                    return MetricAlarmDetailFragment().apply {
+
+                        arguments = Bundle().apply {
+
+                            putString("alarmName", alarm)
+                            // Region may be null here when the request data carries none.
+                            putString("region", region)
+                            putBoolean("blockResourceNavigation", false)
+                        }
+                    }
+                }
+
+                "compositeChildAlarms/resource" -> {
+
+                    // Unlike the other branches this decodes strictly: a missing alarm entry
+                    // becomes the text "null" and decodeFromString throws instead of falling back.
+                    val alarm = json.decodeFromString(
+                        CWMetricAlarm.serializer(),
+                        pageRequestCustomData?.targetCustomData?.get("alarm").toString()
+                    )
+
+                    // The explicit region in the request data takes precedence; otherwise the
+                    // region is read from the alarm ARN, with an empty ARN passed when the alarm
+                    // has none.
+                    val region =
+                        (pageRequestCustomData?.dataRequestCustomData?.get("region")?.stringOrNull() ?:
+                        ArnParser.parse(alarm.alarmArn ?: "").region)
+
+                    return MetricAlarmDetailFragment.createMetricAlarmFragment(json.encodeToString(CWMetricAlarm.serializer(), alarm), region, false)
+                }
             }
         }
 

@@ -57,12 +57,12 @@ class IdentityManager(
 
     var currentIdentity: Identity? = null
 
-    private var previousIdentity: Identity? = null
+    @JvmField var previousIdentity: Identity? = null
 
-    private var flag: Boolean = false
+    @JvmField var flag: Boolean = false
 
     // Identity and session restored by returnToPrimaryIdentity().
-    private var pendingIdentity: Pair<Identity, Session>? = null
+    @JvmField var pendingIdentity: Pair<Identity, Session>? = null
 
     fun getRepository() = db
 

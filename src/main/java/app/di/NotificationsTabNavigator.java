@@ -25,6 +25,8 @@ import androidx.core.os.BundleKt;
 import com.amazon.aws.console.mobile.R;
 import com.amazon.aws.console.mobile.ServicePageRequest;
 import com.amazon.aws.console.mobile.core.objects.ScreenTab;
+import com.amazon.aws.console.mobile.tab.notifications.screen.configurations.ConfigurationCreateDialog;
+import com.amazon.aws.console.mobile.tab.notifications.screen.configurations.ConfigurationsCenterScreen;
 import com.amazon.aws.console.mobile.tab.notifications.screen.NotificationsTabScreenResolver;
 import com.amazon.aws.console.mobile.tab.notifications.screen.notifications.NotificationsCenterEmptyScreen;
 import com.amazon.aws.console.mobile.tab.notifications.screen.notifications.NotificationsCenterScreen;
@@ -66,7 +68,7 @@ public final class NotificationsTabNavigator extends BaseNavigator {
             } else if (fragment instanceof NotificationsCenterEmptyScreen) {
                 NotificationsCompanionHolder.Companion.getClass();
                 directions = new ConfigurationsCenterScreenAction(screenTab);
-            } else if (/* fragment instanceof ConfigurationCreateDialog pending */ false) {
+            } else if (fragment instanceof ConfigurationCreateDialog) {
                 directions = new ConfigurationCreateCenterAction(screenTab);
             }
 
@@ -170,7 +172,7 @@ public final class NotificationsTabNavigator extends BaseNavigator {
             if (fragment instanceof NotificationsCenterEmptyScreen) {
                 NotificationsCompanionHolder.Companion.getClass();
                 directions = new ConfigurationCreateDialogAction(arn, region, eventType, arnContext);
-            } else if (/* fragment instanceof ConfigurationsCenterScreen pending */ false) {
+            } else if (fragment instanceof ConfigurationsCenterScreen) {
                 directions = new ConfigurationCreateDialogAction2(arn, region, eventType, arnContext);
             } else if (fragment instanceof NotificationsCenterScreen) {
                 directions = new ActionToConfigurationCreateDialog(arn, region, eventType, arnContext);

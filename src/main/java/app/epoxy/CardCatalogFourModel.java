@@ -271,4 +271,13 @@ public final class CardCatalogFourModel extends EpoxyModel implements GeneratedM
   public int getViewType() {
     return 0;
   }
+
+    /**
+     * The key PageController gives the model (the item's id), returning this model for chaining.
+     */
+    @Override
+    public CardCatalogFourModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
 }

@@ -253,4 +253,11 @@ public final class CardEventMessageModel
         // Null is stored as is; bit 5 only records that the setter was called.
         this.descriptionText.setValue(descriptionText);
     }
+
+    // Builder methods PageController chains (the generated model's own, named as the controller calls them).
+
+    public CardEventMessageModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
 }

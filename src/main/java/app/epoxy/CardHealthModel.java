@@ -330,4 +330,53 @@ public final class CardHealthModel extends EpoxyModel implements GeneratedModel 
         epoxyCardHighlightedValuesView.setMetricsClickListener(null);
         epoxyCardHighlightedValuesView.setAlarmsClickListener(null);
     }
+
+    /**
+     * The key PageController gives the model (the item's id), returning this model for chaining.
+     */
+    @Override
+    public CardHealthModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    // Builder methods PageController chains (the generated model's own, named as the controller calls them).
+
+    public CardHealthModel metrics(List metrics) {
+        h0(metrics);
+        return this;
+    }
+
+    public CardHealthModel metricsSubtitle(String metricsSubtitle) {
+        j0(metricsSubtitle);
+        return this;
+    }
+
+    /**
+     * The card's title is its "In alarm" count (alarmsCount).
+     */
+    public CardHealthModel title(String title) {
+        e0(title);
+        return this;
+    }
+
+    public CardHealthModel alarmsValue(String alarmsValue) {
+        f0(alarmsValue);
+        return this;
+    }
+
+    public CardHealthModel alarmNamespace(String alarmNamespace) {
+        c0(alarmNamespace);
+        return this;
+    }
+
+    public CardHealthModel onMetricsClickListener(OnModelClickListener listener) {
+        i0(listener);
+        return this;
+    }
+
+    public CardHealthModel onAlarmsClickListener(OnModelClickListener listener) {
+        d0(listener);
+        return this;
+    }
 }

@@ -317,4 +317,27 @@ public final class EpoxySelectableViewModel extends EpoxyModel implements Genera
               "}" +
               super.toString();
    }
+
+    /**
+     * The key PageController gives the model (the item's id), returning this model for chaining.
+     */
+    @Override
+    public EpoxySelectableViewModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    // Builder methods PageController chains (the generated model's own, named as the controller calls them).
+
+    public EpoxySelectableViewModel selected(Boolean selected) {
+        isSelected(selected);
+        return this;
+    }
+
+    public EpoxySelectableViewModel clickListener(com.airbnb.epoxy.OnModelClickListener clickListener) {
+        this.attributeFlags.set(6);
+        onMutation();
+        this.clickListener = clickListener == null ? null : new WrappedEpoxyModelClickListener(clickListener);
+        return this;
+    }
 }

@@ -254,4 +254,13 @@ public final class HighlightCardModel extends EpoxyModel implements GeneratedMod
   public int getViewType() {
     return 0;
   }
+
+    /**
+     * The key PageController gives the model (the item's id), returning this model for chaining.
+     */
+    @Override
+    public HighlightCardModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
 }

@@ -295,4 +295,21 @@ public final class IconSplitModel extends EpoxyModel implements GeneratedModel
         // Each call wraps the listener in a new wrapper object.
         this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
     }
+
+    // Builder methods PageController chains (the generated model's own, named as the controller calls them).
+
+    public IconSplitModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    public IconSplitModel iconTitle(String iconTitle) {
+        iconTitleText(iconTitle);
+        return this;
+    }
+
+    public IconSplitModel iconSubtitle(String iconSubtitle) {
+        iconSubtitleText(iconSubtitle);
+        return this;
+    }
 }

@@ -366,4 +366,38 @@ implements GeneratedModel, SelectableViewModelBuilder, TruncatableModel {
             holder.setSelectable(selectable);
         }
     }
+
+    /**
+     * The key PageController gives the model (the item's id), returning this model for chaining.
+     */
+    @Override
+    public JsonLabelModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    // Builder methods PageController chains (the generated model's own, named as the controller calls them).
+
+    public JsonLabelModel paddedEdges(List paddedEdges) {
+        setPaddedEdges(paddedEdges);
+        return this;
+    }
+
+    public JsonLabelModel alignment(TextAlignment alignment) {
+        setAlignment(alignment);
+        return this;
+    }
+
+    public JsonLabelModel color(String color) {
+        setColor(color);
+        return this;
+    }
+
+    /**
+     * JSON text is shown selectable, so it can be copied.
+     */
+    public JsonLabelModel applyJsonStyle() {
+        setSelectable();
+        return this;
+    }
 }

@@ -425,4 +425,30 @@ public final class MultiSelectableViewModel extends EpoxyModel implements Genera
     public final String toString() {
         return "EpoxyMultiSelectableViewModel_{isEnabled_Boolean=" + this.isEnabled_Boolean + ", multiSelectValue_MultiSelectValue=" + this.multiSelectValue_MultiSelectValue + ", accessoryTitle_CharSequence=" + this.accessoryTitle_CharSequence + ", truncated_Boolean=" + this.truncated_Boolean + ", isSelected_Boolean=" + this.isSelected_Boolean + ", title_StringAttributeData=" + this.title_StringAttributeData + ", subtitle_StringAttributeData=" + this.subtitle_StringAttributeData + ", clickListener_OnClickListener=" + this.clickListener_OnClickListener + "}" + super.toString();
     }
+
+    /**
+     * The key PageController gives the model (the item's id), returning this model for chaining.
+     */
+    @Override
+    public MultiSelectableViewModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    // Builder methods PageController chains (the generated model's own, named as the controller calls them).
+
+    public MultiSelectableViewModel multiSelectValue(MultiSelectValue multiSelectValue) {
+        setMultiSelectValue(multiSelectValue);
+        return this;
+    }
+
+    public MultiSelectableViewModel selected(Boolean selected) {
+        setIsSelected(selected);
+        return this;
+    }
+
+    public MultiSelectableViewModel clickListener(OnModelClickListener clickListener) {
+        setClickListener(clickListener);
+        return this;
+    }
 }

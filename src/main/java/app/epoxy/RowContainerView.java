@@ -22,6 +22,10 @@ public final class RowContainerView extends BindingFrameLayout {
 
     public ChartEventListener interactionPerformer;
 
+    public final ChartEventListener getAwsInteractionPerformer() {
+        return interactionPerformer;
+    }
+
     public final void setAwsInteractionPerformer(ChartEventListener interactionPerformer) {
         this.interactionPerformer = (interactionPerformer);
     }

@@ -380,4 +380,25 @@ public final class RowDescriptiveModel extends EpoxyModel implements GeneratedMo
         sb.append(super.toString());
         return sb.toString();
     }
+
+    /**
+     * The key PageController gives the model (the item's id), returning this model for chaining.
+     */
+    @Override
+    public RowDescriptiveModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    // Builder methods PageController chains (the generated model's own, named as the controller calls them).
+
+    public RowDescriptiveModel descriptionText(String descriptionText) {
+        setDescription(descriptionText);
+        return this;
+    }
+
+    public RowDescriptiveModel clickListener(OnModelClickListener clickListener) {
+        setClickListener(clickListener);
+        return this;
+    }
 }

@@ -388,4 +388,13 @@ public final class RowSlateModel extends EpoxyModel implements GeneratedModel, S
       builder.append(super.toString());
       return builder.toString();
    }
+
+    /**
+     * The key PageController gives the model (the item's id), returning this model for chaining.
+     */
+    @Override
+    public RowSlateModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
 }

@@ -284,4 +284,40 @@ public final class RowStatisticGridModel
          }
       }
    }
+
+    /**
+     * The key PageController gives the model (the item's id), returning this model for chaining.
+     */
+    @Override
+    public RowStatisticGridModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    // Builder methods PageController chains (the generated model's own, named as the controller calls them).
+
+    public RowStatisticGridModel children(List children) {
+        setChildren(children);
+        return this;
+    }
+
+    public RowStatisticGridModel columns(List columns) {
+        setColumnsArray(columns);
+        return this;
+    }
+
+    public RowStatisticGridModel distribution(FillMode distribution) {
+        setColumnDistribution(distribution);
+        return this;
+    }
+
+    public RowStatisticGridModel clickable(boolean clickable) {
+        setAccessibility(clickable);
+        return this;
+    }
+
+    public RowStatisticGridModel clickListener(OnModelClickListener clickListener) {
+        setClickListener(clickListener);
+        return this;
+    }
 }

@@ -296,4 +296,13 @@ public final class ScrollableViewModel extends EpoxyModel implements GeneratedMo
       builder.append(super.toString());
       return builder.toString();
    }
+
+    /**
+     * The key PageController gives the model (the item's id), returning this model for chaining.
+     */
+    @Override
+    public ScrollableViewModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
 }

@@ -19,6 +19,12 @@ import java.util.List;
 public final class SearchBarViewWrapper extends SearchBarView {
     public ChartEventListener interactionPerformer;
     public SearchBarComponent component;
+    /**
+     * The component and performer the search bar was last bound with (SearchBarModel sets them
+     * once both are on the view).
+     */
+    public SearchBarComponent boundComponent;
+    public ChartEventListener boundPerformer;
 
     public SearchBarViewWrapper(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);

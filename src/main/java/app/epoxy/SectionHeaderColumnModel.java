@@ -186,4 +186,13 @@ public final class SectionHeaderColumnModel extends EpoxyModel implements Genera
         return "EpoxySectionHeaderColumnViewModel_{isEnabled_Boolean=" + isEnabled + ", accessoryTitle_CharSequence=" + accessoryTitle
                 + ", title_StringAttributeData=" + title + ", subtitle_StringAttributeData=" + subtitle + "}" + super.toString();
     }
+
+    /**
+     * The key PageController gives the model (the item's id), returning this model for chaining.
+     */
+    @Override
+    public SectionHeaderColumnModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
 }

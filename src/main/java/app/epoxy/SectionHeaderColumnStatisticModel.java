@@ -271,4 +271,25 @@ public final class SectionHeaderColumnStatisticModel
     public final String toString() {
         return "EpoxySectionHeaderColumnStatisticViewModel_{isEnabled_Boolean=" + this.isEnabled + ", accessoryTitle_CharSequence=" + this.accessoryTitle + ", title_StringAttributeData=" + this.title + ", subtitle_StringAttributeData=" + this.subtitle + ", title2Text_StringAttributeData=" + this.title2Text + ", subTitle2_StringAttributeData=" + this.subTitle2 + "}" + super.toString();
     }
+
+    /**
+     * The key PageController gives the model (the item's id), returning this model for chaining.
+     */
+    @Override
+    public SectionHeaderColumnStatisticModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    // Builder methods PageController chains (the generated model's own, named as the controller calls them).
+
+    public SectionHeaderColumnStatisticModel title2(String title2) {
+        setTitle2Text(title2);
+        return this;
+    }
+
+    public SectionHeaderColumnStatisticModel subtitle2(String subtitle2) {
+        setSubTitle2(subtitle2);
+        return this;
+    }
 }

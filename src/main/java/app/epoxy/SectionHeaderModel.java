@@ -141,4 +141,20 @@ public final class SectionHeaderModel extends EpoxyModel implements GeneratedMod
     public String toString() {
         return "EpoxySectionHeaderViewModel_{component_SectionHeaderComponent=" + component + "}" + super.toString();
     }
+
+    /**
+     * The key PageController gives the model (the item's id), returning this model for chaining.
+     */
+    @Override
+    public SectionHeaderModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    // Builder methods PageController chains (the generated model's own, named as the controller calls them).
+
+    public SectionHeaderModel component(SectionHeaderComponent component) {
+        setComponent3(component);
+        return this;
+    }
 }

@@ -376,4 +376,30 @@ public final class SelectableBoxedViewModel extends EpoxyModel implements Genera
     public final String toString() {
         return "EpoxySelectableBoxedViewModel_{isEnabled_Boolean=" + this.isEnabled_Boolean + ", contentDescription_String=" + this.contentDescription_String + ", accessoryTitle_CharSequence=" + this.accessoryTitle_CharSequence + ", truncated_Boolean=" + this.truncated_Boolean + ", isSelected_Boolean=" + this.isSelected_Boolean + ", title_StringAttributeData=" + this.title_StringAttributeData + ", subtitle_StringAttributeData=" + this.subtitle_StringAttributeData + ", clickListener_OnClickListener=" + this.clickListener_OnClickListener + "}" + super.toString();
     }
+
+    /**
+     * The key PageController gives the model (the item's id), returning this model for chaining.
+     */
+    @Override
+    public SelectableBoxedViewModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    // Builder methods PageController chains (the generated model's own, named as the controller calls them).
+
+    public SelectableBoxedViewModel contentDescription(String contentDescription) {
+        setContentDescription(contentDescription);
+        return this;
+    }
+
+    public SelectableBoxedViewModel selected(Boolean selected) {
+        setIsSelected(selected);
+        return this;
+    }
+
+    public SelectableBoxedViewModel clickListener(OnModelClickListener clickListener) {
+        setClickListener(clickListener);
+        return this;
+    }
 }

@@ -135,4 +135,20 @@ public final class SeparatorModel extends EpoxyModel implements GeneratedModel {
         sb.append(super.toString());
         return sb.toString();
     }
+
+    /**
+     * The key PageController gives the model (the item's id), returning this model for chaining.
+     */
+    @Override
+    public SeparatorModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    // Builder methods PageController chains (the generated model's own, named as the controller calls them).
+
+    public SeparatorModel style(DividerStyle style) {
+        setSeparator(style);
+        return this;
+    }
 }

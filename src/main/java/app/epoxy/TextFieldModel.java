@@ -348,4 +348,25 @@ public final class TextFieldModel extends com.airbnb.epoxy.EpoxyModel implements
         this.subtitle.setValue(subtitle);
         return this;
     }
+
+    /**
+     * The key PageController gives the model (the item's id), returning this model for chaining.
+     */
+    @Override
+    public TextFieldModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    // Builder methods PageController chains (the generated model's own, named as the controller calls them).
+
+    public TextFieldModel keyboardType(KeypadType keyboardType) {
+        setKeyboardType(keyboardType);
+        return this;
+    }
+
+    public TextFieldModel placeholder(String placeholder) {
+        setPlaceholder(placeholder);
+        return this;
+    }
 }

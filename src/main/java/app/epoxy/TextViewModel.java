@@ -326,4 +326,13 @@ public final class TextViewModel extends EpoxyModel implements GeneratedModel, S
   public int getViewType() {
     return 0;
   }
+
+    /**
+     * The key PageController gives the model (the item's id), returning this model for chaining.
+     */
+    @Override
+    public TextViewModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
 }

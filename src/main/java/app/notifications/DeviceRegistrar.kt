@@ -405,6 +405,36 @@ class DeviceRegistrar(private val context: Context) : KoinComponent, SyncRunner 
             resultCallback(false)
         }
     }
+    /**
+     * Creates a notification configuration through the notifications SDK, as
+     * [deleteNotificationConfiguration] deletes one: [args] (name, description, event rules, the
+     * device identity) travel as the call's JSON text. True when the service accepted it.
+     */
+    suspend fun createNotificationConfiguration(args: JsonObject): Boolean {
+        val deviceArn = (identityProvider as IdentityManager).deviceIdentityArn
+        try {
+            val requestParams = mapOf(
+                "serviceName" to JsonPrimitive("software.amazon.awssdk.services.notifications"),
+                "methodName" to JsonPrimitive("createNotificationConfiguration"),
+                "args" to JsonPrimitive(args.toString())
+            )
+            val payload = mapOf("parameters" to JsonObject(mapOf("sdk" to JsonObject(requestParams))))
+            val (code, _) = apiClient.requestWithIdentity("v2/mobilesdk", HttpMethod.Post, payload)
+            if (code !in 200..299) {
+                logApiStatus("pn_api_create_nc_f", code, deviceArn)
+                return false
+            }
+            analytics2.onMetric(MetricParameter("pn_api_create_nc_s", 0, 2, deviceArn))
+            return true
+        } catch (_: TimeoutException) {
+            MiscUtils.sendEvent("pn_api_create_nc_f_to", 0, deviceArn, 2, analytics2)
+        } catch (e: Exception) {
+            MiscUtils.sendEvent("pn_api_create_nc_f", 0, deviceArn, 2, analytics2)
+            LogFacade.log(e.message)
+        }
+        return false
+    }
+
     suspend fun deregisterDeviceIdentity(
         deviceIdentityArn: String,
         dias_identity: Identity,

@@ -43,6 +43,7 @@ import java.util.Date
         KoinComponent {
         var pendingRedirect: Boolean = false
         var pendingArn: String? = null
+        var savedArn: String? = null
         var pendingUrl: String? = null
 
         private val sessionManager: IdentityResolver by inject()

@@ -120,6 +120,8 @@ import inbox.DefaultInboxStore
 import app.pageload.ServicesViewModel
 import app.cloudwatch.nav.AlarmViewModel
 import alerts.NotificationsViewModel
+import app.signin3.SignInViewModel
+import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.viewModel.CloudWatchAlarmViewModel
 import com.amazon.aws.console.mobile.multiplatform.lib.recentResource.viewmodel.RecentResourcesViewModel
 
 /**
@@ -257,6 +259,9 @@ class ComponentConfigurator(private val kind: Int) : (Module) -> Unit {
                 viewModel { NotificationsCenterViewModel(get()) }
                 viewModel { NotificationsViewModel(androidApplication()) }
                 viewModel { ConsoleActionViewModel() }
+                viewModel { notifications.NotificationsViewModel() }
+                viewModel { CloudWatchAlarmViewModel() }
+                single { SignInViewModel() }
                 viewModel { ServicesViewModel() }
                 viewModel { CloudWatchAlarmsViewModel(get()) }
                 viewModel { CloudWatchDashboardViewModel() }

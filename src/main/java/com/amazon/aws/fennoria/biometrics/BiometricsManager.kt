@@ -128,7 +128,7 @@ class BiometricsManager(context: Context, private val store: FennoriaStore) {
         store.removeEntry(arn)
     }
 
-    private fun setState(newState: BiometricsState) {
+    fun setState(newState: BiometricsState) {
         prefs.edit().putString(KEY_STATE, newState.name).apply()
         mutableState.value = newState
     }

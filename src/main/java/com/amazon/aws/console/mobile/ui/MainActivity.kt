@@ -1,6 +1,7 @@
 package com.amazon.aws.console.mobile.ui
 
 import android.Manifest
+import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
@@ -20,6 +21,7 @@ import androidx.navigation.ui.setupWithNavController
 import analytics.EventRecorder
 import analytics.MetricsListener
 import analytics.UiAction
+import app.biometrics.BiometricSetupHelper
 import app.bootstrap.ConsoleActionViewModel
 import app.bootstrap.InAppRatingFragment
 import app.cookies.IdentityManager
@@ -33,7 +35,12 @@ import app.navigation2.StartupJob
 import app.rating.RatingPrompter
 import app.region2.RegionManager
 import app.navigation2.AppUpdateHandler
+import app.navigation2.CancelDispatcher
+import app.navigation2.MainActivityDialogListener
+import app.util2.MiscUtils
 import app.obnodor.ui.AcmaFeedContent
+import app.pixie.PixieDependencyProvider
+import com.amazon.aws.miroza.MirozaRenderer
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.databinding.ActivityMainBinding
 import com.amazon.aws.console.mobile.miroza_aws.actions.OpenUrlAction
@@ -41,10 +48,13 @@ import com.amazon.aws.console.mobile.navigation.AcmaNavHostFragment
 import com.amazon.aws.console.mobile.multiplatform.lib.q.viewmodel.ObnoDorViewModel
 import com.amazon.aws.console.mobile.multiplatform.lib.recentResource.repository.RecentResourceManager
 import com.amazon.aws.console.mobile.multiplatform.lib.service.catalog.ServiceCatalogRepository
+import com.amazon.aws.fennoria.biometrics.BiometricsManager
+import com.amazon.aws.fennoria.biometrics.BiometricsState
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -53,9 +63,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * nav_host_fragment, and the bottom tab bar whose notifications badge reflects unread events. As a
  * ToolbarActivity it is the toolbar host that the BaseFragment screens attach to.
  */
-class MainActivity : AppUpdateHandler() {
+class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
 
     val metricsTracker: MetricsListener by inject()
+
+    /** The page renderer that the pixie pages shown here (the alarm pages) draw with. */
+    override fun getMiroza(): MirozaRenderer = get()
 
     /** The region the console calls go to; the region selector and the title read it. */
     val regionManager: RegionManager by inject()
@@ -99,6 +112,16 @@ class MainActivity : AppUpdateHandler() {
     @JvmField
     var regionDialog: AlertDialog? = null
 
+    /** Keeps the biometric lock setting (on, off, not yet asked) that the drawer's biometrics switch shows and changes. */
+    val biometricsManager: BiometricsManager by inject()
+
+    /**
+     * The dialog that asks to confirm turning biometrics off; cancelling it turns the switch back on
+     * (CancelDispatcher 0) until the confirm button (MainActivityDialogListener 0) removes that.
+     */
+    @JvmField
+    var cancelableDialog: Dialog? = null
+
     /** Last unread-notification count seen; the badge is shown when it grows. */
     @JvmField
     var savedTabId: Int? = null
@@ -137,6 +160,10 @@ class MainActivity : AppUpdateHandler() {
         findViewById<android.view.View>(R.id.textViewLegal)?.setOnClickListener(SideMenuClickListener(this, 1))
         findViewById<android.view.View>(R.id.textViewFeedback)?.setOnClickListener(SideMenuClickListener(this, 3))
         findViewById<android.view.View>(R.id.textViewKiroCliDemo)?.setOnClickListener(SideMenuClickListener(this, 4))
+        // The drawer's biometrics switch shows the stored setting; a tap on it turns the lock on or off
+        val biometricsSwitch = binding.drawerSettings.biometricsSwitch
+        biometricsManager.state.observe(this) { biometricsSwitch.isChecked = it == BiometricsState.Enable }
+        biometricsSwitch.setOnClickListener { onBiometricsToggled(biometricsSwitch.isChecked) }
         ratingPrompter.sessionJob.observe(this) { MainActivityHandler(this, 9).invoke(it) }
         // The links that the screens post for the in-app browser open as a custom tab
         consoleViewModel.browserEvents.observe(this) { event ->
@@ -191,9 +218,45 @@ class MainActivity : AppUpdateHandler() {
         }
     }
 
+    /**
+     * The drawer switch turned to [enabled]. Off asks to confirm first (MainActivityDialogListener:
+     * confirm disables, decline turns the switch back on). On needs biometrics the device can use
+     * (status 0): then the setting is stored and a success alert shows; otherwise the switch goes
+     * back off.
+     */
+    fun onBiometricsToggled(enabled: Boolean) {
+        MiscUtils.sendEvent("a_f_bio_settings_toggle_switch", 0, null, 6, metricsTracker)
+        if (!enabled) {
+            cancelableDialog = AlertDialog.Builder(this)
+                .setTitle(R.string.biometrics_disable_title)
+                .setMessage(R.string.biometrics_disable_confirm)
+                .setCancelable(false)
+                .setPositiveButton(R.string.biometrics_positive_button, MainActivityDialogListener(this, 0))
+                .setNegativeButton(R.string.biometrics_negative_button, MainActivityDialogListener(this, 1))
+                .setOnCancelListener(CancelDispatcher(0, this))
+                .show()
+            MiscUtils.sendEvent("a_f_bio_set_dis_confirm_shown", 0, null, 6, metricsTracker)
+            return
+        }
+        launch {
+            val status = BiometricSetupHelper().resolveBiometricResult(this@MainActivity, biometricsManager, eventRecorder)
+            if (status != 0) {
+                binding.drawerSettings.biometricsSwitch.isChecked = false
+                return@launch
+            }
+            biometricsManager.setState(BiometricsState.Enable)
+            regionDialog = buildAlertDialog(this@MainActivity, getString(R.string.biometrics_enable_title), getString(R.string.biometrics_enable_success))
+                .also { it.show() }
+            MiscUtils.sendEvent("a_f_bio_set_en_success_shown", 0, null, 6, metricsTracker)
+            trackBiometricsToggle(this@MainActivity, binding.drawerSettings.biometricsSwitch.isChecked)
+        }
+    }
+
     override fun onDestroy() {
         regionDialog?.dismiss()
         regionDialog = null
+        cancelableDialog?.dismiss()
+        cancelableDialog = null
         super.onDestroy()
     }
 
@@ -239,6 +302,12 @@ class MainActivity : AppUpdateHandler() {
                 .setMessage(text)
                 .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
                 .create()
+
+        /** Reports the biometrics setting the drawer's switch has just turned to (on or off). */
+        @JvmStatic
+        fun trackBiometricsToggle(activity: MainActivity, enabled: Boolean) {
+            BiometricSetupHelper.reportBioFlagState(activity.eventRecorder, enabled)
+        }
 
         @JvmStatic
         fun onStartupFinished(activity: MainActivity) {

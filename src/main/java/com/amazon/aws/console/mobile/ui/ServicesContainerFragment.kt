@@ -20,8 +20,8 @@ import app.ui2.BaseFragment
 import com.amazon.aws.console.mobile.model.AwsService
 import com.amazon.aws.console.mobile.miroza_aws.components.MetricsPayload
 import com.amazon.aws.console.mobile.miroza_aws.components.cloudwatch.CWMetricAlarm
-/* pending: import com.amazon.aws.console.mobile.ui.cloudwatch.CloudWatchCompositeAlarmFragment
-import com.amazon.aws.console.mobile.ui.cloudwatch.CloudWatchMetricAlarmFragment */
+/* pending: import com.amazon.aws.console.mobile.ui.cloudwatch.CloudWatchCompositeAlarmFragment */
+import com.amazon.aws.console.mobile.ui.cloudwatch.CloudWatchMetricAlarmFragment
 import com.amazon.aws.console.mobile.ui.metrics.AlarmsComposeFragment
 import com.amazon.aws.console.mobile.ui.metrics.MetricsComposeFragment
 import app.bootstrap.ConsoleActionViewModel
@@ -168,10 +168,8 @@ class ServicesContainerFragment : BaseFragment(), ServicePageListener, AlarmsSel
     }
 
     override fun openMetricAlarm(metricAlarm: CWMetricAlarm) {
-        /* CloudWatchMetricAlarmFragment pending:
         screenTracker.first =
             Class.forName(CloudWatchMetricAlarmFragment::class.qualifiedName!!).simpleName
-        */
 
         val metricAlarmJson = json.encodeToString(CWMetricAlarm.serializer(), metricAlarm)
 
@@ -189,7 +187,6 @@ class ServicesContainerFragment : BaseFragment(), ServicePageListener, AlarmsSel
                 .commit()
             */
         } else {
-            /* CloudWatchMetricAlarmFragment pending:
             childFragmentManager.beginTransaction()
                 .replace(
                     R.id.fragment_container,
@@ -198,7 +195,6 @@ class ServicesContainerFragment : BaseFragment(), ServicePageListener, AlarmsSel
                 )
                 .addToBackStack("CloudWatchMetricAlarmFragment")
                 .commit()
-            */
         }
     }
 

@@ -25,6 +25,7 @@ import com.amazon.aws.console.mobile.tab.notifications.screen.NotificationsTabSc
 import com.amazon.aws.console.mobile.tab.notifications.screen.notifications.NotificationsCenterScreen;
 import com.amazon.aws.console.mobile.tab.services.ServiceComposeScreen;
 import com.amazon.aws.console.mobile.ui.cloudwatch.CloudWatchAlarmsType;
+import com.amazon.aws.console.mobile.ui.cloudwatch.CloudWatchMetricAlarmFragment;
 import com.amazon.aws.console.mobile.ui.resourceexplorer.ResourceExplorerTabFragment;
 import com.amazon.aws.console.mobile.ui.cloudwatch.navgraph.CloudWatchAlarmListScreen;
 import com.amazon.aws.console.mobile.ui.service.home.ServicesHomeFragment;
@@ -218,7 +219,7 @@ public final class ServiceNavigator extends BaseNavigator {
         // From the alarm screens resolution is always forced on, whatever the caller passed.
         serviceScreen3.getShouldResolveServicePageRequest().stringValue = "true";
         directions = new ActionToServiceScreenResolver(serviceScreen3);
-      } else if (/* fragment instanceof CloudWatchMetricAlarmFragment pending */ false) {
+      } else if (fragment instanceof CloudWatchMetricAlarmFragment) {
         ServiceScreenResolverArgument.ServiceScreen serviceScreen4 = ServiceScreenResolverArgument.ServiceScreen.INSTANCE;
         serviceScreen4.getParamServicePageRequest().value = servicePageRequest;
         serviceScreen4.getShouldResolveServicePageRequest().stringValue = "true";
@@ -295,7 +296,7 @@ public final class ServiceNavigator extends BaseNavigator {
       // becoming an empty array.
       String[] arns = logGroupArns != null ? (String[]) logGroupArns.toArray(new String[0]) : noArns;
       directions = ActionDirections2Kt.toNavDirections(new ActionToLogsInsightsFragment(query, arns, region, startTime, endTime, accountId, federatedIdentity));
-    } else if (/* fragment instanceof CloudWatchMetricAlarmFragment pending */ false) {
+    } else if (fragment instanceof CloudWatchMetricAlarmFragment) {
       String[] arns = logGroupArns != null ? (String[]) logGroupArns.toArray(new String[0]) : noArns;
       directions = new ActionCloudWatchMetricAlarmFragmentToLogsInsightsFragment(query, arns, region, startTime, endTime, accountId, federatedIdentity);
     } else if (fragment instanceof DashboardHomeScreen) {

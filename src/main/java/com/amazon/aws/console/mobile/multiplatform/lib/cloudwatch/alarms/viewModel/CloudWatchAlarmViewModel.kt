@@ -2605,6 +2605,26 @@ open class CloudWatchAlarmViewModel(
         this.onDeselectText = onDeselectText
     }
 
+    fun setGetEnableAutoSummarization(getEnableAutoSummarization: (String) -> Boolean?) {
+        this.getEnableAutoSummarization = getEnableAutoSummarization
+    }
+
+    fun setSetEnableAutoSummarization(setEnableAutoSummarization: (String, Boolean) -> Unit) {
+        this.setEnableAutoSummarization = setEnableAutoSummarization
+    }
+
+    fun setShouldBlockNavigation(shouldBlockNavigation: () -> Boolean) {
+        this.shouldBlockNavigation = shouldBlockNavigation
+    }
+
+    fun setOpenUrlInAppBrowser(openUrlInAppBrowser: (url: String) -> Unit) {
+        this.openUrlInAppBrowser = openUrlInAppBrowser
+    }
+
+    fun setNavigateToLogsInsights(navigateToLogsInsights: (String, List<String?>?, String?, String?, String?, String?, String?) -> Unit) {
+        this.navigateToLogsInsights = navigateToLogsInsights
+    }
+
     fun setPermissionsController(permissionsController: PermissionsController) {
         this.permissionsController = permissionsController
         // Check for microphone permission when controller is set

@@ -1,0 +1,145 @@
+package app.ui3;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.amazon.aws.console.mobile.miroza_aws.components.StatisticType;
+import com.amazon.aws.console.mobile.views.LegacyRowView;
+import com.amazon.aws.console.mobile.views.StatisticView;
+
+import app.accessibility.AccessibilityUtils;
+import app.binding.FragmentViewBinding;
+import app.binding.StatisticRowViewBinding;
+import app.statistic.StatisticViewBinding;
+
+import androidx.viewbinding.ViewBindings;
+import androidx.constraintlayout.widget.ConstraintSet;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Holds a list of statistic views that starts with the one from the layout. chainStatistics places
+ * every later view beside the view before it.
+ */
+public abstract class StatisticRowView2 extends LegacyRowView {
+    public final ArrayList<StatisticView> statisticViews = new ArrayList<StatisticView>();
+    public final StatisticRowViewBinding binding;
+    public final ConstraintSet secondaryConstraints;
+
+    public StatisticRowView2(Context paramContext) {
+        super(paramContext, null, 0);
+        LayoutInflater.from(getContext()).inflate(2131558614, this);
+        int missingId = 2131362082;
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(this, 2131362082);
+        if (linearLayout != null) {
+            missingId = 2131362498;
+            StatisticView statisticView = (StatisticView) ViewBindings.findChildViewById(this, 2131362498);
+            if (statisticView != null) {
+                this.binding = new StatisticRowViewBinding(this, linearLayout, statisticView);
+                FragmentViewBinding.bindGuidelines(this);
+                StatisticViewBinding.attach(this);
+                // The title is limited to two lines.
+                getTextViewTitle().setMaxLines(2);
+                ConstraintSet constraintSet1 = new ConstraintSet();
+                constraintSet1.clone(this);
+                // The constraint constants 3, 4, 6 and 7 are the top, bottom, start and end sides.
+                // The container goes below the subtitle, with the same dimension as the gap.
+                constraintSet1.connect(2131362677, 4, linearLayout.getId(), 3, getContext().getResources().getDimensionPixelSize(2131166264));
+                constraintSet1.connect(linearLayout.getId(), 3, getTextViewSubtitle().getId(), 4,
+                        getContext().getResources().getDimensionPixelSize(2131166264));
+                constraintSet1.applyTo(this);
+                this.secondaryConstraints = new ConstraintSet();
+                this.secondaryConstraints.clone(this);
+                // An empty subtitle hides the subtitle view until real text is set.
+                setSubtitle("");
+                this.statisticViews.add(statisticView);
+                // This reads the first statistic view, and the value is never used.
+                StatisticView statisticView2 = (StatisticView) CollectionsKt.first(this.statisticViews);
+                getBackgroundView().setImportantForAccessibility(2);
+                // Marking the title as a heading needs API 28 or higher.
+                if (Build.VERSION.SDK_INT >= 28) {
+                    AccessibilityUtils.markAsHeading(getTextViewTitle());
+                }
+                return;
+            }
+        }
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(getResources().getResourceName(missingId)));
+        throw null;
+    }
+
+    public final int getStatisticChildCount() {
+        return this.statisticViews.size();
+    }
+
+    // Anchors the first statistic below the label and chains the rest horizontally.
+    public final void chainStatistics() {
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(this);
+        // When both the title and the subtitle are GONE (8), the gap is dropped so the first
+        // statistic sits flush against the anchor.
+        constraintSet.connect(((StatisticView) this.binding.statistic).getId(), 3, 2131362677, 4,
+                getTextViewTitle().getVisibility() == 8 && getTextViewSubtitle().getVisibility() == 8 ? 0
+                : getContext().getResources().getDimensionPixelSize(2131166264));
+        constraintSet.applyTo(this);
+        ArrayList<StatisticView> views = this.statisticViews;
+        int n = views.size();
+        // Each view after the first gets end-to-start links in both directions and is top-aligned
+        // with the view before it. With a single view the loop does nothing.
+        for (int i = 1; i < n; i++) {
+            View previousView = (StatisticView) views.get(i - 1);
+            View currentView = (StatisticView) views.get(i);
+            ConstraintSet constraintSet2 = new ConstraintSet();
+            constraintSet2.clone(this);
+            constraintSet2.connect(previousView.getId(), 7, currentView.getId(), 6, getContext().getResources().getDimensionPixelSize(2131166286));
+            constraintSet2.connect(currentView.getId(), 6, previousView.getId(), 7, getContext().getResources().getDimensionPixelSize(2131166286));
+            constraintSet2.connect(currentView.getId(), 3, previousView.getId(), 3);
+            constraintSet2.applyTo(this);
+        }
+    }
+
+    public final void setStatisticType(String paramString) {
+        paramString.getClass();
+        final Iterator<StatisticView> iterator = this.statisticViews.iterator();
+        while (iterator.hasNext()) {
+            StatisticView statisticView = iterator.next();
+            // The string is parsed again for every view, and each view gets the same type.
+            StatisticType statisticType = StatisticType.Companion.fromString(paramString);
+            statisticView.setType(statisticType);
+        }
+    }
+
+    public final void setStatisticType(StatisticType paramStatisticType) {
+        final Iterator<StatisticView> iterator = this.statisticViews.iterator();
+        while (iterator.hasNext()) {
+            StatisticView statisticView = iterator.next();
+            // A null type falls back to Statistic. This is checked inside the loop, so with no
+            // views nothing is set.
+            if (paramStatisticType == null) {
+                paramStatisticType = StatisticType.Statistic;
+            }
+            statisticView.setType(paramStatisticType);
+        }
+    }
+
+    public final void setSubtitle(String paramString) {
+        paramString.getClass();
+        this.getTextViewSubtitle().setText(paramString);
+        CharSequence text = this.getTextViewSubtitle().getText();
+        text.getClass();
+        // Text that is blank, not only empty, hides the subtitle. This way the statistic spacing
+        // can collapse.
+        if (StringsKt.isBlank(text)) {
+            this.getTextViewSubtitle().setVisibility(8);
+        }
+        else {
+            this.getTextViewSubtitle().setVisibility(0);
+        }
+    }
+}

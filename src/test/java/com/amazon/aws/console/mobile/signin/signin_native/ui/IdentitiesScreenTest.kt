@@ -1,0 +1,112 @@
+package com.amazon.aws.console.mobile.signin.signin_native.ui
+
+import acma.AuthSessionManager
+import android.os.Looper
+import android.provider.Settings
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.fragment.app.Fragment
+import androidx.work.impl.WorkManagerImpl
+import app.cookies.IdentityManager
+import app.iam.IdentityRecord
+import app.identity.store.IdentityRepository
+import app.identity.store.updateIdentity
+import app.signin3.SignInViewModel
+import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
+import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
+import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
+import com.amazon.aws.console.mobile.tab.dashboard.screen.home.DashboardHomeScreen
+import com.amazon.aws.console.mobile.ui.MainActivity
+import credentials.CachedIdentity
+import identities.IdentitiesStore
+import java.io.File
+import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+
+/**
+ * MainActivity whose shown identity is dropped: the nav header's no-identity route (IdentityRegionUpdater) opens the
+ * sign-in graph, whose start screen lists the stored identities; a tap on one selects it for sign-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class IdentitiesScreenTest {
+    private val folder = Files.createTempDirectory("stub").toFile()
+    private val server = StubServer(folder).start().also { System.setProperty("acma.stub.url", it.url) }
+    private var controller: ActivityController<MainActivity>? = null
+    private val alice = Identity("k1", "111122223333", "alice", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/alice", 2L)
+    private val bob = Identity("k2", "111122223333", "bob", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/bob", 1L)
+
+    @After
+    fun tearDown() {
+        controller?.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+        server.stop()
+        System.clearProperty("acma.stub.url")
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun withNoIdentityTheIdentitiesScreenListsTheStoredOnesAndATapSelectsOne() {
+        File(folder, "home.json").writeText("""{"regions":[{"region":"us-east-1","monthlyCosts":"1.00","unit":"USD"}]}""")
+        RuntimeEnvironment.getApplication()
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<IdentityRepository>().apply { updateIdentity(alice); updateIdentity(bob) } }
+        koin.get<IdentityManager>().identityLiveData.value = alice
+        koin.get<AuthSessionManager>().cachedSession = CachedIdentity(alice.arn, null, "cookie", "mbtc3", 0L, ACMACredentials("id", "key", "token"))
+        controller = Robolectric.buildActivity(MainActivity::class.java).also {
+            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        }.setup()
+        val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val shown: () -> Fragment? = { host.childFragmentManager.primaryNavigationFragment }
+        idleUntil { shown() is DashboardHomeScreen }
+
+        // The shown identity is dropped (IdentitiesStore.forgetIdentity, as when it is removed) while the manager still
+        // holds it: the nav header's IdentityRegionUpdater routes to the sign-in graph.
+        koin.get<IdentitiesStore>().forgetIdentity(alice.arn)
+        idleUntil { shown() is IdentitiesScreen }
+        val screen = shown() as IdentitiesScreen
+        val root = { ((screen.requireView() as android.view.ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode }
+        idleUntil { texts(root()).containsAll(listOf("alice", "bob")) }
+        assertTrue(texts(root()).toString(), texts(root()).containsAll(listOf("alice", "bob")))
+
+        val selected = mutableListOf<Any?>()
+        koin.get<SignInViewModel>().restartEvent.observeForever { selected.add(it) }
+        clickable(root()) { n -> "bob" in texts(n) }!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { selected.isNotEmpty() }
+
+        val record = selected.single() as IdentityRecord
+        assertEquals(IdentityType.IAM, record.identityType)
+        assertEquals(bob.arn, record.identity?.arn)
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    private fun clickable(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
+        if (SemanticsActions.OnClick in node.config && match(node)) node else node.children.firstNotNullOfOrNull { clickable(it, match) }
+}

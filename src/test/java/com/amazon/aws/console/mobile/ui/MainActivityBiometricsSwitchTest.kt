@@ -1,0 +1,77 @@
+package com.amazon.aws.console.mobile.ui
+
+import android.content.DialogInterface
+import android.hardware.biometrics.BiometricManager
+import android.provider.Settings
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.work.impl.WorkManagerImpl
+import com.amazon.aws.fennoria.biometrics.BiometricsManager
+import com.amazon.aws.fennoria.biometrics.BiometricsState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowLooper
+
+/** MainActivity's drawer switch for the biometric lock, from the manifest's Application: it shows the stored setting, and a change is stored. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityBiometricsSwitchTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun theDrawerSwitchShowsTheStoredSettingAndATurnIsStored() {
+        val biometrics = GlobalContext.get().get<BiometricsManager>()
+        biometrics.setState(BiometricsState.Enable)
+        // Built with empty screens in place of the tab screens that are not in the build yet
+        val controller = Robolectric.buildActivity(MainActivity::class.java).also {
+            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+            it.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+                override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                    runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
+            }
+        }.setup()
+        val activity = controller.get()
+        val switch = activity.binding.drawerSettings.biometricsSwitch
+        assertTrue(switch.isChecked)
+
+        // Off: asks first; confirming stores it
+        switch.performClick()
+        (activity.cancelableDialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(BiometricsState.Disable, biometrics.state.value)
+        assertFalse(switch.isChecked)
+
+        // On, on a device without usable biometrics: the switch goes back off, nothing stored
+        val device = Shadow.extract<ShadowBiometricManager>(activity.getSystemService(BiometricManager::class.java))
+        device.setCanAuthenticate(false)
+        switch.performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(switch.isChecked)
+        assertEquals(BiometricsState.Disable, biometrics.state.value)
+
+        // On, once the device can: stored
+        device.setCanAuthenticate(true)
+        switch.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(switch.isChecked)
+        assertEquals(BiometricsState.Enable, biometrics.state.value)
+
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+}

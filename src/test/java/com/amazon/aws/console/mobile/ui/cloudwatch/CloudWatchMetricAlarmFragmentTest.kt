@@ -1,0 +1,196 @@
+package com.amazon.aws.console.mobile.ui.cloudwatch
+
+import acma.AuthSessionManager
+import android.content.ContentProvider
+import android.os.Bundle
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.WorkManagerImpl
+import app.actions3.ServicePageLauncher
+import app.cookies.IdentityManager
+import app.di.NotificationsNavigatorHolder
+import app.ui2.ToolbarActivity
+import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.ServicePageRequest
+import com.amazon.aws.console.mobile.ui.ServicesContainerFragment
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import com.amazon.aws.miroza.PageRequestCustomData
+import com.amazon.aws.console.mobile.miroza_aws.components.cloudwatch.CWMetricAlarm
+import com.amazon.aws.console.mobile.ui.service.ServiceNavigator
+import kotlinx.serialization.json.JsonPrimitive
+import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
+import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
+import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
+import com.amazon.aws.console.mobile.tab.dashboard.screen.home.DashboardHomeScreen
+import com.amazon.aws.console.mobile.ui.MainActivity
+import com.amazon.aws.console.mobile.ui.cloudwatch.navgraph.CloudWatchAlarmListScreen
+import credentials.CachedIdentity
+import java.io.File
+import java.nio.file.Files
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+
+/**
+ * A tap on an alarm of the alarm list opens that alarm's page (CloudWatchMetricAlarmFragment), which shows the alarm's
+ * name and state as the stand-in's DescribeAlarms gives them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CloudWatchMetricAlarmFragmentTest {
+    private val folder = Files.createTempDirectory("stub").toFile()
+    private val server = StubServer(folder).start().also { System.setProperty("acma.stub.url", it.url) }
+
+    class Host : ToolbarActivity()
+
+    private var controller: ActivityController<MainActivity>? = null
+    private var hostController: ActivityController<Host>? = null
+
+    @After
+    fun tearDown() {
+        controller?.destroy()
+        hostController?.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+        server.stop()
+        System.clearProperty("acma.stub.url")
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
+            node.children.flatMap { texts(it) }
+
+    // The texts the alarm page's Compose view shows, laid out first.
+    private fun shownTexts(fragment: Fragment): List<String> {
+        val view = fragment.view as? ComposeView ?: return emptyList()
+        if (view.childCount == 0) return emptyList()
+        return (view.getChildAt(0) as ViewRootForTest).run { measureAndLayoutForTest(); texts(semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    /** The manifest's Application (the stand-in's DescribeAlarms) with compose resources' context provider, which the manifest declares. */
+    private fun alarmPageDeps() {
+        File("stubs/server/data/DescribeAlarms.json").copyTo(File(folder, "DescribeAlarms.json"))
+        RuntimeEnvironment.getApplication()
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.setupContentProvider(Class.forName("org.jetbrains.compose.resources.AndroidContextProvider") as Class<ContentProvider>)
+    }
+
+    /** MainActivity from the manifest's Application, signed in, on the home tab. */
+    private fun signedInHome(): () -> Fragment? {
+        alarmPageDeps()
+        GlobalContext.get().get<IdentityManager>().identityLiveData.value =
+            Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
+        GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
+            "arn:aws:iam::111122223333:user/me", null, "cookie", "mbtc3", 0L, ACMACredentials("id", "key", "token"),
+        )
+        controller = Robolectric.buildActivity(MainActivity::class.java).also {
+            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        }.setup()
+        val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val shown: () -> Fragment? = { host.childFragmentManager.primaryNavigationFragment }
+        idleUntil { shown() is DashboardHomeScreen }
+        return shown
+    }
+
+    @Test
+    fun tappingAnAlarmRowOpensTheAlarmsPageWithItsNameAndState() {
+        val shown = signedInHome()
+        ServicePageLauncher.launchAlarms(NotificationsNavigatorHolder(shown()!!), CloudWatchAlarmsType.InAlarm)
+        val list = { (shown() as? CloudWatchAlarmListScreen)?.view?.findViewById<RecyclerView>(R.id.alarmsRecyclerView) }
+        idleUntil {
+            list()?.run {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 1920)
+                childCount > 0
+            } == true
+        }
+
+        (list()!!.getChildAt(0) as ViewGroup).performClick()
+        idleUntil { shown() is CloudWatchMetricAlarmFragment && shownTexts(shown()!!).contains("web-cpu-high") }
+        // the page's details section (collapsed at first) holds the state
+        (shown() as CloudWatchMetricAlarmFragment).cloudWatchViewModel().updateDetailsExpansion(true)
+        idleUntil { shownTexts(shown()!!).contains("In alarm") }
+
+        val page = shownTexts(shown()!!)
+        assertTrue(page.toString(), shown() is CloudWatchMetricAlarmFragment && "web-cpu-high" in page && "In alarm" in page)
+    }
+
+    /** An alarm details request (as a notification's event page targets the alarm) opens the alarm's page through the service screen resolver. */
+    @Test
+    fun anAlarmDetailsRequestOpensTheAlarmsPageThroughTheResolver() {
+        val shown = signedInHome()
+        val alarm = CWMetricAlarm(alarmName = "web-cpu-high", alarmArn = "arn:aws:cloudwatch:us-east-1:111122223333:alarm:web-cpu-high")
+        val request = ServicePageRequest(
+            "mobile/layout", "cloudWatch", "alarm/details", 17, "alarm", emptyMap(),
+            pageRequestCustomData = PageRequestCustomData(
+                targetCustomData = mapOf("alarm" to JsonPrimitive(GlobalContext.get().get<Json>().encodeToString(CWMetricAlarm.serializer(), alarm)))
+            ),
+            pagination = null
+        )
+        ServiceNavigator.navigateToServicePage(NotificationsNavigatorHolder(shown()!!), request, true)
+        idleUntil { shown() is CloudWatchMetricAlarmFragment && shownTexts(shown()!!).contains("web-cpu-high") }
+        (shown() as CloudWatchMetricAlarmFragment).cloudWatchViewModel().updateDetailsExpansion(true)
+        idleUntil { shownTexts(shown()!!).contains("In alarm") }
+
+        val page = shownTexts(shown()!!)
+        assertTrue(page.toString(), shown() is CloudWatchMetricAlarmFragment && "web-cpu-high" in page && "In alarm" in page)
+    }
+
+    /** An alarm resource page request (by the alarm's name, as a resource list's row targets it) opens the alarm's page in the services container. */
+    @Test
+    fun anAlarmResourceRequestOpensTheAlarmsPageInTheServicesContainer() {
+        alarmPageDeps()
+        val identity = Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
+        GlobalContext.get().get<IdentityManager>().apply { currentIdentity = identity; identityLiveData.value = identity }
+        GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
+            identity.arn, null, "cookie", "mbtc3", System.currentTimeMillis(), ACMACredentials("id", "key", "token"),
+        )
+        val host = Robolectric.buildActivity(Host::class.java).also {
+            it.get().setTheme(R.style.AppTheme)
+            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        }.setup()
+        hostController = host
+        val args = JsonPrimitive("""{"alarmName":["web-cpu-high"]}""")
+        val request = ServicePageRequest(
+            "mobile/layout", "cloudWatch", "alarm/resource", 17, "v2/mobilesdk",
+            mapOf("parameters" to JsonObject(mapOf("sdk" to JsonObject(mapOf("args" to args))))),
+            pageRequestCustomData = null, pagination = null
+        )
+        val container = ServicesContainerFragment().apply { arguments = Bundle().apply { putParcelable("servicePageRequest", request) } }
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, container).commitNow()
+        val page = { container.childFragmentManager.findFragmentById(R.id.fragment_container) }
+        idleUntil { page() is CloudWatchMetricAlarmFragment && shownTexts(page()!!).contains("web-cpu-high") }
+        (page() as CloudWatchMetricAlarmFragment).cloudWatchViewModel().updateDetailsExpansion(true)
+        idleUntil { shownTexts(page()!!).contains("In alarm") }
+
+        val texts = shownTexts(page()!!)
+        assertTrue(texts.toString(), page() is CloudWatchMetricAlarmFragment && "web-cpu-high" in texts && "In alarm" in texts)
+    }
+}
