@@ -126,10 +126,12 @@ class StubServer(private val folder: File, port: Int = 0) {
      * file, per the call's args (a JSON text inside the request): `featureflags.json`
      * (fetchFeatureFlags) gives its projects whose projectId the args list in "ids"; `home.json`
      * (getHome) gives the entry of its "regions" list whose "region" is the args' region, without
-     * that key.
+     * that key. A method the file's "methods" object names is answered by [method].
      */
     private fun projects(data: JsonElement, sdk: JsonObject): JsonElement {
         val args = field(sdk, "args")?.let { runCatching { Json.parseToJsonElement(it) }.getOrNull() } as? JsonObject
+        val rule = field(sdk, "methodName")?.let { ((data as? JsonObject)?.get("methods") as? JsonObject)?.get(it) } as? JsonObject
+        if (rule != null) return method(data as JsonObject, rule, args ?: JsonObject(emptyMap()))
         val region = args?.let { field(it, "region") }
         if (region != null) {
             val entry = ((data as? JsonObject)?.get("regions") as? JsonArray)
@@ -139,6 +141,21 @@ class StubServer(private val folder: File, port: Int = 0) {
         val ids = (args?.get("ids") as? JsonArray)?.map { it.jsonPrimitive.content } ?: return data
         val projects = (data as? JsonObject)?.get("projects") as? JsonArray ?: return data
         return JsonObject(data + ("projects" to JsonArray(projects.filter { (it as? JsonObject)?.let { p -> field(p, "projectId") } in ids })))
+    }
+
+    /**
+     * An SDK method answered from a list of the file (software.amazon.awssdk.services.notifications.json):
+     * the rule's "from" names the list (a list, or a JSON text of one, as the file's "response"), whose
+     * items the call's args filter as a request's fields do ([answer]: getNotificationConfiguration's
+     * "arn", listEventRules' "notificationConfigurationArn"); the kept items go back as the JSON text of
+     * "response" (each item as a text of its own when "itemsAsText"), with the rule's other fields.
+     */
+    private fun method(data: JsonObject, rule: JsonObject, args: JsonObject): JsonElement {
+        val from = data[field(rule, "from") ?: ""]
+        val items = (if (from is JsonPrimitive) runCatching { Json.parseToJsonElement(from.content) }.getOrNull() else from) as? JsonArray
+        val kept = (answer(JsonObject(mapOf("items" to (items ?: JsonArray(emptyList())))), args) as JsonObject)["items"] as JsonArray
+        val listed = if (field(rule, "itemsAsText") == "true") JsonArray(kept.map { JsonPrimitive(it.toString()) }) else kept
+        return JsonObject(rule - "from" - "itemsAsText" + ("response" to JsonPrimitive(listed.toString())))
     }
 
     /**

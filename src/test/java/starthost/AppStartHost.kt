@@ -55,6 +55,9 @@ class AppStartHost {
     @Test
     fun run() {
         val app = RuntimeEnvironment.getApplication()
+        // Android starts the manifest's content providers with the app; Robolectric does not: the Compose resources' one
+        @Suppress("UNCHECKED_CAST")
+        org.robolectric.Robolectric.setupContentProvider(Class.forName("org.jetbrains.compose.resources.AndroidContextProvider") as Class<android.content.ContentProvider>)
         // Robolectric has no Android key store: one JDK AES key stands in for the device's stored key
         GlobalContext.get().get<FennoriaStore>().aesKey = KeyGenerator.getInstance("AES").apply { init(256) }.generateKey()
         // Endless animations (loading shimmers) would keep the main looper from going idle

@@ -435,6 +435,93 @@ class DeviceRegistrar(private val context: Context) : KoinComponent, SyncRunner 
         return false
     }
 
+    suspend fun associateChannel(arn: String, callback: (Boolean) -> Unit) {
+        val deviceIdentityArn = (identityProvider as IdentityManager).deviceIdentityArn
+        try {
+            val (statusCode, message) = apiClient.requestWithIdentity(
+                "v2/mobilesdk",
+                HttpMethod.Post,
+                mapOf(
+                    Pair("serviceName", JsonPrimitive("software.amazon.awssdk.services.notifications")),
+                    Pair("methodName", JsonPrimitive("associateChannel")),
+                    Pair(
+                        "args",
+                        JsonPrimitive(
+                            """{"arn":"$deviceIdentityArn","notificationConfigurationArn":"$arn"}"""
+                        )
+                    ),
+                ).let { mapOf("sdk" to JsonObject(it)) }
+                    .let { mapOf("parameters" to JsonObject(it)) },
+            )
+            // Only 2xx counts as success; any other status is logged with its code and then
+            // rethrown so the generic catch below also records the failure metric and reports
+            // false.
+            if (statusCode !in 200..299) {
+                logApiStatus("pn_api_assoc_channel_f", statusCode, deviceIdentityArn)
+                throw Exception(message)
+            }
+            analytics2.onMetric(MetricParameter("pn_api_assoc_channel_s", 0, 2, deviceIdentityArn))
+            callback(true)
+        } catch (e: TimeoutException) {
+            analytics2.onMetric(MetricParameter("pn_api_assoc_channel_f_to", 0, 2, deviceIdentityArn))
+            callback(false)
+        } catch (e: Exception) {
+            analytics2.onMetric(MetricParameter("pn_api_assoc_channel_f", 0, 2, deviceIdentityArn))
+            LogFacade.e(e.message)
+            callback(false)
+        }
+    }
+
+    /**
+     * Deletes the notificationConfigurationArn from a channel.
+     */
+    suspend fun disassociateChannel(
+        notificationConfigurationArn: String,
+        callback: (isSuccessful: Boolean) -> Unit,
+    ) {
+        try {
+            val parameters = mapOf(
+                "parameters" to JsonObject(
+                    mapOf(
+                        "sdk" to JsonObject(
+                            mapOf(
+                                "serviceName" to JsonPrimitive("software.amazon.awssdk.services.notifications"),
+                                "methodName" to JsonPrimitive("disassociateChannel"),
+                                "args" to JsonPrimitive(
+                                    "{\"arn\":" + "\"" + (identityProvider as IdentityManager).deviceIdentityArn + "\"," +
+                                        "\"notificationConfigurationArn\":\"$notificationConfigurationArn\"}"
+                                ),
+                            )
+                        )
+                    )
+                )
+            )
+
+            val (status, body) = apiClient.requestWithIdentity(
+                "v2/mobilesdk",
+                HttpMethod.Post,
+                parameters
+            )
+            if (status !in 200 until 300) {
+                logApiStatus("pn_api_dis_channel_f", status, notificationConfigurationArn)
+                // A non-2xx status is rethrown here so that it ends in the generic catch below,
+                // which sends the failure event again and reports false. One failed call therefore
+                // records "pn_api_dis_channel_f" twice, once with the status and once without it.
+                throw Exception(body)
+            }
+            analytics2.onMetric(MetricParameter("pn_api_dis_channel_s", 0, 2, notificationConfigurationArn))
+            callback.invoke(true)
+        } catch (timeout: TimeoutException) {
+            // A timeout is reported with its own event name and is not logged.
+            MiscUtils.sendEvent("pn_api_dis_channel_f_to", 0, notificationConfigurationArn, 2, analytics2)
+            callback.invoke(false)
+        } catch (tr: Exception) {
+            MiscUtils.sendEvent("pn_api_dis_channel_f", 0, notificationConfigurationArn, 2, analytics2)
+            LogFacade.e(tr.message)
+            callback.invoke(false)
+        }
+    }
+
     suspend fun deregisterDeviceIdentity(
         deviceIdentityArn: String,
         dias_identity: Identity,

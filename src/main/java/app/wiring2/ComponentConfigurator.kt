@@ -121,6 +121,8 @@ import app.pageload.ServicesViewModel
 import app.cloudwatch.nav.AlarmViewModel
 import alerts.NotificationsViewModel
 import app.signin3.SignInViewModel
+import app.notifications.ui.ConfigurationDetailsViewModel
+import app.notifications.ui.PageTrackingViewModel
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.viewModel.CloudWatchAlarmViewModel
 import com.amazon.aws.console.mobile.multiplatform.lib.recentResource.viewmodel.RecentResourcesViewModel
 
@@ -261,6 +263,8 @@ class ComponentConfigurator(private val kind: Int) : (Module) -> Unit {
                 viewModel { ConsoleActionViewModel() }
                 viewModel { notifications.NotificationsViewModel() }
                 viewModel { CloudWatchAlarmViewModel() }
+                viewModel { ConfigurationDetailsViewModel() }
+                viewModel { PageTrackingViewModel() }
                 single { SignInViewModel() }
                 viewModel { ServicesViewModel() }
                 viewModel { CloudWatchAlarmsViewModel(get()) }

@@ -37,6 +37,10 @@ import app.di.NotificationsNavigatorHolder
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.core.objects.ScreenTab
 import com.amazon.aws.console.mobile.miroza_aws.actions.OpenUrlAction
+import com.amazon.aws.console.mobile.miroza_aws.actions.OpenURLType
+import com.amazon.aws.console.mobile.notifications.model.NotificationConfiguration
+import androidx.compose.foundation.clickable
+import kotlinx.serialization.json.Json
 import com.amazon.aws.console.mobile.notifications.model.ResponseNotificationConfiguration
 import notifications.NotificationsViewModel
 
@@ -106,7 +110,9 @@ fun ConfigurationsCenterContent(
             } else {
                 LazyColumn(Modifier.fillMaxSize()) {
                     items(configurations, key = { it.arn }) { configuration ->
-                        ConfigurationRow(configuration)
+                        ConfigurationRow(configuration) {
+                            screen.onActionTriggered(configurationRowAction(configuration, if (selected) "selected" else "all"), "configurationRow", null)
+                        }
                         HorizontalDivider()
                     }
                 }
@@ -116,13 +122,31 @@ fun ConfigurationsCenterContent(
 }
 
 @Composable
-private fun ConfigurationRow(configuration: ResponseNotificationConfiguration) {
-    Column(Modifier.fillMaxWidth().padding(16.dp, 12.dp)) {
+private fun ConfigurationRow(configuration: ResponseNotificationConfiguration, onClick: () -> Unit) {
+    Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp, 12.dp)) {
         Text(configuration.name, style = MaterialTheme.typography.titleMedium)
         if (configuration.description.isNotBlank()) {
             Text(configuration.description, style = MaterialTheme.typography.bodyMedium)
         }
     }
+}
+
+/**
+ * A row's tap: the row's configuration (as the details screen takes it, from [tab]) as the JSON
+ * data of the open action the centre's onActionTriggered reads ("configurationRow").
+ */
+private fun configurationRowAction(configuration: ResponseNotificationConfiguration, tab: String): OpenUrlAction {
+    val model = NotificationConfiguration(
+        arn = configuration.arn,
+        creationTime = configuration.creationTime.seconds * 1000L,
+        description = configuration.description,
+        name = configuration.name,
+        status = configuration.status,
+        timeReceived = System.currentTimeMillis(),
+        isSubscribed = configuration.isSubscribed,
+        tab = tab,
+    )
+    return OpenUrlAction("", OpenURLType.INTERNAL_BROWSER, false, configuration.name, null, Json.encodeToJsonElement(NotificationConfiguration.serializer(), model))
 }
 
 /* What the configuration create dialog calls and this version declares nowhere. */

@@ -42,16 +42,12 @@ import com.amazon.aws.console.mobile.ui.MainActivity
 import credentials.CachedIdentity
 import java.io.File
 import java.time.Duration
-import notifications.NotificationsViewModel
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -166,7 +162,6 @@ class ConfigurationsCenterScreenTest {
     /** Signs in a device identity with a stored notification and opens the configurations centre as the notifications tab does. */
     private fun openCentre(): () -> Fragment? {
         RuntimeEnvironment.getApplication()
-        loadKoinModules(module { viewModel { NotificationsViewModel() } })
         val koin = GlobalContext.get()
         val device = "arn:aws:notifications::111122223333:device/d1"
         val identity = Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1",

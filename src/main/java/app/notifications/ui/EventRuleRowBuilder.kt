@@ -1,7 +1,7 @@
 package app.notifications.ui
 
-import app.list.ApiRequest
-import app.list.ComponentTarget
+import app.list.Request as ApiRequest
+import app.list.Target as ComponentTarget
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.miroza_aws.actions.FullModalAction
 import com.amazon.aws.console.mobile.miroza_aws.components.StatisticComponentBuilder
@@ -53,20 +53,20 @@ class EventRuleRowBuilder(
                             target =
                                 ComponentTarget(
                                     null,
-                                    request =
+                                    viewRequest =
                                         ApiRequest(
-                                            path = "mobile/layout",
+                                            endpoint = "mobile/layout",
                                             method = "Get",
                                             parameters = emptyMap(),
-                                            body = null,
+                                            customData = null,
                                         ),
-                                    parameters = emptyMap(),
+                                    customData = emptyMap(),
                                 ),
-                            heading = fragment.getString(R.string.pn_event_pattern_json),
-                            closeLabel = fragment.getString(R.string.close),
-                            close = "fullmodal:present",
-                            null,
-                            body = JsonPrimitive(pattern),
+                            title = fragment.getString(R.string.pn_event_pattern_json),
+                            actionTitle = fragment.getString(R.string.close),
+                            _type = "fullmodal:present",
+                            _instructions = null,
+                            actionJsonData = JsonPrimitive(pattern),
                         )
                     } else {
                         null

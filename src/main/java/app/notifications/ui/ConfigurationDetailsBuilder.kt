@@ -4,8 +4,8 @@ import app.di.NotificationsRequests
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.miroza_aws.actions.ModalAction
 import com.amazon.aws.console.mobile.miroza_aws.actions.ModalActionOption
-import com.amazon.aws.console.mobile.miroza_aws.components.ButtonBuilder
-import com.amazon.aws.console.mobile.miroza_aws.components.ButtonFactory
+import com.amazon.aws.console.mobile.nahual_aws.components.ButtonBuilder
+import com.amazon.aws.console.mobile.nahual_aws.components.ButtonFactory
 import com.amazon.aws.console.mobile.miroza_aws.components.HeaderComponentBuilder
 import com.amazon.aws.console.mobile.miroza_aws.components.RowStatisticGridBuilder
 import com.amazon.aws.console.mobile.miroza_aws.components.StatisticComponentBuilder
@@ -102,7 +102,7 @@ class ConfigurationDetailsBuilder(
                 // 1700 s becomes 1700000 ms.
                 builder.subtitle(
                     NotificationsRequests.formatRelativeTime(
-                        configuration.creationTime.seconds * 1000,
+                        configuration.creationTime.seconds * 1000L,
                         fragment.requireContext(),
                     ),
                 )
@@ -133,24 +133,24 @@ class ConfigurationDetailsBuilder(
                 val item =
                     if (isSubscribed == false) {
                         ModalActionOption(
-                            label = fragment.getString(R.string.subscribe),
-                            icon = JsonPrimitive("subscribe"),
-                            rule = RuleListEntryAlt("subscribe"),
+                            title = fragment.getString(R.string.subscribe),
+                            value = JsonPrimitive("subscribe"),
+                            action = RuleListEntryAlt("subscribe"),
                         )
                     } else {
                         ModalActionOption(
-                            label = fragment.getString(R.string.unsubscribe),
-                            icon = JsonPrimitive("unsubscribe"),
-                            rule = SerializableListEntry("unsubscribe"),
+                            title = fragment.getString(R.string.unsubscribe),
+                            value = JsonPrimitive("unsubscribe"),
+                            action = SerializableListEntry("unsubscribe"),
                         )
                     }
                 val deleteOption =
                     ModalActionOption(
-                        modifier = "destructive",
-                        label = fragment.getString(R.string.configuration_delete),
-                        icon = JsonPrimitive("delete"),
-                        rule = RuleListEntry("delete"),
-                        iconUri = "icon-delete",
+                        style = "destructive",
+                        title = fragment.getString(R.string.configuration_delete),
+                        value = JsonPrimitive("delete"),
+                        action = RuleListEntry("delete"),
+                        image = "icon-delete",
                     )
                 // Menu order is subscribe toggle, optional edit with AI, edit, then delete last.
                 val options: MutableList<ModalActionOption> = mutableListOf(item)
@@ -161,26 +161,26 @@ class ConfigurationDetailsBuilder(
                 if (kiroFlagEnabled) {
                     options.add(
                         ModalActionOption(
-                            label = fragment.getString(R.string.edit_with_ai),
-                            icon = JsonPrimitive("editWithAi"),
-                            rule = JsonListBinding("editWithAi"),
-                            iconUri = "icon-query-generator",
+                            title = fragment.getString(R.string.edit_with_ai),
+                            value = JsonPrimitive("editWithAi"),
+                            action = JsonListBinding("editWithAi"),
+                            image = "icon-query-generator",
                         ),
                     )
                 }
                 options.add(
                     ModalActionOption(
-                        label = fragment.getString(R.string.edit),
-                        icon = JsonPrimitive("edit"),
-                        rule = JsonListBindingAlt("edit"),
-                        iconUri = "icon-external-link",
+                        title = fragment.getString(R.string.edit),
+                        value = JsonPrimitive("edit"),
+                        action = JsonListBindingAlt("edit"),
+                        image = "icon-external-link",
                     ),
                 )
                 options.add(deleteOption)
                 builder.action(
                     ModalAction(
                         options = options,
-                        type = "contextMenu",
+                        style = "contextMenu",
                     ),
                 )
             }

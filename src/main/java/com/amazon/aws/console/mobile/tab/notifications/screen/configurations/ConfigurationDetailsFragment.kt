@@ -1,12 +1,12 @@
 package com.amazon.aws.console.mobile.tab.notifications.screen.configurations
 
-import accounts.AccountRepository
-import analytics.AnalyticsClient
-import analytics.AnalyticsEvent
-import analytics.ButtonName
-import analytics.CountMetric
-import analytics.ScreenName
-import analytics.ServiceName
+import app.cookies.IdentityManager as AccountRepository
+import analytics.EventRecorder as AnalyticsClient
+import app.notifications.ui.ConfigurationDetailsEvents as AnalyticsEvent
+import analytics.ElementName as ButtonName
+import app.notifications.ui.CountMetric
+import analytics.ViewName as ScreenName
+import analytics.FeatureArea as ServiceName
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
-import base.NahualScreenFragment
+import app.pixie.PixieFragment as NahualScreenFragment
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.miroza_aws.actions.FullModalAction
 import com.amazon.aws.console.mobile.miroza_aws.actions.OpenUrlAction
@@ -22,19 +22,20 @@ import com.amazon.aws.console.mobile.miroza_aws.actions.RequestHttpAction
 import com.amazon.aws.console.mobile.notifications.model.NotificationConfiguration
 import com.amazon.aws.console.mobile.ui.HTMLDialogFragment
 import com.amazon.aws.console.mobile.ui.MainActivity
-import databinding.FragmentConfigurationDetailsBinding
+import app.ui.binding2.FragmentContainerBinding as FragmentConfigurationDetailsBinding
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import links.OpenUrlActions
-import menu.MenuAction
-import metrics.ConfigurationElement
-import metrics.NotificationMetrics
-import navigation.AppNavigator
+import app.notifications.ui.OpenUrlActions
+import app.action.ChainedAction as MenuAction
+import app.notifications.ui.ConfigurationElement
+import app.notifications.ui.NotificationMetrics
+import app.navigation.NavigationViewModel as AppNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import tracking.PageTrackingViewModel
-import viewmodels.ConfigurationDetailsViewModel
+import app.notifications.ui.PageTrackingViewModel
+import app.notifications.ui.ConfigurationDetailsViewModel
+import app.notifications.ui.*
 
 class ConfigurationDetailsFragment : NahualScreenFragment() {
     companion object
@@ -45,7 +46,7 @@ class ConfigurationDetailsFragment : NahualScreenFragment() {
      * Enables pull to refresh, which reloads through onRefreshStarted the same way as the first
      * load.
      */
-    override val isRefreshEnabled: Boolean = true
+    override fun isRefreshEnabled(): Boolean = true
     val eventDispatcher: AnalyticsClient by inject()
     private val accountRepository: AccountRepository by inject()
     private val navigator: AppNavigator by inject()
@@ -53,7 +54,7 @@ class ConfigurationDetailsFragment : NahualScreenFragment() {
     private var binding: FragmentConfigurationDetailsBinding? = null
     private var htmlDialog: HTMLDialogFragment? = null
 
-    private var configModel: NotificationConfiguration? = null
+    var configModel: NotificationConfiguration? = null
     /**
      * This must be set before onResume, either from the "configArn" argument or by the ARN flow.
      * Reading it earlier throws, because a lateinit property has no default.
@@ -135,6 +136,10 @@ class ConfigurationDetailsFragment : NahualScreenFragment() {
                 // the delete message and page tracking.
                 if (it.isSuccess) configModel = it.getOrThrow()
             }
+        }
+
+        lifecycleScope.launch {
+            viewModel.detailsFlow.collectLatest { details -> details?.let { setEpoxyData(configurationDetailsPage(this@ConfigurationDetailsFragment, it)) } }
         }
 
         lifecycleScope.launch {
@@ -246,7 +251,7 @@ class ConfigurationDetailsFragment : NahualScreenFragment() {
             // Any exception while building or showing the dialog is discarded by the empty handler
             // instead of propagating.
             launch(CoroutineExceptionHandler { _, _ -> }) {
-                htmlDialog = HTMLDialogFragment.newInstance(action)
+                htmlDialog = htmlDialog(action)
                 htmlDialog?.show(parentFragmentManager, "HTMLDialogFragment")
             }
         }

@@ -1,0 +1,141 @@
+package com.amazon.aws.console.mobile.tab.notifications.screen.configurations
+
+import acma.AuthSessionManager
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.work.impl.WorkManagerImpl
+import app.cookies.IdentityManager
+import app.navigation.NavigationViewModel
+import app.push.PushProvider
+import app.push.PushProviderManager
+import app.push.ProviderState
+import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.notifications.model.Notification
+import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
+import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
+import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
+import com.amazon.aws.console.mobile.tab.notifications.screen.notifications.NotificationsCenterScreen
+import com.amazon.aws.console.mobile.ui.MainActivity
+import credentials.CachedIdentity
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import notifications2.NotificationRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+
+/**
+ * A tap on a configuration row of the configurations centre opens the configuration's details
+ * (ConfigurationDetailsFragment), which reads the configuration and its event rules from the
+ * stand-in (stubs/server/data) and shows its name and its rules' service and event type.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class ConfigurationDetailsFragmentTest {
+    private val server = StubServer(File("stubs/server/data")).start().also { System.setProperty("acma.stub.url", it.url) }
+    private var controller: ActivityController<MainActivity>? = null
+
+    @After
+    fun tearDown() {
+        controller?.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+        server.stop()
+        System.clearProperty("acma.stub.url")
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun composeNodes(fragment: Fragment?): List<SemanticsNode> {
+        val root = (fragment?.view as? ComposeView)?.getChildAt(0) as? ViewRootForTest ?: return emptyList()
+        root.measureAndLayoutForTest()
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return all(root.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    private fun composeTexts(fragment: Fragment?): List<String> =
+        composeNodes(fragment).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** The texts of the views [fragment] shows. */
+    private fun viewTexts(fragment: Fragment?): List<String> {
+        fun all(view: View): List<String> =
+            (if (view is TextView) listOf(view.text.toString()) else emptyList()) +
+                (if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList())
+        return fragment?.view?.let { all(it) }.orEmpty()
+    }
+
+    @Test
+    fun aRowTapInTheCentreOpensTheConfigurationsDetailsFromTheStandIn() {
+        RuntimeEnvironment.getApplication()
+        val koin = GlobalContext.get()
+        val device = "arn:aws:notifications::111122223333:device/d1"
+        val identity = Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1",
+            "arn:aws:iam::111122223333:user/me", 0L, deviceIdentityArn = device)
+        koin.get<IdentityManager>().apply { currentIdentity = identity; identityLiveData.value = identity }
+        koin.get<AuthSessionManager>().cachedSession = CachedIdentity(
+            identity.arn, null, "cookie", "mbtc3", System.currentTimeMillis(), ACMACredentials("id", "key", "token"),
+        )
+        runBlocking {
+            koin.get<NotificationRepository>().insertNotification(Notification(
+                "arn:aws:notifications::111122223333:event/e1", "ALARM", device, System.currentTimeMillis(),
+                Notification.UNREAD, "web-cpu-high is in ALARM", "CPU above 80% for 5 minutes", null))
+        }
+        controller = Robolectric.buildActivity(MainActivity::class.java).also {
+            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        }.setup()
+        koin.get<PushProviderManager>().activeProvider = PushProvider(controller!!.get()).apply { state = ProviderState.ENABLED }
+        val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val shown: () -> Fragment? = { host.childFragmentManager.primaryNavigationFragment }
+        idleUntil { shown() != null }
+
+        // The notifications tab's centre, its Manage label, then the configurations centre's rows.
+        koin.get<NavigationViewModel>().navigateTo(R.id.action_global_tab_notifications)
+        idleUntil { shown() is NotificationsCenterScreen }
+        (shown() as NotificationsCenterScreen).onActionTriggered(null, "eventLabel", null)
+        idleUntil { "prod-alarms" in composeTexts(shown()) }
+
+        // A tap on the prod-alarms row opens its details, read from the stand-in.
+        composeNodes(shown()).first { it.config.getOrNull(SemanticsActions.OnClick) != null && composeTexts(shown()).isNotEmpty() &&
+            it.children.any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "prod-alarms" } } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { shown() is ConfigurationDetailsFragment && "CloudWatch Alarm State Change" in viewTexts(shown()) }
+
+        val details = shown() as ConfigurationDetailsFragment
+        assertEquals("arn:aws:notifications::111122223333:configuration/prod-alarms", details.configArn)
+        val texts = viewTexts(details)
+        assertTrue(texts.toString(), texts.containsAll(listOf("prod-alarms", "CloudWatch alarms of the production account", "CloudWatch", "CloudWatch Alarm State Change")))
+        // Only this configuration's rules: not billing-alerts' budget rule.
+        assertFalse(texts.toString(), "Budget Threshold Breached" in texts)
+    }
+}
