@@ -23,6 +23,29 @@ class SideMenuClickListener(val activity: MainActivity, val menuItem: Int) : and
     override fun onClick(view: android.view.View) {
         val ioContext = CoroutineContexts.ioContext
         when (menuItem) {
+            0 -> {
+                activity.binding.drawerLayout.closeDrawer(
+                    activity.binding.sideMenu,
+                    true
+                ) // menu drawer
+                activity.consoleViewModel.openInAppBrowser(
+                    "https://docs.aws.amazon.com/consolemobileapp/latest/userguide/what-is-consolemobileapp.html"
+                )
+
+                // accountId is filled with the identity type's string, not an account number; with
+                // no identity it is the text "null". The same holds in every tap event in this
+                // handler.
+                activity.eventRecorder.trackEvent(
+                    AnalyticsEventFactory.`buildTapEvent$default`(AnalyticsEventFactory(),
+                        ElementName.DOCUMENTATION,
+                        FeatureArea.GENERAL,
+                        "Side menu", null, null, null,
+                        (activity.identityViewModel as IdentityManager).identityLiveData.value?.type.toString(),
+                        (activity.regionManager as RegionManager).currentRegionOrDefault().id, null, 312
+                    )
+                )
+                activity.consoleViewModel.sendMetricEvent("ui_menu_tap_viewDoc")
+            }
             // Legal notices
             1 -> {
                 activity.binding.drawerLayout.closeDrawer(
@@ -113,6 +136,25 @@ class SideMenuClickListener(val activity: MainActivity, val menuItem: Int) : and
                         (activity.regionManager as RegionManager).currentRegionOrDefault().id, null, 312
                     )
                 )
+            }
+            else -> {
+                activity.binding.drawerLayout.closeDrawer(
+                    activity.binding.sideMenu,
+                    true
+                ) // menu drawer
+                // UI state is reset before sign-out begins, whether or not an identity is present.
+                activity.uiStateStore.reset()
+                val identity = (activity.identityViewModel as IdentityManager).identityLiveData.value
+                // With no identity there is nothing to hand to handleIdentity, so sign-out runs
+                // directly on the IO context and a warning is logged.
+                if (identity == null) {
+                    Timber.w("Identity is not set while trying to sign out")
+                    ioContext.launch {
+                        activity.handleSignOut()
+                    }
+                } else {
+                    activity.handleIdentity(identity)
+                }
             }
         }
     }

@@ -54,6 +54,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.signin3.SignInViewModel
+import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -157,9 +161,11 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
             currentScreenName = destination.label?.toString() ?: destination.displayName
         }
         // The side menu's entries
+        findViewById<android.view.View>(R.id.textViewDocumentation)?.setOnClickListener(SideMenuClickListener(this, 0))
         findViewById<android.view.View>(R.id.textViewLegal)?.setOnClickListener(SideMenuClickListener(this, 1))
         findViewById<android.view.View>(R.id.textViewFeedback)?.setOnClickListener(SideMenuClickListener(this, 3))
         findViewById<android.view.View>(R.id.textViewKiroCliDemo)?.setOnClickListener(SideMenuClickListener(this, 4))
+        findViewById<android.view.View>(R.id.textViewSignOut)?.setOnClickListener(SideMenuClickListener(this, 20))
         // The drawer's biometrics switch shows the stored setting; a tap on it turns the lock on or off
         val biometricsSwitch = binding.drawerSettings.biometricsSwitch
         biometricsManager.state.observe(this) { biometricsSwitch.isChecked = it == BiometricsState.Enable }
@@ -249,6 +255,31 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
                 .also { it.show() }
             MiscUtils.sendEvent("a_f_bio_set_en_success_shown", 0, null, 6, metricsTracker)
             trackBiometricsToggle(this@MainActivity, binding.drawerSettings.biometricsSwitch.isChecked)
+        }
+    }
+
+    /** The screens' UI state kept here; reset before sign-out (the assistant's panel closes). */
+    val uiStateStore = UiStateStore()
+
+    inner class UiStateStore {
+        fun reset() {
+            isObnoDorVisible.value = false
+        }
+    }
+
+    /** Signs the shown [identity] out (the side menu's sign-out). */
+    fun handleIdentity(identity: Identity) {
+        launch(Dispatchers.IO) { handleSignOut() }
+    }
+
+    /**
+     * Signs the current identity out as the sign-in screens do (SignInViewModel.signOut: its session
+     * is cleared and no identity is current), then shows the sign-in graph (the no-identity route).
+     */
+    suspend fun handleSignOut() {
+        get<SignInViewModel>().signOut()
+        withContext(Dispatchers.Main) {
+            navController.navigate(R.id.nav_signin_native_graph)
         }
     }
 

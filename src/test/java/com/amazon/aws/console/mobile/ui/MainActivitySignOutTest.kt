@@ -1,0 +1,88 @@
+package com.amazon.aws.console.mobile.ui
+
+import acma.AuthSessionManager
+import android.os.Looper
+import android.provider.Settings
+import androidx.fragment.app.Fragment
+import androidx.work.impl.WorkManagerImpl
+import app.cookies.IdentityManager
+import app.identity.store.IdentityRepository
+import app.identity.store.updateIdentity
+import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
+import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
+import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
+import com.amazon.aws.console.mobile.signin.signin_native.ui.IdentitiesScreen
+import com.amazon.aws.console.mobile.tab.dashboard.screen.home.DashboardHomeScreen
+import credentials.CachedIdentity
+import java.io.File
+import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+
+/** The side menu's sign-out (SideMenuClickListener's else branch): the identity is signed out and the sign-in graph shows. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivitySignOutTest {
+    private val folder = Files.createTempDirectory("stub").toFile()
+    private val server = StubServer(folder).start().also { System.setProperty("acma.stub.url", it.url) }
+    private var controller: ActivityController<MainActivity>? = null
+    private val alice = Identity("k1", "111122223333", "alice", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/alice", 2L)
+
+    @After
+    fun tearDown() {
+        controller?.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+        server.stop()
+        System.clearProperty("acma.stub.url")
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theSignOutEntrySignsTheIdentityOutAndShowsTheSignInGraph() {
+        File(folder, "home.json").writeText("""{"regions":[{"region":"us-east-1","monthlyCosts":"1.00","unit":"USD"}]}""")
+        RuntimeEnvironment.getApplication()
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<IdentityRepository>().updateIdentity(alice) }
+        val identities = koin.get<IdentityManager>()
+        identities.identityLiveData.value = alice
+        identities.currentIdentity = alice
+        koin.get<AuthSessionManager>().cachedSession = CachedIdentity(alice.arn, null, "cookie", "mbtc3", 0L, ACMACredentials("id", "key", "token"))
+        controller = Robolectric.buildActivity(MainActivity::class.java).also {
+            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        }.setup()
+        val activity = controller!!.get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val shown: () -> Fragment? = { host.childFragmentManager.primaryNavigationFragment }
+        idleUntil { shown() is DashboardHomeScreen }
+
+        activity.binding.drawerLayout.openDrawer(activity.binding.sideMenu)
+        activity.findViewById<android.view.View>(R.id.textViewSignOut)!!.performClick()
+        idleUntil { shown() is IdentitiesScreen }
+
+        assertTrue(shown().toString(), shown() is IdentitiesScreen)
+        assertNull(identities.identityLiveData.value)
+        assertNull(identities.currentIdentity)
+    }
+}
