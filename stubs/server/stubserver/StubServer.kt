@@ -8,8 +8,9 @@
  * header after its last dot (DescribeAlarms, FilterLogEvents, GetCostAndUsage ...), or the query
  * protocol's Action field, or else the last segment of the path (services, layout ...). A file with a "pages" list
  * answers with the page the request names (see [page]). Each list of objects in that file is filtered by the
- * request's fields, cut to the request's time range and paged by its limit and token. A "mobilesdk" call whose SDK service has a
- * file `<serviceName>.json` (featureflags, home) is answered from that file instead (see [projects]).
+ * request's fields, cut to the request's time range and paged by its limit and token. A "mobilesdk" call (or a page's data
+ * request with an SDK call) whose SDK service has a file `<serviceName>.json` (featureflags, home) is answered from that
+ * file instead (see [projects]).
  * The home feed's WebSocket is served by [FeedSocket] beside it: a reply's text "{feedSocket}" (as in
  * GetFeedAccessKeys.json's wsUrl) becomes that socket's URL.
  */
@@ -76,7 +77,8 @@ class StubServer(private val folder: File, port: Int = 0) {
             return
         }
         val pages = if (file.isFile) (Json.parseToJsonElement(file.readText()) as? JsonObject)?.takeIf { it["pages"] is JsonArray } else null
-        val (status, reply) = if (operation == "mobilesdk" && sdkFile != null && sdkFile.isFile) {
+        // A page's data request at mobile/layout that names an SDK call is answered as a "mobilesdk" call.
+        val (status, reply) = if ((operation == "mobilesdk" || pages != null) && sdkFile != null && sdkFile.isFile) {
             200 to projects(Json.parseToJsonElement(sdkFile.readText()), sdk).toString()
         } else if (pages != null) {
             page(pages, request)?.let { 200 to it.toString() }
@@ -149,20 +151,40 @@ class StubServer(private val folder: File, port: Int = 0) {
      * items the call's args filter as a request's fields do ([answer]: getNotificationConfiguration's
      * "arn", listEventRules' "notificationConfigurationArn"); the kept items go back as the JSON text of
      * "response" (each item as a text of its own when "itemsAsText"), with the rule's other fields.
+     * With "namedIn" ({"arg", "list", "key", "field"}) and that arg in the call, only the items whose "key"
+     * is named in "field" of the item of "list" (`<file>#<list>`) whose "key" is the arg's value are kept
+     * (describeAlarms' childrenOfAlarmName: the alarms that the composite alarm's rule names).
      */
     private fun method(data: JsonObject, rule: JsonObject, args: JsonObject): JsonElement {
         val from = data[field(rule, "from") ?: ""]
         val items = (if (from is JsonPrimitive) runCatching { Json.parseToJsonElement(from.content) }.getOrNull() else from) as? JsonArray
-        val kept = (answer(JsonObject(mapOf("items" to (items ?: JsonArray(emptyList())))), args) as JsonObject)["items"] as JsonArray
+        val named = namedIn(items ?: JsonArray(emptyList()), rule["namedIn"] as? JsonObject, args)
+        val kept = (answer(JsonObject(mapOf("items" to named)), args) as JsonObject)["items"] as JsonArray
         val listed = if (field(rule, "itemsAsText") == "true") JsonArray(kept.map { JsonPrimitive(it.toString()) }) else kept
-        return JsonObject(rule - "from" - "itemsAsText" + ("response" to JsonPrimitive(listed.toString())))
+        return JsonObject(rule - "from" - "itemsAsText" - "namedIn" + ("response" to JsonPrimitive(listed.toString())))
+    }
+
+    /** The items that the "namedIn" rule keeps (see [method]): a name counts where it stands as a whole word. */
+    private fun namedIn(items: JsonArray, rule: JsonObject?, args: JsonObject): JsonArray {
+        val wanted = rule?.let { field(it, "arg") }?.let { field(args, it) } ?: return items
+        val key = field(rule, "key") ?: return items
+        val (fileName, listName) = (field(rule, "list") ?: "").split('#', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        val list = File(folder, fileName).takeIf { it.isFile }
+            ?.let { (Json.parseToJsonElement(it.readText()) as? JsonObject)?.get(listName) } as? JsonArray
+        val text = list?.firstOrNull { it is JsonObject && field(it, key) == wanted }
+            ?.let { field(it as JsonObject, field(rule, "field") ?: "") }.orEmpty()
+        return JsonArray(items.filter { item ->
+            val name = (item as? JsonObject)?.let { field(it, key) } ?: return@filter false
+            Regex("(?<![\\w.-])${Regex.escape(name)}(?![\\w.-])").containsMatchIn(text)
+        })
     }
 
     /**
      * A data file with a "pages" list (layout.json: the service pages' layout and data) answers with its
      * other fields plus the fields of the first page the request matches: a page's layout GET
      * (`mobile/layout?lv=..&p=..&s=..`) and its data POST (the target's dataRequest parameters, sent to
-     * the same view endpoint) both name the page by its "s" and "p" fields. Null when no page matches.
+     * the same view endpoint) both name the page by its "s" and "p" fields; a page's own "layout" replaces
+     * the shared one. Null when no page matches.
      */
     private fun page(data: JsonObject, request: Map<String, JsonElement>): JsonObject? {
         val page = (data["pages"] as JsonArray).firstOrNull { it is JsonObject && matches(it, request) } as? JsonObject

@@ -1,9 +1,22 @@
 package app.navigation2
 
+import android.net.Uri
 import android.widget.Toast
+import app.auth2.SignInListener
 import app.bootstrap.InAppRatingFragment
+import app.iam.IdentityRecord
+import app.signin.SignInBootstrap
+import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
 import com.amazon.aws.console.mobile.ui.MainActivity
+import fennoria.store.FennoriaStore
+import java.util.HashMap
+import java.util.LinkedHashMap
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import signin.SignInManager
 
 /**
  * One function object stands in for many callbacks: handlerId picks the branch, and p1 carries
@@ -36,6 +49,63 @@ class MainActivityHandler(
 
             13 -> {
                 activity.launch(block = { StartupJob(activity, 1).run() })
+            }
+
+            21 -> {
+                val authResult = p1 as IdentityRecord?
+                /* activity.clearLoginState() pending: no file has its body */
+                val attributes = HashMap<String, String>()
+                authResult?.let {
+                    it.identity?.let {
+                        // Branches on the enum position, so reordering the type's constants
+                        // changes which path runs.
+                        when (authResult.identityType.ordinal) {
+                            0 -> {
+                                // Blocks the calling thread until the IO work fills the
+                                // attributes, because they are read right after.
+                                runBlocking(Dispatchers.IO) {
+                                    // The stored email ("<arn>_email") is the login hint when present
+                                    val email = (activity.settingsStore as FennoriaStore).exists(it.arn + "_email") as String?
+                                    if (email != null) {
+                                        attributes["login_hint"] = email
+                                    }
+                                    attributes["iam_user"] = "false"
+                                    attributes["acma_id_type"] = IdentityType.Root.toString().lowercase(Locale.ROOT)
+                                }
+                            }
+
+                            1 -> {
+                                it.name?.let {
+                                    attributes["login_hint"] = it
+                                }
+                                attributes["iam_user"] = "true"
+                                // Falls back to the identity id when there is no alias.
+                                attributes["account"] = it.alias ?: it.id
+                                attributes["acma_id_type"] = IdentityType.IAM.toString().lowercase(
+                                    Locale.ROOT
+                                )
+                            }
+                        }
+                    }
+                }
+
+                // Loading is turned off and the loading screen shown before the SDK starts,
+                // whether or not the bridge is enabled.
+                activity.navigationViewModel.setLoading(false)
+                activity.navigationViewModel.navigateToDeepLink(Uri.parse(activity.getString(R.string.deep_link_loadingFragment)))
+                (activity.sdkBridge as SignInManager).addDefaultParams(attributes)
+                val bridge = activity.sdkBridge as SignInManager
+                val config = activity.launchConfig.value
+                if (bridge.sessionEnabled) {
+                    SignInBootstrap.core.launch(
+                        activity,
+                        null,
+                        false,
+                        SignInListener(config),
+                        LinkedHashMap(attributes),
+                        null
+                    )
+                }
             }
 
             26 -> {

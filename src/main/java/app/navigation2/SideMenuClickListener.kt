@@ -2,17 +2,41 @@ package app.navigation2
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
+import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AlertDialog
+import app.support.OpenUrlActionFactory
 import app.coroutines4.CoroutineContexts
 import app.cookies.IdentityManager
+import app.devicename.DeviceNameDialogFragment
 import feedback.FeedbackFragment
+import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
+import app.instructions.PaginationParameters
+import app.navigation.NavigationAction
+import app.navigation.NavigationRequest
+import app.notifications.DeviceRegistrar
+import app.notify.Throttler
+import app.push.PushProvider
+import app.push.ProviderState
 import app.region2.RegionManager
+import app.ui2.ThemeMode
+import format.toJsonString
+import app.util2.MiscUtils
 import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.ServicePageRequest
+import com.amazon.aws.console.mobile.core.UnexpectedBehaviorException
+import com.amazon.aws.console.mobile.model.AwsService
+import com.amazon.aws.console.mobile.multiplatform.lib.network.HttpMethod
 import com.amazon.aws.console.mobile.ui.MainActivity
 import analytics.AnalyticsEventFactory
 import analytics.ElementName
 import analytics.FeatureArea
+import analytics.MetricParameter
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import timber.log.Timber
 
 /**
@@ -85,6 +109,31 @@ class SideMenuClickListener(val activity: MainActivity, val menuItem: Int) : and
                 )
                 activity.consoleViewModel.sendMetricEvent("ui_menu_tap_viewLegal")
             }
+            // Account
+            2 -> {
+                activity.binding.drawerLayout.closeDrawer(
+                    activity.binding.sideMenu,
+                    true
+                ) // menu drawer
+                // The URL is produced lazily by the lambda, so it is built when the action runs,
+                // not when the menu is tapped.
+                val accountAction = OpenUrlActionFactory.createOpenUrlAction { url = activity.accountConsoleUrl() }
+                // The action and its tap event are emitted together, so the consumer opens the
+                // page and records the event as a pair; no separate trackEvent call is made here.
+                activity.consoleViewModel.browserEvents.emit(
+                    Pair(
+                        first = accountAction,
+                        second = AnalyticsEventFactory.`buildTapEvent$default`(AnalyticsEventFactory(),
+                            ElementName.ACCOUNT,
+                            FeatureArea.GENERAL,
+                            "Side menu", null, null, null,
+                            (activity.identityViewModel as IdentityManager).identityLiveData.value?.type.toString(),
+                            (activity.regionManager as RegionManager).currentRegionOrDefault().id, null, 312
+                        )
+                    )
+                )
+                activity.consoleViewModel.sendMetricEvent("ui_menu_tap_account")
+            }
             // Feedback
             3 -> {
                 activity.binding.drawerLayout.closeDrawer(
@@ -137,6 +186,271 @@ class SideMenuClickListener(val activity: MainActivity, val menuItem: Int) : and
                     )
                 )
             }
+            // Support cases
+            6 -> {
+                activity.binding.drawerLayout.closeDrawer(
+                    activity.binding.sideMenu,
+                    true
+                ) // menu drawer
+                // Builds a describeCases request: resolved cases included, up to 100 results, no
+                // communications. Results are sorted by timeCreated, newest first, and paged from
+                // offset 0 in pages of 20.
+                val sid = AwsService.SUPPORT.serviceId
+                val r =
+                    ServicePageRequest(
+                        viewEndpoint = "mobile/layout",
+                        service = sid,
+                        resource = "cases/list",
+                        layoutVersion = 17,
+                        dataIdentifier = "v2/mobilesdk",
+                        dataParameters = mapOf(
+                            "parameters" to JsonObject(mapOf(
+                                "sdk" to JsonObject(mapOf(
+                                    "serviceName" to JsonPrimitive("software.amazon.awssdk.services.support"),
+                                    "methodName" to JsonPrimitive("describeCases"),
+                                    "args" to JsonPrimitive(
+                                        mapOf(
+                                                "includeResolvedCases" to true,
+                                                "maxResults" to 100,
+                                                "includeCommunications" to false,
+                                        ).toJsonString(activity.consoleViewModel.jsonLazy.value as Json)
+                                    ),
+                                )),
+                                "sort" to JsonObject(mapOf(
+                                    "desc" to JsonPrimitive(true),
+                                    "property" to JsonPrimitive("timeCreated"),
+                                )),
+                            )),
+                        ),
+                        httpMethod = HttpMethod.Post,
+                        pageRequestCustomData = null,
+                        pagination = PaginationParameters(0, 20),
+                    )
+                // The services tab is selected before navigating, so the bottom bar matches the
+                // screen the request opens.
+                activity.binding.bottomNavigation.selectedItemId = (R.id.tab_services)
+                activity.navigationViewModel.navigate(
+                    NavigationRequest(
+                        NavigationAction.NAVIGATE,
+                        R.id.action_global_tab_services,
+                        null,
+                        Bundle().apply {
+                            putParcelable("servicePageRequest", r)
+                        },
+                        0, null, 32
+                    )
+                )
+
+                // Case refresh runs on the IO context so the click handler isn't blocked.
+                /* refreshSupportCases pending: no support cases store in the build
+                ioContext.launch {
+                    activity.refreshSupportCases()
+                }
+                */
+
+                activity.eventRecorder.trackEvent(
+                    AnalyticsEventFactory.`buildTapEvent$default`(AnalyticsEventFactory(),
+                        ElementName.SUPPORT,
+                        FeatureArea.GENERAL,
+                        "Side menu", null, null, null,
+                        (activity.identityViewModel as IdentityManager).identityLiveData.value?.type.toString(),
+                        (activity.regionManager as RegionManager).currentRegionOrDefault().id, null, 312
+                    )
+                )
+                activity.consoleViewModel.sendMetricEvent("ui_menu_tap_support")
+            }
+            // Open the settings menu
+            7 -> {
+                // Swaps the main menu for the settings menu inside the same drawer. Focus moves to
+                // the settings title, and item 15 reverses this.
+                activity.binding.settingsMenu.root.visibility = View.VISIBLE
+                activity.binding.mainMenu.root.visibility = View.GONE
+                activity.binding.settingsMenu.settingsTitle.requestFocus()
+                val menuSettingsTapEvent = AnalyticsEventFactory.`buildTapEvent$default`(AnalyticsEventFactory(),
+                    ElementName.SETTINGS,
+                    FeatureArea.GENERAL,
+                    "Side menu", null, null, null,
+                    (activity.identityViewModel as IdentityManager).identityLiveData.value?.type.toString(),
+                    (activity.regionManager as RegionManager).currentRegionOrDefault().id, null, 312
+                )
+                activity.eventRecorder.trackEvent(menuSettingsTapEvent)
+                // The menu is shown at once and its contents are filled in asynchronously on the
+                // Throttler dispatcher.
+                activity.launch(Throttler.dispatcher) {
+                    activity.updateSettingsMenu()
+                }
+            }
+            // Switch role
+            8 -> {
+                activity.binding.drawerLayout.closeDrawers()
+                val identity = (activity.identityViewModel as IdentityManager).identityLiveData.value
+                // A missing identity or an unsupported type is only logged and no navigation
+                // happens. The switchToRole UI event below is still sent in every case.
+                if (identity == null) {
+                    Timber.e(UnexpectedBehaviorException("Identity is not set while trying to switch role"))
+                } else if (identity.type !in setOf(
+                        IdentityType.Role,
+                        IdentityType.IAM,
+                        IdentityType.Federated
+                    )
+                ) {
+                    Timber.e(UnexpectedBehaviorException("Invalid identity type while trying to switch role"))
+                } else {
+                    activity.eventRecorder.trackEvent(
+                        AnalyticsEventFactory.`buildTapEvent$default`(AnalyticsEventFactory(),
+                            ElementName.SWITCH_ROLE,
+                            FeatureArea.GENERAL,
+                            "Side menu", null, null, null,
+                            (activity.identityViewModel as IdentityManager).identityLiveData.value?.type.toString(),
+                            (activity.regionManager as RegionManager).currentRegionOrDefault().id, null, 312
+                        )
+                    )
+                    // Reached only for Role, IAM or Federated identities.
+                    activity.navigationViewModel.navigateToDeepLink(Uri.parse(activity.getString(R.string.deep_link_rolesScreen)))
+                }
+                // Runs after the identity checks whatever their outcome, including the error
+                // paths.
+                activity.launch(Throttler.dispatcher) {
+                    activity.sendUiEvent("switchToRole")
+                }
+            }
+            // Region setting
+            9 -> {
+                // List and detail flags are reset before the selector opens. Items 9 and 10 do
+                // exactly the same thing.
+                activity.consoleViewModel.resetDetailFlags()
+                activity.consoleViewModel.resetListFlags()
+                activity.showRegionSelector()
+            }
+            // Region
+            10 -> {
+                activity.consoleViewModel.resetDetailFlags()
+                activity.consoleViewModel.resetListFlags()
+                activity.showRegionSelector()
+            }
+            // Banner microphone
+            11 -> {
+                // == false on a nullable value treats null like true: nothing is recorded and no
+                // permission request is made.
+                if (activity.speechViewModel.isListening.value == false) {
+                    // pass analytics
+                    activity.sendOverlayEvent(
+                        elementName = ElementName.ACMA_INTELLIGENCE_BANNER_MIC,
+                        eventAttributes = null
+                    )
+                    activity.requestRecordAudioPermission()
+                }
+            }
+            // Floating microphone
+            12 -> {
+                if (activity.speechViewModel.isListening.value == false) {
+                    // pass analytics
+                    activity.sendOverlayEvent(
+                        elementName = ElementName.ACMA_INTELLIGENCE_FLOATING_MIC,
+                        eventAttributes = null
+                    )
+                    activity.requestRecordAudioPermission()
+                }
+            }
+            // Device name
+            13 -> {
+                activity.binding.drawerLayout.closeDrawers()
+                val connectWithDevice = DeviceNameDialogFragment()
+                // The dialog is shown under the tag "g".
+                connectWithDevice.show(activity.supportFragmentManager.beginTransaction(), "g")
+                MiscUtils.sendEvent("pn_t_dn_st", 0, null, 6, activity.metricsTracker)
+            }
+            // Back from the settings menu
+            15 -> {
+                activity.binding.mainMenu.root.visibility = View.VISIBLE
+                activity.binding.settingsMenu.root.visibility = View.GONE
+                activity.binding.mainMenu.settingsButton.requestFocus()
+            }
+            // Theme selector
+            16 -> {
+                val eventRecorder = activity.eventRecorder
+                val menuThemeTapEvent = AnalyticsEventFactory.`buildTapEvent$default`(AnalyticsEventFactory(),
+                    ElementName.THEME,
+                    FeatureArea.GENERAL,
+                    "Settings menu", null, null, null,
+                    (activity.identityViewModel as IdentityManager).identityLiveData.value?.type.toString(),
+                    (activity.regionManager as RegionManager).currentRegionOrDefault().id.toString(), null, 312
+                )
+                eventRecorder.trackEvent(menuThemeTapEvent)
+
+                val themeList: MutableList<kotlin.Pair<ThemeMode, String>> =
+                    kotlin.collections.mutableListOf(
+                        kotlin.Pair(ThemeMode.FOLLOW_SYSTEM, activity.getString(R.string.follow_system)),
+                        kotlin.Pair(ThemeMode.ALWAYS_DARK, activity.getString(R.string.dark)),
+                        kotlin.Pair(ThemeMode.ALWAYS_LIGHT, activity.getString(R.string.light)),
+                    )
+                // System theme is not present prior to Android 10, so don't show User that option
+                if (android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
+                    // Removed by comparing display text, not ThemeMode, so this relies on the
+                    // follow_system string being distinct from the dark and light labels. On API
+                    // 28 and below the list has two entries, so indexes shift by one compared with
+                    // newer devices.
+                    themeList.removeIf {it.second == activity.getString(R.string.follow_system)}
+                }
+                // Select current selection
+                val themeAlertDialogBuilder: androidx.appcompat.app.AlertDialog.Builder =
+                    AlertDialog.Builder(activity, R.style.AlertDialogTheme)
+                        .setTitle(R.string.select_theme)
+                        .setSingleChoiceItems(themeList.map { it.second }.toTypedArray(), activity.permissionMode) { dialog, which: Int ->
+                            activity.setThemeMode(themeList[which].first)
+                            dialog.dismiss()
+                        }
+                val themeAlertDialog = themeAlertDialogBuilder.create()
+                themeAlertDialog.show()
+            }
+            // Notification settings
+            17 -> {
+                activity.binding.drawerLayout.closeDrawer(
+                    activity.binding.sideMenu,
+                    true
+                ) // menu drawer
+                // The metric name records whether notifications were enabled at the moment of the
+                // tap, before the user leaves for settings.
+                if ((activity.notificationsManager as DeviceRegistrar).areNotificationsEnabled()) {
+                    activity.metricsTracker.onMetric(
+                        MetricParameter(
+                            "pn_t_stg_enabled_goto_stg",
+                            0,
+                            2,
+                            (activity.identityViewModel as IdentityManager).identityLiveData.value?.deviceIdentityArn
+                        )
+                    )
+                } else {
+                    activity.metricsTracker.onMetric(
+                        MetricParameter(
+                            "pn_t_stg_disabled_goto_stg",
+                            0,
+                            2,
+                            (activity.identityViewModel as IdentityManager).identityLiveData.value?.deviceIdentityArn
+                        )
+                    )
+                }
+                val ps: PushProvider? = activity.pushNotificationSettings.activeProvider
+                when {
+                    // With an enabled provider the system notification settings for this package
+                    // open. A missing, disabled or unsupported provider instead emits a null
+                    // sign-in event. Any other state matches neither branch and does nothing.
+                    ps != null && ps.state == ProviderState.ENABLED -> {
+                        val intent =
+                            android.content.Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                        intent.putExtra(
+                            android.provider.Settings.EXTRA_APP_PACKAGE,
+                            activity.applicationContext.packageName
+                        )
+                        activity.startActivity(intent)
+                    }
+                    ps == null || ps.state == ProviderState.DISABLED ||
+                            ps.state == ProviderState.UNSUPPORTED -> {
+                        activity.settingsLazy.value.signInEvents.emit(null)
+                    }
+                }
+            }
+            // Sign out
             else -> {
                 activity.binding.drawerLayout.closeDrawer(
                     activity.binding.sideMenu,

@@ -1,6 +1,7 @@
 package app.notifications
 
 import android.content.Context
+import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.edit
 import acma.HttpRequests
@@ -12,6 +13,7 @@ import app.coroutines4.AsyncResult
 import app.coroutines4.AsyncResultError
 import app.coroutines4.AsyncResultValue
 import app.device.DeviceServiceImpl
+import app.devicename.DeviceNameRepository
 import app.logging.LogFacade
 import app.util.asStringOrNull
 import app.util.stringOrNull
@@ -68,6 +70,8 @@ class DeviceRegistrar(private val context: Context) : KoinComponent, SyncRunner 
     val notificationsStore: ApiClient by inject()
     private val authSessionManager: AuthSessionManager by inject()
     private val identityProvider2: Lazy<RegionProvider> = inject()
+    // The device name update-device sends when its caller gives none (DeviceRegistrar.6.kt's tokenStateHolder)
+    private val deviceNameRepository: DeviceNameRepository by inject()
 
     /**
      * Local store of the received notifications (the Application deletes old ones through it).
@@ -607,6 +611,135 @@ class DeviceRegistrar(private val context: Context) : KoinComponent, SyncRunner 
             (identityProvider as IdentityManager).saveDeviceIdentityArn(deviceIdentityArn)
         } else {
             throw Exception("response did not return deviceIdentityArn")
+        }
+    }
+
+    /**
+     * Sends the device's push token and name to update-device (the first commit's DeviceRegistrar.5.kt
+     * member, with UpdateDeviceCoroutine's request as the retried block); [subName] is the device name,
+     * looked up in DeviceNameRepository when null.
+     */
+    suspend fun updatePushToken(
+        token: String?,
+        regToken: ((Boolean) -> Unit)?,
+        subName: String? = null,
+        isReregister: Boolean = false
+    ) {
+        // Chosen up front so the timeout handler can tell a subscription call (subName set) from a
+        // plain device update.
+        val timeOutEvent = if (subName != null) "pn_api_dn_sub_f_to" else "pn_api_update_device_f_to"
+
+        var firebaseToken = token ?: getPushToken()
+        val clientId = getDeviceId()
+        val identityModel = (identityProvider as IdentityManager).identityLiveData.value
+        try {
+            if (firebaseToken == null) {
+                // no token at hand, ask the token provider for one
+                try {
+                    // The fetch failure is only logged and recorded here. firebaseToken can stay
+                    // null and is still passed to the update call.
+                    firebaseToken = suspendCoroutineUninterceptedOrReturn<Any?> { FirebaseTokenProvider.awaitToken(it) } as String?
+                    analytics2.onMetric(
+                        MetricParameter(
+                            "pn_fcm_pushToken_s", 0, 2,
+                            (identityProvider as IdentityManager).deviceIdentityArn
+                        )
+                    )
+                } catch (e: Exception) {
+                    LogFacade.log("Fail to fetch push token ${e.message}")
+                    analytics2.onMetric(
+                        MetricParameter(
+                            "pn_fcm_pushToken_f", 0, 2,
+                            (identityProvider as IdentityManager).deviceIdentityArn
+                        )
+                    )
+                }
+            }
+            // create the api call to register for push so it can be injected into the retry
+            val apiCaller: suspend () -> Pair<Int, String?> = {
+                // UpdateDeviceCoroutine: the nine fields; the name comes from the repository when subName is null
+                val name = subName ?: deviceNameRepository.getDeviceName()
+                apiClient.requestWithIdentity(
+                    "update-device",
+                    HttpMethod.Post,
+                    mapOf(
+                        "deviceId" to JsonPrimitive(clientId),
+                        "deviceIdentityArn" to JsonPrimitive(identityModel?.deviceIdentityArn),
+                        "deviceName" to JsonPrimitive(name),
+                        "pushToken" to JsonPrimitive(firebaseToken),
+                        "pushProvider" to JsonPrimitive("FCM"),
+                        "platform" to JsonPrimitive("ANDROID"),
+                        "deviceModel" to JsonPrimitive(Build.MODEL),
+                        "appVersion" to JsonPrimitive("3.24.0"),
+                        "osVersion" to JsonPrimitive(Build.VERSION.SDK_INT.toString())
+                    ),
+                    null, null, isReregister
+                )
+            }
+            // execute api callback with retry
+            val deviceResponse = apiClient.retryRequest("pn_api_update_device_retry", apiCaller)
+            // parse secret from response -> successCallback -> upload secret to device store
+            val statusCode = deviceResponse.first
+            // Only a 2xx status continues to the secret upload. Any other status is logged and
+            // rethrown, so it reaches the generic catch below, fires "pn_api_update_device_f" and
+            // calls regToken with false.
+            when (statusCode) {
+                in 200..299 -> {
+                    val secretResponse =
+                        deviceResponse.second ?: run {
+                            // A 2xx response with no body counts as a failure. The callback gets
+                            // false and the function returns without uploading a secret or sending
+                            // the token.
+                            regToken?.invoke(false)
+                            return
+                        }
+                    val json = Json.parseToJsonElement(secretResponse)
+                    // The body must be a JSON object with a string "deviceSecret". If the body is
+                    // not an object, or the key is missing or not a string, the result is the same
+                    // false-and-return path as an empty body.
+                    val secret = json.asJsonObjectOrNull()?.get("deviceSecret")?.stringOrNull()
+                        ?: run {
+                            regToken?.invoke(false)
+                            return
+                        }
+                    // The secret is stored before the token is sent and success is reported.
+                    // uploadDeviceSecret catches its own exceptions, so a failed store only emits
+                    // its failure metric and does not stop the success path.
+                    uploadDeviceSecret(
+                        clientId,
+                        secret,
+                        "pn_up_dev_sct_p_s",
+                        "pn_up_dev_sct_p_f"
+                    )
+                    sendToken(firebaseToken)
+                    analytics2.onMetric(
+                        MetricParameter(
+                            "pn_api_update_device_s", 0, 2, clientId
+                        )
+                    )
+                    regToken?.invoke(true)
+                }
+                else -> {
+                    if (subName == null)
+                        logApiStatus("pn_api_update_device_f", statusCode, clientId)
+                    else
+                        logApiStatus("pn_api_dn_sub_f", statusCode, clientId)
+                    // The response body becomes the exception message so the generic handler's log
+                    // includes it.
+                    throw java.lang.Exception(deviceResponse.second)
+                }
+            }
+        } catch (toe: TimeoutException) {
+            // A TimeoutException is caught before the generic Exception handler. This way a
+            // timeout sends the subscription-specific or device-specific timeout event instead of
+            // the generic failure event.
+            MiscUtils.sendEvent(timeOutEvent, 0, clientId, 2, analytics2)
+            LogFacade.log("Timed out updating push token ${toe.message}")
+            regToken?.invoke(false)
+        } catch (e: java.lang.Exception) {
+            MiscUtils.sendEvent("pn_api_update_device_f", 0, clientId, 2, analytics2)
+            LogFacade.log("Fail to update to push token ${e.message}")
+            regToken?.invoke(false)
         }
     }
 

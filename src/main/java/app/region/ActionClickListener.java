@@ -9,9 +9,12 @@ import com.amazon.aws.console.mobile.tab.notifications.screen.notifications.Noti
 import com.amazon.aws.console.mobile.ui.MainActivity;
 import com.amazon.aws.console.mobile.ui.cloudwatch.navgraph.CloudWatchAlarmListScreen;
 
-/* import app.coroutines.SuspendTask; pending */
+import app.coroutines.SuspendTask;
 
-/* import qt.a0_2; (kotlinx.coroutines launch; only the pending cases call it) */
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /* import analytics.AcmaMetric; declared nowhere */
 import analytics.AnalyticsEventFactory;
@@ -65,11 +68,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 /* RegionListAdapter pending: ((RegionListAdapter) this.target).helper.m(this.argument); */
                 return;
             case 1: {
-                /* SuspendTask pending: NotificationsCenterScreen notificationsCenterScreen = (NotificationsCenterScreen) ((NotificationRowDelegate) this.target).host;
+                NotificationsCenterScreen notificationsCenterScreen = (NotificationsCenterScreen) ((NotificationRowDelegate) this.target).host;
                 Notification notification = (Notification) this.argument;
                 // Opens the notification on a coroutine launched from the screen, so the click
                 // returns at once.
-                a0_2.B(notificationsCenterScreen, null, null, new SuspendTask(notificationsCenterScreen, notification, null, 24), 3); */
+                BuildersKt.launch(notificationsCenterScreen, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new SuspendTask(notificationsCenterScreen, notification, 24));
                 return;
             }
             case 2: {
@@ -162,7 +165,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             // Every kind above 6 lands here and needs a target of the region3 adapter type.
             default:
-                /* app.region3.RegionListAdapter pending: ((app.region3.RegionListAdapter) this.target).clickEvent.m(this.argument); */
+                ((app.region3.RegionListAdapter) this.target).getClickEvent().emit(this.argument);
                 return;
         }
     }

@@ -2,6 +2,7 @@ package app.region2
 
 import analytics.MetricParameter
 import analytics.MetricsListener
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.amazon.aws.console.mobile.multiplatform.lib.region.KMPRegionManagerInterface
 import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
@@ -82,6 +83,9 @@ class RegionManager constructor(
         // The switch event is sent only after an actual change, never for the early return above.
         configStoreLazy.value.onMetric(MetricParameter("a_rg_switch", 1, null))
     }
+
+    /** Fills the Region table from raw/region_list (the launch work's first step, app/bootstrap/AppLaunchCoroutine2). */
+    suspend fun loadRegions(context: Context): Unit? = RegionListLoader(context, this, ArrayList()).load()
 
     fun Region.getRegionLabel(): String = "$name ($location)"
 

@@ -1,5 +1,6 @@
 package app.wiring2
 
+import app.assistant.ui.SpeechViewModel
 import acma.AuthSessionManager
 import acma.ConsoleApiClient
 import acma.HttpRequests
@@ -55,6 +56,9 @@ import com.amazon.aws.miroza.MirozaConfig
 import com.amazon.aws.miroza.MirozaRenderer
 import com.amazon.aws.console.mobile.metrics.panorama.PanoramaMetricDataBase
 import com.amazon.aws.console.mobile.AppPreferences
+import app.devicename.DeviceNameRepository
+import app.devicename.DeviceNameViewModel
+import app.signin2.SignOutManager
 import com.amazon.aws.console.mobile.multiplatform.lib.ClientConfiguration
 import com.amazon.aws.console.mobile.multiplatform.lib.ProdConfig
 import com.amazon.aws.console.mobile.multiplatform.lib.authentication.KMPAuthenticationManagerInterface
@@ -174,6 +178,8 @@ class ComponentConfigurator(private val kind: Int) : (Module) -> Unit {
                 single { Room.databaseBuilder(androidContext(), NotificationsDatabase::class.java, "notifications_database").build() }
                 single { NotificationRepository(get()) }
                 single { DeviceRegistrar(androidContext()) } bind SyncRunner::class
+                single { DeviceNameRepository(get(), get(), get(), get()) }
+                viewModel { DeviceNameViewModel(get(), get()) }
                 single { SymbolAlphabet() }
                 single { MetricsKoinComponent() }
                 single {
@@ -266,12 +272,14 @@ class ComponentConfigurator(private val kind: Int) : (Module) -> Unit {
                 viewModel { ConfigurationDetailsViewModel() }
                 viewModel { PageTrackingViewModel() }
                 single { SignInViewModel() }
+                single { SignOutManager() }
                 viewModel { ServicesViewModel() }
                 viewModel { CloudWatchAlarmsViewModel(get()) }
                 viewModel { CloudWatchDashboardViewModel() }
                 single { ServicesUtil() }
                 single<InboxStore> { DefaultInboxStore(androidContext(), get()) }
                 viewModel { LorvoLioViewModel() }
+                viewModel { SpeechViewModel() }
                 viewModel { AlarmViewModel() }
                 viewModel { SessionViewModel() }
                 viewModel { LoginViewModel(get(), get(), get(), get(), get(), androidApplication()) }

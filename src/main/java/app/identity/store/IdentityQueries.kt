@@ -41,6 +41,9 @@ suspend fun IdentityRepository.persistRoles(roles: List<Role>) {
     }
 }
 
+/** Writes the regions' rows (SyncResourcesTask's case 1), replacing stored ones with the same id. */
+suspend fun IdentityRepository.syncResources(regions: List<Region>) = SyncResourcesTask(1, this, regions).run()
+
 /** The stored role with this ARN, or null. */
 suspend fun IdentityRepository.getRole(arn: String): Role? =
     performSuspending(roleDao.database, true, false) { connection ->

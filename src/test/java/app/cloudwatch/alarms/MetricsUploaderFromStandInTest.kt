@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import testsupport.consoleOnStandIn
 
-/** A card's metric data points come from the console's metrics call on the stand-in web services. */
+/** A card's metric data points and a composite alarm's children come from the console's calls on the stand-in web services. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MetricsUploaderFromStandInTest {
@@ -60,5 +60,20 @@ class MetricsUploaderFromStandInTest {
         ))
 
         assertEquals(listOf(ChartPoint(60f, 12.5f)), response!!.responses.single().points)
+    }
+
+    @Test
+    fun childAlarmsAreTheAlarmsTheCompositeRuleNames() = runBlocking {
+        File(folder, "DescribeAlarms.json").writeText(
+            """{"CompositeAlarms":[{"AlarmName":"web-tier","AlarmRule":"ALARM(\"web-cpu\") OR ALARM(db-storage)"}]}"""
+        )
+        File(folder, "com.amazonaws.services.cloudwatch.json").writeText(
+            """{"methods":{"describeAlarms":{"from":"alarms","namedIn":{"arg":"childrenOfAlarmName",
+            "list":"DescribeAlarms.json#CompositeAlarms","key":"alarmName","field":"alarmRule"}}},
+            "alarms":[{"alarmName":"web-cpu"},{"alarmName":"web-cpu-high"},{"alarmName":"db-storage"}]}"""
+        )
+        val repository = repositoryOnStandIn()
+
+        assertEquals(listOf("web-cpu", "db-storage"), repository.getChildAlarms("web-tier")!!.map { it.alarmName })
     }
 }

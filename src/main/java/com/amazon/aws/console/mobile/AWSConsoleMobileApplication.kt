@@ -30,6 +30,7 @@ import com.amazon.aws.console.mobile.notifications.NotificationsWorker
 import com.amazon.aws.miroza.ConditionPath
 import app.config.AppConfiguration
 import app.di.modules.Presets
+import app.bootstrap.ThemeInfo
 import com.amazon.aws.console.mobile.multiplatform.lib.koin.KoinModules
 import dispatchers.AppDispatchers
 import console.perf.ServiceEventStore
@@ -39,13 +40,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import app.analytics2.AnalyticsManager
 import acma.NetworkReachabilityService
 import app.notifications.DeviceRegistrar
+import org.koin.android.ext.android.get
 import app.notifications.SyncRunner
 import notifications.notificationWorkConstraints
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
+import app.region2.RegionManager
+import app.region2.RegionProvider
 import org.koin.core.context.startKoin
 import app.rating.SchedulerHolder
 import signin.AccountStore
@@ -165,6 +170,18 @@ class AWSConsoleMobileApplication :
         } catch (e: Exception) {
             Timber.e("Sign-in SDK initialization failed")
             signInManager.eventBus.recordMessage(MetricParameter("signin_sdk_init_f", 1, e.message))
+        }
+
+        // The launch work's region step (app/bootstrap/AppLaunchCoroutine2): raw/region_list into the Region table.
+        val regionProvider: RegionProvider = get()
+        launch(AppDispatchers.background) { (regionProvider as RegionManager).loadRegions(this@AWSConsoleMobileApplication) }
+        // The theme picked in the settings menu applies again (the launch work's step, AppLaunchCoroutine2)
+        launch(AppDispatchers.background) {
+            ((apiClient as FennoriaStore).exists("theme") as String?)?.let { theme ->
+                withContext(Dispatchers.Main) {
+                    ThemeInfo.applyTheme(theme)
+                }
+            }
         }
 
         // Both jobs run in the background and are not awaited, so onCreate can return before they

@@ -6,21 +6,29 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewbinding.ViewBinding;
 import com.amazon.aws.console.mobile.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /** View binding of layout/activity_main.xml. */
 public final class ActivityMainBinding implements ViewBinding {
     private final DrawerLayout rootView;
     public final View contentContainer;
+    /** The drawer's settings menu; drawerSettings and settingsMenu are the same include. */
     public final DrawerSettingsBinding drawerSettings;
+    public final DrawerSettingsBinding settingsMenu;
+    public final DrawerMainMenuBinding mainMenu;
+    public final BottomNavigationView bottomNavigation;
     public final TextView titleView;
     public final DrawerLayout drawerLayout;
     public final View sideMenu;
 
-    private ActivityMainBinding(DrawerLayout rootView, View contentContainer, DrawerSettingsBinding drawerSettings,
-            TextView titleView, View sideMenu) {
+    private ActivityMainBinding(DrawerLayout rootView, View contentContainer, DrawerSettingsBinding settingsMenu,
+            DrawerMainMenuBinding mainMenu, BottomNavigationView bottomNavigation, TextView titleView, View sideMenu) {
         this.rootView = rootView;
         this.contentContainer = contentContainer;
-        this.drawerSettings = drawerSettings;
+        this.drawerSettings = settingsMenu;
+        this.settingsMenu = settingsMenu;
+        this.mainMenu = mainMenu;
+        this.bottomNavigation = bottomNavigation;
         this.titleView = titleView;
         this.drawerLayout = rootView;
         this.sideMenu = sideMenu;
@@ -37,7 +45,9 @@ public final class ActivityMainBinding implements ViewBinding {
 
     public static ActivityMainBinding bind(View rootView) {
         return new ActivityMainBinding((DrawerLayout) rootView, rootView.findViewById(R.id.content_container),
-                DrawerSettingsBinding.bind(rootView.findViewById(R.id.drawer_settings)),
-                rootView.findViewById(R.id.title_view), rootView.findViewById(R.id.sideMenu));
+                DrawerSettingsBinding.bind(rootView.findViewById(R.id.settingsMenu)),
+                DrawerMainMenuBinding.bind(rootView.findViewById(R.id.mainMenu)),
+                rootView.findViewById(R.id.bottomNavigationBar), rootView.findViewById(R.id.title_view),
+                rootView.findViewById(R.id.sideMenu));
     }
 }

@@ -11,6 +11,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.app.NotificationManagerCompat
@@ -18,9 +19,19 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
+import analytics.ACMAMetric
+import analytics.AnalyticsEventFactory
+import analytics.AnalyticsEvents
+import analytics.ElementName
+import analytics.FeatureArea
 import analytics.EventRecorder
+import analytics.MetricParameter
+import analytics.ViewName
 import analytics.MetricsListener
 import analytics.UiAction
+import app.analytics2.AnalyticsManager
+import app.assistant.ui.SpeechViewModel
+import app.auth.SettingsViewModel
 import app.biometrics.BiometricSetupHelper
 import app.bootstrap.ConsoleActionViewModel
 import app.bootstrap.InAppRatingFragment
@@ -30,7 +41,16 @@ import app.featureflags.FeatureFlagsFetcher
 import app.logging.LogFacade
 import app.navigation2.MainActivityCompanion
 import app.navigation2.MainActivityHandler
+import app.navigation.NavigationViewModel
 import app.navigation2.SideMenuClickListener
+import app.navigation2.selectRegion
+import app.navigation2.showRegionStatus
+import app.region3.RegionSelectorDialog
+import app.notifications.DeviceRegistrar
+import app.notifications.SyncRunner
+import app.push.PushProviderManager
+import app.ui2.ThemeMode
+import app.ui2.ThemeModeLookup
 import app.navigation2.StartupJob
 import app.rating.RatingPrompter
 import app.region2.RegionManager
@@ -51,13 +71,18 @@ import com.amazon.aws.console.mobile.multiplatform.lib.service.catalog.ServiceCa
 import com.amazon.aws.fennoria.biometrics.BiometricsManager
 import com.amazon.aws.fennoria.biometrics.BiometricsState
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import fennoria.store.ApiClient
+import fennoria.store.FennoriaStore
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.signin3.SignInViewModel
+import app.signin2.SignOutManager
+import signin.AccountStore
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
+import com.amazon.aws.console.mobile.signin.identity_model.model.Region
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -108,6 +133,9 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
     /** True while the assistant's chat panel is shown. */
     val isObnoDorVisible = mutableStateOf(false)
 
+    /** The assistant's speech input, which the banner and floating microphones start (Koin's view model). */
+    val speechViewModel: SpeechViewModel by viewModel()
+
     /** Name of the destination on screen, reported as the source of clicks and events. */
     @JvmField
     var currentScreenName: String? = null
@@ -126,6 +154,30 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
     @JvmField
     var cancelableDialog: Dialog? = null
 
+    /** Where the screens ask for navigation (tabs, deep links); the drawer's support and switch-role entries too. */
+    val navigationViewModel: NavigationViewModel by inject()
+
+    /** The device's push registration; the notification settings entry reads whether notifications are on. */
+    val notificationsManager: SyncRunner by inject()
+
+    /** The push provider in use; with it enabled the notification settings entry opens the system settings. */
+    val pushNotificationSettings: PushProviderManager by inject()
+
+    /** The notification settings' state; without push the notification settings entry emits its sign-in event. */
+    val settingsLazy: Lazy<SettingsViewModel> = viewModels()
+
+    /** The sign-in SDK's session side; a restarted sign-in takes its default parameters and checks it is enabled. */
+    val sdkBridge: AccountStore by inject()
+
+    /** Handed to the sign-in SDK's listener of a restarted sign-in (its session errors). */
+    val launchConfig: Lazy<SignOutManager> = inject()
+
+    /** The encrypted key-value store; the theme choice is kept in it under "theme". */
+    val settingsStore: ApiClient by inject()
+
+    /** The current theme's index in the theme dialog's list (its ThemeMode's legacyValue). */
+    var permissionMode: Int = ThemeModeLookup.parse(null).legacyValue
+
     /** Last unread-notification count seen; the badge is shown when it grows. */
     @JvmField
     var savedTabId: Int? = null
@@ -142,6 +194,17 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
 
     private val notificationPermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+
+    /** The microphone permission's answer: a grant starts listening, a denial is only tracked. */
+    private val recordAudioPermissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) {
+                sendOverlayEvent(ElementName.ACMA_INTELLIGENCE_MIC_PERMISSION_GRANTED, null)
+                speechViewModel.startListening(this)
+            } else {
+                sendOverlayEvent(ElementName.ACMA_INTELLIGENCE_MIC_PERMISSION_DENIED, "mic")
+            }
+        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -163,21 +226,39 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
         // The side menu's entries
         findViewById<android.view.View>(R.id.textViewDocumentation)?.setOnClickListener(SideMenuClickListener(this, 0))
         findViewById<android.view.View>(R.id.textViewLegal)?.setOnClickListener(SideMenuClickListener(this, 1))
+        findViewById<android.view.View>(R.id.textViewAccount)?.setOnClickListener(SideMenuClickListener(this, 2))
         findViewById<android.view.View>(R.id.textViewFeedback)?.setOnClickListener(SideMenuClickListener(this, 3))
         findViewById<android.view.View>(R.id.textViewKiroCliDemo)?.setOnClickListener(SideMenuClickListener(this, 4))
+        findViewById<android.view.View>(R.id.textViewHelpAndSupport)?.setOnClickListener(SideMenuClickListener(this, 6))
+        findViewById<android.view.View>(R.id.textViewSwitchRole)?.setOnClickListener(SideMenuClickListener(this, 8))
         findViewById<android.view.View>(R.id.textViewSignOut)?.setOnClickListener(SideMenuClickListener(this, 20))
+        // The settings menu (shown in the drawer in place of the side menu) and its rows
+        binding.mainMenu.settingsButton.setOnClickListener(SideMenuClickListener(this, 7))
+        findViewById<android.view.View>(R.id.textViewBack)?.setOnClickListener(SideMenuClickListener(this, 15))
+        findViewById<android.view.View>(R.id.rowViewDeviceName)?.setOnClickListener(SideMenuClickListener(this, 13))
+        findViewById<android.view.View>(R.id.rowViewTheme)?.setOnClickListener(SideMenuClickListener(this, 16))
+        findViewById<android.view.View>(R.id.rowViewNotification)?.setOnClickListener(SideMenuClickListener(this, 17))
+        // The app bar's region
+        findViewById<android.view.View>(R.id.textViewRegion)?.setOnClickListener(SideMenuClickListener(this, 10))
         // The drawer's biometrics switch shows the stored setting; a tap on it turns the lock on or off
         val biometricsSwitch = binding.drawerSettings.biometricsSwitch
         biometricsManager.state.observe(this) { biometricsSwitch.isChecked = it == BiometricsState.Enable }
         biometricsSwitch.setOnClickListener { onBiometricsToggled(biometricsSwitch.isChecked) }
         ratingPrompter.sessionJob.observe(this) { MainActivityHandler(this, 9).invoke(it) }
+        // A root or IAM sign-in picked again starts the sign-in SDK (MainActivityHandler 21)
+        get<SignInViewModel>().restartEvent.observe(this) { MainActivityHandler(this, 21).invoke(it) }
         // The links that the screens post for the in-app browser open as a custom tab
         consoleViewModel.browserEvents.observe(this) { event ->
             ((event as? Pair<*, *>)?.first as? OpenUrlAction)?.let(consoleViewModel::openCustomTab)
+            // A tap event sent with the link (the drawer's account entry) is tracked as it opens
+            ((event as? Pair<*, *>)?.second as? ACMAMetric)?.let(eventRecorder::trackEvent)
         }
         // The assistant: the app bar's Q button opens the chat panel over the screens; the chat's
         // close button hides it again.
         findViewById<android.view.View>(R.id.obnoDorButton)?.setOnClickListener { isObnoDorVisible.value = true }
+        // The assistant banner's and the floating microphones
+        findViewById<android.view.View>(R.id.acmaIntelligenceBannerButton)?.setOnClickListener(SideMenuClickListener(this, 11))
+        findViewById<android.view.View>(R.id.acmaIntelligenceFabButton)?.setOnClickListener(SideMenuClickListener(this, 12))
         findViewById<ComposeView>(R.id.QComposeView)?.setContent {
             if (isObnoDorVisible.value) {
                 AcmaFeedContent(
@@ -258,6 +339,79 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
         }
     }
 
+    /** The console's account page in the current region (MainActivityHandler 27), which the drawer's account entry opens. */
+    fun accountConsoleUrl(): String =
+        "https://${(regionManager as RegionManager).currentRegionOrDefault().id}.console.aws.amazon.com/billing/home?#/account"
+
+    /** The region selector (the app bar's region): a pick runs showRegionStatus (the first commit's MainActivityCallback 7). */
+    fun showRegionSelector() {
+        val dialog = RegionSelectorDialog()
+        dialog.eventModel.observe(this) { region -> launch { showRegionStatus(this@MainActivity, region as Region?) } }
+        dialog.show(supportFragmentManager, "RegionSelectorDialog")
+    }
+
+    /** Makes [region] the current one (RegionManager) and sends the change events. */
+    fun showRegion(region: Region) {
+        launch { selectRegion(this@MainActivity, region) }
+    }
+
+    /** Sends a UI metric (the drawer's switch-role tap) through the console's shared actions. */
+    fun sendUiEvent(name: String) {
+        consoleViewModel.sendMetricEvent(name)
+    }
+
+    /**
+     * Fills the settings menu as it opens: its shown metric, the biometric switch's view event, whether
+     * notifications are already on (with the device identity), and the theme row's stored choice.
+     */
+    suspend fun updateSettingsMenu() {
+        MiscUtils.sendEvent("ui_a_set_shown", 0, null, 6, metricsTracker)
+        val identity = (identityViewModel as IdentityManager).identityLiveData.value
+        val biometricState = if (binding.settingsMenu.biometricsSwitch.isChecked) "Enabled" else "Disabled"
+        eventRecorder.trackEvent(
+            AnalyticsEventFactory.`buildSignInEvent$default`(AnalyticsEventFactory(), ViewName.VIEW_BIOMETRIC_SWITCH,
+                biometricState, identity?.type.toString(), (regionManager as RegionManager).currentRegionOrDefault().id, null, 112)
+        )
+        val enabledMetric = if ((notificationsManager as DeviceRegistrar).areNotificationsEnabled()) "pn_stg_already_enabled" else "pn_stg_already_disabled"
+        metricsTracker.onMetric(MetricParameter(enabledMetric, 0, 2, identity?.deviceIdentityArn))
+        // No stored choice: the platform default (follow system from Android 10, light before)
+        val stored = (settingsStore as FennoriaStore).exists("theme") as String?
+        val mode = ThemeModeLookup.parse(stored)
+        if (stored != null) permissionMode = mode.legacyValue
+        binding.settingsMenu.themeRow.setSubtitleText(themeLabel(mode))
+    }
+
+    /** The theme row's label of [mode]; before Android 10 following the system reads as dark. */
+    private fun themeLabel(mode: ThemeMode): String = getString(
+        when (mode) {
+            ThemeMode.FOLLOW_SYSTEM -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) R.string.follow_system else R.string.dark
+            ThemeMode.ALWAYS_DARK -> R.string.dark
+            ThemeMode.ALWAYS_LIGHT -> R.string.light
+        }
+    )
+
+    /**
+     * The theme picked in the settings menu's dialog: shown on the theme row, stored under "theme" and
+     * set as the user property "Dark mode"; a first or changed choice puts the tab bar back on home.
+     * The night mode then applies (the activity is recreated) and the drawer closes.
+     */
+    fun setThemeMode(mode: ThemeMode) {
+        permissionMode = mode.legacyValue
+        binding.settingsMenu.themeRow.setSubtitleText(themeLabel(mode))
+        launch {
+            val store = settingsStore as FennoriaStore
+            val storedTheme = store.exists("theme")
+            store.putValue("theme", mode.name)
+            (eventRecorder as AnalyticsManager).setProperties(mutableMapOf("Dark mode" to mode.name))
+            if (storedTheme != mode.name) {
+                binding.bottomNavigation.selectedItemId = R.id.tab_home
+            }
+            AppCompatDelegate.setDefaultNightMode(mode.nightModeValue)
+            binding.drawerLayout.closeDrawer(binding.sideMenu)
+            metricsTracker.onMetric(MetricParameter("ui_theme", 1, mode.name))
+        }
+    }
+
     /** The screens' UI state kept here; reset before sign-out (the assistant's panel closes). */
     val uiStateStore = UiStateStore()
 
@@ -289,6 +443,19 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
         cancelableDialog?.dismiss()
         cancelableDialog = null
         super.onDestroy()
+    }
+
+    /** Asks for the microphone (the assistant's microphones); the answer goes to [recordAudioPermissionLauncher]. */
+    fun requestRecordAudioPermission() {
+        recordAudioPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
+    }
+
+    /** Tracks a tap in the assistant overlay; [eventAttributes] is the tap detail. */
+    fun sendOverlayEvent(elementName: ElementName, eventAttributes: String?) {
+        eventRecorder.trackEvent(
+            AnalyticsEventFactory.`buildTapEvent$default`(AnalyticsEvents.Companion, elementName, FeatureArea.ACMA_INTELLIGENCE,
+                "ACMA Intelligence overlay", eventAttributes, null, null, null, null, null, 496)
+        )
     }
 
     /**

@@ -20,7 +20,7 @@ import app.ui2.BaseFragment
 import com.amazon.aws.console.mobile.model.AwsService
 import com.amazon.aws.console.mobile.miroza_aws.components.MetricsPayload
 import com.amazon.aws.console.mobile.miroza_aws.components.cloudwatch.CWMetricAlarm
-/* pending: import com.amazon.aws.console.mobile.ui.cloudwatch.CloudWatchCompositeAlarmFragment */
+import com.amazon.aws.console.mobile.ui.cloudwatch.CloudWatchCompositeAlarmFragment
 import com.amazon.aws.console.mobile.ui.cloudwatch.CloudWatchMetricAlarmFragment
 import com.amazon.aws.console.mobile.ui.metrics.AlarmsComposeFragment
 import com.amazon.aws.console.mobile.ui.metrics.MetricsComposeFragment
@@ -176,7 +176,6 @@ class ServicesContainerFragment : BaseFragment(), ServicePageListener, AlarmsSel
         // An alarm with a rule is shown as a composite alarm; otherwise the metric alarm screen is
         // used. Both receive the alarm as JSON.
         if (metricAlarm.alarmRule != null) {
-            /* CloudWatchCompositeAlarmFragment pending:
             childFragmentManager.beginTransaction()
                 .replace(
                     R.id.fragment_container,
@@ -185,7 +184,6 @@ class ServicesContainerFragment : BaseFragment(), ServicePageListener, AlarmsSel
                 )
                 .addToBackStack("CloudWatchCompositeAlarmFragment")
                 .commit()
-            */
         } else {
             childFragmentManager.beginTransaction()
                 .replace(

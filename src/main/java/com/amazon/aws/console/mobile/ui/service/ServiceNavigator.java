@@ -26,6 +26,7 @@ import com.amazon.aws.console.mobile.tab.notifications.screen.notifications.Noti
 import com.amazon.aws.console.mobile.tab.services.ServiceComposeScreen;
 import com.amazon.aws.console.mobile.ui.cloudwatch.CloudWatchAlarmsType;
 import com.amazon.aws.console.mobile.ui.cloudwatch.CloudWatchMetricAlarmFragment;
+import com.amazon.aws.console.mobile.ui.cloudwatch.CloudWatchCompositeAlarmFragment;
 import com.amazon.aws.console.mobile.ui.resourceexplorer.ResourceExplorerTabFragment;
 import com.amazon.aws.console.mobile.ui.cloudwatch.navgraph.CloudWatchAlarmListScreen;
 import com.amazon.aws.console.mobile.ui.service.home.ServicesHomeFragment;
@@ -213,7 +214,7 @@ public final class ServiceNavigator extends BaseNavigator {
         serviceScreen2.getParamServicePageRequest().value = servicePageRequest;
         serviceScreen2.getShouldResolveServicePageRequest().stringValue = String.valueOf(shouldResolve);
         directions = new ActionServiceComposeScreenToServiceScreenResolver(serviceScreen2);
-      } else if (/* fragment instanceof CloudWatchCompositeAlarmFragment pending */ false) {
+      } else if (fragment instanceof CloudWatchCompositeAlarmFragment) {
         ServiceScreenResolverArgument.ServiceScreen serviceScreen3 = ServiceScreenResolverArgument.ServiceScreen.INSTANCE;
         serviceScreen3.getParamServicePageRequest().value = servicePageRequest;
         // From the alarm screens resolution is always forced on, whatever the caller passed.

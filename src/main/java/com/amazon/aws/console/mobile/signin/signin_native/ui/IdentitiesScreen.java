@@ -24,7 +24,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
 
 import androidx.lifecycle.ViewModelProvider;
-import roles.RolesViewModel;
+import app.signin3.RolesViewModel;
 import app.signin3.SignInSdkViewModel;
 
 import app.compose.IdentitiesLoadCoroutine;

@@ -10,10 +10,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.Fragment
 import androidx.work.impl.WorkManagerImpl
 import app.cookies.IdentityManager
-import app.iam.IdentityRecord
 import app.identity.store.IdentityRepository
 import app.identity.store.updateIdentity
-import app.signin3.SignInViewModel
+import app.signin.SignInBootstrap
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
@@ -42,7 +41,7 @@ import stubserver.StubServer
 
 /**
  * MainActivity whose shown identity is dropped: the nav header's no-identity route (IdentityRegionUpdater) opens the
- * sign-in graph, whose start screen lists the stored identities; a tap on one selects it for sign-in.
+ * sign-in graph, whose start screen lists the stored identities; a tap on one starts its sign-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class IdentitiesScreenTest {
@@ -94,14 +93,12 @@ class IdentitiesScreenTest {
         idleUntil { texts(root()).containsAll(listOf("alice", "bob")) }
         assertTrue(texts(root()).toString(), texts(root()).containsAll(listOf("alice", "bob")))
 
-        val selected = mutableListOf<Any?>()
-        koin.get<SignInViewModel>().restartEvent.observeForever { selected.add(it) }
         clickable(root()) { n -> "bob" in texts(n) }!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil { selected.isNotEmpty() }
+        // The main screen's observer of the selection (SignInViewModel.restartEvent) starts the sign-in SDK for it
+        idleUntil { SignInBootstrap.core.settings.asyncParameters["login_hint"] == "bob" }
 
-        val record = selected.single() as IdentityRecord
-        assertEquals(IdentityType.IAM, record.identityType)
-        assertEquals(bob.arn, record.identity?.arn)
+        assertEquals("bob", SignInBootstrap.core.settings.asyncParameters["login_hint"])
+        assertEquals("iam", SignInBootstrap.core.settings.asyncParameters["acma_id_type"])
     }
 
     private fun texts(node: SemanticsNode): List<String> =

@@ -211,8 +211,9 @@ class ConfigurationsCenterScreenTest {
 
         // The centre's Create button opens the create dialog, prefilled with CloudWatch and the current region.
         clickable(shown(), "Create")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil { clickable(dialog(), "Save") != null }
-        val form = nodes(composeRoot(dialog())!!.semanticsOwner.rootSemanticsNode).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val fields = { composeRoot(dialog())?.let { nodes(it.semanticsOwner.rootSemanticsNode) }.orEmpty().filter { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        idleUntil { clickable(dialog(), "Save") != null && fields().size >= 2 }
+        val form = fields()
         form[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("ops-alarms"))
         form[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Alarms of the ops account"))
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,0 +1,110 @@
+package app.assistant.ui;
+
+import android.os.Bundle;
+import android.speech.RecognitionListener;
+
+import java.util.ArrayList;
+
+import analytics.ElementName;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * Forwards SpeechRecognizer callbacks into the view model's state holders; callbacks not listed
+ * below are left as no-ops.
+ */
+public final class SpeechRecognitionListener implements RecognitionListener {
+    public final SpeechViewModel viewModel;
+
+    public SpeechRecognitionListener(SpeechViewModel speechViewModel) {
+        this.viewModel = speechViewModel;
+    }
+
+    @Override // android.speech.RecognitionListener
+    public final void onBeginningOfSpeech() {
+    }
+
+    @Override // android.speech.RecognitionListener
+    public final void onBufferReceived(byte[] bArr) {
+    }
+
+    @Override // android.speech.RecognitionListener
+    public final void onEndOfSpeech() {
+        SpeechViewModel speechViewModel = this.viewModel;
+        // End of speech clears the listening flag before final results arrive, so the UI can stop
+        // its recording state early.
+        MutableStateFlow isListening = speechViewModel._isListening;
+        Boolean bool = Boolean.FALSE;
+        isListening.setValue(bool);
+    }
+
+    @Override // android.speech.RecognitionListener
+    public final void onError(int i) {
+        SpeechViewModel speechViewModel = this.viewModel;
+        // The platform error code goes to analytics as a string, then partial text is cleared so
+        // stale words are not offered as input.
+        speechViewModel.reportError(ElementName.ACMA_INTELLIGENCE_SPEECH_ERROR, String.valueOf(i));
+        MutableStateFlow partialText = speechViewModel._partialText;
+        partialText.setValue("");
+        MutableStateFlow isListening = speechViewModel._isListening;
+        Boolean bool = Boolean.FALSE;
+        isListening.setValue(bool);
+    }
+
+    @Override // android.speech.RecognitionListener
+    public final void onEvent(int i, Bundle bundle) {
+    }
+
+    @Override // android.speech.RecognitionListener
+    public final void onPartialResults(Bundle bundle) {
+        ArrayList<String> stringArrayList;
+        SpeechViewModel speechViewModel = this.viewModel;
+        if (bundle != null) {
+            // A null bundle or a missing or empty list leaves the current partial text unchanged.
+            stringArrayList = bundle.getStringArrayList("results_recognition");
+        } else {
+            stringArrayList = null;
+        }
+        if ((stringArrayList == null || stringArrayList.isEmpty()) ? false : true) {
+            MutableStateFlow partialText = speechViewModel._partialText;
+            // Only the first hypothesis, taken as the best match, is shown.
+            String str = stringArrayList.get(0);
+            partialText.setValue(str);
+        }
+    }
+
+    @Override // android.speech.RecognitionListener
+    public final void onReadyForSpeech(Bundle bundle) {
+    }
+
+    @Override // android.speech.RecognitionListener
+    public final void onResults(Bundle bundle) {
+        ArrayList<String> stringArrayList;
+        SpeechViewModel speechViewModel = this.viewModel;
+        if (bundle != null) {
+            stringArrayList = bundle.getStringArrayList("results_recognition");
+        } else {
+            stringArrayList = null;
+        }
+        if ((stringArrayList == null || stringArrayList.isEmpty()) ? false : true) {
+            // Final results reuse the partial-text holder; no separate result value is written
+            // here.
+            MutableStateFlow partialText = speechViewModel._partialText;
+            String str = stringArrayList.get(0);
+            partialText.setValue(str);
+        }
+        // The listening flag is cleared even when the result list is empty.
+        MutableStateFlow isListening = speechViewModel._isListening;
+        Boolean bool = Boolean.FALSE;
+        isListening.setValue(bool);
+    }
+
+    @Override // android.speech.RecognitionListener
+    public final void onRmsChanged(float f) {
+        // Every volume sample is pushed through the holder, so updates come at the recognizer's
+        // callback rate.
+        MutableStateFlow rmsLevel = this.viewModel._rmsLevel;
+        Float rmsValue = Float.valueOf(f);
+        rmsLevel.setValue(rmsValue);
+    }
+}

@@ -1,0 +1,7 @@
+package app.devicename;
+
+/**
+ * The companion of DeviceNameDialogFragment; its callers use none of its members.
+ */
+public final class DeviceNameCompanion {
+}

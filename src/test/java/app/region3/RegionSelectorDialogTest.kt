@@ -1,0 +1,95 @@
+package app.region3
+
+import android.os.Looper
+import android.provider.Settings
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.room.util.performSuspending
+import androidx.work.impl.WorkManagerImpl
+import app.identity.store.IdentityRepository
+import app.identity.store.loadRegions
+import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.signin.identity_model.model.Region
+import com.amazon.aws.console.mobile.ui.MainActivity
+import kotlinx.coroutines.runBlocking
+import java.io.File
+import org.junit.After
+import stubserver.StubServer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The region selector as MainActivity opens it (the drawer's region items): it lists the regions that raw/region_list stores, a pick changes the current region. */
+@RunWith(RobolectricTestRunner::class)
+class RegionSelectorDialogTest {
+    private val server = StubServer(File("stubs/server/data")).start().also { System.setProperty("acma.stub.url", it.url) }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("acma.stub.url")
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun launch() = Robolectric.buildActivity(MainActivity::class.java).also {
+        Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        it.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
+        }
+    }.setup()
+
+    /** Idles the main looper until [done] holds (Room's live query answers from its own thread). */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theSelectorListsTheRegionsOfTheRegionFileAndAPickBecomesTheCurrentRegion() {
+        val controller = launch()
+        val activity = controller.get()
+        val store = GlobalContext.get().get<IdentityRepository>()
+
+        // the launch work's region step: raw/region_list into the Region table
+        runBlocking { activity.regionManager.loadRegions(activity) }
+        val stored = runBlocking { performSuspending(store.regionDao.database, true, false) { loadRegions(it) } }
+        // ranked in file order across the groups, a group's index as section; read back highest rank first
+        assertEquals(Region("us-east-1", "US East", "N. Virginia", false, 0, 0), stored.last())
+        assertEquals(Region("sa-east-1", "South America", "São Paulo", false, stored.size - 1, 8), stored.first())
+
+        activity.showRegionSelector()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("RegionSelectorDialog") as RegionSelectorDialog
+        val list = dialog.viewBinding.recyclerView
+        fun rowTexts() = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.textViewTitle)?.text?.toString() }
+        idleUntil { dialog.region_list.filterIsInstance<Region>().size == stored.size }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // every stored region listed, scrolled to the current one (us-east-1, the last row), which is checked
+        assertEquals(stored, dialog.region_list.filterIsInstance<Region>())
+        assertEquals(listOf("US East (Ohio)", "US East (N. Virginia)"), rowTexts().takeLast(2))
+        val checked = (0 until list.childCount).map { list.getChildAt(it) }
+            .filter { it.findViewById<android.view.View>(R.id.viewSlate)?.visibility == android.view.View.VISIBLE }
+            .map { it.findViewById<TextView>(R.id.textViewSubtitle)!!.text.toString() }
+        assertEquals(listOf("us-east-1"), checked)
+
+        val ohio = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.textViewSubtitle)?.text == "us-east-2" }
+        ohio.performClick()
+        idleUntil { activity.regionManager.currentRegionOrDefault().id == "us-east-2" }
+
+        assertEquals("us-east-2", activity.regionManager.currentRegionOrDefault().id)
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("RegionSelectorDialog")?.takeIf { it.isAdded })
+    }
+}

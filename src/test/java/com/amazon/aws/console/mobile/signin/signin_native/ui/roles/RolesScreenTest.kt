@@ -1,0 +1,132 @@
+package com.amazon.aws.console.mobile.signin.signin_native.ui.roles
+
+import acma.AuthSessionManager
+import android.net.Uri
+import android.os.Looper
+import android.provider.Settings
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.work.impl.WorkManagerImpl
+import app.cookies.IdentityManager
+import app.identity.store.IdentityRepository
+import app.identity.store.persistRoles
+import app.identity.store.updateIdentity
+import app.signin.SignInBootstrap
+import app.signin2.SignOutManager
+import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
+import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
+import com.amazon.aws.console.mobile.signin.identity_model.model.Role
+import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
+import com.amazon.aws.console.mobile.tab.dashboard.screen.home.DashboardHomeScreen
+import com.amazon.aws.console.mobile.ui.MainActivity
+import com.aws.idntity.core.models.data.AWSCredential
+import com.aws.idntity.core.models.data.AWSSession
+import credentials.CachedIdentity
+import java.io.File
+import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+
+/**
+ * The drawer's "switch role" deep link opens the roles screen, which lists the stored roles of the shown federated
+ * identity (not another identity's); a tap on one switches role through the sign-in SDK with that role's account, name and display name.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RolesScreenTest {
+    private val folder = Files.createTempDirectory("stub").toFile()
+    private val server = StubServer(folder).start().also { System.setProperty("acma.stub.url", it.url) }
+    private var controller: ActivityController<MainActivity>? = null
+    private val alice = Identity("k1", "111122223333", "alice", null, IdentityType.Federated, "us-east-1", "arn:aws:sts::111122223333:federated-user/alice", 2L)
+    private fun role(name: String, account: String, parent: String = alice.arn) = Role(
+        "$name-display", "arn:aws:iam::$account:role/$name", "#ff0000", account, 0L, "us-east-1", name, "111122223333",
+        null, "$account-$name", parent
+    )
+
+    @After
+    fun tearDown() {
+        controller?.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+        server.stop()
+        System.clearProperty("acma.stub.url")
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theRolesScreenListsTheIdentitysRolesAndATapSwitchesToThatRole() {
+        File(folder, "home.json").writeText("""{"regions":[{"region":"us-east-1","monthlyCosts":"1.00","unit":"USD"}]}""")
+        RuntimeEnvironment.getApplication()
+        val koin = GlobalContext.get()
+        if (koin.getOrNull<SignOutManager>() == null) loadKoinModules(module { single { SignOutManager() } })
+        val admin = role("Admin", "444455556666")
+        val readOnly = role("ReadOnly", "777788889999")
+        // A role stored for another identity is not this identity's to list.
+        val other = role("Other", "123412341234", "arn:aws:sts::111122223333:federated-user/bob")
+        runBlocking { koin.get<IdentityRepository>().apply { updateIdentity(alice); persistRoles(listOf(admin, readOnly, other)) } }
+        koin.get<IdentityManager>().identityLiveData.value = alice
+        koin.get<AuthSessionManager>().cachedSession = CachedIdentity(alice.arn, null, "cookie", "mbtc3", 0L, ACMACredentials("id", "key", "token"))
+        // The sign-in SDK's session of the identity, as a federated sign-in leaves it.
+        SignInBootstrap.core.cache[alice.arn] = AWSSession(
+            alice.arn, "https://signin.example/federation", credential = AWSCredential("creds", "{}", "signed", """{"sessionType":"federated"}""")
+        )
+        controller = Robolectric.buildActivity(MainActivity::class.java).also {
+            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        }.setup()
+        val activity = controller!!.get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val shown: () -> Fragment? = { host.childFragmentManager.primaryNavigationFragment }
+        idleUntil { shown() is DashboardHomeScreen }
+
+        host.navController.navigate(Uri.parse(activity.getString(R.string.deep_link_rolesScreen)))
+        idleUntil { shown() is RolesScreen }
+        val screen = shown() as RolesScreen
+        val root = { ((screen.requireView() as android.view.ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode }
+        idleUntil { texts(root()).containsAll(listOf("Admin-display", "ReadOnly-display")) }
+        assertTrue(texts(root()).toString(), texts(root()).containsAll(listOf("Admin-display", "ReadOnly-display")))
+        assertTrue(texts(root()).toString(), "Other-display" !in texts(root()))
+
+        clickable(root()) { n -> "ReadOnly-display" in texts(n) }!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { SignInBootstrap.core.settings.asyncParameters.containsKey("acma_role_account") }
+
+        val parameters = SignInBootstrap.core.settings.asyncParameters
+        assertEquals("777788889999", parameters["acma_role_account"])
+        assertEquals("ReadOnly", parameters["acma_role_name"])
+        assertEquals("ReadOnly-display", parameters["acma_role_display_name"])
+        assertEquals("role", parameters["acma_id_type"])
+        assertEquals("com.aws.idntity.core.views.MainActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    private fun clickable(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
+        if (SemanticsActions.OnClick in node.config && match(node)) node else node.children.firstNotNullOfOrNull { clickable(it, match) }
+}

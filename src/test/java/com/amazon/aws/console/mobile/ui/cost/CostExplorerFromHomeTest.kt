@@ -1,0 +1,116 @@
+package com.amazon.aws.console.mobile.ui.cost
+
+import acma.AuthSessionManager
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.work.impl.WorkManagerImpl
+import app.cookies.IdentityManager
+import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
+import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
+import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
+import com.amazon.aws.console.mobile.tab.dashboard.screen.home.DashboardHomeScreen
+import com.amazon.aws.console.mobile.ui.MainActivity
+import credentials.CachedIdentity
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+
+/**
+ * The home tab's cost amount opens the cost page (the built CostExplorerV2Fragment, whose date range sheet
+ * does the legacy cost-delta dialog's job), showing the stand-in's costs and their change over last month.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CostExplorerFromHomeTest {
+    private val folder = Files.createTempDirectory("stub").toFile()
+    private val server = StubServer(folder).start().also {
+        System.setProperty("acma.stub.url", it.url)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("acma.stub.url")
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun theCostCardOpensTheCostPageWithTheStandInsChange() {
+        File(folder, "home.json").writeText(
+            """{"regions":[{"region":"us-east-1","alarmsInAlarm":"0","alarmsInsufficientData":"0","billing":"true",""" +
+                """"healthEventsAccountNotification":"0","healthEventsIssue":"0","healthEventsScheduledChange":"0","monthlyCosts":"40.00","unit":"USD"}]}"""
+        )
+        // One period of 40.00 (last month's total for the forecast card) and a forecast of 50.00: +25%
+        File(folder, "GetCostAndUsage.json").writeText(
+            """{"ResultsByTime":[{"TimePeriod":{"Start":"2026-11-01","End":"2026-11-02"},""" +
+                """"Total":{"UnblendedCost":{"Amount":"40.00","Unit":"USD"}},"Groups":[]}]}"""
+        )
+        File(folder, "GetCostForecast.json").writeText(
+            """{"Total":{"Amount":"50.00","Unit":"USD"},"ForecastResultsByTime":[{"TimePeriod":{"Start":"2026-12-14","End":"2026-12-31"},"MeanValue":"50.00"}]}"""
+        )
+        RuntimeEnvironment.getApplication()
+        GlobalContext.get().get<IdentityManager>().identityLiveData.value =
+            Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
+        GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
+            "arn:aws:iam::111122223333:user/me", null, "cookie", "mbtc3", 0L, ACMACredentials("id", "key", "token"),
+        )
+        val controller = Robolectric.buildActivity(MainActivity::class.java).also {
+            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        }.setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val shown = { host.childFragmentManager.primaryNavigationFragment }
+        idleUntil { (shown() as? DashboardHomeScreen)?.requireBinding()?.costAmount?.text?.startsWith("$") == true }
+
+        (shown() as DashboardHomeScreen).requireBinding().costAmount.performClick()
+        idleUntil { shown() is CostExplorerV2Fragment && "25%" in texts(shown()!!.requireView()) }
+
+        val page = shown()
+        assertTrue("shown: $page", page is CostExplorerV2Fragment)
+        val texts = texts(page!!.requireView())
+        // The forecast card: the stand-in's forecast and its change over last month's 40.00
+        assertTrue("texts: $texts", "$50.00" in texts && "25%" in texts && "Over last month" in texts)
+
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is AbstractComposeView -> (view.getChildAt(0) as? ViewRootForTest)?.let {
+            it.measureAndLayoutForTest()
+            texts(it.semanticsOwner.unmergedRootSemanticsNode)
+        }.orEmpty()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
+            node.children.flatMap { texts(it) }
+}
