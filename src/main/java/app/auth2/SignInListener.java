@@ -1,5 +1,7 @@
 package app.auth2;
 
+import androidx.lifecycle.ViewModelKt;
+
 import com.aws.idntity.core.models.data.AWSSignInListener;
 
 import analytics.PanoramaMetricData;
@@ -8,7 +10,13 @@ import app.analytics2.AnalyticsManager;
 
 import app.signin2.SignOutManager;
 
+import app.signin3.RoleSwitchCollector;
 import app.signin3.SignInViewModel;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import signin.SignInManager;
 
@@ -37,9 +45,7 @@ public final class SignInListener implements AWSSignInListener {
         } else {
             manager.getSession().setPendingArn(null);
             SignInViewModel session = manager.getSession();
-            /* pending: app.signin3.RoleSwitchCollector 1 (another version's SignInViewModel.sessionFlow, UiCoroutine, R.id.action_role_list)
-            zb_2.e(i1_2.h(session), null, null, new RoleSwitchCollector(session, null, 1), 3);
-            */
+            BuildersKt.launch(ViewModelKt.getViewModelScope(session), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RoleSwitchCollector(session, 1).invoke(continuation));
         }
         ((SignInManager) ((kotlin.Lazy) manager.credentialsLazy).getValue()).reportSignInError(ex);
         AnalyticsManager analytics = (AnalyticsManager) manager.getAnalytics();

@@ -43,9 +43,9 @@ class ServicesViewModel(loadTransactionId: Int) : ViewModel(), KoinComponent {
     private val dispatcher: CoroutineDispatcher = Dispatchers.Default
     private val servicesSource: ServicesUtil by inject()
     val serviceCatalogRepository: ServiceCatalogRepository by inject()
-    private val featureFlags: FeatureFlagsFetcher by inject()
+    internal val featureFlags: FeatureFlagsFetcher by inject()
     private val jsonParser: Json by inject()
-    private val eventSender: AnalyticsManager by inject()
+    internal val eventSender: AnalyticsManager by inject()
     private val sessionState: IdentityResolver by inject()
     private val accountProvider: AccountProvider by inject()
     private val settings: AwsConsoleUrls by inject()
@@ -207,7 +207,7 @@ class ServicesViewModel(loadTransactionId: Int) : ViewModel(), KoinComponent {
 
     override fun getKoin(): Koin = KoinHolder.koin()
 
-    private fun getAccountId(): String {
+    internal fun getAccountId(): String {
         return accountProvider.currentRegionOrDefault().id
     }
 

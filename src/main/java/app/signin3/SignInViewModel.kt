@@ -46,7 +46,7 @@ import java.util.Date
         var savedArn: String? = null
         var pendingUrl: String? = null
 
-        private val sessionManager: IdentityResolver by inject()
+        val sessionManager: IdentityResolver by inject()
         val analytics: AnalyticsManager by inject()
         private val metricsReporter: MetricsReporter by inject()
         private val regionProvider: RegionProvider by inject()

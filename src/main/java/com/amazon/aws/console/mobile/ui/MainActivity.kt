@@ -86,6 +86,9 @@ import com.amazon.aws.console.mobile.signin.identity_model.model.Region
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.compose.runtime.collectAsState
+import app.lorvolio.LorvoLioScreen
+import app.lorvolio.LorvoLioViewModel
 
 /**
  * The signed-in host: holds the root navigation graph (tabs and the screens they open) in
@@ -132,6 +135,9 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
 
     /** True while the assistant's chat panel is shown. */
     val isObnoDorVisible = mutableStateOf(false)
+
+    /** The shell page's state (the first commit's MainActivityViewFactory kind 6), shared with the feed tab. */
+    val lorvoLioViewModel: LorvoLioViewModel by viewModel()
 
     /** The assistant's speech input, which the banner and floating microphones start (Koin's view model). */
     val speechViewModel: SpeechViewModel by viewModel()
@@ -260,6 +266,11 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
         findViewById<android.view.View>(R.id.acmaIntelligenceBannerButton)?.setOnClickListener(SideMenuClickListener(this, 11))
         findViewById<android.view.View>(R.id.acmaIntelligenceFabButton)?.setOnClickListener(SideMenuClickListener(this, 12))
         findViewById<ComposeView>(R.id.QComposeView)?.setContent {
+            // The shell: the services list's and the recents' shell entries show the detail panel
+            // (showDetailPanel); the page's close (LorvoLioScope.close) hides it again.
+            if (consoleViewModel.isDetailVisibleState.collectAsState().value) {
+                LorvoLioScreen(lorvoLioViewModel, { consoleViewModel.resetListFlags() }, consoleViewModel::openInAppBrowser)
+            }
             if (isObnoDorVisible.value) {
                 AcmaFeedContent(
                     { isObnoDorVisible.value = false }, obnoDorViewModel,

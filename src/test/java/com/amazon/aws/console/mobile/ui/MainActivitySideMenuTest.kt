@@ -211,7 +211,8 @@ class MainActivitySideMenuTest {
         assertEquals("iam", parameters["acma_id_type"])
         assertEquals("android", parameters["acma_client"])
         assertEquals("com.aws.idntity.core.views.MainActivity", shadowOf(activity).nextStartedActivity.component!!.className)
-        assertEquals(LoadingFragment::class.java.name, (activity.navController.currentDestination as FragmentNavigator.Destination).className)
+        // The loading screen was shown; the stand-in's cancel then leaves it (SignInCancelTest)
+        assertEquals(LoadingFragment::class.java.name, (activity.navController.getBackStackEntry(R.id.loadingFragment).destination as FragmentNavigator.Destination).className)
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }

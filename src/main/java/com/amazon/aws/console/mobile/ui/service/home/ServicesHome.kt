@@ -35,6 +35,8 @@ import app.pageload.SearchResultsState
 import app.pageload.ServiceViewHolder
 import app.pageload.ServicesListState
 import app.pageload.ServicesViewModel
+import app.pageload.reportListLoad
+import app.pageload.reportLoadError
 import app.region2.RegionManager
 import app.util.AppTheme
 import app.util.KoinHolder
@@ -48,7 +50,8 @@ import com.amazon.aws.console.mobile.ui.service.ServiceNavigator
  * results). A tap on a service opens it as ServicesHomeScreen's service action does: a service that
  * lists neither "global" nor the current region only shows a message; a layout page with a request
  * goes to ServiceNavigator, an in-app browser page (or a layout page without request) opens the
- * service's URL, and a native page records an error metric.
+ * service's URL, and a native page records an error metric. The list's load time and a failed
+ * load's metrics go out as ServicesHomeScreen sends them (app/pageload/ServicesHomeLoadReport.kt).
  */
 @Composable
 fun ServicesHome(
@@ -103,15 +106,21 @@ fun ServicesHome(
                         modifier = Modifier.padding(16.dp).semantics { heading() },
                     )
                     when (val search = state.searchViewState) {
-                        is DefaultState -> ServiceRows(search.allServices, onService)
+                        is DefaultState -> {
+                            ServiceRows(search.allServices, onService)
+                            reportListLoad(servicesViewModel, search)
+                        }
                         is SearchResultsState -> ServiceRows(search.searchResults.filterIsInstance<ServiceViewHolder>(), onService)
                         else -> Box(modifier = Modifier.fillMaxSize()) {
                             Text(text = stringResource(id = R.string.no_services_found), modifier = Modifier.align(Alignment.Center))
                         }
                     }
                 }
-                is Error -> Box(modifier = Modifier.fillMaxSize()) {
-                    Text(text = state.error?.message ?: "", modifier = Modifier.align(Alignment.Center).padding(16.dp))
+                is Error -> {
+                    Box(modifier = Modifier.fillMaxSize()) {
+                        Text(text = state.error?.message ?: "", modifier = Modifier.align(Alignment.Center).padding(16.dp))
+                    }
+                    reportLoadError(servicesViewModel, state)
                 }
                 else -> Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                     CircularProgressIndicator()

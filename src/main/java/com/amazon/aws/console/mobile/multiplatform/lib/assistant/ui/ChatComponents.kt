@@ -8,7 +8,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -42,13 +41,10 @@ import androidx.compose.material.icons.outlined.ThumbUp
 import androidx.compose.material.icons.outlined.VolumeUp
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
@@ -58,38 +54,27 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalClipboardManager
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
-import com.amazon.aws.console.mobile.multiplatform.lib.q.model.CodeReferenceEvent
-import com.amazon.aws.console.mobile.multiplatform.lib.q.model.InteractionComponent
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.ObnoDorUrlLinkWithType
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.PromptConfiguration
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.QBottomSheetType
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Speech
-import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Step
-import com.amazon.aws.console.mobile.multiplatform.lib.q.model.SupplementaryWebLinksEvent
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Utterance
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.UtteranceCustomerFeedback
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums.CustomerRating
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums.ObnoDorUrlType
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums.SpeakerType
-import com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums.UtteranceFeedbackType
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums.WelcomeScreenType
-import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.SupportFormMode
 import com.amazon.aws.console.mobile.multiplatform.lib.q.ui.askQuestion
-import com.amazon.aws.console.mobile.multiplatform.lib.q.ui.copyArnWithIcon
 import com.amazon.aws.console.mobile.multiplatform.lib.q.ui.obnoDorSettingsInfoIcon
 import com.amazon.aws.console.mobile.multiplatform.lib.q.ui.observeScrollToBottom
 import com.amazon.aws.console.mobile.multiplatform.lib.q.ui.settingsLabel
-import com.amazon.aws.console.mobile.multiplatform.lib.q.ui.viewJsonWithIcon
 import com.amazon.aws.console.mobile.multiplatform.lib.q.ui.warningIcon
 import com.amazon.aws.console.mobile.multiplatform.lib.q.ui.welcomeDescriptionOne
 import com.amazon.aws.console.mobile.multiplatform.lib.q.ui.welcomeDescriptionTwo
@@ -119,7 +104,7 @@ internal const val MAX_PROMPT_LENGTH = 1000
 private val typedPrompt = PromptConfiguration(isSuggestedQuestion = false, shouldStopSpeech = true)
 
 /** Sends coming from a tapped sample or suggested question. */
-private val suggestedPrompt = PromptConfiguration(isSuggestedQuestion = true, shouldStopSpeech = true)
+internal val suggestedPrompt = PromptConfiguration(isSuggestedQuestion = true, shouldStopSpeech = true)
 
 /**
  * Renders an answer's body as markdown in the chat's body style, links in the primary color.
@@ -395,7 +380,7 @@ private fun Utterance.withRegular(changed: Utterance.RegularUtterance): Utteranc
 }
 
 @Composable
-private fun suggestionBox(text: String, enabled: Boolean, onClick: () -> Unit) {
+internal fun suggestionBox(text: String, enabled: Boolean, onClick: () -> Unit) {
     Text(
         text = text,
         style = ACMATypography.bodyMedium,
@@ -595,7 +580,7 @@ fun bottomSheet(
                 is QBottomSheetType.JsonContent ->
                     Text(type.content, style = ACMATypography.bodySmall, modifier = Modifier.verticalScroll(rememberScrollState()))
 
-                is QBottomSheetType.Feedback -> feedbackForm(type.utterance, onSubmitFeedback, onCloseFeedback)
+                is QBottomSheetType.Feedback -> feedbackScreen(Modifier, type.utterance, onSubmitFeedback, onCloseFeedback)
 
                 QBottomSheetType.Settings -> {
                     Row(verticalAlignment = Alignment.CenterVertically) {
@@ -617,248 +602,6 @@ fun bottomSheet(
             }
         }
     }
-}
-
-/**
- * Why an answer was rated down: one box per feedback type, optional free text, then submit.
- */
-@Composable
-private fun ColumnScope.feedbackForm(
-    utterance: Utterance,
-    onSubmitFeedback: (UtteranceCustomerFeedback) -> Unit,
-    onCloseFeedback: () -> Unit
-) {
-    var chosen by remember(utterance.utteranceId) { mutableStateOf(listOf<UtteranceFeedbackType>()) }
-    var additional by rememberSaveable(utterance.utteranceId) { mutableStateOf("") }
-    Row(verticalAlignment = Alignment.CenterVertically) {
-        Text(Strings.AMAZON_Q_FEEDBACK_FORM_TITLE.localized(), style = ACMATypography.titleMedium, modifier = Modifier.weight(1f))
-        IconButton(onClick = onCloseFeedback) { Icon(Icons.Filled.Close, contentDescription = Strings.CLOSE_BUTTON.localized()) }
-    }
-    Text(Strings.AMAZON_Q_FEEDBACK_QUESTION.localized(), style = ACMATypography.bodyMedium)
-    UtteranceFeedbackType.entries.sortedBy { it.typeOrder }.forEach { type ->
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Checkbox(checked = type in chosen, onCheckedChange = { on -> chosen = if (on) chosen + type else chosen - type })
-            Text(type.displayNameString.localized())
-        }
-    }
-    OutlinedTextField(
-        value = additional,
-        onValueChange = { additional = it.take(MAX_PROMPT_LENGTH) },
-        label = { Text(Strings.AMAZON_Q_FEEDBACK_PROMPT_TITLE.localized() + " " + Strings.AMAZON_Q_FEEDBACK_PROMPT_TITLE_SPACING.localized() + " " + Strings.AMAZON_Q_FEEDBACK_PROMPT_TITLE_OPTIONAL.localized()) },
-        modifier = Modifier.fillMaxWidth()
-    )
-    Text(Strings.AMAZON_Q_FEEDBACK_TERMS.localized(), style = ACMATypography.bodySmall, color = colorScheme().material.outline)
-    Button(
-        onClick = { onSubmitFeedback(UtteranceCustomerFeedback(utterance, chosen, additional.ifBlank { null })) },
-        enabled = chosen.isNotEmpty(),
-        modifier = Modifier.align(Alignment.End)
-    ) { Text(Strings.SUBMIT.localized()) }
-}
-
-// ---- The answer's interaction components ----
-
-/** Shows the localized error text at full width. */
-@Composable
-fun errorEventText() {
-    Text(Strings.ERROR_EVENT_TEXT.localized(), style = ACMATypography.bodyMedium, modifier = Modifier.fillMaxWidth())
-}
-
-/** Renders the text as markdown; its links open as inline links. */
-@Composable
-fun textInteractionComponent(text: InteractionComponent.Text, onInlineLinkClick: (String) -> Unit) {
-    markdownAIResponse(text = text.text)
-}
-
-/** A full-width bordered row in the alert type's colours: its icon, then the markdown text. */
-@Composable
-fun alertInteractionComponent(alert: InteractionComponent.Alert) {
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .background(alert.alertType.backgroundColor, RoundedCornerShape(CORNER_RADIUS_M))
-            .border(BorderStroke(PADDING_XS / 4, alert.alertType.iconColor), RoundedCornerShape(CORNER_RADIUS_M))
-            .padding(PADDING_S),
-        verticalAlignment = Alignment.Top
-    ) {
-        Icon(alert.alertType.icon, contentDescription = null, tint = alert.alertType.iconColor, modifier = Modifier.padding(end = PADDING_S))
-        markdownAIResponse(text = alert.text)
-    }
-}
-
-/**
- * Up to two outlined buttons: the web link first (it opens as Amazon Q documentation), then the
- * CloudWatch link. Either one may be missing.
- */
-@Composable
-fun actionInteractionComponent(action: InteractionComponent.Action, onUrlClick: (ObnoDorUrlLinkWithType) -> Unit) {
-    Column(modifier = Modifier.fillMaxWidth()) {
-        action.webLink?.let { webLink ->
-            OutlinedButton(onClick = { onUrlClick(ObnoDorUrlLinkWithType(webLink.url, ObnoDorUrlType.AMAZON_Q_DOCUMENTATION)) }, modifier = Modifier.fillMaxWidth()) {
-                Text(webLink.label)
-            }
-        }
-        action.cloudWatchLink?.let { link ->
-            // The investigation link is shown but opens nothing on this platform.
-            OutlinedButton(onClick = {}, modifier = Modifier.fillMaxWidth()) { Text(link.label) }
-        }
-    }
-}
-
-/** Each suggestion as a tappable rounded box: a tap fills the prompt and sends it. */
-@Composable
-fun suggestionListInteractionComponent(
-    list: InteractionComponent.SuggestionList,
-    message: MutableState<String>,
-    onSend: (PromptConfiguration) -> Unit,
-    isFetchingResponse: MutableState<Boolean>
-) {
-    Column(modifier = Modifier.fillMaxWidth()) {
-        list.items.forEach { item ->
-            suggestionBox(item.value, !isFetchingResponse.value) {
-                message.value = item.value
-                onSend(suggestedPrompt)
-            }
-        }
-    }
-}
-
-/** A titled expandable section holding its nested components, then the section's action. */
-@Composable
-fun sectionInteractionComponent(
-    section: InteractionComponent.Section,
-    onUrlClick: (ObnoDorUrlLinkWithType) -> Unit,
-    onInlineLinkClick: (String) -> Unit,
-    onViewJson: (String) -> Unit,
-    onCopyArn: () -> Unit
-) {
-    expandableSection(title = section.title, iconPosition = IconPosition.START, content = {
-        section.components.forEach { component ->
-            when (component) {
-                is InteractionComponent.Text -> textInteractionComponent(component, onInlineLinkClick)
-                is InteractionComponent.Alert -> alertInteractionComponent(component)
-                is InteractionComponent.Action -> actionInteractionComponent(component, onUrlClick)
-                is InteractionComponent.Progress -> progressInteractionComponent(component, onInlineLinkClick)
-                is InteractionComponent.Resource -> resourceInteractionComponent(component, onUrlClick, onViewJson, onCopyArn)
-                is InteractionComponent.ResourceList -> resourceListInteractionComponent(component, onUrlClick, onViewJson, onCopyArn)
-                is InteractionComponent.Section -> sectionInteractionComponent(component, onUrlClick, onInlineLinkClick, onViewJson, onCopyArn)
-                // Suggestions inside a section have no prompt to fill, so they are not drawn.
-                is InteractionComponent.SuggestionList -> {}
-            }
-        }
-        actionInteractionComponent(section.action, onUrlClick)
-    })
-}
-
-/** Each step in order: its state icon, then its label and optional markdown content. */
-@Composable
-fun progressInteractionComponent(progress: InteractionComponent.Progress, onInlineLinkClick: (String) -> Unit) {
-    Column(modifier = Modifier.fillMaxWidth()) {
-        progress.step.forEach { step -> progressStep(step) }
-    }
-}
-
-@Composable
-private fun progressStep(step: Step) {
-    Row(modifier = Modifier.fillMaxWidth().padding(vertical = PADDING_XS), verticalAlignment = Alignment.Top) {
-        Icon(step.state.icon, contentDescription = step.state.name, tint = step.state.color, modifier = Modifier.padding(end = PADDING_S))
-        Column {
-            Text(step.label, style = ACMATypography.bodyMedium, color = step.state.color)
-            step.content?.let { markdownAIResponse(text = it) }
-        }
-    }
-}
-
-/** One resource in a full-width card: title (opens the resource), type, description and ARN. */
-@Composable
-fun resourceInteractionComponent(
-    resource: InteractionComponent.Resource,
-    onUrlClick: (ObnoDorUrlLinkWithType) -> Unit,
-    onViewJson: (String) -> Unit,
-    onCopyArn: () -> Unit
-) {
-    Card(modifier = Modifier.fillMaxWidth()) { resourceRow(resource, onUrlClick, onViewJson, onCopyArn) }
-}
-
-@Composable
-private fun resourceRow(
-    resource: InteractionComponent.Resource,
-    onUrlClick: (ObnoDorUrlLinkWithType) -> Unit,
-    onViewJson: (String) -> Unit,
-    onCopyArn: () -> Unit
-) {
-    val clipboard = LocalClipboardManager.current
-    Column(modifier = Modifier.fillMaxWidth().padding(PADDING_M)) {
-        Text(
-            resource.title,
-            style = ACMATypography.titleMedium,
-            color = colorScheme().material.primary,
-            modifier = Modifier.clickable { onUrlClick(ObnoDorUrlLinkWithType(resource.link, ObnoDorUrlType.WIDGET_RESOURCE)) }
-        )
-        Text(resource.type, style = ACMATypography.bodySmall, color = colorScheme().material.outline)
-        if (resource.description.isNotEmpty()) Text(resource.description, style = ACMATypography.bodyMedium)
-        Row {
-            if (resource.resourceJsonString.isNotEmpty()) {
-                TextButton(onClick = { onViewJson(resource.resourceJsonString) }) { viewJsonWithIcon() }
-            }
-            if (resource.arn.isNotEmpty()) {
-                TextButton(onClick = {
-                    clipboard.setText(AnnotatedString(resource.arn))
-                    onCopyArn()
-                }) { copyArnWithIcon() }
-            }
-        }
-    }
-}
-
-/** A list of resources in one card, with the list action's web link as footer button. */
-@Composable
-fun resourceListInteractionComponent(
-    list: InteractionComponent.ResourceList,
-    onUrlClick: (ObnoDorUrlLinkWithType) -> Unit,
-    onViewJson: (String) -> Unit,
-    onCopyArn: () -> Unit
-) {
-    Card(modifier = Modifier.fillMaxWidth()) {
-        list.items.forEachIndexed { index, resource ->
-            resourceRow(resource, onUrlClick, onViewJson, onCopyArn)
-            if (index < list.items.lastIndex) HorizontalDivider()
-        }
-        list.action?.webLink?.let { footer ->
-            TextButton(onClick = { onUrlClick(ObnoDorUrlLinkWithType(footer.url, ObnoDorUrlType.WIDGET_FOOTER)) }) {
-                Text(footer.label)
-            }
-        }
-    }
-}
-
-/** Supplementary web links in an expandable section; each opens as a source. */
-@Composable
-fun supplementaryWeblinksComponent(event: SupplementaryWebLinksEvent, onUrlClick: (ObnoDorUrlLinkWithType) -> Unit) {
-    expandableSection(Modifier.padding(horizontal = PADDING_L), Strings.SUPPLEMENTARY_WEBLINKS_TITLE.localized(), iconPosition = IconPosition.START, content = {
-        event.supplementaryWebLinks.orEmpty().forEach { link ->
-            Column(modifier = Modifier.clickable { onUrlClick(ObnoDorUrlLinkWithType(link.url, ObnoDorUrlType.SOURCE)) }.padding(vertical = PADDING_XS)) {
-                Text(link.title, style = ACMATypography.bodyMedium, color = colorScheme().material.primary)
-                link.snippet?.let { Text(it, style = ACMATypography.bodySmall) }
-            }
-        }
-    })
-}
-
-/** Code references in an expandable section; a reference with a URL opens as an inline link. */
-@Composable
-fun codeReferenceLogComponent(event: CodeReferenceEvent, onUrlClick: (ObnoDorUrlLinkWithType) -> Unit) {
-    expandableSection(Modifier.padding(horizontal = PADDING_L), Strings.CODE_REFERENCE_TITLE.localized(), iconPosition = IconPosition.START, content = {
-        event.references.orEmpty().forEach { reference ->
-            Text(
-                Strings.CODE_REFERENCE_DETAILS_PART_1.localized() + " " + reference.licenseName + " " +
-                    Strings.CODE_REFERENCE_DETAILS_PART_2.localized() + " " + reference.repository.orEmpty(),
-                style = ACMATypography.bodyMedium,
-                modifier = Modifier
-                    .clickable { reference.url?.let { onUrlClick(ObnoDorUrlLinkWithType(it, ObnoDorUrlType.INLINE)) } }
-                    .padding(vertical = PADDING_XS)
-            )
-        }
-    })
 }
 
 /**

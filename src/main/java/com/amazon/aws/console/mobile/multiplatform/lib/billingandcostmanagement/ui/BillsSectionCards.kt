@@ -125,8 +125,8 @@ fun PaymentInfoCard(
 /**
  * A list of charges with their total. A row whose key is in [serviceRegions] is expanded and shows
  * its breakdown (loading, failed or its items); tapping a row hands its id to [onToggleService].
- * With [searchable] a search field filters the rows by name, and [onSearch] is called when a search
- * starts.
+ * With [searchable] a search field filters the rows by name, and [onSearch] is called once, on the
+ * first non-blank input (the first commit's SearchFieldLambda).
  */
 @Composable
 fun ChargesListCard(
@@ -144,6 +144,7 @@ fun ChargesListCard(
     secondaryLabel: (ChargeLineItem) -> String? = { null },
 ) {
     var query by remember { mutableStateOf("") }
+    var searchStarted by remember { mutableStateOf(false) }
     BillsCard {
         CardTitle(title)
         Text(text = subtitle, color = colorScheme().material.onSurfaceVariant, style = getACMATypography().bodySmall)
@@ -151,8 +152,11 @@ fun ChargesListCard(
             ACMACompactSearchBar(
                 query = query,
                 onQueryChange = { text ->
-                    if (query.isEmpty() && text.isNotEmpty()) onSearch()
                     query = text
+                    if (!searchStarted && text.isNotBlank()) {
+                        searchStarted = true
+                        onSearch()
+                    }
                 },
                 modifier = Modifier.fillMaxWidth(),
                 placeholder = Strings.BILLING_FILTER_SERVICES.localized(),

@@ -2,6 +2,7 @@ package app.signin3
 
 import app.biometrics.UiCoroutine
 import app.cookies.IdentityManager
+import com.amazon.aws.console.mobile.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,12 +15,12 @@ class RoleSwitchCollector(
         // entirely.
         when (variant) {
             0 -> {
-                viewModel.sessionFlow.emit(Unit)
+                /* viewModel.sessionFlow.emit(Unit) pending: another version's sessionFlow of Unit (this one carries stored sessions); nothing builds variant 0 */
                 return
             }
         }
         val newList: Int
-        val identityType = (viewModel.sessionManager as IdentityManager).getCurrentIdentity()?.type
+        val identityType = (viewModel.sessionManager as IdentityManager).currentIdentity?.type
         // With no current identity the user goes home; otherwise to the role list.
         newList = if (identityType == null) {
             R.id.action_home

@@ -41,10 +41,10 @@ public final class ClipboardTask implements Runnable {
                     terminalBridge.showGrantDialog(str);
                     return;
                 } catch (Exception e) {
-                    i.a_2 logFacade = sx.a_2.a;
+                    app.logging.LogFacade logFacade = app.logging.LogFacade.INSTANCE;
                     Object[] objArr = new Object[0];
                     logFacade.getClass();
-                    i.a_2.m(objArr);
+                    app.logging.LogFacade.error(objArr);
                     return;
                 }
             default:
@@ -62,10 +62,10 @@ public final class ClipboardTask implements Runnable {
                     }
                     return;
                 } catch (Exception e) {
-                    i.a_2 logFacade2 = sx.a_2.a;
+                    app.logging.LogFacade logFacade2 = app.logging.LogFacade.INSTANCE;
                     Object[] objArr2 = new Object[0];
                     logFacade2.getClass();
-                    i.a_2.m(objArr2);
+                    app.logging.LogFacade.error(objArr2);
                     return;
                 }
         }

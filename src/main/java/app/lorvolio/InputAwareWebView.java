@@ -15,7 +15,7 @@ import android.view.inputmethod.InputConnection;
 
 import com.amazon.aws.console.mobile.webview.ACMAWebView;
 
-import acma.ValueCallbackHandler;
+import app.logging.LogFacade;
 
 import java.io.InputStream;
 import java.util.Objects;
@@ -74,7 +74,7 @@ public final class InputAwareWebView extends ACMAWebView {
             "                }, 500);\n" +
             "            })();\n" +
             "        ");
-        super.evaluateJavascript(script, new ValueCallbackHandler(1));
+        super.evaluateJavascript(script, value -> LogFacade.log());
     }
 
     /**
@@ -140,8 +140,8 @@ public final class InputAwareWebView extends ACMAWebView {
             base64Data.getClass();
             injectFileUpload(base64Data, fileName, mimeType);
         } catch (Exception e) {
-            sx.a_2.a.getClass();
-            i.a_2.m(new Object[0]);
+            LogFacade.INSTANCE.getClass();
+            LogFacade.error(new Object[0]);
         }
     }
 
@@ -159,10 +159,10 @@ public final class InputAwareWebView extends ACMAWebView {
             }
             return false;
         }
-        i.a_2 logger = sx.a_2.a;
+        LogFacade logger = LogFacade.INSTANCE;
         Objects.toString(keyEvent);
         logger.getClass();
-        i.a_2.q(new Object[0]);
+        LogFacade.log(new Object[0]);
         if (keyEvent != null) {
             // Key code 67 is KEYCODE_DEL; it is passed through without applying a modifier.
             if (keyEvent.getKeyCode() == 67) {
@@ -174,7 +174,7 @@ public final class InputAwareWebView extends ACMAWebView {
             // The modifiers are one-shot: they are cleared after one key, for the down and up
             // events alike.
             if (this.controlKeyActive || this.altKeyActive) {
-                this.viewModel.modifierKeyState.l(null, ToggleState.OFF);
+                this.viewModel.stateFlow.setValue(ToggleState.OFF);
                 this.altKeyActive = false;
                 this.controlKeyActive = false;
             }

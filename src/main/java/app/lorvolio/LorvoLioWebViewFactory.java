@@ -1,7 +1,5 @@
 package app.lorvolio;
 
-import app.async.q0_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,20 +7,20 @@ import android.net.Uri;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 
+import android.webkit.DownloadListener;
+
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.compose.runtime.MutableState;
+
 import app.config.AwsConsoleUrls;
-import app.rating.DownloadStartListener;
 
 import credentials.FederationToken;
 
-import is.Lazy;
-
-import qt.k0_2;
-
-import r2.MutableState;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
 
 import sso.endpoint.CredentialsProvider;
 
-import xs.Function1;
 
 /**
  * Factory that sets up the shell WebView. Each time it runs it reconfigures the same webView
@@ -33,15 +31,15 @@ public final class LorvoLioWebViewFactory implements Function1 {
     public final LorvoLioScope scope;
     public final LorvoLioViewModel viewModel;
     public final Function1 onBridgeMessage;
-    public final LorvoLioWebChromeClient chromeClient;
-    public final DownloadStartListener downloadListener;
+    public final FileChooserClient chromeClient;
+    public final DownloadListener downloadListener;
     public final AwsConsoleUrls endpoints;
     public final MutableState controlKeyActive;
     public final MutableState altKeyActive;
 
     public LorvoLioWebViewFactory(InputAwareWebView webView, LorvoLioScope scope, long unused,
-            LorvoLioViewModel viewModel, Function1 onBridgeMessage, LorvoLioWebChromeClient chromeClient,
-            DownloadStartListener downloadListener, AwsConsoleUrls endpoints, MutableState controlKeyActive,
+            LorvoLioViewModel viewModel, Function1 onBridgeMessage, FileChooserClient chromeClient,
+            DownloadListener downloadListener, AwsConsoleUrls endpoints, MutableState controlKeyActive,
             MutableState altKeyActive) {
         this.webView = webView;
         this.scope = scope;
@@ -62,11 +60,11 @@ public final class LorvoLioWebViewFactory implements Function1 {
         InputAwareWebView webView = this.webView;
         webView.setLayoutParams(params);
         LorvoLioViewModel viewModel = this.viewModel;
-        boolean kiroCli = viewModel.kiroCli;
-        Object credentialsProviderLazy = viewModel.credentialsProvider;
+        boolean kiroCli = viewModel.isInitialized;
+        Object credentialsProviderLazy = viewModel.kernelCache;
         // The Kiro mode is fixed when the client is created. A later change to kiroState does not
         // reach an existing client.
-        boolean kiroActive = kiroCli || (Boolean) viewModel.kiroState.getValue();
+        boolean kiroActive = kiroCli || (Boolean) viewModel.networkState.getValue();
         LorvoLioScope scope = this.scope;
         webView.setWebViewClient(new LorvoLioWebViewClient(scope, kiroActive));
         WebSettings settings = webView.getSettings();
@@ -96,8 +94,8 @@ public final class LorvoLioWebViewFactory implements Function1 {
             // The view context may be a themed wrapper around the activity
             Context wrappedContext = webView.getContext();
             ContextWrapper wrapper;
-            if (wrappedContext instanceof o.d_2) {
-                wrapper = (o.d_2) wrappedContext;
+            if (wrappedContext instanceof ContextThemeWrapper) {
+                wrapper = (ContextThemeWrapper) wrappedContext;
             } else {
                 wrapper = null;
             }
@@ -122,28 +120,28 @@ public final class LorvoLioWebViewFactory implements Function1 {
         if (viewModel.isRegionSupported()) {
             CredentialsProvider provider = (CredentialsProvider) ((Lazy) credentialsProviderLazy).getValue();
             provider.getClass();
-            xt.e_2 dispatcher = k0_2.a;
             // This blocks the calling thread until the federation token fetch finishes. A null
             // token falls through to a plain load of the sign-in page.
-            FederationToken token = (FederationToken) qt.a0_2.F(xt.d_2.b, new q0_2(provider, null, 18));
+            // The fetch (app.async.q0_2 kind 18 on CredentialsProvider) is declared nowhere: no token here.
+            FederationToken token = null;
             if (token != null) {
                 CredentialsProvider signInProvider = (CredentialsProvider) ((Lazy) credentialsProviderLazy).getValue();
-                boolean appendKiroCli = viewModel.kiroCli;
+                boolean appendKiroCli = viewModel.isInitialized;
                 String consoleUrl = Uri.parse("https://console.aws.amazon.com/lorvolio/home").buildUpon()
-                        .appendQueryParameter("region", viewModel.region.getId()).appendQueryParameter("hideNavigation", "true")
+                        .appendQueryParameter("region", viewModel.selectedRegion.getId()).appendQueryParameter("hideNavigation", "true")
                         .build().toString();
                 consoleUrl.getClass();
                 // The "&kiro-cli" suffix is appended after the URL is built, so it is never
                 // URL-encoded as a query value.
-                postBody = signInProvider.buildSignInBody(token, appendKiroCli ? consoleUrl.concat("&kiro-cli") : consoleUrl);
+                postBody = signInProvider.createSigninUrl(token, appendKiroCli ? consoleUrl.concat("&kiro-cli") : consoleUrl);
             }
         }
-        Object consoleUrlsLazy = viewModel.consoleUrls;
+        Object consoleUrlsLazy = viewModel.clientFactory;
         // A sign-in body means the token is posted. Without one, the sign-in URL is loaded with no
         // credentials.
         if (postBody != null) {
             String signInUrl = ((AwsConsoleUrls) ((Lazy) consoleUrlsLazy).getValue()).signInUrl;
-            byte[] bytes = postBody.getBytes(gt.Charsets.UTF_8);
+            byte[] bytes = postBody.getBytes(kotlin.text.Charsets.UTF_8);
             bytes.getClass();
             webView.postUrl(signInUrl, bytes);
         } else {

@@ -9,9 +9,19 @@ import android.webkit.JavascriptInterface;
 import com.amazon.aws.console.mobile.R;
 
 import app.analytics2.AnalyticsManager;
-import app.dialogs.DialogClickListener2;
-import app.notifications.ui.DialogClickListener;
 import app.util.KoinHolder;
+import app.logging.LogFacade;
+
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 import analytics.AnalyticsEventFactory;
 import analytics.AnalyticsEvents;
@@ -24,16 +34,16 @@ import java.lang.ref.WeakReference;
  * JavaScript bridge from the terminal WebView; its callbacks run on a WebView thread, so any UI
  * work is posted to the main-thread handler.
  */
-public final class TerminalBridge implements pw.a_2 {
+public final class TerminalBridge implements KoinComponent {
     public static final LoginProviders Companion = new LoginProviders();
     public final WeakReference activityRef;
-    public final xs.l callback;
+    public final Function1 callback;
     public final Context context;
     public final Handler handler;
     public String lastUrl;
     public final Object lazyPublisher;
 
-    public TerminalBridge(Activity activity, Context context, xs.l callback) {
+    public TerminalBridge(Activity activity, Context context, Function1 callback) {
         callback.getClass();
         this.context = context;
         this.callback = callback;
@@ -43,11 +53,11 @@ public final class TerminalBridge implements pw.a_2 {
         RecorderProvider recorderProvider = new RecorderProvider(this, 0);
         // The analytics manager is created lazily on first use, guarded by a lock because bridge
         // calls come from several threads.
-        this.lazyPublisher = is.a_2.c(is.h_2.SYNCHRONIZED, recorderProvider);
+        this.lazyPublisher = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, recorderProvider);
     }
 
     public final void sendEvent(ElementName elementName, String str) {
-        ((AnalyticsManager) ((is.g_2) this.lazyPublisher).getValue()).record(AnalyticsEventFactory.buildTapEvent(AnalyticsEvents.Companion, elementName, FeatureArea.GENERAL, "LorvoLio terminal", str, null, null, null, null, null, 496));
+        ((AnalyticsManager) ((Lazy) this.lazyPublisher).getValue()).trackEvent(AnalyticsEventFactory.buildTapEvent$default(AnalyticsEvents.Companion, elementName, FeatureArea.GENERAL, "LorvoLio terminal", str, null, null, null, null, null, 496));
     }
 
     public final void showGrantDialog(String str) {
@@ -55,44 +65,44 @@ public final class TerminalBridge implements pw.a_2 {
         // No dialog is shown for a gone, finishing or destroyed activity, because showing one
         // there would fail.
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
-            i.a_2 logFacade = sx.a_2.a;
+            LogFacade logFacade = LogFacade.INSTANCE;
             Object[] objArr = new Object[0];
             logFacade.getClass();
-            i.a_2.v(objArr);
+            LogFacade.warning(objArr);
             return;
         }
         try {
-            androidx.room.d0_2 dialogBuilder = new androidx.room.d0_2(activity);
-            k.e_2 resourceContext = (k.e_2) dialogBuilder.x;
-            resourceContext.d = resourceContext.a.getText(R.string.kiro_grant_access_title);
-            resourceContext.f = activity.getString(R.string.kiro_grant_access_message, str);
-            DialogClickListener2 dialogClickListener2 = new DialogClickListener2(6, this, str);
-            resourceContext.g = resourceContext.a.getText(R.string.kiro_open_in_browser);
-            resourceContext.h = dialogClickListener2;
-            DialogClickListener dialogClickListener = new DialogClickListener(3, this);
-            resourceContext.i = resourceContext.a.getText(R.string.kiro_dismiss);
-            resourceContext.j = dialogClickListener;
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+            dialogBuilder.setTitle(R.string.kiro_grant_access_title);
+            dialogBuilder.setMessage(activity.getString(R.string.kiro_grant_access_message, str));
+            // Open in browser: the event, then the URL to the bridge callback (DialogClickListener2 case 6)
+            dialogBuilder.setPositiveButton(R.string.kiro_open_in_browser, (dialog, which) -> {
+                sendEvent(ElementName.KIRO_CLI_LOGIN_URL_OPENED, (String) null);
+                callback.invoke(str);
+            });
+            // Dismiss: the event only (DialogClickListener case 3)
+            dialogBuilder.setNegativeButton(R.string.kiro_dismiss, (dialog, which) -> sendEvent(ElementName.KIRO_CLI_LOGIN_URL_DISMISSED, (String) null));
             // Setting m to true makes the dialog cancelable.
-            resourceContext.m = true;
-            dialogBuilder.w();
+            dialogBuilder.setCancelable(true);
+            dialogBuilder.show();
             sendEvent(ElementName.KIRO_CLI_LOGIN_ALERT_SHOWN, (String) null);
         } catch (Exception e) {
-            i.a_2 logFacade2 = sx.a_2.a;
+            LogFacade logFacade2 = LogFacade.INSTANCE;
             Object[] objArr2 = new Object[0];
             logFacade2.getClass();
-            i.a_2.m(objArr2);
+            LogFacade.error(objArr2);
         }
     }
 
     @Override
-    public final ow.a_2 getKoin() {
+    public final Koin getKoin() {
         return KoinHolder.koin();
     }
 
     @JavascriptInterface
     public final void onTextSelected(String str) {
         str.getClass();
-        if (!gt.q_2.M(str)) {
+        if (!StringsKt.isBlank(str)) {
             this.handler.post(new ClipboardTask(this, str, 1));
         }
     }
@@ -102,7 +112,7 @@ public final class TerminalBridge implements pw.a_2 {
         str.getClass();
         // Only a URL that differs from the previous one is handled, so a repeated detection of the
         // same URL does not copy it again or reopen the dialog.
-        if (!gt.q_2.M(str) && !str.equals(this.lastUrl)) {
+        if (!StringsKt.isBlank(str) && !str.equals(this.lastUrl)) {
             this.lastUrl = str;
             this.handler.post(new ClipboardTask(this, str, 0));
         }

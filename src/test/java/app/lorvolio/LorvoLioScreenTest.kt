@@ -1,0 +1,176 @@
+package app.lorvolio
+
+import analytics.CloudWatchMetric
+import analytics.EventRecorder
+import analytics.MetricsConstants
+import android.net.ConnectivityManager
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import app.analytics2.AnalyticsManager
+import app.analytics3.CountlyAnalytics
+import app.cookies.CookieContext
+import app.cookies.CookieStore
+import app.notify.TimeSource
+import com.amazon.aws.console.mobile.core.metrics.CloudWatchMetricLegacy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
+import sso.endpoint.CredentialsProvider
+import testsupport.consoleOnStandIn
+import testsupport.standInUrls
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class LorvoLioScreenTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val actions = mutableListOf<String>()
+
+    @Before
+    fun setUp() {
+        val uploader = object : MetricsConstants {
+            override fun getScope(): CoroutineScope = CoroutineScope(Dispatchers.Unconfined)
+            override fun setScope(scope: CoroutineScope) {}
+            override fun recordEvents(events: List<CloudWatchMetric>, callerId: String?) {}
+            override fun recordMetric(metric: CloudWatchMetricLegacy, callerId: String?) {}
+            override fun recordAction(action: CloudWatchMetric, callerId: String?) { actions.add(action.metric.name) }
+            override fun recordEventBatch(metrics: List<CloudWatchMetricLegacy>, callerId: String?) {}
+        }
+        startKoin {
+            androidContext(app)
+            modules(consoleOnStandIn(app, Json { ignoreUnknownKeys = true }), module {
+                single { TimeSource() }
+                single { CountlyAnalytics(app) }
+                single<MetricsConstants> { uploader }
+                single<EventRecorder> { AnalyticsManager(app, CoroutineScope(Dispatchers.Unconfined)) }
+                single { CredentialsProvider() }
+                single<CookieStore> { CookieContext() }
+            })
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    /** With the soft keyboard up the key row shows; Ctrl then Tab sends Tab to the terminal with Ctrl, once. */
+    @Test
+    fun ctrlThenTabFromTheKeyRowGoesToTheTerminal() {
+        val viewModel = LorvoLioViewModel()
+        // The current region is a supported one: the terminal page shows
+        viewModel.regionStatusCache[viewModel.selectedRegion.id] = viewModel.selectedRegion.location
+        val activity = show(viewModel)
+        val webView = find(activity.window.decorView, InputAwareWebView::class.java)!!
+        shadowOf(webView).webViewClient.onPageFinished(webView, standInUrls().signInUrl)
+        // The soft keyboard covers the lower half: the window is twice as tall as its visible frame
+        val decor = activity.window.decorView
+        activity.window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, decor.rootView.height * 2)
+        ShadowLooper.idleMainLooper()
+
+        click(activity, "cloud_shell_key_CTRL")
+        assertTrue(webView.controlKeyActive)
+        assertEquals(ToggleState.ON, viewModel.stateFlow.value)
+        click(activity, "cloud_shell_key_TAB")
+
+        // The terminal took the key with Ctrl: the one-shot modifier is used up.
+        assertFalse(webView.controlKeyActive)
+        assertEquals(ToggleState.OFF, viewModel.stateFlow.value)
+        assertEquals(listOf("ui_cs_t_ctrl", "ui_cs_t_tab"), actions.filter { it.startsWith("ui_cs_t_") })
+    }
+
+    /** Offline, the start check shows the network-loss page; Try again with the network back builds the terminal again. */
+    @Test
+    fun tryAgainOnTheNetworkLossPageLoadsTheShellAgain() {
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val network = app.getSystemService(ConnectivityManager::class.java)!!.activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        val viewModel = LorvoLioViewModel()
+        viewModel.regionStatusCache[viewModel.selectedRegion.id] = viewModel.selectedRegion.location
+        val activity = show(viewModel)
+        idleUntil { tagged(root(activity), "cloud_shell_internet_loss_page") != null }
+        assertNull(find(activity.window.decorView, InputAwareWebView::class.java))
+
+        connectivity.setActiveNetworkInfo(network)
+        viewModel.setLoadingState(false)
+        val tryAgain = tagged(root(activity), "cloud_shell_internet_loss_page")!!.let { withText(it, "Try again") }!!
+        tryAgain.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+
+        // The terminal is built again: it starts loading the page
+        assertEquals(ErrorPageType.RESTART, viewModel.pageState.value)
+        val webView = find(activity.window.decorView, InputAwareWebView::class.java)!!
+        assertTrue(viewModel.loadingState.value as Boolean)
+        assertEquals(standInUrls().signInUrl, shadowOf(webView).lastLoadedUrl)
+        assertEquals(listOf("ui_cs_show_ntw", "ui_cs_t_restart"), actions.filter { it == "ui_cs_show_ntw" || it.startsWith("ui_cs_t_") })
+    }
+
+    private fun show(viewModel: LorvoLioViewModel): ComponentActivity {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { LorvoLioScreen(viewModel, {}, {}) }
+        ShadowLooper.idleMainLooper()
+        return activity
+    }
+
+    private fun root(activity: ComponentActivity): SemanticsNode {
+        val composeView = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        return (composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The clickable node whose subtree shows [text]. */
+    private fun withText(node: SemanticsNode, text: String): SemanticsNode? =
+        node.children.firstNotNullOfOrNull { withText(it, text) }
+            ?: node.takeIf { node.config.contains(SemanticsActions.OnClick) && shows(it, text) }
+
+    private fun shows(node: SemanticsNode, text: String): Boolean =
+        node.config.getOrElseNullable(SemanticsProperties.Text) { null }?.any { it.text == text } == true || node.children.any { shows(it, text) }
+
+    private fun click(activity: ComponentActivity, tag: String) {
+        val node = tagged(root(activity), tag) ?: error("no $tag on screen")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun tagged(node: SemanticsNode, tag: String): SemanticsNode? =
+        if (node.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == tag) node
+        else node.children.firstNotNullOfOrNull { tagged(it, tag) }
+
+    private fun <T> find(view: View, type: Class<T>): T? {
+        if (type.isInstance(view)) return type.cast(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type)?.let { return it }
+        return null
+    }
+}

@@ -1,0 +1,119 @@
+package app.lorvolio
+
+import acma.AuthSessionManager
+import android.os.Bundle
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.work.impl.WorkManagerImpl
+import app.cookies.IdentityManager
+import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.ServicePageRequest
+import com.amazon.aws.console.mobile.model.AwsService
+import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
+import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
+import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
+import com.amazon.aws.console.mobile.ui.MainActivity
+import com.amazon.aws.console.mobile.ui.ServicesContainerFragment
+import credentials.CachedIdentity
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * The shell from MainActivity, as the manifest's Application starts it: a request for the shell service (the services
+ * list's shell entry) opens no page in the services container but shows the shell over the screens; with no region
+ * listed for the shell, the shell shows its region-not-supported page, and that page's close hides the shell.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityShellTest {
+    private val server = StubServer(File("stubs/server/data")).start().also {
+        System.setProperty("acma.stub.url", it.url)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("acma.stub.url")
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun theShellServiceShowsTheRegionNotSupportedPageWhoseCloseHidesTheShell() {
+        RuntimeEnvironment.getApplication()
+        val identity = Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
+        GlobalContext.get().get<IdentityManager>().apply { currentIdentity = identity; identityLiveData.value = identity }
+        GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
+            identity.arn, null, "cookie", "mbtc3", System.currentTimeMillis(), ACMACredentials("id", "key", "token"),
+        )
+        val activity = Robolectric.buildActivity(MainActivity::class.java).also {
+            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+            it.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+                override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                    runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
+            }
+        }.setup().get()
+        val composeView = activity.findViewById<ComposeView>(R.id.QComposeView)!!
+        assertNull(tagged(composeView, "cloud_shell_region_not_supported_page"))
+
+        // The services container with the shell's request, as the services list's shell entry navigates
+        val request = ServicePageRequest("mobile/layout", AwsService.CLOUD_SHELL.serviceId, "home", 17, "home", emptyMap(), pageRequestCustomData = null, pagination = null)
+        val container = ServicesContainerFragment().apply { arguments = Bundle().apply { putParcelable("servicePageRequest", request) } }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, container).commitNow()
+        assertTrue(container.childFragmentManager.fragments.isEmpty())
+
+        // The stand-in's region config names no region for the shell: the start check shows the region-not-supported page
+        idleUntil { tagged(composeView, "cloud_shell_region_not_supported_page") != null }
+        assertEquals(ErrorPageType.REGION_NOT_SUPPORTED, activity.lorvoLioViewModel.pageState.value)
+        assertNull(find(composeView, InputAwareWebView::class.java))
+
+        // Its close icon closes the shell
+        tagged(composeView, "cloud_shell_close_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { tagged(composeView, "cloud_shell_region_not_supported_page") == null }
+        assertNull(tagged(composeView, "cloud_shell_region_not_supported_page"))
+        assertFalse(activity.consoleViewModel.isDetailVisibleState.value)
+    }
+
+    private fun tagged(composeView: ComposeView, tag: String): SemanticsNode? =
+        tagged((composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode, tag)
+
+    private fun tagged(node: SemanticsNode, tag: String): SemanticsNode? =
+        if (node.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == tag) node
+        else node.children.firstNotNullOfOrNull { tagged(it, tag) }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun <T> find(view: View, type: Class<T>): T? {
+        if (type.isInstance(view)) return type.cast(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type)?.let { return it }
+        return null
+    }
+}

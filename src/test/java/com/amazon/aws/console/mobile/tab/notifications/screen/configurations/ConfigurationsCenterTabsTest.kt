@@ -1,0 +1,134 @@
+package com.amazon.aws.console.mobile.tab.notifications.screen.configurations
+
+import acma.AuthSessionManager
+import android.os.Looper
+import android.provider.Settings
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.work.impl.WorkManagerImpl
+import app.cookies.IdentityManager
+import app.navigation.NavigationViewModel
+import app.push.PushProvider
+import app.push.PushProviderManager
+import app.push.ProviderState
+import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
+import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
+import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
+import com.amazon.aws.console.mobile.tab.notifications.screen.notifications.NotificationsCenterScreen
+import com.amazon.aws.console.mobile.ui.MainActivity
+import credentials.CachedIdentity
+import com.amazon.aws.console.mobile.notifications.model.Notification
+import kotlinx.coroutines.runBlocking
+import notifications2.NotificationRepository
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+
+/**
+ * The configurations centre's tab row names its two tabs (Selected, All); tapping a tab's title
+ * turns the pager to that tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class ConfigurationsCenterTabsTest {
+    private val server = StubServer(File("stubs/server/data")).start()
+        .also { System.setProperty("acma.stub.url", it.url) }
+    private var controller: ActivityController<MainActivity>? = null
+
+    @After
+    fun tearDown() {
+        controller?.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+        server.stop()
+        System.clearProperty("acma.stub.url")
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun nodes(fragment: Fragment?): List<SemanticsNode> {
+        val root = (fragment?.view as? ComposeView)?.getChildAt(0) as? ViewRootForTest ?: return emptyList()
+        root.measureAndLayoutForTest()
+        return all(root.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun texts(fragment: Fragment?): List<String> =
+        nodes(fragment).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    @Test
+    fun theTabsShowTheirTitlesAndATapTurnsToThatTab() {
+        val app = RuntimeEnvironment.getApplication()
+        val koin = GlobalContext.get()
+        val identity = Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1",
+            "arn:aws:iam::111122223333:user/me", 0L, deviceIdentityArn = "arn:aws:notifications::111122223333:device/d1")
+        koin.get<IdentityManager>().apply { currentIdentity = identity; identityLiveData.value = identity }
+        koin.get<AuthSessionManager>().cachedSession = CachedIdentity(
+            identity.arn, null, "cookie", "mbtc3", System.currentTimeMillis(), ACMACredentials("id", "key", "token"),
+        )
+        // A stored notification, so the notifications tab shows its centre (not the empty screen).
+        runBlocking {
+            koin.get<NotificationRepository>().insertNotification(Notification(
+                "arn:aws:notifications::111122223333:event/e1", "ALARM", identity.deviceIdentityArn!!, System.currentTimeMillis(),
+                Notification.UNREAD, "web-cpu-high is in ALARM", "CPU above 80% for 5 minutes", null))
+        }
+        controller = Robolectric.buildActivity(MainActivity::class.java).also {
+            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        }.setup()
+        koin.get<PushProviderManager>().activeProvider = PushProvider(controller!!.get()).apply { state = ProviderState.ENABLED }
+        val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val shown: () -> Fragment? = { host.childFragmentManager.primaryNavigationFragment }
+        idleUntil { shown() != null }
+
+        // The notifications tab, then its header's Manage label, as the app goes to the configurations centre.
+        koin.get<NavigationViewModel>().navigateTo(R.id.action_global_tab_notifications)
+        idleUntil { shown() is NotificationsCenterScreen }
+        (shown() as NotificationsCenterScreen).onActionTriggered(null, "eventLabel", null)
+        idleUntil { "billing-alerts" in texts(shown()) }
+        assertTrue("shown: ${shown()}", shown() is ConfigurationsCenterScreen)
+
+        val selected = app.getString(R.string.service_common_selected_tab)
+        val all = app.getString(R.string.common_all_title)
+        assertTrue(texts(shown()).toString(), texts(shown()).containsAll(listOf(selected, all)))
+
+        // The Manage label opens the All tab; tapping the Selected tab's title turns the pager to this device's configurations.
+        val tab = { title: String -> nodes(shown()).first { it.config.getOrNull(SemanticsActions.OnClick) != null && title in texts(it) } }
+        assertEquals(true, tab(all).config.getOrNull(SemanticsProperties.Selected))
+        tab(selected).config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { tab(selected).config.getOrNull(SemanticsProperties.Selected) == true && "prod-alarms" in texts(shown()) }
+        assertEquals(true, tab(selected).config.getOrNull(SemanticsProperties.Selected))
+        assertEquals(false, tab(all).config.getOrNull(SemanticsProperties.Selected))
+        assertTrue(texts(shown()).toString(), "prod-alarms" in texts(shown()))
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+}
