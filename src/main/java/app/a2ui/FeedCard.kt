@@ -10,6 +10,7 @@ import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -20,29 +21,43 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.foundation.relocation.bringIntoViewRequester
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.KeyboardArrowRight
+import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.compositeOver
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.a2ui.json.JsonPathReader
@@ -59,6 +74,7 @@ import com.amazon.aws.console.mobile.a2ui.model.ClientMessage
 import java.util.Collections
 import java.util.Locale
 import java.util.UUID
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonObjectBuilder
@@ -76,7 +92,7 @@ import loading.ShimmerCard
 // ProgressRow, InsightCardDetails): FeedCardBody below is written from what they pass and from
 // CardComponentsKt.InsightCardContent / SeverityIcon / buildCardActionEvent (pending), and sends
 // the events the feed screen handles (expand_card / collapse_card, card_action with actionPayload
-// or kiroAction, card_feedback).
+// or kiroAction, card_feedback with its comment).
 
 /** Registration entry for the FeedCard component. */
 @JvmField
@@ -236,7 +252,8 @@ private fun FeedCardBody(
             .border(BorderStroke(1.dp, border), RoundedCornerShape(DesignTokens.radiusMedium.dp))
             .clickable(onClickLabel = toggleLabel) {
                 expanded.value = !expanded.value
-                onAction(buildActionEvent(if (expanded.value) "expand_card" else "collapse_card", source, cardId, if (expanded.value) "expand" else "collapse"))
+                // Expanding reports "investigate" (first commit's CostCardActionLambda 1).
+                onAction(buildActionEvent(if (expanded.value) "expand_card" else "collapse_card", source, cardId, if (expanded.value) "investigate" else "collapse"))
             }
             .padding(DesignTokens.paddingMedium.dp),
         verticalArrangement = Arrangement.spacedBy(6.dp),
@@ -274,7 +291,7 @@ private fun FeedCardBody(
                     }
                     if (LocalShowKiroCliButton.current && kiroAction != null) {
                         TextButton(onClick = {
-                            onAction(buildActionEvent("card_action", source, cardId, "kiro") { put("kiroAction", kiroAction) })
+                            onAction(buildActionEvent("card_action", source, cardId, "launch_kiro") { put("kiroAction", kiroAction) })
                         }) { Text(kiroActionLabel.ifEmpty { FeedText.FEED_CARD_KIRO_DEFAULT_LABEL.text }) }
                     }
                 }
@@ -284,36 +301,99 @@ private fun FeedCardBody(
     }
 }
 
-/** "Was this helpful?" with thumbs up / down; a rating sends card_feedback once and thanks. */
+/**
+ * The card's feedback (first commit's CardComponentsKt.FeedbackSection): "Was this helpful?" with
+ * thumbs up / down; a rating sends card_feedback with an empty comment and reveals the comment
+ * field; Submit sends card_feedback with the rating and the comment, then only the thanks shows.
+ */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun FeedbackRow(cardId: String, source: String, onAction: (ClientMessage) -> Unit) {
     val colors = MaterialTheme.colorScheme
-    val rated = remember(cardId) { mutableStateOf(false) }
-    Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        if (rated.value) {
-            Text(FeedText.FEED_CARD_FEEDBACK_THANKS.text, color = colors.onSurfaceVariant, fontSize = 12.sp)
-        } else {
-            Text(FeedText.FEED_CARD_FEEDBACK_PROMPT.text, Modifier.weight(1f, fill = false), color = colors.onSurfaceVariant, fontSize = 12.sp)
-            for ((rating, label, glyph) in listOf(
-                Triple("positive", FeedText.FEED_CARD_FEEDBACK_POSITIVE_LABEL.text, "\uD83D\uDC4D"),
-                Triple("negative", FeedText.FEED_CARD_FEEDBACK_NEGATIVE_LABEL.text, "\uD83D\uDC4E"),
+    // Reset when the card id changes, so a rating given on one card never shows on another.
+    val state = remember(cardId) { mutableStateOf(FeedbackState()) }
+    val feedback = state.value
+    val keyboard = LocalSoftwareKeyboardController.current
+    val focusManager = LocalFocusManager.current
+    val dismissKeyboard = {
+        keyboard?.hide()
+        focusManager.clearFocus()
+    }
+    val send = { rating: Polarity?, comment: String -> onAction(buildFeedbackEvent(source, cardId, rating, comment)) }
+    Column(Modifier.fillMaxWidth()) {
+        if (feedback.commentSubmitted) {
+            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(DesignTokens.spacingMedium.dp)) {
+                Icon(Icons.Filled.CheckCircle, null, Modifier.size(DesignTokens.iconSizeSmall.dp), tint = SeverityPalette.info)
+                Text(FeedText.FEED_CARD_FEEDBACK_THANKS.text, color = colors.onSurfaceVariant, fontSize = 12.sp)
+            }
+            return@Column
+        }
+        // Any rating reveals the comment field below.
+        val rated = feedback.rating != null
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Text(FeedText.FEED_CARD_FEEDBACK_PROMPT.text, Modifier.weight(1f), color = colors.onSurfaceVariant, fontSize = 12.sp, fontWeight = FontWeight.Medium)
+            for ((polarity, label, glyph) in listOf(
+                Triple(Polarity.POSITIVE, FeedText.FEED_CARD_FEEDBACK_POSITIVE_LABEL.text, "\uD83D\uDC4D"),
+                Triple(Polarity.NEGATIVE, FeedText.FEED_CARD_FEEDBACK_NEGATIVE_LABEL.text, "\uD83D\uDC4E"),
             )) {
+                // The matching rating shows at full strength, the opposite one is dimmed.
+                val alpha = if (feedback.rating != null && feedback.rating != polarity) 0.38f else 1f
                 Text(
                     glyph,
                     Modifier.semantics { contentDescription = label }.clickable {
-                        rated.value = true
-                        onAction(ActionEvent("card_feedback", "feed", source, UUID.randomUUID().toString(), buildJsonObject {
-                            put("cardId", cardId)
-                            put("rating", rating)
-                            put("comment", "")
-                        }))
-                    },
+                        // A rating is given once: the state takes it before the event is sent.
+                        if (!rated) {
+                            state.value = state.value.copy(rating = polarity)
+                            send(polarity, "")
+                        }
+                    }.padding(8.dp),
+                    color = colors.onSurface.copy(alpha = alpha),
                     fontSize = 16.sp,
                 )
             }
         }
+        AnimatedVisibility(rated, enter = expandVertically(), exit = shrinkVertically()) {
+            Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text(FeedText.FEED_CARD_FEEDBACK_COMMENT_LABEL.text, color = colors.onSurfaceVariant, fontSize = 12.sp, fontWeight = FontWeight.Medium)
+                val requester = remember { BringIntoViewRequester() }
+                val scope = rememberCoroutineScope()
+                // A focused field is scrolled into view so the keyboard does not cover it.
+                TextField(
+                    feedback.comment,
+                    { state.value = state.value.copy(comment = it) },
+                    Modifier.fillMaxWidth().bringIntoViewRequester(requester).onFocusChanged {
+                        if (it.isFocused) scope.launch { requester.bringIntoView() }
+                    },
+                    placeholder = { Text(FeedText.FEED_CARD_FEEDBACK_COMMENT_HINT.text, fontStyle = FontStyle.Italic) },
+                    keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+                    keyboardActions = KeyboardActions(onDone = { dismissKeyboard() }),
+                    maxLines = 3,
+                    shape = RoundedCornerShape(DesignTokens.radiusMedium.dp),
+                    colors = TextFieldDefaults.colors(focusedContainerColor = colors.surface, unfocusedContainerColor = colors.surface),
+                )
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                    // Submit needs a comment; it keeps the rating and the comment and sends both.
+                    Button(
+                        onClick = {
+                            dismissKeyboard()
+                            state.value = state.value.copy(commentSubmitted = true)
+                            send(state.value.rating, state.value.comment)
+                        },
+                        enabled = feedback.comment.isNotBlank(),
+                    ) { Text(FeedText.FEED_CARD_FEEDBACK_SUBMIT.text) }
+                }
+            }
+        }
     }
 }
+
+/** A card_feedback event (first commit's CardComponentsKt.buildFeedbackEvent): a missing rating counts as negative. */
+internal fun buildFeedbackEvent(sessionId: String, cardId: String, rating: Polarity?, comment: String): ActionEvent =
+    ActionEvent("card_feedback", "feed", sessionId, UUID.randomUUID().toString(), buildJsonObject {
+        put("cardId", cardId)
+        put("rating", if (rating == Polarity.POSITIVE) "positive" else "negative")
+        put("comment", comment)
+    })
 
 /** The round severity dot; [description] (the severity) is its content description. */
 @Composable

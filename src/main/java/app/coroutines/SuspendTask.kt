@@ -18,7 +18,7 @@ import androidx.compose.runtime.withFrameMillis
 /* pending: import bannerstyle.BannerStyle */
 /* pending: import c5.q_2 */
 import com.amazon.aws.console.mobile.R
-/* pending: import com.amazon.aws.console.mobile.firebase.FirebaseNotificationService */
+import com.amazon.aws.console.mobile.firebase.FirebaseNotificationService
 import com.amazon.aws.console.mobile.notifications.model.Notification
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.tab.notifications.screen.configurations.ConfigurationDetailsFragment
@@ -83,15 +83,13 @@ class SuspendTask(
     override suspend operator fun invoke(value: Any?): Any? {
         return when (kind) {
             0 -> {
-                /* FirebaseNotificationService (tokenStore, apiClient) pending:
                 val service = receiver as FirebaseNotificationService
                 val token = captured as String
                 // Re-registers only when a push token is already stored; otherwise the new token
                 // is ignored here.
-                if (service.tokenStore.value.contains("pushToken")) {
-                    service.apiClient.value.registerDevice(token, null)
+                if (service.tokenStore.value.exists("pushToken") != null) {
+                    service.apiClient.value.updatePushToken(token, null)
                 }
-                */
                 Unit
             }
             1 -> {

@@ -1099,6 +1099,106 @@ class DeviceRegistrar(private val context: Context) : KoinComponent, SyncRunner 
         }
         return null;
     }
+
+    // From piece DeviceRegistrar.8.kt (the push presenter's UNO_MNE lookup)
+    suspend fun getManagedNotificationEvent(notificationArn: String, identity: Identity): NotificationEventModel? {
+        // The region is taken from the notification ARN so that the request goes to the region
+        // where the event is stored. Arn.parse runs before the try block, so a malformed ARN
+        // propagates to the caller and is not turned into null.
+        val region = ArnFactoryCompanion.parse(notificationArn)!!.region
+        try {
+            val parameters = mapOf(
+                "parameters" to JsonObject(
+                    mapOf(
+                        "sdk" to JsonObject(
+                            mapOf(
+                                "serviceName" to JsonPrimitive("software.amazon.awssdk.services.notifications"),
+                                "methodName" to JsonPrimitive("getManagedNotificationEvent"),
+                                "args" to JsonPrimitive(
+                                    "{\"arn\":\"" + notificationArn + "\",\"locale\":\"en_US\"}"
+                                ),
+                            )
+                        )
+                    )
+                )
+            )
+
+            val (status, body) = apiClient.requestWithIdentity(
+                path = "v2/mobilesdk",
+                method = HttpMethod.Post,
+                params = parameters,
+                region = region,
+                identity = identity,
+                useCache = true
+            )
+            // Only a 2xx status returns a model. Every other path ends in the catch blocks, so
+            // callers see null for a timeout, an HTTP error or an unexpected body.
+            if (status in 200 until 300) {
+                if (body == null) {
+                    throw Exception("Null response for getManagedNotificationEvent")
+                }
+                val response = jsonCodec.parseToJsonElement(body)
+                // This check comes before decoding so that a body without extendedProperties is
+                // tracked under its own event name. The catch below then also records the generic
+                // failure event.
+                if (response !is JsonObject || !response.jsonObject.containsKey("extendedProperties")) {
+                    analytics2.onMetric(
+                        MetricParameter(
+                            "pn_api_get_mne_f_unex_response",
+                            0, 2, (identityProvider as IdentityManager).deviceIdentityArn
+                        )
+                    )
+                    throw JSONException("extendedProperties not found in json response")
+                }
+                val model = jsonCodec.decodeFromString(
+                    NotificationEventModel.serializer(),
+                    response.jsonObject["extendedProperties"]?.asStringOrNull() ?: ""
+                )
+                // A missing "response" key is parsed as an empty string, which makes
+                // parseToJsonElement throw. The catch block then returns null for the whole event.
+                val content = jsonCodec.parseToJsonElement(response.jsonObject["response"]?.asStringOrNull() ?: "")
+                val aggregationEventType = ResourcePropertyInstruction.processPath(
+                    content,
+                    ConditionPath.ArrayPath(
+                        listOf(
+                            PathSegment.IntSegment(0),
+                            PathSegment.StringSegment("content"),
+                            PathSegment.StringSegment("aggregationEventType")
+                        )
+                    )
+                )?.asStringOrNull()
+                analytics2.onMetric(MetricParameter("pn_api_get_mne_s", 0, 2, identity.deviceIdentityArn))
+                // When the response has no aggregationEventType at index 0 → content →
+                // aggregationEventType, the copy falls back to NONE.
+                return model.copy(
+                    aggregationEventType = aggregationEventType?.let {
+                        // The field is uppercased with Locale.ROOT so the result does not depend
+                        // on the device locale, for example "digest" becomes "DIGEST". A value
+                        // with no matching enum constant makes valueOf throw
+                        // IllegalArgumentException, and the generic catch turns that into a null
+                        // result.
+                        AggregationEventType.valueOf(it.uppercase(java.util.Locale.ROOT))
+                    } ?: AggregationEventType.NONE
+                )
+            }
+            // An unauthorized response refreshes the session before the failure is reported.
+            if (status == 401) {
+                // The session is refreshed before the failure is logged and thrown, so a later
+                // call can succeed. This call still returns null and is never retried here.
+                authSessionManager.clearSession(identity.arn)
+            }
+            logApiStatus("pn_api_get_mne_f", status, identity.deviceIdentityArn)
+            throw Exception(body)
+        } catch (timeout: TimeoutException) {
+            analytics2.onMetric(MetricParameter("pn_api_get_mne_f_to", 0, 2, identity.deviceIdentityArn))
+            LogFacade.e(timeout.message)
+            return null
+        } catch (tr: Exception) {
+            analytics2.onMetric(MetricParameter("pn_api_get_mne_f", 0, 2, identity.deviceIdentityArn))
+            LogFacade.e(tr.message)
+            return null
+        }
+    }
 }
 
 private const val EVENT_LIST_NC_FAIL = "pn_api_list_nc_f"

@@ -1,8 +1,8 @@
 // Stand-in for the Compose markdown renderer com.mikepenz:multiplatform-markdown-renderer (m3),
 // which is not served here. Only Markdown(markdownState, colors, typography, modifier) as the app
 // calls it: each block of the parsed text (headings, paragraphs, lists, code, quotes, rules,
-// tables) becomes a Material 3 Text with an AnnotatedString; bold, italic, strikethrough, inline
-// code and links are styled spans (links are not clickable here).
+// tables) becomes a Material 3 Text with an AnnotatedString; bold, italic, strikethrough and inline
+// code are styled spans; links are LinkAnnotation.Url spans, opened through LocalUriHandler.
 package com.mikepenz.markdown.m3
 
 import androidx.compose.foundation.layout.Column
@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
@@ -20,6 +21,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.withLink
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.markdown.style.MarkdownColors
@@ -188,7 +190,10 @@ private fun AnnotatedString.Builder.appendInline(
             }
             MarkdownElementTypes.INLINE_LINK, MarkdownElementTypes.FULL_REFERENCE_LINK, MarkdownElementTypes.SHORT_REFERENCE_LINK -> {
                 val label = child.children.firstOrNull { it.type == MarkdownElementTypes.LINK_TEXT }
-                withStyle(typography.textLink.style ?: SpanStyle(textDecoration = TextDecoration.Underline)) {
+                val destination = child.children.firstOrNull { it.type == MarkdownElementTypes.LINK_DESTINATION }
+                    ?.getTextInNode(content)?.toString()?.trim('<', '>')
+                    ?: linkDefinition(node.root(), child, content)
+                linkOrStyle(destination, typography) {
                     if (label != null) {
                         label.children.filter { it.type != MarkdownTokenTypes.LBRACKET && it.type != MarkdownTokenTypes.RBRACKET }
                             .forEach { part -> appendLeaf(part, content, typography, colors) }
@@ -197,9 +202,10 @@ private fun AnnotatedString.Builder.appendInline(
                     }
                 }
             }
-            MarkdownElementTypes.AUTOLINK, GFMTokenTypes.GFM_AUTOLINK -> withStyle(
-                typography.textLink.style ?: SpanStyle(textDecoration = TextDecoration.Underline)
-            ) { append(child.getTextInNode(content).toString().trim('<', '>')) }
+            MarkdownElementTypes.AUTOLINK, GFMTokenTypes.GFM_AUTOLINK -> {
+                val url = child.getTextInNode(content).toString().trim('<', '>')
+                linkOrStyle(url, typography) { append(url) }
+            }
             else -> appendLeaf(child, content, typography, colors)
         }
     }
@@ -223,4 +229,33 @@ private fun AnnotatedString.Builder.appendLeaf(
             appendInline(node, content, typography, colors)
         }
     }
+}
+
+/**
+ * Appends the link text as a link to url (opened through LocalUriHandler when tapped), in the
+ * typography's link styles; without a url only the style is applied.
+ */
+private fun AnnotatedString.Builder.linkOrStyle(url: String?, typography: MarkdownTypography, text: AnnotatedString.Builder.() -> Unit) {
+    if (url != null) {
+        withLink(LinkAnnotation.Url(url, typography.textLink)) { text() }
+    } else {
+        withStyle(typography.textLink.style ?: SpanStyle(textDecoration = TextDecoration.Underline)) { text() }
+    }
+}
+
+private fun ASTNode.root(): ASTNode = parent?.root() ?: this
+
+/**
+ * The destination of a reference link ([text][label] or [label]) from the document's link
+ * definitions (labels compared case-insensitively), or null when none matches.
+ */
+private fun linkDefinition(root: ASTNode, link: ASTNode, content: String): String? {
+    val label = (link.children.firstOrNull { it.type == MarkdownElementTypes.LINK_LABEL }
+        ?: link.children.firstOrNull { it.type == MarkdownElementTypes.LINK_TEXT })
+        ?.getTextInNode(content)?.toString()?.trim('[', ']')?.lowercase() ?: return null
+    return root.children.filter { it.type == MarkdownElementTypes.LINK_DEFINITION }.firstOrNull { definition ->
+        definition.children.firstOrNull { it.type == MarkdownElementTypes.LINK_LABEL }
+            ?.getTextInNode(content)?.toString()?.trim('[', ']')?.lowercase() == label
+    }?.children?.firstOrNull { it.type == MarkdownElementTypes.LINK_DESTINATION }
+        ?.getTextInNode(content)?.toString()?.trim('<', '>')
 }

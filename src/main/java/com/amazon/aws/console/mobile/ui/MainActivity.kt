@@ -56,6 +56,9 @@ import app.rating.RatingPrompter
 import app.region2.RegionManager
 import app.navigation2.AppUpdateHandler
 import app.navigation2.CancelDispatcher
+import app.navigation2.DrawerStateListener
+import app.notifications.db.NotificationQueryAction
+import notifications3.SessionViewModel
 import app.navigation2.MainActivityDialogListener
 import app.util2.MiscUtils
 import app.obnodor.ui.AcmaFeedContent
@@ -184,6 +187,9 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
     /** The current theme's index in the theme dialog's list (its ThemeMode's legacyValue). */
     var permissionMode: Int = ThemeModeLookup.parse(null).legacyValue
 
+    /** The notifications' store, whose unread count the notifications tab's dot follows (MainActivityViewFactory kind 1). */
+    val sessionViewModel: SessionViewModel by viewModel()
+
     /** Last unread-notification count seen; the badge is shown when it grows. */
     @JvmField
     var savedTabId: Int? = null
@@ -191,6 +197,10 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
     /** True once the startup work (feature flags, catalogs) has finished, successfully or not. */
     var isStartupFinished = false
         private set
+
+    /** True while the side menu is open (DrawerStateListener sets and clears it). */
+    @JvmField
+    var closeDrawerOnBack = false
 
     lateinit var binding: ActivityMainBinding
         private set
@@ -246,6 +256,8 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
         findViewById<android.view.View>(R.id.rowViewNotification)?.setOnClickListener(SideMenuClickListener(this, 17))
         // The app bar's region
         findViewById<android.view.View>(R.id.textViewRegion)?.setOnClickListener(SideMenuClickListener(this, 10))
+        // The side menu's open, slide and close (metrics, the portal entry, the main menu back on close)
+        binding.drawerLayout.addDrawerListener(DrawerStateListener(this, binding.drawerLayout))
         // The drawer's biometrics switch shows the stored setting; a tap on it turns the lock on or off
         val biometricsSwitch = binding.drawerSettings.biometricsSwitch
         biometricsManager.state.observe(this) { biometricsSwitch.isChecked = it == BiometricsState.Enable }
@@ -253,6 +265,7 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
         ratingPrompter.sessionJob.observe(this) { MainActivityHandler(this, 9).invoke(it) }
         // A root or IAM sign-in picked again starts the sign-in SDK (MainActivityHandler 21)
         get<SignInViewModel>().restartEvent.observe(this) { MainActivityHandler(this, 21).invoke(it) }
+        observeUnreadNotifications()
         // The links that the screens post for the in-app browser open as a custom tab
         consoleViewModel.browserEvents.observe(this) { event ->
             ((event as? Pair<*, *>)?.first as? OpenUrlAction)?.let(consoleViewModel::openCustomTab)
@@ -312,6 +325,11 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
                 launch { StartupJob(this@MainActivity, 4).run() }
             }
         } finally {
+            // The UI is ready (the first commit's MainActivityTask default case): the feed tab shows
+            // only while its flag is on, then loading ends.
+            findViewById<BottomNavigationView>(R.id.bottomNavigationBar)?.menu?.findItem(R.id.tab_feed)?.isVisible =
+                featureFlagClient.isEnabled("acma-feed-3-23-0")
+            navigationViewModel.setLoading(false)
             onStartupFinished(this@MainActivity)
         }
     }
@@ -347,6 +365,33 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
                 .also { it.show() }
             MiscUtils.sendEvent("a_f_bio_set_en_success_shown", 0, null, 6, metricsTracker)
             trackBiometricsToggle(this@MainActivity, binding.drawerSettings.biometricsSwitch.isChecked)
+        }
+    }
+
+    /**
+     * The notifications tab's dot (the first commit's MainActivityCoroutine2 0 and MainActivityCallback 10):
+     * it follows the device identity's unread count, shown while there are unread notifications and
+     * the count has not dropped since the last one seen. Without a device identity the dot is cleared.
+     */
+    fun observeUnreadNotifications() {
+        val deviceIdentityArn = (identityViewModel as IdentityManager).deviceIdentityArn
+        if (deviceIdentityArn != null) {
+            val dao = sessionViewModel.service.notificationDao
+            dao.database.invalidationTracker.createLiveData(arrayOf("notification"), false, NotificationQueryAction(deviceIdentityArn, 11))
+                .observe(this) { unread ->
+                    val count = unread as Int
+                    var show = true
+                    if (count <= 0) {
+                        show = false
+                    }
+                    if (savedTabId != null) {
+                        show = if (count >= savedTabId!!) show else false
+                    }
+                    savedTabId = count
+                    updateNotificationBadge(this, show)
+                }
+        } else {
+            updateNotificationBadge(this, false)
         }
     }
 

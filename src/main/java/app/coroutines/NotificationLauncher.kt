@@ -5,15 +5,15 @@ import com.amazon.aws.console.mobile.firebase.NotificationTokenPayload
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.notifications2.AggregationEventType
+import com.amazon.aws.console.mobile.notifications.model.AggregationEventType
 import app.notifications2.NotificationEventType
 
 class NotificationLauncher(
     private val notificationId: String,
     private val notificationSubject: String,
     private val deviceArn: String,
-    private val notificationCategory: String,
-    private val notificationSource: String,
+    private val notificationCategory: String?,
+    private val notificationSource: String?,
     private val sourceType: AggregationEventType,
     private val notificationService: FirebaseNotificationService,
     private val receivedAt: Long,

@@ -20,19 +20,17 @@ import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.ui.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import java.util.Date
-import app.notifications2.AggregationEventType
+import com.amazon.aws.console.mobile.notifications.model.AggregationEventType
 import app.notifications2.NotificationEventType
-import analytics.CloudWatchMetric2
+import analytics.CloudWatchMetric as CloudWatchMetric2
 import analytics.MetricUnit
-import navigation.appContext
-import navigation.appJson
 
 class NotificationPresenter(
     private val notificationId: String,
     private val notificationSubject: String,
     private val deviceArn: String,
-    private val notificationCategory: String,
-    private val notificationSource: String,
+    private val notificationCategory: String?,
+    private val notificationSource: String?,
     private val sourceType: AggregationEventType,
     private val notificationService: FirebaseNotificationService,
     private val receivedAt: Long,
@@ -57,7 +55,7 @@ class NotificationPresenter(
         // Each duration is sent both as a legacy metric and as an EMF metric; the dimension string
         // joins the start time, receive time and request id, e.g. "1000:1250:req" for a 250 ms
         // delivery.
-        notificationService.metrics.recordEvents(
+        notificationService.metrics.recordEventBatch(
             listOf(
                 CloudWatchMetricLegacy(
                     "pn_delivery_duration",
@@ -71,7 +69,7 @@ class NotificationPresenter(
                 ),
             )
         )
-        notificationService.metrics.recordMessage(
+        notificationService.metrics.recordEvents(
             listOf(
                 CloudWatchMetric2(
                     metric =
@@ -80,7 +78,7 @@ class NotificationPresenter(
                             MetricUnit.Milliseconds,
                             value = (notification.timeReceived - receivedAt).toDouble()
                         ),
-                    dimensions = "$receivedAt:${notification.timeReceived}:$requestId"
+                    detail = "$receivedAt:${notification.timeReceived}:$requestId"
                 ),
                 CloudWatchMetric2(
                     metric =
@@ -89,7 +87,7 @@ class NotificationPresenter(
                             MetricUnit.Milliseconds,
                             value = (notification.timeReceived - sentAt).toDouble()
                         ),
-                    dimensions = "$sentAt:${notification.timeReceived}:$requestId"
+                    detail = "$sentAt:${notification.timeReceived}:$requestId"
                 ),
             )
         )
@@ -106,12 +104,12 @@ class NotificationPresenter(
         // notifications get distinct intents instead of one replacing another's extras.
         val requestCode = notificationService.notificationRepository.insertNotification(notification)
         val identity: Identity? =
-            notificationService.identityManager.identityStore.getIdentity(deviceArn)
+            notificationService.identityManager.loadPreferences()?.firstOrNull { it.deviceIdentityArn == deviceArn }
         // Without an identity no deep link can be built, so no system alert is posted; the
         // notification stays stored and only the failure metric is sent.
         if (null == identity) {
             notificationService.metrics
-                .recordMetric(CloudWatchMetricLegacy("pn_get_identity_f"))
+                .recordMetric(CloudWatchMetricLegacy("pn_get_identity_f", 1))
             notificationService.metrics.recordAction(
                 CloudWatchMetric2(
                     metric = EMFMetric("pn_get_identity_f")
@@ -123,16 +121,16 @@ class NotificationPresenter(
         var hasValidSession = false
         // A missing session is counted as an auth failure; a session with a blank token leaves
         // hasValidSession false but records nothing.
-        notificationService.sessionRepository.getSession(identity.arn)?.let { session ->
-            val isSessionActive = session.token.isNotBlank()
+        notificationService.sessionRepository.loadSession(identity.arn)?.let { session ->
+            val isSessionActive = session.cookie.isNotBlank()
             if (isSessionActive) {
                 // A cached session is trusted for 12 hours.
                 hasValidSession =
-                    (Date().time - session.createdAt) < 43_200_000L
+                    (Date().time - session.timestamp) < 43_200_000L
             }
         } ?: run {
             notificationService.metrics
-                .recordMetric(CloudWatchMetricLegacy("pn_notif_summary_auth_f"))
+                .recordMetric(CloudWatchMetricLegacy("pn_notif_summary_auth_f", 1))
             notificationService.metrics.recordAction(
                 CloudWatchMetric2(
                     metric = EMFMetric("pn_notif_summary_auth_f")
@@ -149,13 +147,13 @@ class NotificationPresenter(
                 .recordMetric(
                     CloudWatchMetricLegacy(
                         "pn_received_get_ne_avoided",
-                        dimensions = identity.deviceIdentityArn
+                        1, identity.deviceIdentityArn
                     )
                 )
             notificationService.metrics.recordAction(
                 CloudWatchMetric2(
                     metric = EMFMetric("pn_received_get_ne_avoided"),
-                    dimensions = identity.deviceIdentityArn
+                    detail = identity.deviceIdentityArn
                 )
             )
             finish(notificationEventModel, identity, hasValidSession, requestCode)
@@ -168,7 +166,7 @@ class NotificationPresenter(
             // and finish falls back to the token payload's title and body.
             when (action.lookupName) {
                 "getNotificationEvent" -> notificationEventModel =
-                    notificationService.notificationEventClient.getNotificationEvent(
+                    notificationService.notificationEventClient.fetchNotificationEvent(
                         notificationId,
                         identity
                     )
@@ -180,7 +178,7 @@ class NotificationPresenter(
                     )
             }
             notificationEventModel?.let { model ->
-                val title = model.title
+                val title = model.notificationTitle
                 // A fetched model without a title counts as a summary failure and is not written
                 // back, yet it is still passed to finish, where its title is null and the payload
                 // title is used.
@@ -188,12 +186,12 @@ class NotificationPresenter(
                     finishSummaryFailed(notificationService)
                 } else {
                     notification.title = title
-                    notification.descriptionText = model.description
+                    notification.descriptionText = model.notificationMessage
                     // The title and description are written back before finish, so the stored copy
                     // matches what the alert shows.
                     notificationService.notificationRepository.refreshNotification(notification)
                     notificationService.metrics
-                        .recordMetric(CloudWatchMetricLegacy("pn_notif_summary_s"))
+                        .recordMetric(CloudWatchMetricLegacy("pn_notif_summary_s", 1))
                     notificationService.metrics.recordAction(
                         CloudWatchMetric2(
                             metric = EMFMetric("pn_notif_summary_s")
@@ -208,7 +206,7 @@ class NotificationPresenter(
     }
 
     private fun finishSummaryFailed(service: FirebaseNotificationService) {
-        service.metrics.recordMetric(CloudWatchMetricLegacy("pn_notif_summary_f"))
+        service.metrics.recordMetric(CloudWatchMetricLegacy("pn_notif_summary_f", 1))
         service.metrics.recordAction(
             CloudWatchMetric2(
                 metric = EMFMetric("pn_notif_summary_f")
@@ -223,26 +221,26 @@ class NotificationPresenter(
         requestCode: Int,
     ) {
         // No alert is shown for the current account unless the app is in the background.
-        if (notificationService.identityManager.currentAccountId == deviceArn &&
+        if (notificationService.identityManager.deviceIdentityArn == deviceArn &&
             !AWSConsoleMobileApplication.isInBackground
         ) {
             notificationService.metrics
-                .recordMetric(CloudWatchMetricLegacy("pn_alert_skipped", dimensions = notificationId))
+                .recordMetric(CloudWatchMetricLegacy("pn_alert_skipped", 1, notificationId))
             notificationService.metrics.recordAction(
                 CloudWatchMetric2(
                     metric = EMFMetric("pn_alert_skipped"),
-                    dimensions = notificationId
+                    detail = notificationId
                 )
             )
             return
         }
 
         val transientNotificationJson =
-            appJson.encodeToString(
+            notificationService.jsonLazy.value.encodeToString(
                 NotificationTokenPayload.serializer(), tokenPayload
             )
 
-        val context = appContext
+        val context = notificationService.applicationContext
 
         val pendingIntent =
             NavDeepLinkBuilder(context)
@@ -296,12 +294,12 @@ class NotificationPresenter(
                     )
                 )
                 setContentTitle(
-                    notificationEventModel?.title ?: tokenPayload.title.orEmpty().ifBlank {
+                    notificationEventModel?.notificationTitle ?: tokenPayload.title.orEmpty().ifBlank {
                         notificationService.getString(R.string.pn_default_notification_title)
                     }
                 )
                 setContentText(
-                    notificationEventModel?.description
+                    notificationEventModel?.notificationMessage
                         ?: tokenPayload.body
                 )
                 setAutoCancel(true)
@@ -311,8 +309,8 @@ class NotificationPresenter(
 
         (notificationService.getSystemService(Context.NOTIFICATION_SERVICE)
                 as NotificationManager).apply {
-            // The id comes from identityArn, so a newer alert for the same identity replaces the
-            // older one; every null identityArn shares id 1.
+            // The id comes from identityArn (the received payload text), so each message gets its
+            // own alert; a null one shares id 1.
             notify(identityArn?.hashCode() ?: 1, builder.build())
         }
     }

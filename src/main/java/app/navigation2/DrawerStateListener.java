@@ -4,30 +4,31 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.drawerlayout.widget.d_2;
 
-import com.amazon.aws.console.mobile.R$string;
+import com.amazon.aws.console.mobile.R;
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity;
 import com.amazon.aws.console.mobile.ui.MainActivity;
 
-import app.actions.LoggingExceptionHandler;
-import analytics.AcmaMetric;
+import analytics.ACMAMetric;
 import analytics.AnalyticsEventFactory;
 import analytics.AnalyticsEvents;
 import analytics.ElementName;
 import analytics.EventRecorder;
 import analytics.FeatureArea;
 import app.cookies.IdentityManager;
-import app.identity.IdentityType;
+import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType;
 import app.logging.LogFacade;
 import app.notify.Throttler;
 import app.region2.RegionManager;
-import app.altano.SuspendTask;
 import app.analytics2.AnalyticsManager;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /** Listener for DrawerLayout open/close state changes */
-public final class DrawerStateListener implements d_2 {
+public final class DrawerStateListener extends DrawerLayout.SimpleDrawerListener {
     public final MainActivity activity;
     public final DrawerLayout drawerLayout;
 
@@ -38,13 +39,12 @@ public final class DrawerStateListener implements d_2 {
 
     // Drawer opened
     @Override
-    public final void a(View view) {
+    public final void onDrawerOpened(View view) {
         // Drawer-opened callback. Keyboard hide, analytics and focus all run each time the drawer
         // finishes opening.
         MainActivity activity = this.activity;
 
-        activity.getDrawerHandler().prepare();
-        activity.getDrawerHandler().reset();
+        /* activity.getDrawerHandler().prepare(); reset(): pending, no class has the drawer handler */
         // Set while the drawer is open so Back closes it first. The closed callback clears it
         // again.
         activity.closeDrawerOnBack = true;
@@ -54,24 +54,24 @@ public final class DrawerStateListener implements d_2 {
         // takes focus.
         inputMethodManager.hideSoftInputFromWindow(layout.getWindowToken(), 0);
 
-        qt.a0_2.B(activity, new LoggingExceptionHandler(qt.v_2.a, 9), null,
-            new SuspendTask(activity, null, 22), 2);
+        /* qt.a0_2.B(activity, new LoggingExceptionHandler(qt.v_2.a, 9), null,
+            new SuspendTask(activity, null, 22), 2): pending, app.altano.SuspendTask is in no file */
 
         // Analytics
         EventRecorder recorder = activity.getEventRecorder();
         AnalyticsEventFactory companion = AnalyticsEvents.Companion;
         IdentityManager identityManager = (IdentityManager) activity.getIdentityViewModel();
-        Identity currentIdentity = (Identity) identityManager.identityLiveData.d();
+        Identity currentIdentity = (Identity) identityManager.getIdentityLiveData().getValue();
         // The type is passed as a string. With no signed-in identity String.valueOf gives "null",
         // not a Java null.
         String identityType = String.valueOf(currentIdentity != null ? currentIdentity.getType() : null);
 
-        RegionManager regionManager = (RegionManager) activity.getAccountManager();
+        RegionManager regionManager = (RegionManager) activity.getRegionManager();
         String regionId = regionManager.currentRegionOrDefault().getId();
 
         // The trailing 312 is a defaults bit mask for the parameters passed as null, so their
         // default values apply.
-        AcmaMetric metric = AnalyticsEventFactory.createEvent(
+        ACMAMetric metric = AnalyticsEventFactory.buildTapEvent$default(
                 companion,
                 ElementName.DRAWER_OPEN,
                 FeatureArea.GENERAL,
@@ -87,43 +87,45 @@ public final class DrawerStateListener implements d_2 {
 
         ((AnalyticsManager) recorder).trackEvent(metric);
 
-        qt.a0_2.B(activity, Throttler.dispatcher, null,
-            new MainActivityTask(activity, null, 8), 2);
+        // MainActivityTask 8
+        BuildersKt.launch(activity, Throttler.dispatcher, CoroutineStart.DEFAULT,
+            (scope, continuation) -> { activity.sendUiEvent("ui_a_drawerOpen"); return kotlin.Unit.INSTANCE; });
 
         // Runs after the keyboard was hidden, so the search field gets focus without the keyboard
         // shown here.
-        activity.getBinding().drawerMenu.searchField.requestFocus();
+        /* activity.getBinding().drawerMenu.searchField.requestFocus();
 
-        activity.updateDrawerContent();
+        activity.updateDrawerContent(): pending, this version's drawer has no search field */
     }
 
     // Drawer slide
     @Override
-    public final void c(final View view, final float slideOffset) {
+    public final void onDrawerSlide(final View view, final float slideOffset) {
         // A positive offset means the drawer is at least partly visible
         if ( slideOffset > 0 ) {
             // Runs on every slide frame with a positive offset. With no identity the portal button
             // is left as it was.
-            Identity identity = (Identity) ((IdentityManager) activity.getIdentityViewModel()).identityLiveData.d();
+            Identity identity = (Identity) ((IdentityManager) activity.getIdentityViewModel()).getIdentityLiveData().getValue();
+            TextView portalButton = activity.findViewById(R.id.textViewPortal);
             if ( identity != null ) {
                 // Both flags need a Federated identity and differ only in the AWSReservedSSO_ name
                 // prefix, so at most one is true.
                 boolean isConsoleUser = identity.getType() == IdentityType.Federated && identity.getName() != null
-                        && gt.x_2.t(identity.getName(), "AWSReservedSSO_", false);
+                        && StringsKt.startsWith(identity.getName(), "AWSReservedSSO_", false);
                 boolean isSsoUser = identity.getType() == IdentityType.Federated
-                        && !(identity.getName() != null && gt.x_2.t(identity.getName(), "AWSReservedSSO_", false));
+                        && !(identity.getName() != null && StringsKt.startsWith(identity.getName(), "AWSReservedSSO_", false));
 
                 // Federated user with an AWSReservedSSO_ name
                 if (isConsoleUser) {
-                    activity.getBinding().drawerMenu.portalButton.setText(activity.getString(R$string.access_portal));
-                    activity.getBinding().drawerMenu.portalButton.setVisibility(View.VISIBLE);
+                    portalButton.setText(activity.getString(R.string.access_portal));
+                    portalButton.setVisibility(View.VISIBLE);
                 } else if (isSsoUser) {
                     // Any other federated user
-                    activity.getBinding().drawerMenu.portalButton.setText(activity.getString(R$string.signin_portal));
-                    activity.getBinding().drawerMenu.portalButton.setVisibility(View.VISIBLE);
+                    portalButton.setText(activity.getString(R.string.signin_portal));
+                    portalButton.setVisibility(View.VISIBLE);
                 } else { // else if it is another kind of user
                     // Ensure that the button is gone
-                    activity.getBinding().drawerMenu.portalButton.setVisibility(View.GONE);
+                    portalButton.setVisibility(View.GONE);
                 }
             }
         }
@@ -131,7 +133,7 @@ public final class DrawerStateListener implements d_2 {
 
     // Drawer closed
     @Override
-    public final void b(View view) {
+    public final void onDrawerClosed(View view) {
         // Drawer-closed callback. Clears the Back flag and puts the menu panel back in front of
         // settings.
         MainActivity activity = this.activity;
@@ -139,16 +141,17 @@ public final class DrawerStateListener implements d_2 {
 
         // Show the menu again and hide the settings panel
         try {
-            activity.getBinding().drawerMenu.root.setVisibility(View.VISIBLE);
-            activity.getBinding().drawerSettings.root.setVisibility(View.GONE);
+            activity.getBinding().mainMenu.getRoot().setVisibility(View.VISIBLE);
+            activity.getBinding().drawerSettings.getRoot().setVisibility(View.GONE);
         } catch (Exception e) {
             // A failure while switching panels is only logged, so the close callback still goes on
             // to start its task.
-            sx.a_2.a.getClass();
+            LogFacade.INSTANCE.getClass();
             LogFacade.logError();
         }
 
-        qt.a0_2.B(activity, Throttler.dispatcher, null,
-            new MainActivityTask(activity, null, 7), 2);
+        // MainActivityTask 7
+        BuildersKt.launch(activity, Throttler.dispatcher, CoroutineStart.DEFAULT,
+            (scope, continuation) -> { activity.sendUiEvent("ui_a_drawerClose"); return kotlin.Unit.INSTANCE; });
     }
 }

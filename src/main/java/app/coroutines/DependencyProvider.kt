@@ -8,7 +8,8 @@ import app.rating.SchedulerHolder
 import com.amazon.aws.console.mobile.firebase.FirebaseNotificationService
 import fennoria.store.ApiClient
 import notifications2.NotificationRepository
-import ru.d_2
+import kotlinx.serialization.json.Json
+import app.util.KoinHolder
 
 /**
  * Each instance serves exactly one dependency, chosen by index when it is built; the index never
@@ -16,19 +17,19 @@ import ru.d_2
  */
 class DependencyProvider(
     @JvmField val service: FirebaseNotificationService,
-    @JvmField val index: Int) : xs.a_2<Any> {
+    @JvmField val index: Int) : () -> Any {
 
     // Resolves the dependency selected by index from the service's scope
     override fun invoke(): Any = when (index) {
-        0 -> sj.c.b(service).c(EventRecorder::class, null, null)
-        1 -> sj.c.b(service).c(d_2::class, null, null)
-        2 -> sj.c.b(service).c(SyncRunner::class, null, null)
-        3 -> sj.c.b(service).c(NotificationRepository::class, null, null)
-        4 -> sj.c.b(service).c(ApiClient::class, null, null)
-        5 -> sj.c.b(service).c(AuthSessionManager::class, null, null)
+        0 -> KoinHolder.get().get<Any>(EventRecorder::class, null, null)
+        1 -> KoinHolder.get().get<Any>(Json::class, null, null)
+        2 -> KoinHolder.get().get<Any>(SyncRunner::class, null, null)
+        3 -> KoinHolder.get().get<Any>(NotificationRepository::class, null, null)
+        4 -> KoinHolder.get().get<Any>(ApiClient::class, null, null)
+        5 -> KoinHolder.get().get<Any>(AuthSessionManager::class, null, null)
         // Any index other than 0 to 6, including negative ones, falls through to SchedulerHolder
         // rather than failing.
-        6 -> sj.c.b(service).c(IdentityResolver::class, null, null)
-        else -> sj.c.b(service).c(SchedulerHolder::class, null, null)
+        6 -> KoinHolder.get().get<Any>(IdentityResolver::class, null, null)
+        else -> KoinHolder.get().get<Any>(SchedulerHolder::class, null, null)
     }
 }

@@ -1,16 +1,17 @@
 package com.amazon.aws.console.mobile.firebase
 
-import analytics.CloudWatchMetric2
+import analytics.CloudWatchMetric as CloudWatchMetric2
 import analytics.PanoramaMetricData
 import com.amazon.aws.console.mobile.AWSConsoleMobileApplication
 import com.amazon.aws.console.mobile.core.metrics.CloudWatchMetricLegacy
 import com.amazon.aws.console.mobile.core.metrics.EMFMetric
 import com.google.firebase.messaging.RemoteMessage
-import jsonutils.decodeStringOrNull
+import extensions.decodeStringOrNull
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logging.Logger2
+import app.logging.LogFacade
 import app.coroutines.NotificationLauncher
+import app.notifications2.EventTypeParser
 import app.notifications2.NotificationEventType
 
 /**
@@ -32,27 +33,27 @@ internal class ReceivedNotificationTask(
         // Only a background receipt starts the scheduler; foreground receipts just record metrics.
         if (AWSConsoleMobileApplication.isInBackground) {
             scheduler.startScheduler()
-            recorder.recordMetric(CloudWatchMetricLegacy("pn_received_bg", apiClient.getString("deviceId")))
-            recorder.recordAction(CloudWatchMetric2(metric = EMFMetric("pn_received_bg"), detail = apiClient.getString("deviceId")))
+            recorder.recordMetric(CloudWatchMetricLegacy("pn_received_bg", 1, apiClient.exists("deviceId") as String?))
+            recorder.recordAction(CloudWatchMetric2(metric = EMFMetric("pn_received_bg"), detail = apiClient.exists("deviceId") as String?))
         } else {
-            recorder.recordMetric(CloudWatchMetricLegacy("pn_received_fg", apiClient.getString("deviceId")))
-            recorder.recordAction(CloudWatchMetric2(metric = EMFMetric("pn_received_fg"), detail = apiClient.getString("deviceId")))
+            recorder.recordMetric(CloudWatchMetricLegacy("pn_received_fg", 1, apiClient.exists("deviceId") as String?))
+            recorder.recordAction(CloudWatchMetric2(metric = EMFMetric("pn_received_fg"), detail = apiClient.exists("deviceId") as String?))
         }
         // Sent as high priority but delivered at normal priority
         if (message.priority == RemoteMessage.PRIORITY_NORMAL && message.originalPriority == RemoteMessage.PRIORITY_HIGH) {
-            recorder.recordMetric(CloudWatchMetricLegacy("pn_priority_downgraded", apiClient.getString("deviceId")))
-            recorder.recordAction(CloudWatchMetric2(metric = EMFMetric("pn_priority_downgraded"), detail = apiClient.getString("deviceId")))
+            recorder.recordMetric(CloudWatchMetricLegacy("pn_priority_downgraded", 1, apiClient.exists("deviceId") as String?))
+            recorder.recordAction(CloudWatchMetric2(metric = EMFMetric("pn_priority_downgraded"), detail = apiClient.exists("deviceId") as String?))
         }
 
         // Logs the whole raw data map, including the payload, before any validation.
-        Logger2.facade.log(message.data.toString())
+        LogFacade.logger.log(message.data.toString())
 
         // "payload" wins when both keys are present; "default" is the fallback.
         val outerJson = message.data["payload"] ?: message.data["default"]
         // With neither key present, only a metric without device detail is recorded, since no
         // device value is known yet.
         if (outerJson == null) {
-            recorder.recordMetric(CloudWatchMetricLegacy("pn_payload_u"))
+            recorder.recordMetric(CloudWatchMetricLegacy("pn_payload_u", 1))
             recorder.recordAction(CloudWatchMetric2(metric = EMFMetric("pn_payload_u")))
             return
         }
@@ -62,14 +63,14 @@ internal class ReceivedNotificationTask(
         val innerJson = json.parseToJsonElement(outerJson).toString()
         val notificationToken: NotificationTokenPayload =
             json.decodeStringOrNull(NotificationTokenPayload.serializer(), innerJson) ?: run {
-                recorder.recordMetric(CloudWatchMetricLegacy("pn_payload_invalid"))
+                recorder.recordMetric(CloudWatchMetricLegacy("pn_payload_invalid", 1))
                 recorder.recordAction(CloudWatchMetric2(metric = EMFMetric("pn_payload_invalid")))
                 return
             }
 
         val notificationEventArn = notificationToken.notificationEventArn
         val deviceIdentifier = notificationToken.deviceIdentityArn
-        val notificationType = NotificationEventType.fromString(notificationToken.type)
+        val notificationType = EventTypeParser.parse(notificationToken.type)
 
         val notificationEventTypeName = notificationType.name
         val creationTime = notificationToken.creationTime
@@ -82,27 +83,27 @@ internal class ReceivedNotificationTask(
         // Unrecognized type strings map to UNKNOWN and stop here, with the payload id as the
         // metric detail.
         if (notificationType == NotificationEventType.UNKNOWN) {
-            recorder.recordMetric(CloudWatchMetricLegacy("pn_invalid_type", id))
+            recorder.recordMetric(CloudWatchMetricLegacy("pn_invalid_type", 1, id))
             recorder.recordAction(CloudWatchMetric2(metric = EMFMetric("pn_invalid_type"), detail = id))
             return
         }
 
         // Per-type and per-aggregation metric names are built from the enum values, e.g.
         // "pn_received_" plus the lowercased type name.
-        recorder.recordEvents(
+        recorder.recordEventBatch(
             listOf(
-                CloudWatchMetricLegacy("pn_received", deviceIdentifier),
+                CloudWatchMetricLegacy("pn_received", 1, deviceIdentifier),
                 CloudWatchMetricLegacy(
                     "pn_received_" + notificationEventTypeName.lowercase(),
-                    deviceIdentifier
+                    1, deviceIdentifier
                 ),
                 CloudWatchMetricLegacy(
                     "pn_received_agg_type_$aggregationEventType",
-                    deviceIdentifier
+                    1, deviceIdentifier
                 )
             )
         )
-        recorder.recordEventBatch(
+        recorder.recordEvents(
             listOf(
                 CloudWatchMetric2(metric = EMFMetric("pn_received"), detail = deviceIdentifier),
                 CloudWatchMetric2(metric = EMFMetric("pn_received_" + notificationEventTypeName.lowercase()), detail = deviceIdentifier),
@@ -121,21 +122,21 @@ internal class ReceivedNotificationTask(
         // reaches run()'s caller.
         GlobalScope.launch {
             val notificationLauncher = NotificationLauncher(
-                notificationEventArn = notificationEventArn,
-                notificationEventTypeName = notificationEventTypeName,
-                deviceIdentifier = deviceIdentifier,
-                title = title,
-                body = body,
-                aggregationEventType = aggregationEventType,
-                firebaseNotificationService = service,
-                creationTime = creationTime,
-                id = id,
-                eventOccurrenceTime = eventOccurrenceTime,
-                outerJson = outerJson,
-                notificationToken = notificationToken,
-                notificationType = notificationType
+                notificationId = notificationEventArn,
+                notificationSubject = notificationEventTypeName,
+                deviceArn = deviceIdentifier,
+                notificationCategory = title,
+                notificationSource = body,
+                sourceType = aggregationEventType,
+                notificationService = service,
+                receivedAt = creationTime,
+                requestId = id,
+                sentAt = eventOccurrenceTime,
+                identityArn = outerJson,
+                tokenPayload = notificationToken,
+                action = notificationType
             )
-            notificationLauncher()
+            with(notificationLauncher) { invokeSuspend() }
         }
     }
 }

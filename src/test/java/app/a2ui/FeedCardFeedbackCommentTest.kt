@@ -1,0 +1,158 @@
+package app.a2ui
+
+import acma.AcmaCredentialsService
+import acma.AuthSessionManager
+import acma.FeedAccessKeysClient
+import android.app.Application
+import android.os.Looper
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import app.bootstrap.ConsoleActionViewModel
+import app.cloudwatch.alarms.ConsoleRepository
+import app.cookies.IdentityManager
+import app.cookies.IdentityResolver
+import app.featureflags.FeatureFlagsFetcher
+import app.lorvolio.LorvoLioViewModel
+import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.multiplatform.lib.acmaFeed.disclosure.FeedDisclosureManager
+import com.amazon.aws.console.mobile.multiplatform.lib.acmaFeed.disclosure.FeedDisclosureStorage
+import com.amazon.aws.console.mobile.multiplatform.lib.authentication.KMPAuthenticationManagerInterface
+import com.amazon.aws.console.mobile.multiplatform.lib.network.aperture.ApertureClientInterface
+import com.amazon.aws.console.mobile.multiplatform.lib.network.aperture.ApertureSubmission
+import com.amazon.aws.console.mobile.multiplatform.lib.preferences.KMPPreferences
+import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
+import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
+import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
+import com.amazon.aws.console.mobile.tab.feed.FeedHostActivity
+import com.amazon.aws.console.mobile.tab.feed.FeedTabFragment
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+import testsupport.consoleOnStandIn
+import testsupport.kmpDelegates
+import testsupport.standInUrls
+
+/**
+ * A feed card's feedback on the feed tab (stand-in feed): a rating reveals the comment field, Submit
+ * stays off while the comment is blank, and Submit sends the rating with the comment to the feed's
+ * feedback form, then the card thanks.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FeedCardFeedbackCommentTest {
+    private val server = StubServer(File("stubs/server/data")).start()
+    /** The feedback forms the feed view model submits (the app binds no Aperture client yet). */
+    private val submitted = mutableListOf<ApertureSubmission>()
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+        System.clearProperty("acma.stub.url")
+    }
+
+    @Test
+    fun ratingThenCommentIsSubmittedAndThanked() {
+        val looper = shadowOf(Looper.getMainLooper())
+        val (fragment, root) = showFeedTab()
+        fun until(text: String) {
+            val deadline = System.currentTimeMillis() + 20_000
+            // The screen's animations run on: the clock is advanced, never idled out.
+            while (text !in texts(root()) && System.currentTimeMillis() < deadline) {
+                looper.idleFor(Duration.ofMillis(50))
+                Thread.sleep(20)
+            }
+        }
+        until("3 idle EC2 instances")
+        click(root().find { it.config.getOrElseNullable(SemanticsActions.OnClick) { null }?.label == "Expand card" }!!)
+        until("Was this helpful?")
+        click(root().find { "Positive feedback" in it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() }!!)
+        until("Add a comment (optional)")
+        val submit = { root().find { SemanticsActions.OnClick in it.config && "Submit" in texts(it) }!! }
+        assertTrue("Submit is off while the comment is blank", SemanticsProperties.Disabled in submit().config)
+        root().find { SemanticsActions.SetText in it.config }!!.config[SemanticsActions.SetText].action!!(AnnotatedString("Two can go"))
+        looper.idleFor(Duration.ofMillis(100))
+        assertFalse(SemanticsProperties.Disabled in submit().config)
+        click(submit())
+        until("Thanks for your feedback")
+        val shown = texts(root())
+        fragment.viewModel.disconnect()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+        assertTrue(shown.toString(), "Thanks for your feedback" in shown && "Was this helpful?" !in shown)
+        // The rating tap sent the rating alone; Submit sends the rating with the comment.
+        assertEquals(2, submitted.size)
+        assertTrue(answers(submitted[0]), "Yes" in answers(submitted[0]) && "Two can go" !in answers(submitted[0]))
+        assertTrue(answers(submitted[1]), "Yes" in answers(submitted[1]) && "Two can go" in answers(submitted[1]))
+    }
+
+    private fun showFeedTab(): Pair<FeedTabFragment, () -> SemanticsNode> {
+        System.setProperty("acma.stub.url", server.url)
+        val app = RuntimeEnvironment.getApplication()
+        val json = Json { ignoreUnknownKeys = true }
+        val session = IdentityManager(app, KMPPreferences("test.identity"), json)
+        startKoin {
+            modules(kmpDelegates(KMPRegion("us-east-1", "US East", "N. Virginia", false)), consoleOnStandIn(app, json, standInUrls(hosts = listOf("https://telemetry.example"))), module {
+                single<IdentityResolver> { session }
+                single<AcmaCredentialsService> { FeedAccessKeysClient(get(), get()) }
+                single { AuthSessionManager() } bind KMPAuthenticationManagerInterface::class
+                viewModel { ConsoleActionViewModel() }
+                viewModel { LorvoLioViewModel() }
+                single { FeatureFlagsFetcher(ConsoleRepository(get(), get()), get(), session, get()) }
+                single { FeedDisclosureStorage() }
+                single { FeedDisclosureManager() }
+                single<ApertureClientInterface> {
+                    object : ApertureClientInterface {
+                        override suspend fun submit(submission: ApertureSubmission): Result<Unit> = Result.success(Unit).also { submitted += submission }
+                    }
+                }
+            })
+        }
+        session.identityLiveData.value = Identity("alice", "alice", "alice", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/alice", 0L)
+        runBlocking { FeedDisclosureStorage().setAcknowledgedVersion("arn:aws:iam::111122223333:user/alice", Int.MAX_VALUE) }
+        val controller = Robolectric.buildActivity(FeedHostActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        controller.setup()
+        val fragment = FeedTabFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment to { ((fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode }
+    }
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!()
+    }
+
+    /** The answers of a submitted form (customerResponses is internal to the app's module). */
+    private fun answers(submission: ApertureSubmission): String =
+        ApertureSubmission::class.java.getDeclaredField("customerResponses").apply { isAccessible = true }.get(submission).toString()
+
+    /** The innermost node that matches (a clickable card holds the clickable Submit button). */
+    private fun SemanticsNode.find(match: (SemanticsNode) -> Boolean): SemanticsNode? =
+        children.firstNotNullOfOrNull { it.find(match) } ?: takeIf(match)
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
+            node.children.flatMap { texts(it) }
+}

@@ -1,0 +1,179 @@
+package app.markdown
+
+import android.app.Application
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.room.InvalidationTracker
+import com.amazon.aws.console.mobile.multiplatform.lib.ClientConfiguration
+import com.amazon.aws.console.mobile.multiplatform.lib.assistant.ui.chatPage
+import com.amazon.aws.console.mobile.multiplatform.lib.authentication.KMPAuthenticationManagerInterface
+import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.IdentityServiceDelegate
+import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.KMPIdentity
+import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.KMPIdentityType
+import com.amazon.aws.console.mobile.multiplatform.lib.metrics.MetricServiceDelegate
+import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPConnectionType
+import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPReachabilityServiceInterface
+import com.amazon.aws.console.mobile.multiplatform.lib.q.QStreamingApi
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Conversation
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Utterance
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.UtteranceEntity
+import com.amazon.aws.console.mobile.multiplatform.lib.q.repository.ObnoDorDao
+import com.amazon.aws.console.mobile.multiplatform.lib.q.repository.ObnoDorDatabase
+import com.amazon.aws.console.mobile.multiplatform.lib.q.repository.ObnoDorRepository
+import com.amazon.aws.console.mobile.multiplatform.lib.q.repository.UtteranceMapperKt
+import com.amazon.aws.console.mobile.multiplatform.lib.q.service.ObnoDorService
+import com.amazon.aws.console.mobile.multiplatform.lib.q.viewmodel.ObnoDorViewModel
+import com.amazon.aws.console.mobile.multiplatform.lib.region.KMPRegionManagerInterface
+import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsClock
+import com.amazon.aws.console.mobile.multiplatform.lib.utils.SharedUtilitiesDelegate
+import java.lang.reflect.Proxy
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * A stored assistant answer in markdown shows on the chat page as rendered text (heading, list,
+ * inline code, link text, no markdown marks), and tapping its link opens the link in the in-app
+ * browser through the view model, as the chat page's URI handler routes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, qualifiers = "w400dp-h3000dp")
+class ChatAnswerMarkdownTest {
+    private val arn = "arn:aws:iam::111122223333:user/alice"
+    private val saved = mutableListOf<UtteranceEntity>()
+    private val opened = mutableListOf<String>()
+    private var controller: ActivityController<ComponentActivity>? = null
+
+    private val dao = object : ObnoDorDao by unused() {
+        override suspend fun insertUtterance(utteranceEntity: UtteranceEntity) {}
+        override suspend fun getUtterances(conversationId: String, identityArn: String?) = saved.filter { it.conversationId == conversationId }
+        override suspend fun getConversationForIdentity(identity: String) = Conversation("c1", identityArn = arn)
+        override suspend fun insertConversation(conversation: Conversation) {}
+    }
+
+    private class Database(val dao: ObnoDorDao) : ObnoDorDatabase() {
+        override fun obnoDorDao() = dao
+        override fun createInvalidationTracker() = InvalidationTracker(this, mutableMapOf(), mutableMapOf(), "conversation", "utterance")
+        override fun clearAllTables() {}
+    }
+
+    @Before
+    fun startContainer() {
+        stopKoin()
+        startKoin {
+            modules(module {
+                single { Json { ignoreUnknownKeys = true; explicitNulls = false } }
+                single<MetricServiceDelegate> { Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MetricServiceDelegate::class.java)) { _, _, _ -> null } as MetricServiceDelegate }
+                single<IdentityServiceDelegate> {
+                    object : IdentityServiceDelegate {
+                        override fun getCookiesValuesForKMP(domain: String) = ""
+                        override fun getCurrentIdentityForKMP() = KMPIdentity("k", "id", "alice", null, KMPIdentityType.IAM, "us-east-1", arn, 0L)
+                    }
+                }
+                single<KMPReachabilityServiceInterface> {
+                    object : KMPReachabilityServiceInterface {
+                        override fun startInKMP() {}
+                        override fun stopInKMP() {}
+                        override fun isNetworkAvailableInKMP() = true
+                        override fun getConnectionTypeInKMP() = KMPConnectionType.WiFi
+                    }
+                }
+                single<KMPAuthenticationManagerInterface> { unused() }
+                single<KMPRegionManagerInterface> { unused() }
+                single<AwsClock> {
+                    object : AwsClock {
+                        override fun currentTimeMillis() = System.currentTimeMillis()
+                        override fun elapsedRealtime() = 0L
+                    }
+                }
+                single<SharedUtilitiesDelegate> { SharedUtilitiesDelegate { opened.add(it) } }
+                single { ClientConfiguration() }
+                single<ObnoDorDatabase> { Database(dao) }
+                single { QStreamingApi() }
+                single { ObnoDorService() }
+                single { ObnoDorRepository() }
+            })
+        }
+    }
+
+    @After
+    fun stopContainer() {
+        controller?.pause()?.stop()?.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+        stopKoin()
+    }
+
+    @Test
+    fun answerShowsRenderedAndItsLinkOpensInTheInAppBrowser() {
+        val answer = Utterance.createNewAIUtterance("u1", "c1", "How do I list buckets?").copy(didFinishStreaming = true)
+        answer.content.body = "## Listing buckets\n\n- Run `aws s3 ls`\n- See the [S3 guide](https://docs.example.com/s3) for more."
+        saved.add(UtteranceMapperKt.toEntity(answer))
+
+        val root = open(ObnoDorViewModel())
+
+        val shown = waitFor(root) { texts(it).map { s -> s.trim() }.takeIf { t -> t.contains("Listing buckets") } }
+        assertTrue(shown.toString(), shown.contains("• Run aws s3 ls"))
+        assertTrue(shown.toString(), shown.contains("• See the S3 guide for more."))
+        // The link is its own tappable part of the item's text.
+        val link = waitFor(root) { r ->
+            nodes(r).firstOrNull { n ->
+                n.config.getOrNull(SemanticsActions.OnClick) != null && n.parent?.config?.getOrNull(SemanticsProperties.Text)
+                    ?.any { it.text.contains("S3 guide") } == true
+            }
+        }
+        link.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("https://docs.example.com/s3"), opened)
+    }
+
+    private fun open(viewModel: ObnoDorViewModel): () -> SemanticsNode {
+        val started = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller = started
+        started.get().setContent { chatPage(viewModel) }
+        ShadowLooper.idleMainLooper()
+        val composeView = started.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        return { (composeView.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode }
+    }
+
+    private fun <T : Any> waitFor(root: () -> SemanticsNode, found: (() -> SemanticsNode) -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            found(root)?.let { return it }
+            assertTrue("timed out: " + texts(root), System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun nodes(root: () -> SemanticsNode): List<SemanticsNode> = all(root())
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun texts(root: () -> SemanticsNode): List<String> =
+        nodes(root).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+    private companion object {
+        inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
+            throw UnsupportedOperationException(m.name)
+        } as T
+    }
+}

@@ -1,0 +1,142 @@
+package com.amazon.aws.console.mobile.ui
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.work.impl.WorkManagerImpl
+import app.cookies.IdentityManager
+import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.notifications.model.Notification
+import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
+import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.io.File
+import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
+import notifications2.NotificationRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+
+/** MainActivity's tab bar and side menu, from the manifest's Application: the feed tab's flag, the notifications dot, the drawer's listener. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTabBarTest {
+    private val folder = Files.createTempDirectory("stub").toFile()
+    private val server = StubServer(folder).start().also {
+        System.setProperty("acma.stub.url", it.url)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("acma.stub.url")
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Built with empty screens in place of the tab screens that are not in the build yet. */
+    private fun launch() = Robolectric.buildActivity(MainActivity::class.java).also {
+        Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        it.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
+        }
+    }.setup()
+
+    private fun signIn(type: IdentityType, name: String) {
+        RuntimeEnvironment.getApplication()
+        val identity = Identity("id-1", "111122223333", name, null, type, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L, deviceIdentityArn = "device-arn")
+        GlobalContext.get().get<IdentityManager>().apply {
+            identityLiveData.value = identity
+            currentIdentity = identity
+        }
+    }
+
+    @Test
+    fun theFeedTabIsHiddenWhenItsFlagIsOff() {
+        File(folder, "featureflags.json").writeText(
+            """{"projects":[{"projectId":"01KPS0SJXQ1ECQP4PM1Q95Q0D4","features":{"acma-feed-3-23-0":"false","recent-resource":"false"}}]}"""
+        )
+        signIn(IdentityType.IAM, "me")
+
+        val controller = launch()
+        val activity = controller.get()
+        val menu = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationBar)!!.menu
+        idleUntil { activity.isStartupFinished }
+
+        assertFalse(menu.findItem(R.id.tab_feed).isVisible)
+        assertTrue(menu.findItem(R.id.tab_home).isVisible)
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    @Test
+    fun theNotificationsTabShowsADotForUnreadNotificationsUntilTheirCountDrops() {
+        signIn(IdentityType.IAM, "me")
+        val repository = GlobalContext.get().get<NotificationRepository>()
+        runBlocking { repository.insertNotification(Notification("first", "ALARM", "device-arn", 1_000L, Notification.UNREAD, "CPU high", null, null)) }
+
+        val controller = launch()
+        val tabs = controller.get().findViewById<BottomNavigationView>(R.id.bottomNavigationBar)!!
+        idleUntil { tabs.getBadge(R.id.tab_notifications) != null }
+        assertTrue(tabs.getBadge(R.id.tab_notifications)!!.isVisible)
+
+        // Read: the unread count drops and the dot goes
+        runBlocking { repository.refreshNotification(Notification("first", "ALARM", "device-arn", 1_000L, Notification.READ, "CPU high", null, null)) }
+        idleUntil { tabs.getBadge(R.id.tab_notifications) == null }
+        assertNull(tabs.getBadge(R.id.tab_notifications))
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    @Test
+    fun theSideMenuShowsTheAccessPortalToSsoUsersAndItsMainMenuAgainWhenClosed() {
+        signIn(IdentityType.Federated, "AWSReservedSSO_Admin/me")
+        val controller = launch()
+        val activity = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val drawer = activity.binding.drawerLayout
+        drawer.openDrawer(activity.binding.sideMenu, false)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val portal = activity.findViewById<TextView>(R.id.textViewPortal)!!
+        assertEquals(View.VISIBLE, portal.visibility)
+        assertEquals(activity.getString(R.string.access_portal), portal.text.toString())
+        assertTrue(activity.closeDrawerOnBack)
+
+        activity.findViewById<View>(R.id.drawerViewSettings)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, activity.binding.mainMenu.root.visibility)
+
+        drawer.closeDrawer(activity.binding.sideMenu, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, activity.binding.mainMenu.root.visibility)
+        assertEquals(View.GONE, activity.binding.settingsMenu.root.visibility)
+        assertFalse(activity.closeDrawerOnBack)
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+}
