@@ -24,6 +24,7 @@ import java.net.URLDecoder
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.doubleOrNull
@@ -154,6 +155,8 @@ class StubServer(private val folder: File, port: Int = 0) {
      * With "namedIn" ({"arg", "list", "key", "field"}) and that arg in the call, only the items whose "key"
      * is named in "field" of the item of "list" (`<file>#<list>`) whose "key" is the arg's value are kept
      * (describeAlarms' childrenOfAlarmName: the alarms that the composite alarm's rule names).
+     * With "extendedProperties" true and an item kept, "extendedProperties" is the JSON text of the first
+     * kept event's title and message ([extendedProperties]; getNotificationEvent).
      */
     private fun method(data: JsonObject, rule: JsonObject, args: JsonObject): JsonElement {
         val from = data[field(rule, "from") ?: ""]
@@ -161,7 +164,21 @@ class StubServer(private val folder: File, port: Int = 0) {
         val named = namedIn(items ?: JsonArray(emptyList()), rule["namedIn"] as? JsonObject, args)
         val kept = (answer(JsonObject(mapOf("items" to named)), args) as JsonObject)["items"] as JsonArray
         val listed = if (field(rule, "itemsAsText") == "true") JsonArray(kept.map { JsonPrimitive(it.toString()) }) else kept
-        return JsonObject(rule - "from" - "itemsAsText" - "namedIn" + ("response" to JsonPrimitive(listed.toString())))
+        val extended = (kept.firstOrNull() as? JsonObject)?.takeIf { field(rule, "extendedProperties") == "true" }
+            ?.let { mapOf("extendedProperties" to JsonPrimitive(extendedProperties(it).toString())) }.orEmpty()
+        return JsonObject(rule - "from" - "itemsAsText" - "namedIn" - "extendedProperties" + ("response" to JsonPrimitive(listed.toString())) + extended)
+    }
+
+    /**
+     * An event's extended properties as the app's NotificationEventModel reads them: notificationTitle from
+     * content.messageComponents.headline, notificationMessage from its paragraphSummary (null where missing).
+     */
+    private fun extendedProperties(event: JsonObject): JsonObject {
+        val components = ((event["content"] as? JsonObject)?.get("messageComponents") as? JsonObject) ?: JsonObject(emptyMap())
+        return JsonObject(mapOf(
+            "notificationTitle" to (components["headline"] ?: JsonNull),
+            "notificationMessage" to (components["paragraphSummary"] ?: JsonNull),
+        ))
     }
 
     /** The items that the "namedIn" rule keeps (see [method]): a name counts where it stands as a whole word. */

@@ -52,12 +52,25 @@ class FirebaseNotificationServiceTest {
         WorkManagerImpl.setDelegate(null)
     }
 
-    private fun message() = RemoteMessage.Builder("app@fcm.googleapis.com").setData(
-        mapOf(
-            "payload" to """{"id":"m1","type":"UNO","title":"web-cpu-high is in ALARM","body":"CPU above 80% for 5 minutes",
-                "creationTime":1765599990000,"neArn":"$eventArn","dia":"$device","eot":1765599980000,"aggET":"NONE"}"""
+    private fun message(texts: String = """"title":"web-cpu-high is in ALARM","body":"CPU above 80% for 5 minutes",""") =
+        RemoteMessage.Builder("app@fcm.googleapis.com").setData(
+            mapOf(
+                "payload" to """{"id":"m1","type":"UNO",$texts
+                    "creationTime":1765599990000,"neArn":"$eventArn","dia":"$device","eot":1765599980000,"aggET":"NONE"}"""
+            )
+        ).build()
+
+    /** An identity of this phone for [device], with a fresh session. */
+    private fun storeIdentity() {
+        val koin = GlobalContext.get()
+        val identity = Identity(
+            "k1", "111122223333", "me", null, IdentityType.IAM, "us-east-1",
+            "arn:aws:iam::111122223333:user/me", 0L, deviceIdentityArn = device
         )
-    ).build()
+        runBlocking { koin.get<IdentityManager>().getRepository().updateIdentity(identity) }
+        koin.get<AuthSessionManager>().cachedSession =
+            CachedIdentity(identity.arn, null, "cookie", "mbtc3", System.currentTimeMillis())
+    }
 
     private fun stored(): List<Notification> = runBlocking {
         val repository = GlobalContext.get().get<NotificationRepository>()
@@ -77,14 +90,7 @@ class FirebaseNotificationServiceTest {
     @Test
     fun aMessageForAnIdentityOfThisPhoneIsStoredAndPosted() {
         AWSConsoleMobileApplication.isInBackground = false
-        val koin = GlobalContext.get()
-        val identity = Identity(
-            "k1", "111122223333", "me", null, IdentityType.IAM, "us-east-1",
-            "arn:aws:iam::111122223333:user/me", 0L, deviceIdentityArn = device
-        )
-        runBlocking { koin.get<IdentityManager>().getRepository().updateIdentity(identity) }
-        koin.get<AuthSessionManager>().cachedSession =
-            CachedIdentity(identity.arn, null, "cookie", "mbtc3", System.currentTimeMillis())
+        storeIdentity()
         val service = Robolectric.buildService(FirebaseNotificationService::class.java).create().get()
         val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
 
@@ -108,6 +114,23 @@ class FirebaseNotificationServiceTest {
         assertEquals(true, arguments.getBoolean("acmaAuthorized"))
         val prefs = service.getSharedPreferences("com.amazon.aws.console.mobile.prefs", Context.MODE_PRIVATE)
         assertTrue(prefs.getBoolean("blue_dot_$device", false))
+    }
+
+    @Test
+    fun aMessageWithoutTextIsPostedWithItsEventsHeadlineAndSummaryFromTheStandIn() {
+        AWSConsoleMobileApplication.isInBackground = false
+        storeIdentity()
+        val service = Robolectric.buildService(FirebaseNotificationService::class.java).create().get()
+        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+
+        service.onMessageReceived(message(texts = ""))
+        idleUntil { manager.allNotifications.isNotEmpty() }
+
+        // The presenter looks the event up (getNotificationEvent) and shows its extended properties.
+        val posted = manager.allNotifications.single()
+        assertEquals("web-cpu-high is in ALARM", posted.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString())
+        assertEquals("CPU above 80% for 5 minutes", posted.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString())
+        assertEquals("web-cpu-high is in ALARM" to "CPU above 80% for 5 minutes", stored().single().let { it.title to it.descriptionText })
     }
 
     @Test
