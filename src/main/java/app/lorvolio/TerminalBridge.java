@@ -50,7 +50,7 @@ public final class TerminalBridge implements KoinComponent {
         // The activity is held weakly so the bridge does not keep a finished activity alive.
         this.activityRef = new WeakReference(activity);
         this.handler = new Handler(Looper.getMainLooper());
-        RecorderProvider recorderProvider = new RecorderProvider(this, 0);
+        ServiceGetter recorderProvider = new ServiceGetter(this, 0);
         // The analytics manager is created lazily on first use, guarded by a lock because bridge
         // calls come from several threads.
         this.lazyPublisher = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, recorderProvider);
