@@ -52,6 +52,11 @@ class IdentitiesViewModel(application: Application) : AndroidViewModel(applicati
         }
     }
 
+    /** The list's loading state; shown as the sign-in indicator. */
+    fun setLoading(loading: Boolean) {
+        signInOngoing.value = loading
+    }
+
     /** (identity, false) signs in with the identity; (identity, true) asks to delete it. */
     fun onIdentitySelected(request: Pair<Identity, Boolean>) {
         val identity = request.first

@@ -3,13 +3,15 @@ package app.cloudwatch
 import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement
 import app.metrics.PanoramaMetricEntity
+import app.model.MessageInfo
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.Region
 import com.amazon.aws.console.mobile.signin.identity_model.model.Role
 
 /**
  * The Room insert adapters of the app's DAOs, one per [kind]: 1 Identity, 2 Region, 3 Role
- * (the identity database), 4 PanoramaMetricEntity (panorama_metric_table). Rows with the same
+ * (the identity database), 4 PanoramaMetricEntity (panorama_metric_table), 6 MessageInfo (messageInfo,
+ * the communication database's outbox). Rows with the same
  * primary key are replaced.
  */
 class EntityInserter(private val kind: Int) : EntityInsertAdapter<Any>() {
@@ -19,6 +21,7 @@ class EntityInserter(private val kind: Int) : EntityInsertAdapter<Any>() {
         2 -> "INSERT OR REPLACE INTO `Region` (`id`,`name`,`rank`,`location`,`optIn`,`section`) VALUES (?,?,?,?,?,?)"
         3 -> "INSERT OR REPLACE INTO `Role` (`alias`,`arn`,`color`,`id`,`lastAccess`,`lastRegion`,`name`,`parentAccountId`,`deviceIdentityArn`,`uniqueKey`,`parentIdentityArn`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
         4 -> "INSERT OR REPLACE INTO `panorama_metric_table` (`metricId`,`consoleRegion`,`deviceResolutionHeight`,`deviceResolutionWidth`,`deviceTimeZone`,`domain`,`eventName`,`eventType`,`eventContext`,`eventValue`,`eventDetails`,`funnel`,`modality`,`pageUrlPath`,`referrer`,`requestId`,`requestUri`,`service`,`serviceConsolePage`,`serviceSubSection`,`tabId`,`taskId`,`variant`,`identityArn`,`creationTimestamp`,`postingTimestamp`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        6 -> "INSERT OR REPLACE INTO `messageInfo` (`id`,`version`) VALUES (?,?)"
         else -> throw IllegalStateException("no insert adapter of kind $kind")
     }
 
@@ -28,6 +31,7 @@ class EntityInserter(private val kind: Int) : EntityInsertAdapter<Any>() {
             2 -> bindRegion(statement, entity as Region)
             3 -> bindRole(statement, entity as Role)
             4 -> bindPanoramaMetric(statement, entity as PanoramaMetricEntity)
+            6 -> (entity as MessageInfo).let { statement.bindText(1, it.id); statement.bindDouble(2, it.version) }
             else -> throw IllegalStateException("no insert adapter of kind $kind")
         }
     }

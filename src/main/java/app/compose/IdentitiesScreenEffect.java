@@ -22,6 +22,13 @@ import app.ui3.SeverityParser;
 import app.ui3.StatusType;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.json.Json;
+import org.koin.java.KoinJavaComponent;
+import com.amazon.aws.console.mobile.AppMessageDialogFragment;
+import com.amazon.aws.console.mobile.multiplatform.lib.utils.KMPMessageBannerType;
+import com.amazon.aws.console.mobile.views.BannerView;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -124,37 +131,34 @@ public final class IdentitiesScreenEffect implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 5:
-                /* pending: app.notify.DataSender, app.messaging.AppMessageDialogCompanion (observer: app.messaging2.AppMessageViewModel.modalMessages)
                 AppMessage appMessage = (AppMessage) obj;
                 if (appMessage != null) {
-                    String encoded = DataSender.logger.encodeToString((SerializationStrategy) AppMessage.Companion.serializer(), appMessage);
+                    String encoded = ((Json) KoinJavaComponent.get(Json.class)).encodeToString((SerializationStrategy) AppMessage.Companion.serializer(), appMessage);
                     // The message is serialized to a string so the dialog can be recreated from
                     // it; "d" is the fragment tag.
-                    AppMessageDialogCompanion.create(encoded).show(this.screen.getChildFragmentManager(), "d");
+                    AppMessageDialogFragment.Companion.newInstance(encoded).show(this.screen.getChildFragmentManager(), "d");
                 }
-                */
                 return Unit.INSTANCE;
             case 6:
-                /* pending: app.messaging2.AppMessageViewModel's AppMessage (name, banner.severity), app.actions.CoroutineTask 19
                 AppMessage appMessage2 = (AppMessage) obj;
                 if (appMessage2 != null) {
-                    AppMessageBanner appMessageBanner = appMessage2.banner;
+                    AppMessageBanner appMessageBanner = appMessage2.getBanner();
                     // A message with no banner shows nothing and is not tracked.
                     if (appMessageBanner != null) {
-                        StatusType statusType = SeverityParser.parse(appMessageBanner.severity);
-                        String title = appMessageBanner.title;
-                        String message = appMessageBanner.message;
-                        LoggingExceptionHandler loggingExceptionHandler = new LoggingExceptionHandler(qt.v_2.a, 18);
+                        KMPMessageBannerType statusType = KMPMessageBannerType.Companion.fromString(appMessageBanner.getType());
+                        String title = appMessageBanner.getTitle();
+                        String message = appMessageBanner.getMessage();
+                        u4.s_2 loggingExceptionHandler = new u4.s_2(CoroutineExceptionHandler.Key, 18);
                         IdentitiesScreen identitiesScreen7 = this.screen;
-                        a0_2.B(identitiesScreen7, loggingExceptionHandler, null, new CoroutineTask(identitiesScreen7, title, message, statusType, null, 19), 2);
-                        // Joins the parts with underscores, for example "msg_b_<id>_<name>".
-                        String joined = js.n_2.I(js.o_2.j("msg_b", appMessage2.id, appMessage2.name), "_", null, null, null, 62);
-                        EventRecorder analytics2 = identitiesScreen7.getAnalytics();
-                        TrackEvent trackEvent2 = new TrackEvent(joined, 0, 6, (String) null);
+                        // CoroutineTask 19: the banner on the screen's activity
+                        BuildersKt.launch(identitiesScreen7, loggingExceptionHandler, CoroutineStart.DEFAULT, (scope, continuation) -> { BannerView.INSTANCE.show(identitiesScreen7.requireActivity(), title, message, statusType); return Unit.INSTANCE; });
+                        // Joins the parts with underscores, for example "msg_b_<id>_<version>".
+                        String joined = String.join("_", "msg_b", appMessage2.getId(), String.valueOf(appMessage2.getVersion()));
+                        EventRecorder analytics2 = identitiesScreen7.getAnalyticsViewModel();
+                        MetricParameter trackEvent2 = new MetricParameter(joined, 0, 6, (String) null);
                         ((AnalyticsManager) analytics2).recordMessage(trackEvent2);
                     }
                 }
-                */
                 return Unit.INSTANCE;
             default:
                 // isFirstLaunch is cleared on every path; the startup state machine runs only

@@ -4,7 +4,7 @@ import com.amazon.aws.console.mobile.signin.signin_native.ui.IdentitiesScreen;
 
 import analytics.EventRecorder;
 
-import app.biometrics.BiometricsManager;
+import com.amazon.aws.fennoria.biometrics.BiometricsManager;
 import app.config.AppConfiguration;
 import app.cookies.IdentityResolver;
 import app.signin3.SignInViewModel;

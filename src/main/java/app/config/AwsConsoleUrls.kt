@@ -35,6 +35,9 @@ class AwsConsoleUrls(
     @JvmField val acmaPermissionUrl: String = HELP_PAGE,
     @JvmField val googlePlayServicesUrl: String = HELP_PAGE,
 ) {
+    /** The home cost card's "learn more" page (no file gives its address either: the app's help page). */
+    @JvmField val costManagementUrl: String = HELP_PAGE
+
     /** Whether [input] (a host or a URL) begins with one of [hosts], ignoring case. */
     fun matchesAnyHost(input: String): Boolean = hosts.any { input.startsWith(it, ignoreCase = true) }
 

@@ -4,7 +4,7 @@ import app.identity.IdentityAndRoles
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import credentials.Session2 as Session
-import app.biometrics.BiometricsManager
+import com.amazon.aws.fennoria.biometrics.BiometricsManager
 import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.IdentityServiceDelegate
 import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.KMPIdentity
 import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.KMPIdentityType

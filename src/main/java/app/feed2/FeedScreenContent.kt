@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import app.di.NotificationsNavigatorHolder
 import app.ui.theme.Spacers
@@ -19,13 +20,14 @@ import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.multiplatform.lib.acmaFeed.model.FeedViewModelConfig
 import com.amazon.aws.console.mobile.multiplatform.lib.acmaFeed.ui.FeedScreen
 import com.amazon.aws.console.mobile.tab.feed.FeedTabFragment
+import kotlinx.coroutines.launch
 
 // Kotlin form of the decompiled src/pending/app/feed2/FeedScreenContent.java
 // (kind 0 wraps kind 1 in the app theme; kind 1 lays out the feed screen), as FeedTabFragment's
 // setContent { FeedScreenContent() } calls it. Open gaps: ConsoleActionViewModel.busyState (taken
 // as isDetailVisibleState, not certain), Spacers.DefaultBottomPadding (declared nowhere: 0 here),
-// the card action handler LambdaDispatcher(20, fragment) (declared nowhere: only open_url here;
-// "navigate" by ARN needs app/feed2/ResolveDeepLinkCoroutine.kt mended).
+// the card action handler LambdaDispatcher(20, fragment) (declared nowhere: open_url here, and
+// "navigate" with the card's ARN through the first commit's resolveDeepLink).
 
 @Composable
 fun FeedTabFragment.FeedScreenContent() {
@@ -43,9 +45,12 @@ fun FeedTabFragment.FeedScreenContent() {
             val onCardAction = remember(this@FeedScreenContent) {
                 { _: String, action: String, payload: Map<String, String> ->
                     val url = payload["url"]
+                    val arn = payload["arn"]
                     if (action == "open_url" && url != null) {
                         isFeedVisible = true
                         feedRefresher.value.openInAppBrowser(url)
+                    } else if (action == "navigate" && arn != null) {
+                        lifecycleScope.launch { resolveDeepLink(arn) }
                     }
                 }
             }

@@ -80,6 +80,8 @@ public final class HomeViewModel extends ViewModel implements KoinComponent {
     public final kotlinx.coroutines.flow.MutableStateFlow uiState;
     public final kotlinx.coroutines.flow.StateFlow readonlyState;
     public final SingleEventViewModel navigationEvents;
+    // The cost card's "learn more" tap (HelpLinkSpan 6); the home screen shows the cost help page.
+    public final SingleEventViewModel learnMoreClick;
     public final Object clock$delegate;
     public final kotlinx.coroutines.CoroutineDispatcher dispatcher;
     public final PrefStore prefs;
@@ -117,7 +119,7 @@ public final class HomeViewModel extends ViewModel implements KoinComponent {
         this.alarmRepository$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 6));
         final kotlinx.coroutines.flow.MutableStateFlow c = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         this.readonlyState = kotlinx.coroutines.flow.FlowKt.asStateFlow(c);
-        new SingleEventViewModel();
+        this.learnMoreClick = new SingleEventViewModel();
         this.featureFlags$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 7));
         this.eventTracker$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 8));
         this.items = kotlin.collections.CollectionsKt.emptyList();

@@ -22,6 +22,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
+import app.cloudwatch.dashboard.ClipboardCallback
 import app.config.AwsConsoleUrls
 import app.terminal.KeyboardToolbar
 import app.terminal.KeyboardVisibilityListener
@@ -161,8 +162,8 @@ private fun onCustomKey(
             LorvoLioViewModel.logMetric(lorvoLioScope.viewModel, "ui_cs_t_arrowLeft", 0.0, null, 6)
         }
         CustomKey.COPY -> {
-            // The copy script's result callback (app.cloudwatch.dashboard.ScriptResultCallback 1) is pending
-            terminalView.evaluateJavascript(COPY_SCRIPT, null)
+            // The script's result goes to the clipboard (ScriptResultCallback 1 = ClipboardCallback)
+            terminalView.evaluateJavascript(COPY_SCRIPT, ClipboardCallback(1, terminalView))
             LorvoLioViewModel.logMetric(lorvoLioScope.viewModel, "ui_cs_t_copy", 0.0, null, 6)
         }
         CustomKey.KEYBOARD -> {

@@ -10,6 +10,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.amazon.aws.console.mobile.R;
+import com.amazon.aws.console.mobile.model.AwsService;
+import com.amazon.aws.console.mobile.signin.identity_model.model.Identity;
+import com.amazon.aws.console.mobile.tab.dashboard.screen.home.DashboardHomeScreen;
 import com.amazon.aws.console.mobile.tab.notifications.screen.configurations.region.ConfigurationCreateRegionStatusDialog;
 import com.amazon.aws.console.mobile.tab.notifications.screen.notifications.NotificationsEnableDialog;
 import com.amazon.aws.console.mobile.tab.notifications.screen.notifications.NotificationsOptInDialog;
@@ -18,13 +21,21 @@ import com.amazon.aws.console.mobile.tab.notifications.screen.notifications.Push
 import com.amazon.aws.console.mobile.ui.HTMLDialogFragment;
 import com.amazon.aws.console.mobile.ui.MainActivity;
 
+import app.analytics2.AnalyticsManager;
 import app.closures.HashUtils;
 import app.config.AwsConsoleUrls;
+import app.home.HomeViewModel;
 import app.navigation2.HtmlDialogFactory;
 import app.notify.Throttler;
 import app.util.KoinHolder;
 import app.util2.MiscUtils;
 
+import analytics.ACMAMetric;
+import analytics.AnalyticsEventFactory;
+import analytics.AnalyticsEvents;
+import analytics.ElementName;
+import analytics.EventRecorder;
+import analytics.FeatureArea;
 import analytics.MetricsListener;
 
 import kotlin.Unit;
@@ -148,6 +159,22 @@ public final class HelpLinkSpan extends ClickableSpan {
                 launchHelp(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), new u4.s_2(CoroutineExceptionHandler.Key, 11), transaction, activity.getString(R.string.google_play_services), ((AwsConsoleUrls) koinGet(AwsConsoleUrls.class)).googlePlayServicesUrl);
                 return;
             }
+            case 6: {
+                DashboardHomeScreen screen = (DashboardHomeScreen) target;
+                HomeViewModel.logEventWithDefault$default(screen.getDashboardViewModel(), "ui_dashboard_t_cm_learnMore", null, 6);
+                EventRecorder recorder = screen.getViewModel();
+                AnalyticsEventFactory eventFactory = AnalyticsEvents.Companion;
+                String fullName = AwsService.COST_EXPLORER.getFullName();
+                Identity identity = (Identity) screen.getIdentityViewModel().getIdentityLiveData().getValue();
+                // A missing identity is recorded as the string "null" rather than omitted.
+                String identityType = String.valueOf(identity != null ? identity.getType() : null);
+                String id = screen.getAccountManager().currentRegionOrDefault().getId();
+                // The final argument 296 is passed through unchanged to buildTapEvent.
+                ACMAMetric metric = AnalyticsEventFactory.buildTapEvent$default(eventFactory, ElementName.LEARN_MORE, FeatureArea.COST_EXPLORER, "Home", null, fullName, null, identityType, id, null, 296);
+                ((AnalyticsManager) recorder).trackEvent(metric);
+                screen.getDashboardViewModel().learnMoreClick.emit(null);
+                return;
+            }
             default:
                 return;
         }
@@ -155,10 +182,10 @@ public final class HelpLinkSpan extends ClickableSpan {
 
     /**
      * The launched help bodies of the first commit (androidx.lifecycle.o_2 kinds 7, 10, 14,
-     * app.actions.ActionCoroutine kinds 4-6): show the HTML dialog under "HTML_DIALOG" in the
-     * prepared transaction, then hand it the URL to load through its title state.
+     * app.actions.ActionCoroutine kinds 4-6 and 12, the home cost card's): show the HTML dialog under
+     * "HTML_DIALOG" in the prepared transaction, then hand it the URL to load through its title state.
      */
-    private static void launchHelp(CoroutineScope scope, CoroutineContext handler, FragmentTransaction transaction, String title, String url) {
+    public static void launchHelp(CoroutineScope scope, CoroutineContext handler, FragmentTransaction transaction, String title, String url) {
         BuildersKt.launch(scope, handler, CoroutineStart.DEFAULT, (s, continuation) -> {
             HTMLDialogFragment htmlDialog = HtmlDialogFactory.newInstance(HTMLDialogFragment.Companion, true, title, title == null ? 6 : 4);
             htmlDialog.show(transaction, "HTML_DIALOG");
@@ -173,7 +200,7 @@ public final class HelpLinkSpan extends ClickableSpan {
 
     @Override
     public void updateDrawState(TextPaint ds) {
-        // Cases 0 to 3 drop the underline and apply a color only while the fragment has a
+        // Cases 0 to 3 and 6 drop the underline and apply a color only while the fragment has a
         // context. Cases 4 and 5 underline and color unconditionally.
         switch (this.kind) {
             case 0: {
@@ -226,6 +253,16 @@ public final class HelpLinkSpan extends ClickableSpan {
                 // The application context is used, so the color needs no attached fragment.
                 ds.setColor(((MainActivity) this.target).getApplicationContext().getColor(R.color.hydrogen));
                 return;
+            case 6: {
+                super.updateDrawState(ds);
+                Context context = ((DashboardHomeScreen) this.target).getContext();
+                if (context != null) {
+                    ds.setColor(context.getColor(R.color.homeLinkColorPrimary));
+                }
+
+                ds.setUnderlineText(false);
+                return;
+            }
             default:
                 super.updateDrawState(ds);
                 return;

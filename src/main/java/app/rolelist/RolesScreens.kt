@@ -39,11 +39,18 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsManager
+import app.cookies.IdentityManager
 import app.signin3.RolesViewModel
 import app.signin3.SignInViewModel
+import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
 import com.amazon.aws.console.mobile.signin.identity_model.model.Role
+import identitystore.IdentityRoleBlock
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 // Kotlin form of the first commit's RolesScreens.java (same JVM class), which drives the composer
 // by hand through other versions' lambda classes; the Java file stays pending.
@@ -156,8 +163,16 @@ fun deleteRoleDialog(role: Role, rolesViewModel: RolesViewModel) {
         onDismissRequest = { rolesViewModel.uiState.value = null },
         title = { Text(stringResource(2132018121).replace("%%", role.alias)) },
         confirmButton = {
-            // pending: the confirm action (ArrayHolder 12 -> androidx.room.s0_2 23, the role's removal), no class
-            TextButton(onClick = {}) { Text(stringResource(2132018120)) }
+            TextButton(onClick = {
+                rolesViewModel.viewModelScope.launch {
+                    // The pending role is cleared before the removal starts, so it is null even if that fails.
+                    rolesViewModel.uiState.value = null
+                    (rolesViewModel.eventTracker as AnalyticsManager)
+                        .recordMessage(MetricParameter("ui_a_deli_${IdentityType.Role}", 1, null))
+                    val repository = (rolesViewModel.sessionManager as IdentityManager).getRepository()
+                    withContext(Dispatchers.IO) { IdentityRoleBlock(repository, role)() }
+                }
+            }) { Text(stringResource(2132018120)) }
         },
         dismissButton = {
             TextButton(onClick = { rolesViewModel.uiState.value = null }) { Text(stringResource(2132017564)) }

@@ -102,7 +102,7 @@ public final class IdentityListViewModel extends ViewModel implements KoinCompon
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         this.dependencies = LazyKt.lazy(mode, () -> KoinHolder.get().getScopeRegistry().getRootScope().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(IdentityResolver.class), null, null));
         this.analytics = LazyKt.lazy(mode, () -> KoinHolder.get().getScopeRegistry().getRootScope().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EventRecorder.class), null, null));
-        this.storeLazy = LazyKt.lazy(mode, () -> KoinHolder.get().getScopeRegistry().getRootScope().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(app.biometrics.BiometricsManager.class), null, null));
+        this.storeLazy = LazyKt.lazy(mode, () -> KoinHolder.get().getScopeRegistry().getRootScope().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(com.amazon.aws.fennoria.biometrics.BiometricsManager.class), null, null));
         this.routerLazy = LazyKt.lazy(mode, () -> KoinHolder.get().getScopeRegistry().getRootScope().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(fennoria.store.ApiClient.class), null, null));
         this.sessionLazy = LazyKt.lazy(mode, () -> KoinHolder.get().getScopeRegistry().getRootScope().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(sso.endpoint.SsoEndpoints.class), null, null));
         this.errorState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());

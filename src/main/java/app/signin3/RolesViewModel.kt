@@ -46,7 +46,7 @@ import kotlinx.coroutines.withContext
 import java.util.Date
 
 class RolesViewModel : ViewModel(), KoinComponent {
-    private val sessionManager: IdentityResolver by lazy {
+    val sessionManager: IdentityResolver by lazy {
         get()
     }
     private val analytics: MetricsListener by lazy {

@@ -22,7 +22,6 @@ import app.featureflags.FeatureFlagsFetcher
 import app.navigation.NavigationViewModel
 import app.analytics2.AnalyticsManager
 import app.analytics3.CountlyAnalytics
-import app.biometrics.BiometricsManager
 import app.bootstrap.ConsoleActionViewModel
 import app.bootstrap.UnauthorizedHandler
 import app.cloudwatch.CloudWatchMetricRepository
@@ -67,6 +66,8 @@ import com.amazon.aws.console.mobile.multiplatform.lib.metrics.MetricServiceDele
 import com.amazon.aws.console.mobile.multiplatform.lib.network.DeviceServiceDelegate
 import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPNetworkingInterceptorDelegate
 import com.amazon.aws.console.mobile.notifications.db.NotificationsDatabase
+import com.amazon.aws.console.mobile.comms.db.CommunicationDatabase
+import comms.storage.CommunicationRepository
 import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPReachabilityServiceInterface
 import com.amazon.aws.console.mobile.multiplatform.lib.preferences.KMPPreferences
 import com.amazon.aws.console.mobile.multiplatform.lib.region.KMPRegionManagerInterface
@@ -156,7 +157,6 @@ class ComponentConfigurator(private val kind: Int) : (Module) -> Unit {
                 single { RegionManager(get(), get(), get()) } binds arrayOf(RegionProvider::class, KMPRegionManagerInterface::class)
                 single { IdentityManager(androidContext(), KMPPreferences("com.amazon.aws.console.mobile.identity"), get()) } binds
                     arrayOf(IdentityResolver::class, IdentityServiceDelegate::class)
-                single { BiometricsManager(androidContext()) }
                 single(createdAtStart = true) {
                     val cm = androidContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     // The listener resolves its providers only when a metric is sent (ServiceDefinition kind 26)
@@ -177,6 +177,8 @@ class ComponentConfigurator(private val kind: Int) : (Module) -> Unit {
                 single { DeviceServiceImpl(get()) } bind DeviceServiceDelegate::class
                 single { Room.databaseBuilder(androidContext(), NotificationsDatabase::class.java, "notifications_database").build() }
                 single { NotificationRepository(get()) }
+                single { Room.databaseBuilder(androidContext(), CommunicationDatabase::class.java, "communication_database").build() }
+                single { CommunicationRepository(get()) }
                 single { DeviceRegistrar(androidContext()) } bind SyncRunner::class
                 single { DeviceNameRepository(get(), get(), get(), get()) }
                 viewModel { DeviceNameViewModel(get(), get()) }
@@ -257,7 +259,6 @@ class ComponentConfigurator(private val kind: Int) : (Module) -> Unit {
                 single { FennoriaBiometricsManager(androidContext(), get()) }
                 single { IdentitiesStore() }
                 single { SignInUseCase() }
-                single { repository.IdentityRepository(get()) }
                 single { SignInIdentityRepository(get(), get(), KMPPreferences("com.amazon.aws.console.mobile.identity"), get(), get()) }
             }
             5 -> module.apply {

@@ -39,7 +39,7 @@ class LoadDashboardDataJob(
                 val identity = screen.identityViewModel.currentIdentity
                 // Without a current identity no app messages are loaded.
                 if (identity != null) {
-                    androidx.lifecycle.ViewModelProvider(screen)[appmessage.AppMessageViewModel::class.java].loadAppMessage()
+                    androidx.lifecycle.ViewModelProvider(screen)[app.messaging2.AppMessageViewModel::class.java].loadAppMessages(identity)
                 }
             }
         }

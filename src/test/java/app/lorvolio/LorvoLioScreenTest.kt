@@ -104,6 +104,25 @@ class LorvoLioScreenTest {
         assertEquals(listOf("ui_cs_t_ctrl", "ui_cs_t_tab"), actions.filter { it.startsWith("ui_cs_t_") })
     }
 
+    /** Copy on the key row runs the copy script; its result (a JSON string) goes to the clipboard. */
+    @Test
+    fun copyFromTheKeyRowPutsTheSelectionOnTheClipboard() {
+        val viewModel = LorvoLioViewModel()
+        viewModel.regionStatusCache[viewModel.selectedRegion.id] = viewModel.selectedRegion.location
+        val activity = show(viewModel)
+        val webView = find(activity.window.decorView, InputAwareWebView::class.java)!!
+        shadowOf(webView).webViewClient.onPageFinished(webView, standInUrls().signInUrl)
+        activity.window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, activity.window.decorView.rootView.height * 2)
+        ShadowLooper.idleMainLooper()
+
+        click(activity, "cloud_shell_key_COPY")
+        shadowOf(webView).lastEvaluatedJavascriptCallback!!.onReceiveValue("\"ls -la\"")
+
+        val clipboard = app.getSystemService(android.content.ClipboardManager::class.java)!!
+        assertEquals("ls -la", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertTrue("ui_cs_t_copy" in actions)
+    }
+
     /** Offline, the start check shows the network-loss page; Try again with the network back builds the terminal again. */
     @Test
     fun tryAgainOnTheNetworkLossPageLoadsTheShellAgain() {

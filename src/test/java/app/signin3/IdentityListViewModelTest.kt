@@ -8,7 +8,9 @@ import android.os.Looper
 import androidx.room.Room
 import app.analytics2.AnalyticsManager
 import app.analytics3.CountlyAnalytics
-import app.biometrics.BiometricsManager
+import com.amazon.aws.fennoria.biometrics.BiometricsManager
+import fennoria.store.FennoriaStore
+import fennoria.store.NavHeaderBinding
 import app.config.AppConfiguration
 import app.cookies.IdentityManager
 import app.cookies.IdentityResolver
@@ -76,7 +78,7 @@ class IdentityListViewModelTest {
                         override fun onMetrics(list: MutableList<Any?>) {}
                     }
                 }
-                single { BiometricsManager(app) }
+                single { BiometricsManager(app, FennoriaStore(app, NavHeaderBinding { })) }
                 single { IdentityManager(app, KMPPreferences("identity_list_test"), json) } binds arrayOf(IdentityResolver::class)
             })
         }

@@ -60,6 +60,17 @@ suspend fun IdentityRepository.saveRole(role: Role) {
     }
 }
 
+/** Deletes the stored row of this role, found by its key within its parent identity. */
+suspend fun IdentityRepository.deleteRole(role: Role) {
+    performSuspending(roleDao.database, false, true) { connection ->
+        connection.prepare("DELETE FROM role WHERE uniqueKey = ? AND parentIdentityArn = ?").use { statement ->
+            statement.bindText(1, role.uniqueKey)
+            statement.bindText(2, role.parentIdentityArn)
+            statement.step()
+        }
+    }
+}
+
 /** The stored regions, highest rank first, as the multiplatform model. */
 suspend fun IdentityRepository.getRegionsForKMP(): List<KMPRegion> =
     performSuspending(regionDao.database, true, false) { loadRegions(it) }.map {

@@ -14,7 +14,7 @@ import app.metrics.SymbolAlphabet
 import app.notifications.SyncRunner
 import app.push.PushProviderManager
 import analytics.MetricsListener
-import app.biometrics.BiometricsManager
+import com.amazon.aws.fennoria.biometrics.BiometricsManager
 import app.util2.MiscUtils
 import org.koin.core.component.KoinComponent
 import fennoria.store.ApiClient

@@ -123,9 +123,12 @@ class BiometricsManager(context: Context, private val store: FennoriaStore) {
         return plainText.toByteArray(StandardCharsets.UTF_8)
     }
 
-    /** Drops the credentials stored for [arn], so the next sign-in needs them typed in. */
-    suspend fun removeCredentials(arn: String) {
-        store.removeEntry(arn)
+    /**
+     * Drops what the store keeps for [key] (an identity ARN's credentials, or "<arn>_url" for a federated
+     * identity), so the next sign-in needs them typed in and a deleted identity leaves no secret behind.
+     */
+    suspend fun persistArn(key: String) {
+        store.removeEntry(key)
     }
 
     fun setState(newState: BiometricsState) {

@@ -109,9 +109,10 @@ class ServicesContainerFragment : BaseFragment(), ServicePageListener, AlarmsSel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The empty callback swallows back presses that reach this dispatcher.
+        // The callback disables itself before re-dispatching, so the press goes on to the next handler.
         observerHandle = requireActivity().onBackPressedDispatcher.addCallback(this) {
-            // Consumes back presses
+            observerHandle?.isEnabled = false
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         loadingProgressBar = view.findViewById(R.id.progressBarLoading)
         // Only on first creation; after a restore the child fragment manager already holds the

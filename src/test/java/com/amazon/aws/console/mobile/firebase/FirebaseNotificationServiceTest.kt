@@ -52,11 +52,11 @@ class FirebaseNotificationServiceTest {
         WorkManagerImpl.setDelegate(null)
     }
 
-    private fun message(texts: String = """"title":"web-cpu-high is in ALARM","body":"CPU above 80% for 5 minutes",""") =
+    private fun message(texts: String = """"title":"web-cpu-high is in ALARM","body":"CPU above 80% for 5 minutes",""", type: String = "UNO", arn: String = eventArn) =
         RemoteMessage.Builder("app@fcm.googleapis.com").setData(
             mapOf(
-                "payload" to """{"id":"m1","type":"UNO",$texts
-                    "creationTime":1765599990000,"neArn":"$eventArn","dia":"$device","eot":1765599980000,"aggET":"NONE"}"""
+                "payload" to """{"id":"m1","type":"$type",$texts
+                    "creationTime":1765599990000,"neArn":"$arn","dia":"$device","eot":1765599980000,"aggET":"NONE"}"""
             )
         ).build()
 
@@ -131,6 +131,23 @@ class FirebaseNotificationServiceTest {
         assertEquals("web-cpu-high is in ALARM", posted.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString())
         assertEquals("CPU above 80% for 5 minutes", posted.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString())
         assertEquals("web-cpu-high is in ALARM" to "CPU above 80% for 5 minutes", stored().single().let { it.title to it.descriptionText })
+    }
+
+    @Test
+    fun aManagedEventMessageWithoutTextIsPostedWithTheManagedEventsHeadlineFromTheStandIn() {
+        AWSConsoleMobileApplication.isInBackground = false
+        storeIdentity()
+        val service = Robolectric.buildService(FirebaseNotificationService::class.java).create().get()
+        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val managedArn = "arn:aws:notifications:us-east-1:111122223333:managed-notification-configuration/category/AWS-Health/sub-category/Issue/event/h1"
+
+        service.onMessageReceived(message(texts = "", type = "UNO_MNE", arn = managedArn))
+        idleUntil { manager.allNotifications.isNotEmpty() }
+
+        // The presenter looks the managed event up (getManagedNotificationEvent), not the configuration's events.
+        val posted = manager.allNotifications.single()
+        assertEquals("EC2 operational issue in us-east-1", posted.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString())
+        assertEquals("Increased API error rates in one Availability Zone", posted.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString())
     }
 
     @Test

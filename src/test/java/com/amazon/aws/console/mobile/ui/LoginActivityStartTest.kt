@@ -5,6 +5,9 @@ import android.os.Looper
 import java.io.File
 import java.nio.file.Files
 import androidx.work.impl.WorkManagerImpl
+import comms.storage.CommunicationRepository
+import comms.storage.getAllMessageRefs
+import kotlinx.coroutines.runBlocking
 import com.amazon.aws.console.mobile.AppMessageDialogFragment
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.core.AwsPersistentPreferences
@@ -64,21 +67,42 @@ class LoginActivityStartTest {
 
     @Test
     fun aLaterStartShowsTheIdentityListAndTheServicesMessage() {
-        val app = RuntimeEnvironment.getApplication()
-        AwsPersistentPreferences(app).setFirstTimeUse(false)
-        val message = """{\"id\":\"m1\",\"version\":1}"""
-        File(folder, "appmessaging.json").writeText("""{"messages":["$message"]}""")
+        val activity = startWithMessage()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is IdentitiesFragment)
+        // The message the stand-in answered is shown as a dialog
+        assertTrue(activity.supportFragmentManager.findFragmentByTag(AppMessageDialogFragment.TAG) != null)
+    }
 
-        val activity = Robolectric.buildActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (activity.supportFragmentManager.findFragmentByTag(AppMessageDialogFragment.TAG) == null && System.currentTimeMillis() < deadline) {
+    @Test
+    fun aShownOnceMessageAcceptedIsNotShownAtTheNextStart() {
+        val dialog = startWithMessage().supportFragmentManager.findFragmentByTag(AppMessageDialogFragment.TAG) as AppMessageDialogFragment
+        (dialog.dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val store = GlobalContext.get().get<CommunicationRepository>()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (runBlocking { store.getAllMessageRefs() }.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
 
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is IdentitiesFragment)
-        // The message the stand-in answered is shown as a dialog
-        assertTrue(activity.supportFragmentManager.findFragmentByTag(AppMessageDialogFragment.TAG) != null)
+        assertTrue(startWithMessage(3_000).supportFragmentManager.findFragmentByTag(AppMessageDialogFragment.TAG) == null)
+    }
+
+    // A later start (the identity list) with the stand-in answering one shown-once message; the app-message
+    // store's Koin lines are declared here until the app's modules hold them.
+    private fun startWithMessage(wait: Long = 10_000): LoginActivity {
+        val app = RuntimeEnvironment.getApplication()
+        AwsPersistentPreferences(app).setFirstTimeUse(false)
+        val modal = """{\"title\":\"Update\",\"body\":\"A new version\",\"displayOnce\":true,\"leftButtonTitle\":null,\"rightButtonTitle\":\"OK\",\"useDefaultRightButton\":true}"""
+        val message = """{\"id\":\"m1\",\"version\":1,\"modal\":$modal}"""
+        File(folder, "appmessaging.json").writeText("""{"messages":["$message"]}""")
+
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val deadline = System.currentTimeMillis() + wait
+        while (activity.supportFragmentManager.findFragmentByTag(AppMessageDialogFragment.TAG) == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return activity
     }
 
     @Test

@@ -112,6 +112,9 @@ class MainActivitySideMenuTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, activity.binding.settingsMenu.root.visibility)
         assertEquals(View.GONE, activity.binding.mainMenu.root.visibility)
+        // The rows that only take taps show their titles
+        assertEquals(listOf(activity.getString(R.string.device_nick_name), activity.getString(R.string.notifications)),
+            listOf(R.id.rowViewDeviceName, R.id.rowViewNotification).map { activity.findViewById<android.widget.TextView>(it)!!.text.toString() })
 
         activity.findViewById<View>(R.id.textViewBack)!!.performClick()
         assertEquals(View.VISIBLE, activity.binding.mainMenu.root.visibility)

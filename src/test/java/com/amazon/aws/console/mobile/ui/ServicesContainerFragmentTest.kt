@@ -139,6 +139,28 @@ class ServicesContainerFragmentTest {
         assertEquals("instances", GlobalContext.get().get<StringPair>().second)
     }
 
+    @Test
+    fun backWalksBackThroughThePagesOpenedInTheContainerThenLeavesIt() {
+        val controller = signedInHost()
+        val first = ServicePageRequest("mobile/layout", "lambda", "functions", 17, "functions", emptyMap(), pageRequestCustomData = null, pagination = null)
+        val container = ServicesContainerFragment().apply { arguments = Bundle().apply { putParcelable("servicePageRequest", first) } }
+        // The nav host shows its destination as the primary navigation fragment
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, container)
+            .setPrimaryNavigationFragment(container).commitNow()
+        val next = ServicePageRequest("mobile/layout", "ec2", "instances", 17, "instances", emptyMap(), pageRequestCustomData = null, pagination = null)
+        ViewModelProvider(controller.get())[ConsoleActionViewModel::class.java].configEvents.emit(next)
+        idleUntil { container.childFragmentManager.backStackEntryCount == 1 }
+
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        idleUntil { container.childFragmentManager.backStackEntryCount == 0 }
+
+        val page = container.childFragmentManager.findFragmentById(R.id.fragment_container) as ServicesFragment
+        assertEquals("lambda", page.getServiceViewModel().servicePageRepository.service)
+        // Back on the first page goes on past the container (here: the host, with nothing under it, finishes)
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        assertTrue(controller.get().isFinishing)
+    }
+
     /** The manifest's Application with a signed-in identity and its flags; a toolbar activity as MainActivity is. */
     private fun signedInHost(): ActivityController<Host> {
         RuntimeEnvironment.getApplication()

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 
 /** A list adapter showing each item as one line of text; a tap goes to the listener with the item and its position. */
 class ListDelegateAdapter<T>(items: List<T>) : RecyclerView.Adapter<ListDelegateAdapter.Holder>() {
@@ -20,6 +21,13 @@ class ListDelegateAdapter<T>(items: List<T>) : RecyclerView.Adapter<ListDelegate
 
     fun getItem(position: Int): T? = items.getOrNull(position)
 
+    /** Shows these items in place of the current ones. */
+    fun submitList(list: List<T>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
@@ -27,7 +35,9 @@ class ListDelegateAdapter<T>(items: List<T>) : RecyclerView.Adapter<ListDelegate
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = items[position]
-        holder.text.text = item.toString()
+        // An identity row (the identity list's Pair<Identity, Int>) shows the identity's display name.
+        val identity = (item as? Pair<*, *>)?.first as? Identity
+        holder.text.text = identity?.getNamesToDisplay()?.first ?: item.toString()
         holder.text.setOnClickListener { listener?.invoke(item, holder.bindingAdapterPosition) }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class AppMessage(
     val id: String,
-    val version: Int,
+    val version: Double,
     val banner: AppMessageBanner? = null,
     val modal: AppMessageModal? = null,
     val customData: Map<String, String>? = null
@@ -16,12 +16,13 @@ data class AppMessage(
 data class AppMessageBanner(
     val type: String,
     val title: String,
-    val message: String
+    val message: String,
+    val showOnce: Boolean? = null
 )
 
 /** Sent back when the user accepts a message, so it is not shown again. */
 @Serializable
 data class AppMessageAcknowledgement(
     val id: String,
-    val version: Int
+    val version: Double
 )

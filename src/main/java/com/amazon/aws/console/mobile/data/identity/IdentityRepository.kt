@@ -2,6 +2,8 @@ package com.amazon.aws.console.mobile.data.identity
 
 import acma.AcmaCredentialsService
 import acma.AuthSessionManager
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.room.util.performSuspending
 import app.cookies.IdentityManager
 import app.identity.store.updateIdentity
@@ -36,6 +38,24 @@ class IdentityRepository(
 ) : KoinComponent {
     private val sessions: AuthSessionManager by inject()
     private val credentials: AcmaCredentialsService by inject()
+
+    private val enabled = MutableLiveData(true)
+
+    private val current = MutableLiveData<StoredIdentity?>()
+
+    /** Whether the identities screen takes a pick (off while [fetch] runs). */
+    fun setEnabled(isEnabled: Boolean) {
+        enabled.value = isEnabled
+    }
+
+    /** The identity the identities screen starts from, as of the last [fetch]. */
+    fun identity(): LiveData<StoredIdentity?> = current
+
+    /** Reads the session's current identity, then lets the screen take picks again. */
+    fun fetch() {
+        current.value = identityManager.currentIdentity
+        setEnabled(true)
+    }
 
     /** Stores the identity and the session or keys it signed in with. */
     suspend fun saveIdentity(identity: Identity, data: IdentityNetworkingData) {

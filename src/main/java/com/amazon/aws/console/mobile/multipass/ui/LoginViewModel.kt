@@ -10,6 +10,10 @@ import androidx.lifecycle.ViewModel
 import app.config.AwsConsoleUrls
 import com.amazon.aws.console.mobile.comms.model.AppMessage
 import com.amazon.aws.console.mobile.comms.model.AppMessageAcknowledgement
+import app.model.MessageInfo
+import comms.storage.CommunicationRepository
+import comms.storage.saveMessageEvent
+import org.koin.core.context.GlobalContext
 import com.amazon.aws.console.mobile.data.identity.IdentityRepository
 import com.amazon.aws.console.mobile.multipass.model.AccessKeysNetworkingData
 import com.amazon.aws.console.mobile.multipass.model.Identity
@@ -187,21 +191,22 @@ class LoginViewModel(
         )
     )
 
-    /** A message from the service, unless the user already acknowledged this version of it. */
-    fun showAppMessage(appMessage: AppMessage) {
-        if (prefs.getInt("app_message_${appMessage.id}", Int.MIN_VALUE) >= appMessage.version) return
+    /**
+     * A message that app.messaging2.AppMessageViewModel chose to show, as a dialog or a banner ([event]);
+     * one that removes access keys goes to the deprecation handler instead.
+     */
+    fun showAppMessage(appMessage: AppMessage, event: Event<AppMessage>) {
         val customData = appMessage.customData
         when {
             customData != null && (customData.containsKey("removeNewAccessKeys") ||
                 customData.containsKey("removeExistingAccessKeys")) -> accessKeyDeprecation.fire(appMessage)
-            appMessage.banner != null -> appMessageBanner.fire(appMessage)
-            else -> appMessageDialog.fire(appMessage)
+            else -> event.fire(appMessage)
         }
     }
 
-    suspend fun acknowledgeAppMessage(acknowledgement: AppMessageAcknowledgement) = withContext(Dispatchers.IO) {
-        prefs.edit().putInt("app_message_${acknowledgement.id}", acknowledgement.version).apply()
-    }
+    /** Recorded as the app-message view model records a shown-once message, so this version is not shown again. */
+    suspend fun acknowledgeAppMessage(acknowledgement: AppMessageAcknowledgement) =
+        GlobalContext.get().get<CommunicationRepository>().saveMessageEvent(MessageInfo(acknowledgement.id, acknowledgement.version))
 
     /** The PIN is right when it is the one the keys were stored with for this identity. */
     suspend fun validateAccessKeys(data: AccessKeysNetworkingData, identity: Identity): Boolean {
@@ -247,7 +252,7 @@ class LoginViewModel(
     }
 
     suspend fun removeBiometricCredentials(identity: Identity) {
-        biometricsManager.removeCredentials(identity.arn)
+        biometricsManager.persistArn(identity.arn)
         identityRepository.setBiometricsUsed(false)
     }
 

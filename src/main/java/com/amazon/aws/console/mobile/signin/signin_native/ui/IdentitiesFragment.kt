@@ -22,7 +22,7 @@ import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.annotation.KoinInternalApi
-import repository.IdentityRepository
+import com.amazon.aws.console.mobile.data.identity.IdentityRepository
 import com.amazon.aws.fennoria.biometrics.BiometricsManager
 import biometrics.SignInUseCase as SessionService
 import com.amazon.aws.console.mobile.SessionStore
@@ -47,7 +47,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
-import appmessage.AppMessageViewModel
+import app.messaging2.AppMessageViewModel
+import androidx.lifecycle.Observer
+import com.amazon.aws.console.mobile.comms.model.AppMessage
 import com.amazon.aws.fennoria.biometrics.BiometricsState
 import biometrics.SignInUseCase
 import app.ui2.BaseFragment
@@ -459,7 +461,7 @@ class IdentitiesFragment : BaseFragment(), IdentityDeleteRequester {
         FeatureGate.whenDisabled {
             val viewBinding = binding
             this.identitiesViewModel.identities.observe(viewLifecycleOwner) { identities ->
-                updateListVisibility(viewBinding, identities)
+                IdentitiesListCallback(this, viewBinding)(identities)
                 logIdentityAndRoles(identities)
             }
         }
@@ -487,9 +489,11 @@ class IdentitiesFragment : BaseFragment(), IdentityDeleteRequester {
     private fun fetchAppMessage() {
         // The empty handler swallows any failure while loading the app message, so the screen
         // still works without one.
+        // The view model's modal and banner messages are shown by LoginActivity, through its view model.
+        appMessageViewModel.modalMessages.observe(viewLifecycleOwner, Observer<Any?> { (it as? AppMessage)?.let { message -> roleSessionViewModel.showAppMessage(message, roleSessionViewModel.appMessageDialog) } })
+        appMessageViewModel.bannerMessages.observe(viewLifecycleOwner, Observer<Any?> { (it as? AppMessage)?.let { message -> roleSessionViewModel.showAppMessage(message, roleSessionViewModel.appMessageBanner) } })
         launch(CoroutineExceptionHandler { _, _ -> }) {
             appMessageViewModel.loadAppMessage()
-            appMessageViewModel.appMessage.value?.let { roleSessionViewModel.showAppMessage(it) }
         }
     }
 
@@ -781,6 +785,13 @@ class IdentitiesFragment : BaseFragment(), IdentityDeleteRequester {
         const val TAG = "IdentitiesFragment"
 
         fun newInstance() = IdentitiesFragment()
+
+        // The compiled list callbacks' accessors of private members
+        fun applyListVisibility(fragment: IdentitiesFragment, binding: FragmentIdentitiesBinding, identities: List<Identity>) = fragment.updateListVisibility(binding, identities)
+
+        fun adapterOf(fragment: IdentitiesFragment) = fragment.identityAdapter
+
+        fun identitiesViewModelOf(fragment: IdentitiesFragment) = fragment.identitiesViewModel
     }
 
     override fun onIdentityAction(identityAndDeleteRequest: Pair<Identity, Boolean>, position: Int) {

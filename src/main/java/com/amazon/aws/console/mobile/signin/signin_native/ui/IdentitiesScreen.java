@@ -31,13 +31,15 @@ import app.compose.IdentitiesLoadCoroutine;
 import app.compose.IdentitiesScreenEffect;
 import app.compose.IdentitiesScreenProvider;
 
-import app.biometrics.BiometricsManager;
+import com.amazon.aws.fennoria.biometrics.BiometricsManager;
 
 
 import app.signin3.IdentityListViewModel;
 import app.signin3.SignInViewModel;
 
 import analytics.EventRecorder;
+
+import app.messaging2.AppMessageViewModel;
 
 import app.region.CallbackAdapter;
 
@@ -66,7 +68,7 @@ public final class IdentitiesScreen extends BaseFragment {
             this.identityDetailsViewModel = LazyKt.lazy(lazyThreadSafetyMode, new IdentitiesScreenProvider(this, 0));
             this.identityListViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new ViewModelProvider(this).get(IdentityListViewModel.class));
             this.sessionViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new ViewModelProvider(this).get(RolesViewModel.class));
-            this.identityDatabaseViewModel = null /* app.messaging2.AppMessageViewModel (ViewModelFactoryLambda kind 4) pending */;
+            this.identityDatabaseViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new ViewModelProvider(this).get(AppMessageViewModel.class));
             this.navigationViewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new IdentitiesScreenProvider(this, 1));
             this.bannerViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new ViewModelProvider(this).get(SignInSdkViewModel.class));
             this.analyticsViewModel = LazyKt.lazy(lazyThreadSafetyMode, new IdentitiesScreenProvider(this, 2));
@@ -143,12 +145,10 @@ public final class IdentitiesScreen extends BaseFragment {
             KeyboardUtils.hideKeyboard(activity);
         }
         // Modal and banner messages both come from the same lazily created AppMessageViewModel.
-        /* pending: app.messaging2.AppMessageViewModel
         AppMessageViewModel appMessageViewModel = (AppMessageViewModel) ((Lazy) this.identityDatabaseViewModel).getValue();
-        appMessageViewModel.modalMessages.observe(u(), new CallbackAdapter(new IdentitiesScreenEffect(this, 5), 8));
+        appMessageViewModel.getModalMessages().observe(getViewLifecycleOwner(), new CallbackAdapter(new IdentitiesScreenEffect(this, 5), 8));
         AppMessageViewModel bannerMessageViewModel = (AppMessageViewModel) ((Lazy) this.identityDatabaseViewModel).getValue();
-        bannerMessageViewModel.bannerMessages.observe(u(), new CallbackAdapter(new IdentitiesScreenEffect(this, 6), 8));
-        */
+        bannerMessageViewModel.getBannerMessages().observe(getViewLifecycleOwner(), new CallbackAdapter(new IdentitiesScreenEffect(this, 6), 8));
     }
 
     public final void showNotificationPrompt() {

@@ -102,14 +102,9 @@ class IdentitiesFragmentTest {
                 single { SessionStore(app) }
                 single { IdentitiesStore() }
                 single { SignInUseCase() }
-                single { repository.IdentityRepository(get()) }
+                single { com.amazon.aws.console.mobile.data.identity.IdentityRepository(get(), get(), KMPPreferences("identities_test"), get(), json) }
                 viewModel { IdentityListViewModel(get()) }
-                viewModel {
-                    LoginViewModel(
-                        com.amazon.aws.console.mobile.data.identity.IdentityRepository(get(), get(), KMPPreferences("identities_test"), get(), json),
-                        get(), NetworkClient(), urls, get(), app
-                    )
-                }
+                viewModel { LoginViewModel(get(), get(), NetworkClient(), urls, get(), app) }
             })
         }
         val admin = Identity("key-1", "123456789012", "admin", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::123456789012:user/admin", 2000L)

@@ -15,6 +15,9 @@ import app.coroutines4.CoroutineContexts
 import app.featureflags.FeatureFlagsFetcher
 import app.home.HomeViewModel
 import app.home.logEvent
+import app.region.HelpLinkSpan
+import androidx.lifecycle.lifecycleScope
+import kotlin.coroutines.EmptyCoroutineContext
 import app.navigation.NavigationAction
 import app.navigation.NavigationRequest
 import app.notify.SingleEventViewModel
@@ -388,6 +391,15 @@ class DashboardHomeScreen : ActionHandlerFragment() {
 
         dashboardViewModel.refreshEvents.observe(viewLifecycleOwner) {
             loadDashboardData()
+        }
+
+        // The cost card's "learn more" (HelpLinkSpan 6) opens the cost help page in the HTML dialog
+        // (the first commit's HomeActionHandler 3, ActionCoroutine 12).
+        dashboardViewModel.learnMoreClick.observe(viewLifecycleOwner) {
+            val transaction = childFragmentManager.beginTransaction()
+            childFragmentManager.findFragmentByTag("HTML_DIALOG")?.let { transaction.remove(it) }
+            transaction.addToBackStack(null)
+            HelpLinkSpan.launchHelp(lifecycleScope, EmptyCoroutineContext, transaction, getString(R.string.cost_management), accountInfoProvider.costManagementUrl)
         }
 
         // Clears a loading state left by the service page launcher once the dashboard view exists;

@@ -4,18 +4,24 @@ import acma.AuthSessionManager
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.impl.WorkManagerImpl
 import app.cookies.IdentityManager
 import app.identity.store.IdentityRepository
+import app.identity.store.getRole
 import app.identity.store.persistRoles
 import app.identity.store.updateIdentity
 import app.signin.SignInBootstrap
+import app.rolelist.RoleDialogType
+import app.signin3.RolesViewModel
 import app.signin2.SignOutManager
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
@@ -32,6 +38,7 @@ import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,17 +87,13 @@ class RolesScreenTest {
         }
     }
 
-    @Test
-    fun theRolesScreenListsTheIdentitysRolesAndATapSwitchesToThatRole() {
+    /** Stores [roles], starts the app as alice and opens the roles screen by the drawer's deep link; gives its semantics root. */
+    private fun openRolesScreen(vararg roles: Role): () -> SemanticsNode {
         File(folder, "home.json").writeText("""{"regions":[{"region":"us-east-1","monthlyCosts":"1.00","unit":"USD"}]}""")
         RuntimeEnvironment.getApplication()
         val koin = GlobalContext.get()
         if (koin.getOrNull<SignOutManager>() == null) loadKoinModules(module { single { SignOutManager() } })
-        val admin = role("Admin", "444455556666")
-        val readOnly = role("ReadOnly", "777788889999")
-        // A role stored for another identity is not this identity's to list.
-        val other = role("Other", "123412341234", "arn:aws:sts::111122223333:federated-user/bob")
-        runBlocking { koin.get<IdentityRepository>().apply { updateIdentity(alice); persistRoles(listOf(admin, readOnly, other)) } }
+        runBlocking { koin.get<IdentityRepository>().apply { updateIdentity(alice); persistRoles(roles.toList()) } }
         koin.get<IdentityManager>().identityLiveData.value = alice
         koin.get<AuthSessionManager>().cachedSession = CachedIdentity(alice.arn, null, "cookie", "mbtc3", 0L, ACMACredentials("id", "key", "token"))
         // The sign-in SDK's session of the identity, as a federated sign-in leaves it.
@@ -108,7 +111,17 @@ class RolesScreenTest {
         host.navController.navigate(Uri.parse(activity.getString(R.string.deep_link_rolesScreen)))
         idleUntil { shown() is RolesScreen }
         val screen = shown() as RolesScreen
-        val root = { ((screen.requireView() as android.view.ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode }
+        return { ((screen.requireView() as android.view.ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode }
+    }
+
+    @Test
+    fun theRolesScreenListsTheIdentitysRolesAndATapSwitchesToThatRole() {
+        // A role stored for another identity is not this identity's to list.
+        val root = openRolesScreen(
+            role("Admin", "444455556666"), role("ReadOnly", "777788889999"),
+            role("Other", "123412341234", "arn:aws:sts::111122223333:federated-user/bob")
+        )
+        val activity = controller!!.get()
         idleUntil { texts(root()).containsAll(listOf("Admin-display", "ReadOnly-display")) }
         assertTrue(texts(root()).toString(), texts(root()).containsAll(listOf("Admin-display", "ReadOnly-display")))
         assertTrue(texts(root()).toString(), "Other-display" !in texts(root()))
@@ -122,6 +135,48 @@ class RolesScreenTest {
         assertEquals("ReadOnly-display", parameters["acma_role_display_name"])
         assertEquals("role", parameters["acma_id_type"])
         assertEquals("com.aws.idntity.core.views.MainActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun confirmingTheRemoveDialogRemovesTheRoleFromTheListAndTheStore() {
+        val readOnly = role("ReadOnly", "777788889999")
+        val root = openRolesScreen(role("Admin", "444455556666"), readOnly)
+        val activity = controller!!.get()
+        idleUntil { "ReadOnly-display" in texts(root()) }
+        // Remove mode as the overflow menu's item sets it (the menu's popup keeps Robolectric's looper busy forever),
+        // then a tap on the role and the delete dialog's confirm.
+        val screen = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as RolesScreen
+        ViewModelProvider(screen).get(RolesViewModel::class.java).setScreen(RoleDialogType.REMOVE_ROLE)
+        idleUntil { "ReadOnly-display" in texts(root()) && activity.getString(RoleDialogType.SHOW_ROLE_LIST.labelResId) in texts(root()) }
+        click(root()) { "ReadOnly-display" in texts(it) }
+        val confirm = activity.getString(2132018120)
+        idleUntil { otherWindowRoots().any { confirm in texts(it) } }
+        click(otherWindowRoots().first { confirm in texts(it) }) { confirm in texts(it) }
+
+        idleUntil { "ReadOnly-display" !in texts(root()) }
+        assertEquals(listOf("Admin-display"), texts(root()).filter { it.endsWith("-display") })
+        val repository = GlobalContext.get().get<IdentityRepository>()
+        assertNull(runBlocking { repository.getRole(readOnly.arn) })
+        assertTrue(otherWindowRoots().none { confirm in texts(it) })
+    }
+
+    private fun click(node: SemanticsNode, match: (SemanticsNode) -> Boolean) =
+        clickable(node, match)!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** Compose roots of the windows other than the activity's own (menu popup, dialog). */
+    @Suppress("UNCHECKED_CAST")
+    private fun otherWindowRoots(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+        return views.drop(1).mapNotNull { composeRoot(it) }.map { it.semanticsOwner.unmergedRootSemanticsNode }
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? {
+        if (view is ViewRootForTest) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) composeRoot(view.getChildAt(i))?.let { return it }
+        return null
     }
 
     private fun texts(node: SemanticsNode): List<String> =

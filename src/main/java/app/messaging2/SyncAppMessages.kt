@@ -1,15 +1,16 @@
 package app.messaging2
 
 import android.os.Build
-import app.analytics.AnalyticsEvent
+import analytics.MetricParameter
 import analytics.EventRecorder
 import app.config.AwsConsoleUrls
 import app.util.BytesAndJsonUtils
+import com.amazon.aws.console.mobile.comms.model.AppMessage
 import com.amazon.aws.console.mobile.comms.model.RequestAppMessage
 import com.amazon.aws.console.mobile.comms.model.ResponseAppMessage
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
-import comms.entity.MessageRecord
+import app.model.MessageInfo as MessageRecord
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -23,7 +24,7 @@ class SyncAppMessages(
     private val identitiesDeferred: Ref.ObjectRef<Deferred<*>>,
     private val repo: AppMessageViewModel,
     private val onComplete: (Boolean) -> Unit,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Despite its name, sendDeferred holds the identity load (branch 0) and identitiesDeferred
@@ -44,13 +45,13 @@ class SyncAppMessages(
             PostAppMessage(
                 repo,
                 RequestAppMessage(
-                    osApiVersion = Build.VERSION.SDK_INT.toString(),
-                    appIds = appIds,
-                    appVersion = (repo.appConfig.value as AwsConsoleUrls).appVersion,
+                    osVersion = Build.VERSION.SDK_INT.toString(),
+                    appVersions = appIds,
+                    currentAppVersion = (repo.appConfig as AwsConsoleUrls).appVersion,
                     // Number of identities per type, keyed by the type's string form.
-                    identities = identities.groupingBy { it.type.name }
+                    identityTypes = identities.groupingBy { it.type.name }
                         .eachCount()
-                        .mapKeys { IdentityType.fromName(it.key).toString() },
+                        .mapKeys { IdentityType.fromString(it.key).toString() }.mapValues { it.value.toString() },
                 ),
             ),
         )
@@ -59,19 +60,19 @@ class SyncAppMessages(
         // text.
         val message = (fullResponse as String?).orEmpty().let {
             BytesAndJsonUtils.decodeOrNull(
-                repo.json.value as Json,
+                repo.json as Json,
                 ResponseAppMessage.serializer(),
                 it,
-            )
-        }?.messages?.firstOrNull()
+            ) as ResponseAppMessage?
+        }?.messages?.firstOrNull()?.let { BytesAndJsonUtils.decodeOrNull(repo.json, AppMessage.serializer(), it) as AppMessage? }
 
         // A failed decode, no messages, or an empty list all count as failure and record an error
         // event.
         if (message == null) {
             onComplete.invoke(false)
 
-            val v = AnalyticsEvent("dt_error_messaging")
-            (repo.analytics.value as EventRecorder).recordMessage(v)
+            val v = MetricParameter("dt_error_messaging", 1, null)
+            (repo.analytics as EventRecorder).recordMessage(v)
         } else {
             // Only the first returned message is dispatched; any others are ignored.
             onComplete.invoke(true)

@@ -1,6 +1,6 @@
 package com.amazon.aws.console.mobile.signin.signin_native.ui
 
-import binding.IdentitiesBinding
+import databinding.FragmentIdentitiesBinding as IdentitiesBinding
 
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 

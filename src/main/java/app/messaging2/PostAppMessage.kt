@@ -4,24 +4,23 @@ import com.amazon.aws.console.mobile.comms.model.RequestAppMessage
 import com.amazon.aws.console.mobile.multiplatform.lib.network.HttpMethod
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonObject
 import acma.HttpRequests
 
 class PostAppMessage(
     private val owner: AppMessageViewModel,
     private val message: RequestAppMessage,
-) : suspend CoroutineScope.() -> Any? {
+) : suspend (CoroutineScope) -> Any? {
 
     override suspend operator fun invoke(scope: CoroutineScope): Any? {
         // Only the second element of the request result, the response body, is returned.
-        return (owner.messageRepository.value as HttpRequests)
+        return (owner.messageRepository as HttpRequests)
             .requestWithIdentity(
                 path = "appmessaging",
                 method = HttpMethod.Post,
-                body = (owner.json.value as Json).encodeToJsonElement(
+                body = (owner.json as Json).encodeToString(
                     RequestAppMessage.serializer(),
                     message,
-                ) as? JsonObject,
+                ),
             ).second
     }
 }

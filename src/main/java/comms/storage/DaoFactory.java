@@ -2,9 +2,9 @@ package comms.storage;
 
 import com.amazon.aws.console.mobile.comms.db.CommunicationDatabase_Impl;
 
-import functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 
-public final class DaoFactory implements VoidAction {
+public final class DaoFactory implements Function0 {
     public final int index;
     public final CommunicationDatabase_Impl database;
 

@@ -1,21 +1,20 @@
 package comms.storage;
 
-import com.amazon.aws.console.mobile.multiplatform.lib.preferences.ChartPreferenceAction;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteStatement;
 
-import data.DatabaseTransactions;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import base.ResultUtils;
-import base.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuation.impl.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
-import continuation.Continuation;
+import kotlin.jvm.functions.Function2;
 
-import functions.Function2;
-
-public final class PreferenceReadAction extends SuspendLambda implements Function2 {
+public final class PreferenceReadAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommunicationRepository repository;
     public final String key;
     public final double fallback;
@@ -41,16 +40,26 @@ public final class PreferenceReadAction extends SuspendLambda implements Functio
     
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         OutboxDao outboxDao = this.repository.outboxDao;
         String key = this.key;
 
         Boolean value =
-                (Boolean) DatabaseTransactions.performBlocking(
+                (Boolean) DBUtil.performBlocking(
                 outboxDao.database,
                 true,
                 false,
-                new ChartPreferenceAction(key, this.fallback, 3));
+                connection -> {
+                    // ChartPreferenceAction kind 3: does a messageInfo row of this id and version exist
+                    SQLiteStatement statement = connection.prepare("SELECT EXISTS(SELECT * FROM messageInfo WHERE id = ? AND version = ?)");
+                    try {
+                        statement.bindText(1, key);
+                        statement.bindDouble(2, this.fallback);
+                        return statement.step() ? (int) statement.getLong(0) != 0 : false;
+                    } finally {
+                        statement.close();
+                    }
+                });
         return value;
     }
 }

@@ -1,7 +1,7 @@
 package app.feed2
 
-import app.bootstrap.toServicePageRequest
-import app.coroutines4.PageType2
+import app.bootstrap.RequestMapper
+import com.amazon.aws.console.mobile.core.objects.PageType as PageType2
 import app.di.NotificationsNavigatorHolder
 import com.amazon.aws.console.mobile.ServicePageRequest
 import com.amazon.aws.console.mobile.deeplink.model.DeepLinkResolverRequest
@@ -10,10 +10,10 @@ import com.amazon.aws.console.mobile.miroza_aws.actions.OpenUrlAction
 import com.amazon.aws.console.mobile.tab.feed.FeedTabFragment
 import com.amazon.aws.console.mobile.ui.service.ServiceNavigator
 import com.amazon.aws.miroza.ConditionPath
-import deeplink.model.Scope2
+import com.amazon.aws.console.mobile.deeplink.model.DeepLinkResolverResponse.Scope as Scope2
 import actions.Endpoint
-import actions.OpenUrlType
-import logging.LogFacade
+import com.amazon.aws.console.mobile.miroza_aws.actions.OpenURLType as OpenUrlType
+import app.logging.LogFacade
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import java.util.Objects
@@ -30,7 +30,7 @@ internal suspend fun FeedTabFragment.resolveDeepLink(arn: String){
         // Rethrown so coroutine cancellation still propagates; every other failure is treated as
         // an unresolved link.
         if(e is CancellationException) throw e // NEVER swallow CancellationException.
-        LogFacade.warn()
+        LogFacade.warning()
         null
     }
 
@@ -46,7 +46,7 @@ internal suspend fun FeedTabFragment.resolveDeepLink(arn: String){
     // Only LAYOUT page types with a target are navigated in-app; everything else takes the browser
     // fallback.
     val targetInstruction = if (resolveDeepLinkResponse?.pageType == PageType2.LAYOUT) {
-        resolveDeepLinkResponse.target?.let { target ->
+        resolveDeepLinkResponse.navigationTarget?.let { target ->
             TargetCreationUtils.convertDeepLinkTargetInstructionToKMPTargetObject(
                 target,
                 arn,
@@ -69,11 +69,11 @@ internal suspend fun FeedTabFragment.resolveDeepLink(arn: String){
             url = "https://console.aws.amazon.com/go/view?arn=$arnEncoded"
             status = OpenUrlType.INTERNAL_BROWSER
         }
-        val openUrlAction = OpenUrlAction(endpoint)
+        val openUrlAction = OpenUrlAction(endpoint.url, endpoint.status, endpoint.ready, endpoint.title)
 
         // Set before posting the browser event.
         this.isFeedVisible = true
-        this.feedRefresher.value.browserEvents.post(Pair(openUrlAction, null))
+        this.feedRefresher.value.browserEvents.emit(Pair(openUrlAction, null))
         return
     }
 
@@ -85,11 +85,11 @@ internal suspend fun FeedTabFragment.resolveDeepLink(arn: String){
         region
     }
 
-    regionToScopeAs?.let { ConditionPath.Variables.addEntry("region", it) }
+    regionToScopeAs?.let { ConditionPath.PlatformPath.addEntry("region", it) }
     LogFacade.info()
     ServiceNavigator.navigateToServicePage(
         NotificationsNavigatorHolder(this),
-        ServicePageRequest.toServicePageRequest(targetInstruction),
-        forceRecreate = true
+        RequestMapper.toServicePageRequest(targetInstruction),
+        true
     );
 }

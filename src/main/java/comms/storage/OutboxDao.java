@@ -1,15 +1,15 @@
 package comms.storage;
 
-import androidx.room.q0_2;
+import androidx.room.RoomDatabase;
 
 import app.cloudwatch.EntityInserter;
 
 public final class OutboxDao {
     public static final OutboxDaoCompanion Companion;
-    public final q0_2 database;
+    public final RoomDatabase database;
     public final EntityInserter cache;
     
-    public OutboxDao(q0_2 database) {
+    public OutboxDao(RoomDatabase database) {
         super();
         this.database = database;
         this.cache = new EntityInserter(6);

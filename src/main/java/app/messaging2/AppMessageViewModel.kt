@@ -1,7 +1,8 @@
 package app.messaging2
 
 import analytics.EventRecorder
-import analytics.TrackEvent
+import analytics.MetricParameter
+import acma.HttpRequests
 import android.os.Build
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -10,7 +11,7 @@ import com.amazon.aws.console.mobile.comms.model.RequestAppMessage
 import com.amazon.aws.console.mobile.comms.model.ResponseAppMessage
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import app.config.AwsConsoleUrls
-import entities.MessageEvent
+import app.model.MessageInfo as MessageEvent
 import app.notify.SingleEventViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,26 +21,37 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.cookies.IdentityManager
 import comms.storage.CommunicationRepository
+import comms.storage.getAllMessageRefs
+import comms.storage.getPreference
+import comms.storage.saveMessageEvent
+import com.amazon.aws.console.mobile.multiplatform.lib.network.HttpMethod
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.coroutineScope
 import util.decodeOrNull
 
 class AppMessageViewModel : ViewModel(), KoinComponent {
 
-    private val appConfig: AwsConsoleUrls by inject()
-    private val messageRepository by inject<MessageRepository>()
-    private val sessionState: IdentityManager by inject()
-    private val json: Json by inject()
-    private val appMessageStore: CommunicationRepository by inject()
-    private val analytics: EventRecorder by inject()
+    internal val appConfig: AwsConsoleUrls by inject()
+    internal val messageRepository by inject<HttpRequests>()
+    internal val sessionState: IdentityManager by inject()
+    internal val json: Json by inject()
+    internal val appMessageStore: CommunicationRepository by inject()
+    internal val analytics: EventRecorder by inject()
 
-    val modalMessages = SingleEventViewModel<AppMessage>()
+    val modalMessages = SingleEventViewModel()
 
-    val bannerMessages = SingleEventViewModel<AppMessage>()
+    val bannerMessages = SingleEventViewModel()
+
+    /** The sign-in screens' load, for every stored identity (SyncAppMessages); [onComplete] hears whether a message came. */
+    suspend fun loadAppMessage(onComplete: (Boolean) -> Unit = {}) = coroutineScope {
+        SyncAppMessages(Ref.ObjectRef(), Ref.ObjectRef(), this@AppMessageViewModel, onComplete).invoke(this)
+    }
 
     suspend fun loadAppMessages(identity: Identity) {
         val allMessages = appMessageStore.getAllMessageRefs()
         val versionOS = Build.VERSION.SDK_INT.toString()
         val versionApp = appConfig.appVersion
-        val awsFlags = sessionState.getCurrentFlag().toString()
+        val awsFlags = sessionState.flag.toString()
         val partition = identity.type.toString()
 
         val request = RequestAppMessage(
@@ -52,12 +64,12 @@ class AppMessageViewModel : ViewModel(), KoinComponent {
 
         // Only the first returned message is dispatched. A failed fetch, an undecodable body and
         // an empty list all end in the same error event.
-        sendRequest(request)?.messages?.firstOrNull()?.also { firstMessage ->
+        sendRequest(request)?.messages?.firstOrNull()?.let { json.decodeOrNull(AppMessage.serializer(), it) }?.also { firstMessage ->
             dispatchMessage(firstMessage)
         } ?: run {
             analytics.recordMessage(
-                TrackEvent(
-                    "dt_error_messaging"
+                MetricParameter(
+                    "dt_error_messaging", 1, null
                 )
             )
         }
@@ -67,8 +79,8 @@ class AppMessageViewModel : ViewModel(), KoinComponent {
         // The fetch runs on the IO dispatcher. A null body becomes an empty string so that
         // decoding fails into null instead of throwing.
         val responseBodyJson = withContext(Dispatchers.IO) {
-            messageRepository.fetchAppMessages(request)
-        } ?: ""
+            PostAppMessage(this@AppMessageViewModel, request).invoke(this)
+        } as String? ?: ""
         return json.decodeOrNull(ResponseAppMessage.serializer(), responseBodyJson)
     }
 
@@ -76,9 +88,9 @@ class AppMessageViewModel : ViewModel(), KoinComponent {
      * The banner and the modal share one read record keyed by id and version, so a shown-once
      * banner marks the message read for a shown-once modal as well.
      */
-    private suspend fun dispatchMessage(message: AppMessage) {
+    internal suspend fun dispatchMessage(message: AppMessage) {
         // a modal that is shown only once takes precedence over the banner
-        when (message.modal?.showOnce) {
+        when (message.modal?.displayOnce) {
             // When the modal is not shown once, a banner wins if present, and the modal is used
             // only when there is no banner to show.
             null, false -> {
@@ -138,7 +150,7 @@ class AppMessageViewModel : ViewModel(), KoinComponent {
             // A message without a modal never shows one. A modal with showOnce null or false shows
             // every time.
             null -> false
-            else -> when (modal.showOnce) {
+            else -> when (modal.displayOnce) {
                 true -> !getMessageRead(
                     message.id,
                     message.version

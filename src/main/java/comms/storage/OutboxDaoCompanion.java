@@ -1,0 +1,5 @@
+package comms.storage;
+
+/** OutboxDao's companion; nothing calls a member. */
+public final class OutboxDaoCompanion {
+}

@@ -1,0 +1,102 @@
+package com.amazon.aws.console.mobile.signin.signin_native.ui
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.WorkManagerImpl
+import app.identity.store.IdentityRepository
+import app.identity.store.countSessions
+import app.identity.store.updateIdentity
+import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.base_ui.recycler_view.ListDelegateAdapter
+import com.amazon.aws.console.mobile.core.AwsPersistentPreferences
+import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
+import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
+import com.amazon.aws.console.mobile.ui.LoginActivity
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+
+/** On the launcher's identity list, swiping a stored identity away and confirming deletes it. */
+@RunWith(RobolectricTestRunner::class)
+class IdentitySwipeDeleteTest {
+    private val folder = Files.createTempDirectory("stub").toFile()
+    private val server = StubServer(folder).start().also {
+        System.setProperty("acma.stub.url", it.url)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("acma.stub.url")
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            // The swipe's animation runs on the main looper's clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aSwipedAndConfirmedIdentityIsGoneFromTheListAndTheStore() {
+        val app = RuntimeEnvironment.getApplication()
+        AwsPersistentPreferences(app).setFirstTimeUse(false)
+        File(folder, "appmessaging.json").writeText("""{"messages":[]}""")
+        val admin = Identity("key-1", "123456789012", "admin", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::123456789012:user/admin", 2000L)
+        val dev = Identity("key-2", "210987654321", "dev", null, IdentityType.Root, "eu-west-1", "arn:aws:iam::210987654321:root", 1000L)
+        val store = GlobalContext.get().get<IdentityRepository>()
+        runBlocking { store.updateIdentity(admin); store.updateIdentity(dev) }
+
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        var list: RecyclerView? = null
+        waitFor {
+            list = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)?.view?.findViewById(R.id.recycler_view)
+            list?.let { it.childCount == 2 && it.width > 0 } == true
+        }
+        val recycler = list!!
+        @Suppress("UNCHECKED_CAST")
+        val adapter = recycler.adapter as ListDelegateAdapter<Pair<Identity, Int>>
+        val row = (0 until recycler.childCount).map { recycler.getChildAt(it) }.first { adapter.getItem(recycler.getChildAdapterPosition(it))!!.first == dev }
+
+        // The start's own dialog (the rooted-device warning under Robolectric) may be up
+        val before = ShadowDialog.getLatestDialog()
+        // A finger drags the row to the left, over most of the list's width
+        val y = row.top + row.height / 2f
+        val startX = recycler.width - 10f
+        val downTime = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, at: Long) = MotionEvent.obtain(downTime, downTime + at, action, x, y, 0).also { recycler.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, startX, 0)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, startX - step * recycler.width * 0.09f, step * 16L)
+        touch(MotionEvent.ACTION_UP, startX - recycler.width * 0.9f, 176)
+        waitFor { ShadowDialog.getLatestDialog().let { it !== before && it?.isShowing == true } }
+
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { adapter.itemCount == 1 }
+
+        assertEquals(admin, adapter.getItem(0)!!.first)
+        assertEquals(0, runBlocking { store.countSessions(dev.arn) })
+        assertEquals(1, runBlocking { store.countSessions(admin.arn) })
+    }
+}

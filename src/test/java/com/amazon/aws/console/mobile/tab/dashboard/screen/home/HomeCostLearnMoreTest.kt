@@ -1,0 +1,94 @@
+package com.amazon.aws.console.mobile.tab.dashboard.screen.home
+
+import acma.AuthSessionManager
+import android.os.Looper
+import android.provider.Settings
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import androidx.work.impl.WorkManagerImpl
+import app.config.AwsConsoleUrls
+import app.cookies.IdentityManager
+import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
+import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
+import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
+import com.amazon.aws.console.mobile.ui.HTMLDialogFragment
+import com.amazon.aws.console.mobile.ui.MainActivity
+import credentials.CachedIdentity
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+
+/** The home cost card's message ends in "learn more", which opens the cost help page in the HTML dialog. */
+@RunWith(RobolectricTestRunner::class)
+class HomeCostLearnMoreTest {
+    private val folder = Files.createTempDirectory("stub").toFile()
+    private val server = StubServer(folder).start().also {
+        System.setProperty("acma.stub.url", it.url)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("acma.stub.url")
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun learnMoreOpensTheCostHelpPage() {
+        File(folder, "home.json").writeText(
+            """{"regions":[{"region":"us-east-1","alarmsInAlarm":"0","alarmsInsufficientData":"0","billing":"true",""" +
+                """"healthEventsAccountNotification":"0","healthEventsIssue":"0","healthEventsScheduledChange":"0",""" +
+                """"monthlyCostsMessage":"Costs are not available for this account.","unit":"USD"}]}"""
+        )
+        RuntimeEnvironment.getApplication()
+        GlobalContext.get().get<IdentityManager>().identityLiveData.value =
+            Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
+        GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
+            "arn:aws:iam::111122223333:user/me", null, "cookie", "mbtc3", 0L, ACMACredentials("id", "key", "token"),
+        )
+        val controller = Robolectric.buildActivity(MainActivity::class.java).also {
+            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        }.setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val home = { host.childFragmentManager.primaryNavigationFragment as? DashboardHomeScreen }
+        idleUntil { home()?.requireBinding()?.costMessage?.text is Spanned }
+
+        val message = home()!!.requireBinding().costMessage
+        val text = message.text as Spanned
+        val span = text.getSpans(0, text.length, ClickableSpan::class.java).single()
+        assertEquals(controller.get().getString(R.string.learn_more), text.substring(text.getSpanStart(span), text.getSpanEnd(span)))
+        span.onClick(message)
+        val dialogs = home()!!.childFragmentManager
+        idleUntil { dialogs.findFragmentByTag("HTML_DIALOG") != null }
+
+        val help = dialogs.findFragmentByTag("HTML_DIALOG")
+        assertTrue("shown: $help", help is HTMLDialogFragment)
+        assertEquals(GlobalContext.get().get<AwsConsoleUrls>().costManagementUrl, (help as HTMLDialogFragment).titleState.value)
+
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+}
