@@ -155,6 +155,8 @@ class StubServer(private val folder: File, port: Int = 0) {
      * With "namedIn" ({"arg", "list", "key", "field"}) and that arg in the call, only the items whose "key"
      * is named in "field" of the item of "list" (`<file>#<list>`) whose "key" is the arg's value are kept
      * (describeAlarms' childrenOfAlarmName: the alarms that the composite alarm's rule names).
+     * With "fields" ({arg: item field}), a list arg, in the args or in their "filter" object, keeps the items whose
+     * field is in it (describeEvents' eventTypeCategories -> eventTypeCategory, eventStatusCodes -> statusCode).
      * With "extendedProperties" true and an item kept, "extendedProperties" is the JSON text of the first
      * kept event's title and message ([extendedProperties]; getNotificationEvent).
      */
@@ -162,11 +164,14 @@ class StubServer(private val folder: File, port: Int = 0) {
         val from = data[field(rule, "from") ?: ""]
         val items = (if (from is JsonPrimitive) runCatching { Json.parseToJsonElement(from.content) }.getOrNull() else from) as? JsonArray
         val named = namedIn(items ?: JsonArray(emptyList()), rule["namedIn"] as? JsonObject, args)
-        val kept = (answer(JsonObject(mapOf("items" to named)), args) as JsonObject)["items"] as JsonArray
+        // Each "fields" arg goes on as `<field>s`, a list that [matches] filters the items' <field> by.
+        val given = args + ((args["filter"] as? JsonObject) ?: JsonObject(emptyMap()))
+        val fields = (rule["fields"] as? JsonObject).orEmpty().mapNotNull { (arg, f) -> given[arg]?.let { "${f.jsonPrimitive.content}s" to it } }
+        val kept = (answer(JsonObject(mapOf("items" to named)), args + fields) as JsonObject)["items"] as JsonArray
         val listed = if (field(rule, "itemsAsText") == "true") JsonArray(kept.map { JsonPrimitive(it.toString()) }) else kept
         val extended = (kept.firstOrNull() as? JsonObject)?.takeIf { field(rule, "extendedProperties") == "true" }
             ?.let { mapOf("extendedProperties" to JsonPrimitive(extendedProperties(it).toString())) }.orEmpty()
-        return JsonObject(rule - "from" - "itemsAsText" - "namedIn" - "extendedProperties" + ("response" to JsonPrimitive(listed.toString())) + extended)
+        return JsonObject(rule - "from" - "itemsAsText" - "namedIn" - "extendedProperties" - "fields" + ("response" to JsonPrimitive(listed.toString())) + extended)
     }
 
     /**

@@ -3,15 +3,10 @@ package identities
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.identity.store.IdentityRepository
-import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.fennoria.biometrics.BiometricsState
 
-/** The identity list of the identities screen: the stored identities and the biometrics state shown beside them. */
-class IdentityListViewModel(repository: IdentityRepository) : ViewModel() {
-
-    @Suppress("UNCHECKED_CAST")
-    val identities: LiveData<List<Identity>> = repository.identityTracker as LiveData<List<Identity>>
+/** The identity list's Compose part (IdentityListContent): the biometrics state; the rows are the fragment's swipe list. */
+class IdentityListViewModel : ViewModel() {
 
     private val biometricsState = MutableLiveData(BiometricsState.Uninitialized)
 

@@ -30,14 +30,6 @@ fun updateNotificationRow(connection: SQLiteConnection, notification: Notificati
     }
 }
 
-/** Deletes the stored notifications of this device identity. */
-fun deleteDeviceNotifications(connection: SQLiteConnection, deviceIdentityArn: String) {
-    connection.prepare("DELETE FROM notification WHERE deviceIdentityArn = ?").use { statement ->
-        statement.bindText(1, deviceIdentityArn)
-        statement.step()
-    }
-}
-
 /** Deletes the stored notification with this event ARN. */
 fun deleteNotificationRow(connection: SQLiteConnection, notificationEventArn: String) {
     connection.prepare("DELETE FROM notification WHERE notificationEventArn = ?").use { statement ->

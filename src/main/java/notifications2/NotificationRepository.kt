@@ -1,6 +1,7 @@
 package notifications2
 
 import androidx.room.util.performSuspending
+import app.notifications.db.NotificationQueryAction
 import com.amazon.aws.console.mobile.notifications.db.NotificationsDatabase
 import com.amazon.aws.console.mobile.notifications.model.Notification
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +21,7 @@ class NotificationRepository(database: NotificationsDatabase) {
         // Deletes the stored notifications of userId (the device identity ARN); the result is
         // Unit.
         withContext(Dispatchers.Default) {
-            performSuspending(notificationDao.database, false, true) { deleteDeviceNotifications(it, userId) }
+            performSuspending(notificationDao.database, false, true) { NotificationQueryAction(userId, 9).invoke(it) }
         }
         return Unit
     }

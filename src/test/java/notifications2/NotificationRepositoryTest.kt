@@ -18,8 +18,8 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class NotificationRepositoryTest {
 
-    private fun notification(arn: String, received: Long) =
-        Notification(arn, "ALARM", "device-arn", received, Notification.UNREAD, "title", null, null)
+    private fun notification(arn: String, received: Long, device: String = "device-arn") =
+        Notification(arn, "ALARM", device, received, Notification.UNREAD, "title", null, null)
 
     @Test
     fun storedNotificationsAreKeptUntilOlderThanTheCutoff() = runBlocking {
@@ -37,6 +37,24 @@ class NotificationRepositoryTest {
             }
         }
         assertEquals(listOf("new:summary"), stored)
+        database.close()
+    }
+
+    @Test
+    fun aDeregisteredDeviceLosesOnlyItsOwnNotifications() = runBlocking {
+        val database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), NotificationsDatabase::class.java).build()
+        val repository = NotificationRepository(database)
+        repository.insertNotification(notification("mine", 1_000L))
+        repository.insertNotification(notification("other", 1_000L, "other-device-arn"))
+
+        repository.deleteNotification("device-arn")
+
+        val stored = performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT notificationEventArn FROM notification").use {
+                buildList { while (it.step()) add(it.getText(0)) }
+            }
+        }
+        assertEquals(listOf("other"), stored)
         database.close()
     }
 }

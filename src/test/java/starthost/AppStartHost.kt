@@ -76,7 +76,7 @@ class AppStartHost {
                 else -> error("unknown step: $step")
             }
             settle()
-            shadowOf(app).nextStartedActivity?.let { controller = start(it).also { settle() } }
+            shadowOf(app).nextStartedActivity?.let { if (it.component == null) println("outside intent: $it") else controller = start(it).also { settle() } }
             save(controller.get(), step)
         }
     }

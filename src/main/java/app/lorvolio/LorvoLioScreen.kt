@@ -4,6 +4,8 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -24,6 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
 import app.cloudwatch.dashboard.ClipboardCallback
 import app.config.AwsConsoleUrls
+import app.rating.DownloadStartListener
 import app.terminal.KeyboardToolbar
 import app.terminal.KeyboardVisibilityListener
 import app.terminal.PanelState
@@ -52,6 +55,10 @@ fun LorvoLioScreen(viewModel: LorvoLioViewModel, onClose: () -> Unit, onOpenLink
         }
     }
     val fileChooserClient = remember { FileChooserClient(context) }
+    // Downloads: the write permission is asked through this launcher (the first commit's ShellScreens)
+    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { }
+    val permissionRequester = remember { ConfigHolder(permissionLauncher) }
+    val downloadListener = remember { DownloadStartListener(permissionRequester) }
     val isCtrlActive = remember { mutableStateOf(false) }
     val isAltActive = remember { mutableStateOf(false) }
     val showCustomKeyboard = remember { mutableStateOf(false) }
@@ -79,7 +86,7 @@ fun LorvoLioScreen(viewModel: LorvoLioViewModel, onClose: () -> Unit, onOpenLink
                     factory = { ctx ->
                         // The web view is kept across pages: it leaves the holder of the page it was on
                         (webView.parent as? ViewGroup)?.removeView(webView)
-                        LorvoLioWebViewFactory(webView, scope, 0L, viewModel, { url: Any? -> onOpenLink(url as String) }, fileChooserClient, null, urls, isCtrlActive, isAltActive)
+                        LorvoLioWebViewFactory(webView, scope, 0L, viewModel, { url: Any? -> onOpenLink(url as String) }, fileChooserClient, downloadListener, urls, isCtrlActive, isAltActive)
                             .invoke(ctx) as View
                     },
                     modifier = Modifier.fillMaxWidth().weight(1f).testTag("cloud_shell_web_view"),

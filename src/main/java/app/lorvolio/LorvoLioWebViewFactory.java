@@ -7,12 +7,11 @@ import android.net.Uri;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 
-import android.webkit.DownloadListener;
-
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.compose.runtime.MutableState;
 
 import app.config.AwsConsoleUrls;
+import app.rating.DownloadStartListener;
 
 import credentials.FederationToken;
 
@@ -32,14 +31,14 @@ public final class LorvoLioWebViewFactory implements Function1 {
     public final LorvoLioViewModel viewModel;
     public final Function1 onBridgeMessage;
     public final FileChooserClient chromeClient;
-    public final DownloadListener downloadListener;
+    public final DownloadStartListener downloadListener;
     public final AwsConsoleUrls endpoints;
     public final MutableState controlKeyActive;
     public final MutableState altKeyActive;
 
     public LorvoLioWebViewFactory(InputAwareWebView webView, LorvoLioScope scope, long unused,
             LorvoLioViewModel viewModel, Function1 onBridgeMessage, FileChooserClient chromeClient,
-            DownloadListener downloadListener, AwsConsoleUrls endpoints, MutableState controlKeyActive,
+            DownloadStartListener downloadListener, AwsConsoleUrls endpoints, MutableState controlKeyActive,
             MutableState altKeyActive) {
         this.webView = webView;
         this.scope = scope;

@@ -12,7 +12,9 @@ import app.config.AppConfiguration
 import app.notify.SingleEventViewModel
 import app.identity.store.IdentityRepository
 import app.identity.store.getRegionsForKMP
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
@@ -33,7 +35,7 @@ class RegionManager constructor(
      * The listener is resolved through Koin on first use only, so constructing the manager does
      * not need it registered yet.
      */
-    private val configStoreLazy: Lazy<MetricsListener> =
+    val configStoreLazy: Lazy<MetricsListener> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<MetricsListener>() }
     val regionFlow: MutableStateFlow<Pair<Region, Boolean>>
     private val defaultRegion = Region(
@@ -86,6 +88,18 @@ class RegionManager constructor(
 
     /** Fills the Region table from raw/region_list (the launch work's first step, app/bootstrap/AppLaunchCoroutine2). */
     suspend fun loadRegions(context: Context): Unit? = RegionListLoader(context, this, ArrayList()).load()
+
+    /** Fills regionsConfig from raw/regions_config (the launch work's second step, app/bootstrap/AppLaunchCoroutine2). */
+    suspend fun loadRegionsConfig(context: Context): Unit? = RegionConfigLoader(context, this).load()
+
+    /**
+     * No field of this version's RegionsConfig marks an endpoint deprecated (an identity keeps its sign-in URL only
+     * as "<arn>_url"), so no identity is picked here: the body is the step the first commit keeps beside it, its
+     * lambda RegionConfigWriter (the config stored as region_config.json).
+     */
+    suspend fun deleteIdentitiesOnDeprecatedEndpoints(config: RegionsConfig, context: Context) {
+        coroutineScope(RegionConfigWriter(this, config, context, null) as suspend CoroutineScope.() -> Unit)
+    }
 
     fun Region.getRegionLabel(): String = "$name ($location)"
 

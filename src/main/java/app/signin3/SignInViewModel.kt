@@ -1,5 +1,6 @@
 package app.signin3
 
+import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.ElementName as AcmaMetric
@@ -276,6 +277,23 @@ import java.util.Date
 
             refreshIdentities()
             sessionManager.clearCurrentIdentity()
+        }
+
+        /**
+         * A tapped push alert's identity (its deep link's "acmaIdentity"): when another identity is
+         * current, its session is resumed as a pick in the identity list does; [onResult] gets whether
+         * it switched.
+         */
+        fun switchIdentityIfNeeded(extras: Bundle, onResult: (Boolean) -> Unit) {
+            val identity = extras.getParcelable<Identity>("acmaIdentity")
+            if (identity == null || identity.arn == (sessionManager as IdentityManager).currentIdentity?.arn) {
+                onResult(false)
+                return
+            }
+            viewModelScope.launch {
+                resumeSession(identity)
+                onResult(true)
+            }
         }
 
         suspend fun enableBiometric(password: String) {

@@ -284,7 +284,7 @@ class ComponentConfigurator(private val kind: Int) : (Module) -> Unit {
                 viewModel { AlarmViewModel() }
                 viewModel { SessionViewModel() }
                 viewModel { LoginViewModel(get(), get(), get(), get(), get(), androidApplication()) }
-                viewModel { IdentityListViewModel(get()) }
+                viewModel { IdentityListViewModel() }
                 viewModel { SettingsViewModel(androidApplication()) }
             }
         }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.widget.Button
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.amazon.aws.console.mobile.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,8 +23,8 @@ class FragmentViewBindingTest {
         val context = RuntimeEnvironment.getApplication()
         val binding = FragmentViewBinding.bindRegionStatus(LayoutInflater.from(context))
         assertTrue(binding.root is ConstraintLayout)
-        assertEquals("positive_button", (binding.firstView as Button).text.toString())
-        assertEquals("subtitle", (binding.secondView as TextView).text.toString())
-        assertEquals("title", (binding.thirdView as TextView).text.toString())
+        assertEquals(R.id.positive_button, (binding.firstView as Button).id)
+        assertEquals(R.id.subtitle, (binding.secondView as TextView).id)
+        assertEquals(R.id.title, (binding.thirdView as TextView).id)
     }
 }

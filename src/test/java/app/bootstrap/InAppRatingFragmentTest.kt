@@ -2,9 +2,11 @@ package app.bootstrap
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import com.amazon.aws.console.mobile.R
 import feedback.FeedbackFragment
 import androidx.work.impl.WorkManagerImpl
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,6 +35,9 @@ class InAppRatingFragmentTest {
         rating.isCancelable = false
         fragments.beginTransaction().add(rating, "v").commitAllowingStateLoss()
         shadowOf(Looper.getMainLooper()).idle()
+
+        // The prompt's two choices show their words
+        assertEquals(listOf(R.string.no, R.string.yes).map { rating.getString(it) }, listOf(rating.binding.descriptionView, rating.binding.titleView).map { it.text.toString() })
 
         // The negative choice closes the prompt and offers feedback in its place
         rating.binding.descriptionView.performClick()

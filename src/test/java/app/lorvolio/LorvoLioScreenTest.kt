@@ -3,7 +3,10 @@ package app.lorvolio
 import analytics.CloudWatchMetric
 import analytics.EventRecorder
 import analytics.MetricsConstants
+import android.Manifest
+import android.app.DownloadManager
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -147,6 +150,26 @@ class LorvoLioScreenTest {
         assertTrue(viewModel.loadingState.value as Boolean)
         assertEquals(standInUrls().signInUrl, shadowOf(webView).lastLoadedUrl)
         assertEquals(listOf("ui_cs_show_ntw", "ui_cs_t_restart"), actions.filter { it == "ui_cs_show_ntw" || it.startsWith("ui_cs_t_") })
+    }
+
+    /** A download in the terminal first asks for the write permission; once granted it goes to DownloadManager. */
+    @Test
+    fun aDownloadInTheTerminalAsksThePermissionThenGoesToDownloadManager() {
+        val viewModel = LorvoLioViewModel()
+        viewModel.regionStatusCache[viewModel.selectedRegion.id] = viewModel.selectedRegion.location
+        val activity = show(viewModel)
+        val webView = find(activity.window.decorView, InputAwareWebView::class.java)!!
+        val url = "https://shell.example/file.txt"
+
+        shadowOf(webView).downloadListener.onDownloadStart(url, "agent", "", "text/plain", 4L)
+        assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(webView).downloadListener.onDownloadStart(url, "agent", "", "text/plain", 4L)
+        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+        assertEquals(1, downloads.requestCount)
+        assertEquals(Uri.parse(url), shadowOf(downloads.getRequest(0)).uri)
+        assertEquals(listOf("ui_cs_t_downloadfile", "ui_cs_t_downloadfile"), actions.filter { it.contains("downloadfile") || it == "ui_file_dwn_err" })
     }
 
     private fun show(viewModel: LorvoLioViewModel): ComponentActivity {

@@ -8,13 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.work.impl.WorkManagerImpl
 import app.cookies.IdentityManager
+import app.region2.RegionManager
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.ServicePageRequest
 import com.amazon.aws.console.mobile.model.AwsService
@@ -28,7 +28,6 @@ import java.io.File
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,8 +42,8 @@ import stubserver.StubServer
 
 /**
  * The shell from MainActivity, as the manifest's Application starts it: a request for the shell service (the services
- * list's shell entry) opens no page in the services container but shows the shell over the screens; with no region
- * listed for the shell, the shell shows its region-not-supported page, and that page's close hides the shell.
+ * list's shell entry) opens no page in the services container but shows the shell over the screens. The Application's
+ * launch step fills the region config (raw/regions_config): in a region listed for the shell the terminal shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityShellTest {
@@ -61,7 +60,19 @@ class MainActivityShellTest {
     }
 
     @Test
-    fun theShellServiceShowsTheRegionNotSupportedPageWhoseCloseHidesTheShell() {
+    fun inTheDefaultRegionTheShellFindsItsRegionAndShowsTheTerminal() {
+        val activity = start()
+        val composeView = activity.findViewById<ComposeView>(R.id.QComposeView)!!
+        openShell(activity)
+
+        // us-east-1 is listed for the shell in the app's region config: the terminal page shows
+        idleUntil { find(composeView, InputAwareWebView::class.java) != null }
+        assertEquals(ErrorPageType.DEFAULT, activity.lorvoLioViewModel.pageState.value)
+        assertEquals("N. Virginia", activity.lorvoLioViewModel.regionStatusCache["us-east-1"])
+        assertNull(tagged(composeView, "cloud_shell_region_not_supported_page"))
+    }
+
+    private fun start(): MainActivity {
         RuntimeEnvironment.getApplication()
         val identity = Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
         GlobalContext.get().get<IdentityManager>().apply { currentIdentity = identity; identityLiveData.value = identity }
@@ -75,25 +86,17 @@ class MainActivityShellTest {
                     runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
             }
         }.setup().get()
-        val composeView = activity.findViewById<ComposeView>(R.id.QComposeView)!!
-        assertNull(tagged(composeView, "cloud_shell_region_not_supported_page"))
+        // The launch step has read the region config
+        idleUntil { GlobalContext.get().get<RegionManager>().getRegionStrings(AwsService.CLOUD_SHELL.serviceId).isNotEmpty() }
+        return activity
+    }
 
+    private fun openShell(activity: MainActivity) {
         // The services container with the shell's request, as the services list's shell entry navigates
         val request = ServicePageRequest("mobile/layout", AwsService.CLOUD_SHELL.serviceId, "home", 17, "home", emptyMap(), pageRequestCustomData = null, pagination = null)
         val container = ServicesContainerFragment().apply { arguments = Bundle().apply { putParcelable("servicePageRequest", request) } }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, container).commitNow()
         assertTrue(container.childFragmentManager.fragments.isEmpty())
-
-        // The stand-in's region config names no region for the shell: the start check shows the region-not-supported page
-        idleUntil { tagged(composeView, "cloud_shell_region_not_supported_page") != null }
-        assertEquals(ErrorPageType.REGION_NOT_SUPPORTED, activity.lorvoLioViewModel.pageState.value)
-        assertNull(find(composeView, InputAwareWebView::class.java))
-
-        // Its close icon closes the shell
-        tagged(composeView, "cloud_shell_close_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil { tagged(composeView, "cloud_shell_region_not_supported_page") == null }
-        assertNull(tagged(composeView, "cloud_shell_region_not_supported_page"))
-        assertFalse(activity.consoleViewModel.isDetailVisibleState.value)
     }
 
     private fun tagged(composeView: ComposeView, tag: String): SemanticsNode? =

@@ -172,9 +172,13 @@ class AWSConsoleMobileApplication :
             signInManager.eventBus.recordMessage(MetricParameter("signin_sdk_init_f", 1, e.message))
         }
 
-        // The launch work's region step (app/bootstrap/AppLaunchCoroutine2): raw/region_list into the Region table.
+        // The launch work's region steps (app/bootstrap/AppLaunchCoroutine2): raw/region_list into the Region table,
+        // then raw/regions_config into RegionManager.regionsConfig (the services' regions).
         val regionProvider: RegionProvider = get()
-        launch(AppDispatchers.background) { (regionProvider as RegionManager).loadRegions(this@AWSConsoleMobileApplication) }
+        launch(AppDispatchers.background) {
+            (regionProvider as RegionManager).loadRegions(this@AWSConsoleMobileApplication)
+            regionProvider.loadRegionsConfig(this@AWSConsoleMobileApplication)
+        }
         // The theme picked in the settings menu applies again (the launch work's step, AppLaunchCoroutine2)
         launch(AppDispatchers.background) {
             ((apiClient as FennoriaStore).exists("theme") as String?)?.let { theme ->

@@ -330,6 +330,8 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
             findViewById<BottomNavigationView>(R.id.bottomNavigationBar)?.menu?.findItem(R.id.tab_feed)?.isVisible =
                 featureFlagClient.isEnabled("acma-feed-3-23-0")
             navigationViewModel.setLoading(false)
+            // A request queued before the UI was ready (the push alert's deep link screen) is carried out now.
+            navigationViewModel.pendingRequest?.let { navigationViewModel.pendingRequest = null; navigationViewModel.navigate(it) }
             onStartupFinished(this@MainActivity)
         }
     }

@@ -112,9 +112,11 @@ class MainActivitySideMenuTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, activity.binding.settingsMenu.root.visibility)
         assertEquals(View.GONE, activity.binding.mainMenu.root.visibility)
-        // The rows that only take taps show their titles
-        assertEquals(listOf(activity.getString(R.string.device_nick_name), activity.getString(R.string.notifications)),
-            listOf(R.id.rowViewDeviceName, R.id.rowViewNotification).map { activity.findViewById<android.widget.TextView>(it)!!.text.toString() })
+        // The menu's title and the rows that only take taps show their words; the theme row's title stands above it
+        val menu = activity.binding.settingsMenu.root
+        assertEquals(listOf(R.string.settings, R.string.device_nick_name, R.string.notifications, R.string.theme).map { activity.getString(it) },
+            listOf(R.id.textViewSettings, R.id.rowViewDeviceName, R.id.rowViewNotification).map { activity.findViewById<android.widget.TextView>(it)!!.text.toString() } +
+                (menu.getChildAt(menu.indexOfChild(activity.binding.settingsMenu.themeRow) - 1) as android.widget.TextView).text.toString())
 
         activity.findViewById<View>(R.id.textViewBack)!!.performClick()
         assertEquals(View.VISIBLE, activity.binding.mainMenu.root.visibility)

@@ -29,7 +29,8 @@ fun KRegionScreenView(
     filterViewModel: FilterViewModel,
     interactionPerformerDelegate: AWSInteractionPerformerDelegate,
 ) {
-    val metadataResolver = remember { ResourceMetadataResolver() }
+    // The layout version the tab's resource pages are asked with (the first commit's tab passes 17, as every page request).
+    val metadataResolver = remember { ResourceMetadataResolver().apply { initializeLayoutVersion(17) } }
     val scope = rememberCoroutineScope()
     // The Resource Explorer page is the one page of the hub this version has.
     if (selectedTabId != RegionHubPage.RES_EXP_TAB_ID) return

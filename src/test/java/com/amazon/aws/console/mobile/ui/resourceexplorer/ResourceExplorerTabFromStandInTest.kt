@@ -1,22 +1,34 @@
 package com.amazon.aws.console.mobile.ui.resourceexplorer
 
 import acma.AuthSessionManager
+import android.os.Bundle
 import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
 import androidx.work.impl.WorkManagerImpl
 import app.cookies.IdentityManager
 import app.ui2.ToolbarActivity
 import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.ServicePageRequest
+import com.amazon.aws.console.mobile.miroza_aws.components.HeaderComponent
+import com.amazon.aws.console.mobile.multiplatform.lib.service.ServiceUiState
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
 import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
+import com.amazon.aws.console.mobile.tab.services.ServiceComposeScreen
+import com.amazon.aws.console.mobile.ui.service.ServiceScreenResolverArgument
 import credentials.CachedIdentity
 import java.io.File
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,11 +44,17 @@ import stubserver.StubServer
 
 /**
  * The Resource Explorer tab (the manifest Application's own Koin, signed in) searches the stand-in's own data
- * (stubs/server/data: ListIndexes finds no aggregator, ListResources gives three resources) and lists them, counted in its title.
+ * (stubs/server/data: ListIndexes finds no aggregator, ListResources gives three resources) and lists them, counted in its title;
+ * a tapped resource opens the page that its type's navigation layout (layout.json) names, with the resource in it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ResourceExplorerTabFromStandInTest {
     class Host : ToolbarActivity()
+
+    @Navigator.Name("fragment")
+    class FragmentDestinations : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+    }
 
     private val server = StubServer(File("stubs/server/data")).start().also { System.setProperty("acma.stub.url", it.url) }
     private var controller: ActivityController<Host>? = null
@@ -51,8 +69,7 @@ class ResourceExplorerTabFromStandInTest {
         WorkManagerImpl.setDelegate(null)
     }
 
-    @Test
-    fun theTabListsTheStandInsResources() {
+    private fun openTab(): ResourceExplorerTabFragment {
         RuntimeEnvironment.getApplication()
         val identity = Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
         GlobalContext.get().get<IdentityManager>().apply { currentIdentity = identity; identityLiveData.value = identity }
@@ -64,7 +81,12 @@ class ResourceExplorerTabFromStandInTest {
         controller.setup()
         val tab = ResourceExplorerTabFragment()
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        return tab
+    }
 
+    @Test
+    fun theTabListsTheStandInsResources() {
+        val tab = openTab()
         var shown = emptyList<String>()
         val deadline = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < deadline && "my-function" !in shown) {
@@ -76,6 +98,48 @@ class ResourceExplorerTabFromStandInTest {
         }
         assertTrue(shown.toString(), shown.containsAll(listOf("Resource Explorer (3)", "i-0web1", "my-function")))
     }
+
+    @Test
+    fun aTappedResourceOpensItsPage() {
+        val tab = openTab()
+        val navController = NavHostController(tab.requireContext()).apply {
+            navigatorProvider.addNavigator(FragmentDestinations())
+            navigatorProvider.addNavigator("dialog", FragmentDestinations())
+            setGraph(R.navigation.nav_graph_root)
+        }
+        Navigation.setViewNavController(tab.requireView(), navController)
+        var row: SemanticsNode? = null
+        waitFor(20_000) {
+            val root = (tab.view as ComposeView).getChildAt(0) as? ViewRootForTest ?: return@waitFor false
+            root.measureAndLayoutForTest()
+            row = clickable(root.semanticsOwner.unmergedRootSemanticsNode, "i-0web1")
+            row != null
+        }
+        row!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor(20_000) { navController.currentDestination!!.id == R.id.serviceScreenResolver }
+        assertEquals(R.id.serviceScreenResolver, navController.currentDestination!!.id)
+
+        val request = navController.currentBackStackEntry!!.arguments!!
+            .getParcelable<ServiceScreenResolverArgument.ServiceScreen>("screenArguments")!!.paramServicePageRequest.value as ServicePageRequest
+        val page = ServiceComposeScreen().apply { arguments = Bundle().apply { putParcelable("servicePageRequest", request) } }
+        controller!!.get().supportFragmentManager.beginTransaction().replace(android.R.id.content, page).commitNow()
+        waitFor(20_000) { page.getServiceViewModel().uiState.value !is ServiceUiState.Loading }
+        val header = (page.getServiceViewModel().uiState.value as ServiceUiState.Service).page.header as HeaderComponent
+        assertEquals("i-0web1" to "arn:aws:ec2:us-east-1:111122223333:instance/i-0web1", header.title to header.subtitle)
+    }
+
+    private fun waitFor(millis: Long, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < deadline && !done()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The innermost clickable node whose texts include [text]. */
+    private fun clickable(node: SemanticsNode, text: String): SemanticsNode? =
+        node.children.firstNotNullOfOrNull { clickable(it, text) }
+            ?: node.takeIf { SemanticsActions.OnClick in it.config && text in texts(it) }
 
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +

@@ -27,6 +27,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -116,9 +117,8 @@ class ServiceScreenResolverTest {
         val page = (screen as ServiceComposeScreen).getServiceViewModel()
         assertEquals("ec2", page.servicePageRepository.service)
         assertEquals(JsonPrimitive("i-1"), page.servicePageRepository.dataParameters["InstanceIds"])
-        // The page opened above the resolver, which names itself as the page's parent.
-        val backStack = NotificationsNavigatorHolder(screen).backStack()
-        assertEquals(R.id.serviceScreenResolver, backStack[backStack.size - 2])
+        // The resolver leaves the back stack once the page is open, so back returns to the dashboard.
+        assertFalse(R.id.serviceScreenResolver in NotificationsNavigatorHolder(screen).backStack())
     }
 
     @Test

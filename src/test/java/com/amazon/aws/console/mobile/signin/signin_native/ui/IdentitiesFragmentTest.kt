@@ -7,10 +7,11 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import app.analytics2.AnalyticsManager
 import app.analytics3.CountlyAnalytics
@@ -79,7 +80,7 @@ class IdentitiesFragmentTest {
     }
 
     @Test
-    fun storedIdentitiesAreListed() {
+    fun storedIdentitiesAreListedOnce() {
         val json = Json { ignoreUnknownKeys = true }
         val database = Room.inMemoryDatabaseBuilder(app, IdentityDatabase::class.java).build()
         val urls = AwsConsoleUrls("", "", "", "3.24.0", "", "", "", "", "", "", "", "", "", "", "", "", "", "", emptyList())
@@ -103,7 +104,7 @@ class IdentitiesFragmentTest {
                 single { IdentitiesStore() }
                 single { SignInUseCase() }
                 single { com.amazon.aws.console.mobile.data.identity.IdentityRepository(get(), get(), KMPPreferences("identities_test"), get(), json) }
-                viewModel { IdentityListViewModel(get()) }
+                viewModel { IdentityListViewModel() }
                 viewModel { LoginViewModel(get(), get(), NetworkClient(), urls, get(), app) }
             })
         }
@@ -123,15 +124,24 @@ class IdentitiesFragmentTest {
             .add(android.R.id.content, IdentitiesFragment.newInstance(), IdentitiesFragment.TAG)
             .commitNow()
         val view = activity.supportFragmentManager.findFragmentByTag(IdentitiesFragment.TAG)!!.requireView()
-        val list = view.findViewById<ComposeView>(com.amazon.aws.console.mobile.R.id.compose_b)!!
-        waitFor { (list.getChildAt(0) as? ViewRootForTest)?.let { texts(it.semanticsOwner.unmergedRootSemanticsNode).contains("dev") } == true }
+        val list = view.findViewById<RecyclerView>(com.amazon.aws.console.mobile.R.id.recycler_view)!!
+        waitFor { list.childCount == 2 }
 
-        val shown = texts((list.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+        // Every text of the screen, its views' and its Compose views': each identity shows once, as a swipe list row
+        val shown = texts(view)
         assertEquals(listOf("admin", "dev"), shown.filter { it == "admin" || it == "dev" })
+        assertEquals(listOf("admin", "dev"), (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() })
         assertEquals(View.VISIBLE, view.findViewById<ViewGroup>(com.amazon.aws.console.mobile.R.id.list_container)!!.visibility)
         assertTrue(view.findViewById<View>(com.amazon.aws.console.mobile.R.id.empty_state)!!.visibility != View.VISIBLE)
         assertTrue(metrics.contains("id_count"))
         database.close()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun texts(node: SemanticsNode): List<String> =

@@ -104,6 +104,8 @@ class CloudWatchAlarmListScreenTest {
         idleUntil { (shown() as? CloudWatchAlarmListScreen)?.let { rows(it).isNotEmpty() } == true }
         val screen = shown() as CloudWatchAlarmListScreen
         assertEquals(listOf("web-cpu-high" to "In alarm", "api-latency" to "In alarm"), rows(screen))
+        val label = { screen.requireView().findViewById<TextView>(R.id.res_7f0a0363)!!.text.toString() }
+        assertEquals("Filtered", label())
 
         // The filter bar's selector offers the filters with "In alarm" checked; clearing it lists all alarms.
         screen.requireView().findViewById<View>(R.id.res_7f0a0182)!!.performClick()
@@ -113,8 +115,9 @@ class CloudWatchAlarmListScreenTest {
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
         idleUntil { rows(screen).size == 3 }
         assertEquals(
-            listOf("web-cpu-high" to "In alarm", "disk-free" to "Alarm filters ok", "api-latency" to "In alarm"),
+            listOf("web-cpu-high" to "In alarm", "disk-free" to "OK", "api-latency" to "In alarm"),
             rows(screen)
         )
+        assertEquals("Filter", label())
     }
 }

@@ -1,12 +1,14 @@
 package app.lorvolio;
 
+import androidx.activity.compose.ManagedActivityResultLauncher;
+
 /**
  * Holds one configuration object, which cannot be replaced after construction.
  */
 public final class ConfigHolder {
-    public final e.i_2 config;
+    public final ManagedActivityResultLauncher config;
 
-    public ConfigHolder(e.i_2 config) {
+    public ConfigHolder(ManagedActivityResultLauncher config) {
         this.config = config;
     }
 }

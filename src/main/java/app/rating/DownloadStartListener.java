@@ -12,8 +12,17 @@ import app.lorvolio.ConfigHolder;
 import app.devicename.DependencyProvider;
 import app.util.KoinHolder;
 
-import analytics.CloudWatchMetric2;
+import analytics.CloudWatchMetric;
 import analytics.EventRecorder;
+import analytics.FetchPriority;
+import analytics.MetricUnit;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 import app.analytics2.AnalyticsManager;
 
@@ -21,32 +30,32 @@ import app.analytics2.AnalyticsManager;
  * Handles web view downloads: records a metric, then saves to the public Downloads folder or asks
  * for write permission.
  */
-public final class DownloadStartListener implements DownloadListener, pw.a_2 {
+public final class DownloadStartListener implements DownloadListener, KoinComponent {
     public final ConfigHolder permissionHelper;
     public final Object lazyContext;
     public final Object lazyMetrics;
 
     public DownloadStartListener(ConfigHolder permissionHelper) {
         this.permissionHelper = permissionHelper;
-        this.lazyContext = is.a_2.c(is.h_2.SYNCHRONIZED,
+        this.lazyContext = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
             new DependencyProvider(this, 23));
-        this.lazyMetrics = is.a_2.c(is.h_2.SYNCHRONIZED,
+        this.lazyMetrics = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
             new DependencyProvider(this, 24));
     }
 
     @Override
-    public ow.a_2 getKoin() {
+    public Koin getKoin() {
         return KoinHolder.get();
     }
 
     @Override
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-        EventRecorder metricsModule = (EventRecorder) ((is.g_2) this.lazyMetrics).getValue();
+        EventRecorder metricsModule = (EventRecorder) ((Lazy) this.lazyMetrics).getValue();
         // The start metric is recorded before the permission check, so it counts denied attempts
         // too.
-        CloudWatchMetric2 cloudWatchMetric = new CloudWatchMetric2(null, null, new EMFMetric("ui_cs_t_downloadfile", null, null, 14), null, null, 59);
+        CloudWatchMetric cloudWatchMetric = new CloudWatchMetric("ACMA/Android", kotlin.collections.MapsKt.emptyMap(), new EMFMetric("ui_cs_t_downloadfile", MetricUnit.Count, FetchPriority.STANDARD, Double.valueOf(1.0d)), null, kotlin.collections.MapsKt.emptyMap(), false);
         ((AnalyticsManager) metricsModule).recordAction(cloudWatchMetric);
-        Context context = (Context) ((is.g_2) this.lazyContext).getValue();
+        Context context = (Context) ((Lazy) this.lazyContext).getValue();
         // 0 means the permission is granted.
         if (context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             try {
@@ -57,7 +66,7 @@ public final class DownloadStartListener implements DownloadListener, pw.a_2 {
                 // Every file is saved with the same name "download", whatever the URL or content
                 // disposition.
                 request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "download");
-                DownloadManager downloadManager = (DownloadManager) ((Context) ((is.g_2) this.lazyContext).getValue()).getSystemService("download");
+                DownloadManager downloadManager = (DownloadManager) ((Context) ((Lazy) this.lazyContext).getValue()).getSystemService("download");
                 // Without a download manager the request is quietly dropped.
                 if (downloadManager != null) {
                     downloadManager.enqueue(request);
@@ -65,13 +74,13 @@ public final class DownloadStartListener implements DownloadListener, pw.a_2 {
                 }
                 return;
             } catch (Exception e) {
-                i.a_2 loggerHolder = sx.a_2.a;
+                app.logging.LogFacade loggerHolder = app.logging.LogFacade.INSTANCE;
                 loggerHolder.getClass();
-                i.a_2.k();
-                EventRecorder metricsModule1 = (EventRecorder) ((is.g_2) this.lazyMetrics).getValue();
+                app.logging.LogFacade.flush();
+                EventRecorder metricsModule1 = (EventRecorder) ((Lazy) this.lazyMetrics).getValue();
                 // Any failure is logged and recorded with the exception message as detail; nothing
                 // is rethrown.
-                CloudWatchMetric2 cloudWatchMetric1 = new CloudWatchMetric2(null, null, new EMFMetric("ui_file_dwn_err", null, null, 14), e.getMessage(), null, 51);
+                CloudWatchMetric cloudWatchMetric1 = new CloudWatchMetric("ACMA/Android", kotlin.collections.MapsKt.emptyMap(), new EMFMetric("ui_file_dwn_err", MetricUnit.Count, FetchPriority.STANDARD, Double.valueOf(1.0d)), e.getMessage(), kotlin.collections.MapsKt.emptyMap(), false);
                 ((AnalyticsManager) metricsModule1).recordAction(cloudWatchMetric1);
                 return;
             }
@@ -79,6 +88,6 @@ public final class DownloadStartListener implements DownloadListener, pw.a_2 {
         ConfigHolder permissionHelper = this.permissionHelper;
         permissionHelper.getClass();
         // Only permission is requested; the download is not restarted afterwards.
-        permissionHelper.preferences.requestPermission("android.permission.WRITE_EXTERNAL_STORAGE");
+        permissionHelper.config.launch("android.permission.WRITE_EXTERNAL_STORAGE");
     }
 }

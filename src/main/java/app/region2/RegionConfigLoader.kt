@@ -5,8 +5,8 @@ import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.region.model.RegionsConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.AppLog
-import parsing.decodeOrNull
+import app.logging.LogFacade as AppLog
+import util.decodeOrNull
 
 class RegionConfigLoader constructor(
     private val context: Context,
@@ -30,7 +30,7 @@ class RegionConfigLoader constructor(
                 )
                 // A failed or empty parse leaves any earlier config value in place, so the check
                 // below may still find one.
-                decoded?.let { reg -> config.i(reg) }
+                decoded?.let { reg -> config.postValue(reg) }
             }
             val foo = config.value ?: return null
             // The identity cleanup runs on the IO dispatcher so the caller's dispatcher is not

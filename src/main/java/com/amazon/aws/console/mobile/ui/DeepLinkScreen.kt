@@ -5,22 +5,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import analytics.EventRecorder
-import androidx.lifecycle.o_2
 import androidx.navigation.fragment.findNavController
 import com.amazon.aws.console.mobile.R
-import com.amazon.aws.console.mobile.base_ui.BaseFragment
-import com.amazon.aws.console.mobile.tab.notifications.NotificationsViewModel
+import app.ui2.BaseFragment
+import notifications.NotificationsViewModel
 import databinding.DeepLinkScreenBinding
 import navigation.NavigationHolder
-import launch.LaunchAction
+import app.notify.NotificationType as LaunchAction
 import app.navigation.NavigationAction
 import app.navigation.NavigationRequest
 import app.navigation.NavigationViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import screens.DeepLinkResolveViewModel
 import app.signin3.SignInViewModel
-import util.collectFlow
 
 class DeepLinkScreen : BaseFragment() {
 
@@ -36,7 +33,7 @@ class DeepLinkScreen : BaseFragment() {
 
     private val navigationHost: NavigationViewModel by inject()
 
-    private val deepLinkViewModel: DeepLinkResolveViewModel by viewModel()
+    // private val deepLinkViewModel: DeepLinkResolveViewModel by viewModel(): the universal-link resolve, pending (left-out/deeplink.md)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return DeepLinkScreenBinding.inflate(inflater).root
@@ -50,9 +47,9 @@ class DeepLinkScreen : BaseFragment() {
             if (deepLinkExtras != null) {
                 // A missing action key gives null, which skips all notification handling below.
                 val launchAction = deepLinkExtras.getString("acmaAction", null)
-                if (launchAction != null && LaunchAction.fromName(launchAction) == LaunchAction.ViewNotification) {
-                    accountViewModel.suppressDashboardNavigationForViewNotification = false
-                    navigationHost.suppressTabNavigation =
+                if (launchAction != null && LaunchAction.Companion.fromName(launchAction) == LaunchAction.ViewNotification) {
+                    accountViewModel.pendingRedirect = false
+                    navigationHost.navigationBusy =
                         true // Prevent the Home Screen from navigating elsewhere
 
                     // Consume the deep link ids and queue the navigation to the notifications tab
@@ -63,18 +60,18 @@ class DeepLinkScreen : BaseFragment() {
                     if (intent != null && notificationAction != null) {
                         // Only ViewNotification removes the ids and queues a request; any other
                         // action leaves the intent unchanged.
-                        when (LaunchAction.fromName(notificationAction)) {
+                        when (LaunchAction.Companion.fromName(notificationAction)) {
                             LaunchAction.ViewNotification -> {
                                 // Once the ids are gone, a later pass over the same intent fails
                                 // the check above and goes to the else branches, so the
                                 // notification is not handled twice.
                                 intent.removeExtra("android-support-nav:controller:deepLinkIds")
-                                NavigationHolder.navigationViewModel.onDeepLinkLaunch = NavigationRequest(
+                                ((NavigationHolder.`deepLinkFlagLazy$delegate` as Lazy<*>).value as NavigationViewModel).pendingRequest = NavigationRequest(
                                     NavigationAction.NAVIGATE,
                                     R.id.action_global_tab_notifications_from_dashboard,
                                     null,
                                     null,
-                                    0
+                                    0, null, 32
                                 )
                             }
 
@@ -85,7 +82,7 @@ class DeepLinkScreen : BaseFragment() {
 
                     // Switches to the identity carried by the notification when it differs from the current one
                     accountViewModel.switchIdentityIfNeeded(deepLinkExtras) { identityChanged ->
-                        analyticsTracker.recordNotificationOpened(deepLinkExtras, identityChanged)
+                        // analyticsTracker.recordNotificationOpened(deepLinkExtras, identityChanged): another version's metrics, pending
                     }
                 }
             }
@@ -100,8 +97,8 @@ class DeepLinkScreen : BaseFragment() {
                 }
 
                 if (appLink != null) {
-                    deepLinkViewModel.resolveUniversalLink(appLink)
-                    navigationHost.suppressTabNavigation =
+                    // deepLinkViewModel.resolveUniversalLink(appLink): pending with the field
+                    navigationHost.navigationBusy =
                         true // Prevent the Home Screen from navigating elsewhere
                     // The link is dropped from the intent once it has been handed off for
                     // resolving.
@@ -110,14 +107,14 @@ class DeepLinkScreen : BaseFragment() {
             } else {
                 // When the intent holds no recognized link, the screen navigates up and any
                 // pending deep-link request is cleared, so nothing navigates later.
-                navigationHost.navigate(NavigationRequest(NavigationAction.NAVIGATE_UP))
-                navigationHost.onDeepLinkLaunch = null
+                navigationHost.navigate(NavigationRequest(NavigationAction.NAVIGATE_UP, 0, null, null, 0, null, 62))
+                navigationHost.pendingRequest = null
                 activity?.intent?.removeExtra("android-support-nav:controller:deepLinkExtras")
             }
         }
 
         // Events are collected on every path, including after navigating up.
-        collectFlow(deepLinkViewModel.events, o_2(this, null, 11))
+        // collectFlow(deepLinkViewModel.events, o_2(this, null, 11)): the resolved link's directions, pending with the field
     }
 
     companion object

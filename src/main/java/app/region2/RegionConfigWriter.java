@@ -5,38 +5,36 @@ import analytics.MetricsListener;
 
 import android.content.Context;
 
-import app.util.Closer;
-
 import app.util2.MiscUtils;
 
 import com.amazon.aws.console.mobile.region.model.RegionsConfig;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.FileOutputStream;
 
-import logging.LogFacade;
+import app.logging.LogFacade;
 
-import logs.Logs;
+import kotlin.io.CloseableKt;
 
-import serialization.SerializationStrategy;
+import kotlinx.serialization.SerializationStrategy;
 
-import stdlib.Lazy;
-import stdlib.ResultUtils;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import text.TextCharsets;
+import kotlin.text.Charsets;
 
 /**
  * Writes the region configuration to region_config.json and reports the outcome as a metric.
  */
-public final class RegionConfigWriter extends SuspendLambda implements Function2 {
+public final class RegionConfigWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RegionManager service;
     public final RegionsConfig config;
     public final Context context;
@@ -66,15 +64,15 @@ public final class RegionConfigWriter extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         RegionManager service = this.service;
-        Object lazy = service.storeLazy;
+        Object lazy = service.getConfigStoreLazy();
         // A failed result from the previous step is rethrown before any file work begins.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
-            String encode = service.json.encodeToString((SerializationStrategy) RegionsConfig.Companion.serializer(), config);
+            String encode = service.getJson().encodeToString((SerializationStrategy) RegionsConfig.Companion.serializer(), config);
             // MODE_PRIVATE replaces any earlier region_config.json rather than appending to it.
             FileOutputStream fileOutputStream = context.openFileOutput("region_config.json", Context.MODE_PRIVATE);
             try {
-                byte[] bytes = encode.getBytes(TextCharsets.UTF_8);
+                byte[] bytes = encode.getBytes(Charsets.UTF_8);
                 bytes.getClass();
                 fileOutputStream.write(bytes);
             }
@@ -83,7 +81,7 @@ public final class RegionConfigWriter extends SuspendLambda implements Function2
                     throw th;
                 }
                 catch (Throwable th2) {
-                    Closer.closeFinally(fileOutputStream, th);
+                    CloseableKt.closeFinally(fileOutputStream, th);
                     throw th2;
                 }
             }
@@ -95,7 +93,7 @@ public final class RegionConfigWriter extends SuspendLambda implements Function2
         catch (Exception e) {
             // Every Exception, serialization errors included, is logged and reported as
             // "file_write_f". The coroutine itself does not fail.
-            Logs.facade.getClass();
+            LogFacade.INSTANCE.getClass();
             LogFacade.errorWithException();
             MiscUtils.sendEvent("file_write_f", 0, "region_config.json", 2, (MetricsListener)((Lazy) lazy).getValue());
 

@@ -1,0 +1,139 @@
+package com.amazon.aws.console.mobile.ui
+
+import acma.AuthSessionManager
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import android.provider.Settings
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.room.util.performSuspending
+import androidx.work.impl.WorkManagerImpl
+import app.cookies.IdentityManager
+import app.identity.store.updateIdentity
+import app.notifications.db.NotificationQueryAction
+import app.push.ProviderState
+import app.push.PushProvider
+import app.push.PushProviderManager
+import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.firebase.FirebaseNotificationService
+import com.amazon.aws.console.mobile.miroza_aws.components.HeaderComponent
+import com.amazon.aws.console.mobile.multiplatform.lib.service.ServiceUiState
+import com.amazon.aws.console.mobile.notifications.model.Notification
+import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
+import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
+import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
+import com.amazon.aws.console.mobile.tab.services.ServiceComposeScreen
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.messaging.RemoteMessage
+import credentials.CachedIdentity
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import notifications2.NotificationRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+
+/**
+ * A tap on a posted push alert: MainActivity starts on the alert's deep link (the deep link screen), which
+ * hands on to the notifications tab, whose resolver marks the event read and opens its event page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityPushTapTest {
+    private val server = StubServer(File("stubs/server/data")).start().also { System.setProperty("acma.stub.url", it.url) }
+    private val device = "arn:aws:notifications::111122223333:device/d1"
+    private val eventArn = "arn:aws:notifications:us-east-1:111122223333:configuration/prod-alarms/event/e1"
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("acma.stub.url")
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) break
+            Thread.sleep(20)
+        }
+    }
+
+    private fun stored(): Notification = runBlocking {
+        val repository = GlobalContext.get().get<NotificationRepository>()
+        performSuspending(repository.notificationDao.database, true, false) {
+            NotificationQueryAction(device, 12).invoke(it) as List<*>
+        }.single() as Notification
+    }
+
+    @Test
+    fun tappingAPushAlertOpensTheNotificationsTabOnTheEventPage() {
+        val app = RuntimeEnvironment.getApplication()
+        val koin = GlobalContext.get()
+        val identity = Identity(
+            "k1", "111122223333", "me", null, IdentityType.IAM, "us-east-1",
+            "arn:aws:iam::111122223333:user/me", 0L, deviceIdentityArn = device
+        )
+        runBlocking { koin.get<IdentityManager>().getRepository().updateIdentity(identity) }
+        koin.get<IdentityManager>().apply {
+            identityLiveData.value = identity
+            currentIdentity = identity
+        }
+        koin.get<AuthSessionManager>().cachedSession = CachedIdentity(
+            identity.arn, null, "cookie", "mbtc3", System.currentTimeMillis(), ACMACredentials("id", "key", "token"),
+        )
+        // No Play services under Robolectric: the push provider is made usable by hand.
+        koin.get<PushProviderManager>().activeProvider = PushProvider(app).apply { state = ProviderState.ENABLED }
+
+        // The push message is posted (the app in the background); its tap is the presenter's deep link intent.
+        val service = Robolectric.buildService(FirebaseNotificationService::class.java).create().get()
+        val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        service.onMessageReceived(
+            RemoteMessage.Builder("app@fcm.googleapis.com").setData(
+                mapOf(
+                    "payload" to """{"id":"m1","type":"UNO","title":"web-cpu-high is in ALARM","body":"CPU above 80% for 5 minutes",
+                        "creationTime":1765599990000,"neArn":"$eventArn","dia":"$device","eot":1765599980000,"aggET":"NONE"}"""
+                )
+            ).build()
+        )
+        idleUntil { manager.allNotifications.isNotEmpty() }
+        val tap = shadowOf(manager.allNotifications.single().contentIntent).savedIntents.last()
+
+        val controller = Robolectric.buildActivity(MainActivity::class.java, tap).also {
+            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+            // Empty screens in place of the tab screens that are not in the build
+            it.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+                override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                    runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
+            }
+        }.setup()
+        val activity = controller.get()
+        idleUntil { activity.navController.currentDestination?.id == R.id.serviceComposeScreen }
+
+        // The notifications tab is on, showing the event's page from the stand-in; the event is read and its dot cleared.
+        assertEquals(R.id.serviceComposeScreen, activity.navController.currentDestination!!.id)
+        activity.navController.getBackStackEntry(R.id.notificationsTabScreenResolver)
+        assertEquals(R.id.tab_notifications, activity.findViewById<BottomNavigationView>(R.id.bottomNavigationBar)!!.selectedItemId)
+        val page = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as ServiceComposeScreen
+        idleUntil { page.getServiceViewModel().uiState.value is ServiceUiState.Service }
+        val shown = (page.getServiceViewModel().uiState.value as ServiceUiState.Service).page
+        assertEquals("web-cpu-high is in ALARM", (shown.header as HeaderComponent).title)
+        idleUntil { stored().notificationRead == Notification.READ }
+        assertEquals(Notification.READ, stored().notificationRead)
+        val prefs = app.getSharedPreferences("com.amazon.aws.console.mobile.prefs", Context.MODE_PRIVATE)
+        assertEquals(false, prefs.getBoolean("blue_dot_$device", true))
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+}
