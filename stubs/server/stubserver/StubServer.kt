@@ -224,11 +224,26 @@ class StubServer(private val folder: File, port: Int = 0) {
             val prefixed = field(item, key.removeSuffix("Prefix"))
             val single = field(item, key.removeSuffix("s"))
             when {
+                key == "QueryString" -> queryMatches(item, wanted.jsonPrimitive.content)
+                key == "Filters" && wanted is JsonObject -> queryMatches(item, (wanted["FilterString"] as? JsonPrimitive)?.content.orEmpty())
                 key.endsWith("Prefix") && prefixed != null -> prefixed.startsWith(wanted.jsonPrimitive.content)
                 wanted is JsonArray && single != null -> wanted.any { it is JsonPrimitive && it.content == single }
                 wanted is JsonPrimitive && field(item, key) != null -> field(item, key) == wanted.content
                 else -> true
             }
+        }
+
+    /**
+     * Resource Explorer's query (Search's QueryString, ListResources' Filters.FilterString): each `name:value,...` term
+     * keeps the items whose field of that name is one of the (JSON-quoted) values; a plain word keeps those whose Arn has it.
+     * A term over a field the items do not have (tags, account) keeps them all.
+     */
+    private fun queryMatches(item: JsonObject, query: String): Boolean =
+        Regex("""([\w.]+):((?:"[^"]*"|[^\s",]+)(?:,(?:"[^"]*"|[^\s",]+))*)|(\S+)""").findAll(query).all { term ->
+            val word = term.groupValues[3]
+            if (word.isNotEmpty()) return@all field(item, "Arn")?.contains(word, ignoreCase = true) ?: true
+            val values = Regex(""""([^"]*)"|([^\s",]+)""").findAll(term.groupValues[2]).map { it.groupValues[1].ifEmpty { it.groupValues[2] } }
+            field(item, term.groupValues[1])?.let { have -> values.any { it.equals(have, ignoreCase = true) } } ?: true
         }
 
     /** Items with a timestamp keep only those between the request's start and end times. */

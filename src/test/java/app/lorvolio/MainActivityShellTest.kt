@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.Fragment
@@ -18,6 +19,7 @@ import app.region2.RegionManager
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.ServicePageRequest
 import com.amazon.aws.console.mobile.model.AwsService
+import com.amazon.aws.console.mobile.region.model.RegionsConfig
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
 import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
@@ -28,6 +30,7 @@ import java.io.File
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,7 +46,8 @@ import stubserver.StubServer
 /**
  * The shell from MainActivity, as the manifest's Application starts it: a request for the shell service (the services
  * list's shell entry) opens no page in the services container but shows the shell over the screens. The Application's
- * launch step fills the region config (raw/regions_config): in a region listed for the shell the terminal shows.
+ * launch step fills the region config (raw/regions_config): in a region listed for the shell the terminal shows; in
+ * one not listed the shell shows its region-not-supported page, whose close hides the shell.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityShellTest {
@@ -70,6 +74,22 @@ class MainActivityShellTest {
         assertEquals(ErrorPageType.DEFAULT, activity.lorvoLioViewModel.pageState.value)
         assertEquals("N. Virginia", activity.lorvoLioViewModel.regionStatusCache["us-east-1"])
         assertNull(tagged(composeView, "cloud_shell_region_not_supported_page"))
+    }
+
+    @Test
+    fun whereTheConfigListsNoRegionTheShellShowsTheNotSupportedPageWhoseCloseHidesIt() {
+        val activity = start()
+        val composeView = activity.findViewById<ComposeView>(R.id.QComposeView)!!
+        GlobalContext.get().get<RegionManager>().regionsConfig.value = RegionsConfig(emptyMap())
+        openShell(activity)
+
+        idleUntil { tagged(composeView, "cloud_shell_region_not_supported_page") != null }
+        assertEquals(ErrorPageType.REGION_NOT_SUPPORTED, activity.lorvoLioViewModel.pageState.value)
+        assertNull(find(composeView, InputAwareWebView::class.java))
+
+        tagged(composeView, "cloud_shell_close_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { tagged(composeView, "cloud_shell_region_not_supported_page") == null }
+        assertFalse(activity.consoleViewModel.isDetailVisibleState.value)
     }
 
     private fun start(): MainActivity {

@@ -158,7 +158,7 @@ class LoginActivity : AppUpdateActivity(),
             mainScreenEvent.observe(this@LoginActivity) { showMainScreen() }
             accessKeyPinEntered.observe(this@LoginActivity) { accessKeyPINMatches(it.first, it.second) }
             signInClicked.observe(this@LoginActivity) {
-                signIn()
+                signIn(it)
                 analytics.recordMessage(MetricParameter("ui_a_signIn", 1, null))
             }
             legalClicked.observe(this@LoginActivity) { launch { showLegalDialog() } }

@@ -248,6 +248,14 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
         findViewById<android.view.View>(R.id.textViewHelpAndSupport)?.setOnClickListener(SideMenuClickListener(this, 6))
         findViewById<android.view.View>(R.id.textViewSwitchRole)?.setOnClickListener(SideMenuClickListener(this, 8))
         findViewById<android.view.View>(R.id.textViewSignOut)?.setOnClickListener(SideMenuClickListener(this, 20))
+        // Switch identity: the first commit's SignInViewModel.switchIdentity (its "Side menu" events), then the identity list
+        findViewById<android.view.View>(R.id.textViewSwitchIdentity)?.setOnClickListener {
+            binding.drawerLayout.closeDrawer(binding.sideMenu, true)
+            launch {
+                get<SignInViewModel>().switchIdentity()
+                navController.navigate(R.id.nav_signin_native_graph)
+            }
+        }
         // The settings menu (shown in the drawer in place of the side menu) and its rows
         binding.mainMenu.settingsButton.setOnClickListener(SideMenuClickListener(this, 7))
         findViewById<android.view.View>(R.id.textViewBack)?.setOnClickListener(SideMenuClickListener(this, 15))

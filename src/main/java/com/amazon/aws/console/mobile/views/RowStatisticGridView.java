@@ -340,6 +340,9 @@ public class RowStatisticGridView extends ConstraintLayout {
                         int[] copyOf = Arrays.copyOf(referencedIds, referencedIds.length + 1);
                         copyOf[referencedIds.length] = viewId;
                         currentBarrier.setReferencedIds(copyOf);
+                        // A row with a row below it is no longer the last one: its tie to the bottom
+                        // guideline goes, or it stays centred over the rows below.
+                        cs.clear(viewId, 4);
                     }
 
                     cs.connect(currentView.getId(), 3, currentBarrier.getId(), 4);

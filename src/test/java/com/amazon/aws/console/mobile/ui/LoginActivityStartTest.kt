@@ -7,6 +7,7 @@ import java.nio.file.Files
 import androidx.work.impl.WorkManagerImpl
 import comms.storage.CommunicationRepository
 import comms.storage.getAllMessageRefs
+import identities.IdentitiesStore
 import kotlinx.coroutines.runBlocking
 import com.amazon.aws.console.mobile.AppMessageDialogFragment
 import com.amazon.aws.console.mobile.R
@@ -14,6 +15,7 @@ import com.amazon.aws.console.mobile.core.AwsPersistentPreferences
 import com.amazon.aws.console.mobile.multipass.model.Identity
 import com.amazon.aws.console.mobile.multipass.model.IdentityType
 import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
+import com.amazon.aws.console.mobile.signin.signin_native.ui.FederatedLoginFragment
 import com.amazon.aws.console.mobile.signin.signin_native.ui.IdentitiesFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -103,6 +105,24 @@ class LoginActivityStartTest {
             Thread.sleep(20)
         }
         return activity
+    }
+
+
+    @Test
+    fun aTypePickedForANewSignInOnTheIdentityListOpensThatTypesForm() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        // The identity list's "Select identity type" dialog hands its pick to the identities store
+        GlobalContext.get().get<IdentitiesStore>().signInWith(com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType.Federated)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) !is FederatedLoginFragment && System.currentTimeMillis() < deadline) {
+            // Biometrics are decided first where the manager has not been set up
+            (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing }
+                ?.getButton(android.content.DialogInterface.BUTTON_NEGATIVE)?.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is FederatedLoginFragment)
     }
 
     @Test

@@ -106,7 +106,8 @@ class MainActivityChatTest {
 
         activity.findViewById<android.view.View>(R.id.obnoDorButton)!!.performClick()
         val composeView = activity.findViewById<ComposeView>(R.id.QComposeView)!!
-        val root = { (composeView.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode }
+        // Robolectric draws no frame, and the panel's fixed-size ComposeView applies a change in the draw pass: lay out first.
+        val root = { (composeView.getChildAt(0) as RootForTest).run { measureAndLayoutForTest(); semanticsOwner.unmergedRootSemanticsNode } }
         val field = waitFor(root) { nodes(it).firstOrNull { n -> n.config.getOrNull(SemanticsActions.SetText) != null } }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Why did my EC2 bill go up?"))
         shadowOf(Looper.getMainLooper()).idle()

@@ -19,6 +19,7 @@ import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,7 +34,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
-/** The side menu's sign-out (SideMenuClickListener's else branch): the identity is signed out and the sign-in graph shows. */
+/** The side menu's sign-out (SideMenuClickListener's else branch) and switch identity: no identity is current and the sign-in graph shows. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivitySignOutTest {
     private val folder = Files.createTempDirectory("stub").toFile()
@@ -61,11 +62,32 @@ class MainActivitySignOutTest {
 
     @Test
     fun theSignOutEntrySignsTheIdentityOutAndShowsTheSignInGraph() {
+        val shown = tapInSideMenu(R.id.textViewSignOut)
+
+        assertTrue(shown().toString(), shown() is IdentitiesScreen)
+        assertNull(identities.identityLiveData.value)
+        assertNull(identities.currentIdentity)
+    }
+
+    /** Switch identity leaves the identity (SignInViewModel.switchIdentity) but keeps its session for a later switch back. */
+    @Test
+    fun theSwitchIdentityEntryKeepsTheSessionAndShowsTheIdentityList() {
+        val shown = tapInSideMenu(R.id.textViewSwitchIdentity)
+
+        assertTrue(shown().toString(), shown() is IdentitiesScreen)
+        assertNull(identities.currentIdentity)
+        assertNotNull(GlobalContext.get().get<AuthSessionManager>().cachedSession)
+    }
+
+    private lateinit var identities: IdentityManager
+
+    /** Starts MainActivity signed in as alice, taps the side menu's [entry] and waits for the identity list. */
+    private fun tapInSideMenu(entry: Int): () -> Fragment? {
         File(folder, "home.json").writeText("""{"regions":[{"region":"us-east-1","monthlyCosts":"1.00","unit":"USD"}]}""")
         RuntimeEnvironment.getApplication()
         val koin = GlobalContext.get()
         runBlocking { koin.get<IdentityRepository>().updateIdentity(alice) }
-        val identities = koin.get<IdentityManager>()
+        identities = koin.get<IdentityManager>()
         identities.identityLiveData.value = alice
         identities.currentIdentity = alice
         koin.get<AuthSessionManager>().cachedSession = CachedIdentity(alice.arn, null, "cookie", "mbtc3", 0L, ACMACredentials("id", "key", "token"))
@@ -78,11 +100,8 @@ class MainActivitySignOutTest {
         idleUntil { shown() is DashboardHomeScreen }
 
         activity.binding.drawerLayout.openDrawer(activity.binding.sideMenu)
-        activity.findViewById<android.view.View>(R.id.textViewSignOut)!!.performClick()
+        activity.findViewById<android.view.View>(entry)!!.performClick()
         idleUntil { shown() is IdentitiesScreen }
-
-        assertTrue(shown().toString(), shown() is IdentitiesScreen)
-        assertNull(identities.identityLiveData.value)
-        assertNull(identities.currentIdentity)
+        return shown
     }
 }

@@ -62,7 +62,7 @@ class LoginViewModel(
 
     val mainScreenEvent = Event<Unit>()
     val accessKeyPinEntered = Event<Pair<AccessKeysNetworkingData, Identity>>()
-    val signInClicked = Event<Unit>()
+    val signInClicked = Event<IdentityType?>()
     val legalClicked = Event<Unit>()
     val updateCheckRequested = Event<Unit>()
     val accessKeyIdentitySelected = Event<Identity>()
@@ -118,7 +118,7 @@ class LoginViewModel(
     suspend fun saveFederationUrl(arn: String, url: String) = identityRepository.saveFederationUrl(arn, url)
 
     // The identity list (IdentitiesFragment) reports its picks through the identities store: a stored
-    // identity starts that identity's sign-in, a new sign-in opens the type picker.
+    // identity starts that identity's sign-in, a new sign-in opens the form of the picked type.
     private val identityPicked = Observer<StoredIdentity?> { identity ->
         identity ?: return@Observer
         identitiesStore.getSelectedIdentity().call()
@@ -128,7 +128,7 @@ class LoginViewModel(
     private val signInRequested = Observer<StoredIdentityType?> { type ->
         type ?: return@Observer
         identitiesStore.signInType.call()
-        signInClicked()
+        signInClicked.fire(IdentityType.fromString(type.name))
     }
 
     init {
@@ -157,7 +157,7 @@ class LoginViewModel(
 
     fun accessKeyPinEntered(data: AccessKeysNetworkingData, identity: Identity) = accessKeyPinEntered.fire(data to identity)
 
-    fun signInClicked() = signInClicked.fire(Unit)
+    fun signInClicked() = signInClicked.fire(null)
 
     fun legalClicked() = legalClicked.fire(Unit)
 

@@ -28,11 +28,13 @@ import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredent
 import com.amazon.aws.console.mobile.tab.dashboard.screen.home.DashboardHomeScreen
 import com.amazon.aws.console.mobile.ui.MainActivity
 import com.amazon.aws.console.mobile.ui.cloudwatch.navgraph.CloudWatchAlarmListScreen
+import com.amazon.aws.console.mobile.views.RowStatisticGridView
 import credentials.CachedIdentity
 import java.io.File
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +89,12 @@ class CloudWatchCompositeAlarmFragmentTest {
         else -> emptyList()
     }
 
+    private fun grid(view: View?): RowStatisticGridView? = when (view) {
+        is RowStatisticGridView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { grid(view.getChildAt(it)) }
+        else -> null
+    }
+
     /** MainActivity from the manifest's Application, signed in, on the home tab. */
     private fun signedInHome(): () -> Fragment? {
         RuntimeEnvironment.getApplication()
@@ -128,6 +136,14 @@ class CloudWatchCompositeAlarmFragmentTest {
         assertTrue(page.toString(), page.containsAll(listOf(
             "web-tier-health", "Child alarms", "1 In alarm", "ALARM(\"web-cpu-high\") OR ALARM(\"db-free-storage\")",
         )))
+        // The statistics grid: one cell a row, one under another, each name above its value.
+        val cells = grid(shown()!!.view)!!.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            layout(0, 0, 1080, measuredHeight)
+        }.statisticViews
+        assertEquals(listOf("Alarm state" to "ALARM", "Condition" to "Any of the alarms goes in Alarm"),
+            listOf(cells[0], cells[3]).map { it.textViewName.text.toString() to it.textViewValue.text.toString() })
+        assertTrue(cells.zipWithNext().all { (a, b) -> b.top >= a.bottom } && cells.all { it.textViewValue.top >= it.textViewName.bottom })
     }
 
     /** The services container opens an alarm that has a rule (an alarm event's alarm) as a composite alarm page. */

@@ -37,7 +37,7 @@ class DateTimeFormatter(
     }
 
     /**
-     * Formats epoch seconds to a short date string made of the abbreviated day-of-week name,
+     * Formats epoch seconds to a short date string made of the abbreviated month name,
      * the day of month and the year.
      * 
      * @param epochSeconds The time in epoch seconds
@@ -57,9 +57,7 @@ class DateTimeFormatter(
 
         val localDate = dateTime.date
         val dayOfWeek = localDate.dayOfWeek.name.lowercase().replaceFirstChar { it.uppercase() }
-        // This takes the first three letters of the weekday name, so "MONDAY" becomes "Mon", and
-        // the month name never appears in the result.
-        val month = dayOfWeek.take(3)
+        val month = localDate.month.name.lowercase().replaceFirstChar { it.uppercase() }.take(3)
         val day = localDate.dayOfMonth
         val year = localDate.year
 
@@ -124,7 +122,7 @@ class DateTimeFormatter(
 
         val localDate = dateTime.date
         val dayOfWeek = localDate.dayOfWeek.name.lowercase().replaceFirstChar { it.uppercase() }
-        val month = dayOfWeek.take(3)
+        val month = localDate.month.name.lowercase().replaceFirstChar { it.uppercase() }.take(3)
         val day = localDate.dayOfMonth
         val year = localDate.year
 

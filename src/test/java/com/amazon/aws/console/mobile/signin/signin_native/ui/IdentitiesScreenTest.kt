@@ -89,7 +89,8 @@ class IdentitiesScreenTest {
         koin.get<IdentitiesStore>().forgetIdentity(alice.arn)
         idleUntil { shown() is IdentitiesScreen }
         val screen = shown() as IdentitiesScreen
-        val root = { ((screen.requireView() as android.view.ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode }
+        // Robolectric draws no frame, and the screen's fixed-size ComposeView applies a change in the draw pass: lay out first.
+        val root = { ((screen.requireView() as android.view.ViewGroup).getChildAt(0) as ViewRootForTest).run { measureAndLayoutForTest(); semanticsOwner.unmergedRootSemanticsNode } }
         idleUntil { texts(root()).containsAll(listOf("alice", "bob")) }
         assertTrue(texts(root()).toString(), texts(root()).containsAll(listOf("alice", "bob")))
 

@@ -415,7 +415,12 @@ fun welcomeScreenComponent(modifier: Modifier = Modifier, painter: Painter?, onW
             ) {
                 Column(modifier = Modifier.padding(PADDING_M)) {
                     Text(type.title, style = ACMATypography.titleMedium)
-                    Text(type.description, style = ACMATypography.bodySmall, color = colorScheme().material.outline)
+                    // The descriptions hold markdown links
+                    Markdown(
+                        rememberMarkdownState(type.description),
+                        ACMAMarkdownColors(colorScheme().material.outline),
+                        ACMAMarkdownTypography(ACMATypography.bodySmall, colorScheme().material.primary)
+                    )
                 }
             }
         }
@@ -424,7 +429,7 @@ fun welcomeScreenComponent(modifier: Modifier = Modifier, painter: Painter?, onW
 
 /**
  * A welcome topic opened: its title and description, then its sample questions; a tapped
- * question is put in the prompt and sent.
+ * question is put in the prompt and sent, and the chat shows again.
  */
 @Composable
 fun welcomeScreenDetailsPageComponent(
@@ -440,11 +445,13 @@ fun welcomeScreenDetailsPageComponent(
             }
             Text(welcomeScreenType.title, style = ACMATypography.titleLarge)
         }
-        Text(welcomeScreenType.description, style = ACMATypography.bodyMedium, modifier = Modifier.padding(vertical = PADDING_M))
+        markdownAIResponse(Modifier.padding(vertical = PADDING_M), welcomeScreenType.description)
         askQuestion()
         welcomeScreenType.sampleQuestions.forEach { question ->
             suggestionBox(question, true) {
                 message.value = question
+                // Back to the chat, where the question and its answer show
+                onBack()
                 onSend(suggestedPrompt)
             }
         }

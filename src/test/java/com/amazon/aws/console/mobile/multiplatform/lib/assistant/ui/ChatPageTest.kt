@@ -57,7 +57,7 @@ import stubserver.StubServer
  * The assistant chat: a prompt typed and sent on the chat page goes to the stand-in's SendMessage
  * stream and the streamed answer shows under it with its cost chart; opening the chat shows the
  * stored conversation, its answers' resource cards included; a first prompt starts the conversation
- * that the chat shows when it is opened again.
+ * that the chat shows when it is opened again; a welcome topic's sample question is sent and the chat shows its answer.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the whole conversation is laid out at once
@@ -188,6 +188,24 @@ class ChatPageTest {
         val again = open(ObnoDorViewModel())
 
         waitFor(again) { texts(it).takeIf { t -> t.contains("Why did my EC2 bill go up?") && t.any { s -> s.contains("two m5.large instances") } } }
+    }
+
+    @Test
+    fun aWelcomeTopicsSampleQuestionIsSentAndTheChatShowsItsAnswer() {
+        conversations.add(Conversation("c1", identityArn = arn))
+        val root = open(ObnoDorViewModel())
+
+        tap(root, "Chatting about your resources")
+        tap(root, "List my S3 buckets")
+
+        waitFor(root) { texts(it).takeIf { t -> t.contains("List my S3 buckets") && t.any { s -> s.contains("two m5.large instances") } } }
+    }
+
+    private fun tap(root: () -> SemanticsNode, label: String) {
+        val node = waitFor(root) { nodes(it).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true } }
+        generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
     }
 
     private fun send(root: () -> SemanticsNode, prompt: String) {

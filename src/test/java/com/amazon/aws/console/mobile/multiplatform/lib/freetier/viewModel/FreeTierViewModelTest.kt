@@ -75,7 +75,7 @@ class FreeTierViewModelTest {
     fun freePlanShowsCreditsAndDays() {
         val state = load(
             """{"accountId":"111122223333","accountPlanType":"FREE","accountPlanStatus":"ACTIVE",
-            "accountPlanRemainingCredits":{"amount":42.5,"unit":"USD"},"accountPlanExpirationDate":"2999-01-01T00:00:00Z"}"""
+            "accountPlanRemainingCredits":{"amount":42.5,"unit":"USD"},"accountPlanExpirationDate":"2999-06-15T12:00:00Z"}"""
         )
 
         assertTrue(state.toString(), state is FreeTierViewModel.ViewState.Success)
@@ -83,6 +83,7 @@ class FreeTierViewModelTest {
         assertTrue(widget.credits, widget.credits.contains("42.50"))
         assertEquals(WidgetColumnState.WARNING, widget.creditsState)
         assertEquals(WidgetColumnState.NORMAL, widget.daysState)
+        assertEquals("Jun 15, 2999", widget.expirationDate)
     }
 
     @Test

@@ -51,6 +51,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
@@ -59,6 +60,8 @@ import stubserver.StubServer
  * identity (not another identity's); a tap on one switches role through the sign-in SDK with that role's account, name and display name.
  */
 @RunWith(RobolectricTestRunner::class)
+// A phone's height: Robolectric's default screen (470 px) leaves the list, under the bars, room for one role.
+@Config(qualifiers = "h640dp")
 class RolesScreenTest {
     private val folder = Files.createTempDirectory("stub").toFile()
     private val server = StubServer(folder).start().also { System.setProperty("acma.stub.url", it.url) }
@@ -111,7 +114,8 @@ class RolesScreenTest {
         host.navController.navigate(Uri.parse(activity.getString(R.string.deep_link_rolesScreen)))
         idleUntil { shown() is RolesScreen }
         val screen = shown() as RolesScreen
-        return { ((screen.requireView() as android.view.ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode }
+        // Robolectric draws no frame, and the screen's fixed-size ComposeView applies a change in the draw pass: lay out first.
+        return { ((screen.requireView() as android.view.ViewGroup).getChildAt(0) as ViewRootForTest).run { measureAndLayoutForTest(); semanticsOwner.unmergedRootSemanticsNode } }
     }
 
     @Test
