@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.work.impl.WorkManagerImpl
@@ -30,15 +31,19 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
 /**
  * The home tab's cost amount opens the cost page (the built CostExplorerV2Fragment, whose date range sheet
- * does the legacy cost-delta dialog's job), showing the stand-in's costs and their change over last month.
+ * does the legacy cost-delta dialog's job), showing the stand-in's costs and their change over last month;
+ * its Bills button opens the app's bills screen.
  */
 @RunWith(RobolectricTestRunner::class)
+// A phone's height, so the page's Bills button is laid out
+@Config(qualifiers = "h640dp")
 class CostExplorerFromHomeTest {
     private val folder = Files.createTempDirectory("stub").toFile()
     private val server = StubServer(folder).start().also {
@@ -54,7 +59,7 @@ class CostExplorerFromHomeTest {
     }
 
     @Test
-    fun theCostCardOpensTheCostPageWithTheStandInsChange() {
+    fun theCostCardOpensTheCostPageWithTheStandInsChangeAndItsBills() {
         File(folder, "home.json").writeText(
             """{"regions":[{"region":"us-east-1","alarmsInAlarm":"0","alarmsInsufficientData":"0","billing":"true",""" +
                 """"healthEventsAccountNotification":"0","healthEventsIssue":"0","healthEventsScheduledChange":"0","monthlyCosts":"40.00","unit":"USD"}]}"""
@@ -89,6 +94,13 @@ class CostExplorerFromHomeTest {
         // The forecast card: the stand-in's forecast and its change over last month's 40.00
         assertTrue("texts: $texts", "$50.00" in texts && "25%" in texts && "Over last month" in texts)
 
+        // The home graph's cost page reaches the bills screen through the root graph's global action
+        val bills = bills(page.requireView())
+        assertTrue("no Bills button", bills != null)
+        bills!!.invoke()
+        idleUntil { shown() is BillsFragment }
+        assertTrue("shown: ${shown()}", shown() is BillsFragment)
+
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
@@ -113,4 +125,18 @@ class CostExplorerFromHomeTest {
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
             node.children.flatMap { texts(it) }
+
+    /** The click of the innermost clickable node that holds the text "Bills". */
+    private fun bills(view: View): (() -> Boolean)? = when (view) {
+        is AbstractComposeView -> (view.getChildAt(0) as? ViewRootForTest)?.let {
+            it.measureAndLayoutForTest()
+            bills(it.semanticsOwner.unmergedRootSemanticsNode)
+        }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { bills(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun bills(node: SemanticsNode): (() -> Boolean)? =
+        node.children.firstNotNullOfOrNull { bills(it) }
+            ?: node.config.getOrElseNullable(SemanticsActions.OnClick) { null }?.action?.takeIf { "Bills" in texts(node) }
 }
