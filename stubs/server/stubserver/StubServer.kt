@@ -216,7 +216,8 @@ class StubServer(private val folder: File, port: Int = 0) {
 
     /**
      * A request field filters the items that have it: `XPrefix` by prefix of X, a list `Xs` by
-     * membership of X, an object by equality of each of its fields, and any other plain value by equality.
+     * membership of X, an entity's `KeyAttributes` object by equality of each of its fields, and any other plain
+     * value by equality.
      */
     private fun matches(item: JsonObject, request: Map<String, JsonElement>): Boolean =
         request.all { (key, wanted) ->
@@ -227,7 +228,7 @@ class StubServer(private val folder: File, port: Int = 0) {
                 key == "QueryString" -> queryMatches(item, wanted.jsonPrimitive.content)
                 key == "Filters" && wanted is JsonObject -> queryMatches(item, (wanted["FilterString"] as? JsonPrimitive)?.content.orEmpty())
                 key.endsWith("Prefix") && prefixed != null -> prefixed.startsWith(wanted.jsonPrimitive.content)
-                wanted is JsonObject && nested(item, key) != null -> wanted.all { (k, v) -> nested(item, key)!![k] == v }
+                key.endsWith("Attributes", ignoreCase = true) && wanted is JsonObject && nested(item, key) != null -> wanted.all { (k, v) -> nested(item, key)!![k] == v }
                 wanted is JsonArray && single != null -> wanted.any { it is JsonPrimitive && it.content == single }
                 wanted is JsonPrimitive && field(item, key) != null -> field(item, key) == wanted.content
                 else -> true
