@@ -7,6 +7,7 @@ import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import androidx.work.impl.WorkManagerImpl
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,7 +49,10 @@ class FeedbackFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         fragment.binding.textInputEditText.setText("The alarms list is great")
-        fragment.binding.yesOption.isChecked = true
+        // The two answers are one choice: Yes picked after No clears No
+        fragment.binding.noOption.performClick()
+        fragment.binding.yesOption.performClick()
+        assertFalse(fragment.binding.noOption.isChecked)
         fragment.binding.buttonSubmit.performClick()
         val deadline = System.currentTimeMillis() + 10_000
         while (fragment.isAdded && System.currentTimeMillis() < deadline) {

@@ -18,6 +18,7 @@ import app.logging.LogFacade;
 import app.miroza.AwsJsonSerializationConfig;
 import app.target.TargetMellaVo;
 
+import com.amazon.aws.console.mobile.miroza_aws.actions.instructions.ModalMellaVo;
 import com.amazon.aws.console.mobile.miroza_aws.actions.instructions.OpenUrlMellaVo;
 import com.amazon.aws.console.mobile.miroza_aws.actions.instructions.RequestHttpMellaVo;
 import com.amazon.aws.console.mobile.miroza_aws.actions.instructions.SelectMellaVo;
@@ -60,9 +61,10 @@ public final class CustomInstructionRegistry {
         // Action keys follow a "kind:operation" form, for example "modal:present" or
         // "tooltip:autopresent".
         app.instructions2.CustomInstructionRegistry actionRegistry = app.instructions2.CustomInstructionRegistry.INSTANCE;
-        // "content:copy", "modal:present" and the "fullmodal:*" actions join when their instructions
-        // (CopyMellaVo, ModalMellaVo, FullModalMellaVo; no file declares them) are in the build.
+        // "content:copy" and the "fullmodal:*" actions join when their instructions (CopyMellaVo,
+        // FullModalMellaVo; no file declares them) are in the build.
         actionRegistry.getCustomInstructions().put("open:url", (type, json) -> OpenUrlMellaVo.Companion.build((String) type, (JsonObject) json, AwsJsonSerializationConfig.getMirozaAwsJson()));
+        actionRegistry.getCustomInstructions().put("modal:present", (type, json) -> ModalMellaVo.Companion.build((String) type, (JsonObject) json, AwsJsonSerializationConfig.getMirozaAwsJson()));
         actionRegistry.getCustomInstructions().put("request:http", (type, json) -> RequestHttpMellaVo.Companion.build((String) type, (JsonObject) json, AwsJsonSerializationConfig.getMirozaAwsJson()));
         actionRegistry.getCustomInstructions().put("select:single", (type, json) -> SelectMellaVo.Companion.build((String) type, (JsonObject) json, AwsJsonSerializationConfig.getMirozaAwsJson()));
         actionRegistry.getCustomInstructions().put("target:action", (type, json) -> TargetMellaVo.Companion.build((String) type, (JsonObject) json, AwsJsonSerializationConfig.getMirozaAwsJson()));

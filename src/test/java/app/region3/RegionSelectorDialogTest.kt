@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The region selector as MainActivity opens it (the drawer's region items): it lists the regions that raw/region_list stores, a pick changes the current region. */
+/** The region selector as MainActivity opens it (the drawer's region items): it lists the regions that raw/region_list stores, a pick changes the current region and the app bar's region. */
 @RunWith(RobolectricTestRunner::class)
 class RegionSelectorDialogTest {
     private val server = StubServer(File("stubs/server/data")).start().also { System.setProperty("acma.stub.url", it.url) }
@@ -87,9 +87,12 @@ class RegionSelectorDialogTest {
         val ohio = (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.textViewSubtitle)?.text == "us-east-2" }
         ohio.performClick()
-        idleUntil { activity.regionManager.currentRegionOrDefault().id == "us-east-2" }
+        val appBarRegion = activity.findViewById<TextView>(R.id.textViewRegion)!!
+        idleUntil { activity.regionManager.currentRegionOrDefault().id == "us-east-2" && appBarRegion.text == "Ohio" }
 
         assertEquals("us-east-2", activity.regionManager.currentRegionOrDefault().id)
+        // the app bar shows the picked region (RegionSelectedHandler)
+        assertEquals("Ohio", appBarRegion.text.toString())
         assertEquals(null, activity.supportFragmentManager.findFragmentByTag("RegionSelectorDialog")?.takeIf { it.isAdded })
     }
 }

@@ -25,7 +25,8 @@ class CloudWatchAlarmsViewModel(private val repository: CloudWatchAlarmRepositor
 
     /**
      * Fetches the first page of alarms in [type]'s state (all states for All) within [namespace],
-     * named [query] (the repository matches whole names). A failed fetch is logged and leaves the shown list as it was.
+     * named [query] (the repository matches whole names; an emptied search field names none). A failed fetch is logged
+     * and leaves the shown list as it was.
      */
     suspend fun fetchAlarms(type: CloudWatchAlarmsType, namespace: String?, query: String?) {
         val key = requestKey(type, namespace)
@@ -34,7 +35,7 @@ class CloudWatchAlarmsViewModel(private val repository: CloudWatchAlarmRepositor
         try {
             // The repository filters by name (the query) but not by namespace, so the namespace is
             // applied to the page it returns.
-            val fetched = repository.getAlarms(AlarmsType.valueOf(type.name), null, query, 0, PAGE_SIZE)
+            val fetched = repository.getAlarms(AlarmsType.valueOf(type.name), null, query?.takeUnless { unsearched }, 0, PAGE_SIZE)
                 .filter { namespace == null || it.namespace == namespace }
             if (unsearched) requestCache[key] = fetched
             alarmsFlow.emit(fetched)

@@ -42,6 +42,7 @@ import app.logging.LogFacade
 import app.navigation2.MainActivityCompanion
 import app.navigation2.MainActivityHandler
 import app.navigation.NavigationViewModel
+import app.navigation2.RegionSelectedHandler
 import app.navigation2.SideMenuClickListener
 import app.navigation2.selectRegion
 import app.navigation2.showRegionStatus
@@ -416,9 +417,17 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
         dialog.show(supportFragmentManager, "RegionSelectorDialog")
     }
 
-    /** Makes [region] the current one (RegionManager) and sends the change events. */
+    /**
+     * Makes [region] the current one (RegionManager) and sends the change events, then runs the pick's reaction
+     * (RegionSelectedHandler: the app bar's title, the catalog refresh); a picked region is not the global one.
+     */
     fun showRegion(region: Region) {
-        launch { selectRegion(this@MainActivity, region) }
+        launch { selectRegion(this@MainActivity, region); RegionSelectedHandler(this@MainActivity).handle(region to false) }
+    }
+
+    /** The app bar's region text (textViewRegion). */
+    fun setRegionTitle(title: String) {
+        findViewById<android.widget.TextView>(R.id.textViewRegion)?.text = title
     }
 
     /** Sends a UI metric (the drawer's switch-role tap) through the console's shared actions. */

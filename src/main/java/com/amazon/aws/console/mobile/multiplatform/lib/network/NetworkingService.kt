@@ -1,6 +1,7 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.network
 
 import com.amazon.aws.console.mobile.multiplatform.lib.ClientConfiguration
+import com.amazon.aws.console.mobile.multiplatform.lib.createPlatformEngine
 import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.KMPIdentity
 import com.amazon.aws.console.mobile.multiplatform.lib.logging.AppLogger
 import com.amazon.aws.console.mobile.multiplatform.lib.metrics.CloudWatchMetric
@@ -73,9 +74,9 @@ open class NetworkingService : NetworkingServiceInterface, KoinComponent {
         const val TIME_OUT_IN_MILLIS = 60_000L
     }
 
-    // HTTP client configuration using Ktor
+    // HTTP client configuration using Ktor, on the app's platform engine (its stand-in setting)
     private val httpClient: HttpClient =
-        HttpClient {
+        HttpClient(createPlatformEngine()) {
             // Configure logging
             install(Logging) {
                 level = if (clientConfig.IS_DEBUG) LogLevel.ALL else LogLevel.NONE

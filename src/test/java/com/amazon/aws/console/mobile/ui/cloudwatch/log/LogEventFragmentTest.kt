@@ -6,8 +6,10 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
 import app.bootstrap.ConsoleActionViewModel
 import app.obnodor.ui.KmpConsoleStateHolder
 import app.ui2.ToolbarActivity
@@ -36,7 +38,10 @@ import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 import testsupport.kmpOnStandIn
 
-/** The log events screen of a log group (no stream named) shows the group's events from the stand-in and tells the console where the user is. */
+/**
+ * The log events screen of a log group (no stream named) shows the group's events from the stand-in and tells the console
+ * where the user is; the keyboard's search key searches the typed text.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LogEventFragmentTest {
@@ -82,6 +87,37 @@ class LogEventFragmentTest {
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
+
+    @Test
+    fun keyboardSearchKeySearchesTheTypedText() {
+        val now = System.currentTimeMillis()
+        // Each event carries the filter pattern that finds it, so the stand-in answers a search with its own events.
+        File(folder, "FilterLogEvents.json").writeText(
+            """{"events":[{"eventId":"e1","ingestionTime":${now - 60_000},"logStreamName":"s1","message":"payment failed: timeout","timestamp":${now - 60_000},"filterPattern":"timeout"},""" +
+                """{"eventId":"e2","ingestionTime":${now - 30_000},"logStreamName":"s1","message":"payment done","timestamp":${now - 30_000},"filterPattern":"done"}]}"""
+        )
+        System.setProperty("acma.stub.url", server.url)
+        startStandInKoin()
+        val controller = Robolectric.buildActivity(Host::class.java).setup()
+        val activity = controller.get()
+        Settings.Global.putFloat(activity.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val screen = LogEventFragment().apply { arguments = Bundle().apply { putString("logGroupName", "app") } }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        waitFor { viewRoot(screen).measureAndLayoutForTest(); texts(root(screen)).any { "payment done" in it } }
+
+        val field = all(root(screen)).first { it.config.contains(SemanticsActions.SetText) }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("timeout"))
+        shadowOf(Looper.getMainLooper()).idle()
+        all(root(screen)).first { it.config.contains(SemanticsActions.OnImeAction) }.config[SemanticsActions.OnImeAction].action!!.invoke()
+        waitFor { viewRoot(screen).measureAndLayoutForTest(); texts(root(screen)).let { t -> t.none { "payment done" in it } && t.any { "timeout" in it } } }
+
+        assertTrue(texts(root(screen)).any { "payment failed: timeout" in it })
+        assertTrue(texts(root(screen)).none { "payment done" in it })
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     private fun viewRoot(screen: LogEventFragment) = (screen.requireView() as ComposeView).getChildAt(0) as ViewRootForTest
 

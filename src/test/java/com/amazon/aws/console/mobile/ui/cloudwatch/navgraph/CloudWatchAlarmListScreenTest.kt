@@ -6,6 +6,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -41,7 +42,8 @@ import stubserver.StubServer
 
 /**
  * The home tab's CloudWatch card opens the alarm list through the service graph's resolver; the list shows the
- * stand-in's DescribeAlarms alarms of the card's type by name and state, and all of them once the filter bar's filter is cleared.
+ * stand-in's DescribeAlarms alarms of the card's type by name and state, and all of them once the filter bar's filter is cleared
+ * (and again once a search's field is emptied).
  */
 @RunWith(RobolectricTestRunner::class)
 class CloudWatchAlarmListScreenTest {
@@ -119,5 +121,13 @@ class CloudWatchAlarmListScreenTest {
             rows(screen)
         )
         assertEquals("Filter", label())
+
+        // A search by name, then its field emptied: all alarms again.
+        val search = screen.requireView().findViewById<EditText>(R.id.res_7f0a034a)!!
+        search.setText("disk-free")
+        idleUntil { rows(screen).size == 1 }
+        search.setText("")
+        idleUntil { rows(screen).size == 3 }
+        assertEquals(3, rows(screen).size)
     }
 }

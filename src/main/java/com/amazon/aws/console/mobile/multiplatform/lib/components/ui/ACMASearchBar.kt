@@ -166,10 +166,10 @@ fun ACMASearchBar(
     query: String = "",
     enabled: Boolean = true,
     placeholder: String = Strings.SEARCH.localized(),
-    onSearch: () -> Unit = {},
+    onClick: () -> Unit = {},
     onQueryChange: (String) -> Unit = {},
-    onTrailingClick: () -> Unit = {},
-    onLeadingClick: () -> Unit = {},
+    onSearch: () -> Unit = {},
+    onClear: () -> Unit = {},
     onFocusChange: ((FocusState) -> Unit)? = null,
     leadingContent: (@Composable () -> Unit)? = null,
     trailingContent: (@Composable () -> Unit)? = null,
@@ -179,13 +179,13 @@ fun ACMASearchBar(
     val focusManager = LocalFocusManager.current
     val keyboardController = LocalSoftwareKeyboardController.current
     AcmaTheme {
-        // Sets the tag "SearchTextField", handles clicks through onSearch, adds a background in
+        // Sets the tag "SearchTextField", handles clicks through onClick, adds a background in
         // the highest surface container colour clipped to the shape, and passes the keyboard
-        // search action on to onTrailingClick.
+        // search action on to onSearch.
         val backgroundModifier = modifier
             .fillMaxWidth(1.0f)
             .testTag("SearchTextField")
-            .clickable { onSearch() }
+            .clickable { onClick() }
             .background(colorScheme.material.surfaceContainerHighest, shape)
         val fieldModifier = backgroundModifier.then(
             if (onFocusChange != null) Modifier.onFocusChanged(onFocusChange) else Modifier
@@ -229,7 +229,7 @@ fun ACMASearchBar(
                 if (trailingContent != null) {
                     trailingContent()
                 } else if (query.isNotEmpty()) {
-                    IconButton(onClick = { onLeadingClick() }) {
+                    IconButton(onClick = { onClear() }) {
                         Icon(Icons.Filled.Clear, Strings.SEARCH_CLEAR.localized(), tint = colorScheme.material.onSurfaceVariant)
                     }
                 }
@@ -241,7 +241,7 @@ fun ACMASearchBar(
             keyboardActions = KeyboardActions(onSearch = {
                 keyboardController?.hide()
                 focusManager.clearFocus()
-                onTrailingClick()
+                onSearch()
             }),
             singleLine = true,
             shape = shape,

@@ -555,7 +555,7 @@ fun ResourcesScreen(
                                 onFocusChange = { if (it.isFocused) viewModel.logCountlyTapMetric(ACMATapName.RE_SEARCH) },
                                 onQueryChange = { viewModel.updateSearchQuery(it) },
                                 onSearch = { viewModel.executeSearch() },
-                                onTrailingClick = { viewModel.updateSearchQuery("") },
+                                onClear = { viewModel.updateSearchQuery("") },
                                 leadingContent = {
                                     Icon(imageVector = Icons.Filled.Search, contentDescription = null)
                                 },

@@ -212,7 +212,7 @@ fun CloudWatchLogEvents(
                         hasScrolledForCurrentSearch.value = false
                         viewModel.handleSearch(searchText.value)
                     },
-                    onLeadingClick = {
+                    onClear = {
                         searchText.value = ""
                         hasScrolledForCurrentSearch.value = false
                         viewModel.handleSearch("")

@@ -333,7 +333,7 @@ fun LogsInsightsMainScreenContent(
                             modifier = Modifier.testTag("logs_insights_log_groups_search_button"),
                             enabled = false,
                             placeholder = Strings.SEARCH_LOG_GROUPS.localized(),
-                            onSearch = onSearchLogGroups,
+                            onClick = onSearchLogGroups,
                         )
                         Text(
                             text = "${dataState.selectedLogGroups.size} ${Strings.LOG_GROUP_SELECTED.localized()}",

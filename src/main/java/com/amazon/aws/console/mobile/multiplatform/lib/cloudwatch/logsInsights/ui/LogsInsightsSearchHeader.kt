@@ -67,8 +67,8 @@ fun LogsInsightsSearchHeader(
             query = searchText,
             placeholder = placeholder,
             onQueryChange = onSearchTextChange,
-            // The search bar's clear button calls onLeadingClick.
-            onLeadingClick = {
+            // The search bar's clear button calls onClear.
+            onClear = {
                 logCountlyTapMetric(ACMATapName.LI_CLEAR_SEARCH, searchText)
                 onSearchTextChange("")
             },

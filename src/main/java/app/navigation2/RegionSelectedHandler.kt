@@ -1,9 +1,11 @@
 package app.navigation2
 
 import androidx.lifecycle.viewModelScope
-import app.common.AppScope
-import app.frames.QueueFrame
+/* import app.common.AppScope; import app.frames.QueueFrame; pending */
+import android.widget.TextView
 import app.notify.Throttler
+import app.cookies.IdentityManager
+import com.amazon.aws.console.mobile.multiplatform.lib.preferences.KMPPreferences
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.signin.identity_model.model.Region
 import com.amazon.aws.console.mobile.ui.MainActivity
@@ -21,37 +23,38 @@ class RegionSelectedHandler(private val activity: MainActivity) {
 
         // With the migration flag on, this runs StartupJob case 1, which refreshes the service
         // catalog. The services view model is refreshed on IO in either case.
-        if (activity.getFeatureFlags().isEnabled("services-api-migration")) {
+        if (activity.featureFlagClient.isEnabled("services-api-migration")) {
             activity.launch {
                 StartupJob(activity, 1).run()
             }
         }
-        val servicesViewModel = activity.getServicesViewModel()
+        /* pending (MainActivity holds no ServicesViewModel; it has no refresh): val servicesViewModel = activity.getServicesViewModel()
         servicesViewModel.viewModelScope.launch(Dispatchers.IO) {
             servicesViewModel.refresh()
-        }
+        } */
         // Region controls are enabled only for non-global selections.
-        val isNotGlobal = !isGlobal
+        /* pending (MainViewModel, QueueFrame declared nowhere): val isNotGlobal = !isGlobal
         activity.getMainViewModel().regionEnabled = isNotGlobal
         activity.getMainViewModel().regionMenuEnabled = isNotGlobal
-        activity.getMainViewModel().isFrameChanged = activity.getMainViewModel().currentFrame != QueueFrame.DEFAULT
+        activity.getMainViewModel().isFrameChanged = activity.getMainViewModel().currentFrame != QueueFrame.DEFAULT */
         // The title is left alone while it shows the global title.
-        if (activity.getBinding().regionTitle.text != activity.getString(R.string.global_title)) {
+        if (activity.findViewById<TextView>(R.id.textViewRegion)?.text != activity.getString(R.string.global_title)) {
             activity.setRegionTitle(region.location)
         }
 
-        // Services are reloaded only when an identity is present, on the throttled dispatcher.
-        activity.getIdentityRepository().identity.value?.let { identity ->
+        // The pick is stored for the current identity, if any (IdentityManager reads it back when the identity is applied).
+        (activity.identityViewModel as IdentityManager).identityLiveData.value?.let { identity ->
             activity.launch(Throttler.dispatcher) {
-                activity.loadServices(identity, region)
+                // loadServices (declared nowhere) -> SuspendStateMachine case 5: the region as JSON under "<arn>_region"
+                KMPPreferences("com.amazon.aws.console.mobile.identity").setString(identity.arn + "_region", activity.regionManager.json.encodeToString(Region.serializer(), region))
             }
         }
 
-        ConsoleActionViewModel.Entries.addEntry("region", region.id)
+        /* pending (Entries, getRegionRepository, saveSelectedRegion, AppScope declared nowhere): ConsoleActionViewModel.Entries.addEntry("region", region.id)
         val regionRepository = activity.getRegionRepository()
         // The region is saved in AppScope, so the save is not tied to the activity's lifecycle.
         AppScope.launch {
             regionRepository.saveSelectedRegion()
-        }
+        } */
     }
 }

@@ -1,0 +1,71 @@
+package app.navigation2
+
+import android.os.Looper
+import android.provider.Settings
+import androidx.work.impl.WorkManagerImpl
+import app.cookies.IdentityManager
+import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
+import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
+import com.amazon.aws.console.mobile.signin.identity_model.model.Region
+import com.amazon.aws.console.mobile.ui.MainActivity
+import com.amazon.aws.console.mobile.multiplatform.lib.preferences.KMPPreferences
+import java.io.File
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** A region pick in MainActivity (RegionSelectedHandler) is kept for the current identity: applying it again brings the region back. */
+@RunWith(RobolectricTestRunner::class)
+class RegionSelectedHandlerTest {
+    private val server = StubServer(File("stubs/server/data")).start().also { System.setProperty("acma.stub.url", it.url) }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("acma.stub.url")
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aPickedRegionIsTheIdentitysRegionWhenTheIdentityIsAppliedAgain() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).also {
+            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        }.setup().get()
+        val identities = GlobalContext.get().get<IdentityManager>()
+        val alice = Identity("k1", "111122223333", "alice", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/alice", 2L)
+        val ohio = Region("us-east-2", "US East", "Ohio", false)
+        identities.identityLiveData.value = alice
+
+        activity.showRegion(ohio)
+        val store = KMPPreferences("com.amazon.aws.console.mobile.identity")
+        idleUntil { runBlocking { store.getString("${alice.arn}_region") } != null }
+        // the next start's region manager begins at its default, then alice is applied
+        var applied = false
+        activity.launch {
+            activity.regionManager.setCurrentRegion(Region("us-east-1", "US East", "N. Virginia", false), false)
+            identities.applyIdentity(alice, null, false)
+            applied = true
+        }
+        idleUntil { applied }
+
+        assertEquals(ohio.copy(optIn = true), activity.regionManager.currentRegionOrDefault())
+    }
+}
