@@ -89,6 +89,9 @@ import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.Region
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import com.amazon.aws.console.mobile.multiplatform.lib.utils.SharedUtilitiesDelegate
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.compose.runtime.collectAsState
 import app.lorvolio.LorvoLioScreen
@@ -281,6 +284,9 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
             // A tap event sent with the link (the drawer's account entry) is tracked as it opens
             ((event as? Pair<*, *>)?.second as? ACMAMetric)?.let(eventRecorder::trackEvent)
         }
+        // The shared screens' links (the alarm's More, the chat's and Logs Insights' links) go to their in-app browser
+        // delegate (AcmaKmpSdk.initializeSDK's SharedUtilitiesDelegate): these console actions, whose links open above
+        loadKoinModules(module { single<SharedUtilitiesDelegate> { consoleViewModel } })
         // The assistant: the app bar's Q button opens the chat panel over the screens; the chat's
         // close button hides it again.
         findViewById<android.view.View>(R.id.obnoDorButton)?.setOnClickListener { isObnoDorVisible.value = true }

@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
-/** MainActivity's tab bar opens the services tab; a service that the catalog opens in the in-app browser, tapped there, opens its console page as a custom tab. */
+/** MainActivity's tab bar opens the services tab; a service that the catalog opens in the in-app browser, tapped there, opens its console page as a custom tab; so does a shared screen's link (the chat's). */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityBrowserTest {
     private val server = StubServer(File("stubs/server/data")).start().also { System.setProperty("acma.stub.url", it.url) }
@@ -56,13 +56,7 @@ class MainActivityBrowserTest {
     @Test
     fun anInAppBrowserServiceOpensItsPageAsACustomTab() {
         val application = RuntimeEnvironment.getApplication()
-        val identity = Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
-        GlobalContext.get().get<IdentityManager>().apply { currentIdentity = identity; identityLiveData.value = identity }
-        GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
-            identity.arn, null, "cookie", "mbtc3", System.currentTimeMillis(), ACMACredentials("id", "key", "token"),
-        )
-        runBlocking { GlobalContext.get().get<FeatureFlagsFetcher>().fetchFlags() }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
+        val activity = startSignedIn()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         // The tab bar's Services tab
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigationBar)!!.findViewById<View>(R.id.tab_services)!!.performClick()
@@ -83,6 +77,31 @@ class MainActivityBrowserTest {
 
         assertEquals(Intent.ACTION_VIEW, started!!.action)
         assertEquals("https://console.example/billing/home", started!!.dataString)
+    }
+
+    @Test
+    fun aSharedScreensLinkOpensAsACustomTab() {
+        val application = RuntimeEnvironment.getApplication()
+        val activity = startSignedIn()
+        while (shadowOf(application).nextStartedActivity != null) Unit
+
+        // The chat's link, through its delegate for the in-app browser
+        activity.obnoDorViewModel.openUrl("https://docs.example/guide")
+        var started: Intent? = null
+        idleUntil { started = shadowOf(application).nextStartedActivity; started != null }
+
+        assertEquals(Intent.ACTION_VIEW, started!!.action)
+        assertEquals("https://docs.example/guide", started!!.dataString)
+    }
+
+    private fun startSignedIn(): MainActivity {
+        val identity = Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
+        GlobalContext.get().get<IdentityManager>().apply { currentIdentity = identity; identityLiveData.value = identity }
+        GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
+            identity.arn, null, "cookie", "mbtc3", System.currentTimeMillis(), ACMACredentials("id", "key", "token"),
+        )
+        runBlocking { GlobalContext.get().get<FeatureFlagsFetcher>().fetchFlags() }
+        return Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
     }
 
     private fun idleUntil(condition: () -> Boolean) {

@@ -131,6 +131,9 @@ class IdentityRepository(
         preferences.setString(KEY_ACCESS_KEY_ARNS, null)
     }
 
+    /** Whether the identity signed in with access keys (stored as Unknown: the stored types have none). */
+    suspend fun isAccessKeyIdentity(arn: String): Boolean = arn in accessKeyArns()
+
     private suspend fun accessKeyArns(): Set<String> =
         preferences.getString(KEY_ACCESS_KEY_ARNS)?.split("\n")?.filter { it.isNotEmpty() }?.toSet() ?: emptySet()
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.config.AwsConsoleUrls
 import com.amazon.aws.console.mobile.comms.model.AppMessage
 import com.amazon.aws.console.mobile.comms.model.AppMessageAcknowledgement
@@ -24,6 +25,7 @@ import com.amazon.aws.fennoria.biometrics.BiometricsManager
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import identities.IdentitiesStore
@@ -183,13 +185,20 @@ class LoginViewModel(
         }
     }
 
-    /** The same, for a row of the identity store's list (signin.identity_model). */
-    fun identitySelected(identity: StoredIdentity) = identitySelected(
-        Identity(
+    /**
+     * The same, for a row of the identity store's list (signin.identity_model). Its types have no access keys
+     * (the repository stores them as Unknown): the repository's list of access-key ARNs tells them.
+     */
+    fun identitySelected(identity: StoredIdentity) {
+        val selected = Identity(
             identity.uniqueKey, identity.id, identity.name, identity.alias, IdentityType.fromString(identity.type.name),
             identity.lastRegion, identity.arn, identity.lastAccess, identity.email, identity.deviceIdentityArn
         )
-    )
+        if (selected.type != IdentityType.Unknown) return identitySelected(selected)
+        viewModelScope.launch {
+            identitySelected(if (identityRepository.isAccessKeyIdentity(selected.arn)) selected.copy(type = IdentityType.AccessKey) else selected)
+        }
+    }
 
     /**
      * A message that app.messaging2.AppMessageViewModel chose to show, as a dialog or a banner ([event]);

@@ -29,6 +29,9 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import notifications2.NotificationRepository
 import org.junit.After
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -157,6 +160,8 @@ class NotificationRowTapTest {
         )
         val alarm = rows.last().target!!
         assertEquals("alarm/details", alarm.viewRequest.parameters["p"]!!.toString().trim('"'))
-        assertEquals("arn:aws:cloudwatch:us-east-1:111122223333:alarm:web-cpu-high", alarm.customData["alarm"]!!.toString().trim('"'))
+        // the alarm as the alarm page decodes it (its JSON)
+        val alarmJson = Json.parseToJsonElement(alarm.customData["alarm"]!!.jsonPrimitive.content).jsonObject
+        assertEquals("arn:aws:cloudwatch:us-east-1:111122223333:alarm:web-cpu-high", alarmJson["alarmArn"]!!.jsonPrimitive.content)
     }
 }

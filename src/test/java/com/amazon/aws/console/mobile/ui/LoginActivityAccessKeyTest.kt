@@ -1,0 +1,85 @@
+package com.amazon.aws.console.mobile.ui
+
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.WorkManagerImpl
+import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.core.AwsPersistentPreferences
+import com.amazon.aws.console.mobile.data.identity.IdentityRepository
+import com.amazon.aws.console.mobile.multipass.model.AccessKeysNetworkingData
+import com.amazon.aws.console.mobile.multipass.model.Identity
+import com.amazon.aws.console.mobile.multipass.model.IdentityType
+import com.amazon.aws.console.mobile.multipass.ui.accesskey.AccessKeyPINFragment
+import com.amazon.aws.console.mobile.signin.signin_native.ui.IdentitiesFragment
+import fennoria.store.FennoriaStore
+import java.nio.file.Files
+import javax.crypto.KeyGenerator
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+
+/** An identity added with access keys signs in again from the launcher's identity list, with its PIN. */
+@RunWith(RobolectricTestRunner::class)
+class LoginActivityAccessKeyTest {
+    private val server = StubServer(Files.createTempDirectory("stub").toFile()).start().also {
+        System.setProperty("acma.stub.url", it.url)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("acma.stub.url")
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            // Biometrics are decided first where the manager has not been set up
+            (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing }
+                ?.getButton(android.content.DialogInterface.BUTTON_NEGATIVE)?.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        check(condition()) { "timed out" }
+    }
+
+    @Test
+    fun aStoredAccessKeyIdentityTappedInTheListAsksForItsPinAndSignsIn() {
+        val app = RuntimeEnvironment.getApplication()
+        AwsPersistentPreferences(app).setFirstTimeUse(false)
+        // Robolectric has no Android key store: a JDK AES key stands in for the one the keys are stored under.
+        GlobalContext.get().get<FennoriaStore>().aesKey = KeyGenerator.getInstance("AES").apply { init(256) }.generateKey()
+        val keys = AccessKeysNetworkingData("demo-keys", "1234", "AKIDEXAMPLE", "secret")
+        runBlocking {
+            GlobalContext.get().get<IdentityRepository>().saveIdentity(
+                Identity("AKIDEXAMPLE", "AKIDEXAMPLE", "demo-keys", "demo-keys", IdentityType.AccessKey, "us-east-1", "AKIDEXAMPLE", 1L), keys
+            )
+        }
+
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val shown = { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) }
+        waitFor { (shown() as? IdentitiesFragment)?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.childCount == 1 }
+        shown()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(0).performClick()
+
+        waitFor { shown() is AccessKeyPINFragment }
+        val form = shown()!!.requireView() as android.view.ViewGroup
+        (form.getChildAt(1) as EditText).setText("1234")
+        (form.getChildAt(2) as Button).performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+}
