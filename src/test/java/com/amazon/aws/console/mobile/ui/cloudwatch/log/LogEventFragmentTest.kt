@@ -65,31 +65,7 @@ class LogEventFragmentTest {
     }
 
     @Test
-    fun screenShowsTheGroupsEvents() {
-        val now = System.currentTimeMillis()
-        File(folder, "FilterLogEvents.json").writeText(
-            """{"events":[{"eventId":"e1","ingestionTime":${now - 60_000},"logStreamName":"s1","message":"payment failed: timeout","timestamp":${now - 60_000}}]}"""
-        )
-        System.setProperty("acma.stub.url", server.url)
-        startStandInKoin()
-
-        val controller = Robolectric.buildActivity(Host::class.java).setup()
-        val activity = controller.get()
-        // Expandable rows animate forever; with animations off (as a device can set them) no frame is left pending.
-        Settings.Global.putFloat(activity.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        val screen = LogEventFragment().apply { arguments = Bundle().apply { putString("logGroupName", "app") } }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-        // The list lays its rows out only when measured, which Robolectric does not do by itself.
-        waitFor { viewRoot(screen).measureAndLayoutForTest(); texts(root(screen)).any { "payment failed: timeout" in it } }
-
-        assertTrue(texts(root(screen)).any { "payment failed: timeout" in it })
-        assertEquals(PredefinedConsoleStates.CLOUDWATCH_LOG_EVENTS.consoleUrl, consoleState.consoleUrl)
-        controller.destroy()
-        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
-    }
-
-    @Test
-    fun keyboardSearchKeySearchesTheTypedText() {
+    fun screenShowsTheGroupsEventsAndItsKeyboardSearchFiltersThem() {
         val now = System.currentTimeMillis()
         // Each event carries the filter pattern that finds it, so the stand-in answers a search with its own events.
         File(folder, "FilterLogEvents.json").writeText(
@@ -100,11 +76,16 @@ class LogEventFragmentTest {
         startStandInKoin()
         val controller = Robolectric.buildActivity(Host::class.java).setup()
         val activity = controller.get()
+        // Expandable rows animate forever; with animations off (as a device can set them) no frame is left pending.
         Settings.Global.putFloat(activity.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val screen = LogEventFragment().apply { arguments = Bundle().apply { putString("logGroupName", "app") } }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        // The list lays its rows out only when measured, which Robolectric does not do by itself.
         waitFor { viewRoot(screen).measureAndLayoutForTest(); texts(root(screen)).any { "payment done" in it } }
+        assertTrue(texts(root(screen)).any { "payment failed: timeout" in it })
+        assertEquals(PredefinedConsoleStates.CLOUDWATCH_LOG_EVENTS.consoleUrl, consoleState.consoleUrl)
 
+        // The keyboard's search key searches the typed text
         val field = all(root(screen)).first { it.config.contains(SemanticsActions.SetText) }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("timeout"))
         shadowOf(Looper.getMainLooper()).idle()
