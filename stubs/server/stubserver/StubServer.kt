@@ -10,9 +10,12 @@
  * answers with the page the request names (see [page]). Each list of objects in that file is filtered by the
  * request's fields, cut to the request's time range and paged by its limit and token. A "mobilesdk" call (or a page's data
  * request with an SDK call) whose SDK service has a file `<serviceName>.json` (featureflags, home) is answered from that
- * file instead (see [projects]).
+ * file instead (see [projects]). The cost page's and the bills page's requests (cost explorer, billing, invoices, payments,
+ * account information) are computed from the folder's stored charges, `charges.json`, when it has them ([Costs]), and
+ * a reply's text "{monthToDateCost}" (home.json's monthlyCosts) becomes this month's cost so far.
  * The home feed's WebSocket is served by [FeedSocket] beside it: a reply's text "{feedSocket}" (as in
- * GetFeedAccessKeys.json's wsUrl) becomes that socket's URL.
+ * GetFeedAccessKeys.json's wsUrl) becomes that socket's URL. Logs Insights' queries (StartQuery, GetQueryResults,
+ * StopQuery) are run by [Insights] over the log events' data file.
  */
 package stubserver
 
@@ -33,6 +36,9 @@ import kotlinx.serialization.json.jsonPrimitive
 class StubServer(private val folder: File, port: Int = 0) {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
     private val feedSocket = FeedSocket(folder)
+    private val insights = Insights(folder)
+    private val feedback = FeedbackStore()
+    private val costs = Costs(folder)
 
     /** The value to give the app's `acma.stub.url` setting. */
     val url: String get() = "http://127.0.0.1:${server.address.port}"
@@ -57,6 +63,8 @@ class StubServer(private val folder: File, port: Int = 0) {
             ?: (request["Action"] as? JsonPrimitive)?.content
             ?: exchange.requestURI.path.trimEnd('/').substringAfterLast('/')
         if (operation in SIGN_IN_FIELDS) return signIn(exchange, folder, operation, request)
+        if (operation in INSIGHTS_OPERATIONS) return insights.respond(exchange, operation, request)
+        if (exchange.requestURI.path.endsWith(FeedbackStore.PATH)) return feedback.submit(exchange, request)
         val file = File(folder, "$operation.json")
         val sdk = ((request["parameters"] as? JsonObject)?.get("sdk") as? JsonObject)
         val sdkFile = sdk?.let { field(it, "serviceName") }?.let { File(folder, "$it.json") }
@@ -79,7 +87,10 @@ class StubServer(private val folder: File, port: Int = 0) {
         }
         val pages = if (file.isFile) (Json.parseToJsonElement(file.readText()) as? JsonObject)?.takeIf { it["pages"] is JsonArray } else null
         // A page's data request at mobile/layout that names an SDK call is answered as a "mobilesdk" call.
-        val (status, reply) = if ((operation == "mobilesdk" || pages != null) && sdkFile != null && sdkFile.isFile) {
+        val computed = costs.answer(operation, request)
+        val (status, reply) = if (computed != null) {
+            200 to computed.toString()
+        } else if ((operation == "mobilesdk" || pages != null) && sdkFile != null && sdkFile.isFile) {
             200 to projects(Json.parseToJsonElement(sdkFile.readText()), sdk).toString()
         } else if (pages != null) {
             page(pages, request)?.let { 200 to it.toString() }
@@ -89,7 +100,9 @@ class StubServer(private val folder: File, port: Int = 0) {
         } else {
             404 to """{"__type":"ResourceNotFoundException","message":"no data file for $operation"}"""
         }
-        val bytes = reply.replace("{feedSocket}", feedSocket.url).toByteArray()
+        val bytes = reply.replace("{feedSocket}", feedSocket.url)
+            .let { text -> if ("{monthToDateCost}" in text) costs.monthToDate()?.let { text.replace("{monthToDateCost}", it) } ?: text else text }
+            .toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.write(bytes)

@@ -18,6 +18,8 @@ import app.logging.LogFacade;
 import app.miroza.AwsJsonSerializationConfig;
 import app.target.TargetMellaVo;
 
+import com.amazon.aws.console.mobile.miroza_aws.actions.instructions.CopyMellaVo;
+import com.amazon.aws.console.mobile.miroza_aws.actions.instructions.FullModalMellaVo;
 import com.amazon.aws.console.mobile.miroza_aws.actions.instructions.ModalMellaVo;
 import com.amazon.aws.console.mobile.miroza_aws.actions.instructions.OpenUrlMellaVo;
 import com.amazon.aws.console.mobile.miroza_aws.actions.instructions.RequestHttpMellaVo;
@@ -61,11 +63,14 @@ public final class CustomInstructionRegistry {
         // Action keys follow a "kind:operation" form, for example "modal:present" or
         // "tooltip:autopresent".
         app.instructions2.CustomInstructionRegistry actionRegistry = app.instructions2.CustomInstructionRegistry.INSTANCE;
-        // "content:copy" and the "fullmodal:*" actions join when their instructions (CopyMellaVo,
-        // FullModalMellaVo; no file declares them) are in the build.
+        actionRegistry.getCustomInstructions().put("content:copy", (type, json) -> CopyMellaVo.Companion.build((String) type, (JsonObject) json, AwsJsonSerializationConfig.getMirozaAwsJson()));
         actionRegistry.getCustomInstructions().put("open:url", (type, json) -> OpenUrlMellaVo.Companion.build((String) type, (JsonObject) json, AwsJsonSerializationConfig.getMirozaAwsJson()));
         actionRegistry.getCustomInstructions().put("modal:present", (type, json) -> ModalMellaVo.Companion.build((String) type, (JsonObject) json, AwsJsonSerializationConfig.getMirozaAwsJson()));
         actionRegistry.getCustomInstructions().put("request:http", (type, json) -> RequestHttpMellaVo.Companion.build((String) type, (JsonObject) json, AwsJsonSerializationConfig.getMirozaAwsJson()));
+        actionRegistry.getCustomInstructions().put("fullmodal:present", (type, json) -> FullModalMellaVo.Companion.build((String) type, (JsonObject) json, AwsJsonSerializationConfig.getMirozaAwsJson()));
+        // The first commit puts this key twice; the second put (the select instruction) replaces the first.
+        actionRegistry.getCustomInstructions().put("fullmodal:presentSecurityGroupAddRule", (type, json) -> FullModalMellaVo.Companion.build((String) type, (JsonObject) json, AwsJsonSerializationConfig.getMirozaAwsJson()));
+        actionRegistry.getCustomInstructions().put("fullmodal:presentSecurityGroupAddRule", (type, json) -> SelectMellaVo.Companion.build((String) type, (JsonObject) json, AwsJsonSerializationConfig.getMirozaAwsJson()));
         actionRegistry.getCustomInstructions().put("select:single", (type, json) -> SelectMellaVo.Companion.build((String) type, (JsonObject) json, AwsJsonSerializationConfig.getMirozaAwsJson()));
         actionRegistry.getCustomInstructions().put("target:action", (type, json) -> TargetMellaVo.Companion.build((String) type, (JsonObject) json, AwsJsonSerializationConfig.getMirozaAwsJson()));
         actionRegistry.getCustomInstructions().put("tooltip:present", (type, json) -> TooltipMellaVo.Companion.build((String) type, (JsonObject) json, AwsJsonSerializationConfig.getMirozaAwsJson()));

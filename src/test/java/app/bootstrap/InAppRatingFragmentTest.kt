@@ -38,6 +38,11 @@ class InAppRatingFragmentTest {
 
         // The prompt's two choices show their words
         assertEquals(listOf(R.string.no, R.string.yes).map { rating.getString(it) }, listOf(rating.binding.descriptionView, rating.binding.titleView).map { it.text.toString() })
+        // ... and have room in the dialog, below its title
+        val title = rating.binding.root.findViewById<android.view.View>(R.id.title)!!
+        assertTrue("heights: ${listOf(title, rating.binding.descriptionView, rating.binding.titleView).map { it.height }}",
+            listOf(title, rating.binding.descriptionView, rating.binding.titleView).all { it.isShown && it.height > 0 } &&
+                IntArray(2).also(title::getLocationOnScreen)[1] + title.height <= IntArray(2).also(rating.binding.descriptionView::getLocationOnScreen)[1])
 
         // The negative choice closes the prompt and offers feedback in its place
         rating.binding.descriptionView.performClick()

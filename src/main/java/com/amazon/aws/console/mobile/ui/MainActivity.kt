@@ -268,6 +268,8 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
         findViewById<android.view.View>(R.id.rowViewNotification)?.setOnClickListener(SideMenuClickListener(this, 17))
         // The app bar's region
         findViewById<android.view.View>(R.id.textViewRegion)?.setOnClickListener(SideMenuClickListener(this, 10))
+        // A selector open at a rotation is restored by the fragment manager, without the pick's observer
+        (supportFragmentManager.findFragmentByTag("RegionSelectorDialog") as? RegionSelectorDialog)?.let(::observeRegionPick)
         // The side menu's open, slide and close (metrics, the portal entry, the main menu back on close)
         binding.drawerLayout.addDrawerListener(DrawerStateListener(this, binding.drawerLayout))
         // The drawer's biometrics switch shows the stored setting; a tap on it turns the lock on or off
@@ -419,8 +421,13 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
     /** The region selector (the app bar's region): a pick runs showRegionStatus (the first commit's MainActivityCallback 7). */
     fun showRegionSelector() {
         val dialog = RegionSelectorDialog()
-        dialog.eventModel.observe(this) { region -> launch { showRegionStatus(this@MainActivity, region as Region?) } }
+        observeRegionPick(dialog)
         dialog.show(supportFragmentManager, "RegionSelectorDialog")
+    }
+
+    /** The selector's pick goes to showRegionStatus; onCreate hands a selector restored with the activity here too. */
+    private fun observeRegionPick(dialog: RegionSelectorDialog) {
+        dialog.eventModel.observe(this) { region -> launch { showRegionStatus(this@MainActivity, region as Region?) } }
     }
 
     /**

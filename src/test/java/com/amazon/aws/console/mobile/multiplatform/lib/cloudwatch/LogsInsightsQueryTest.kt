@@ -47,9 +47,10 @@ class LogsInsightsQueryTest {
             "logGroupClass":"STANDARD","logGroupName":"app","storedBytes":0}]}"""
         )
         File(folder, "DescribeQueryDefinitions.json").writeText("""{"queryDefinitions":[]}""")
-        File(folder, "StartQuery.json").writeText("""{"queryId":"q-1"}""")
-        File(folder, "GetQueryResults.json").writeText(
-            """{"status":"Complete","results":[[{"field":"@message","value":"boom"}]]}"""
+        val now = System.currentTimeMillis()
+        File(folder, "FilterLogEvents.json").writeText(
+            """{"events":[{"logGroupName":"app","logStreamName":"s","message":"boom","timestamp":${now - 60_000},"ingestionTime":${now - 59_000},"eventId":"1"},
+            {"logGroupName":"other","logStreamName":"s","message":"elsewhere","timestamp":${now - 60_000},"ingestionTime":${now - 59_000},"eventId":"2"}]}"""
         )
         System.setProperty("acma.stub.url", server.url)
         startStandInKoin()

@@ -1,0 +1,90 @@
+package com.amazon.aws.console.mobile.ui
+
+import android.os.Looper
+import android.provider.Settings
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.work.impl.WorkManagerImpl
+import app.region3.RegionSelectorDialog
+import com.amazon.aws.console.mobile.R
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** MainActivity recreated (a rotation) with a screen or dialog open: it comes back and still works. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityRecreateTest {
+    private val server = StubServer(File("stubs/server/data")).start().also { System.setProperty("acma.stub.url", it.url) }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("acma.stub.url")
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun launch() = Robolectric.buildActivity(MainActivity::class.java).also {
+        Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        it.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
+        }
+    }.setup()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aRegionPickedInTheSelectorAfterARotationBecomesTheCurrentRegion() {
+        val controller = launch()
+        runBlocking { controller.get().regionManager.loadRegions(controller.get()) }
+        controller.get().findViewById<android.view.View>(R.id.textViewRegion)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.recreate()
+        val activity = controller.get()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("RegionSelectorDialog") as RegionSelectorDialog
+        val list = dialog.viewBinding.recyclerView
+        val row = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.textViewSubtitle)?.text == "us-east-2" } }
+        idleUntil { row() != null }
+        row()!!.performClick()
+        val appBarRegion = activity.findViewById<TextView>(R.id.textViewRegion)!!
+        idleUntil { appBarRegion.text == "Ohio" }
+
+        assertEquals("us-east-2", activity.regionManager.currentRegionOrDefault().id)
+        assertEquals("Ohio", appBarRegion.text.toString())
+        controller.destroy()
+    }
+
+    @Test
+    fun theSideMenuOpenAtARotationIsOpenAfterIt() {
+        val controller = launch()
+        controller.get().binding.drawerLayout.openDrawer(controller.get().binding.sideMenu, false)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val activity = controller.get()
+        assertEquals(true, activity.binding.drawerLayout.isDrawerOpen(activity.binding.sideMenu))
+        controller.destroy()
+    }
+}
