@@ -15,7 +15,8 @@
  * a reply's text "{monthToDateCost}" (home.json's monthlyCosts) becomes this month's cost so far.
  * The home feed's WebSocket is served by [FeedSocket] beside it: a reply's text "{feedSocket}" (as in
  * GetFeedAccessKeys.json's wsUrl) becomes that socket's URL. Logs Insights' queries (StartQuery, GetQueryResults,
- * StopQuery) are run by [Insights] over the log events' data file.
+ * StopQuery) are run by [Insights] over the log events' data file. The home's recently visited services are kept
+ * by [Recents] as the app records them.
  */
 package stubserver
 
@@ -39,6 +40,7 @@ class StubServer(private val folder: File, port: Int = 0) {
     private val insights = Insights(folder)
     private val feedback = FeedbackStore()
     private val costs = Costs(folder)
+    private val recents = Recents(folder)
 
     /** The value to give the app's `acma.stub.url` setting. */
     val url: String get() = "http://127.0.0.1:${server.address.port}"
@@ -87,7 +89,7 @@ class StubServer(private val folder: File, port: Int = 0) {
         }
         val pages = if (file.isFile) (Json.parseToJsonElement(file.readText()) as? JsonObject)?.takeIf { it["pages"] is JsonArray } else null
         // A page's data request at mobile/layout that names an SDK call is answered as a "mobilesdk" call.
-        val computed = costs.answer(operation, request)
+        val computed = costs.answer(operation, request) ?: recents.answer(sdk)
         val (status, reply) = if (computed != null) {
             200 to computed.toString()
         } else if ((operation == "mobilesdk" || pages != null) && sdkFile != null && sdkFile.isFile) {

@@ -6,6 +6,7 @@ import app.auth2.SignInListener
 import app.bootstrap.InAppRatingFragment
 import app.iam.IdentityRecord
 import app.signin.SignInBootstrap
+import app.ui3.StatusType
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
 import com.amazon.aws.console.mobile.ui.MainActivity
@@ -30,6 +31,31 @@ class MainActivityHandler(
 
     override fun invoke(p1: Any?) {
         when (handlerId) {
+            6 -> {
+                val pair = p1 as Pair<String?, String?>?
+                val old = pair?.first
+                val new = pair?.second
+                val kind = StatusType.Information
+
+                // The old and new names are substituted only when both are known; otherwise a
+                // generic title avoids showing a placeholder.
+                if (old != null && new != null) {
+                    activity.showStatus(
+                        title = activity.getString(R.string.region_change_title)
+                            .replace("%old", old)
+                            .replace("%new", new),
+                        message = activity.getString(R.string.region_change_message),
+                        kind = kind
+                    )
+                } else {
+                    activity.showStatus(
+                        title = activity.getString(R.string.region_change_title_fallback),
+                        message = activity.getString(R.string.region_change_message),
+                        kind = kind
+                    )
+                }
+            }
+
             9 -> {
                 activity.apply {
                     // A new rating fragment is added only when none is held or the held one

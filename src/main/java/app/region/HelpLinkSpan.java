@@ -70,11 +70,11 @@ public final class HelpLinkSpan extends ClickableSpan {
             case 0: {
                 ConfigurationCreateRegionStatusDialog dialog = (ConfigurationCreateRegionStatusDialog) target;
                 MiscUtils.sendEvent("ui_a_helpModal", 0, null, 6, (MetricsListener) koinGet(MetricsListener.class));
-                FragmentManager fragmentManager = dialog.getParentFragmentManager();
+                FragmentManager fragmentManager = dialog.getChildFragmentManager();
                 FragmentTransaction transaction = HashUtils.beginTransaction(fragmentManager, fragmentManager);
                 // The stale help fragment is removed first so that no two copies ever share the
                 // tag.
-                Fragment existing = dialog.getParentFragmentManager().findFragmentByTag("HTML_DIALOG");
+                Fragment existing = dialog.getChildFragmentManager().findFragmentByTag("HTML_DIALOG");
                 if (existing != null) {
                     transaction.remove(existing);
                 }
@@ -88,9 +88,9 @@ public final class HelpLinkSpan extends ClickableSpan {
             }
             case 1: {
                 NotificationsEnableDialog dialog = (NotificationsEnableDialog) target;
-                FragmentManager fragmentManager = dialog.getParentFragmentManager();
+                FragmentManager fragmentManager = dialog.getChildFragmentManager();
                 FragmentTransaction transaction = HashUtils.beginTransaction(fragmentManager, fragmentManager);
-                Fragment existing = dialog.getParentFragmentManager().findFragmentByTag("HTML_DIALOG");
+                Fragment existing = dialog.getChildFragmentManager().findFragmentByTag("HTML_DIALOG");
                 if (existing != null) {
                     transaction.remove(existing);
                 }
@@ -102,9 +102,9 @@ public final class HelpLinkSpan extends ClickableSpan {
             }
             case 2: {
                 NotificationsOptInDialog dialog = (NotificationsOptInDialog) target;
-                FragmentManager fragmentManager = dialog.getParentFragmentManager();
+                FragmentManager fragmentManager = dialog.getChildFragmentManager();
                 FragmentTransaction transaction = HashUtils.beginTransaction(fragmentManager, fragmentManager);
-                Fragment existing = dialog.getParentFragmentManager().findFragmentByTag("HTML_DIALOG");
+                Fragment existing = dialog.getChildFragmentManager().findFragmentByTag("HTML_DIALOG");
                 if (existing != null) {
                     transaction.remove(existing);
                 }
@@ -116,9 +116,9 @@ public final class HelpLinkSpan extends ClickableSpan {
             }
             case 3: {
                 NotificationsPermissionDialog dialog = (NotificationsPermissionDialog) target;
-                FragmentManager fragmentManager = dialog.getParentFragmentManager();
+                FragmentManager fragmentManager = dialog.getChildFragmentManager();
                 FragmentTransaction transaction = HashUtils.beginTransaction(fragmentManager, fragmentManager);
-                Fragment existing = dialog.getParentFragmentManager().findFragmentByTag("HTML_DIALOG");
+                Fragment existing = dialog.getChildFragmentManager().findFragmentByTag("HTML_DIALOG");
                 if (existing != null) {
                     transaction.remove(existing);
                 }
@@ -131,9 +131,9 @@ public final class HelpLinkSpan extends ClickableSpan {
             case 4: {
                 PushServicesUnavailableScreen screen = (PushServicesUnavailableScreen) target;
                 MiscUtils.sendEvent("pn_t_permission_nc", 0, null, 6, (MetricsListener) koinGet(MetricsListener.class));
-                FragmentManager fragmentManager = screen.getParentFragmentManager();
+                FragmentManager fragmentManager = screen.getChildFragmentManager();
                 FragmentTransaction transaction = HashUtils.beginTransaction(fragmentManager, fragmentManager);
-                Fragment existing = screen.getParentFragmentManager().findFragmentByTag("HTML_DIALOG");
+                Fragment existing = screen.getChildFragmentManager().findFragmentByTag("HTML_DIALOG");
                 if (existing != null) {
                     transaction.remove(existing);
                 }

@@ -43,7 +43,7 @@ class HelpLinkSpanTest {
         span.onClick(content)
         shadowOf(Looper.getMainLooper()).idle()
 
-        val help = activity.supportFragmentManager.findFragmentByTag("HTML_DIALOG")
+        val help = dialog.childFragmentManager.findFragmentByTag("HTML_DIALOG")
         assertTrue("shown: $help", help is HTMLDialogFragment)
         assertEquals(GlobalContext.get().get<AwsConsoleUrls>().acmaPermissionUrl, (help as HTMLDialogFragment).titleState.value)
         controller.destroy()

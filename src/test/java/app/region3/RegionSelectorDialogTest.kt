@@ -24,8 +24,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** The region selector as MainActivity opens it (the drawer's region items): it lists the regions that raw/region_list stores, a pick changes the current region and the app bar's region. */
+/** The region selector as MainActivity opens it (the drawer's region items): it lists the regions that raw/region_list stores, a pick changes the current region and the app bar's region, with a change banner. */
 @RunWith(RobolectricTestRunner::class)
 class RegionSelectorDialogTest {
     private val server = StubServer(File("stubs/server/data")).start().also { System.setProperty("acma.stub.url", it.url) }
@@ -94,5 +95,7 @@ class RegionSelectorDialogTest {
         // the app bar shows the picked region (RegionSelectedHandler)
         assertEquals("Ohio", appBarRegion.text.toString())
         assertEquals(null, activity.supportFragmentManager.findFragmentByTag("RegionSelectorDialog")?.takeIf { it.isAdded })
+        // the change banner names both regions (MainActivityHandler 6)
+        assertEquals("Region changed from N. Virginia to Ohio", ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.message_dialog_title)?.text?.toString())
     }
 }

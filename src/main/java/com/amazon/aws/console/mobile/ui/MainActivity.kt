@@ -46,6 +46,8 @@ import app.navigation2.RegionSelectedHandler
 import app.navigation2.SideMenuClickListener
 import app.navigation2.selectRegion
 import app.navigation2.showRegionStatus
+import app.support.StatusDialogHelper
+import app.ui3.StatusType
 import app.region3.RegionSelectorDialog
 import app.notifications.DeviceRegistrar
 import app.notifications.SyncRunner
@@ -435,7 +437,14 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
      * (RegionSelectedHandler: the app bar's title, the catalog refresh); a picked region is not the global one.
      */
     fun showRegion(region: Region) {
+        // The change banner (MainActivityHandler 6) takes the (old, new) locations before the selection
+        MainActivityHandler(this, 6).invoke(regionManager.currentRegionOrDefault().location to region.location)
         launch { selectRegion(this@MainActivity, region); RegionSelectedHandler(this@MainActivity).handle(region to false) }
+    }
+
+    /** A status banner over the screen (the first commit's StatusDialogHelper), as MainActivityHandler shows it. */
+    fun showStatus(title: String, message: String, kind: StatusType) {
+        StatusDialogHelper.showStatusDialog(this, title, message, kind)
     }
 
     /** The app bar's region text (textViewRegion). */

@@ -1,6 +1,8 @@
 package com.amazon.aws.console.mobile.ui
 
+import acma.AuthSessionManager
 import android.os.Looper
+import android.provider.Settings
 import android.widget.Button
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +15,9 @@ import com.amazon.aws.console.mobile.multipass.model.Identity
 import com.amazon.aws.console.mobile.multipass.model.IdentityType
 import com.amazon.aws.console.mobile.multipass.ui.accesskey.AccessKeyPINFragment
 import com.amazon.aws.console.mobile.signin.signin_native.ui.IdentitiesFragment
+import com.amazon.aws.console.mobile.tab.dashboard.screen.home.DashboardHomeScreen
 import fennoria.store.FennoriaStore
+import java.io.File
 import java.nio.file.Files
 import javax.crypto.KeyGenerator
 import kotlinx.coroutines.runBlocking
@@ -28,12 +32,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
-/** An identity added with access keys signs in again from the launcher's identity list, with its PIN. */
+/** An identity added with access keys signs in again from the launcher's identity list, with its PIN, and its home loads. */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityAccessKeyTest {
-    private val server = StubServer(Files.createTempDirectory("stub").toFile()).start().also {
+    private val folder = Files.createTempDirectory("stub").toFile()
+    private val server = StubServer(folder).start().also {
         System.setProperty("acma.stub.url", it.url)
     }
 
@@ -58,7 +64,9 @@ class LoginActivityAccessKeyTest {
     }
 
     @Test
-    fun aStoredAccessKeyIdentityTappedInTheListAsksForItsPinAndSignsIn() {
+    fun aStoredAccessKeyIdentityTappedInTheListAsksForItsPinSignsInAndItsHomeLoads() {
+        File(folder, "home.json").writeText("""{"regions":[{"region":"us-east-1","alarmsInAlarm":"2","alarmsInsufficientData":"1","billing":"true",""" +
+            """"healthEventsAccountNotification":"3","healthEventsIssue":"1","healthEventsScheduledChange":"0","monthlyCosts":"42.17","unit":"USD"}]}""")
         val app = RuntimeEnvironment.getApplication()
         AwsPersistentPreferences(app).setFirstTimeUse(false)
         // Robolectric has no Android key store: a JDK AES key stands in for the one the keys are stored under.
@@ -80,6 +88,18 @@ class LoginActivityAccessKeyTest {
         (form.getChildAt(1) as EditText).setText("1234")
         (form.getChildAt(2) as Button).performClick()
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
-        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, started.component!!.className)
+
+        // The home's requests are signed with the identity's own keys, and it leaves its loading state
+        assertEquals("AKIDEXAMPLE", runBlocking { GlobalContext.get().get<AuthSessionManager>().getACMACredentialsForKMP() }?.sessionId)
+        val main = Robolectric.buildActivity(MainActivity::class.java, started).also {
+            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        }.setup()
+        val host = main.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val home = { host.childFragmentManager.primaryNavigationFragment as? DashboardHomeScreen }
+        waitFor { home()?.requireBinding()?.costAmount?.text?.toString() == "$42.17" }
+        main.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
@@ -58,18 +59,7 @@ class MainActivityHomeTabTest {
             """{"regions":[{"region":"us-east-1","alarmsInAlarm":"2","alarmsInsufficientData":"1","billing":"true",""" +
                 """"healthEventsAccountNotification":"3","healthEventsIssue":"1","healthEventsScheduledChange":"0","monthlyCosts":"42.17","unit":"USD"}]}"""
         )
-        RuntimeEnvironment.getApplication()
-        // Signed in: the identity and its console session
-        GlobalContext.get().get<IdentityManager>().identityLiveData.value =
-            Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
-        GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
-            "arn:aws:iam::111122223333:user/me", null, "cookie", "mbtc3", 0L, ACMACredentials("id", "key", "token"),
-        )
-
-        val controller = Robolectric.buildActivity(MainActivity::class.java).also {
-            // The alarm shimmer animates until the counts load; with animations off (as a device can set them) no frame is left pending.
-            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        }.setup()
+        val controller = startSignedIn()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         idleUntil { (host.childFragmentManager.primaryNavigationFragment as? DashboardHomeScreen)?.requireBinding()?.costAmount?.text?.startsWith("$") == true }
 
@@ -80,8 +70,41 @@ class MainActivityHomeTabTest {
         assertEquals("$42.17", binding.costAmount.text.toString())
         assertEquals(View.VISIBLE, binding.costAmount.visibility)
         assertEquals(View.VISIBLE, binding.openIssuesValue.visibility)
+        // In reading order: the cost amount under its header, above the health card
+        assertTrue(binding.costHeader.top < binding.costAmount.top && binding.costAmount.top < binding.healthHeader.top)
 
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    @Test
+    fun aHomeLoadThatFailsShowsTheErrorPage() {
+        // No home.json: the stand-in answers the home request 404
+        val controller = startSignedIn()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val home = { host.childFragmentManager.primaryNavigationFragment as? DashboardHomeScreen }
+        idleUntil { home()?.requireBinding()?.costCard?.visibility == View.GONE }
+
+        // The full-page error shows in place of the cards
+        val binding = home()!!.requireBinding()
+        assertEquals(View.GONE, binding.costCard.visibility)
+        assertEquals(View.VISIBLE, binding.healthCard.visibility)
+
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    /** MainActivity started with an identity signed in (its console session cached). */
+    private fun startSignedIn(): ActivityController<MainActivity> {
+        RuntimeEnvironment.getApplication()
+        GlobalContext.get().get<IdentityManager>().identityLiveData.value =
+            Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
+        GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
+            "arn:aws:iam::111122223333:user/me", null, "cookie", "mbtc3", 0L, ACMACredentials("id", "key", "token"),
+        )
+        return Robolectric.buildActivity(MainActivity::class.java).also {
+            // The alarm shimmer animates until the counts load; with animations off (as a device can set them) no frame is left pending.
+            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        }.setup()
     }
 }

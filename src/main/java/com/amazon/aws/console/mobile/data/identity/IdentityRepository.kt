@@ -13,6 +13,7 @@ import com.amazon.aws.console.mobile.multipass.model.IdentityNetworkingData
 import com.amazon.aws.console.mobile.multipass.model.IdentityType
 import com.amazon.aws.console.mobile.multipass.model.RootIAMNetworkingData
 import com.amazon.aws.console.mobile.multiplatform.lib.preferences.KMPPreferences
+import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
 import credentials.CachedIdentity
 import credentials.Session2
 import fennoria.store.FennoriaStore
@@ -97,16 +98,18 @@ class IdentityRepository(
     /**
      * Makes the identity the app's current one, with its stored console session, as a role's session is made
      * current: the session is cached for the app's requests, the identity applied, then the session's access keys
-     * fetched into the cached session.
+     * fetched into the cached session. An access-key identity has no console session: its stored keys are the
+     * credentials the app's requests are signed with (long-term keys, no session token).
      */
     suspend fun selectIdentity(identity: Identity) {
         val cookie = getCookie(identity)
         val session = Session2(cookie?.let { RootIAMNetworkingData(it).mbtc }, cookie)
-        if (cookie != null) {
-            sessions.saveSession(CachedIdentity(identity.arn, null, cookie, session.mbtc3Credential ?: "", System.currentTimeMillis()))
+        val ownKeys = if (identity.type == IdentityType.AccessKey) getAccessKeys(identity)?.let { ACMACredentials(it.identifier(), it.secret(), "") } else null
+        if (cookie != null || ownKeys != null) {
+            sessions.saveSession(CachedIdentity(identity.arn, null, cookie ?: "", session.mbtc3Credential ?: "", System.currentTimeMillis(), ownKeys))
         }
         withContext(Dispatchers.Main) { identityManager.applyIdentity(identity.toStored(), session, false) }
-        credentials.fetchAccessKeys(null, identity.type.toString())?.let { keys ->
+        if (ownKeys == null) credentials.fetchAccessKeys(null, identity.type.toString())?.let { keys ->
             sessions.cachedSession = sessions.cachedSession?.copy(acmaCredentials = keys)
         }
     }

@@ -39,6 +39,8 @@ class AccessKeyPINFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val pin = EditText(context).apply {
+            // An id, so that Android keeps the typed PIN when the form is recreated (a rotation)
+            id = R.id.access_key_pin_input
             hint = getString(R.string.access_key_pin)
             inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
         }

@@ -62,11 +62,14 @@ fun ServicesHome(
     val view = LocalView.current
     val onService: (ServiceViewHolder) -> Unit = { service ->
         analtyticsClient.recordMessage(MetricParameter("ui_tap_action", 1, service.serviceName))
-        val region = (KoinHolder.koin().get<RegionManager>()).currentRegionOrDefault()
+        val regionManager = KoinHolder.koin().get<RegionManager>()
+        val region = regionManager.currentRegionOrDefault()
         if (!service.supportedRegions.contains("global") && !service.supportedRegions.contains(region.id)) {
+            // The service's name and the region's label, as the first commit's services screen formats it
+            val regionLabel = with(regionManager) { region.getRegionLabel() }
             Toast.makeText(
                 view.context,
-                view.context.getString(R.string.service_unsupported_in_region, service.serviceName),
+                view.context.getString(R.string.service_unsupported_in_region, service.serviceName, regionLabel),
                 Toast.LENGTH_SHORT,
             ).show()
         } else {

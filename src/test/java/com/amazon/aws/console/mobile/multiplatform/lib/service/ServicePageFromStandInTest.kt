@@ -107,6 +107,38 @@ class ServicePageFromStandInTest {
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
 
+    /** A page asked for without data (the home CloudWatch card's header: no data request) shows its layout. */
+    @Test
+    fun aPageWithoutDataShowsItsLayout() = runBlocking {
+        startServices(module { single { MirozaRenderer(json = mirozaAwsJson, debug = false) } })
+        val layout = """{"header": {"type": "header", "properties": {"constants": {"id": "head", "title": "CloudWatch"}}}, "body": []}"""
+        File(folder, "layout.json").writeText(JsonObject(mapOf("layout" to JsonPrimitive(layout))).toString())
+        @Suppress("UNCHECKED_CAST")
+        (app.instructions2.ComponentRegistry.getCustomComponents() as MutableMap<String, Any>)
+            .putAll(com.amazon.aws.console.mobile.miroza_aws.components.ComponentRegistry.components)
+        val host = object : AWSInteractionPerformerDelegate {
+            override fun showBanner(str: String, str2: String, messageBannerType: MessageBannerType) {}
+            override fun dismissPageAfterAction(requestHttpAction: RequestHttpAction) {}
+            override fun switchRegionIfNeeded(str: String) {}
+            override fun onTargetSelected(componentTarget: app.list.Target) {}
+            override fun openUrl(openUrlAction: OpenUrlAction) {}
+            override fun copyToClipboard(str: String) {}
+            override fun onMetricsSelected(list: List<MetricsPayload>, str: String) {}
+            override fun onAlarmsSelected(str: String, str2: String, str3: String) {}
+            override fun updateCurrentConsoleState(str: String?, str2: String?, str3: String?) {}
+        }
+        val viewModel = ServiceViewModel()
+        // As DashboardHomeActions case 6 asks: no data identifier, no parameters
+        viewModel.initialize("mobile/layout", "cloudWatch", "list", 17, "", emptyMap(),
+            pageRequestCustomData = null, paginationParameters = null, interactionPerformerDelegate = host)
+
+        viewModel.execute()
+        val shown = withTimeout(10_000) { viewModel.uiState.first { it !is ServiceUiState.Loading } }
+
+        assertTrue("shown: $shown", shown is ServiceUiState.Service)
+        assertEquals("CloudWatch", ((shown as ServiceUiState.Service).page.header as HeaderComponent).title)
+    }
+
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
             node.children.flatMap { texts(it) }

@@ -16,15 +16,19 @@ import androidx.navigation.Navigator
 import androidx.work.impl.WorkManagerImpl
 import app.cookies.IdentityManager
 import app.featureflags.FeatureFlagsFetcher
+import app.region2.RegionManager
 import app.ui2.ToolbarActivity
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.ServicePageRequest
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
+import com.amazon.aws.console.mobile.signin.identity_model.model.Region
 import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
 import credentials.CachedIdentity
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
 /**
@@ -102,6 +107,19 @@ class ServicesHomeFragmentTest {
         val request = shown.single().second!!.get("servicePageRequest") as ServicePageRequest
         assertEquals("lambda", request.service)
         assertEquals("functions", request.resource)
+
+        // In a region the service does not list (Ohio), a tap only says so, with the service's and the region's names
+        var moved = false
+        MainScope().launch {
+            GlobalContext.get().get<RegionManager>().setCurrentRegion(Region("us-east-2", "US East", "Ohio", false), false)
+            moved = true
+        }
+        idleUntil { moved }
+        shown.clear()
+        clickables(root()).first { "Lambda" in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Lambda is not supported in US East (Ohio)", ShadowToast.getTextOfLatestToast())
+        assertTrue(shown.isEmpty())
 
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()

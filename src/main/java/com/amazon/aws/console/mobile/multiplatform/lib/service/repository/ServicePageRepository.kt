@@ -562,11 +562,11 @@ class ServicePageRepository(
 
     /**
      * Parsing runs off the IO dispatcher. A null page becomes an empty page, and the paginatable
-     * count is recorded for later paging decisions.
+     * count is recorded for later paging decisions. A page without data gets null ("" is no JSON).
      */
     private suspend fun renderPage(miroza: Miroza, layout: String, data: String?): Page {
         val page = withContext(Dispatchers.Default) {
-            miroza.page(layout, data ?: "")
+            miroza.page(layout, data)
         } ?: Page()
         paginatedItems = page.body.filter { it.paginatable }.size
         return page

@@ -352,6 +352,12 @@ class DashboardHomeScreen : ActionHandlerFragment() {
             DashboardCardUpdater.updateCloudWatchAlarmCard(adaptBinding, it)
         }
 
+        // A failed home load (offline, an error status) emits its (region, error) pair here
+        // (HomeLoader): kind 1 shows its error page.
+        KeyboardUtils.observe(this, dashboardViewModel.state) {
+            DashboardCardUpdater(this, adaptBinding, 1).invoke(it)
+        }
+
         adaptBinding.recentResources.setViewCompositionStrategy(
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
         )

@@ -11,6 +11,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.navigation.createGraph
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.fragment
+import com.amazon.aws.console.mobile.ui.HTMLDialogFragment
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -42,6 +46,26 @@ class PushServicesUnavailableScreenTest {
         assertTrue(description.toString().startsWith(activity.getString(R.string.no_google_services_desc) + " "))
         val span = description.getSpans(0, description.length, ClickableSpan::class.java).single()
         assertEquals(description.length - learnMore.length, description.getSpanStart(span))
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The tab shows the screen as a nav destination: its "learn more" opens the help dialog there (no crash). */
+    @Test
+    fun learnMoreOnTheTabOpensTheHelpDialog() {
+        val controller = Robolectric.buildActivity(Host::class.java).setup()
+        val activity = controller.get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        host.navController.graph = host.navController.createGraph(startDestination = "push") { fragment<PushServicesUnavailableScreen>("push") }
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = host.childFragmentManager.primaryNavigationFragment as PushServicesUnavailableScreen
+
+        val description = screen.getBinding().descriptionView
+        (description.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single() }.onClick(description)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(screen.childFragmentManager.findFragmentByTag("HTML_DIALOG") is HTMLDialogFragment)
         controller.destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -1,0 +1,119 @@
+package app.home
+
+import acma.AuthSessionManager
+import android.content.ContentProvider
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.work.impl.WorkManagerImpl
+import app.cookies.IdentityManager
+import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
+import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
+import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
+import com.amazon.aws.console.mobile.tab.dashboard.screen.home.DashboardHomeScreen
+import com.amazon.aws.console.mobile.ui.MainActivity
+import com.amazon.aws.console.mobile.ui.cost.CostExplorerV2Fragment
+import credentials.CachedIdentity
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSystemClock
+import stubserver.StubServer
+
+/** A service opened from the home screen is listed by the home's recently visited card when the home shows again. */
+@RunWith(RobolectricTestRunner::class)
+class RecentsCardAfterVisitTest {
+    private val folder = Files.createTempDirectory("stub").toFile()
+    private val server = StubServer(folder).start().also {
+        System.setProperty("acma.stub.url", it.url)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("acma.stub.url")
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    @Test
+    fun theCostPageOpenedFromHomeIsListedInTheRecentsCard() {
+        File(folder, "home.json").writeText(
+            """{"regions":[{"region":"us-east-1","alarmsInAlarm":"0","alarmsInsufficientData":"0","billing":"true",""" +
+                """"healthEventsAccountNotification":"0","healthEventsIssue":"0","healthEventsScheduledChange":"0","monthlyCosts":"40.00","unit":"USD"}]}"""
+        )
+        File(folder, "software.amazon.awssdk.services.consolecontrol.json").writeText(
+            """{"services":[{"id":"cost-management","displayName":"AWS Cost Explorer","serviceDescription":"Costs",""" +
+                """"serviceIcon":"c.svg","supportedRegions":["global"],"pageType":"inAppBrowser","webURL":"https://console.example/c"}]}"""
+        )
+        // The home reads the recents at most once in 2 s of the device's clock (Throttler), which starts near 0 here
+        ShadowSystemClock.advanceBy(Duration.ofDays(1))
+        RuntimeEnvironment.getApplication()
+        // Compose resources' context provider, which the manifest declares (the cost page's error art reads it;
+        // without it that page's composition throws and the window's recomposer stops)
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.setupContentProvider(Class.forName("org.jetbrains.compose.resources.AndroidContextProvider") as Class<ContentProvider>)
+        GlobalContext.get().get<IdentityManager>().identityLiveData.value =
+            Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
+        GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
+            "arn:aws:iam::111122223333:user/me", null, "cookie", "mbtc3", 0L, ACMACredentials("id", "key", "token"),
+        )
+        val controller = Robolectric.buildActivity(MainActivity::class.java).also {
+            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        }.setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val home = { host.childFragmentManager.primaryNavigationFragment as? DashboardHomeScreen }
+        val card = { home()?.view?.let { texts(home()!!.requireBinding().recentCard) }.orEmpty() }
+        val empty = controller.get().getString(R.string.recent_card_empty)
+        idleUntil { empty in card() && home()!!.requireBinding().costAmount.text.startsWith("$") }
+        assertTrue("card: ${card()}", empty in card())
+
+        home()!!.requireBinding().costAmount.performClick()
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is CostExplorerV2Fragment }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3))
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        idleUntil { "AWS Cost Explorer" in card() }
+
+        assertTrue("card: ${card()}", controller.get().getString(R.string.recent_card_title) in card() && "AWS Cost Explorer" in card())
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is AbstractComposeView -> (view.getChildAt(0) as? ViewRootForTest)?.let {
+            it.measureAndLayoutForTest()
+            texts(it.semanticsOwner.unmergedRootSemanticsNode)
+        }.orEmpty()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
+            node.children.flatMap { texts(it) }
+}
