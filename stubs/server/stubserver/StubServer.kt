@@ -16,7 +16,7 @@
  * The home feed's WebSocket is served by [FeedSocket] beside it: a reply's text "{feedSocket}" (as in
  * GetFeedAccessKeys.json's wsUrl) becomes that socket's URL. Logs Insights' queries (StartQuery, GetQueryResults,
  * StopQuery) are run by [Insights] over the log events' data file. The home's recently visited services are kept
- * by [Recents] as the app records them.
+ * by [Recents] as the app records them. The device registration (register-device-identity) is answered by [Devices].
  */
 package stubserver
 
@@ -41,6 +41,7 @@ class StubServer(private val folder: File, port: Int = 0) {
     private val feedback = FeedbackStore()
     private val costs = Costs(folder)
     private val recents = Recents(folder)
+    private val devices = Devices()
 
     /** The value to give the app's `acma.stub.url` setting. */
     val url: String get() = "http://127.0.0.1:${server.address.port}"
@@ -67,6 +68,7 @@ class StubServer(private val folder: File, port: Int = 0) {
         if (operation in SIGN_IN_FIELDS) return signIn(exchange, folder, operation, request)
         if (operation in INSIGHTS_OPERATIONS) return insights.respond(exchange, operation, request)
         if (exchange.requestURI.path.endsWith(FeedbackStore.PATH)) return feedback.submit(exchange, request)
+        if (operation == Devices.OPERATION) return devices.register(exchange, request)
         val file = File(folder, "$operation.json")
         val sdk = ((request["parameters"] as? JsonObject)?.get("sdk") as? JsonObject)
         val sdkFile = sdk?.let { field(it, "serviceName") }?.let { File(folder, "$it.json") }

@@ -2,14 +2,18 @@ package app.navigation2
 
 import android.os.Looper
 import android.provider.Settings
+import android.widget.TextView
 import androidx.work.impl.WorkManagerImpl
 import app.cookies.IdentityManager
+import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
 import com.amazon.aws.console.mobile.signin.identity_model.model.Region
 import com.amazon.aws.console.mobile.ui.MainActivity
 import com.amazon.aws.console.mobile.multiplatform.lib.preferences.KMPPreferences
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -20,10 +24,11 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** A region pick in MainActivity (RegionSelectedHandler) is kept for the current identity: applying it again brings the region back. */
+/** A region pick in MainActivity (RegionSelectedHandler) is kept for the current identity: applying it again brings the region back; the start shows it. */
 @RunWith(RobolectricTestRunner::class)
 class RegionSelectedHandlerTest {
     private val server = StubServer(File("stubs/server/data")).start().also { System.setProperty("acma.stub.url", it.url) }
@@ -67,5 +72,28 @@ class RegionSelectedHandlerTest {
         idleUntil { applied }
 
         assertEquals(ohio.copy(optIn = true), activity.regionManager.currentRegionOrDefault())
+    }
+
+    @Test
+    fun theAppBarShowsTheIdentitysRestoredRegionFromTheStart() {
+        RuntimeEnvironment.getApplication()
+        val identities = GlobalContext.get().get<IdentityManager>()
+        val alice = Identity("k1", "111122223333", "alice", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/alice", 2L)
+        // alice's region from an earlier pick, restored as she signs in
+        var applied = false
+        CoroutineScope(Dispatchers.Main).launch {
+            KMPPreferences("com.amazon.aws.console.mobile.identity").setString("${alice.arn}_region", """{"id":"us-east-2","name":"US East","location":"Ohio","optIn":false}""")
+            identities.applyIdentity(alice, null, false)
+            applied = true
+        }
+        idleUntil { applied }
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).also {
+            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        }.setup().get()
+        val title = activity.findViewById<TextView>(R.id.textViewRegion)!!
+        idleUntil { title.text.toString() == "Ohio" }
+
+        assertEquals("Ohio", title.text.toString())
     }
 }

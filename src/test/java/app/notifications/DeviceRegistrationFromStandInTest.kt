@@ -1,5 +1,6 @@
 package app.notifications
 
+import acma.AuthSessionManager
 import analytics.ACMAMetric
 import analytics.CloudWatchMetric
 import analytics.EventRecorder
@@ -7,9 +8,15 @@ import analytics.MetricParameter
 import analytics.MetricsListener
 import android.app.Application
 import androidx.room.Room
+import app.cookies.IdentityManager
+import app.cookies.IdentityResolver
 import app.device.DeviceServiceImpl
 import app.identity.store.IdentityRepository
+import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
+import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
 import com.amazon.aws.console.mobile.signin.identity_repository.db.IdentityDatabase
+import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
+import credentials.CachedIdentity
 import fennoria.store.ApiClient
 import fennoria.store.FennoriaStore
 import fennoria.store.NavHeaderBinding
@@ -54,12 +61,15 @@ class DeviceRegistrationFromStandInTest {
 
     @Test
     fun optedInDeviceIsRegisteredAndItsSecretStored() = runBlocking {
-        File(folder, "register-device-identity.json").writeText(
-            """{"deviceIdentityArn":"arn:aws:notifications::111122223333:device/d1","deviceSecret":"s3cret"}"""
-        )
         startOnStandIn()
         val store = GlobalContext.get().get<ApiClient>() as FennoriaStore
         store.putValue("deviceId", "device-1")
+        // The signed-in identity, whose device identity the registration gives
+        val identities = GlobalContext.get().get<IdentityResolver>() as IdentityManager
+        identities.currentIdentity = Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
+        GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
+            "arn:aws:iam::111122223333:user/me", null, "cookie", "mbtc3", 0L, ACMACredentials("id", "key", "token"),
+        )
         val registrar = DeviceRegistrar(RuntimeEnvironment.getApplication())
         registrar.setOptedIn(true)
 
@@ -67,8 +77,10 @@ class DeviceRegistrationFromStandInTest {
         registrar.registerDevice { registered = it }
 
         assertEquals(true, registered)
-        assertEquals("s3cret", store.exists("deviceSecret"))
-        assertEquals("s3cret", GlobalContext.get().get<DeviceServiceImpl>().deviceData.deviceSecret)
+        assertTrue(identities.deviceIdentityArn!!.startsWith("arn:aws:notifications::111122223333:device/"))
+        val secret = store.exists("deviceSecret") as String
+        assertTrue(secret.isNotEmpty())
+        assertEquals(secret, GlobalContext.get().get<DeviceServiceImpl>().deviceData.deviceSecret)
         assertTrue(metrics.toString(), "pn_api_register_dia_s" in metrics)
     }
 
@@ -105,6 +117,7 @@ class DeviceRegistrationFromStandInTest {
                     }
                 }
                 single { IdentityRepository(database) }
+                single { AuthSessionManager() }
                 single<KeyStoreHelper> {
                     object : KeyStoreHelper() {
                         override fun getOrCreateKey(

@@ -270,6 +270,8 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
         findViewById<android.view.View>(R.id.rowViewNotification)?.setOnClickListener(SideMenuClickListener(this, 17))
         // The app bar's region
         findViewById<android.view.View>(R.id.textViewRegion)?.setOnClickListener(SideMenuClickListener(this, 10))
+        // Its text at start: the handler runs for the current region (the identity's, restored at its sign-in), as after a pick
+        launch { RegionSelectedHandler(this@MainActivity).handle(regionManager.currentRegionOrDefault() to false) }
         // A selector open at a rotation is restored by the fragment manager, without the pick's observer
         (supportFragmentManager.findFragmentByTag("RegionSelectorDialog") as? RegionSelectorDialog)?.let(::observeRegionPick)
         // The side menu's open, slide and close (metrics, the portal entry, the main menu back on close)

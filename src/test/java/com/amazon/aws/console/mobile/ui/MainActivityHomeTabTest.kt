@@ -1,19 +1,31 @@
 package com.amazon.aws.console.mobile.ui
 
 import acma.AuthSessionManager
+import android.graphics.Rect
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.work.impl.WorkManagerImpl
 import app.cookies.IdentityManager
+import app.region2.RegionManager
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
+import com.amazon.aws.console.mobile.signin.identity_model.model.Region
 import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
 import com.amazon.aws.console.mobile.tab.dashboard.screen.home.DashboardHomeScreen
 import credentials.CachedIdentity
 import java.io.File
 import java.nio.file.Files
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -93,6 +105,52 @@ class MainActivityHomeTabTest {
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
+
+    /** A region whose home answer carries a CloudWatch message shows it in the home's snackbar, on the screen. */
+    @Test
+    fun theHomeInIrelandShowsItsCloudWatchMessage() {
+        File(folder, "home.json").writeText(
+            """{"regions":[{"region":"eu-west-1","alarmsInAlarm":"0","alarmsInsufficientData":"0","billing":"true",""" +
+                """"healthEventsAccountNotification":"0","healthEventsIssue":"0","healthEventsScheduledChange":"2","monthlyCosts":"40.00",""" +
+                """"unit":"USD","cloudWatchMessage":"No alarms here."}]}"""
+        )
+        RuntimeEnvironment.getApplication()
+        // The current region: Ireland (as a region pick sets it)
+        CoroutineScope(Dispatchers.Main).launch {
+            GlobalContext.get().get<RegionManager>().setCurrentRegion(Region("eu-west-1", "Europe", "Ireland", false), false)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val controller = startSignedIn()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val home = { host.childFragmentManager.primaryNavigationFragment as? DashboardHomeScreen }
+        val snackbar = { home()?.view?.let { texts(home()!!.requireBinding().snackbarView) }.orEmpty() }
+        val deadline = System.currentTimeMillis() + 20_000
+        while ("No alarms here." !in snackbar() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+
+        assertTrue("snackbar: ${snackbar()}", "No alarms here." in snackbar())
+        // On the screen: over the page's bottom edge, not after the cards below the fold
+        val view = home()!!.requireBinding().snackbarView
+        val shown = Rect()
+        assertTrue("snackbar's visible part: $shown of ${view.height}", view.getGlobalVisibleRect(shown) && shown.height() == view.height)
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is AbstractComposeView -> (view.getChildAt(0) as? ViewRootForTest)?.let {
+            it.measureAndLayoutForTest()
+            texts(it.semanticsOwner.unmergedRootSemanticsNode)
+        }.orEmpty()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
+            node.children.flatMap { texts(it) }
 
     /** MainActivity started with an identity signed in (its console session cached). */
     private fun startSignedIn(): ActivityController<MainActivity> {

@@ -71,21 +71,8 @@ class ServicePageFromStandInTest {
             single { com.amazon.aws.console.mobile.multiplatform.lib.tooltip.TooltipManager() }
         })
         val consoleStates = java.util.concurrent.CopyOnWriteArrayList<List<String?>>()
-        val host = object : AWSInteractionPerformerDelegate {
-            override fun showBanner(str: String, str2: String, messageBannerType: MessageBannerType) {}
-            override fun dismissPageAfterAction(requestHttpAction: RequestHttpAction) {}
-            override fun switchRegionIfNeeded(str: String) {}
-            override fun onTargetSelected(componentTarget: app.list.Target) {}
-            override fun openUrl(openUrlAction: OpenUrlAction) {}
-            override fun copyToClipboard(str: String) {}
-            override fun onMetricsSelected(list: List<MetricsPayload>, str: String) {}
-            override fun onAlarmsSelected(str: String, str2: String, str3: String) {}
-            override fun updateCurrentConsoleState(str: String?, str2: String?, str3: String?) { consoleStates += listOf(str, str2, str3) }
-        }
-        // As miroza.ext.CustomInstructionRegistry does at start: the AWS components join the page builder's.
-        @Suppress("UNCHECKED_CAST")
-        (app.instructions2.ComponentRegistry.getCustomComponents() as MutableMap<String, Any>)
-            .putAll(com.amazon.aws.console.mobile.miroza_aws.components.ComponentRegistry.components)
+        val host = host { consoleStates += it }
+        registerAwsComponents()
         val viewModel = ServiceViewModel()
         viewModel.initialize("instances", "ec2", "instances", 1, "instances", emptyMap(),
             pageRequestCustomData = null, paginationParameters = null, interactionPerformerDelegate = host)
@@ -113,20 +100,8 @@ class ServicePageFromStandInTest {
         startServices(module { single { MirozaRenderer(json = mirozaAwsJson, debug = false) } })
         val layout = """{"header": {"type": "header", "properties": {"constants": {"id": "head", "title": "CloudWatch"}}}, "body": []}"""
         File(folder, "layout.json").writeText(JsonObject(mapOf("layout" to JsonPrimitive(layout))).toString())
-        @Suppress("UNCHECKED_CAST")
-        (app.instructions2.ComponentRegistry.getCustomComponents() as MutableMap<String, Any>)
-            .putAll(com.amazon.aws.console.mobile.miroza_aws.components.ComponentRegistry.components)
-        val host = object : AWSInteractionPerformerDelegate {
-            override fun showBanner(str: String, str2: String, messageBannerType: MessageBannerType) {}
-            override fun dismissPageAfterAction(requestHttpAction: RequestHttpAction) {}
-            override fun switchRegionIfNeeded(str: String) {}
-            override fun onTargetSelected(componentTarget: app.list.Target) {}
-            override fun openUrl(openUrlAction: OpenUrlAction) {}
-            override fun copyToClipboard(str: String) {}
-            override fun onMetricsSelected(list: List<MetricsPayload>, str: String) {}
-            override fun onAlarmsSelected(str: String, str2: String, str3: String) {}
-            override fun updateCurrentConsoleState(str: String?, str2: String?, str3: String?) {}
-        }
+        registerAwsComponents()
+        val host = host {}
         val viewModel = ServiceViewModel()
         // As DashboardHomeActions case 6 asks: no data identifier, no parameters
         viewModel.initialize("mobile/layout", "cloudWatch", "list", 17, "", emptyMap(),
@@ -137,6 +112,26 @@ class ServicePageFromStandInTest {
 
         assertTrue("shown: $shown", shown is ServiceUiState.Service)
         assertEquals("CloudWatch", ((shown as ServiceUiState.Service).page.header as HeaderComponent).title)
+    }
+
+    /** The page's host: it keeps the console states the page reports. */
+    private fun host(onConsoleState: (List<String?>) -> Unit) = object : AWSInteractionPerformerDelegate {
+        override fun showBanner(str: String, str2: String, messageBannerType: MessageBannerType) {}
+        override fun dismissPageAfterAction(requestHttpAction: RequestHttpAction) {}
+        override fun switchRegionIfNeeded(str: String) {}
+        override fun onTargetSelected(componentTarget: app.list.Target) {}
+        override fun openUrl(openUrlAction: OpenUrlAction) {}
+        override fun copyToClipboard(str: String) {}
+        override fun onMetricsSelected(list: List<MetricsPayload>, str: String) {}
+        override fun onAlarmsSelected(str: String, str2: String, str3: String) {}
+        override fun updateCurrentConsoleState(str: String?, str2: String?, str3: String?) { onConsoleState(listOf(str, str2, str3)) }
+    }
+
+    /** As miroza.ext.CustomInstructionRegistry does at start: the AWS components join the page builder's. */
+    @Suppress("UNCHECKED_CAST")
+    private fun registerAwsComponents() {
+        (app.instructions2.ComponentRegistry.getCustomComponents() as MutableMap<String, Any>)
+            .putAll(com.amazon.aws.console.mobile.miroza_aws.components.ComponentRegistry.components)
     }
 
     private fun texts(node: SemanticsNode): List<String> =
