@@ -16,7 +16,8 @@
  * - GetBillingData: the months of the request's timePeriod (up to its timestampInMilliseconds), kept by its filter,
  *   one result per value of its groupBy attributes, largest first.
  * - ListInvoiceSummaries: a month's invoice once it is issued (the 2nd of the next month), of the month's charges;
- *   SearchFinancialRecords: the invoices of the requested billing period range, paid 3 days after their issue.
+ *   SearchFinancialRecords: the invoices of the requested billing period range, paid 3 days after their issue;
+ *   GetInvoicePDF: an issued invoice's document link.
  * - getAccountInformation: the account of the charges, created on the day of the first one.
  * A reply's text "{monthToDateCost}" (home.json's monthlyCosts) becomes this month's cost so far ([monthToDate]).
  */
@@ -49,6 +50,7 @@ internal class Costs(private val folder: File) {
             "GetBillingData" -> billingData(charges.first, charges.second, request)
             "ListInvoiceSummaries" -> invoices(charges.first, request)
             "SearchFinancialRecords" -> financialRecords(charges.first, request)
+            "GetInvoicePDF" -> invoicePdf(charges.first, request)
             "getAccountInformation" -> accountInformation(charges.first)
             else -> null
         }
@@ -205,7 +207,8 @@ internal class Costs(private val folder: File) {
         val rows = charges.map { it to days(it, from, to) }.filter { it.second > 0 }
         val payers = rows.groupBy { it.first.fields["PAYER_ACCOUNT"].orEmpty() }.mapValues { (_, payerRows) ->
             val providers = payerRows.groupBy { it.first.fields["SERVICE_PROVIDER"].orEmpty() }.map { (issuer, providerRows) ->
-                val products = providerRows.filter { it.first.fields["RECORD_TYPE"] == "Usage" }
+                // A product's credits count in its amount, as in the provider's total and GetBillingData's service costs
+                val products = providerRows
                     .groupBy { it.first.fields["PRODUCT_NAME"].orEmpty() }.map { (name, productRows) ->
                         val inRegions = productRows.groupBy { regionName(it.first, regions) }.map { (region, regionRows) ->
                             JsonObject(mapOf("amount" to legacy(sum(regionRows)), "name" to JsonPrimitive(region)))
@@ -275,6 +278,16 @@ internal class Costs(private val folder: File) {
             ))
         }
         return JsonObject(mapOf("InvoiceSummaries" to JsonArray(summaries)))
+    }
+
+    /** An issued invoice's document link (an hour long), or null for an invoice not issued. */
+    private fun invoicePdf(charges: List<Charge>, request: Map<String, JsonElement>): JsonElement? {
+        val id = (request["InvoiceId"] as? JsonPrimitive)?.content
+        issued(charges).firstOrNull { (month, _) -> invoiceId(month) == id } ?: return null
+        return JsonObject(mapOf("InvoicePDF" to JsonObject(mapOf(
+            "InvoiceId" to JsonPrimitive(id), "DocumentUrl" to JsonPrimitive("https://invoices.example/$id.pdf"),
+            "DocumentUrlExpirationDate" to JsonPrimitive(Instant.now().plusSeconds(3600).epochSecond),
+        ))))
     }
 
     private fun financialRecords(charges: List<Charge>, request: Map<String, JsonElement>): JsonElement {

@@ -8,7 +8,8 @@
  * header after its last dot (DescribeAlarms, FilterLogEvents, GetCostAndUsage ...), or the query
  * protocol's Action field, or else the last segment of the path (services, layout ...). A file with a "pages" list
  * answers with the page the request names (see [page]). Each list of objects in that file is filtered by the
- * request's fields, cut to the request's time range and paged by its limit and token. A "mobilesdk" call (or a page's data
+ * request's fields, cut to the request's time range and paged by its limit and token; in a file marked "regional" an item
+ * whose ARN names a region goes only to requests for that region ([region]). A "mobilesdk" call (or a page's data
  * request with an SDK call) whose SDK service has a file `<serviceName>.json` (featureflags, home) is answered from that
  * file instead (see [projects]). The cost page's and the bills page's requests (cost explorer, billing, invoices, payments,
  * account information) are computed from the folder's stored charges, `charges.json`, when it has them ([Costs]), and
@@ -62,6 +63,7 @@ class StubServer(private val folder: File, port: Int = 0) {
 
     private fun respond(exchange: HttpExchange) {
         val request = request(exchange)
+        val region = region(exchange)
         val operation = exchange.requestHeaders.getFirst("X-Amz-Target")?.substringAfterLast('.')
             ?: (request["Action"] as? JsonPrimitive)?.content
             ?: exchange.requestURI.path.trimEnd('/').substringAfterLast('/')
@@ -83,7 +85,7 @@ class StubServer(private val folder: File, port: Int = 0) {
         // A query-protocol request (an Action field, no X-Amz-Target) is answered as XML (QueryProtocol.kt).
         val queryAction = (request["Action"] as? JsonPrimitive)?.content?.takeIf { exchange.requestHeaders.getFirst("X-Amz-Target") == null }
         if (queryAction != null && file.isFile) {
-            val xml = queryProtocolXml(queryAction, answer(Json.parseToJsonElement(file.readText()), request)).toByteArray()
+            val xml = queryProtocolXml(queryAction, answer(Json.parseToJsonElement(file.readText()), request, region)).toByteArray()
             exchange.responseHeaders.add("Content-Type", QUERY_PROTOCOL_CONTENT_TYPE)
             exchange.sendResponseHeaders(200, xml.size.toLong())
             exchange.responseBody.write(xml)
@@ -95,12 +97,12 @@ class StubServer(private val folder: File, port: Int = 0) {
         val (status, reply) = if (computed != null) {
             200 to computed.toString()
         } else if ((operation == "mobilesdk" || pages != null) && sdkFile != null && sdkFile.isFile) {
-            200 to projects(Json.parseToJsonElement(sdkFile.readText()), sdk).toString()
+            200 to projects(Json.parseToJsonElement(sdkFile.readText()), sdk, region).toString()
         } else if (pages != null) {
             page(pages, request)?.let { 200 to it.toString() }
                 ?: (404 to """{"__type":"ResourceNotFoundException","message":"no page in $operation.json for the request"}""")
         } else if (file.isFile) {
-            200 to answer(Json.parseToJsonElement(file.readText()), request).toString()
+            200 to answer(Json.parseToJsonElement(file.readText()), request, region).toString()
         } else {
             404 to """{"__type":"ResourceNotFoundException","message":"no data file for $operation"}"""
         }
@@ -119,20 +121,34 @@ class StubServer(private val folder: File, port: Int = 0) {
         return form(exchange.requestURI.rawQuery.orEmpty()) + fields
     }
 
+    /**
+     * The region the request is for: the console path's (`/2012-11-05/<region>/<operation>`), else the region of its
+     * signature's scope (`Credential=<key>/<date>/<region>/<service>/aws4_request`), as the service endpoints read it.
+     */
+    private fun region(exchange: HttpExchange): String? {
+        val path = exchange.requestURI.path.split('/')
+        return path.indexOf("2012-11-05").takeIf { it >= 0 }?.let { path.getOrNull(it + 1) }
+            ?: exchange.requestHeaders.getFirst("Authorization")?.let { Regex("Credential=[^/,]*/[^/,]*/([^/,]+)/").find(it)?.groupValues?.get(1) }
+    }
+
     private fun form(text: String): Map<String, JsonElement> =
         text.split('&').filter { '=' in it }.associate {
             URLDecoder.decode(it.substringBefore('='), "UTF-8") to
                 JsonPrimitive(URLDecoder.decode(it.substringAfter('='), "UTF-8"))
         }
 
-    private fun answer(data: JsonElement, request: Map<String, JsonElement>): JsonElement {
+    private fun answer(data: JsonElement, request: Map<String, JsonElement>, region: String?): JsonElement {
         if (data !is JsonObject) return data
         val reply = data.toMutableMap()
+        // A "regional" file's items whose ARN names another region than the request's are not there (DescribeAlarms).
+        val regional = field(data, "regional") == "true"
+        reply.remove("regional")
         val tokenKey = request.keys.firstOrNull { it.equals("NextToken", ignoreCase = true) }
             ?: if (request.keys.any { it.first().isLowerCase() }) "nextToken" else "NextToken"
         for ((key, value) in data) {
             if (value !is JsonArray || value.any { it !is JsonObject }) continue
-            val kept = value.map { it as JsonObject }.filter { item -> matches(item, request) && inRange(item, request) }
+            val kept = value.map { it as JsonObject }
+                .filter { item -> matches(item, request) && inRange(item, request) && (!regional || inRegion(item, region)) }
             val start = request[tokenKey]?.jsonPrimitive?.content?.toIntOrNull() ?: 0
             val limit = LIMIT_KEYS.firstNotNullOfOrNull { request[it]?.jsonPrimitive?.content?.toIntOrNull() } ?: kept.size
             reply[key] = JsonArray(kept.drop(start).take(limit))
@@ -148,10 +164,10 @@ class StubServer(private val folder: File, port: Int = 0) {
      * (getHome) gives the entry of its "regions" list whose "region" is the args' region, without
      * that key. A method the file's "methods" object names is answered by [method].
      */
-    private fun projects(data: JsonElement, sdk: JsonObject): JsonElement {
+    private fun projects(data: JsonElement, sdk: JsonObject, requestRegion: String?): JsonElement {
         val args = field(sdk, "args")?.let { runCatching { Json.parseToJsonElement(it) }.getOrNull() } as? JsonObject
         val rule = field(sdk, "methodName")?.let { ((data as? JsonObject)?.get("methods") as? JsonObject)?.get(it) } as? JsonObject
-        if (rule != null) return method(data as JsonObject, rule, args ?: JsonObject(emptyMap()))
+        if (rule != null) return method(data as JsonObject, rule, args ?: JsonObject(emptyMap()), requestRegion)
         val region = args?.let { field(it, "region") }
         if (region != null) {
             val entry = ((data as? JsonObject)?.get("regions") as? JsonArray)
@@ -176,19 +192,21 @@ class StubServer(private val folder: File, port: Int = 0) {
      * field is in it (describeEvents' eventTypeCategories -> eventTypeCategory, eventStatusCodes -> statusCode).
      * With "extendedProperties" true and an item kept, "extendedProperties" is the JSON text of the first
      * kept event's title and message ([extendedProperties]; getNotificationEvent).
+     * With "regional" true the items are kept per region, as in a "regional" file ([answer]; describeAlarms).
      */
-    private fun method(data: JsonObject, rule: JsonObject, args: JsonObject): JsonElement {
+    private fun method(data: JsonObject, rule: JsonObject, args: JsonObject, region: String?): JsonElement {
         val from = data[field(rule, "from") ?: ""]
         val items = (if (from is JsonPrimitive) runCatching { Json.parseToJsonElement(from.content) }.getOrNull() else from) as? JsonArray
         val named = namedIn(items ?: JsonArray(emptyList()), rule["namedIn"] as? JsonObject, args)
         // Each "fields" arg goes on as `<field>s`, a list that [matches] filters the items' <field> by.
         val given = args + ((args["filter"] as? JsonObject) ?: JsonObject(emptyMap()))
         val fields = (rule["fields"] as? JsonObject).orEmpty().mapNotNull { (arg, f) -> given[arg]?.let { "${f.jsonPrimitive.content}s" to it } }
-        val kept = (answer(JsonObject(mapOf("items" to named)), args + fields) as JsonObject)["items"] as JsonArray
+        val list = JsonObject(mapOf("items" to named) + listOfNotNull(rule["regional"]?.let { "regional" to it }))
+        val kept = (answer(list, args + fields, region) as JsonObject)["items"] as JsonArray
         val listed = if (field(rule, "itemsAsText") == "true") JsonArray(kept.map { JsonPrimitive(it.toString()) }) else kept
         val extended = (kept.firstOrNull() as? JsonObject)?.takeIf { field(rule, "extendedProperties") == "true" }
             ?.let { mapOf("extendedProperties" to JsonPrimitive(extendedProperties(it).toString())) }.orEmpty()
-        return JsonObject(rule - "from" - "itemsAsText" - "namedIn" - "extendedProperties" - "fields" + ("response" to JsonPrimitive(listed.toString())) + extended)
+        return JsonObject(rule - "from" - "itemsAsText" - "namedIn" - "extendedProperties" - "fields" - "regional" + ("response" to JsonPrimitive(listed.toString())) + extended)
     }
 
     /**
@@ -272,6 +290,13 @@ class StubServer(private val folder: File, port: Int = 0) {
         val end = request.entries.firstOrNull { it.key.equals("endTime", ignoreCase = true) }?.value
         return (start?.jsonPrimitive?.doubleOrNull?.let { time >= it } ?: true) &&
             (end?.jsonPrimitive?.doubleOrNull?.let { time <= it } ?: true)
+    }
+
+    /** An item whose ARN (`arn:<partition>:<service>:<region>:...`) names a region is in that region only (any, for a request without one). */
+    private fun inRegion(item: JsonObject, region: String?): Boolean {
+        val arnRegion = item.entries.firstOrNull { it.key.endsWith("Arn", ignoreCase = true) }
+            ?.let { (it.value as? JsonPrimitive)?.content }?.split(':')?.getOrNull(3)
+        return region == null || arnRegion.isNullOrEmpty() || arnRegion == region
     }
 
     private fun nested(item: JsonObject, name: String): JsonObject? =

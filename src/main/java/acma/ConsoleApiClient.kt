@@ -459,7 +459,7 @@ class ConsoleApiClient(
          * the stand-in web services of stubs/server instead of the host its URL names, as the
          * app's Ktor engine does (PlatformConfig_android.kt).
          */
-        private fun standInRedirect(): okhttp3.Interceptor? =
+        internal fun standInRedirect(): okhttp3.Interceptor? =
             System.getProperty("acma.stub.url")?.toHttpUrlOrNull()?.let { stub ->
                 okhttp3.Interceptor { chain ->
                     val url = chain.request().url.newBuilder().scheme(stub.scheme).host(stub.host).port(stub.port).build()

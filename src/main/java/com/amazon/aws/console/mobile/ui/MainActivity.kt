@@ -95,6 +95,8 @@ import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.SharedUtilitiesDelegate
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import com.amazon.aws.console.mobile.multipass.ui.LoginViewModel
 import androidx.compose.runtime.collectAsState
 import app.lorvolio.LorvoLioScreen
 import app.lorvolio.LorvoLioViewModel
@@ -244,6 +246,7 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
         findViewById<BottomNavigationView>(R.id.bottomNavigationBar)?.setupWithNavController(navController)
         navController.addOnDestinationChangedListener { _, destination, _ ->
             currentScreenName = destination.label?.toString() ?: destination.displayName
+            if (destination.id == R.id.prosecutedUpdateFragment) observeUpdateRequest()
         }
         // The side menu's entries
         findViewById<android.view.View>(R.id.textViewDocumentation)?.setOnClickListener(SideMenuClickListener(this, 0))
@@ -355,6 +358,16 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
             navigationViewModel.pendingRequest?.let { navigationViewModel.pendingRequest = null; navigationViewModel.navigate(it) }
             onStartupFinished(this@MainActivity)
         }
+    }
+
+    /**
+     * The required-update screen's Update asks its LoginViewModel (this activity's, made when the screen first shows)
+     * for a new check, the prosecuted prompt asked again (the first commit's MainActivityTask 3; LoginActivity's observer).
+     */
+    private fun observeUpdateRequest() {
+        val loginViewModel = getViewModel<LoginViewModel>()
+        if (loginViewModel.updateCheckRequested.hasObservers()) return
+        loginViewModel.updateCheckRequested.observe(this) { checkForAppUpdate(true) }
     }
 
     /**

@@ -17,6 +17,7 @@ import com.amazon.aws.console.mobile.multipass.model.IdentityType
 import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
 import com.amazon.aws.console.mobile.signin.signin_native.ui.FederatedLoginFragment
 import com.amazon.aws.console.mobile.signin.signin_native.ui.IdentitiesFragment
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -87,6 +88,23 @@ class LoginActivityStartTest {
         }
 
         assertTrue(startWithMessage(3_000).supportFragmentManager.findFragmentByTag(AppMessageDialogFragment.TAG) == null)
+    }
+
+    @Test
+    fun theLaunchersUpdateCheckReadsTheStandInsUpdatesConfig() {
+        // A required version in the updates config (/mobile/updates.json: the file named after its last segment)
+        File(folder, "updates.json.json").writeText("""{"updates":{"android":{"recommended":[],"prosecuted":[9]}}}""")
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        // Play's update service stood in by its fake, version 9 available: a required update opens Play's immediate flow
+        val updates = FakeAppUpdateManager(activity).apply { setUpdateAvailable(9) }
+        activity.appUpdateManager = updates
+        activity.checkForAppUpdate()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!updates.isImmediateFlowVisible && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(updates.isImmediateFlowVisible)
     }
 
     // A later start (the identity list) with the stand-in answering one shown-once message; the app-message

@@ -106,9 +106,13 @@ class MainActivityHomeTabTest {
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
 
-    /** A region whose home answer carries a CloudWatch message shows it in the home's snackbar, on the screen. */
+    /**
+     * A region whose home answer carries a CloudWatch message shows it in the home's snackbar, on the screen; the
+     * CloudWatch summary counts that region's alarms (the stand-in's alarms are all in N. Virginia).
+     */
     @Test
     fun theHomeInIrelandShowsItsCloudWatchMessage() {
+        File("stubs/server/data/DescribeAlarms.json").copyTo(File(folder, "DescribeAlarms.json"))
         File(folder, "home.json").writeText(
             """{"regions":[{"region":"eu-west-1","alarmsInAlarm":"0","alarmsInsufficientData":"0","billing":"true",""" +
                 """"healthEventsAccountNotification":"0","healthEventsIssue":"0","healthEventsScheduledChange":"2","monthlyCosts":"40.00",""" +
@@ -135,6 +139,10 @@ class MainActivityHomeTabTest {
         val view = home()!!.requireBinding().snackbarView
         val shown = Rect()
         assertTrue("snackbar's visible part: $shown of ${view.height}", view.getGlobalVisibleRect(shown) && shown.height() == view.height)
+        // No alarm in Ireland: the summary's "In alarm" count is 0
+        val summary = { texts(home()!!.requireBinding().cloudWatchSummary) }
+        idleUntil { "In alarm" in summary() }
+        assertEquals(summary().toString(), "0", summary().getOrNull(summary().indexOf("In alarm") - 1))
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }

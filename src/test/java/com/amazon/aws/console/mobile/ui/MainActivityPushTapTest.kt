@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentFactory
 import androidx.room.util.performSuspending
 import androidx.work.impl.WorkManagerImpl
 import app.cookies.IdentityManager
+import app.featureflags.FeatureFlagsFetcher
 import app.identity.store.updateIdentity
 import app.notifications.db.NotificationQueryAction
 import app.push.ProviderState
@@ -24,10 +25,12 @@ import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
 import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
 import com.amazon.aws.console.mobile.tab.services.ServiceComposeScreen
+import com.amazon.aws.console.mobile.ui.service.ServiceNavigator
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import credentials.CachedIdentity
 import java.io.File
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import notifications2.NotificationRepository
 import org.junit.After
@@ -94,6 +97,10 @@ class MainActivityPushTapTest {
         )
         // No Play services under Robolectric: the push provider is made usable by hand.
         koin.get<PushProviderManager>().activeProvider = PushProvider(app).apply { state = ProviderState.ENABLED }
+        // ServiceNavigator keeps the flags of the first Koin it met (a static lazy) and tests restart Koin: that fetcher gets the stand-in's flag
+        @Suppress("UNCHECKED_CAST")
+        (FeatureFlagsFetcher::class.java.getDeclaredField("flagsState").apply { isAccessible = true }.get((ServiceNavigator.featureFlagsLazy as Lazy<*>).value)
+            as MutableStateFlow<Map<String, Boolean>>).value = mapOf("layout-modernization-3-17-1" to true)
 
         // The push message is posted (the app in the background); its tap is the presenter's deep link intent.
         val service = Robolectric.buildService(FirebaseNotificationService::class.java).create().get()

@@ -1,11 +1,13 @@
 package com.amazon.aws.console.mobile.ui
 
 import android.provider.Settings
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.work.impl.WorkManagerImpl
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.updater.UpdateType
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
-/** MainActivity's in-app update check, from the manifest's Application: the update type comes from the updates config, an optional update is asked for once, a prosecuted one opens the update-to-continue screen. */
+/** MainActivity's in-app update check, from the manifest's Application: the update type comes from the updates config, an optional update is asked for once, a prosecuted one opens the update-to-continue screen, whose Update checks again. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityUpdateCheckTest {
     private val folder = Files.createTempDirectory("stub").toFile()
@@ -64,6 +66,12 @@ class MainActivityUpdateCheckTest {
         activity.showUpdateToContinue()
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.prosecutedUpdateFragment, activity.navController.currentDestination?.id)
+        // Its Update checks again (Play's update service stood in by its fake): the required update's flow opens
+        val updates = FakeAppUpdateManager(activity).apply { setUpdateAvailable(9) }
+        activity.appUpdateManager = updates
+        activity.findViewById<View>(R.id.update_button)!!.performClick()
+        repeat(50) { if (!updates.isImmediateFlowVisible) { ShadowLooper.idleMainLooper(); Thread.sleep(100) } }
+        assertTrue(updates.isImmediateFlowVisible)
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }

@@ -290,7 +290,14 @@ private fun AmountRow(
     val style = if (emphasized) getACMATypography().titleSmall else getACMATypography().bodyMedium
     Row(modifier = modifier, horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
         Column(modifier = Modifier.weight(WEIGHT_FILL, fill = false).padding(end = PADDING_M)) {
-            Text(text = label, color = colorScheme().material.onSurface, style = style, maxLines = SINGLE_LINE, overflow = TextOverflow.Ellipsis)
+            // A total's label (large type) wraps: cut to one line it read "Total pre-tax service c…"
+            Text(
+                text = label,
+                color = colorScheme().material.onSurface,
+                style = style,
+                maxLines = if (emphasized) Int.MAX_VALUE else SINGLE_LINE,
+                overflow = TextOverflow.Ellipsis,
+            )
             subtitle?.let {
                 Text(text = it, color = colorScheme().material.onSurfaceVariant, style = getACMATypography().bodySmall)
             }

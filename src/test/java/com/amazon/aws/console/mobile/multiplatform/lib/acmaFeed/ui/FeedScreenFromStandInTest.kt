@@ -78,8 +78,26 @@ class FeedScreenFromStandInTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Something went wrong", "Try again")))
     }
 
-    /** Shows the feed screen against the stand-in until [until] shows (or 20 s pass): the texts shown and the feed's status. */
-    private fun showFeed(until: String): Pair<List<String>, FeedStatus> {
+    /** A pull to refresh asks for a new run on the open connection: the stand-in's run loads the cards again. */
+    @Test
+    fun pullToRefreshLoadsTheCardsAgain() {
+        var first: Long? = null
+        var second: Long? = null
+        val (shown, status) = showFeed("3 idle EC2 instances") { viewModel ->
+            first = viewModel.lastLoadedAtMs.value
+            viewModel.refresh(FeedViewModel.RefreshSource.PULL)
+            ({ viewModel.lastLoadedAtMs.value.also { second = it }.let { it != null && it != first } })
+        }
+        assertTrue("$first, $second", first != null && second != null && second != first)
+        assertEquals(FeedStatus.DONE, status)
+        assertTrue(shown.toString(), shown.containsAll(listOf("3 idle EC2 instances", "S3 bucket open to the public")))
+    }
+
+    /**
+     * Shows the feed screen against the stand-in until [until] shows (or 20 s pass), then, given [then], until what it
+     * returns is true as well: the texts shown and the feed's status.
+     */
+    private fun showFeed(until: String, then: ((FeedViewModel) -> () -> Boolean)? = null): Pair<List<String>, FeedStatus> {
         System.setProperty("acma.stub.url", server.url)
         val app = RuntimeEnvironment.getApplication()
         val json = Json { ignoreUnknownKeys = true }
@@ -106,12 +124,16 @@ class FeedScreenFromStandInTest {
         val looper = shadowOf(Looper.getMainLooper())
         val root = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
         fun shown() = texts((root.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
-        val deadline = System.currentTimeMillis() + 20_000
-        // The screen's shimmer and entrance animations run on: the clock is advanced, never idled out.
-        while (until !in shown() && System.currentTimeMillis() < deadline) {
-            looper.idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
+        fun waitFor(done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 20_000
+            // The screen's shimmer and entrance animations run on: the clock is advanced, never idled out.
+            while (!(until in shown() && done()) && System.currentTimeMillis() < deadline) {
+                looper.idleFor(Duration.ofMillis(50))
+                Thread.sleep(20)
+            }
         }
+        waitFor { true }
+        then?.let { waitFor(it(viewModel)) }
         val shown = shown()
         viewModel.disconnect()
         controller.pause().stop().destroy()

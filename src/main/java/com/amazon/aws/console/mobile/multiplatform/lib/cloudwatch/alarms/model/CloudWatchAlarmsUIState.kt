@@ -65,8 +65,6 @@ data class CloudWatchAlarmsUIState(
     val relatedLogsEvents: List<List<ResultField>>? = null,
     val logResults: List<List<ResultField>>? = null,
     val showLogsError: Boolean = false,
-    // Stored auto-summarization choice of the account; null while none is stored
-    val autoSummarizationPreference: Boolean? = null,
     // Query generator failure text
     val errorMessage: String? = null,
     val isAlarmMetricDataLoading: Boolean = false,

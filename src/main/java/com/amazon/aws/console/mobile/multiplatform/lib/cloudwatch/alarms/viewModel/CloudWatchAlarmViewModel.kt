@@ -97,6 +97,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.model.K
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.viewModel.updateTimeFrame as applyTimeFrame
 
 open class CloudWatchAlarmViewModel(
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
@@ -1233,7 +1234,7 @@ open class CloudWatchAlarmViewModel(
         val preference = if (accountId != null) getEnableAutoSummarization(accountId) else null
         _uiState.update {
             it.copy(
-                autoSummarizationPreference = preference,
+                showAutoSummarizationPrompt = preference == null,
                 isAutoSummarizationEnabled = preference == true
             )
         }
@@ -1336,7 +1337,7 @@ open class CloudWatchAlarmViewModel(
         // The UI turns the feature off even when no identity, account or setter is available, so
         // the choice may last only for this session.
         _uiState.update {
-            it.copy(autoSummarizationPreference = false, isAutoSummarizationEnabled = false)
+            it.copy(showAutoSummarizationPrompt = false, isAutoSummarizationEnabled = false)
         }
     }
 
@@ -1354,7 +1355,7 @@ open class CloudWatchAlarmViewModel(
             }
         }
         _uiState.update {
-            it.copy(autoSummarizationPreference = true, isAutoSummarizationEnabled = true)
+            it.copy(showAutoSummarizationPrompt = false, isAutoSummarizationEnabled = true)
         }
         // The prompt is set before executeLogsQuery(true) so the query can read it from the state.
         _uiState.update {
@@ -2812,17 +2813,9 @@ open class CloudWatchAlarmViewModel(
         // Log telemetry for time frame selection
         logCountlyTapMetric(ACMATapName.CW_ALARM_TIME_SELECTOR, timeFrameSelection.name)
 
-        viewModelScope.launch {
-            // The selected time frame is written before reloading so that the metric and log
-            // refreshes read the new selection.
-            dataStateFlow.update { current ->
-                current.copy(selectedTimeFrame = timeFrameSelection)
-            }
-            // Passing null bounds leaves the window to be derived from the selected time frame
-            // rather than explicit epochs.
-            loadMetricData(null, null)
-            refreshRelatedLogsSummaryOnTimeSwitch()
-        }
+        // This version's loadMetricData(null, null) takes its window from the alarm's period, not the
+        // selection: the first commit's UpdateTimeFrame.kt sets the window and reloads
+        applyTimeFrame(timeFrameSelection)
     }
 
     fun updateTimeRangeSettings(

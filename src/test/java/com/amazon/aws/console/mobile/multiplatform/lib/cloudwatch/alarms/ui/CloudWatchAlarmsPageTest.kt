@@ -8,6 +8,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.api.CloudWatchAlarmsApi
@@ -24,6 +25,7 @@ import java.io.File
 import java.nio.file.Files
 import java.util.concurrent.TimeUnit
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,8 +77,33 @@ class CloudWatchAlarmsPageTest {
         assertTrue(shown.toString(), "Related metrics" in shown && "NetworkIn: Sum" in shown)
     }
 
-    /** The page for the stand-in data's web-cpu-high alarm, once it shows [awaited] (or after 45 s): the texts it shows. */
-    private fun showPage(awaited: String, prepare: CloudWatchAlarmViewModel.() -> Unit): List<String> {
+    /** The related logs' auto-summarization prompt: "No" takes it away, the section's query field shows. */
+    @Test
+    fun autoSummarizationPromptGoesAfterNo() {
+        listOf("ListEntitiesForMetric.json", "ListLogGroupsForEntity.json").forEach { File("stubs/server/data/$it").copyTo(File(folder, it)) }
+
+        val shown = showPage("Search your logs with natural language", tap = "No") { updateRelatedLogsExpansion(true) }
+
+        assertTrue(shown.toString(), shown.none { it.startsWith("Do you want to enable auto-summarization") })
+    }
+
+    /** A time chip sets the graph's window: 1w asks for the metric data of the past week. */
+    @Test
+    fun weekChipSetsTheGraphsWindow() {
+        lateinit var viewModel: CloudWatchAlarmViewModel
+        showPage("web-cpu-high", tap = "1w") { viewModel = this }
+
+        val window = { viewModel.dataState.value.let { (it.endTimeMillis ?: 0) - (it.startTimeMillis ?: 0) } }
+        for (i in 0 until 50) {
+            if (window() == TimeUnit.DAYS.toMillis(7)) break
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+        assertEquals(TimeUnit.DAYS.toMillis(7), window())
+    }
+
+    /** The page for the stand-in data's web-cpu-high alarm, once it shows [awaited] (or after 45 s), [tap] clicked once shown: the texts it shows. */
+    private fun showPage(awaited: String, tap: String? = null, prepare: CloudWatchAlarmViewModel.() -> Unit): List<String> {
         File("stubs/server/data/DescribeAlarms.json").copyTo(File(folder, "DescribeAlarms.json"))
         System.setProperty("acma.stub.url", server.url)
         startKoin {
@@ -103,9 +130,14 @@ class CloudWatchAlarmsPageTest {
                 .getChildAt(0) as ViewRootForTest).run { measureAndLayoutForTest(); semanticsOwner.unmergedRootSemanticsNode }
         }
         try {
+            var tapped = tap == null
             for (i in 0 until 300) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-                if (awaited in texts(root()) && !viewModel.uiState.value.isLoading) break
+                // tapped once the alarm has loaded (its related logs set-up reads the stored choice first)
+                if (!tapped && "web-cpu-high" in texts(root()) && !viewModel.uiState.value.isLoading) nodes(root()).firstOrNull { n -> n.config.getOrElseNullable(SemanticsProperties.Text) { null }?.any { it.text == tap } == true }
+                    ?.let { n -> generateSequence(n) { it.parent }.firstNotNullOfOrNull { it.config.getOrElseNullable(SemanticsActions.OnClick) { null } } }
+                    ?.let { it.action?.invoke(); tapped = true }
+                if (tapped && awaited in texts(root()) && !viewModel.uiState.value.isLoading) break
                 Thread.sleep(50)
             }
             return texts(root())
@@ -114,6 +146,8 @@ class CloudWatchAlarmsPageTest {
             ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
         }
     }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
