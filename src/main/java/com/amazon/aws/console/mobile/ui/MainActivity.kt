@@ -248,6 +248,9 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
             currentScreenName = destination.label?.toString() ?: destination.displayName
             if (destination.id == R.id.prosecutedUpdateFragment) observeUpdateRequest()
         }
+        // A console link (DeeplinkActivity's) opened with no identity current goes the no-identity route: the sign-in graph
+        if (savedInstanceState == null && (intent.data != null || intent.hasExtra("IDC_URL")) &&
+            (identityViewModel as IdentityManager).identityLiveData.value == null) navController.navigate(R.id.nav_signin_native_graph)
         // The side menu's entries
         findViewById<android.view.View>(R.id.textViewDocumentation)?.setOnClickListener(SideMenuClickListener(this, 0))
         findViewById<android.view.View>(R.id.textViewLegal)?.setOnClickListener(SideMenuClickListener(this, 1))

@@ -1,6 +1,8 @@
 package com.amazon.aws.console.mobile.ui
 
 import acma.AuthSessionManager
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import androidx.fragment.app.Fragment
@@ -34,7 +36,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
-/** The side menu's sign-out (SideMenuClickListener's else branch) and switch identity: no identity is current and the sign-in graph shows. */
+/** The side menu's sign-out (SideMenuClickListener's else branch) and switch identity: no identity is current and the sign-in graph shows; a console link opened with no identity shows it too. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivitySignOutTest {
     private val folder = Files.createTempDirectory("stub").toFile()
@@ -77,6 +79,21 @@ class MainActivitySignOutTest {
         assertTrue(shown().toString(), shown() is IdentitiesScreen)
         assertNull(identities.currentIdentity)
         assertNotNull(GlobalContext.get().get<AuthSessionManager>().cachedSession)
+    }
+
+    /** A console link opened while no identity is current (DeeplinkActivity starts MainActivity directly) shows the sign-in graph. */
+    @Test
+    fun aConsoleLinkWithNoIdentityShowsTheSignInGraph() {
+        val link = Uri.parse("https://us-east-1.console.aws.amazon.com/ec2/home?region=us-east-1#Instances")
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).setData(link).putExtra("UniversalLinkUrl", link.toString())
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).also {
+            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        }.setup()
+        val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val shown: () -> Fragment? = { host.childFragmentManager.primaryNavigationFragment }
+        idleUntil { shown() is IdentitiesScreen }
+
+        assertTrue(shown().toString(), shown() is IdentitiesScreen)
     }
 
     private lateinit var identities: IdentityManager

@@ -3,6 +3,8 @@ package com.amazon.aws.console.mobile.ui.resourceexplorer
 import acma.AuthSessionManager
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -18,6 +20,7 @@ import app.ui2.ToolbarActivity
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.ServicePageRequest
 import com.amazon.aws.console.mobile.miroza_aws.components.HeaderComponent
+import com.amazon.aws.console.mobile.multiplatform.lib.recentResource.repository.RecentResourceManager
 import com.amazon.aws.console.mobile.multiplatform.lib.service.ServiceUiState
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
@@ -39,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
@@ -126,7 +130,39 @@ class ResourceExplorerTabFromStandInTest {
         waitFor(20_000) { page.getServiceViewModel().uiState.value !is ServiceUiState.Loading }
         val header = (page.getServiceViewModel().uiState.value as ServiceUiState.Service).page.header as HeaderComponent
         assertEquals("i-0web1" to "arn:aws:ec2:us-east-1:111122223333:instance/i-0web1", header.title to header.subtitle)
+        // The page's metadata records it among the recent resources (the home's card)
+        val recents = GlobalContext.get().get<RecentResourceManager>().recents
+        waitFor(10_000) { recents.value.isNotEmpty() }
+        assertEquals(listOf("arn:aws:ec2:us-east-1:111122223333:instance/i-0web1" to "ec2:instance"), recents.value.map { it.arn to it.resourceType })
     }
+
+    @Test
+    fun theRegionPickerNamesEachRegionWithItsLocation() {
+        val tab = openTab()
+        var pill: SemanticsNode? = null
+        waitFor(20_000) {
+            val root = (tab.view as ComposeView).getChildAt(0) as? ViewRootForTest ?: return@waitFor false
+            root.measureAndLayoutForTest()
+            pill = clickable(root.semanticsOwner.unmergedRootSemanticsNode, "Region").takeIf { "i-0web1" in texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+            pill != null
+        }
+        pill!!.config[SemanticsActions.OnClick].action!!.invoke()
+        // The picker is a bottom sheet in a window of its own
+        val sheet = { ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }.flatMap { views(it) }.filterIsInstance<ViewRootForTest>() }
+        var shown = emptyList<String>()
+        waitFor(20_000) {
+            shown = sheet().flatMap { it.measureAndLayoutForTest(); texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+            "US East (N. Virginia)" in shown
+        }
+        assertTrue(shown.toString(), shown.containsAll(listOf("US East (N. Virginia)", "Asia Pacific (Tokyo)")))
+        sheet().firstNotNullOf { clickable(it.semanticsOwner.unmergedRootSemanticsNode, "US East (N. Virginia)") }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor(5_000) { "1 selected" in sheet().flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) } }
+        assertTrue("1 selected" in sheet().flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) })
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     private fun waitFor(millis: Long, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + millis

@@ -77,7 +77,7 @@ class FilterViewModel : ViewModel(), KoinComponent {
     private suspend fun loadRegions() {
         try {
             val regions = regionManager.getListOfRegionsForKMP()
-            _regionDisplayMap.value = regions.associate { it.id to "${it.name} ${it.id}" }
+            _regionDisplayMap.value = regions.associate { it.id to "${it.name} (${it.location}) ${it.id}" }
             _supportedRegionIds.value = regions.map { it.id }
         } catch (e: CancellationException) {
             throw e

@@ -347,7 +347,7 @@ fun DimensionPickerBottomSheet(
                         if (selected.isEmpty()) {
                             Strings.RESOURCE_EXPLORER_REDESIGN_NONE_SELECTED.localized()
                         } else {
-                            "${selected.size} ${Strings.RESOURCE_EXPLORER_REDESIGN_N_SELECTED_SUFFIX.localized()}"
+                            "${selected.size}${Strings.RESOURCE_EXPLORER_REDESIGN_N_SELECTED_SUFFIX.localized()}"
                         },
                     color = colors.material.onSurfaceVariant,
                     style = getACMATypography().bodySmall,
@@ -732,7 +732,7 @@ fun KeywordPickerBottomSheet(
                         if (selected.isEmpty()) {
                             Strings.RESOURCE_EXPLORER_REDESIGN_NONE_SELECTED.localized()
                         } else {
-                            "${selected.size} ${Strings.RESOURCE_EXPLORER_REDESIGN_N_SELECTED_SUFFIX.localized()}"
+                            "${selected.size}${Strings.RESOURCE_EXPLORER_REDESIGN_N_SELECTED_SUFFIX.localized()}"
                         },
                     color = colors.material.onSurfaceVariant,
                     style = getACMATypography().bodySmall,
@@ -848,7 +848,7 @@ fun SelectedFiltersSection(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = "${selected.size} ${Strings.RESOURCE_EXPLORER_REDESIGN_N_SELECTED_SUFFIX.localized()}",
+                text = "${selected.size}${Strings.RESOURCE_EXPLORER_REDESIGN_N_SELECTED_SUFFIX.localized()}",
                 color = colors.material.primary,
                 style = getACMATypography().labelLarge,
             )
