@@ -47,7 +47,7 @@ import testsupport.kmpOnStandIn
 class ResourcesViewModelFromStandInTest {
     private val folder: File = Files.createTempDirectory("stub").toFile()
     private val server = StubServer(folder).start()
-    private val region = KMPRegion("eu-west-1", "Europe (Ireland)", "eu-west-1", false)
+    private val region = KMPRegion("eu-west-1", "Europe", "Ireland", false)
     private var credentials: ACMACredentials? = ACMACredentials("AKID", "secret", "token")
 
     /** The recent-filter table in memory (Robolectric's native SQLite is not built for every machine). */
