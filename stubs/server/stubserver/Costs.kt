@@ -10,8 +10,8 @@
  * - GetCostForecast: each day of the request's TimePeriod costs the daily mean of the usage charges of the 7 days before
  *   it starts; a MONTHLY forecast's first month adds that month's cost before the start (the cost page shows it as the
  *   month-end cost).
- * - GetDimensionValues, GetTags: the values of the request's Dimension (tag keys, or a TagKey's values) that the
- *   charges in its TimePeriod (kept by its Filter, matching its SearchString) have.
+ * - GetDimensionValues, GetTags: the values of the request's Dimension (tag keys, or a TagKey's values, "" for charges
+ *   without the tag) that the charges in its TimePeriod (kept by its Filter, matching its SearchString) have.
  * - GetBills: the requested billing period's charges as a bill (payer, service provider, products, regions).
  * - GetBillingData: the months of the request's timePeriod (up to its timestampInMilliseconds), kept by its filter,
  *   one result per value of its groupBy attributes, largest first.
@@ -138,7 +138,8 @@ internal class Costs(private val folder: File) {
 
     private fun tags(charges: List<Charge>, request: Map<String, JsonElement>): JsonElement {
         val key = (request["TagKey"] as? JsonPrimitive)?.content
-        val tags = inPeriod(charges, request).flatMap { charge -> if (key == null) charge.tags.keys else listOfNotNull(charge.tags[key]) }
+        // A key's values hold "" when a charge in the period lacks the tag (the app's "No tag key" value)
+        val tags = inPeriod(charges, request).flatMap { charge -> if (key == null) charge.tags.keys else listOf(charge.tags[key].orEmpty()) }
             .distinct().filter { searched(request, it) }
         return JsonObject(mapOf("Tags" to JsonArray(tags.map(::JsonPrimitive)), "ReturnSize" to JsonPrimitive(tags.size), "TotalSize" to JsonPrimitive(tags.size)))
     }
@@ -184,16 +185,23 @@ internal class Costs(private val folder: File) {
         return when (groupBy["Type"]?.jsonPrimitive?.content) {
             "TAG" -> "$key$" + charge.tags[key].orEmpty()
             "COST_CATEGORY" -> "$key$"
-            else -> charge.fields[key] ?: ("No" + key.split('_').joinToString("") { it.lowercase().replaceFirstChar(Char::uppercase) })
+            else -> charge.fields[key] ?: noValueKeys[key] ?: ("No" + key.split('_').joinToString("") { it.lowercase().replaceFirstChar(Char::uppercase) })
         }
     }
 
-    /** A Cost Explorer Filter: Dimensions / Tags keep the charges whose value is listed; And, Or, Not combine. */
+    /** The service's "no value" group keys that are not "No" + the dimension's name (the app reads these). */
+    private val noValueKeys = mapOf("AZ" to "NoAZ", "PLATFORM" to "NoOperatingSystem")
+
+    /**
+     * A Cost Explorer Filter: Dimensions / Tags keep the charges whose value is listed (a charge without the dimension or tag
+     * has the value "", and MatchOptions ABSENT keeps it); And, Or, Not combine.
+     */
     private fun keeps(filter: JsonObject?, charge: Charge): Boolean {
         if (filter == null) return true
-        fun listed(values: JsonObject, have: String?) =
-            (values["Values"] as? JsonArray)?.any { it.jsonPrimitive.content == have } ?: true
-        return (filter["Dimensions"] as? JsonObject)?.let { listed(it, charge.fields[it["Key"]?.jsonPrimitive?.content]) } != false &&
+        fun listed(values: JsonObject, have: String) =
+            if ((values["MatchOptions"] as? JsonArray)?.any { it.jsonPrimitive.content == "ABSENT" } == true) have.isEmpty()
+            else (values["Values"] as? JsonArray)?.any { it.jsonPrimitive.content == have } ?: true
+        return (filter["Dimensions"] as? JsonObject)?.let { listed(it, charge.fields[it["Key"]?.jsonPrimitive?.content].orEmpty()) } != false &&
             (filter["Tags"] as? JsonObject)?.let { listed(it, charge.tags[it["Key"]?.jsonPrimitive?.content].orEmpty()) } != false &&
             (filter["And"] as? JsonArray)?.all { keeps(it as JsonObject, charge) } != false &&
             (filter["Or"] as? JsonArray)?.any { keeps(it as JsonObject, charge) } != false &&

@@ -18,6 +18,7 @@
  * GetFeedAccessKeys.json's wsUrl) becomes that socket's URL. Logs Insights' queries (StartQuery, GetQueryResults,
  * StopQuery) are run by [Insights] over the log events' data file. The home's recently visited services are kept
  * by [Recents] as the app records them. The device registration (register-device-identity) is answered by [Devices].
+ * GetMetricData is computed by [Metrics] from GetMetricData.json's stored samples, per query, period and statistic.
  */
 package stubserver
 
@@ -43,6 +44,7 @@ class StubServer(private val folder: File, port: Int = 0) {
     private val costs = Costs(folder)
     private val recents = Recents(folder)
     private val devices = Devices()
+    private val metrics = Metrics(folder)
 
     /** The value to give the app's `acma.stub.url` setting. */
     val url: String get() = "http://127.0.0.1:${server.address.port}"
@@ -93,7 +95,7 @@ class StubServer(private val folder: File, port: Int = 0) {
         }
         val pages = if (file.isFile) (Json.parseToJsonElement(file.readText()) as? JsonObject)?.takeIf { it["pages"] is JsonArray } else null
         // A page's data request at mobile/layout that names an SDK call is answered as a "mobilesdk" call.
-        val computed = costs.answer(operation, request) ?: recents.answer(sdk)
+        val computed = costs.answer(operation, request) ?: recents.answer(sdk) ?: metrics.answer(operation, request)
         val (status, reply) = if (computed != null) {
             200 to computed.toString()
         } else if ((operation == "mobilesdk" || pages != null) && sdkFile != null && sdkFile.isFile) {
@@ -250,7 +252,8 @@ class StubServer(private val folder: File, port: Int = 0) {
     }
 
     /**
-     * A request field filters the items that have it: `XPrefix` by prefix of X, a list `Xs` by
+     * A request field filters the items that have it: FilterLogEvents' `filterPattern` by the message's terms
+     * ([patternMatches]), `XPrefix` by prefix of X, a list `Xs` by
      * membership of X, an entity's `KeyAttributes` object by equality of each of its fields, and any other plain
      * value by equality.
      */
@@ -261,6 +264,7 @@ class StubServer(private val folder: File, port: Int = 0) {
             val single = field(item, key.removeSuffix("s"))
             when {
                 key == "QueryString" -> queryMatches(item, wanted.jsonPrimitive.content)
+                key == "filterPattern" && field(item, "message") != null -> patternMatches(field(item, "message")!!, wanted.jsonPrimitive.content)
                 key == "Filters" && wanted is JsonObject -> queryMatches(item, (wanted["FilterString"] as? JsonPrimitive)?.content.orEmpty())
                 key.endsWith("Prefix") && prefixed != null -> prefixed.startsWith(wanted.jsonPrimitive.content)
                 key.endsWith("Attributes", ignoreCase = true) && wanted is JsonObject && nested(item, key) != null -> wanted.all { (k, v) -> nested(item, key)!![k] == v }
@@ -282,6 +286,19 @@ class StubServer(private val folder: File, port: Int = 0) {
             val values = Regex(""""([^"]*)"|([^\s",]+)""").findAll(term.groupValues[2]).map { it.groupValues[1].ifEmpty { it.groupValues[2] } }
             field(item, term.groupValues[1])?.let { have -> values.any { it.equals(have, ignoreCase = true) } } ?: true
         }
+
+    /**
+     * FilterLogEvents' filterPattern over an event's message, as CloudWatch Logs reads a pattern of terms: each
+     * term (a word, or a "quoted phrase") must appear, `-term` must not, and of the `?term`s one must (case-sensitive).
+     * A JSON or space-delimited pattern (`{...}`, `[...]`) keeps every event: the stand-in does not run them.
+     */
+    private fun patternMatches(message: String, pattern: String): Boolean {
+        if (pattern.trimStart().startsWith("{") || pattern.trimStart().startsWith("[")) return true
+        val terms = Regex("""([?-]?)(?:"((?:\\.|[^"\\])*)"|(\S+))""").findAll(pattern).map { it.groupValues[1] to it.groupValues[2].ifEmpty { it.groupValues[3] } }.toList()
+        val any = terms.filter { it.first == "?" }
+        return terms.filter { it.first == "" }.all { it.second in message } && terms.filter { it.first == "-" }.none { it.second in message } &&
+            (any.isEmpty() || any.any { it.second in message })
+    }
 
     /** Items with a timestamp keep only those between the request's start and end times. */
     private fun inRange(item: JsonObject, request: Map<String, JsonElement>): Boolean {

@@ -57,6 +57,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -235,7 +236,7 @@ fun CloudWatchDashboardsScreen(
     initialUrl: String?,
     viewModel: CloudWatchDashboardViewModel
 ) {
-    val selectedTimeRange = remember { mutableStateOf(TimeRangePreset.HOUR_3) }
+    val selectedTimeRange = rememberSaveable { mutableStateOf(TimeRangePreset.HOUR_3) }
     // This starts true, so the progress bar shows until the web view reports through `sendEvent`
     // that loading has finished.
     val isLoading = remember { mutableStateOf(true) }

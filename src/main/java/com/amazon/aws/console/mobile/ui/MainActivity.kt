@@ -147,6 +147,9 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
     /** True while the assistant's chat panel is shown. */
     val isObnoDorVisible = mutableStateOf(false)
 
+    /** The shown chat panel's action that brings its minimized sheet up again (AcmaFeedContent's openQWithPrompt). */
+    private var expandObnoDor: (() -> Unit)? = null
+
     /** The shell page's state (the first commit's MainActivityViewFactory kind 6), shared with the feed tab. */
     val lorvoLioViewModel: LorvoLioViewModel by viewModel()
 
@@ -301,7 +304,7 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
         loadKoinModules(module { single<SharedUtilitiesDelegate> { consoleViewModel } })
         // The assistant: the app bar's Q button opens the chat panel over the screens; the chat's
         // close button hides it again.
-        findViewById<android.view.View>(R.id.obnoDorButton)?.setOnClickListener { isObnoDorVisible.value = true }
+        findViewById<android.view.View>(R.id.obnoDorButton)?.setOnClickListener { isObnoDorVisible.value = true; expandObnoDor?.invoke() }
         // The assistant banner's and the floating microphones
         findViewById<android.view.View>(R.id.acmaIntelligenceBannerButton)?.setOnClickListener(SideMenuClickListener(this, 11))
         findViewById<android.view.View>(R.id.acmaIntelligenceFabButton)?.setOnClickListener(SideMenuClickListener(this, 12))
@@ -315,7 +318,7 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
                 AcmaFeedContent(
                     { isObnoDorVisible.value = false }, obnoDorViewModel,
                     (identityViewModel as IdentityManager).identityLiveData.value, binding.contentContainer,
-                    eventRecorder, {}, {}, {},
+                    eventRecorder, {}, {}, { expandObnoDor = it },
                 )
             }
         }

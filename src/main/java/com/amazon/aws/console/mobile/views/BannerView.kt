@@ -2,6 +2,7 @@ package com.amazon.aws.console.mobile.views
 
 import android.app.Activity
 import android.graphics.Color
+import android.widget.TextView
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.KMPMessageBannerType
 import com.google.android.material.snackbar.Snackbar
 
@@ -17,6 +18,8 @@ object BannerView {
                     KMPMessageBannerType.Information -> Color.rgb(0x00, 0x73, 0xBB)
                 }
             )
+            // the title takes the first line: the message needs lines of its own (default two)
+            view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.maxLines = 6
             show()
         }
     }

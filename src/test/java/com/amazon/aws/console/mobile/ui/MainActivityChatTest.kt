@@ -48,7 +48,7 @@ import stubserver.StubServer
 /**
  * The assistant from MainActivity, as the manifest's Application starts it: the app bar's Q button
  * opens the chat panel, a prompt sent there is answered from the stand-in's SendMessage stream, the
- * answer is read aloud on request, and back minimizes the panel to its bar.
+ * answer is read aloud on request, and back minimizes the panel to its bar (the Q button brings it up again).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -128,6 +128,10 @@ class MainActivityChatTest {
         activity.onBackPressedDispatcher.onBackPressed()
         repeat(120) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
         assertTrue(activity.binding.contentContainer.translationY < 0f)
+        // The Q button brings the minimized chat up again, and the screens move back down.
+        activity.findViewById<android.view.View>(R.id.obnoDorButton)!!.performClick()
+        repeat(120) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
+        assertTrue(activity.binding.contentContainer.translationY == 0f)
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }

@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.core.widget.NestedScrollView
 import androidx.work.impl.WorkManagerImpl
 import app.cookies.IdentityManager
 import app.region2.RegionManager
@@ -28,6 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,6 +87,17 @@ class MainActivityHomeTabTest {
         // In reading order: the cost amount under its header, above the health card
         assertTrue(binding.costHeader.top < binding.costAmount.top && binding.costAmount.top < binding.healthHeader.top)
 
+        // Health's View opens its page; back shows the home where it was scrolled to
+        File("stubs/server/data/layout.json").copyTo(File(folder, "layout.json"))
+        val scrolled = { (host.childFragmentManager.primaryNavigationFragment as? DashboardHomeScreen)?.view?.findViewById<NestedScrollView>(R.id.scrollView) }
+        scrolled()!!.scrollTo(0, 100)
+        assertEquals(100, scrolled()!!.scrollY)
+        binding.healthHeader.findViewById<View>(R.id.textViewAccessory)!!.performClick()
+        idleUntil { host.childFragmentManager.primaryNavigationFragment !is DashboardHomeScreen }
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        idleUntil { scrolled() != null }
+        assertEquals(100, scrolled()!!.scrollY)
+
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
@@ -100,6 +113,7 @@ class MainActivityHomeTabTest {
         // The full-page error shows in place of the cards
         val binding = home()!!.requireBinding()
         assertEquals(View.GONE, binding.costCard.visibility)
+        assertFalse(binding.costHeader.isShown)
         assertEquals(View.VISIBLE, binding.healthCard.visibility)
 
         controller.destroy()

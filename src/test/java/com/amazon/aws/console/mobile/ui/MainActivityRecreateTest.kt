@@ -87,4 +87,21 @@ class MainActivityRecreateTest {
         assertEquals(true, activity.binding.drawerLayout.isDrawerOpen(activity.binding.sideMenu))
         controller.destroy()
     }
+
+    @Test
+    fun helpAndSupportsPageOpenAtARotationIsLeftWithOneBack() {
+        val controller = launch()
+        controller.get().findViewById<android.view.View>(R.id.textViewHelpAndSupport)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = controller.get()
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.servicesTab, activity.navController.currentDestination?.id)
+        controller.destroy()
+    }
 }

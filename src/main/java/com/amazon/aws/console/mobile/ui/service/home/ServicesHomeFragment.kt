@@ -41,6 +41,8 @@ class ServicesHomeFragment: BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Only on first creation, as ServicesContainerFragment: a restored back stack already holds the page
+        if (savedInstanceState != null) return
 
         /** if servicesPageRequest is set, prioritize navigating to that page */
         navArgs.servicePageRequest?.let {

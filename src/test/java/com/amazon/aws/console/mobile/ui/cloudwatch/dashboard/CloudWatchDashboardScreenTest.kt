@@ -125,6 +125,25 @@ class CloudWatchDashboardScreenTest {
             shadowOf(webView).lastLoadedUrl)
     }
 
+    /** walk19: the picked chip stays selected when the activity is recreated (a rotation), as the dashboard's span does. */
+    @Test
+    fun thePickedTimeSpanStaysSelectedAfterARotation() {
+        val webView = openDashboard()
+        val root = { v: View -> (generateSequence(v.parent as View?) { it.parent as? View }.first { it is ComposeView } as ComposeView)
+            .let { (it.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode } }
+        click(root(webView), "1h")
+        idleUntil { shadowOf(webView).lastLoadedUrl.contains("start=PT1H") }
+
+        controller!!.recreate()
+        val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val screen = { host.childFragmentManager.fragments.firstNotNullOfOrNull { it as? CloudWatchDashboardScreen }?.view }
+        idleUntil { webViewIn(screen()) != null }
+        val selected = clickable(root(webViewIn(screen())!!)) { n ->
+            n.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == "cloud_watch_dashboards_selected_time_span" }!!
+
+        assertEquals("1h", selected.children.single().config[SemanticsProperties.Text].single().text)
+    }
+
     @Test
     fun anAppliedAbsoluteRangeLoadsTheDashboardBetweenItsInstants() {
         val webView = openDashboard()

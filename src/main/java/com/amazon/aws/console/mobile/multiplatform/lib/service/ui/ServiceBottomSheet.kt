@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -119,7 +119,7 @@ private fun PageContentBottomSheet(
                 onButtonClick()
                 onClose()
             },
-            modifier = Modifier.fillMaxWidth().height(BUTTON_HEIGHT)
+            modifier = Modifier.fillMaxWidth().heightIn(min = BUTTON_HEIGHT)
                 .padding(start = PADDING_L, top = PADDING_M, end = PADDING_L, bottom = PADDING_M),
             enabled = isButtonEnabled,
             shape = RoundedCornerShape(PADDING_XL),

@@ -100,7 +100,7 @@ public fun LogsInsightsRow(
                     timeZoneType = timeZoneType,
                 )
             },
-            content = {
+            details = {
                 Column(modifier = Modifier.height(emOffsetDp)) {
                     // The collapsed preview and the expanded details both allow text selection, so
                     // users can copy field values.
@@ -112,7 +112,7 @@ public fun LogsInsightsRow(
                     }
                 }
             },
-            details = {
+            content = {
                 SelectionContainer {
                     LogsInsightsContent(
                         items = expandedItems,

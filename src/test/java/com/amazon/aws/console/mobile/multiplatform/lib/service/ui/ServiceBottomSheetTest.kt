@@ -1,0 +1,68 @@
+package com.amazon.aws.console.mobile.multiplatform.lib.service.ui
+
+import android.app.Application
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
+import android.view.View
+import android.view.ViewGroup
+import app.action.ChainedAction
+import app.list.FormState
+import app.list.ListItem
+import com.amazon.aws.console.mobile.multiplatform.lib.service.model.ServiceBottomSheetType
+import app.list.Target
+import miroza.ext.ChartEventListener
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+/** A full modal sheet's action button (an EC2 instance's "Instance details") shows its whole label. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ServiceBottomSheetTest {
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Test
+    fun theSheetsButtonLabelIsNotCut() {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val commands = object : ChartEventListener {
+            override fun onActionTriggered(action: ChainedAction?, id: String?, item: ListItem?) {}
+            override fun onTargetSelected(target: Target) {}
+        }
+        controller.get().setContent {
+            ServiceBottomSheet(
+                ServiceBottomSheetType.PageContent("Instance details", FormState(), "Instance details", onButtonClick = {}),
+                rememberModalBottomSheetState(skipPartiallyExpanded = true), {}, commands,
+            )
+        }
+        repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
+        val root = views(ShadowDialog.getLatestDialog()!!.window!!.decorView).filterIsInstance<ViewRootForTest>().first()
+        root.measureAndLayoutForTest()
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        // the button's label: the second "Instance details" (the first is the sheet's title)
+        val label = all(root.semanticsOwner.unmergedRootSemanticsNode)
+            .filter { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Instance details" } == true }.last()
+        val layouts = mutableListOf<TextLayoutResult>()
+        label.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        assertFalse("the label is cut: ${label.boundsInRoot}", layouts.single().didOverflowHeight)
+        controller.pause().stop().destroy()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+}
