@@ -150,6 +150,13 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
     /** The shown chat panel's action that brings its minimized sheet up again (AcmaFeedContent's openQWithPrompt). */
     private var expandObnoDor: (() -> Unit)? = null
 
+    /** Queues [prompt] for the chat (its page sends it) and shows the chat panel, as the Q button does. */
+    fun openQWithPrompt(prompt: String) {
+        obnoDorViewModel.queuePrompt(prompt)
+        isObnoDorVisible.value = true
+        expandObnoDor?.invoke()
+    }
+
     /** The shell page's state (the first commit's MainActivityViewFactory kind 6), shared with the feed tab. */
     val lorvoLioViewModel: LorvoLioViewModel by viewModel()
 

@@ -167,4 +167,35 @@ class LoginActivityStartTest {
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
+
+    /** A stored root row with a recent cookie: the session check (the app's empty luna endpoint) fails, so its form shows. */
+    @Test
+    fun aStoredRootRowWhoseSessionCannotBeCheckedShowsItsSignInForm() {
+        val app = RuntimeEnvironment.getApplication()
+        AwsPersistentPreferences(app).setFirstTimeUse(false)
+        val arn = "arn:aws:iam::111122223333:root"
+        runBlocking {
+            GlobalContext.get().get<com.amazon.aws.console.mobile.data.identity.IdentityRepository>().saveIdentity(
+                Identity(arn, "111122223333", "root", "demo", IdentityType.Root, "us-east-1", arn, 1L),
+                com.amazon.aws.console.mobile.multipass.model.RootIAMNetworkingData("m", "mbtc3=m"),
+            )
+        }
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val shown = { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) }
+        val rows = { (shown() as? IdentitiesFragment)?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view) }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (rows()?.childCount != 1 && System.currentTimeMillis() < deadline) {
+            (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing }
+                ?.getButton(android.content.DialogInterface.BUTTON_NEGATIVE)?.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        rows()!!.getChildAt(0).performClick()
+        while (shown() is IdentitiesFragment && System.currentTimeMillis() < deadline + 5_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertEquals("RootIAMLoginFragment", shown()?.javaClass?.simpleName)
+    }
 }

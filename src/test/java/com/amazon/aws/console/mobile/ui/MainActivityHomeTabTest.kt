@@ -95,7 +95,7 @@ class MainActivityHomeTabTest {
         binding.healthHeader.findViewById<View>(R.id.textViewAccessory)!!.performClick()
         idleUntil { host.childFragmentManager.primaryNavigationFragment !is DashboardHomeScreen }
         controller.get().onBackPressedDispatcher.onBackPressed()
-        idleUntil { scrolled() != null }
+        idleUntil { scrolled()?.scrollY == 100 }
         assertEquals(100, scrolled()!!.scrollY)
 
         controller.destroy()

@@ -22,7 +22,6 @@ import com.amazon.aws.console.mobile.multipass.model.IdentityType
 import com.amazon.aws.console.mobile.multipass.model.RootIAMNetworkingData
 import com.amazon.aws.console.mobile.multipass.networking.NetworkClient
 import com.amazon.aws.fennoria.biometrics.BiometricsManager
-import java.io.IOException
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -254,7 +253,7 @@ class LoginViewModel(
     suspend fun restoreRootIAM(identity: Identity, data: RootIAMNetworkingData): Boolean = withContext(Dispatchers.IO) {
         try {
             networkClient.get(urls.lunaAuthEndpoint, data.cookie).code == 200
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             Timber.w(e, "Session check failed for ${identity.type}")
             false
         }

@@ -16,6 +16,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.billingandcostmanagement.
 import com.amazon.aws.console.mobile.multiplatform.lib.costexplorer.ui.BillingAndCostManagementPage
 import com.amazon.aws.console.mobile.multiplatform.lib.costexplorer.viewmodel.CostExplorerViewModel
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.PredefinedConsoleStates
+import com.amazon.aws.console.mobile.ui.MainActivity
 import com.amazon.aws.console.mobile.views.BannerView
 import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
 
@@ -48,6 +49,11 @@ class CostExplorerV2Fragment : SwipeRefreshScreen() {
                     showBanner = { title, message, type -> activity?.let { BannerView.show(it, title, message, type) } },
                     // The page's Bills link opens the app's own bills screen.
                     onBillingAction = { findNavController().navigate(R.id.action_global_to_billsFragment) },
+                    // The chart's Amazon Q prompts (the pending BillsPageLambda: CostExplorerActionLambda 2,
+                    // CostExplorerHandler 5); this version has no AI opt-out, so they show.
+                    onChartAction = { askObnoDor(getString(R.string.cost_explorer_analyze_with_amazon_q_prompt, costExplorerViewModelDelegate.value.rangeSubtitle())) },
+                    onChartSelection = ::askObnoDor,
+                    chartFlag = true,
                 )
             }
         }
@@ -62,6 +68,11 @@ class CostExplorerV2Fragment : SwipeRefreshScreen() {
 
     override fun onRefreshStarted() {
         costExplorerViewModelDelegate.value.refresh()
+    }
+
+    /** Sends the prompt to the activity's Amazon Q chat and shows it. */
+    private fun askObnoDor(prompt: String) {
+        (activity as? MainActivity)?.openQWithPrompt(prompt)
     }
 
     /** Opens a console link of the page in the in-app browser. */

@@ -6,11 +6,14 @@ import androidx.compose.runtime.rememberCoroutineScope
 import com.amazon.aws.console.mobile.miroza_aws.actions.OpenURLType
 import com.amazon.aws.console.mobile.miroza_aws.actions.OpenUrlAction
 import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.navigation.ResourceMetadataResolver
+import com.amazon.aws.console.mobile.multiplatform.lib.recentResource.repository.RecentResourceManager
 import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.ui.redesign.RedesignedResourcesScreen
+import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.ui.redesign.ResourceClickAction
 import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.viewModels.FilterViewModel
 import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.viewModels.ResourcesViewModel
 import com.amazon.aws.console.mobile.multiplatform.lib.service.AWSInteractionPerformerDelegate
 import com.amazon.aws.console.mobile.multiplatform.lib.service.ui.MessageBannerType
+import org.koin.compose.koinInject
 
 /** The pages of the region hub that the tab screens show; the Resource Explorer tab is one of them. */
 object RegionHubPage {
@@ -32,6 +35,7 @@ fun KRegionScreenView(
     // The layout version the tab's resource pages are asked with (the first commit's tab passes 17, as every page request).
     val metadataResolver = remember { ResourceMetadataResolver().apply { initializeLayoutVersion(17) } }
     val scope = rememberCoroutineScope()
+    val recentResourceManager = koinInject<RecentResourceManager>()
     // The Resource Explorer page is the one page of the hub this version has.
     if (selectedTabId != RegionHubPage.RES_EXP_TAB_ID) return
     RedesignedResourcesScreen(
@@ -41,15 +45,13 @@ fun KRegionScreenView(
         presentBanner = { title, subtitle, type ->
             interactionPerformerDelegate.showBanner(title, subtitle, MessageBannerType.fromString(type.toString()))
         },
+        // A type with no navigation layout opens in the web console (the first commit's ResourceClickAction)
         onResourceClick = { resource, _ ->
-            resourcesViewModel.onResourceClicked(resource)
-            metadataResolver.fetchMetadataAndCreateTarget(resource.service, resource.type, resource.arn, resource.region, resource.name, scope) { target, _ ->
-                if (target != null) {
-                    interactionPerformerDelegate.onTargetSelected(target)
-                } else {
-                    resourcesViewModel.onResourceNavigationComplete()
-                }
-            }
+            ResourceClickAction(
+                resourcesViewModel, resource, metadataResolver, scope, { _, target -> interactionPerformerDelegate.onTargetSelected(target) },
+                { url -> interactionPerformerDelegate.openUrl(OpenUrlAction(url, OpenURLType.INTERNAL_BROWSER, false, null)) },
+                recentResourceManager.enabled.value,
+            )()
         },
         setupLinkClickHandler = { url ->
             interactionPerformerDelegate.openUrl(OpenUrlAction(url, OpenURLType.INTERNAL_BROWSER, false, null))

@@ -1,10 +1,13 @@
 package com.amazon.aws.console.mobile.ui.cost
 
 import acma.AuthSessionManager
+import android.content.ContentProvider
 import android.os.Looper
 import android.provider.Settings
+import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.Fragment
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
@@ -58,6 +62,28 @@ class CostExplorerV2FragmentTest {
 
     @Test
     fun costExplorerRequestOpensTheCostManagementScreen() {
+        val screen = openCostPage()
+        assertTrue("shown: $screen", screen is CostExplorerV2Fragment)
+        val texts = texts(screen as CostExplorerV2Fragment)
+        assertTrue(texts.toString(), "$42.50" in texts && "$90.00" in texts)
+    }
+
+    /** The chart's Analyze with Amazon Q opens the chat, which sends the cost page's prompt and shows the stand-in's answer. */
+    @Test
+    @Config(qualifiers = "w400dp-h3000dp")
+    fun analyzeWithAmazonQSendsThePromptToTheChat() {
+        File("stubs/server/data/SendMessage.json").copyTo(File(folder, "SendMessage.json"))
+        val screen = openCostPage() as CostExplorerV2Fragment
+        val root = { ((screen.requireView() as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode }
+        idleUntil { clickable(root(), "Analyze with Amazon Q") != null }
+        clickable(root(), "Analyze with Amazon Q")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val chat = (controller!!.get().findViewById<ComposeView>(R.id.QComposeView)!!.getChildAt(0) as RootForTest)
+        val answered = { chat.measureAndLayoutForTest(); texts(chat.semanticsOwner.unmergedRootSemanticsNode).any { "two m5.large" in it } }
+        idleUntil(answered)
+        assertTrue(answered())
+    }
+
+    private fun openCostPage(): Fragment? {
         File(folder, "featureflags.json").writeText(
             """{"projects": [{"projectId": "01KPS0SJXQ1ECQP4PM1Q95Q0D4", "features": {"layout-modernization-3-17-1": "true"}}]}"""
         )
@@ -67,6 +93,9 @@ class CostExplorerV2FragmentTest {
         )
         File(folder, "GetCostForecast.json").writeText("""{"Total":{"Amount":"90","Unit":"USD"}}""")
         RuntimeEnvironment.getApplication()
+        // The chart's Amazon Q prompts draw a Compose resource: the manifest's provider gives those their context.
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.setupContentProvider(Class.forName("org.jetbrains.compose.resources.AndroidContextProvider") as Class<ContentProvider>)
         GlobalContext.get().get<IdentityManager>().identityLiveData.value =
             Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
         GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
@@ -83,12 +112,11 @@ class CostExplorerV2FragmentTest {
             emptyMap(), pageRequestCustomData = null, pagination = null)
         ServiceNavigator.navigateToServicePage(NotificationsNavigatorHolder(shown()!!), request, true)
         idleUntil { (shown() as? CostExplorerV2Fragment)?.let { "$90.00" in texts(it) } == true }
-
-        val screen = shown()
-        assertTrue("shown: $screen", screen is CostExplorerV2Fragment)
-        val texts = texts(screen as CostExplorerV2Fragment)
-        assertTrue(texts.toString(), "$42.50" in texts && "$90.00" in texts)
+        return shown()
     }
+
+    private fun clickable(node: SemanticsNode, text: String): SemanticsNode? =
+        node.takeIf { SemanticsActions.OnClick in it.config && text in texts(it) } ?: node.children.firstNotNullOfOrNull { clickable(it, text) }
 
     private fun idleUntil(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000

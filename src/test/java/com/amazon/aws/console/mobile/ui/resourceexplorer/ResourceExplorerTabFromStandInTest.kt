@@ -1,6 +1,7 @@
 package com.amazon.aws.console.mobile.ui.resourceexplorer
 
 import acma.AuthSessionManager
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -48,7 +49,7 @@ import stubserver.StubServer
 
 /**
  * The Resource Explorer tab (the manifest Application's own Koin, signed in) searches the stand-in's own data
- * (stubs/server/data: ListIndexes finds no aggregator, ListResources gives three resources) and lists them, counted in its title;
+ * (stubs/server/data: ListIndexes finds no aggregator, ListResources gives four resources) and lists them, counted in its title;
  * a tapped resource opens the page that its type's navigation layout (layout.json) names, with the resource in it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -93,14 +94,14 @@ class ResourceExplorerTabFromStandInTest {
         val tab = openTab()
         var shown = emptyList<String>()
         val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline && "my-function" !in shown) {
+        while (System.currentTimeMillis() < deadline && "i-0web1" !in shown) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
             val root = (tab.view as ComposeView).getChildAt(0) as? ViewRootForTest ?: continue
             root.measureAndLayoutForTest()
             shown = texts(root.semanticsOwner.unmergedRootSemanticsNode)
         }
-        assertTrue(shown.toString(), shown.containsAll(listOf("Resource Explorer (3)", "i-0web1", "my-function")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Resource Explorer (4)", "orders", "i-0web1")))
     }
 
     @Test
@@ -134,6 +135,26 @@ class ResourceExplorerTabFromStandInTest {
         val recents = GlobalContext.get().get<RecentResourceManager>().recents
         waitFor(10_000) { recents.value.isNotEmpty() }
         assertEquals(listOf("arn:aws:ec2:us-east-1:111122223333:instance/i-0web1" to "ec2:instance"), recents.value.map { it.arn to it.resourceType })
+    }
+
+    @Test
+    fun aResourceWithoutANavigationLayoutOpensInTheBrowserAndIsARecentResource() {
+        val tab = openTab()
+        var row: SemanticsNode? = null
+        waitFor(20_000) {
+            val root = (tab.view as ComposeView).getChildAt(0) as? ViewRootForTest ?: return@waitFor false
+            root.measureAndLayoutForTest()
+            row = clickable(root.semanticsOwner.unmergedRootSemanticsNode, "orders")
+            row != null
+        }
+        row!!.config[SemanticsActions.OnClick].action!!.invoke()
+        var opened: Intent? = null
+        waitFor(20_000) { opened = opened ?: generateSequence { shadowOf(tab.requireActivity().application).nextStartedActivity }.firstOrNull { it.data != null }; opened != null }
+        val arn = "arn:aws:dynamodb:us-east-1:111122223333:table/orders"
+        assertEquals("https://us-east-1.console.aws.amazon.com/go/view?arn=arn%3Aaws%3Adynamodb%3Aus-east-1%3A111122223333%3Atable%2Forders", opened?.dataString)
+        val recents = GlobalContext.get().get<RecentResourceManager>().recents
+        waitFor(10_000) { recents.value.isNotEmpty() }
+        assertEquals(listOf(arn), recents.value.map { it.arn })
     }
 
     @Test

@@ -147,6 +147,29 @@ class ResourcesViewModelFromStandInTest {
     }
 
     @Test
+    fun clearAllKeepsTheAccountFilterOfTheFirstLoad() {
+        val viewModel = ResourcesViewModel()
+        viewModel.refresh()
+        awaitLoaded(viewModel)
+        viewModel.replaceFilters(ResourceFilter.fromSingleSession(services = setOf("s3"), accounts = setOf("111122223333")))
+        viewModel.clearAllFiltersAndKeywords()
+        awaitLoaded(viewModel)
+
+        assertEquals(ResourceFilter.fromSingleSession(accounts = setOf("111122223333")), viewModel.activeFilters.value)
+    }
+
+    @Test
+    fun theSearchGoesToTheAggregatorIndexsRegionNotToALocalIndex() {
+        File(folder, "ListIndexes.json").writeText("""{"Indexes":[{"Region":"eu-west-1","Type":"LOCAL"},{"Region":"us-east-1","Type":"AGGREGATOR"}]}""")
+        val viewModel = ResourcesViewModel()
+        viewModel.refresh()
+        awaitLoaded(viewModel)
+
+        assertEquals("us-east-1", viewModel.resolvedRegion.value)
+        assertFalse(viewModel.isPartialResults.value)
+    }
+
+    @Test
     fun theFilterPickersOfferTheSupportedServicesAndTypesAndTheNamedRegions() {
         File(folder, "ListSupportedResourceTypes.json").writeText(
             """{"ResourceTypes":[{"ResourceType":"s3:bucket","Service":"s3"},{"ResourceType":"ec2:volume","Service":"ec2"},

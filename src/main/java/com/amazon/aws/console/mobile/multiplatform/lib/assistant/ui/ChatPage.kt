@@ -58,6 +58,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums.CustomerRat
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums.WelcomeScreenType
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.CreatingCaseStatus
 import com.amazon.aws.console.mobile.multiplatform.lib.q.tts.SharedUtteranceProgressListener
+import com.amazon.aws.console.mobile.multiplatform.lib.q.ui.collectQueuedPrompts
 import com.amazon.aws.console.mobile.multiplatform.lib.q.ui.loadInitialUtterances
 import com.amazon.aws.console.mobile.multiplatform.lib.q.ui.showSettings
 import com.amazon.aws.console.mobile.multiplatform.lib.q.viewmodel.ObnoDorViewModel
@@ -478,7 +479,8 @@ fun chatPage(
     }
 
     // Track if initial reload is complete
-    var initialReloadComplete by remember { mutableStateOf(false) }
+    val initialReloadState = remember { mutableStateOf(false) }
+    var initialReloadComplete by initialReloadState
 
     // The key is clickedUtterance, or true when it is null, so the reload reruns each time a
     // different utterance is passed in and runs once when none is. The reload runs on the IO
@@ -493,6 +495,11 @@ fun chatPage(
             // not moved while the first reload is still filling the utterances.
             initialReloadComplete = true
         }
+    }
+
+    // A prompt queued from another screen (the cost page's Amazon Q prompts) is sent once the reload is done.
+    LaunchedEffect(Unit) {
+        collectQueuedPrompts(obnoDorViewModel, initialReloadState, updateScroll)
     }
 
     // Keyed on Unit, so this collector starts once per composition of the page and lives until the

@@ -116,11 +116,12 @@ internal class ResourceExplorerApi : KoinComponent {
     suspend fun listIndexes(
         credentials: ACMACredentials,
         region: String,
+        type: String? = null,
         nextToken: String? = null
     ): Result<ListIndexesResponse> {
         // Each call asks for up to 100 indexes. Pass the returned nextToken to fetch the next
         // page.
-        val request = ListIndexesRequest(maxResults = 100, nextToken = nextToken)
+        val request = ListIndexesRequest(maxResults = 100, type = type, nextToken = nextToken)
         return executeRestPost(
             credentials = credentials,
             region = region,

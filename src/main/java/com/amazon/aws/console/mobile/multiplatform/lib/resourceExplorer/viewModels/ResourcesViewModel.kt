@@ -368,10 +368,11 @@ class ResourcesViewModel : ViewModel(), KoinComponent {
         }
     }
 
+    /** Clears the keywords and every dimension but the accounts, which the pills row's clear-all does not count. */
     fun clearAllFiltersAndKeywords() {
         _searchQuery.value = ""
-        _activeFilters.value = ResourceFilter.EMPTY
-        performSearch("", ResourceFilter.EMPTY)
+        _activeFilters.value = ResourceFilter(accountIdGroups = _activeFilters.value.accountIdGroups)
+        performSearch("", _activeFilters.value)
     }
 
     // ---- recent filters (redesign) ----

@@ -20,8 +20,8 @@ class NotificationsOptInScreen : BaseFragment(R.layout.screen_notifications_opti
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The same openNotificationSettings action is wired to both the Compose content and the
-        // classic button, so both paths behave alike.
+        // The same openNotificationSettings action is handed to the Compose content and wired to
+        // the classic button, the screen's one call to action.
         bind.content.setContent {
             OptInTabView(
                 viewModel = viewModel,

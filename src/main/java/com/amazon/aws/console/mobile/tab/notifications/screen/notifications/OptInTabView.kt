@@ -4,7 +4,6 @@ import alerts.NotificationsViewModel
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -13,14 +12,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.amazon.aws.console.mobile.R
 
-/** The opt-in screen's content: what push notifications bring, and the button that turns them on. */
+/** The opt-in screen's content: what push notifications bring; its button (opt_in_cta_button) is the screen's layout's. */
 @Composable
 fun OptInTabView(viewModel: NotificationsViewModel, onEnableCtaPressed: () -> Unit) {
     Column(Modifier.fillMaxWidth().padding(24.dp)) {
         Text(stringResource(R.string.enable_push_notifications_title), style = MaterialTheme.typography.titleMedium)
         Text(stringResource(R.string.enable_push_notification_settings_body), Modifier.padding(vertical = 16.dp))
-        Button(onClick = onEnableCtaPressed) {
-            Text(stringResource(R.string.notifications_optin_title))
-        }
     }
 }

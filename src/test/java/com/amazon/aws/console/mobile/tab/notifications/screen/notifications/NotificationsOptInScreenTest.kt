@@ -5,8 +5,12 @@ import android.os.Looper
 import android.provider.Settings
 import app.ui2.ToolbarActivity
 import androidx.work.impl.WorkManagerImpl
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidApplication
@@ -18,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The notifications tab's opt-in screen sends the user to the app's notification settings. */
+/** The notifications tab's opt-in screen sends the user to the app's notification settings with its one button. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsOptInScreenTest {
     class Host : ToolbarActivity()
@@ -30,13 +34,18 @@ class NotificationsOptInScreenTest {
     }
 
     @Test
-    fun itsButtonOpensTheAppsNotificationSettings() {
+    fun itsOnlyButtonOpensTheAppsNotificationSettings() {
         val controller = Robolectric.buildActivity(Host::class.java).setup()
         val activity = controller.get()
         loadKoinModules(module { viewModel { NotificationsViewModel(androidApplication()) } })
         val screen = NotificationsOptInScreen()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
+        // The layout's button is the screen's one call to action: the Compose content above it has none.
+        val content = screen.requireView().findViewById<android.view.ViewGroup>(com.amazon.aws.console.mobile.R.id.content)!!
+        val root = (content.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        fun clickable(node: SemanticsNode): Boolean = SemanticsActions.OnClick in node.config || node.children.any(::clickable)
+        assertFalse(clickable(root))
 
         screen.requireView().findViewById<android.view.View>(com.amazon.aws.console.mobile.R.id.opt_in_cta_button)!!.performClick()
         val started = shadowOf(activity.application).nextStartedActivity

@@ -13,7 +13,7 @@ import app.list.Target as ComponentTarget
 import kotlinx.coroutines.CoroutineScope
 
 /** Resource click handler: fetches metadata, emits navigation, and falls back to web console. */
-private class ResourceClickAction(
+internal class ResourceClickAction(
     private val viewModel: ResourcesViewModel,
     private val resource: Resource,
     private val metadataResolver: ResourceMetadataResolver,
