@@ -12,7 +12,9 @@
  *   month-end cost).
  * - GetDimensionValues, GetTags: the values of the request's Dimension (tag keys, or a TagKey's values, "" for charges
  *   without the tag) that the charges in its TimePeriod (kept by its Filter, matching its SearchString) have.
- * - GetBills: the requested billing period's charges as a bill (payer, service provider, products, regions).
+ * - GetBills: the requested billing period's charges as a bill (payer, service provider, products, regions);
+ *   GetBillsForLinkedAccount: the same for the charges of the request's linked account (and payer, if named).
+ * - GetCostCategories: no charge carries a cost category, so no names and no values.
  * - GetBillingData: the months of the request's timePeriod (up to its timestampInMilliseconds), kept by its filter,
  *   one result per value of its groupBy attributes, largest first.
  * - ListInvoiceSummaries: a month's invoice once it is issued (the 2nd of the next month), of the month's charges;
@@ -47,6 +49,8 @@ internal class Costs(private val folder: File) {
             "GetDimensionValues" -> dimensionValues(charges.first, charges.second, request)
             "GetTags" -> tags(charges.first, request)
             "GetBills" -> bills(charges.first, charges.second, request)
+            "GetBillsForLinkedAccount" -> linkedAccountBill(charges.first, charges.second, request)
+            "GetCostCategories" -> costCategories()
             "GetBillingData" -> billingData(charges.first, charges.second, request)
             "ListInvoiceSummaries" -> invoices(charges.first, request)
             "SearchFinancialRecords" -> financialRecords(charges.first, request)
@@ -214,24 +218,39 @@ internal class Costs(private val folder: File) {
         val (from, to) = month(request["billingPeriod"])
         val rows = charges.map { it to days(it, from, to) }.filter { it.second > 0 }
         val payers = rows.groupBy { it.first.fields["PAYER_ACCOUNT"].orEmpty() }.mapValues { (_, payerRows) ->
-            val providers = payerRows.groupBy { it.first.fields["SERVICE_PROVIDER"].orEmpty() }.map { (issuer, providerRows) ->
-                // A product's credits count in its amount, as in the provider's total and GetBillingData's service costs
-                val products = providerRows
-                    .groupBy { it.first.fields["PRODUCT_NAME"].orEmpty() }.map { (name, productRows) ->
-                        val inRegions = productRows.groupBy { regionName(it.first, regions) }.map { (region, regionRows) ->
-                            JsonObject(mapOf("amount" to legacy(sum(regionRows)), "name" to JsonPrimitive(region)))
-                        }
-                        JsonObject(mapOf("amount" to legacy(sum(productRows)), "name" to JsonPrimitive(name), "regionList" to JsonArray(inRegions)))
-                    }
-                JsonObject(mapOf(
-                    "amount" to legacy(sum(providerRows)), "issuerId" to JsonPrimitive(issuer),
-                    "isAWSMarketplace" to JsonPrimitive(false), "productInformationList" to JsonArray(products),
-                ))
-            }
-            JsonObject(mapOf("amount" to legacy(sum(payerRows)), "serviceProviderList" to JsonArray(providers)))
+            JsonObject(mapOf("amount" to legacy(sum(payerRows)), "serviceProviderList" to JsonArray(providers(payerRows, regions))))
         }
         return JsonObject(mapOf("payerMap" to JsonObject(payers)))
     }
+
+    private fun linkedAccountBill(charges: List<Charge>, regions: Map<String, String>, request: Map<String, JsonElement>): JsonElement {
+        val (from, to) = month(request["billingPeriod"])
+        val account = (request["linkedAccountId"] as? JsonPrimitive)?.content
+        val payer = (request["payerAccountId"] as? JsonPrimitive)?.content
+        val rows = charges.filter { it.fields["LINKED_ACCOUNT"] == account && (payer == null || it.fields["PAYER_ACCOUNT"] == payer) }
+            .map { it to days(it, from, to) }.filter { it.second > 0 }
+        return JsonObject(mapOf("bill" to JsonObject(mapOf("amount" to legacy(sum(rows)), "serviceProviderList" to JsonArray(providers(rows, regions))))))
+    }
+
+    /** A bill's service providers, each with its products and their regions. */
+    private fun providers(rows: List<Pair<Charge, Long>>, regions: Map<String, String>): List<JsonObject> =
+        rows.groupBy { it.first.fields["SERVICE_PROVIDER"].orEmpty() }.map { (issuer, providerRows) ->
+            // A product's credits count in its amount, as in the provider's total and GetBillingData's service costs
+            val products = providerRows
+                .groupBy { it.first.fields["PRODUCT_NAME"].orEmpty() }.map { (name, productRows) ->
+                    val inRegions = productRows.groupBy { regionName(it.first, regions) }.map { (region, regionRows) ->
+                        JsonObject(mapOf("amount" to legacy(sum(regionRows)), "name" to JsonPrimitive(region)))
+                    }
+                    JsonObject(mapOf("amount" to legacy(sum(productRows)), "name" to JsonPrimitive(name), "regionList" to JsonArray(inRegions)))
+                }
+            JsonObject(mapOf(
+                "amount" to legacy(sum(providerRows)), "issuerId" to JsonPrimitive(issuer),
+                "isAWSMarketplace" to JsonPrimitive(false), "productInformationList" to JsonArray(products),
+            ))
+        }
+
+    private fun costCategories(): JsonElement =
+        JsonObject(mapOf("CostCategoryNames" to JsonArray(emptyList()), "CostCategoryValues" to JsonArray(emptyList()), "ReturnSize" to JsonPrimitive(0), "TotalSize" to JsonPrimitive(0)))
 
     private fun billingData(charges: List<Charge>, regions: Map<String, String>, request: Map<String, JsonElement>): JsonElement {
         val period = request["timePeriod"] as JsonObject

@@ -11,6 +11,8 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
@@ -180,6 +182,29 @@ class ResourceExplorerTabFromStandInTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         waitFor(5_000) { "1 selected" in sheet().flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) } }
         assertTrue("1 selected" in sheet().flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) })
+    }
+
+    @Test
+    fun aTypedRegionNameSuggestsTheRegionWithItsCodeOnce() {
+        val tab = openTab()
+        var field: SemanticsNode? = null
+        waitFor(20_000) {
+            val root = (tab.view as ComposeView).getChildAt(0) as? ViewRootForTest ?: return@waitFor false
+            root.measureAndLayoutForTest()
+            field = generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap { n -> n.children }.ifEmpty { null } }.flatten()
+                .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "resource_explorer_redesign_search_bar" }
+            field != null
+        }
+        field!!.config[SemanticsActions.RequestFocus].action!!.invoke()
+        field!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Virginia"))
+        var shown = emptyList<String>()
+        waitFor(20_000) {
+            val root = (tab.view as ComposeView).getChildAt(0) as ViewRootForTest
+            root.measureAndLayoutForTest()
+            shown = texts(root.semanticsOwner.unmergedRootSemanticsNode)
+            shown.any { it.startsWith("Region = ") }
+        }
+        assertEquals(listOf("Region = US East (N. Virginia) (us-east-1)"), shown.filter { it.startsWith("Region = ") })
     }
 
     private fun views(view: View): List<View> =

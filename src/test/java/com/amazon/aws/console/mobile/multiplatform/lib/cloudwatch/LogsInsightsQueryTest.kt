@@ -11,7 +11,9 @@ import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsSystemClock
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +28,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import testsupport.kmpOnStandIn
 
-/** A Logs Insights query runs on the selected log group and its results come from the stand-in. */
+/** A Logs Insights query runs on the selected log group (its Run button a Cancel button meanwhile) and its results come from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LogsInsightsQueryTest {
@@ -62,10 +64,15 @@ class LogsInsightsQueryTest {
         waitFor { viewModel.dataState.value.selectedLogGroups.isNotEmpty() }
         // executeQuery is debounced on the time since boot, which starts near zero under Robolectric.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // Whether the screen's Run button is its Cancel button, in each state the query passes through.
+        val running = mutableListOf<Boolean>()
+        val watch = CoroutineScope(Dispatchers.Unconfined).launch { viewModel.uiState.collect { running += it.isExecutingQuery } }
         viewModel.executeQuery(Dispatchers.IO)
-        waitFor { viewModel.queryResults.value.isNotEmpty() }
+        waitFor { viewModel.queryResults.value.isNotEmpty() && !viewModel.uiState.value.isLoading }
+        watch.cancel()
 
         assertEquals("boom", viewModel.queryResults.value.single().single { it.field == "@message" }.value)
+        assertEquals(listOf(false, true, false), running.filterIndexed { i, r -> i == 0 || r != running[i - 1] })
     }
 
     private fun waitFor(condition: () -> Boolean) {

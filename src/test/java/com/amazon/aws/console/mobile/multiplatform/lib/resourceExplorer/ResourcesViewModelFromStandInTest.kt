@@ -184,7 +184,7 @@ class ResourcesViewModelFromStandInTest {
 
         assertEquals(listOf("ec2", "s3"), viewModel.serviceOptions.value)
         assertEquals(listOf("ec2:instance", "ec2:volume", "s3:bucket"), viewModel.resourceTypeOptions.value)
-        assertEquals(mapOf("eu-west-1" to "Europe (Ireland) eu-west-1"), viewModel.regionDisplayMap.value)
+        assertEquals(mapOf("eu-west-1" to "Europe (Ireland)"), viewModel.regionDisplayMap.value)
         assertEquals(listOf("eu-west-1"), viewModel.supportedRegionIds.value)
     }
 

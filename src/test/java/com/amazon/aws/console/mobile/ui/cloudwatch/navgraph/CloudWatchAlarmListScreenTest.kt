@@ -2,6 +2,8 @@ package com.amazon.aws.console.mobile.ui.cloudwatch.navgraph
 
 import acma.AuthSessionManager
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -27,6 +29,7 @@ import java.io.File
 import java.nio.file.Files
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -36,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
@@ -43,9 +47,10 @@ import stubserver.StubServer
 /**
  * The home tab's CloudWatch card opens the alarm list through the service graph's resolver; the list shows the
  * stand-in's DescribeAlarms alarms of the card's type by name and state, and all of them once the filter bar's filter is cleared
- * (and again once a search's field is emptied).
+ * (and again once a search's field is emptied, over the message that a search finding none left).
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CloudWatchAlarmListScreenTest {
     private val folder = Files.createTempDirectory("stub").toFile()
     private val server = StubServer(folder).start().also { System.setProperty("acma.stub.url", it.url) }
@@ -129,5 +134,23 @@ class CloudWatchAlarmListScreenTest {
         search.setText("")
         idleUntil { rows(screen).size == 3 }
         assertEquals(3, rows(screen).size)
+
+        // A search that finds nothing says so; once alarms show again the list covers that message.
+        search.setText("no-such-alarm")
+        idleUntil { rows(screen).isEmpty() }
+        search.setText("")
+        idleUntil { rows(screen).size == 3 }
+        val seen = drawn(screen)
+        screen.requireView().findViewById<View>(R.id.messageText)!!.visibility = View.INVISIBLE
+        assertTrue(seen.contentEquals(drawn(screen)))
+    }
+
+    // The screen's pixels as drawn.
+    private fun drawn(screen: CloudWatchAlarmListScreen): IntArray {
+        val view = screen.requireView()
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+        val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        return IntArray(1080 * 1920).also { bitmap.getPixels(it, 0, 1080, 0, 0, 1080, 1920) }
     }
 }

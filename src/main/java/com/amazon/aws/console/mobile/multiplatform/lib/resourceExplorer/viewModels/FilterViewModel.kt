@@ -40,7 +40,7 @@ class FilterViewModel : ViewModel(), KoinComponent {
     private val metricService: MetricServiceDelegate by inject()
     private val identityService: IdentityServiceDelegate by inject()
 
-    /** Region code to "name code", e.g. "us-east-1" to "US East (N. Virginia) us-east-1". */
+    /** Region code to its name, e.g. "us-east-1" to "US East (N. Virginia)". */
     private val _regionDisplayMap = MutableStateFlow<Map<String, String>>(emptyMap())
     val regionDisplayMap: StateFlow<Map<String, String>> = _regionDisplayMap.asStateFlow()
 
@@ -77,7 +77,7 @@ class FilterViewModel : ViewModel(), KoinComponent {
     private suspend fun loadRegions() {
         try {
             val regions = regionManager.getListOfRegionsForKMP()
-            _regionDisplayMap.value = regions.associate { it.id to "${it.name} (${it.location}) ${it.id}" }
+            _regionDisplayMap.value = regions.associate { it.id to "${it.name} (${it.location})" }
             _supportedRegionIds.value = regions.map { it.id }
         } catch (e: CancellationException) {
             throw e

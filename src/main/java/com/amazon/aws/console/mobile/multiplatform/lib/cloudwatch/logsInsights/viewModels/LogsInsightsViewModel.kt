@@ -544,7 +544,7 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
             executeQueryJob = viewModelScope.launch(dispatcher) {
                 try {
                     val (capturedCredentials, capturedRegionId) = getCredentialsAndRegionId()
-                    _uiState.update { it.copy(isLoading = true, error = null) }
+                    _uiState.update { it.copy(isLoading = true, isExecutingQuery = true, error = null) }
                     val timeRangeState = _customTimeRangeSelectionState.value
                     // The query covers the time range chosen on the screen (the last hour unless
                     // the user picked another); without a relative range it covers the last sixty
@@ -571,7 +571,7 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
                     // If the start response carries no query id, there is nothing to poll. The
                     // spinner is turned off and the job ends without showing an error.
                     if (queryId == null) {
-                        _uiState.update { it.copy(isLoading = false) }
+                        _uiState.update { it.copy(isLoading = false, isExecutingQuery = false) }
                         return@launch
                     }
                     activeQueryId = queryId
@@ -591,7 +591,7 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
                             shouldContinueQuery = false
                         }
                     }
-                    _uiState.update { it.copy(isLoading = false) }
+                    _uiState.update { it.copy(isLoading = false, isExecutingQuery = false) }
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
@@ -1055,7 +1055,7 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
         // A non-null defaultMessage always replaces the mapped message in the UI. The metric below
         // still records the mapped one.
         _uiState.update { currentState ->
-            currentState.copy(isLoading = false, error = defaultMessage ?: errorMessage)
+            currentState.copy(isLoading = false, isExecutingQuery = false, error = defaultMessage ?: errorMessage)
         }
         logCWMetrics("ui_log_events_error", errorMessage)
     }
