@@ -114,6 +114,31 @@ class ServicePageFromStandInTest {
         assertEquals("CloudWatch", ((shown as ServiceUiState.Service).page.header as HeaderComponent).title)
     }
 
+    /** A page the server pages by token asks for its next page with the token as the server gave it. */
+    @Test
+    fun theNextPageIsAskedWithTheServersToken() = runBlocking {
+        val asked = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any>>()
+        startServices(module {
+            single { MirozaRenderer(json = mirozaAwsJson, debug = false) }
+            single<DataFetcherInterface> { object : DataFetcherInterface {
+                override suspend fun getData(path: String, method: com.amazon.aws.console.mobile.multiplatform.lib.network.HttpMethod, params: Map<String, Any>,
+                    body: Map<String, kotlinx.serialization.json.JsonElement>, cursor: String?, filters: com.amazon.aws.console.mobile.nahual_aws.components.search.SearchFilter?,
+                    sortKey: String?, region: String?): Pair<Int, String?> {
+                    asked += params
+                    return 200 to """{"name": "web-1", "extendedProperties": {"nextToken": "t2"}}"""
+                }
+            } }
+        })
+        registerAwsComponents()
+        val sdk = mapOf("parameters" to JsonObject(mapOf("sdk" to JsonObject(mapOf("args" to JsonPrimitive("{}"))))))
+        val repository = ServicePageRepository("mobilesdk", "ec2", "instances", 17, "instances", sdk, pageRequestCustomData = null, pagination = null)
+        val miroza = org.koin.core.context.GlobalContext.get().get<MirozaRenderer>()
+        repository.paginate(repository.execute(miroza).getOrThrow(), miroza)
+
+        val args = (((asked.last()["parameters"] as JsonObject)["sdk"] as JsonObject)["args"] as JsonPrimitive).content
+        assertEquals("t2", (kotlinx.serialization.json.Json.parseToJsonElement(args) as JsonObject)["nextToken"]?.let { (it as JsonPrimitive).content })
+    }
+
     /** The page's host: it keeps the console states the page reports. */
     private fun host(onConsoleState: (List<String?>) -> Unit) = object : AWSInteractionPerformerDelegate {
         override fun showBanner(str: String, str2: String, messageBannerType: MessageBannerType) {}

@@ -201,10 +201,16 @@ fun chatSectionComponent(
     LazyColumn(modifier = modifier.fillMaxWidth(), state = listState) {
         itemsIndexed(utterances) { index, utterance ->
             if (utterance.speakerType == SpeakerType.User) {
-                userPromptBubble(utterance, onCopy, onResendPrompt, isFetchingResponse.value)
+                userPromptBubble(utterance, onCopy)
             } else {
                 Column(modifier = Modifier.fillMaxWidth()) {
                     widgetContent(utterance)
+                    // An answer that failed can send its prompt again.
+                    if (utterance.content.errors.isNotEmpty() && !isFetchingResponse.value) {
+                        IconButton(onClick = { onResendPrompt(utterance) }) {
+                            Icon(Icons.Outlined.Refresh, contentDescription = Strings.RETRY.localized())
+                        }
+                    }
                     when (utterance) {
                         is Utterance.SupportUtterance -> {
                             val form = supportFormState
@@ -280,21 +286,13 @@ fun chatSectionComponent(
 @Composable
 private fun userPromptBubble(
     utterance: Utterance,
-    onCopy: (String) -> Unit,
-    onResendPrompt: (Utterance) -> Unit,
-    isFetchingResponse: Boolean
+    onCopy: (String) -> Unit
 ) {
     Row(
         modifier = Modifier.fillMaxWidth().padding(horizontal = PADDING_L, vertical = PADDING_S),
         horizontalArrangement = Arrangement.End,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // A prompt whose answer failed can be sent again from its bubble.
-        if (utterance.content.errors.isNotEmpty() && !isFetchingResponse) {
-            IconButton(onClick = { onResendPrompt(utterance) }) {
-                Icon(Icons.Outlined.Refresh, contentDescription = Strings.RETRY.localized())
-            }
-        }
         Text(
             text = utterance.content.body,
             style = ACMATypography.bodyMedium,
@@ -351,13 +349,13 @@ private fun answerActions(
             IconButton(onClick = { onCopy(utterance.content.body) }) {
                 Icon(Icons.Outlined.ContentCopy, contentDescription = Strings.COPY_ICON.localized())
             }
-            IconButton(onClick = { onRating(utterance.withRating(CustomerRating.Like)) }) {
+            IconButton(onClick = { onRating(utterance.withRating(if (utterance.customerRating == CustomerRating.Like) CustomerRating.NotRated else CustomerRating.Like)) }) {
                 Icon(
                     if (utterance.customerRating == CustomerRating.Like) Icons.Filled.ThumbUp else Icons.Outlined.ThumbUp,
                     contentDescription = Strings.THUMBS_UP.localized()
                 )
             }
-            IconButton(onClick = { onRating(utterance.withRating(CustomerRating.Dislike)) }) {
+            IconButton(onClick = { onRating(utterance.withRating(if (utterance.customerRating == CustomerRating.Dislike) CustomerRating.NotRated else CustomerRating.Dislike)) }) {
                 Icon(
                     if (utterance.customerRating == CustomerRating.Dislike) Icons.Filled.ThumbDown else Icons.Outlined.ThumbDown,
                     contentDescription = Strings.THUMBS_DOWN.localized()

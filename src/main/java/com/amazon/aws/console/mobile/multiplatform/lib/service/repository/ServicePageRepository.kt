@@ -741,9 +741,7 @@ class ServicePageRepository(
         val element = if (data != null) json.decodeFromStringOrNull(JsonElement.serializer(), data) else null
         if (element is JsonObject) {
             val extendedProperties = element.toMutableMap()["extendedProperties"] as? JsonObject
-            // toString on a JSON string primitive keeps its surrounding quotes, so the stored
-            // token includes them.
-            val nextToken = extendedProperties?.toMap()?.get("nextToken")?.toString()
+            val nextToken = extendedProperties?.toMap()?.get("nextToken")?.stringOrNull()
             // When the server stops sending a token after one was held, the token is cleared to
             // null, which marks the last page.
             if (nextToken != null || paginationCurrentNextToken != null) {

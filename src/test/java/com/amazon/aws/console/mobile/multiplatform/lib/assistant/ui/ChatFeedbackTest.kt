@@ -38,6 +38,8 @@ import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsClock
 import java.lang.reflect.Proxy
 import kotlinx.serialization.json.Json
 import org.junit.After
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums.CustomerRating
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -53,7 +55,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * An answer rated down in the chat opens the feedback screen; the checked reason and the typed
- * comment go to the feedback endpoint and the chat thanks the user.
+ * comment go to the feedback endpoint and the chat thanks the user. A rating tapped again is taken back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w400dp-h3000dp")
@@ -162,6 +164,23 @@ class ChatFeedbackTest {
         val responses = feedback["customerResponses"].toString()
         assertTrue(responses, responses.contains("[\"Not accurate\"]") && responses.contains("\"Wrong region\""))
         waitFor { chat().takeIf { texts(it).any { t -> t.startsWith("Thank you for your feedback.") } } }
+    }
+
+    @Test
+    fun thumbsUpTappedAgainClearsTheRating() {
+        val answer = Utterance.createNewAIUtterance("u2", "c1", "Why did my bill go up?").copy(didFinishStreaming = true)
+        answer.content.body = "Two m5.large instances ran all month."
+        saved.add(UtteranceMapperKt.toEntity(answer))
+        val chat = open(ObnoDorViewModel())
+        val rating = { synchronized(saved) { saved.single().customerRating } }
+
+        clickHolding(waitFor { chat().takeIf { contentDescriptions(it).contains("Thumbs up") } }, "Thumbs up")
+        waitFor { CustomerRating.Like.takeIf { rating() == it } }
+        clickHolding(chat(), "Thumbs up")
+
+        // The second tap takes the rating back: stored as not rated, and no second rating is sent.
+        waitFor { CustomerRating.NotRated.takeIf { rating() == it } }
+        assertEquals(1, synchronized(sent) { sent.count { it?.get("name").toString().contains("ThumbsResponse") } })
     }
 
     private fun isSubmit(node: SemanticsNode) =

@@ -23,6 +23,8 @@ import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPConnectionType
 import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPReachabilityServiceInterface
 import com.amazon.aws.console.mobile.multiplatform.lib.q.QStreamingApi
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Conversation
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Error
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.ErrorEvent
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.InteractionComponent
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Utterance
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.UtteranceEntity
@@ -57,7 +59,8 @@ import stubserver.StubServer
  * The assistant chat: a prompt typed and sent on the chat page goes to the stand-in's SendMessage
  * stream and the streamed answer shows under it with its cost chart; opening the chat shows the
  * stored conversation, its answers' resource cards included; a first prompt starts the conversation
- * that the chat shows when it is opened again; a welcome topic's sample question is sent and the chat shows its answer.
+ * that the chat shows when it is opened again; a welcome topic's sample question is sent and the chat shows its answer;
+ * an answer that failed sends its prompt again from its retry.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the whole conversation is laid out at once
@@ -199,6 +202,21 @@ class ChatPageTest {
         tap(root, "List my S3 buckets")
 
         waitFor(root) { texts(it).takeIf { t -> t.contains("List my S3 buckets") && t.any { s -> s.contains("two m5.large instances") } } }
+    }
+
+    @Test
+    fun anAnswerThatFailedSendsItsPromptAgainFromItsRetry() {
+        conversations.add(Conversation("c1", identityArn = arn))
+        val failed = Utterance.createNewAIUtterance("u2", "c1", "Why did my EC2 bill go up?").copy(didFinishStreaming = true)
+        failed.content.errors.add(ErrorEvent(Error(resultCode = "InternalServerException")))
+        saved.add(UtteranceMapperKt.toEntity(failed))
+        val root = open(ObnoDorViewModel())
+
+        val retry = waitFor(root) { nodes(it).lastOrNull { b -> b.config.getOrNull(SemanticsActions.OnClick) != null &&
+            all(b).any { n -> n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Retry") == true } } }
+        retry.config[SemanticsActions.OnClick].action!!.invoke()
+
+        waitFor(root) { texts(it).takeIf { t -> t.contains("Why did my EC2 bill go up?") && t.any { s -> s.contains("two m5.large instances") } } }
     }
 
     private fun tap(root: () -> SemanticsNode, label: String) {
