@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
+import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
@@ -292,6 +293,11 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
         (supportFragmentManager.findFragmentByTag("RegionSelectorDialog") as? RegionSelectorDialog)?.let(::observeRegionPick)
         // The side menu's open, slide and close (metrics, the portal entry, the main menu back on close)
         binding.drawerLayout.addDrawerListener(DrawerStateListener(this, binding.drawerLayout))
+        // Back closes the open side menu first (the listener's closeDrawerOnBack); otherwise it goes on to the screens
+        onBackPressedDispatcher.addCallback(this) {
+            if (closeDrawerOnBack) binding.drawerLayout.closeDrawer(binding.sideMenu)
+            else { isEnabled = false; onBackPressedDispatcher.onBackPressed(); isEnabled = true }
+        }
         // The drawer's biometrics switch shows the stored setting; a tap on it turns the lock on or off
         val biometricsSwitch = binding.drawerSettings.biometricsSwitch
         biometricsManager.state.observe(this) { biometricsSwitch.isChecked = it == BiometricsState.Enable }

@@ -114,6 +114,9 @@ class MainActivityHomeTabTest {
         val binding = home()!!.requireBinding()
         assertEquals(View.GONE, binding.costCard.visibility)
         assertFalse(binding.costHeader.isShown)
+        // nor the CloudWatch summary and the health counts
+        assertFalse(binding.cloudWatchSummary.isShown)
+        assertFalse(binding.openIssuesValue.isShown)
         assertEquals(View.VISIBLE, binding.healthCard.visibility)
 
         controller.destroy()

@@ -88,6 +88,24 @@ class MainActivitySideMenuTest {
     }
 
     @Test
+    fun backWithTheSideMenuOpenClosesItAndStaysOnTheScreen() {
+        val controller = launch()
+        val activity = controller.get()
+        activity.binding.bottomNavigation.selectedItemId = R.id.tab_services
+        activity.binding.drawerLayout.openDrawer(activity.binding.sideMenu, false)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        // The closing slide's frames, which Robolectric does not draw
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); activity.binding.drawerLayout.computeScroll() }
+
+        assertTrue(!activity.binding.drawerLayout.isDrawerOpen(activity.binding.sideMenu))
+        assertEquals(R.id.servicesTab, activity.navController.currentDestination?.id)
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    @Test
     fun theLegalEntryShowsTheLegalNotices() {
         val controller = launch()
         val activity = controller.get()
@@ -163,6 +181,9 @@ class MainActivitySideMenuTest {
         shadowOf(Looper.getMainLooper()).idle()
         val request = activity.navController.getBackStackEntry(R.id.servicesTab).arguments?.get("servicePageRequest") as ServicePageRequest
         assertEquals("cases/list", request.resource)
+        // Back shows the services home, back again the home tab (the services tab stacked once)
+        repeat(2) { activity.onBackPressedDispatcher.onBackPressed(); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(R.id.dashboardHomeScreen, activity.navController.currentDestination?.id)
 
         // With push on, the app's notification settings
         activity.pushNotificationSettings.activeProvider = PushProvider(activity).apply { state = ProviderState.ENABLED }
