@@ -99,7 +99,7 @@ class StubServer(private val folder: File, port: Int = 0) {
         val (status, reply) = if (computed != null) {
             200 to computed.toString()
         } else if ((operation == "mobilesdk" || pages != null) && sdkFile != null && sdkFile.isFile) {
-            200 to projects(Json.parseToJsonElement(sdkFile.readText()), sdk, region).toString()
+            200 to projects(Json.parseToJsonElement(sdkFile.readText()), sdk, region, (request["parameters"] as? JsonObject)?.get("filters") as? JsonObject).toString()
         } else if (pages != null) {
             page(pages, request)?.let { 200 to it.toString() }
                 ?: (404 to """{"__type":"ResourceNotFoundException","message":"no page in $operation.json for the request"}""")
@@ -164,12 +164,12 @@ class StubServer(private val folder: File, port: Int = 0) {
      * file, per the call's args (a JSON text inside the request): `featureflags.json`
      * (fetchFeatureFlags) gives its projects whose projectId the args list in "ids"; `home.json`
      * (getHome) gives the entry of its "regions" list whose "region" is the args' region, without
-     * that key. A method the file's "methods" object names is answered by [method].
+     * that key. A method the file's "methods" object names is answered by [method] (with the request's [filters]).
      */
-    private fun projects(data: JsonElement, sdk: JsonObject, requestRegion: String?): JsonElement {
+    private fun projects(data: JsonElement, sdk: JsonObject, requestRegion: String?, filters: JsonObject? = null): JsonElement {
         val args = field(sdk, "args")?.let { runCatching { Json.parseToJsonElement(it) }.getOrNull() } as? JsonObject
         val rule = field(sdk, "methodName")?.let { ((data as? JsonObject)?.get("methods") as? JsonObject)?.get(it) } as? JsonObject
-        if (rule != null) return method(data as JsonObject, rule, args ?: JsonObject(emptyMap()), requestRegion)
+        if (rule != null) return method(data as JsonObject, rule, args ?: JsonObject(emptyMap()), requestRegion, filters)
         val region = args?.let { field(it, "region") }
         if (region != null) {
             val entry = ((data as? JsonObject)?.get("regions") as? JsonArray)
@@ -195,8 +195,11 @@ class StubServer(private val folder: File, port: Int = 0) {
      * With "extendedProperties" true and an item kept, "extendedProperties" is the JSON text of the first
      * kept event's title and message ([extendedProperties]; getNotificationEvent).
      * With "regional" true the items are kept per region, as in a "regional" file ([answer]; describeAlarms).
+     * With "channel" ({arg: {field: value}}) and that arg in the call, only the items whose field has that value are kept
+     * (listNotificationConfigurations' channelArn: the configurations the device's channel is subscribed to, isSubscribed).
+     * With "search" true, the request's "*" filter (the list's search text) keeps the items that have it in a field's value.
      */
-    private fun method(data: JsonObject, rule: JsonObject, args: JsonObject, region: String?): JsonElement {
+    private fun method(data: JsonObject, rule: JsonObject, args: JsonObject, region: String?, filters: JsonObject? = null): JsonElement {
         val from = data[field(rule, "from") ?: ""]
         val items = (if (from is JsonPrimitive) runCatching { Json.parseToJsonElement(from.content) }.getOrNull() else from) as? JsonArray
         val named = namedIn(items ?: JsonArray(emptyList()), rule["namedIn"] as? JsonObject, args)
@@ -204,11 +207,16 @@ class StubServer(private val folder: File, port: Int = 0) {
         val given = args + ((args["filter"] as? JsonObject) ?: JsonObject(emptyMap()))
         val fields = (rule["fields"] as? JsonObject).orEmpty().mapNotNull { (arg, f) -> given[arg]?.let { "${f.jsonPrimitive.content}s" to it } }
         val list = JsonObject(mapOf("items" to named) + listOfNotNull(rule["regional"]?.let { "regional" to it }))
-        val kept = (answer(list, args + fields, region) as JsonObject)["items"] as JsonArray
+        val channel = (rule["channel"] as? JsonObject).orEmpty().filterKeys { it in args }.values.flatMap { (it as JsonObject).entries }
+        val text = (filters?.get("*") as? JsonPrimitive)?.content?.takeIf { field(rule, "search") == "true" }
+        val kept = JsonArray(((answer(list, args + fields, region) as JsonObject)["items"] as JsonArray).filter { item ->
+            item is JsonObject && channel.all { (f, v) -> field(item, f) == v.jsonPrimitive.content } &&
+                (text == null || item.values.any { it is JsonPrimitive && it.isString && it.content.contains(text, ignoreCase = true) })
+        })
         val listed = if (field(rule, "itemsAsText") == "true") JsonArray(kept.map { JsonPrimitive(it.toString()) }) else kept
         val extended = (kept.firstOrNull() as? JsonObject)?.takeIf { field(rule, "extendedProperties") == "true" }
             ?.let { mapOf("extendedProperties" to JsonPrimitive(extendedProperties(it).toString())) }.orEmpty()
-        return JsonObject(rule - "from" - "itemsAsText" - "namedIn" - "extendedProperties" - "fields" - "regional" + ("response" to JsonPrimitive(listed.toString())) + extended)
+        return JsonObject(rule - "from" - "itemsAsText" - "namedIn" - "extendedProperties" - "fields" - "regional" - "channel" - "search" + ("response" to JsonPrimitive(listed.toString())) + extended)
     }
 
     /**

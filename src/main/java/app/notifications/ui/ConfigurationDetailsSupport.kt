@@ -135,9 +135,11 @@ fun Fragment.openCustomUrl(url: String) {
     CustomTabsIntent.Builder().build().launchUrl(requireContext(), Uri.parse(url))
 }
 
-/** The full modal's dialog, under the action's title. */
+/** The full modal's dialog, under the action's title, showing the action's data (the event pattern) as text. */
 fun htmlDialog(action: FullModalAction): HTMLDialogFragment =
-    HtmlDialogFactory.newInstance(action.title, false, true)
+    HtmlDialogFactory.newInstance(action.title, false, true).apply {
+        loadingState.postValue((action.jsonData as? kotlinx.serialization.json.JsonPrimitive)?.content ?: action.jsonData.toString())
+    }
 
 /** The host activity's analytics recorder. */
 val MainActivity.analytics: EventRecorder

@@ -84,6 +84,8 @@ fun ConfigurationsCenterContent(
         val selected = page == ConfigurationsCenterTabs.Selected.getTabIndex()
         val text = if (selected) viewModel.searchText else viewModel.filterText
         val configurations by (if (selected) viewModel.selectedConfigurations else viewModel.allConfigurations).collectAsState()
+        // The field keeps what is typed, as the first commit's search bar (SearchBarUI) does; the screen's search takes it on.
+        val input = remember { mutableStateOf(text.value) }
         LaunchedEffect(text.value) {
             if (selected) viewModel.refreshSelectedConfigurations() else viewModel.refreshAllConfigurations()
         }
@@ -96,8 +98,8 @@ fun ConfigurationsCenterContent(
                 Text(stringResource(R.string.create))
             }
             OutlinedTextField(
-                value = text.value,
-                onValueChange = { screen.onDataChanged(if (selected) "selectedSearch" else "allSearch", it) },
+                value = input.value,
+                onValueChange = { input.value = it; screen.onDataChanged(if (selected) "selectedSearch" else "allSearch", it) },
                 modifier = Modifier.fillMaxWidth().padding(16.dp, 8.dp),
                 singleLine = true,
             )

@@ -44,6 +44,8 @@ class NotificationsCenterViewModel(val notificationRepository: NotificationRepos
 
     init {
         undoNotification.observeForever(undoObserver)
+        // The list follows the store, as a live query would: a swiped (deleted) notification does not come back.
+        viewModelScope.launch { notificationRepository.notificationDao.database.invalidationTracker.createFlow("Notification").collect { deviceIdentityArn?.let { loadNotifications(it) } } }
     }
 
     override fun onCleared() {

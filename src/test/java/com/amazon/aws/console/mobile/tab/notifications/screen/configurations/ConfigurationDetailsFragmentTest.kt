@@ -31,6 +31,9 @@ import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import notifications2.NotificationRepository
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import com.amazon.aws.console.mobile.ui.HTMLDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -95,8 +98,8 @@ class ConfigurationDetailsFragmentTest {
         return fragment?.view?.let { all(it) }.orEmpty()
     }
 
-    @Test
-    fun aRowTapInTheCentreOpensTheConfigurationsDetailsFromTheStandIn() {
+    /** Opens prod-alarms' details as the app does: the notifications tab's centre, its Manage label, then the row. */
+    private fun openDetails(): ConfigurationDetailsFragment {
         RuntimeEnvironment.getApplication()
         val koin = GlobalContext.get()
         val device = "arn:aws:notifications::111122223333:device/d1"
@@ -130,12 +133,35 @@ class ConfigurationDetailsFragmentTest {
             it.children.any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "prod-alarms" } } }
             .config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { shown() is ConfigurationDetailsFragment && "CloudWatch Alarm State Change" in viewTexts(shown()) }
+        return shown() as ConfigurationDetailsFragment
+    }
 
-        val details = shown() as ConfigurationDetailsFragment
+    @Test
+    fun aRowTapInTheCentreOpensTheConfigurationsDetailsFromTheStandIn() {
+        val details = openDetails()
         assertEquals("arn:aws:notifications::111122223333:configuration/prod-alarms", details.configArn)
         val texts = viewTexts(details)
         assertTrue(texts.toString(), texts.containsAll(listOf("prod-alarms", "CloudWatch alarms of the production account", "CloudWatch", "CloudWatch Alarm State Change")))
         // Only this configuration's rules: not billing-alerts' budget rule.
         assertFalse(texts.toString(), "Budget Threshold Breached" in texts)
+    }
+
+    @Test
+    fun theEventPatternLinkShowsTheRulesPattern() {
+        val details = openDetails()
+        fun all(view: View): List<View> = listOf(view) + (if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList())
+        val label = details.getString(R.string.pn_event_pattern_view_json)
+        // The rule's pattern row is the list's last.
+        all(details.requireView()).filterIsInstance<RecyclerView>().forEach { list -> list.adapter?.let { list.scrollToPosition(it.itemCount - 1) } }
+        val link = { all(details.requireView()).filterIsInstance<ViewRootForTest>().flatMap { root -> root.measureAndLayoutForTest()
+            generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap { n -> n.children }.ifEmpty { null } }.flatten() }
+            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+            ?.let { generateSequence(it) { n -> n.parent }.firstNotNullOfOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) } } }
+        idleUntil { link() != null }
+        link()!!.action!!.invoke()
+        val shownText = { (details.parentFragmentManager.findFragmentByTag("HTMLDialogFragment") as? HTMLDialogFragment)?.view
+            ?.let { all(it).filterIsInstance<WebView>().firstOrNull() }?.let { shadowOf(it).lastLoadData?.data } }
+        idleUntil { shownText() != null }
+        assertEquals("{\"detail\": {\"state\": {\"value\": [\"ALARM\"]}}}", shownText())
     }
 }

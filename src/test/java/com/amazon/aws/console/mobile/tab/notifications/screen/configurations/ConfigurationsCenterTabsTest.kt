@@ -42,6 +42,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSystemClock
+import androidx.compose.ui.text.AnnotatedString
 import stubserver.StubServer
 
 /**
@@ -84,9 +86,8 @@ class ConfigurationsCenterTabsTest {
     private fun texts(fragment: Fragment?): List<String> =
         nodes(fragment).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    @Test
-    fun theTabsShowTheirTitlesAndATapTurnsToThatTab() {
-        val app = RuntimeEnvironment.getApplication()
+    /** Opens the configurations centre as the app goes there: the notifications tab, then its header's Manage label. */
+    private fun openCentre(): () -> Fragment? {
         val koin = GlobalContext.get()
         val identity = Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1",
             "arn:aws:iam::111122223333:user/me", 0L, deviceIdentityArn = "arn:aws:notifications::111122223333:device/d1")
@@ -114,7 +115,13 @@ class ConfigurationsCenterTabsTest {
         (shown() as NotificationsCenterScreen).onActionTriggered(null, "eventLabel", null)
         idleUntil { "billing-alerts" in texts(shown()) }
         assertTrue("shown: ${shown()}", shown() is ConfigurationsCenterScreen)
+        return shown
+    }
 
+    @Test
+    fun theTabsShowTheirTitlesAndATapTurnsToThatTab() {
+        val app = RuntimeEnvironment.getApplication()
+        val shown = openCentre()
         val selected = app.getString(R.string.service_common_selected_tab)
         val all = app.getString(R.string.common_all_title)
         assertTrue(texts(shown()).toString(), texts(shown()).containsAll(listOf(selected, all)))
@@ -127,6 +134,17 @@ class ConfigurationsCenterTabsTest {
         assertEquals(true, tab(selected).config.getOrNull(SemanticsProperties.Selected))
         assertEquals(false, tab(all).config.getOrNull(SemanticsProperties.Selected))
         assertTrue(texts(shown()).toString(), "prod-alarms" in texts(shown()))
+    }
+
+    @Test
+    fun theSearchFieldShowsEachLetterTyped() {
+        val shown = openCentre()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        val field = { nodes(shown()).first { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("b"))
+        field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("bi"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("bi", field().config.getOrNull(SemanticsProperties.EditableText)?.text)
     }
 
     private fun texts(node: SemanticsNode): List<String> =

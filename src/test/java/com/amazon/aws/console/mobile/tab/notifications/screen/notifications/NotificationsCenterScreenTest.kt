@@ -137,5 +137,10 @@ class NotificationsCenterScreenTest {
         idleUntil { stored().isEmpty() }
         assertEquals(0, binding.recyclerView.adapter!!.itemCount)
         assertEquals(0, stored().size)
+
+        // A search afterwards does not bring the deleted notification back.
+        screen.onDataChanged("searchNotification", "web")
+        idleUntil { binding.emptyText.visibility == View.VISIBLE }
+        assertEquals(0, binding.recyclerView.adapter!!.itemCount)
     }
 }
