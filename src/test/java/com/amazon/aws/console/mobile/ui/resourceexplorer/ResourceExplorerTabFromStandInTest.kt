@@ -115,14 +115,7 @@ class ResourceExplorerTabFromStandInTest {
             setGraph(R.navigation.nav_graph_root)
         }
         Navigation.setViewNavController(tab.requireView(), navController)
-        var row: SemanticsNode? = null
-        waitFor(20_000) {
-            val root = (tab.view as ComposeView).getChildAt(0) as? ViewRootForTest ?: return@waitFor false
-            root.measureAndLayoutForTest()
-            row = clickable(root.semanticsOwner.unmergedRootSemanticsNode, "i-0web1")
-            row != null
-        }
-        row!!.config[SemanticsActions.OnClick].action!!.invoke()
+        rowOf(tab, "i-0web1").config[SemanticsActions.OnClick].action!!.invoke()
         waitFor(20_000) { navController.currentDestination!!.id == R.id.serviceScreenResolver }
         assertEquals(R.id.serviceScreenResolver, navController.currentDestination!!.id)
 
@@ -142,14 +135,7 @@ class ResourceExplorerTabFromStandInTest {
     @Test
     fun aResourceWithoutANavigationLayoutOpensInTheBrowserAndIsARecentResource() {
         val tab = openTab()
-        var row: SemanticsNode? = null
-        waitFor(20_000) {
-            val root = (tab.view as ComposeView).getChildAt(0) as? ViewRootForTest ?: return@waitFor false
-            root.measureAndLayoutForTest()
-            row = clickable(root.semanticsOwner.unmergedRootSemanticsNode, "orders")
-            row != null
-        }
-        row!!.config[SemanticsActions.OnClick].action!!.invoke()
+        rowOf(tab, "orders").config[SemanticsActions.OnClick].action!!.invoke()
         var opened: Intent? = null
         waitFor(20_000) { opened = opened ?: generateSequence { shadowOf(tab.requireActivity().application).nextStartedActivity }.firstOrNull { it.data != null }; opened != null }
         val arn = "arn:aws:dynamodb:us-east-1:111122223333:table/orders"
@@ -162,14 +148,8 @@ class ResourceExplorerTabFromStandInTest {
     @Test
     fun theRegionPickerNamesEachRegionWithItsLocation() {
         val tab = openTab()
-        var pill: SemanticsNode? = null
-        waitFor(20_000) {
-            val root = (tab.view as ComposeView).getChildAt(0) as? ViewRootForTest ?: return@waitFor false
-            root.measureAndLayoutForTest()
-            pill = clickable(root.semanticsOwner.unmergedRootSemanticsNode, "Region").takeIf { "i-0web1" in texts(root.semanticsOwner.unmergedRootSemanticsNode) }
-            pill != null
-        }
-        pill!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val pill = nodeOf(tab) { root -> clickable(root, "Region").takeIf { "i-0web1" in texts(root) } }
+        pill.config[SemanticsActions.OnClick].action!!.invoke()
         // The picker is a bottom sheet in a window of its own
         val sheet = { ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }.flatMap { views(it) }.filterIsInstance<ViewRootForTest>() }
         var shown = emptyList<String>()
@@ -187,16 +167,12 @@ class ResourceExplorerTabFromStandInTest {
     @Test
     fun aTypedRegionNameSuggestsTheRegionWithItsCodeOnce() {
         val tab = openTab()
-        var field: SemanticsNode? = null
-        waitFor(20_000) {
-            val root = (tab.view as ComposeView).getChildAt(0) as? ViewRootForTest ?: return@waitFor false
-            root.measureAndLayoutForTest()
-            field = generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap { n -> n.children }.ifEmpty { null } }.flatten()
+        val field = nodeOf(tab) { root ->
+            generateSequence(listOf(root)) { it.flatMap { n -> n.children }.ifEmpty { null } }.flatten()
                 .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "resource_explorer_redesign_search_bar" }
-            field != null
         }
-        field!!.config[SemanticsActions.RequestFocus].action!!.invoke()
-        field!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Virginia"))
+        field.config[SemanticsActions.RequestFocus].action!!.invoke()
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Virginia"))
         var shown = emptyList<String>()
         waitFor(20_000) {
             val root = (tab.view as ComposeView).getChildAt(0) as ViewRootForTest
@@ -209,6 +185,21 @@ class ResourceExplorerTabFromStandInTest {
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    /** The tab's clickable row that shows [text], once it is there. */
+    private fun rowOf(tab: ResourceExplorerTabFragment, text: String): SemanticsNode = nodeOf(tab) { clickable(it, text) }
+
+    /** The node that [find] finds in the tab's laid out semantics tree, once it is there. */
+    private fun nodeOf(tab: ResourceExplorerTabFragment, find: (SemanticsNode) -> SemanticsNode?): SemanticsNode {
+        var node: SemanticsNode? = null
+        waitFor(20_000) {
+            val root = (tab.view as ComposeView).getChildAt(0) as? ViewRootForTest ?: return@waitFor false
+            root.measureAndLayoutForTest()
+            node = find(root.semanticsOwner.unmergedRootSemanticsNode)
+            node != null
+        }
+        return node!!
+    }
 
     private fun waitFor(millis: Long, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + millis

@@ -90,7 +90,7 @@ class LogEventFragmentTest {
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("timeout"))
         shadowOf(Looper.getMainLooper()).idle()
         all(root(screen)).first { it.config.contains(SemanticsActions.OnImeAction) }.config[SemanticsActions.OnImeAction].action!!.invoke()
-        waitFor { viewRoot(screen).measureAndLayoutForTest(); texts(root(screen)).let { t -> t.none { "payment done" in it } && t.any { "timeout" in it } } }
+        waitFor { viewRoot(screen).measureAndLayoutForTest(); texts(root(screen)).let { t -> t.none { "payment done" in it } && t.any { "payment failed: timeout" in it } } }
 
         assertTrue(texts(root(screen)).any { "payment failed: timeout" in it })
         assertTrue(texts(root(screen)).none { "payment done" in it })

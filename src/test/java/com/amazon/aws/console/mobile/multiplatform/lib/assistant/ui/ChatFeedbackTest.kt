@@ -141,12 +141,17 @@ class ChatFeedbackTest {
         stopKoin()
     }
 
-    @Test
-    fun thumbsDownOpensTheFeedbackScreenWhoseSubmitSendsTheReasonAndThanks() {
+    /** The chat with one stored, finished answer. */
+    private fun openWithAnAnswer(): () -> SemanticsNode {
         val answer = Utterance.createNewAIUtterance("u2", "c1", "Why did my bill go up?").copy(didFinishStreaming = true)
         answer.content.body = "Two m5.large instances ran all month."
         saved.add(UtteranceMapperKt.toEntity(answer))
-        val chat = open(ObnoDorViewModel())
+        return open(ObnoDorViewModel())
+    }
+
+    @Test
+    fun thumbsDownOpensTheFeedbackScreenWhoseSubmitSendsTheReasonAndThanks() {
+        val chat = openWithAnAnswer()
 
         clickHolding(waitFor { chat().takeIf { contentDescriptions(it).contains("Thumbs down") } }, "Thumbs down")
 
@@ -168,10 +173,7 @@ class ChatFeedbackTest {
 
     @Test
     fun thumbsUpTappedAgainClearsTheRating() {
-        val answer = Utterance.createNewAIUtterance("u2", "c1", "Why did my bill go up?").copy(didFinishStreaming = true)
-        answer.content.body = "Two m5.large instances ran all month."
-        saved.add(UtteranceMapperKt.toEntity(answer))
-        val chat = open(ObnoDorViewModel())
+        val chat = openWithAnAnswer()
         val rating = { synchronized(saved) { saved.single().customerRating } }
 
         clickHolding(waitFor { chat().takeIf { contentDescriptions(it).contains("Thumbs up") } }, "Thumbs up")
