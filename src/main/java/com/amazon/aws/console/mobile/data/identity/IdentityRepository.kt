@@ -120,9 +120,10 @@ class IdentityRepository(
         db.updateIdentity(identity.toStored())
     }
 
-    /** Removes every access-key identity and its keys. */
-    suspend fun deleteAccessKeys() {
-        for (arn in accessKeyArns()) {
+    /** Removes every access-key identity and its keys; whether there was any. */
+    suspend fun deleteAccessKeys(): Boolean {
+        val arns = accessKeyArns()
+        for (arn in arns) {
             secureStore.removeEntry("${arn}_access_keys")
             performSuspending(db.identityDao.database, false, true) { connection ->
                 connection.prepare("DELETE FROM identity WHERE arn = ?").use { statement ->
@@ -132,6 +133,7 @@ class IdentityRepository(
             }
         }
         preferences.setString(KEY_ACCESS_KEY_ARNS, null)
+        return arns.isNotEmpty()
     }
 
     /** Whether the identity signed in with access keys (stored as Unknown: the stored types have none). */

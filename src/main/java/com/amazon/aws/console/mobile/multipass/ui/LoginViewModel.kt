@@ -265,8 +265,7 @@ class LoginViewModel(
     }
 
     suspend fun deleteAccessKeys() {
-        identityRepository.deleteAccessKeys()
-        accessKeysRemoved.fire(Unit)
+        if (identityRepository.deleteAccessKeys()) accessKeysRemoved.fire(Unit)
     }
 
     private fun requestedUpdates(): Set<String> = prefs.getStringSet(KEY_REQUESTED_UPDATES, null).orEmpty()

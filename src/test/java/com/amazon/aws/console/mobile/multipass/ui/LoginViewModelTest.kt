@@ -48,4 +48,14 @@ class LoginViewModelTest {
         assertEquals("aws-mbtc=abc; lang=en", viewModel.getCookie(picked!!))
         assertEquals("abc", RootIAMNetworkingData(viewModel.getCookie(picked!!)!!).mbtc)
     }
+
+    @Test
+    fun removingAccessKeysWhenNoneAreStoredShowsNoRemovedNotice() = runBlocking {
+        val viewModel = GlobalContext.get().get<LoginViewModel>()
+        var removed = false
+        viewModel.accessKeysRemoved.observeForever { removed = true }
+        viewModel.deleteAccessKeys()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, removed)
+    }
 }
