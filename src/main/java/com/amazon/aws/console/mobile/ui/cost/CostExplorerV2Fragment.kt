@@ -49,7 +49,7 @@ class CostExplorerV2Fragment : SwipeRefreshScreen() {
                     showBanner = { title, message, type -> activity?.let { BannerView.show(it, title, message, type) } },
                     // The page's Bills link opens the app's own bills screen.
                     onBillingAction = { findNavController().navigate(R.id.action_global_to_billsFragment) },
-                    // The chart's Amazon Q prompts (the pending BillsPageLambda: CostExplorerActionLambda 2,
+                    // The chart's assistant prompts (the pending BillsPageLambda: CostExplorerActionLambda 2,
                     // CostExplorerHandler 5); this version has no AI opt-out, so they show.
                     onChartAction = { askObnoDor(getString(R.string.cost_explorer_analyze_with_amazon_q_prompt, costExplorerViewModelDelegate.value.rangeSubtitle())) },
                     onChartSelection = ::askObnoDor,
@@ -70,7 +70,7 @@ class CostExplorerV2Fragment : SwipeRefreshScreen() {
         costExplorerViewModelDelegate.value.refresh()
     }
 
-    /** Sends the prompt to the activity's Amazon Q chat and shows it. */
+    /** Sends the prompt to the activity's assistant chat and shows it. */
     private fun askObnoDor(prompt: String) {
         (activity as? MainActivity)?.openQWithPrompt(prompt)
     }

@@ -68,7 +68,7 @@ class CostExplorerV2FragmentTest {
         assertTrue(texts.toString(), "$42.50" in texts && "$90.00" in texts)
     }
 
-    /** The chart's Analyze with Amazon Q opens the chat, which sends the cost page's prompt and shows the stand-in's answer. */
+    /** The chart's Analyze button opens the chat, which sends the cost page's prompt and shows the stand-in's answer. */
     @Test
     @Config(qualifiers = "w400dp-h3000dp")
     fun analyzeWithAmazonQSendsThePromptToTheChat() {
@@ -93,7 +93,7 @@ class CostExplorerV2FragmentTest {
         )
         File(folder, "GetCostForecast.json").writeText("""{"Total":{"Amount":"90","Unit":"USD"}}""")
         RuntimeEnvironment.getApplication()
-        // The chart's Amazon Q prompts draw a Compose resource: the manifest's provider gives those their context.
+        // The chart's assistant prompts draw a Compose resource: the manifest's provider gives those their context.
         @Suppress("UNCHECKED_CAST")
         Robolectric.setupContentProvider(Class.forName("org.jetbrains.compose.resources.AndroidContextProvider") as Class<ContentProvider>)
         GlobalContext.get().get<IdentityManager>().identityLiveData.value =

@@ -497,7 +497,7 @@ fun chatPage(
         }
     }
 
-    // A prompt queued from another screen (the cost page's Amazon Q prompts) is sent once the reload is done.
+    // A prompt queued from another screen (the cost page's assistant prompts) is sent once the reload is done.
     LaunchedEffect(Unit) {
         collectQueuedPrompts(obnoDorViewModel, initialReloadState, updateScroll)
     }
