@@ -95,7 +95,7 @@ class StubServer(private val folder: File, port: Int = 0) {
         }
         val pages = if (file.isFile) (Json.parseToJsonElement(file.readText()) as? JsonObject)?.takeIf { it["pages"] is JsonArray } else null
         // A page's data request at mobile/layout that names an SDK call is answered as a "mobilesdk" call.
-        val computed = costs.answer(operation, request) ?: recents.answer(sdk) ?: metrics.answer(operation, request)
+        val computed = costs.answer(operation, request) ?: recents.answer(sdk, exchange.requestHeaders.getFirst("x-aws-mc-arn")) ?: metrics.answer(operation, request)
         val (status, reply) = if (computed != null) {
             200 to computed.toString()
         } else if ((operation == "mobilesdk" || pages != null) && sdkFile != null && sdkFile.isFile) {

@@ -10,8 +10,7 @@ import androidx.compose.ui.unit.dp
 import com.amazon.aws.console.mobile.miroza_aws.actions.OpenUrlAction
 import com.amazon.aws.console.mobile.miroza_aws.actions.OpenURLType
 import com.amazon.aws.console.mobile.multiplatform.lib.recentResource.model.RecentResource
-import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.model.ResourceDTO
-import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.model.toResource
+import com.amazon.aws.console.mobile.multiplatform.lib.network.URLs
 
 object OpenUrlActionFactory {
 
@@ -80,16 +79,15 @@ object OpenUrlActionFactory {
     }
 
     /**
-     * Creates the OpenUrlAction that opens a recent resource in the in-app browser, at the console
-     * page the Resource Explorer links the same resource to (its service is the resource type's
-     * first part, "ec2" of "ec2:instance").
+     * Creates the OpenUrlAction that opens a recent resource in the in-app browser, at the web
+     * console page the Resource Explorer's web fallback opens for the same resource (by its ARN; a
+     * "global" region is us-east-1's console).
      */
     @JvmStatic
     fun build(configure: (ResourceTarget) -> Unit): OpenUrlAction {
         val resource = requireNotNull(ResourceTarget().also(configure).resource) { "no resource to open" }
-        val dto = ResourceDTO(resource.arn, resource.resourceType, resource.resourceType.substringBefore(':'), resource.region)
         return createOpenUrlAction {
-            url = dto.toResource().consoleUrl
+            url = URLs.resourceWebConsoleUrl(resource.arn, resource.region)
             status = OpenURLType.INTERNAL_BROWSER
         }
     }

@@ -8,11 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.work.impl.WorkManagerImpl
 import app.cookies.IdentityManager
 import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.multiplatform.lib.recentResource.model.RecentResource
+import com.amazon.aws.console.mobile.multiplatform.lib.recentResource.repository.RecentResourceManager
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
 import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
@@ -21,9 +24,12 @@ import com.amazon.aws.console.mobile.ui.MainActivity
 import com.amazon.aws.console.mobile.ui.cost.CostExplorerV2Fragment
 import credentials.CachedIdentity
 import java.io.File
+import java.net.URLEncoder
 import java.nio.file.Files
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,12 +38,16 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 import stubserver.StubServer
 
-/** A service opened from the home screen is listed by the home's recently visited card when the home shows again. */
+/**
+ * A service opened from the home screen is listed by the home's recently visited card when the home shows again; a row
+ * of the home's recent resources opens its resource's web console page.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RecentsCardAfterVisitTest {
     private val folder = Files.createTempDirectory("stub").toFile()
@@ -63,21 +73,7 @@ class RecentsCardAfterVisitTest {
             """{"services":[{"id":"cost-management","displayName":"AWS Cost Explorer","serviceDescription":"Costs",""" +
                 """"serviceIcon":"c.svg","supportedRegions":["global"],"pageType":"inAppBrowser","webURL":"https://console.example/c"}]}"""
         )
-        // The home reads the recents at most once in 2 s of the device's clock (Throttler), which starts near 0 here
-        ShadowSystemClock.advanceBy(Duration.ofDays(1))
-        RuntimeEnvironment.getApplication()
-        // Compose resources' context provider, which the manifest declares (the cost page's error art reads it;
-        // without it that page's composition throws and the window's recomposer stops)
-        @Suppress("UNCHECKED_CAST")
-        Robolectric.setupContentProvider(Class.forName("org.jetbrains.compose.resources.AndroidContextProvider") as Class<ContentProvider>)
-        GlobalContext.get().get<IdentityManager>().identityLiveData.value =
-            Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
-        GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
-            "arn:aws:iam::111122223333:user/me", null, "cookie", "mbtc3", 0L, ACMACredentials("id", "key", "token"),
-        )
-        val controller = Robolectric.buildActivity(MainActivity::class.java).also {
-            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        }.setup()
+        val controller = startMain()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val home = { host.childFragmentManager.primaryNavigationFragment as? DashboardHomeScreen }
         val card = { home()?.view?.let { texts(home()!!.requireBinding().recentCard) }.orEmpty() }
@@ -96,6 +92,42 @@ class RecentsCardAfterVisitTest {
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
 
+    @Test
+    fun aRecentResourceRowOpensItsWebConsolePage() {
+        val controller = startMain()
+        val arn = "arn:aws:cloudwatch:us-east-1:111122223333:alarm:cpu-high"
+        runBlocking { GlobalContext.get().get<RecentResourceManager>().record(RecentResource(arn, "cpu-high", "cloudwatch:alarm", "us-east-1")) }
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val widget = { (host.childFragmentManager.primaryNavigationFragment as? DashboardHomeScreen)?.view?.findViewById<View>(R.id.recentResourcesComposeView) }
+        idleUntil { widget()?.let { "cpu-high" in texts(it) } == true }
+        val root = ((widget() as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        nodes(root).first { SemanticsActions.OnClick in it.config && "cpu-high" in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        idleUntil { app.peekNextStartedActivity() != null }
+        // The Resource Explorer's web fallback page of the ARN, not the Resource Explorer's console home
+        assertEquals("https://us-east-1.console.aws.amazon.com/go/view?arn=" + URLEncoder.encode(arn, "UTF-8"), app.nextStartedActivity.dataString)
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    private fun startMain(): ActivityController<MainActivity> {
+        // The home reads the recents at most once in 2 s of the device's clock (Throttler), which starts near 0 here
+        ShadowSystemClock.advanceBy(Duration.ofDays(1))
+        RuntimeEnvironment.getApplication()
+        // Compose resources' context provider, which the manifest declares (the cost page's error art reads it;
+        // without it that page's composition throws and the window's recomposer stops)
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.setupContentProvider(Class.forName("org.jetbrains.compose.resources.AndroidContextProvider") as Class<ContentProvider>)
+        GlobalContext.get().get<IdentityManager>().identityLiveData.value =
+            Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
+        GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
+            "arn:aws:iam::111122223333:user/me", null, "cookie", "mbtc3", 0L, ACMACredentials("id", "key", "token"),
+        )
+        return Robolectric.buildActivity(MainActivity::class.java).also {
+            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        }.setup()
+    }
+
     private fun idleUntil(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
         while (!condition() && System.currentTimeMillis() < deadline) {
@@ -112,6 +144,8 @@ class RecentsCardAfterVisitTest {
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
