@@ -13,6 +13,9 @@
  * `or`/`not`/numeric comparisons and comments (StartQuery answers MalformedQueryException); fields found in JSON
  * messages or Lambda's report lines (@type, @duration) are not made (a filter finds them missing); GetLogRecord and
  * the results summary are not answered.
+ * PutQueryDefinition keeps a saved query (name, queryString, logGroupNames) in memory under its queryDefinitionId (a
+ * new id when it has none); DescribeQueryDefinitions answers `<folder>/DescribeQueryDefinitions.json`'s definitions
+ * with those kept in place of the file's of the same id, then the new ones.
  */
 package stubserver
 
@@ -31,7 +34,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.longOrNull
 
 /** The Logs Insights operations that [Insights] answers. */
-internal val INSIGHTS_OPERATIONS = setOf("StartQuery", "GetQueryResults", "StopQuery")
+internal val INSIGHTS_OPERATIONS = setOf("StartQuery", "GetQueryResults", "StopQuery", "PutQueryDefinition", "DescribeQueryDefinitions")
 
 internal class Insights(private val folder: File) {
     private class Query(val groups: List<String>, val start: Long, val end: Long, val plan: Plan, var status: String)
@@ -45,11 +48,15 @@ internal class Insights(private val folder: File) {
 
     private val queries = ConcurrentHashMap<String, Query>()
 
+    private val definitions = ConcurrentHashMap<String, JsonObject>()
+
     fun respond(exchange: HttpExchange, operation: String, request: Map<String, JsonElement>) {
         val (status, reply) = try {
             200 to when (operation) {
                 "StartQuery" -> start(request)
                 "GetQueryResults" -> results(query(request))
+                "PutQueryDefinition" -> put(request)
+                "DescribeQueryDefinitions" -> describe()
                 else -> stop(query(request))
             }
         } catch (e: Malformed) {
@@ -127,6 +134,29 @@ internal class Insights(private val folder: File) {
             "statistics" to JsonObject(statistics),
             "status" to JsonPrimitive(query.status),
         ))
+    }
+
+    private fun put(request: Map<String, JsonElement>): JsonObject {
+        fun text(key: String) = (request[key] as? JsonPrimitive)?.content
+        val name = text("name") ?: throw IllegalArgumentException("name is required")
+        val query = text("queryString") ?: throw IllegalArgumentException("queryString is required")
+        val id = text("queryDefinitionId")?.takeIf { it.isNotEmpty() } ?: UUID.randomUUID().toString()
+        definitions[id] = JsonObject(mapOf(
+            "queryDefinitionId" to JsonPrimitive(id),
+            "name" to JsonPrimitive(name),
+            "queryString" to JsonPrimitive(query),
+            "logGroupNames" to (request["logGroupNames"] as? JsonArray ?: JsonArray(emptyList())),
+            "queryLanguage" to (request["queryLanguage"] ?: JsonPrimitive("CWLI")),
+            "lastModified" to JsonPrimitive(System.currentTimeMillis()),
+        ))
+        return JsonObject(mapOf("queryDefinitionId" to JsonPrimitive(id)))
+    }
+
+    private fun describe(): JsonObject {
+        val stored = list("DescribeQueryDefinitions.json", "queryDefinitions")
+        val ids = stored.mapNotNull { it.text("queryDefinitionId") }.toSet()
+        val all = stored.map { definitions[it.text("queryDefinitionId")] ?: it } + definitions.filterKeys { it !in ids }.values
+        return JsonObject(mapOf("queryDefinitions" to JsonArray(all)))
     }
 
     private fun stop(entry: Pair<String, Query>): JsonObject {

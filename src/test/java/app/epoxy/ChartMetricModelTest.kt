@@ -32,5 +32,8 @@ class ChartMetricModelTest {
         assertEquals(0f, chart.axisLeft.axisMinimum, 0f)
         assertEquals(listOf(6f), chart.axisLeft.limitLines.map { it.limit })
         assertEquals("CPUUtilization (Average)", view.textViewTitle.text.toString())
+        // The statistic boxes are titled by what they show
+        assertEquals(listOf("Statistic", "Time range", "Period"),
+            listOf(view.statisticStatistic, view.statisticTimeRange, view.statisticPeriod).map { it.textViewName.text.toString() })
     }
 }

@@ -71,7 +71,7 @@ class MainActivityHomeTabTest {
     fun theHomeTabShowsTheDashboardWithTheStandInsNumbers() {
         File(folder, "home.json").writeText(
             """{"regions":[{"region":"us-east-1","alarmsInAlarm":"2","alarmsInsufficientData":"1","billing":"true",""" +
-                """"healthEventsAccountNotification":"3","healthEventsIssue":"1","healthEventsScheduledChange":"0","monthlyCosts":"42.17","unit":"USD"}]}"""
+                """"healthEventsAccountNotification":"51","healthEventsIssue":"1","healthEventsScheduledChange":"0","monthlyCosts":"42.17","unit":"USD"}]}"""
         )
         val controller = startSignedIn()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
@@ -84,6 +84,8 @@ class MainActivityHomeTabTest {
         assertEquals("$42.17", binding.costAmount.text.toString())
         assertEquals(View.VISIBLE, binding.costAmount.visibility)
         assertEquals(View.VISIBLE, binding.openIssuesValue.visibility)
+        // A count over 50 shows as the cap
+        assertEquals("50+", binding.otherNotificationsValue.views.secondText.text.toString())
         // In reading order: the cost amount under its header, above the health card
         assertTrue(binding.costHeader.top < binding.costAmount.top && binding.costAmount.top < binding.healthHeader.top)
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 import testsupport.kmpOnStandIn
 
-/** Picking a saved query on the Logs Insights screen puts its query text in the editor and selects the log groups it was saved with. */
+/** Picking a saved query on the Logs Insights screen puts its query text in the editor and selects the log groups it was saved with; Save keeps the edited text. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LogsInsightsSavedQueryTest {
@@ -57,12 +57,38 @@ class LogsInsightsSavedQueryTest {
 
     @Test
     fun aSavedQueryFillsTheEditorAndSelectsItsLogGroups() {
+        val (screen, viewModel) = open()
+        click(screen, "logs_insights_queries_button")
+        click(screen, "logs_insights_query_item_timeouts")
+        waitFor { editor(screen) == listOf(saved) }
+
+        assertEquals(listOf(saved), editor(screen))
+        assertEquals(listOf("web"), viewModel.dataState.value.selectedLogGroups.map { it.logGroupName })
+    }
+
+    /** Save on a picked query keeps the editor's text under the query's id: the reloaded list has it. */
+    @Test
+    fun savingAPickedQueryKeepsTheEditedText() {
+        val (screen, viewModel) = open()
+        click(screen, "logs_insights_queries_button")
+        click(screen, "logs_insights_query_item_timeouts")
+        waitFor { editor(screen) == listOf(saved) }
+        val edited = "fields @message | limit 5"
+        setText(find(root(screen), "logs_insights_query_text_field")!!, edited)
+        viewModel.saveQuery()
+        waitFor { viewModel.dataState.value.savedQueries.firstOrNull()?.queryString == edited }
+
+        assertEquals(listOf("qd-1" to edited), viewModel.dataState.value.savedQueries.map { it.queryDefinitionId to it.queryString })
+    }
+
+    private val saved = "fields @message | filter @message like /timeout/"
+
+    private fun open(): Pair<LogsInsightsFragment, LogsInsightsViewModel> {
         File(folder, "DescribeLogGroups.json").writeText(
             """{"logGroups":[{"arn":"arn:aws:logs:eu-west-1:1:log-group:app:*","creationTime":1,"logGroupArn":"arn:aws:logs:eu-west-1:1:log-group:app",
             "logGroupClass":"STANDARD","logGroupName":"app","storedBytes":0},{"arn":"arn:aws:logs:eu-west-1:1:log-group:web:*","creationTime":1,
             "logGroupArn":"arn:aws:logs:eu-west-1:1:log-group:web","logGroupClass":"STANDARD","logGroupName":"web","storedBytes":0}]}"""
         )
-        val saved = "fields @message | filter @message like /timeout/"
         File(folder, "DescribeQueryDefinitions.json").writeText(
             """{"queryDefinitions":[{"name":"timeouts","queryDefinitionId":"qd-1","queryLanguage":"CWLI","queryString":"$saved","logGroupNames":["web"]}]}"""
         )
@@ -77,12 +103,13 @@ class LogsInsightsSavedQueryTest {
         val viewModel = ViewModelProvider(screen)[LogsInsightsViewModel::class.java]
         waitFor { viewModel.dataState.value.logGroups.size == 2 && viewModel.dataState.value.savedQueries.isNotEmpty() }
 
-        click(screen, "logs_insights_queries_button")
-        click(screen, "logs_insights_query_item_timeouts")
-        waitFor { editor(screen) == listOf(saved) }
+        return screen to viewModel
+    }
 
-        assertEquals(listOf(saved), editor(screen))
-        assertEquals(listOf("web"), viewModel.dataState.value.selectedLogGroups.map { it.logGroupName })
+    private fun setText(node: SemanticsNode, text: String) {
+        node.config.getOrElseNullable(SemanticsActions.SetText) { null }?.action?.invoke(androidx.compose.ui.text.AnnotatedString(text))
+            ?: node.children.forEach { setText(it, text) }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun click(screen: LogsInsightsFragment, tag: String) {

@@ -146,6 +146,15 @@ class ConfigurationDetailsFragmentTest {
         assertFalse(texts.toString(), "Budget Threshold Breached" in texts)
     }
 
+    /** The menu's Delete (its pick hands the option's action on) asks to confirm, naming the configuration. */
+    @Test
+    fun theDeleteConfirmationNamesTheConfiguration() {
+        val details = openDetails()
+        details.onActionTriggered(app.notifications.ui.RuleListEntry("delete"), null, null)
+        val message = org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.findViewById<TextView>(android.R.id.message)!!.text
+        assertTrue(message.toString(), "\"prod-alarms\"" in message)
+    }
+
     @Test
     fun theEventPatternLinkShowsTheRulesPattern() {
         val details = openDetails()

@@ -739,13 +739,13 @@ fun QueryGeneratorBottomSheet(
                                             modifier =
                                                 Modifier
                                                     .fillMaxWidth()
-                                                    .clickable { onQuerySelected(queryDefinition.queryString) }
+                                                    .clickable { onQuerySelected(queryDefinition.queryDefinitionId) }
                                                     .padding(horizontal = PADDING_L),
                                             verticalAlignment = Alignment.CenterVertically,
                                         ) {
                                             RadioButton(
-                                                selected = queryDefinition.queryString == selectedQuery,
-                                                onClick = { onQuerySelected(queryDefinition.queryString) },
+                                                selected = queryDefinition.queryDefinitionId == selectedQuery,
+                                                onClick = { onQuerySelected(queryDefinition.queryDefinitionId) },
                                             )
                                             Text(text = queryDefinition.name, style = ACMATypography.bodyMedium)
                                         }

@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.api.CloudWatchAlarmsApi
+import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.model.SummarySource
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.repository.CloudWatchAlarmRepository
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.viewModel.CloudWatchAlarmViewModel
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.exploreRelated.network.ExploreRelatedApi
@@ -102,8 +103,44 @@ class CloudWatchAlarmsPageTest {
         assertEquals(TimeUnit.DAYS.toMillis(7), window())
     }
 
-    /** The page for the stand-in data's web-cpu-high alarm, once it shows [awaited] (or after 45 s), [tap] clicked once shown: the texts it shows. */
-    private fun showPage(awaited: String, tap: String? = null, prepare: CloudWatchAlarmViewModel.() -> Unit): List<String> {
+    /** The query generator's Saved queries tab: the query picked there runs on its own log groups (the alarm has no related ones here). */
+    @Test
+    fun savedQueryPickedInTheSheetRunsOnItsLogGroups() {
+        listOf("DescribeQueryDefinitions.json", "DescribeLogGroups.json", "FilterLogEvents.json").forEach { File("stubs/server/data/$it").copyTo(File(folder, it)) }
+        lateinit var viewModel: CloudWatchAlarmViewModel
+        showPage("web-cpu-high", then = {
+            viewModel.showQueryGeneratorSheetOnSavedQueriesTab()
+            listOf("Recent errors", "Use query").forEach { label ->
+                var click: (() -> Boolean)? = null
+                for (i in 0 until 100) {
+                    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                    // the sheet draws in a window of its own
+                    click = windowRoots().flatMap { nodes(it) }.firstOrNull { n -> n.config.getOrElseNullable(SemanticsProperties.Text) { null }?.any { it.text == label } == true }
+                        ?.let { n -> generateSequence(n) { it.parent }.firstNotNullOfOrNull { it.config.getOrElseNullable(SemanticsActions.OnClick) { null }?.action } }
+                    if (click != null) break
+                }
+                click!!.invoke()
+            }
+            for (i in 0 until 100) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                if (viewModel.uiState.value.run { summarySource != null || logsError != null }) break
+                Thread.sleep(50)
+            }
+        }) { viewModel = this }
+
+        assertEquals(SummarySource.SAVED_QUERY, viewModel.uiState.value.summarySource)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun windowRoots(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<android.view.View>
+        fun compose(v: android.view.View): ViewRootForTest? = v as? ViewRootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { compose(g.getChildAt(it)) } }
+        return views.toList().mapNotNull { compose(it) }.map { it.measureAndLayoutForTest(); it.semanticsOwner.unmergedRootSemanticsNode }
+    }
+
+    /** The page for the stand-in data's web-cpu-high alarm, once it shows [awaited] (or after 45 s), [tap] clicked once shown, then [then] done on it: the texts it shows. */
+    private fun showPage(awaited: String, tap: String? = null, then: () -> Unit = {}, prepare: CloudWatchAlarmViewModel.() -> Unit): List<String> {
         File("stubs/server/data/DescribeAlarms.json").copyTo(File(folder, "DescribeAlarms.json"))
         System.setProperty("acma.stub.url", server.url)
         startKoin {
@@ -140,6 +177,7 @@ class CloudWatchAlarmsPageTest {
                 if (tapped && awaited in texts(root()) && !viewModel.uiState.value.isLoading) break
                 Thread.sleep(50)
             }
+            then()
             return texts(root())
         } finally {
             controller.destroy()
