@@ -1,9 +1,12 @@
 package app.lorvolio
 
+import android.app.Activity
+import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Box
@@ -54,7 +57,15 @@ fun LorvoLioScreen(viewModel: LorvoLioViewModel, onClose: () -> Unit, onOpenLink
             (context.getSystemService(InputMethodManager::class.java))?.hideSoftInputFromWindow(webView.windowToken, 0)
         }
     }
+    // Back closes the page as its close button does (the screens under it stay where they were)
+    BackHandler { LorvoLioButtonActions(scope, 0).invoke() }
     val fileChooserClient = remember { FileChooserClient(context) }
+    // The file picker: the client launches the chooser's intent here, its result answers the page's request
+    val fileChooserLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        fileChooserClient.filePathCallback?.onReceiveValue(result.data?.data?.takeIf { result.resultCode == Activity.RESULT_OK }?.let { arrayOf(it) })
+        fileChooserClient.filePathCallback = null
+    }
+    LaunchedEffect(fileChooserClient) { fileChooserClient.fileChooserLauncher = { intent: Intent -> fileChooserLauncher.launch(intent) } }
     // Downloads: the write permission is asked through this launcher (the first commit's ShellScreens)
     val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { }
     val permissionRequester = remember { ConfigHolder(permissionLauncher) }
@@ -71,8 +82,11 @@ fun LorvoLioScreen(viewModel: LorvoLioViewModel, onClose: () -> Unit, onOpenLink
     val pageState = viewModel.pageState.collectAsState()
     val urls = (viewModel.clientFactory as Lazy<*>).value as AwsConsoleUrls
     // The start check (region status cache, network and region) on the view model's dispatcher
+    // The terminal waits for it: the web view's own region check reads the region cache that it fills
+    val checked = remember(viewModel) { mutableStateOf(false) }
     LaunchedEffect(viewModel) {
         withContext(viewModel.dispatcher) { viewModel.LorvoLioStartupCoroutine() }
+        checked.value = true
     }
     when (pageState.value as ErrorPageType) {
         ErrorPageType.INTERNET_NOT_AVAILABLE -> internetNotAvailablePage(scope)
@@ -82,7 +96,7 @@ fun LorvoLioScreen(viewModel: LorvoLioViewModel, onClose: () -> Unit, onOpenLink
             Column(Modifier.fillMaxSize()) {
                 // The error pages' title bar: close (LorvoLioButtonActions 0) and refresh
                 errorTopBar(stringResource(R.string.lorvolio_title_bar), { refreshButton(scope) }, { LorvoLioButtonActions(scope, 0).invoke() })
-                AndroidView(
+                if (checked.value) AndroidView(
                     factory = { ctx ->
                         // The web view is kept across pages: it leaves the holder of the page it was on
                         (webView.parent as? ViewGroup)?.removeView(webView)

@@ -172,10 +172,38 @@ class LorvoLioScreenTest {
         assertEquals(listOf("ui_cs_t_downloadfile", "ui_cs_t_downloadfile"), actions.filter { it.contains("downloadfile") || it == "ui_file_dwn_err" })
     }
 
+    /** A file request from the terminal opens the picker; the picked file answers the page's request. */
+    @Test
+    fun anUploadInTheTerminalOpensThePickerAndHandsThePickedFileToThePage() {
+        val viewModel = LorvoLioViewModel()
+        viewModel.regionStatusCache[viewModel.selectedRegion.id] = viewModel.selectedRegion.location
+        val activity = show(viewModel)
+        val webView = find(activity.window.decorView, InputAwareWebView::class.java)!!
+        val params = object : android.webkit.WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("*/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = android.content.Intent(android.content.Intent.ACTION_GET_CONTENT)
+        }
+        val answers = mutableListOf<Array<Uri>?>()
+
+        shadowOf(webView).webChromeClient.onShowFileChooser(webView, { answers.add(it) }, params)
+        val picker = shadowOf(activity).nextStartedActivityForResult!!.intent
+        assertEquals(android.content.Intent.ACTION_GET_CONTENT, picker.action)
+        val file = Uri.parse("content://files/notes.txt")
+        shadowOf(activity).receiveResult(picker, android.app.Activity.RESULT_OK, android.content.Intent().setData(file))
+
+        assertEquals(listOf(file), answers.single()!!.toList())
+    }
+
     private fun show(viewModel: LorvoLioViewModel): ComponentActivity {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { LorvoLioScreen(viewModel, {}, {}) }
         ShadowLooper.idleMainLooper()
+        // The terminal shows once the start check has run
+        idleUntil { find(activity.window.decorView, InputAwareWebView::class.java) != null || viewModel.pageState.value != ErrorPageType.DEFAULT }
         return activity
     }
 

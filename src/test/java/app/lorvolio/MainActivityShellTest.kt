@@ -28,6 +28,9 @@ import com.amazon.aws.console.mobile.ui.ServicesContainerFragment
 import credentials.CachedIdentity
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,10 +70,13 @@ class MainActivityShellTest {
     fun inTheDefaultRegionTheShellFindsItsRegionAndShowsTheTerminal() {
         val activity = start()
         val composeView = activity.findViewById<ComposeView>(R.id.QComposeView)!!
+        val pages = java.util.concurrent.CopyOnWriteArrayList<Any?>()
+        GlobalScope.launch(Dispatchers.Unconfined) { activity.lorvoLioViewModel.pageState.collect { pages.add(it) } }
         openShell(activity)
 
-        // us-east-1 is listed for the shell in the app's region config: the terminal page shows
+        // us-east-1 is listed for the shell in the app's region config: the terminal page shows, the not-supported page never
         idleUntil { find(composeView, InputAwareWebView::class.java) != null }
+        assertEquals(listOf(ErrorPageType.DEFAULT), pages.distinct())
         assertEquals(ErrorPageType.DEFAULT, activity.lorvoLioViewModel.pageState.value)
         assertEquals("N. Virginia", activity.lorvoLioViewModel.regionStatusCache["us-east-1"])
         assertNull(tagged(composeView, "cloud_shell_region_not_supported_page"))
@@ -89,6 +95,18 @@ class MainActivityShellTest {
 
         tagged(composeView, "cloud_shell_close_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { tagged(composeView, "cloud_shell_region_not_supported_page") == null }
+        assertFalse(activity.consoleViewModel.isDetailVisibleState.value)
+    }
+
+    @Test
+    fun backClosesTheShell() {
+        val activity = start()
+        val composeView = activity.findViewById<ComposeView>(R.id.QComposeView)!!
+        openShell(activity)
+        idleUntil { find(composeView, InputAwareWebView::class.java) != null }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { find(composeView, InputAwareWebView::class.java) == null }
         assertFalse(activity.consoleViewModel.isDetailVisibleState.value)
     }
 
