@@ -39,6 +39,8 @@ class IdentitiesStore : KoinComponent {
 
     private val identityManager: IdentityManager by inject()
 
+    private val accessKeys: com.amazon.aws.console.mobile.data.identity.IdentityRepository by inject()
+
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     private val loading = MutableLiveData(false)
@@ -102,6 +104,7 @@ class IdentitiesStore : KoinComponent {
     /** Clears the identity's stored keys, then removes its row. */
     suspend fun deleteIdentity(identity: Identity) {
         identityManager.deleteIdentity(IdentityAndRoles(identity, emptyList()))
+        accessKeys.deleteAccessKeys(identity.arn)
         performSuspending(repository.identityDao.database, false, true) { connection ->
             connection.prepare("DELETE FROM identity WHERE uniqueKey = ?").use { statement ->
                 statement.bindText(1, identity.uniqueKey)

@@ -75,6 +75,7 @@ class IdentityDeleteTest {
                 // Robolectric has no Android key store: a JDK AES key stands in for the stored one.
                 single { FennoriaStore(app, NavHeaderBinding { }).apply { aesKey = KeyGenerator.getInstance("AES").apply { init(256) }.generateKey() } }
                 single { BiometricsManager(app, get()) }
+                single { com.amazon.aws.console.mobile.data.identity.IdentityRepository(get(), get(), KMPPreferences("identity_delete_test"), get(), json) }
             })
         }.koin
         val dev = Identity("key-2", "210987654321", "dev", null, IdentityType.Root, "eu-west-1", "arn:aws:iam::210987654321:root", 1000L)

@@ -7,6 +7,8 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
+import app.identity.store.loadPreferences
+import app.identity.store.IdentityRepository as StoredIdentities
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.core.AwsPersistentPreferences
 import com.amazon.aws.console.mobile.data.identity.IdentityRepository
@@ -23,6 +25,7 @@ import javax.crypto.KeyGenerator
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -63,24 +66,28 @@ class LoginActivityAccessKeyTest {
         check(condition()) { "timed out" }
     }
 
-    @Test
-    fun aStoredAccessKeyIdentityTappedInTheListAsksForItsPinSignsInAndItsHomeLoads() {
-        File(folder, "home.json").writeText("""{"regions":[{"region":"us-east-1","alarmsInAlarm":"2","alarmsInsufficientData":"1","billing":"true",""" +
-            """"healthEventsAccountNotification":"3","healthEventsIssue":"1","healthEventsScheduledChange":"0","monthlyCosts":"42.17","unit":"USD"}]}""")
-        val app = RuntimeEnvironment.getApplication()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val identity = Identity("AKIDEXAMPLE", "AKIDEXAMPLE", "demo-keys", "demo-keys", IdentityType.AccessKey, "us-east-1", "AKIDEXAMPLE", 1L)
+
+    /** The launcher, with the identity stored with its keys; its list shown. */
+    private fun launcherWithStoredKeys(): () -> androidx.fragment.app.Fragment? {
         AwsPersistentPreferences(app).setFirstTimeUse(false)
         // Robolectric has no Android key store: a JDK AES key stands in for the one the keys are stored under.
         GlobalContext.get().get<FennoriaStore>().aesKey = KeyGenerator.getInstance("AES").apply { init(256) }.generateKey()
         val keys = AccessKeysNetworkingData("demo-keys", "1234", "AKIDEXAMPLE", "secret")
-        runBlocking {
-            GlobalContext.get().get<IdentityRepository>().saveIdentity(
-                Identity("AKIDEXAMPLE", "AKIDEXAMPLE", "demo-keys", "demo-keys", IdentityType.AccessKey, "us-east-1", "AKIDEXAMPLE", 1L), keys
-            )
-        }
+        runBlocking { GlobalContext.get().get<IdentityRepository>().saveIdentity(identity, keys) }
 
         val activity = Robolectric.buildActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         val shown = { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) }
         waitFor { (shown() as? IdentitiesFragment)?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.childCount == 1 }
+        return shown
+    }
+
+    @Test
+    fun aStoredAccessKeyIdentityTappedInTheListAsksForItsPinSignsInAndItsHomeLoads() {
+        File(folder, "home.json").writeText("""{"regions":[{"region":"us-east-1","alarmsInAlarm":"2","alarmsInsufficientData":"1","billing":"true",""" +
+            """"healthEventsAccountNotification":"3","healthEventsIssue":"1","healthEventsScheduledChange":"0","monthlyCosts":"42.17","unit":"USD"}]}""")
+        val shown = launcherWithStoredKeys()
         shown()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(0).performClick()
 
         waitFor { shown() is AccessKeyPINFragment }
@@ -101,5 +108,14 @@ class LoginActivityAccessKeyTest {
         waitFor { home()?.requireBinding()?.costAmount?.text?.toString() == "$42.17" }
         main.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    /** Delete in the list's delete dialog removes the identity's stored keys too ("Its stored session is removed"). */
+    @Test
+    fun anAccessKeyIdentityDeletedFromTheListLeavesNoStoredKeys() {
+        val list = launcherWithStoredKeys()() as IdentitiesFragment
+        list.onIdentityAction(runBlocking { GlobalContext.get().get<StoredIdentities>().loadPreferences()!!.single() } to true, 0)
+        waitFor { list.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.childCount == 0 }
+        assertNull(runBlocking { GlobalContext.get().get<IdentityRepository>().getAccessKeys(identity) })
     }
 }

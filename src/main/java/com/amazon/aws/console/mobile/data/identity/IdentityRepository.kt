@@ -120,9 +120,9 @@ class IdentityRepository(
         db.updateIdentity(identity.toStored())
     }
 
-    /** Removes every access-key identity and its keys; whether there was any. */
-    suspend fun deleteAccessKeys(): Boolean {
-        val arns = accessKeyArns()
+    /** Removes every access-key identity and its keys (only [only]'s when given); whether there was any. */
+    suspend fun deleteAccessKeys(only: String? = null): Boolean {
+        val arns = accessKeyArns().filter { only == null || it == only }
         for (arn in arns) {
             secureStore.removeEntry("${arn}_access_keys")
             performSuspending(db.identityDao.database, false, true) { connection ->
@@ -132,7 +132,7 @@ class IdentityRepository(
                 }
             }
         }
-        preferences.setString(KEY_ACCESS_KEY_ARNS, null)
+        preferences.setString(KEY_ACCESS_KEY_ARNS, (accessKeyArns() - arns).joinToString("\n").ifEmpty { null })
         return arns.isNotEmpty()
     }
 

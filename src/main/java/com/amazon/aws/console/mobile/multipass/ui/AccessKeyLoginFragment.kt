@@ -32,17 +32,19 @@ class AccessKeyLoginFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val data = arguments?.getParcelable<AccessKeysNetworkingData>(ARG_DATA)
-        fun field(hintRes: Int, value: String?, type: Int) = EditText(context).apply {
+        fun field(idRes: Int, hintRes: Int, value: String?, type: Int) = EditText(context).apply {
+            // An id, so that Android keeps the typed text when the form is recreated (a rotation)
+            id = idRes
             hint = getString(hintRes)
             inputType = type
             setText(value ?: "")
         }
         val textType = InputType.TYPE_CLASS_TEXT
-        val accountName = field(R.string.access_key_account_name, data?.accountName, textType)
-        val pin = field(R.string.access_key_pin, data?.accountPin,
+        val accountName = field(R.id.access_key_account_name_input, R.string.access_key_account_name, data?.accountName, textType)
+        val pin = field(R.id.access_key_pin_input, R.string.access_key_pin, data?.accountPin,
             InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD)
-        val accessKey = field(R.string.access_key_id, data?.accessKey, textType or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
-        val secretKey = field(R.string.access_key_secret, data?.secretKey, textType or InputType.TYPE_TEXT_VARIATION_PASSWORD)
+        val accessKey = field(R.id.access_key_id_input, R.string.access_key_id, data?.accessKey, textType or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+        val secretKey = field(R.id.access_key_secret_input, R.string.access_key_secret, data?.secretKey, textType or InputType.TYPE_TEXT_VARIATION_PASSWORD)
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             val padding = (16 * resources.displayMetrics.density).toInt()
