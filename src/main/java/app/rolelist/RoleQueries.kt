@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapLatest
 
 // The role list's query (RolesViewModel.observeRoles): the stored roles of one parent identity,
-// read again whenever the Role table changes.
+// most recently accessed first, read again whenever the Role table changes.
 
 @OptIn(ExperimentalCoroutinesApi::class)
 fun RoleDao.observeRolesForParent(parentArn: String): Flow<List<Role>> =
     database.invalidationTracker.createFlow("Role").mapLatest {
         performSuspending(database, true, false) { connection ->
-            connection.prepare("SELECT * FROM Role WHERE parentIdentityArn = ?").use { statement ->
+            connection.prepare("SELECT * FROM Role WHERE parentIdentityArn = ? ORDER BY lastAccess DESC").use { statement ->
                 statement.bindText(1, parentArn)
                 buildList { while (statement.step()) add(readRole(statement)) }
             }

@@ -142,6 +142,16 @@ class RolesScreenTest {
     }
 
     @Test
+    fun theRecentlyUsedRolesAreListedMostRecentFirst() {
+        val root = openRolesScreen(
+            role("Admin", "444455556666").copy(lastAccess = 1L), role("ReadOnly", "777788889999").copy(lastAccess = 3L),
+            role("Dev", "123412341234").copy(lastAccess = 2L)
+        )
+        idleUntil { texts(root()).count { it.endsWith("-display") } == 3 }
+        assertEquals(listOf("ReadOnly-display", "Dev-display", "Admin-display"), texts(root()).filter { it.endsWith("-display") })
+    }
+
+    @Test
     fun confirmingTheRemoveDialogRemovesTheRoleFromTheListAndTheStore() {
         val readOnly = role("ReadOnly", "777788889999")
         val root = openRolesScreen(role("Admin", "444455556666"), readOnly)
