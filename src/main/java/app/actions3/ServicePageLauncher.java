@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import java.util.TimeZone;
 
 /** Launches service pages and navigation destinations */
 public final class ServicePageLauncher extends BaseNavigator {
@@ -89,9 +90,10 @@ public final class ServicePageLauncher extends BaseNavigator {
             List listOf2 = CollectionsKt.listOf(healthFilter.categories);
             pairs3[1] = new Pair("eventTypeCategories", listOf2);
             time.getClass();
-            // The time is formatted in the device's default time zone but tagged with a literal
-            // 'Z'. Locale.US keeps the digits ASCII.
-            String format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).format(time);
+            // The time is formatted in UTC, as its 'Z' says. Locale.US keeps the digits ASCII.
+            SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+            utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+            String format = utc.format(time);
             format.getClass();
             Map singletonMap = Collections.singletonMap("from", format);
             singletonMap.getClass();

@@ -32,7 +32,8 @@ class BiometricAnalyticsTest {
             modules(module {
                 single<MetricsListener> {
                     object : MetricsListener {
-                        override fun onMetric(metric: MetricParameter) { recorded += metric.name }
+                        // The biometric metrics only: a request an earlier test left running may report its network error here
+                        override fun onMetric(metric: MetricParameter) { if (metric.name.startsWith("a_f_bio")) recorded += metric.name }
                         override fun onMetrics(metrics: MutableList<Any?>) {}
                     }
                 }

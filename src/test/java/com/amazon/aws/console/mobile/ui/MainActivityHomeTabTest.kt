@@ -15,18 +15,24 @@ import androidx.work.impl.WorkManagerImpl
 import app.cookies.IdentityManager
 import app.region2.RegionManager
 import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.ServicePageRequest
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
 import com.amazon.aws.console.mobile.signin.identity_model.model.Region
 import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
 import com.amazon.aws.console.mobile.tab.dashboard.screen.home.DashboardHomeScreen
+import com.amazon.aws.console.mobile.ui.service.ServiceScreenResolverArgument
 import credentials.CachedIdentity
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
+import java.time.Instant
+import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -123,6 +129,27 @@ class MainActivityHomeTabTest {
 
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    /** Open issues (past 7 days) asks Health for the events that started from seven days ago, in UTC as its 'Z' says, on a device in Tokyo too. */
+    @Test
+    fun openIssuesAsksForTheEventsSinceSevenDaysAgoInUtc() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
+        try {
+            val controller = startSignedIn()
+            val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            (host.childFragmentManager.primaryNavigationFragment as DashboardHomeScreen).requireBinding().openIssuesValue.performClick()
+            val request = ServiceScreenResolverArgument.ServiceScreen.INSTANCE.paramServicePageRequest.value as ServicePageRequest
+            val args = ((request.dataParameters["parameters"] as JsonObject)["sdk"] as JsonObject)["args"]!!.jsonPrimitive.content
+            val from = Regex("\"from\":\"([^\"]+)\"").find(args)!!.groupValues[1]
+            val ago = Duration.between(Instant.parse(from), Instant.now())
+            assertTrue("from $from", ago > Duration.ofDays(7).minusMinutes(1) && ago < Duration.ofDays(7).plusMinutes(1))
+            controller.destroy()
+            ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     /**
