@@ -19,6 +19,7 @@
  * StopQuery) are run by [Insights] over the log events' data file. The home's recently visited services are kept
  * by [Recents] as the app records them. The device registration (register-device-identity) is answered by [Devices].
  * GetMetricData is computed by [Metrics] from GetMetricData.json's stored samples, per query, period and statistic.
+ * Support cases (CreateCase, DescribeCases, the Help and support page's describeCases) are kept by [Support].
  */
 package stubserver
 
@@ -44,6 +45,7 @@ class StubServer(private val folder: File, port: Int = 0) {
     private val costs = Costs(folder)
     private val recents = Recents(folder)
     private val devices = Devices()
+    private val support = Support(folder)
     private val metrics = Metrics(folder)
 
     /** The value to give the app's `acma.stub.url` setting. */
@@ -76,6 +78,7 @@ class StubServer(private val folder: File, port: Int = 0) {
         val file = File(folder, "$operation.json")
         val sdk = ((request["parameters"] as? JsonObject)?.get("sdk") as? JsonObject)
         val sdkFile = sdk?.let { field(it, "serviceName") }?.let { File(folder, "$it.json") }
+        if (support.handles(operation, sdk)) return support.respond(exchange, operation, request, sdk)
         // A data file with an "eventStream" list is answered as an event stream (EventStream.kt).
         val stream = if (file.isFile) eventStream(Json.parseToJsonElement(file.readText()), request) else null
         if (stream != null) {

@@ -24,8 +24,8 @@ import stubserver.StubServer
 import testsupport.kmpOnStandIn
 
 /**
- * A support case created on the stand-in web services (acma.stub.url): CreateCase gives the case id,
- * DescribeCases on that id gives the display id the chat shows, as the case submission does.
+ * A support case created on the stand-in web services (acma.stub.url): CreateCase gives the new case's id,
+ * DescribeCases on that id gives its display id, which the chat shows, and its fields, as the case submission does.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -52,18 +52,12 @@ class SupportCaseFromStandInTest {
         ).getOrThrow()
         val cases = api.describeCases(credentials, DescribeCasesRequest(caseIdList = listOf(created.caseId))).getOrThrow().cases
 
-        assertEquals("case-111122223333-2026-7", created.caseId)
-        assertEquals(listOf("1234567890"), cases.map { it.displayId })
+        assertEquals(listOf("1800000001"), cases.map { it.displayId })
+        assertEquals("EC2 will not start", cases.single().subject)
         assertEquals(SupportIssueType.TECHNICAL, cases.single().issueType)
     }
 
     private fun startOnStandIn() {
-        File(folder, "CreateCase.json").writeText("""{"caseId":"case-111122223333-2026-7"}""")
-        File(folder, "DescribeCases.json").writeText(
-            """{"cases":[{"caseId":"case-111122223333-2026-7","displayId":"1234567890","subject":"EC2 will not start",
-            "status":"opened","issueType":"technical","serviceCode":"amazon-ec2","categoryCode":"instance-issue",
-            "severityCode":"low","submittedBy":"alice@example.com","timeCreated":"2026-12-14T01:00:00Z","language":"en"}]}"""
-        )
         System.setProperty("acma.stub.url", server.url)
         val region = KMPRegion("us-east-1", "US East", "N. Virginia", false)
         stopKoin()
