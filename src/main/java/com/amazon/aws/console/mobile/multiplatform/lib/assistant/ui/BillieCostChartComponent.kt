@@ -1135,7 +1135,8 @@ private fun formatCurrency(value: Double): String {
     val magnitude = abs(value)
     // Truncates rather than rounds to whole cents, e.g. 12.349 becomes 1234 cents, shown as
     // "$12.34".
-    val cents = (magnitude * 100).toLong()
+    // The 1e-6 only makes up for binary rounding: 19.99 * 100 is 1998.9999999999998.
+    val cents = (magnitude * 100 + 1e-6).toLong()
     val dollars = cents / 100
     val remainder = cents % 100
     val dollarStr = "$$dollars"

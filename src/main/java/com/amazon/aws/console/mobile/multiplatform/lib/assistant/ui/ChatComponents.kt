@@ -61,6 +61,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
+import com.amazon.aws.console.mobile.multiplatform.lib.metrics.KMPACMAMetric
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.ObnoDorUrlLinkWithType
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.PromptConfiguration
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.QBottomSheetType
@@ -195,7 +196,9 @@ fun chatSectionComponent(
     onAttachSupportFiles: () -> Unit,
     onEditSupportCase: () -> Unit,
     onSupportCaseViewShown: (SupportCaseViewKind) -> Unit,
-    onSupportCaseFieldSelected: (SupportCaseField) -> Unit
+    onSupportCaseFieldSelected: (SupportCaseField) -> Unit,
+    logCWMetric: (String, Map<String, String>, String, Map<String, String>) -> Unit,
+    logCountlyMetric: (KMPACMAMetric) -> Unit
 ) {
     LaunchedEffect(listState) { observeScrollToBottom(listState, chatSectionScrolledToBottom) }
     LazyColumn(modifier = modifier.fillMaxWidth(), state = listState) {
@@ -252,7 +255,10 @@ fun chatSectionComponent(
                             if (!utterance.chartDismissed) {
                                 billieCostChartComponent(
                                     modifier = Modifier.padding(horizontal = PADDING_L),
-                                    intent = utterance.artifactIntent
+                                    intent = utterance.artifactIntent,
+                                    label = utterance.utteranceId,
+                                    content = logCWMetric,
+                                    callback = logCountlyMetric
                                 )
                             }
 

@@ -610,7 +610,9 @@ fun chatPage(
                                         { obnoDorViewModel.attachSupportFiles() },
                                         obnoDorViewModel::editSupportCase,
                                         obnoDorViewModel::onSupportCaseViewShown,
-                                        obnoDorViewModel::onSupportCaseFieldSelected
+                                        obnoDorViewModel::onSupportCaseFieldSelected,
+                                        obnoDorViewModel::logCWMetric,
+                                        obnoDorViewModel::logCountlyMetric
                                     )
                                 } else {
                                     welcomeScreenComponent(

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * A cost chart in a chat answer: the chart's title heads it, and a pie chart lists each service
- * with its share of the total and its cost.
+ * with its share of the total and its cost; a bar's cost is shown to the cent.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -40,14 +40,24 @@ class BillieCostChartComponentTest {
                 )
             ),
         )
+        val shown = shown(spec)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Cost by service", "EC2", "75.0%", "$75", "S3", "25.0%", "$25")))
+    }
+
+    @Test
+    fun aBarShowsItsCostToTheCent() {
+        val bars = BillieSeries(title = "Cost", data = listOf(BillieDataPoint(JsonPrimitive("EC2"), 19.99)))
+        val shown = shown(BillieChartSpec(title = "Cost by service", horizontalBars = true, series = listOf(bars)))
+        assertTrue(shown.toString(), shown.contains("$19.99"))
+    }
+
+    private fun shown(spec: BillieChartSpec): List<String> {
         val intent = QArtifactCaseIntent("Your costs this month", "", "", "", listOf(spec))
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { billieCostChartComponent(intent = intent) }
         ShadowLooper.idleMainLooper()
-
         val composeView = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
-        val shown = texts((composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Cost by service", "EC2", "75.0%", "$75", "S3", "25.0%", "$25")))
+        return texts((composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
     }
 
     private fun texts(node: SemanticsNode): List<String> =

@@ -18,6 +18,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.ACMACreden
 import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.IdentityServiceDelegate
 import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.KMPIdentity
 import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.KMPIdentityType
+import com.amazon.aws.console.mobile.multiplatform.lib.metrics.CloudWatchMetric
 import com.amazon.aws.console.mobile.multiplatform.lib.metrics.MetricServiceDelegate
 import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPConnectionType
 import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPReachabilityServiceInterface
@@ -28,6 +29,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.q.model.ErrorEvent
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.InteractionComponent
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Utterance
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.UtteranceEntity
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums.SpeakerType
 import com.amazon.aws.console.mobile.multiplatform.lib.q.repository.ObnoDorDao
 import com.amazon.aws.console.mobile.multiplatform.lib.q.repository.ObnoDorDatabase
 import com.amazon.aws.console.mobile.multiplatform.lib.q.repository.ObnoDorRepository
@@ -60,7 +62,7 @@ import stubserver.StubServer
  * stream and the streamed answer shows under it with its cost chart; opening the chat shows the
  * stored conversation, its answers' resource cards included; a first prompt starts the conversation
  * that the chat shows when it is opened again; a welcome topic's sample question is sent and the chat shows its answer;
- * an answer that failed sends its prompt again from its retry.
+ * an answer that failed sends its prompt again from its retry; a chart's feedback is recorded for its answer.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the whole conversation is laid out at once
@@ -70,6 +72,7 @@ class ChatPageTest {
     private val server = StubServer(File("stubs/server/data")).start()
     private val conversations = mutableListOf<Conversation>()
     private val saved = mutableListOf<UtteranceEntity>()
+    private val logged = java.util.Collections.synchronizedList(mutableListOf<Any?>())
     private var controller: ActivityController<ComponentActivity>? = null
 
     private val dao = object : ObnoDorDao by unused() {
@@ -97,7 +100,9 @@ class ChatPageTest {
         startKoin {
             modules(module {
                 single { Json { ignoreUnknownKeys = true; explicitNulls = false } }
-                single<MetricServiceDelegate> { Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MetricServiceDelegate::class.java)) { _, _, _ -> null } as MetricServiceDelegate }
+                single<MetricServiceDelegate> {
+                    Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MetricServiceDelegate::class.java)) { _, m, a -> if (m.name == "putLogEvent") logged.add(a[0]); null } as MetricServiceDelegate
+                }
                 single<IdentityServiceDelegate> {
                     object : IdentityServiceDelegate {
                         override fun getCookiesValuesForKMP(domain: String) = ""
@@ -217,6 +222,19 @@ class ChatPageTest {
         retry.config[SemanticsActions.OnClick].action!!.invoke()
 
         waitFor(root) { texts(it).takeIf { t -> t.contains("Why did my EC2 bill go up?") && t.any { s -> s.contains("two m5.large instances") } } }
+    }
+
+    @Test
+    fun aChartsFeedbackIsRecordedForItsAnswer() {
+        conversations.add(Conversation("c1", identityArn = arn))
+        val root = open(ObnoDorViewModel())
+        send(root, "Why did my EC2 bill go up?")
+
+        val helpful = waitFor(root) { nodes(it).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Mark this chart as helpful") == true } }
+        helpful.config[SemanticsActions.OnClick].action!!.invoke()
+
+        waitFor(root) { synchronized(logged) { logged.toList() }.filterIsInstance<CloudWatchMetric>().firstOrNull { m ->
+            m.metric.name == "ui_aq_t_artifact_chart_feedback" && synchronized(saved) { saved.any { it.speakerType == SpeakerType.AI && it.utteranceId == m.detail } } } }
     }
 
     private fun tap(root: () -> SemanticsNode, label: String) {
