@@ -43,7 +43,7 @@ import org.koin.core.context.GlobalContext
  * The app's start host (README, "The start"); not a test. It runs the app under Robolectric as Android does: the
  * manifest's Application, then the launcher activity, and the activities that those start. It applies the run's input,
  * the system property `start.input` (steps split by `;`: `tap:<text or view id name>`, `type:<view id name or field
- * label>=<text>`, `web:<name>=<value>,...` (a web page's form, see [web]), `back`; a shown dialog is looked at first), and saves a PNG of the screen after the start and after
+ * label>=<text>`, `web:<name>=<value>,...` (a web page's form, see [web]), `back`, `drawer` (opens the side menu); a shown dialog is looked at first), and saves a PNG of the screen after the start and after
  * each step into `target/screens/`.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +54,8 @@ class AppStartHost {
 
     @Test
     fun run() {
+        // `start.qualifiers` (such as `+night`, the system's dark theme) applies to the run's configuration
+        System.getProperty("start.qualifiers")?.let { RuntimeEnvironment.setQualifiers(it) }
         val app = RuntimeEnvironment.getApplication()
         // Android starts the manifest's content providers with the app; Robolectric does not: the Compose resources' one
         @Suppress("UNCHECKED_CAST")
@@ -68,6 +70,7 @@ class AppStartHost {
             val activity = controller.get()
             when {
                 step == "back" -> (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+                step == "drawer" -> roots(activity).flatMap { views(it) }.filterIsInstance<androidx.drawerlayout.widget.DrawerLayout>().first().openDrawer(android.view.Gravity.START, false)
                 step.startsWith("tap:") -> check(tap(activity, step.removePrefix("tap:"))) { "nothing to tap: $step" }
                 step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2).let { (target, text) ->
                     check(type(activity, target, text)) { "no field: $step" }

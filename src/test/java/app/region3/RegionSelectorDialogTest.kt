@@ -1,5 +1,7 @@
 package app.region3
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
 import android.widget.TextView
@@ -17,6 +19,7 @@ import java.io.File
 import org.junit.After
 import stubserver.StubServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -24,6 +27,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** The region selector as MainActivity opens it (the drawer's region items): it lists the regions that raw/region_list stores, a pick changes the current region and the app bar's region, with a change banner. */
@@ -97,5 +102,25 @@ class RegionSelectorDialogTest {
         assertEquals(null, activity.supportFragmentManager.findFragmentByTag("RegionSelectorDialog")?.takeIf { it.isAdded })
         // the change banner names both regions (MainActivityHandler 6)
         assertEquals("Region changed from N. Virginia to Ohio", ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.message_dialog_title)?.text?.toString())
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun inTheDarkThemeTheRegionNamesStandOutFromTheSelectorsBackground() {
+        val activity = launch().get()
+        runBlocking { activity.regionManager.loadRegions(activity) }
+        activity.showRegionSelector()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("RegionSelectorDialog") as RegionSelectorDialog
+        val list = dialog.viewBinding.recyclerView
+        idleUntil { list.childCount > 0 }
+
+        val name = list.getChildAt(0).findViewById<TextView>(R.id.textViewTitle)!!.currentTextColor
+        // the dialog window's background as drawn
+        val background = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).also { bitmap ->
+            dialog.requireDialog().window!!.decorView.background.apply { setBounds(0, 0, 100, 100) }.draw(Canvas(bitmap))
+        }.getPixel(50, 50)
+        assertTrue(Math.abs(android.graphics.Color.luminance(name) - android.graphics.Color.luminance(background)) > 0.5f)
     }
 }

@@ -478,7 +478,7 @@ class CloudWatchAlarmListScreen :
         binding
             .subtitleView
             .setContent {
-                Text(subtitle)
+                Text(subtitle, color = androidx.compose.ui.graphics.Color(subTitleColor))
             }
     }
 

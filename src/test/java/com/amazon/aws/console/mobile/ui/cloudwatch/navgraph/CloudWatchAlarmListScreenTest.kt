@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -113,6 +114,13 @@ class CloudWatchAlarmListScreenTest {
         assertEquals(listOf("web-cpu-high" to "In alarm", "api-latency" to "In alarm"), rows(screen))
         val label = { screen.requireView().findViewById<TextView>(R.id.res_7f0a0363)!!.text.toString() }
         assertEquals("Filtered", label())
+        // The subtitle ("2 In alarm") in its filter's colour, that of the rows' "In alarm"
+        drawn(screen)
+        val subtitle = screen.requireView().findViewById<View>(R.id.subtitleView)!!
+        val neon = screen.requireContext().getColor(R.color.neon)
+        val pixels = Bitmap.createBitmap(subtitle.width, subtitle.height, Bitmap.Config.ARGB_8888).also { subtitle.draw(Canvas(it)) }
+            .let { b -> IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) } }
+        assertTrue(pixels.any { p -> listOf(16, 8, 0).all { Math.abs((p shr it and 255) - (neon shr it and 255)) < 8 } })
 
         // The filter bar's selector offers the filters with "In alarm" checked; clearing it lists all alarms.
         screen.requireView().findViewById<View>(R.id.res_7f0a0182)!!.performClick()
@@ -143,6 +151,16 @@ class CloudWatchAlarmListScreenTest {
         val seen = drawn(screen)
         screen.requireView().findViewById<View>(R.id.messageText)!!.visibility = View.INVISIBLE
         assertTrue(seen.contentEquals(drawn(screen)))
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    fun inTheDarkThemeAnAlarmsNameStandsOutFromTheList() {
+        val app = RuntimeEnvironment.getApplication()
+        val row = AlarmRowDelegate(1, CloudWatchAlarmListScreen()).createViewHolder(android.widget.FrameLayout(app)).itemView as ViewGroup
+        val name = (row.getChildAt(0) as TextView).currentTextColor
+        // the list's background (fragment_cloudwatch_alarms)
+        assertTrue(Math.abs(android.graphics.Color.luminance(name) - android.graphics.Color.luminance(app.getColor(R.color.windowBackground))) > 0.5f)
     }
 
     // The screen's pixels as drawn.
