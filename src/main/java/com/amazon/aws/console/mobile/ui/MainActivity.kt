@@ -243,6 +243,8 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The chat panel shown before a recreation (a rotation) is shown again
+        isObnoDorVisible.value = savedInstanceState?.getBoolean("isObnoDorVisible") == true
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment?
@@ -342,6 +344,11 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
     override fun onResume() {
         super.onResume()
         launch { ratingPrompter.runRatingCheck() }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("isObnoDorVisible", isObnoDorVisible.value)
     }
 
     /**

@@ -89,6 +89,20 @@ class MainActivityRecreateTest {
     }
 
     @Test
+    fun theChatOpenAtARotationIsOpenAfterIt() {
+        val controller = launch()
+        controller.get().findViewById<android.view.View>(R.id.obnoDorButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(true, controller.get().isObnoDorVisible.value)
+        controller.destroy()
+    }
+
+    @Test
     fun helpAndSupportsPageOpenAtARotationIsLeftWithOneBack() {
         val controller = launch()
         controller.get().findViewById<android.view.View>(R.id.textViewHelpAndSupport)!!.performClick()
