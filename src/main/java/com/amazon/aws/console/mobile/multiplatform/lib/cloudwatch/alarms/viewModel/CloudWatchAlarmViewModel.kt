@@ -3036,7 +3036,7 @@ open class CloudWatchAlarmViewModel(
         try {
             val endTime = dataState.value.endTimeMillis ?: awsClock.currentTimeMillis()
             val startTime = dataState.value.startTimeMillis ?: (endTime - 3_600_000L)
-            val period = dataState.value.alarm?.period ?: 300
+            val period = dataState.value.selectedTimeFrame?.let { getIntervalForTimeRange(it, customTimeRangeSelectionState.value) } ?: dataState.value.alarm?.period ?: 300
             val metricAlarm = KMPCWMetricAlarm(
                 dimensions = metric.dimensions.map { KMPCWDimension(it.name, it.value) },
                 metricName = metric.metricName,

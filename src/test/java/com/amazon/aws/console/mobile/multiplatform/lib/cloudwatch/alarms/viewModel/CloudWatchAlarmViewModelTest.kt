@@ -8,6 +8,10 @@ import dev.icerock.moko.permissions.PermissionState
 import dev.icerock.moko.permissions.PermissionsController
 import dev.icerock.moko.permissions.microphone.RecordAudioPermission
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.api.CloudWatchAlarmsApi
+import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.model.CloudWatchUtils
+import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.exploreRelated.model.Dimension
+import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.exploreRelated.model.Metric
+import com.amazon.aws.console.mobile.multiplatform.lib.components.model.TimeFrameSelection
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.repository.CloudWatchAlarmRepository
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logEvents.network.CloudWatchLogsApi
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.exploreRelated.network.ExploreRelatedApi
@@ -70,6 +74,28 @@ class CloudWatchAlarmViewModelTest {
         assertEquals("cpu", state.alarm?.alarmName)
         assertEquals("ALARM", state.getAlarmDetails()?.state)
         assertEquals(listOf(42f, 91.5f), state.chartPoints?.map { it.value })
+    }
+
+    /** A related metric's chart over the week is asked at the week's interval (an hour), not the alarm's 5 minutes. */
+    @Test
+    fun relatedMetricOverAWeekIsAskedAtTheWeeksInterval() {
+        val samples = (0 until 12).joinToString(",") { """{"Namespace":"AWS/EC2","MetricName":"NetworkIn","Dimensions":[{"Name":"InstanceId","Value":"i-1"}],"Timestamp":${1_700_000_000 + it * 300},"Value":1}""" }
+        File(folder, "GetMetricData.json").writeText("""{"datapoints":[$samples]}""")
+        startOnStandIn()
+        val viewModel = CloudWatchAlarmViewModel()
+        val metric = Metric("AWS/EC2", "NetworkIn", listOf(Dimension("InstanceId", "i-1")), listOf("Sum"))
+        val points = { viewModel.dataState.value.relatedMetricsData?.get(CloudWatchUtils.generateMetricId(metric))?.data }
+
+        viewModel.updateTimeFrame(TimeFrameSelection.WEEK_1)
+        viewModel.loadMetricDataForRelatedMetric(metric)
+        for (i in 0 until 300) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            if (points() != null) break
+            Thread.sleep(50)
+        }
+
+        // the hour's twelve 5-minute samples make one hourly point
+        assertEquals(listOf(12f), points()?.map { it.value })
     }
 
     /** The alarm header's action menu: its related-logs-settings entry opens that sheet. */
