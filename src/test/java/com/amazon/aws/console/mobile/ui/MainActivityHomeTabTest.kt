@@ -152,6 +152,21 @@ class MainActivityHomeTabTest {
         }
     }
 
+    @Test
+    fun aPaidAccountsHomeHidesTheFreeTierCard() {
+        File("stubs/server/data/home.json").copyTo(File(folder, "home.json"))
+        File(folder, "GetAccountPlanState.json").writeText("""{"accountId":"111122223333","accountPlanType":"PAID","accountPlanStatus":"ACTIVE"}""")
+        val controller = startSignedIn()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val home = { host.childFragmentManager.primaryNavigationFragment as? DashboardHomeScreen }
+        idleUntil { home()?.requireBinding()?.costAmount?.text?.startsWith("$") == true && home()!!.requireBinding().freeTierView.visibility == View.GONE }
+
+        // Not on the free tier: no card (nor its loading card when the home shows again)
+        assertEquals(View.GONE, home()!!.requireBinding().freeTierView.visibility)
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
     /**
      * A region whose home answer carries a CloudWatch message shows it in the home's snackbar, on the screen; the
      * CloudWatch summary counts that region's alarms (the stand-in's alarms are all in N. Virginia).

@@ -239,6 +239,7 @@ class DashboardHomeScreen : ActionHandlerFragment() {
         adaptBinding.freeTierView.setContent {
             FreeTierWidget(
                 model = dashboardViewModel.freeTierViewModel,
+                onNotFreeTier = { dashboardViewModel.hasFreeTierAccount.value = false },
             )
         }
 
