@@ -94,7 +94,8 @@ class BillingAndCostManagementViewModelTest {
 
     @Test
     fun failedGetBillsShowsTheGenericErrorAndABanner() = runBlocking {
-        // No GetBills data file: the stand-in answers 404 for it.
+        // A GetBills answer that does not decode.
+        File(folder, "GetBills.json").writeText("""{"payerMap":"none"}""")
         startContainer()
         val viewModel = BillingAndCostManagementViewModel()
         viewModel.dispatcher = Dispatchers.IO
@@ -104,6 +105,25 @@ class BillingAndCostManagementViewModelTest {
 
         assertEquals(BillsError.GENERIC, summary.errorKind)
         assertTrue(banner.await().isNotEmpty())
+    }
+
+    @Test
+    fun aMonthWithoutABillIsAnEmptyMonth() = runBlocking {
+        File(folder, "GetBills.json").writeText(
+            """{"payerMap":{"111122223333":{"amount":{"currencyCode":"USD","amount":5.0}}}}"""
+        )
+        startContainer()
+        val viewModel = BillingAndCostManagementViewModel()
+        viewModel.dispatcher = Dispatchers.IO
+        viewModel.loadBillSummary(viewModel.currentPeriod())
+        withTimeout(20_000) { viewModel.summary.first { !it.isLoading && it.grandTotal != null } }
+        // No bill for an older month: the stand-in answers GetBills 404 ResourceNotFoundException.
+        File(folder, "GetBills.json").delete()
+        viewModel.loadBillSummary(BillingPeriod(2019, 4))
+        val summary = withTimeout(20_000) { viewModel.summary.first { !it.isLoading && it.hasError } }
+
+        assertEquals(BillsError.NO_BILL, summary.errorKind)
+        assertTrue(summary.toString(), summary.isEmptyPeriod && summary.grandTotal == null)
     }
 
     @Test
