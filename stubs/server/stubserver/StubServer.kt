@@ -20,6 +20,7 @@
  * by [Recents] as the app records them. The device registration (register-device-identity) is answered by [Devices].
  * GetMetricData is computed by [Metrics] from GetMetricData.json's stored samples, per query, period and statistic.
  * Support cases (CreateCase, DescribeCases, the Help and support page's describeCases) are kept by [Support].
+ * EC2's instance states (the instance page's start, stop and reboot requests, read back by the instances and instance pages) are kept by [Instances].
  */
 package stubserver
 
@@ -47,6 +48,7 @@ class StubServer(private val folder: File, port: Int = 0) {
     private val devices = Devices()
     private val support = Support(folder)
     private val metrics = Metrics(folder)
+    private val instances = Instances(folder)
 
     /** The value to give the app's `acma.stub.url` setting. */
     val url: String get() = "http://127.0.0.1:${server.address.port}"
@@ -75,6 +77,7 @@ class StubServer(private val folder: File, port: Int = 0) {
         if (operation in INSIGHTS_OPERATIONS) return insights.respond(exchange, operation, request)
         if (exchange.requestURI.path.endsWith(FeedbackStore.PATH)) return feedback.submit(exchange, request)
         if (operation == Devices.OPERATION) return devices.register(exchange, request)
+        if (instances.handles(operation, request)) return instances.respond(exchange, request)
         val file = File(folder, "$operation.json")
         val sdk = ((request["parameters"] as? JsonObject)?.get("sdk") as? JsonObject)
         val sdkFile = sdk?.let { field(it, "serviceName") }?.let { File(folder, "$it.json") }
@@ -104,7 +107,7 @@ class StubServer(private val folder: File, port: Int = 0) {
         } else if ((operation == "mobilesdk" || pages != null) && sdkFile != null && sdkFile.isFile) {
             200 to projects(Json.parseToJsonElement(sdkFile.readText()), sdk, region, (request["parameters"] as? JsonObject)?.get("filters") as? JsonObject).toString()
         } else if (pages != null) {
-            page(pages, request)?.let { 200 to it.toString() }
+            page(pages, request)?.let { 200 to instances.page(it, request).toString() }
                 ?: (404 to """{"__type":"ResourceNotFoundException","message":"no page in $operation.json for the request"}""")
         } else if (file.isFile) {
             200 to answer(Json.parseToJsonElement(file.readText()), request, region).toString()

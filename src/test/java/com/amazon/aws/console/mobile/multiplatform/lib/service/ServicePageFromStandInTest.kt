@@ -139,6 +139,38 @@ class ServicePageFromStandInTest {
         assertEquals("t2", (kotlinx.serialization.json.Json.parseToJsonElement(args) as JsonObject)["nextToken"]?.let { (it as JsonPrimitive).content })
     }
 
+    /** EC2's instance page: "Stop instance", confirmed, stops the instance; its page and the instances page show it stopped. */
+    @Test
+    fun anInstanceStoppedFromItsPageShowsStopped() = runBlocking<Unit> {
+        val standIn = StubServer(File("stubs/server/data")).start()
+        try {
+            startServices(module { single { MirozaRenderer(json = mirozaAwsJson, debug = false) }; single { RecentResourceManager() } })
+            System.setProperty("acma.stub.url", standIn.url)
+            miroza.ext.CustomInstructionRegistry.registerInstructions()
+            registerAwsComponents()
+            val list = ServiceViewModel()
+            list.initialize("mobile/layout", "ec2", "instances", 17, "instances", mapOf("s" to JsonPrimitive("ec2"), "p" to JsonPrimitive("instances")),
+                pageRequestCustomData = null, paginationParameters = null, interactionPerformerDelegate = host {})
+            list.execute()
+            val rows = (withTimeout(10_000) { list.uiState.first { it !is ServiceUiState.Loading } } as ServiceUiState.Service).page.body
+            val request = app.bootstrap.RequestMapper.toServicePageRequest(rows.first { it.title == "web-1" }.target!!)
+            val instance = ServiceViewModel()
+            instance.initialize(request.viewEndpoint, request.service, request.resource, 17, request.dataIdentifier, request.dataParameters, request.httpMethod,
+                request.pageRequestCustomData, request.pagination, null, host {})
+            instance.execute()
+            val page = (withTimeout(10_000) { instance.uiState.first { it !is ServiceUiState.Loading } } as ServiceUiState.Service).page
+            val menu = page.body.first { it.id == "instanceState" }.action as com.amazon.aws.console.mobile.miroza_aws.actions.ModalAction
+            instance.interactionPerformer.onActionTriggered(menu.options.first { it.title == "Stop instance" }.action, "instanceState")
+            instance.confirmationDialogState.value.onConfirm()
+
+            withTimeout(10_000) { instance.uiState.first { (it as? ServiceUiState.Service)?.page?.header?.subtitle == "stopped" } }
+            list.execute(true)
+            withTimeout(10_000) { list.uiState.first { s -> (s as? ServiceUiState.Service)?.page?.body?.any { it.title == "web-1" && it.subtitle == "stopped" } == true } }
+        } finally {
+            standIn.stop()
+        }
+    }
+
     /** The page's host: it keeps the console states the page reports. */
     private fun host(onConsoleState: (List<String?>) -> Unit) = object : AWSInteractionPerformerDelegate {
         override fun showBanner(str: String, str2: String, messageBannerType: MessageBannerType) {}
