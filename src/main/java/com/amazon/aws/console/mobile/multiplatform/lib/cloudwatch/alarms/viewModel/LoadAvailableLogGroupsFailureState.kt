@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
 internal fun CloudWatchAlarmViewModel.loadAvailableLogGroupsFailureState(e: Exception) {
     _uiState.update { currentUiState ->
         currentUiState.copy(
-            logsError = CloudWatchAlarmError.ApiError(
+            availableLogGroupsError = CloudWatchAlarmError.ApiError(
                 e.message ?: Strings.FAILED_TO_LOAD_LOGS.localized(),
             ),
         )

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
  */
 internal fun CloudWatchAlarmViewModel.loadAvailableLogGroupsFinishState() {
     _uiState.update { currentUiState ->
-        currentUiState.copy(isLoadingLogs = false)
+        currentUiState.copy(isLoadingAvailableLogGroups = false)
     }
     // While the selection sheet is showing, reseed the user's selection from the active one.
     if (uiState.value.showLogGroupSelectionSheet) {

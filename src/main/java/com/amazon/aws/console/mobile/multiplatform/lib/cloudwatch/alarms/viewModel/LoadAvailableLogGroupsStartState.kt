@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.update
 internal fun CloudWatchAlarmViewModel.loadAvailableLogGroupsStartState() {
     // Marks loading and drops any previous error so a stale failure isn't shown.
     _uiState.update { currentUiState ->
-        currentUiState.copy(isLoadingLogs = true, logsError = null)
+        currentUiState.copy(isLoadingAvailableLogGroups = true, availableLogGroupsError = null)
     }
 }

@@ -24,6 +24,7 @@ import java.nio.file.Files
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,6 +108,24 @@ class CloudWatchAlarmViewModelTest {
         AlarmInteractionPerformer(viewModel).onActionTriggered(ModalAction("related_logs_settings", "", emptyList()), null, null)
 
         assertTrue(viewModel.uiState.value.showRelatedLogsSettingsSheet)
+    }
+
+    /** The related logs' log group sheet: a failed load shows the sheet's error (with its Retry), and Retry lists the groups once they are there. */
+    @Test
+    fun logGroupSheetShowsItsLoadErrorAndItsRetryListsTheGroups() {
+        startOnStandIn()
+        val viewModel = CloudWatchAlarmViewModel()
+        val loaded = { for (i in 0 until 100) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); if (!viewModel.uiState.value.isLoadingAvailableLogGroups) break; Thread.sleep(50) } }
+
+        viewModel.showLogGroupSelectionSheet()
+        loaded()
+        assertTrue(viewModel.uiState.value.availableLogGroupsError != null)
+        File(folder, "DescribeLogGroups.json").writeText("""{"logGroups":[{"arn":"arn:aws:logs:eu-west-1:1:log-group:app:*","creationTime":1,"logGroupArn":"arn:aws:logs:eu-west-1:1:log-group:app","logGroupClass":"STANDARD","logGroupName":"app","storedBytes":0}]}""")
+        viewModel.retryLoadAvailableLogGroups()
+        loaded()
+
+        assertEquals(listOf("app"), viewModel.uiState.value.availableLogGroupsForSelection.map { it.logGroupName })
+        assertFalse(viewModel.uiState.value.isLoadingAvailableLogGroups)
     }
 
     /** Voice input's microphone check: a permanent denial runs onDenied, a grant onGranted, both for RECORD_AUDIO. */
