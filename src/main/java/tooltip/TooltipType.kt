@@ -1,7 +1,7 @@
 package tooltip
 
 /**
- * The kinds of tooltip a TooltipAction's tooltipType names; TooltipUI picks the colour and the
+ * The kinds of tooltip a TooltipAction's style names; TooltipUI picks the colour and the
  * status icon from it and falls back to DEFAULT for a value it does not know.
  */
 enum class TooltipType(val value: String) {

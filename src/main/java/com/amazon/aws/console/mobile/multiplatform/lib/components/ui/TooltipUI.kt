@@ -75,11 +75,11 @@ fun TooltipUI(
                 titleContentColor = Color.Unspecified,
                 actionContentColor = Color.Unspecified
             ),
-            shadowElevation = if (tooltipActionTmp?.tooltipType == "default") ELEVATION else PADDING_NONE
+            shadowElevation = if (tooltipActionTmp?.style == "default") ELEVATION else PADDING_NONE
         ) {
             // Unknown type values fall back to DEFAULT; a missing type gives no type at all
-            val tooltipTypeTmp = if (tooltipActionTmp?.tooltipType != null) {
-                TooltipType.values().find { it.value == tooltipActionTmp.tooltipType }
+            val tooltipTypeTmp = if (tooltipActionTmp?.style != null) {
+                TooltipType.values().find { it.value == tooltipActionTmp.style }
                     ?: TooltipType.DEFAULT
             } else {
                 null

@@ -14,10 +14,14 @@ import app.action.ChainedAction
 import app.list.ListItem
 import app.list.Request
 import app.list.Target
+import com.amazon.aws.console.mobile.miroza_aws.actions.instructions.TooltipMellaVo
+import com.amazon.aws.console.mobile.miroza_aws.components.ButtonComponent
 import com.amazon.aws.console.mobile.miroza_aws.components.CardIconComponent
 import com.amazon.aws.console.mobile.miroza_aws.components.HeaderComponent
 import com.amazon.aws.console.mobile.miroza_aws.components.RowComponent
 import com.amazon.aws.console.mobile.multiplatform.lib.tooltip.TooltipManager
+import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
+import kotlinx.serialization.json.JsonPrimitive
 import miroza.ext.ChartEventListener
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -89,6 +93,36 @@ class ComponentUITest {
 
         assertEquals(listOf(target), selected)
     }
+
+    /** A page's tooltip in the informational style (the instruction's "style") shows its close button. */
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    @Test
+    fun anInformationalTooltipShowsItsCloseButton() {
+        val tip = TooltipMellaVo("tooltip:autopresent").morph(
+            mapOf("messageTitle" to JsonPrimitive("Instance state"), "style" to JsonPrimitive("informational")), null, null, emptyList(),
+        )
+        val button = ButtonComponent(
+            type = "button", id = "state", title = "State", subtitle = null, accessoryTitle = null, isEnabled = true, isHidden = false,
+            children = null, action = null, tooltip = tip, target = null, style = null, buttonType = null, buttonStatus = null, isButtonActive = false,
+        )
+        val listener = object : ChartEventListener {
+            override fun onActionTriggered(action: ChainedAction?, id: String?, item: ListItem?) {}
+            override fun onTargetSelected(target: Target) {}
+        }
+        // The tooltip's content as TooltipBox hands it over, without the popup
+        val scope = Class.forName("androidx.compose.material3.TooltipScopeImpl").getConstructor(Function0::class.java)
+            .newInstance({ null }) as androidx.compose.material3.TooltipScope
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { TooltipUI(button, listener, scope) }
+        ShadowLooper.idleMainLooper()
+        val composeView = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        val root = (composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+
+        assertEquals(listOf(Strings.CLOSE.localized()), descriptions(root))
+    }
+
+    private fun descriptions(node: SemanticsNode): List<String> =
+        node.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() + node.children.flatMap { descriptions(it) }
 
     private fun clickable(node: SemanticsNode): SemanticsNode? =
         if (node.config.contains(SemanticsActions.OnClick)) node else node.children.firstNotNullOfOrNull { clickable(it) }
