@@ -92,6 +92,11 @@ class MainActivityHomeTabTest {
         assertEquals(View.VISIBLE, binding.openIssuesValue.visibility)
         // A count over 50 shows as the cap
         assertEquals("50+", binding.otherNotificationsValue.views.secondText.text.toString())
+        // The health counts stand out from the window: an open issue in red, the scheduled changes in the text colour
+        val window = controller.get().getColor(R.color.windowBackground)
+        listOf(binding.openIssuesValue, binding.scheduledChangesValue).forEach {
+            assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(it.views.secondText.currentTextColor, window) > 4.5)
+        }
         // In reading order: the cost amount under its header, above the health card
         assertTrue(binding.costHeader.top < binding.costAmount.top && binding.costAmount.top < binding.healthHeader.top)
 

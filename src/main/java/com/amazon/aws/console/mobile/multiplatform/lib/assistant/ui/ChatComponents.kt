@@ -422,7 +422,7 @@ fun welcomeScreenComponent(modifier: Modifier = Modifier, painter: Painter?, onW
                     // The descriptions hold markdown links
                     Markdown(
                         rememberMarkdownState(type.description),
-                        ACMAMarkdownColors(colorScheme().material.outline),
+                        ACMAMarkdownColors(colorScheme().material.onSurfaceVariant),
                         ACMAMarkdownTypography(ACMATypography.bodySmall, colorScheme().material.primary)
                     )
                 }

@@ -46,6 +46,9 @@ class PushServicesUnavailableScreenTest {
         assertTrue(description.toString().startsWith(activity.getString(R.string.no_google_services_desc) + " "))
         val span = description.getSpans(0, description.length, ClickableSpan::class.java).single()
         assertEquals(description.length - learnMore.length, description.getSpanStart(span))
+        // The link stands out from the window
+        val link = android.text.TextPaint().also { span.updateDrawState(it) }.color
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(link, activity.getColor(R.color.windowBackground)) > 4.5)
         controller.destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
