@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
 /** MainActivity recreated (a rotation) with a screen or dialog open: it comes back and still works. */
@@ -100,6 +101,7 @@ class MainActivityRecreateTest {
 
         assertEquals(true, controller.get().isObnoDorVisible.value)
         controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
 
     @Test
