@@ -21,6 +21,7 @@
  * GetMetricData is computed by [Metrics] from GetMetricData.json's stored samples, per query, period and statistic.
  * Support cases (CreateCase, DescribeCases, the Help and support page's describeCases) are kept by [Support].
  * EC2's instance states (the instance page's start, stop and reboot requests, read back by the instances and instance pages) are kept by [Instances].
+ * The notification configurations created, deleted, subscribed to and unsubscribed from are kept by [Notifications].
  */
 package stubserver
 
@@ -49,6 +50,7 @@ class StubServer(private val folder: File, port: Int = 0) {
     private val support = Support(folder)
     private val metrics = Metrics(folder)
     private val instances = Instances(folder)
+    private val notifications = Notifications()
 
     /** The value to give the app's `acma.stub.url` setting. */
     val url: String get() = "http://127.0.0.1:${server.address.port}"
@@ -82,6 +84,7 @@ class StubServer(private val folder: File, port: Int = 0) {
         val sdk = ((request["parameters"] as? JsonObject)?.get("sdk") as? JsonObject)
         val sdkFile = sdk?.let { field(it, "serviceName") }?.let { File(folder, "$it.json") }
         if (support.handles(operation, sdk)) return support.respond(exchange, operation, request, sdk)
+        if (notifications.handles(sdk)) return notifications.respond(exchange, sdk!!, sdkFile?.takeIf { it.isFile }?.let { Json.parseToJsonElement(it.readText()) }, exchange.requestHeaders.getFirst("x-aws-mc-arn"))
         // A data file with an "eventStream" list is answered as an event stream (EventStream.kt).
         val stream = if (file.isFile) eventStream(Json.parseToJsonElement(file.readText()), request) else null
         if (stream != null) {
@@ -105,9 +108,9 @@ class StubServer(private val folder: File, port: Int = 0) {
         val (status, reply) = if (computed != null) {
             200 to computed.toString()
         } else if ((operation == "mobilesdk" || pages != null) && sdkFile != null && sdkFile.isFile) {
-            200 to projects(Json.parseToJsonElement(sdkFile.readText()), sdk, region, (request["parameters"] as? JsonObject)?.get("filters") as? JsonObject).toString()
+            200 to projects(notifications.view(Json.parseToJsonElement(sdkFile.readText()), sdk), sdk, region, (request["parameters"] as? JsonObject)?.get("filters") as? JsonObject).toString()
         } else if (pages != null) {
-            page(pages, request)?.let { 200 to instances.page(it, request).toString() }
+            page(pages, request)?.let { 200 to answer(instances.page(it, request), emptyMap(), region).toString() }
                 ?: (404 to """{"__type":"ResourceNotFoundException","message":"no page in $operation.json for the request"}""")
         } else if (file.isFile) {
             200 to answer(Json.parseToJsonElement(file.readText()), request, region).toString()
@@ -257,7 +260,7 @@ class StubServer(private val folder: File, port: Int = 0) {
      * other fields plus the fields of the first page the request matches: a page's layout GET
      * (`mobile/layout?lv=..&p=..&s=..`) and its data POST (the target's dataRequest parameters, sent to
      * the same view endpoint) both name the page by its "s" and "p" fields; a page's own "layout" replaces
-     * the shared one. Null when no page matches.
+     * the shared one; a page marked "regional" lists only the items of the request's region ([answer]). Null when no page matches.
      */
     private fun page(data: JsonObject, request: Map<String, JsonElement>): JsonObject? {
         val page = (data["pages"] as JsonArray).firstOrNull { it is JsonObject && matches(it, request) } as? JsonObject

@@ -26,6 +26,8 @@ import java.security.Key
 import javax.crypto.KeyGenerator
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import app.coroutines4.AsyncResultValue
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -93,6 +95,29 @@ class DeviceRegistrationFromStandInTest {
 
         assertEquals(false, registered)
         assertTrue(metrics.toString(), metrics.none { it.startsWith("pn_api_register_dia") })
+    }
+
+    /** The configurations centre's changes (unsubscribe, delete, create) are what its lists read back. */
+    @Test
+    fun configurationChangesAreReadBack() = runBlocking {
+        File("stubs/server/data/software.amazon.awssdk.services.notifications.json").copyTo(File(folder, "software.amazon.awssdk.services.notifications.json"))
+        startOnStandIn()
+        (GlobalContext.get().get<IdentityResolver>() as IdentityManager).currentIdentity = Identity("id-1", "111122223333", "me", null, IdentityType.IAM,
+            "us-east-1", "arn:aws:iam::111122223333:user/me", 0L, deviceIdentityArn = "arn:aws:notifications::111122223333:device/d1")
+        GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
+            "arn:aws:iam::111122223333:user/me", null, "cookie", "mbtc3", 0L, ACMACredentials("id", "key", "token"),
+        )
+        val registrar = DeviceRegistrar(RuntimeEnvironment.getApplication())
+        val configurations = "arn:aws:notifications::111122223333:configuration/"
+        registrar.disassociateChannel(configurations + "prod-alarms") {}
+        registrar.deleteNotificationConfiguration(configurations + "billing-alerts", "billing-alerts") {}
+        assertTrue(registrar.createNotificationConfiguration(Json.parseToJsonElement("""{"name":"ops","description":"","deviceIdentityArn":"arn:aws:notifications::111122223333:device/d1",
+            "notificationEventRules":[{"source":"aws.cloudwatch","eventType":"CloudWatch Alarm State Change","regions":["us-east-1"]}]}""") as JsonObject))
+
+        suspend fun names(selected: Boolean) = (registrar.listNotificationConfigurations("", 100, selected) as AsyncResultValue).value.map { it.name }.toSet()
+        assertEquals(setOf("ops"), names(true))
+        assertEquals(setOf("prod-alarms", "ops"), names(false))
+        assertEquals(listOf("CloudWatch Alarm State Change"), registrar.listEventRules(configurations + "ops", 0, 100).first!!.map { it.eventType })
     }
 
     private fun startOnStandIn() {
