@@ -1,6 +1,7 @@
 package starthost
 
 import android.app.Activity
+import android.app.ActivityManager
 import android.content.Intent
 import android.net.Uri
 import android.graphics.Bitmap
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAppTask
 import org.robolectric.shadows.ShadowDialog
 import org.koin.core.context.GlobalContext
 
@@ -65,6 +67,10 @@ class AppStartHost {
         // Endless animations (loading shimmers) would keep the main looper from going idle
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         var controller: ActivityController<out Activity> = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        // Android lists the app's task (its base, the launcher) to ActivityManager.getAppTasks; Robolectric lists none
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setAppTasks(listOf(ShadowAppTask.newInstance().also {
+            shadowOf(it).setTaskInfo(ActivityManager.RecentTaskInfo().apply { baseActivity = controller.get().componentName })
+        }))
         save(controller.get(), "start")
         System.getProperty("start.input", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
             val activity = controller.get()
@@ -79,7 +85,12 @@ class AppStartHost {
                 else -> error("unknown step: $step")
             }
             settle()
-            shadowOf(app).nextStartedActivity?.let { if (it.component == null) println("outside intent: $it") else controller = start(it).also { settle() } }
+            shadowOf(app).nextStartedActivity?.let {
+                if (it.component == null) println("outside intent: $it")
+                // A single-top intent for the shown activity reaches it as a new intent, as on Android
+                else if (it.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 && it.component == controller.get().componentName) controller.newIntent(it).also { settle() }
+                else controller = start(it).also { settle() }
+            }
             save(controller.get(), step)
         }
     }

@@ -575,6 +575,15 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
         }
     }
 
+    /** A request answered 401 (UnauthorizedHandler's relaunch): the identity is signed out with the expired-session dialog (the first commit's handler, ApplyIdentityContinuation kind 1). */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        if (intent.getBooleanExtra("acmaUnauthorized", false)) launch(Dispatchers.IO) {
+            handleSignOut()
+            withContext(Dispatchers.Main) { dialogs.showAlert(this@MainActivity, getString(R.string.expired_session_title), getString(R.string.expired_session_message), com.amazon.aws.console.mobile.multiplatform.lib.utils.KMPMessageBannerType.Warning) }
+        }
+    }
+
     override fun onDestroy() {
         regionDialog?.dismiss()
         regionDialog = null

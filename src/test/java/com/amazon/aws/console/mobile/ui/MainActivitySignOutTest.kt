@@ -1,12 +1,16 @@
 package com.amazon.aws.console.mobile.ui
 
 import acma.AuthSessionManager
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import androidx.fragment.app.Fragment
 import androidx.work.impl.WorkManagerImpl
+import app.bootstrap.UnauthorizedHandler
 import app.cookies.IdentityManager
 import app.identity.store.IdentityRepository
 import app.identity.store.updateIdentity
@@ -21,6 +25,7 @@ import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -33,6 +38,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowAppTask
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
@@ -98,8 +106,33 @@ class MainActivitySignOutTest {
 
     private lateinit var identities: IdentityManager
 
+    /** A request answered 401 (UnauthorizedHandler relaunches MainActivity): the identity is signed out, the sign-in graph shows with the expired-session dialog. */
+    @Test
+    fun anUnauthorizedResponseSignsTheIdentityOutWithTheExpiredSessionDialog() {
+        val app = RuntimeEnvironment.getApplication()
+        val (activity, shown) = startSignedIn()
+        val task = ShadowAppTask.newInstance()
+        shadowOf(task).setTaskInfo(ActivityManager.RecentTaskInfo().apply { baseActivity = ComponentName(app, MainActivity::class.java) })
+        shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setAppTasks(listOf(task))
+        GlobalContext.get().get<UnauthorizedHandler>().relaunchUnauthorized(alice, "https://console.example/home")
+        controller!!.newIntent(shadowOf(app).nextStartedActivity)
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+
+        assertTrue(shown().toString(), shown() is IdentitiesScreen)
+        assertNull(identities.currentIdentity)
+        assertEquals(activity.getString(R.string.expired_session_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
+    }
+
     /** Starts MainActivity signed in as alice, taps the side menu's [entry] and waits for the identity list. */
     private fun tapInSideMenu(entry: Int): () -> Fragment? {
+        val (activity, shown) = startSignedIn()
+        activity.binding.drawerLayout.openDrawer(activity.binding.sideMenu)
+        activity.findViewById<android.view.View>(entry)!!.performClick()
+        idleUntil { shown() is IdentitiesScreen }
+        return shown
+    }
+
+    private fun startSignedIn(): Pair<MainActivity, () -> Fragment?> {
         File(folder, "home.json").writeText("""{"regions":[{"region":"us-east-1","monthlyCosts":"1.00","unit":"USD"}]}""")
         RuntimeEnvironment.getApplication()
         val koin = GlobalContext.get()
@@ -115,10 +148,6 @@ class MainActivitySignOutTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val shown: () -> Fragment? = { host.childFragmentManager.primaryNavigationFragment }
         idleUntil { shown() is DashboardHomeScreen }
-
-        activity.binding.drawerLayout.openDrawer(activity.binding.sideMenu)
-        activity.findViewById<android.view.View>(entry)!!.performClick()
-        idleUntil { shown() is IdentitiesScreen }
-        return shown
+        return activity to shown
     }
 }
