@@ -463,13 +463,13 @@ class SecurityGroupAddRuleHandler(
             return formState
         }
 
-        // Default rule type: the first protocol's ipProtocol
-        val defaultRuleTypeValue = networkProtocols?.protocols?.first()?.ipProtocol ?: PROTOCOL_TCP
+        // Default rule type: the first protocol's id, as the dropdown's options store it
+        val defaultRuleTypeValue = networkProtocols?.protocols?.first()?.id ?: PROTOCOL_TCP
 
         // Store default value in formFields
         formFields[RULE_TYPE_DROPDOWN] = defaultRuleTypeValue
 
-        // The page is always treated as starting on the first protocol. Its ipProtocol is stored
+        // The page is always treated as starting on the first protocol. Its id is stored
         // under RULE_TYPE_DROPDOWN before the dropdown's type is checked.
         val ruleTypeDropdownElement = formState.body[ruleTypeDropdownIndex]
 

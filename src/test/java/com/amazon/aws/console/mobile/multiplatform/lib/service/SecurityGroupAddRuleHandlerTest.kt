@@ -4,10 +4,13 @@ import app.list.FormState
 import app.list.Request
 import com.amazon.aws.console.mobile.miroza_aws.actions.RequestHttpAction
 import com.amazon.aws.console.mobile.miroza_aws.actions.ScrapeComponent
+import com.amazon.aws.console.mobile.miroza_aws.components.DropdownComponent
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -49,5 +52,21 @@ class SecurityGroupAddRuleHandlerTest {
             ),
             args,
         )
+    }
+
+    @Test
+    fun theSheetsDefaultRuleTypeSendsItsProtocol() {
+        val handler = SecurityGroupAddRuleHandler(mutableMapOf(SecurityGroupAddRuleHandler.TRAFFIC_TEXTFIELD to "203.0.113.0/24"))
+        val dropdown = DropdownComponent("dropdown", SecurityGroupAddRuleHandler.RULE_TYPE_DROPDOWN, null, null, null, true, false, null, null, null, null, style = null, input = "", value = "")
+        val form = handler.initializeSecurityGroupAddRulePage(Json { ignoreUnknownKeys = true }, FormState(null, listOf(dropdown)))
+        val action = RequestHttpAction(
+            request = Request("mobilesdk", "POST", emptyMap()), confirmation = null, dismissOnSuccess = true, _instructions = null, _jsonData = null,
+            scrapeComponents = listOf(scrape(SecurityGroupAddRuleHandler.RULE_TYPE_DROPDOWN), scrape(SecurityGroupAddRuleHandler.TRAFFIC_TEXTFIELD)),
+        )
+
+        val sent = handler.processSecurityGroupAddRuleRequest(action, form)
+
+        val args = Json.parseToJsonElement(sent.request.parameters.getValue("args").jsonPrimitive.content)
+        assertEquals("tcp", args.jsonObject.getValue("ipPermissions").jsonArray[0].jsonObject["ipProtocol"]?.jsonPrimitive?.content)
     }
 }
