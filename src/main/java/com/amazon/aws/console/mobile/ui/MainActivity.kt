@@ -142,6 +142,9 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
     @JvmField
     var ratingDialog: InAppRatingFragment? = null
 
+    /** This launch's rating rule check (checkAppVersion); the resume's session check waits for it. */
+    private var ratingLaunchCheck: kotlinx.coroutines.Job? = null
+
     /** The assistant's chat state, kept for the activity's lifetime and shared by the screens it hosts. */
     val obnoDorViewModel: ObnoDorViewModel by viewModels()
 
@@ -338,12 +341,12 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
             }
         }
         launch { runStartup() }
-        launch { ratingPrompter.checkAppVersion(this@MainActivity) }
+        ratingLaunchCheck = launch { ratingPrompter.checkAppVersion(this@MainActivity) }
     }
 
     override fun onResume() {
         super.onResume()
-        launch { ratingPrompter.runRatingCheck() }
+        launch { ratingLaunchCheck?.join(); ratingPrompter.runRatingCheck() }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -105,4 +105,21 @@ class MainActivityStartupTest {
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
+
+    @Test
+    fun aLaunchWaitsThirtyNineSecondsBeforeThePromptThatThePreviousLaunchMadeDue() {
+        val prefs = PrefStore(RuntimeEnvironment.getApplication()).prefs
+        // The last launch made the prompt due a day ago; the app was left before 39 seconds
+        val start = System.currentTimeMillis()
+        prefs.edit().putInt("number_of_sessions", 4).putBoolean("display_for_viewing_mode_users", true)
+            .putLong("session_timer", start - 86_400_000).apply()
+
+        val controller = launch()
+        idleUntil { prefs.getLong("session_timer", 0L) >= start }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertTrue(controller.get().supportFragmentManager.findFragmentByTag("v") == null)
+        assertEquals("", prefs.getString("rated_app_version", ""))
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
 }
