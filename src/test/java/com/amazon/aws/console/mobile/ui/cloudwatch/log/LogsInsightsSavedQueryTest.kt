@@ -58,9 +58,6 @@ class LogsInsightsSavedQueryTest {
     @Test
     fun aSavedQueryFillsTheEditorAndSelectsItsLogGroups() {
         val (screen, viewModel) = open()
-        click(screen, "logs_insights_queries_button")
-        click(screen, "logs_insights_query_item_timeouts")
-        waitFor { editor(screen) == listOf(saved) }
 
         assertEquals(listOf(saved), editor(screen))
         assertEquals(listOf("web"), viewModel.dataState.value.selectedLogGroups.map { it.logGroupName })
@@ -70,9 +67,6 @@ class LogsInsightsSavedQueryTest {
     @Test
     fun savingAPickedQueryKeepsTheEditedText() {
         val (screen, viewModel) = open()
-        click(screen, "logs_insights_queries_button")
-        click(screen, "logs_insights_query_item_timeouts")
-        waitFor { editor(screen) == listOf(saved) }
         val edited = "fields @message | limit 5"
         setText(find(root(screen), "logs_insights_query_text_field")!!, edited)
         viewModel.saveQuery()
@@ -103,6 +97,10 @@ class LogsInsightsSavedQueryTest {
         val viewModel = ViewModelProvider(screen)[LogsInsightsViewModel::class.java]
         waitFor { viewModel.dataState.value.logGroups.size == 2 && viewModel.dataState.value.savedQueries.isNotEmpty() }
 
+        // The saved query picked from the queries list
+        click(screen, "logs_insights_queries_button")
+        click(screen, "logs_insights_query_item_timeouts")
+        waitFor { editor(screen) == listOf(saved) }
         return screen to viewModel
     }
 
