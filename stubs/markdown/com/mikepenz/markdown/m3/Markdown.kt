@@ -79,7 +79,7 @@ private fun MarkdownBlock(
             val text = node.children.firstOrNull {
                 it.type == MarkdownTokenTypes.ATX_CONTENT || it.type == MarkdownTokenTypes.SETEXT_CONTENT
             }
-            BlockText(if (text == null) AnnotatedString("") else inline(text, content, typography, colors), style, textColor)
+            BlockText(if (text == null) AnnotatedString("") else inline(text, content, typography, colors).let { it.subSequence(it.length - it.text.trimStart().length, it.length) }, style, textColor)
         }
         MarkdownElementTypes.UNORDERED_LIST, MarkdownElementTypes.ORDERED_LIST -> {
             val ordered = type == MarkdownElementTypes.ORDERED_LIST
@@ -189,7 +189,7 @@ private fun AnnotatedString.Builder.appendInline(
                 ) { append(code) }
             }
             MarkdownElementTypes.INLINE_LINK, MarkdownElementTypes.FULL_REFERENCE_LINK, MarkdownElementTypes.SHORT_REFERENCE_LINK -> {
-                val label = child.children.firstOrNull { it.type == MarkdownElementTypes.LINK_TEXT }
+                val label = child.children.firstOrNull { it.type == MarkdownElementTypes.LINK_TEXT || it.type == MarkdownElementTypes.LINK_LABEL }
                 val destination = child.children.firstOrNull { it.type == MarkdownElementTypes.LINK_DESTINATION }
                     ?.getTextInNode(content)?.toString()?.trim('<', '>')
                     ?: linkDefinition(node.root(), child, content)
@@ -221,10 +221,12 @@ private fun AnnotatedString.Builder.appendLeaf(
         // Emphasis markers and the heading's leading '#' are not shown.
         MarkdownTokenTypes.EMPH, MarkdownTokenTypes.BACKTICK, MarkdownTokenTypes.ATX_HEADER,
         GFMTokenTypes.TILDE -> Unit
-        MarkdownTokenTypes.EOL -> append(' ')
+        MarkdownTokenTypes.EOL -> if (node.previous()?.type != MarkdownTokenTypes.HARD_LINE_BREAK) append(' ')
         MarkdownTokenTypes.HARD_LINE_BREAK -> append('\n')
+        // A line's indentation is not shown.
+        MarkdownTokenTypes.WHITE_SPACE -> if (node.previous()?.type != MarkdownTokenTypes.EOL) append(node.getTextInNode(content).toString())
         else -> if (node.children.isEmpty()) {
-            append(node.getTextInNode(content).toString())
+            append(node.getTextInNode(content).toString().replace(Regex("""\\(\p{Punct})"""), "$1"))
         } else {
             appendInline(node, content, typography, colors)
         }
@@ -244,6 +246,8 @@ private fun AnnotatedString.Builder.linkOrStyle(url: String?, typography: Markdo
 }
 
 private fun ASTNode.root(): ASTNode = parent?.root() ?: this
+
+private fun ASTNode.previous(): ASTNode? = parent?.children?.let { it.getOrNull(it.indexOf(this) - 1) }
 
 /**
  * The destination of a reference link ([text][label] or [label]) from the document's link
