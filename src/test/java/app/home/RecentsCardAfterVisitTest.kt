@@ -96,7 +96,8 @@ class RecentsCardAfterVisitTest {
     fun aRecentResourceRowOpensItsWebConsolePage() {
         val controller = startMain()
         val arn = "arn:aws:cloudwatch:us-east-1:111122223333:alarm:cpu-high"
-        runBlocking { GlobalContext.get().get<RecentResourceManager>().record(RecentResource(arn, "cpu-high", "cloudwatch:alarm", "us-east-1")) }
+        // Off the main thread, whose looper the home's own use of the manager's lock may wait for
+        Thread { runBlocking { GlobalContext.get().get<RecentResourceManager>().record(RecentResource(arn, "cpu-high", "cloudwatch:alarm", "us-east-1")) } }.start()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val widget = { (host.childFragmentManager.primaryNavigationFragment as? DashboardHomeScreen)?.view?.findViewById<View>(R.id.recentResourcesComposeView) }
         idleUntil { widget()?.let { "cpu-high" in texts(it) } == true }
