@@ -66,6 +66,8 @@ class AppStartHost {
         GlobalContext.get().get<FennoriaStore>().aesKey = KeyGenerator.getInstance("AES").apply { init(256) }.generateKey()
         // Endless animations (loading shimmers) would keep the main looper from going idle
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        // `start.playServices` (true): the device has Google Play services and the Play Store
+        if (System.getProperty("start.playServices") == "true") testsupport.installPlayServices(app)
         var controller: ActivityController<out Activity> = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         // Android lists the app's task (its base, the launcher) to ActivityManager.getAppTasks; Robolectric lists none
         shadowOf(app.getSystemService(ActivityManager::class.java)).setAppTasks(listOf(ShadowAppTask.newInstance().also {

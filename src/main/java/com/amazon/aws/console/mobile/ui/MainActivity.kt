@@ -346,6 +346,8 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
 
     override fun onResume() {
         super.onResume()
+        // The push provider's state follows Play services' availability (installed or updated meanwhile)
+        pushNotificationSettings.retryProvider()
         launch { ratingLaunchCheck?.join(); ratingPrompter.runRatingCheck() }
     }
 

@@ -13,9 +13,6 @@ import app.cookies.IdentityManager
 import app.featureflags.FeatureFlagsFetcher
 import app.identity.store.updateIdentity
 import app.notifications.db.NotificationQueryAction
-import app.push.ProviderState
-import app.push.PushProvider
-import app.push.PushProviderManager
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.firebase.FirebaseNotificationService
 import com.amazon.aws.console.mobile.miroza_aws.components.HeaderComponent
@@ -95,8 +92,8 @@ class MainActivityPushTapTest {
         koin.get<AuthSessionManager>().cachedSession = CachedIdentity(
             identity.arn, null, "cookie", "mbtc3", System.currentTimeMillis(), ACMACredentials("id", "key", "token"),
         )
-        // No Play services under Robolectric: the push provider is made usable by hand.
-        koin.get<PushProviderManager>().activeProvider = PushProvider(app).apply { state = ProviderState.ENABLED }
+        // The device has Play services (signed with the certificate that the library checks): MainActivity's resume finds the push provider enabled
+        testsupport.installPlayServices(app)
         // ServiceNavigator keeps the flags of the first Koin it met (a static lazy) and tests restart Koin: that fetcher gets the stand-in's flag
         @Suppress("UNCHECKED_CAST")
         (FeatureFlagsFetcher::class.java.getDeclaredField("flagsState").apply { isAccessible = true }.get((ServiceNavigator.featureFlagsLazy as Lazy<*>).value)

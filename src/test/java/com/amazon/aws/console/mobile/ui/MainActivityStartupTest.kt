@@ -83,6 +83,15 @@ class MainActivityStartupTest {
     }
 
     @Test
+    fun aResumeChecksPlayServicesForThePushProvider() {
+        val controller = launch()
+        // No Play services under Robolectric: the only provider is picked, unsupported (the notifications tab's fallback screen)
+        assertEquals("[fcm:0] unsupported", GlobalContext.get().get<app.push.PushProviderManager>().describeState())
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    @Test
     fun theRatingPromptShowsWhenTheRatingRuleHasFired() {
         val app = RuntimeEnvironment.getApplication()
         val prefs = PrefStore(app).prefs
