@@ -118,6 +118,8 @@ class CloudWatchAlarmsPageTest {
                     click = windowRoots().flatMap { nodes(it) }.firstOrNull { n -> n.config.getOrElseNullable(SemanticsProperties.Text) { null }?.any { it.text == label } == true }
                         ?.let { n -> generateSequence(n) { it.parent }.firstNotNullOfOrNull { it.config.getOrElseNullable(SemanticsActions.OnClick) { null }?.action } }
                     if (click != null) break
+                    // the saved queries come from the stand-in
+                    Thread.sleep(50)
                 }
                 click!!.invoke()
             }
