@@ -12,7 +12,9 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * JVM, while Robolectric empties the main looper after each test. Work a composition dispatched as its test ended (a
  * LaunchedEffect resuming from a background step) loses its looper message, yet the dispatcher still counts it as
  * scheduled and never posts again, so no later test's composition runs its effects. The ended test's queued work is
- * dropped and the dispatcher made to post again.
+ * dropped and the dispatcher made to post again, but for the global snapshot manager's: that one coroutine for the JVM
+ * applies each state written outside a composition (a click's), and resumed by a background write as its test ended,
+ * dropped, it left no later test's composition to recompose.
  */
 class ComposeUiDispatcherReset : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
@@ -21,7 +23,7 @@ class ComposeUiDispatcherReset : TestEnvironmentLifecyclePlugin {
         val dispatcher = (main.value as CoroutineContext)[ContinuationInterceptor] as AndroidUiDispatcher
         val callback = field("dispatchCallback").get(dispatcher)
         synchronized(field("lock").get(dispatcher)) {
-            (field("toRunTrampolined").get(dispatcher) as MutableCollection<*>).clear()
+            (field("toRunTrampolined").get(dispatcher) as MutableCollection<*>).retainAll { "GlobalSnapshotManager" in it.toString() }
             (field("toRunOnFrame").get(dispatcher) as MutableList<*>).clear()
             field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
             field("scheduledFrameDispatch").setBoolean(dispatcher, false)
