@@ -97,7 +97,7 @@ class ServicePageFromStandInTest {
     /** A page asked for without data (the home CloudWatch card's header: no data request) shows its layout. */
     @Test
     fun aPageWithoutDataShowsItsLayout() = runBlocking {
-        startServices(module { single { MirozaRenderer(json = mirozaAwsJson, debug = false) } })
+        startServices(module { single { MirozaRenderer(json = mirozaAwsJson, debug = false) }; single { RecentResourceManager() } })
         val layout = """{"header": {"type": "header", "properties": {"constants": {"id": "head", "title": "CloudWatch"}}}, "body": []}"""
         File(folder, "layout.json").writeText(JsonObject(mapOf("layout" to JsonPrimitive(layout))).toString())
         registerAwsComponents()
