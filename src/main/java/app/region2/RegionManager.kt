@@ -55,7 +55,7 @@ class RegionManager constructor(
     val regionsConfig: MutableLiveData<RegionsConfig> = MutableLiveData()
 
     init {
-        // The flow starts from the fixed placeholder pair and is not tied to currentRegion.
+        // The flow starts from the fixed placeholder pair until a region is set.
         regionFlow = MutableStateFlow(selectedRegionState)
     }
 
@@ -80,6 +80,8 @@ class RegionManager constructor(
         // LiveData.value may only be set on the main thread, hence the switch.
         withContext(Dispatchers.Main) {
             currentRegion.value = updatedRegion.copy(optIn = optIn)
+            // then the change goes to the flow's collectors (the app bar), as a region that is not the global one
+            regionFlow.value = Pair(updatedRegion, false)
         }
 
         // The switch event is sent only after an actual change, never for the early return above.

@@ -51,9 +51,10 @@ class RegionSelectedHandlerTest {
 
     @Test
     fun aPickedRegionIsTheIdentitysRegionWhenTheIdentityIsAppliedAgain() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).also {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).also {
             Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        }.setup().get()
+        }.setup()
+        val activity = controller.get()
         val identities = GlobalContext.get().get<IdentityManager>()
         val alice = Identity("k1", "111122223333", "alice", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/alice", 2L)
         val ohio = Region("us-east-2", "US East", "Ohio", false)
@@ -63,8 +64,9 @@ class RegionSelectedHandlerTest {
         val store = KMPPreferences("com.amazon.aws.console.mobile.identity")
         idleUntil { runBlocking { store.getString("${alice.arn}_region") } != null }
         // the next start's region manager begins at its default, then alice is applied
+        controller.destroy()
         var applied = false
-        activity.launch {
+        kotlinx.coroutines.MainScope().launch {
             activity.regionManager.setCurrentRegion(Region("us-east-1", "US East", "N. Virginia", false), false)
             identities.applyIdentity(alice, null, false)
             applied = true
@@ -95,5 +97,22 @@ class RegionSelectedHandlerTest {
         idleUntil { title.text.toString() == "Ohio" }
 
         assertEquals("Ohio", title.text.toString())
+    }
+
+    @Test
+    fun anIdentityAppliedInTheOpenAppShowsItsStoredRegionInTheAppBar() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).also {
+            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        }.setup().get()
+        val bob = Identity("k2", "111122223333", "bob", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/bob", 1L)
+        val title = activity.findViewById<TextView>(R.id.textViewRegion)!!
+        // a switch to bob (the identity list's pick) applies him with the region he last picked
+        activity.launch {
+            KMPPreferences("com.amazon.aws.console.mobile.identity").setString("${bob.arn}_region", """{"id":"eu-west-1","name":"Europe","location":"Ireland","optIn":false}""")
+            GlobalContext.get().get<IdentityManager>().applyIdentity(bob, null, false)
+        }
+        idleUntil { title.text.toString() == "Ireland" }
+
+        assertEquals("Ireland", title.text.toString())
     }
 }

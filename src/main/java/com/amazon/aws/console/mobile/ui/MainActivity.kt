@@ -83,6 +83,7 @@ import fennoria.store.FennoriaStore
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.signin3.SignInViewModel
@@ -294,6 +295,8 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
         findViewById<android.view.View>(R.id.textViewRegion)?.setOnClickListener(SideMenuClickListener(this, 10))
         // Its text at start: the handler runs for the current region (the identity's, restored at its sign-in), as after a pick
         launch { RegionSelectedHandler(this@MainActivity).handle(regionManager.currentRegionOrDefault() to false) }
+        // Then each region set (a pick, an identity applied with its stored region) runs it again (RegionManager.regionFlow)
+        launch { regionManager.regionFlow.drop(1).collect { RegionSelectedHandler(this@MainActivity).handle(it) } }
         // A selector open at a rotation is restored by the fragment manager, without the pick's observer
         (supportFragmentManager.findFragmentByTag("RegionSelectorDialog") as? RegionSelectorDialog)?.let(::observeRegionPick)
         // The side menu's open, slide and close (metrics, the portal entry, the main menu back on close)
@@ -485,7 +488,7 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
     fun showRegion(region: Region) {
         // The change banner (MainActivityHandler 6) takes the (old, new) locations before the selection
         MainActivityHandler(this, 6).invoke(regionManager.currentRegionOrDefault().location to region.location)
-        launch { selectRegion(this@MainActivity, region); RegionSelectedHandler(this@MainActivity).handle(region to false) }
+        launch { selectRegion(this@MainActivity, region) }
     }
 
     /** A status banner over the screen (the first commit's StatusDialogHelper), as MainActivityHandler shows it. */
