@@ -282,7 +282,7 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
             binding.drawerLayout.closeDrawer(binding.sideMenu, true)
             launch {
                 get<SignInViewModel>().switchIdentity()
-                navController.navigate(R.id.nav_signin_native_graph)
+                navController.navigate(R.id.nav_signin_native_graph, null, androidx.navigation.navOptions { popUpTo(navController.graph.id) })
             }
         }
         // The settings menu (shown in the drawer in place of the side menu) and its rows
@@ -574,12 +574,13 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
 
     /**
      * Signs the current identity out as the sign-in screens do (SignInViewModel.signOut: its session
-     * is cleared and no identity is current), then shows the sign-in graph (the no-identity route).
+     * is cleared and no identity is current), then shows the sign-in graph (the no-identity route) in place of the
+     * signed-in screens: Back leaves for the launcher's identity list, not the signed-out identity's pages.
      */
     suspend fun handleSignOut() {
         get<SignInViewModel>().signOut()
         withContext(Dispatchers.Main) {
-            navController.navigate(R.id.nav_signin_native_graph)
+            navController.navigate(R.id.nav_signin_native_graph, null, androidx.navigation.navOptions { popUpTo(navController.graph.id) })
         }
     }
 

@@ -79,6 +79,16 @@ class MainActivitySignOutTest {
         assertNull(identities.currentIdentity)
     }
 
+    /** Back from the sign-in graph after a sign-out leaves MainActivity (for the launcher's list), not to the signed-out home. */
+    @Test
+    fun backAfterSignOutDoesNotShowTheSignedOutHome() {
+        val shown = tapInSideMenu(R.id.textViewSignOut)
+        controller!!.get().onBackPressedDispatcher.onBackPressed()
+        idleUntil { controller!!.get().isFinishing }
+
+        assertTrue(shown().toString(), controller!!.get().isFinishing && shown() !is DashboardHomeScreen)
+    }
+
     /** Switch identity leaves the identity (SignInViewModel.switchIdentity) but keeps its session for a later switch back. */
     @Test
     fun theSwitchIdentityEntryKeepsTheSessionAndShowsTheIdentityList() {
