@@ -6,6 +6,8 @@ import androidx.compose.runtime.toMutableStateList
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.ScrollInfo
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Utterance
 import com.amazon.aws.console.mobile.multiplatform.lib.q.viewmodel.ObnoDorViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Load initial utterances from ViewModel and handle conversation setup.
@@ -24,11 +26,11 @@ suspend fun loadInitialUtterances(
 
     // The cache is cleared before refilling, so a repeated load replaces entries instead of
     // appending duplicates.
-    obnoDorViewModel.cachedUtterances.apply {
+    withContext(Dispatchers.Main) { obnoDorViewModel.cachedUtterances.apply {
         clear()
         val resultList = obnoDorViewModel.getUtteranceList().toMutableStateList()
         addAll(resultList)
-    }
+    } }
 
     obnoDorViewModel.rehydrateSupportFormIfNeeded()
     // Scrolls to the size of the passed utterances list, not the cache just filled, with the flag

@@ -323,7 +323,7 @@ class ObnoDorViewModel(
         // The stream runs in its own scope with a SupervisorJob rather than in viewModelScope, so
         // a failure in it does not cancel other view-model work; onCleared stops it only through
         // currentStreamingJob.
-        CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
+        CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
             // Only the most recent stream's Job is kept, so onCleared cancels the latest stream
             // and not any older stream that is still running.
             currentStreamingJob = coroutineContext[Job]

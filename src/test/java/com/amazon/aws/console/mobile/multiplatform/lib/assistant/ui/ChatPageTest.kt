@@ -1,9 +1,11 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.assistant.ui
 
 import android.app.Application
+import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -186,16 +188,23 @@ class ChatPageTest {
 
     @Test
     fun firstPromptStartsTheConversationThatTheChatShowsWhenOpenedAgain() {
-        val first = open(ObnoDorViewModel())
+        val viewModels = listOf(ObnoDorViewModel(), ObnoDorViewModel())
+        // The chat's list is written on the main thread only: written by another thread while a frame
+        // measured it, its LazyColumn read two item counts and threw IndexOutOfBounds.
+        val writers = java.util.Collections.synchronizedSet(mutableSetOf<Thread>())
+        val observer = Snapshot.registerGlobalWriteObserver { s -> if (viewModels.any { it.cachedUtterances === s }) writers.add(Thread.currentThread()) }
+        val first = open(viewModels[0])
         send(first, "Why did my EC2 bill go up?")
         // The stand-in's answer names a new conversation; the prompt and the answer are stored in it.
         waitFor(first) { conversations.lastOrNull()?.takeIf { c -> synchronized(saved) { saved.count { it.conversationId == c.conversationId } } == 2 } }
         assertTrue(conversations.single().identityArn == arn)
         controller?.pause()?.stop()?.destroy()
 
-        val again = open(ObnoDorViewModel())
+        val again = open(viewModels[1])
 
         waitFor(again) { texts(it).takeIf { t -> t.contains("Why did my EC2 bill go up?") && t.any { s -> s.contains("two m5.large instances") } } }
+        observer.dispose()
+        assertTrue(writers.toString(), writers.all { it == Looper.getMainLooper().thread })
     }
 
     @Test
