@@ -56,6 +56,7 @@ import app.push.PushProviderManager
 import app.ui2.ThemeMode
 import app.ui2.ThemeModeLookup
 import app.navigation2.StartupJob
+import app.navigation2.clearTooltipSessions
 import app.rating.RatingPrompter
 import app.region2.RegionManager
 import app.navigation2.AppUpdateHandler
@@ -345,6 +346,8 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
         }
         launch { runStartup() }
         ratingLaunchCheck = launch { ratingPrompter.checkAppVersion(this@MainActivity) }
+        // A new session: the tooltips shown so many times a session may show again (app/navigation2/ClearTooltipCoroutine)
+        launch { clearTooltipSessions() }
     }
 
     override fun onResume() {

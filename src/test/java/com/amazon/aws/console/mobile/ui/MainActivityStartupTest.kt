@@ -8,10 +8,14 @@ import androidx.work.impl.WorkManagerImpl
 import app.bootstrap.InAppRatingFragment
 import app.config.PrefStore
 import app.cookies.IdentityManager
+import com.amazon.aws.console.mobile.miroza_aws.actions.Frequency
+import com.amazon.aws.console.mobile.miroza_aws.actions.TooltipAction
+import com.amazon.aws.console.mobile.multiplatform.lib.tooltip.TooltipManager
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
 import java.io.File
 import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -128,6 +132,22 @@ class MainActivityStartupTest {
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertTrue(controller.get().supportFragmentManager.findFragmentByTag("v") == null)
         assertEquals("", prefs.getString("rated_app_version", ""))
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    /** A start of MainActivity is a new session: a tooltip shown its times a session shows again. */
+    @Test
+    fun aTooltipShownItsTimesThisSessionShowsAgainAtTheNextStart() {
+        RuntimeEnvironment.getApplication()
+        val manager = GlobalContext.get().get<TooltipManager>()
+        // Once a session: shown, then not again in this session
+        val tip = TooltipAction("tooltip:autopresent", "tip", null, null, null, true, "Tip", null, 1, Frequency.SESSION, null, null, null)
+        assertEquals(listOf(true, false), List(2) { runBlocking { manager.tryAcquireDisplay(tip) } })
+
+        val controller = launch()
+        idleUntil { runBlocking { manager.getTooltip("tip") }?.currentDisplayCount == 0 }
+        assertTrue(runBlocking { manager.tryAcquireDisplay(tip) })
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }

@@ -1,7 +1,6 @@
 package app.navigation2
 
 import com.amazon.aws.console.mobile.multiplatform.lib.tooltip.TooltipManager
-import session.sessionSignals
 
 /**
  * Clears the stored tooltip session counts.
@@ -11,12 +10,6 @@ internal suspend fun clearTooltipSessions() {
     val tooltipManager = TooltipManager()
     tooltipManager.clearSessionCounts()
 }
-
-/**
- * Suspends until the next value of the shared session signal arrives.
- */
-internal suspend fun loadTooltipSessions() =
-    sessionSignals.g()
 
 /**
  * Returns true if the count is positive.
