@@ -19,6 +19,7 @@ import com.amazon.aws.console.mobile.signin.signin_native.ui.FederatedLoginFragm
 import com.amazon.aws.console.mobile.signin.signin_native.ui.IdentitiesFragment
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
 /** The app starts as Android starts it: the manifest's Application, then its launcher activity. */
@@ -39,6 +41,12 @@ class LoginActivityStartTest {
     private val folder = Files.createTempDirectory("stub").toFile()
     private val server = StubServer(folder).start().also {
         System.setProperty("acma.stub.url", it.url)
+    }
+
+    // Robolectric has no Android key store: one JDK AES key stands in for the device's (FennoriaStore keeps the sessions)
+    @Before
+    fun setUp() {
+        GlobalContext.get().get<fennoria.store.FennoriaStore>().aesKey = javax.crypto.KeyGenerator.getInstance("AES").apply { init(256) }.generateKey()
     }
 
     @After
@@ -171,6 +179,18 @@ class LoginActivityStartTest {
     /** A stored root row with a recent cookie: the session check (the app's empty luna endpoint) fails, so its form shows. */
     @Test
     fun aStoredRootRowWhoseSessionCannotBeCheckedShowsItsSignInForm() {
+        assertEquals("RootIAMLoginFragment", tapStoredRootRow {}?.javaClass?.simpleName)
+    }
+
+    /** A signed-out root row (sign-out clears its session: AuthSessionManager.clearSession): its form, with no expired-session toast. */
+    @Test
+    fun aSignedOutRootRowShowsItsSignInFormWithoutTheExpiredSessionToast() {
+        val shown = tapStoredRootRow { runBlocking { GlobalContext.get().get<AuthSessionManager>().clearSession(it) } }
+        assertEquals("RootIAMLoginFragment" to null, shown?.javaClass?.simpleName to ShadowToast.getLatestToast())
+    }
+
+    /** Stores a root identity signed in with a cookie, runs [before] with its ARN, starts the launcher and taps its row: the screen then shown. */
+    private fun tapStoredRootRow(before: (String) -> Unit): androidx.fragment.app.Fragment? {
         val app = RuntimeEnvironment.getApplication()
         AwsPersistentPreferences(app).setFirstTimeUse(false)
         val arn = "arn:aws:iam::111122223333:root"
@@ -180,6 +200,7 @@ class LoginActivityStartTest {
                 com.amazon.aws.console.mobile.multipass.model.RootIAMNetworkingData("m", "mbtc3=m"),
             )
         }
+        before(arn)
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val shown = { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) }
         val rows = { (shown() as? IdentitiesFragment)?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view) }
@@ -195,7 +216,6 @@ class LoginActivityStartTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-
-        assertEquals("RootIAMLoginFragment", shown()?.javaClass?.simpleName)
+        return shown()
     }
 }

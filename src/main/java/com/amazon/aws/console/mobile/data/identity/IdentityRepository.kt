@@ -27,8 +27,8 @@ import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType as
 
 /**
  * The sign-in screens' view of the identity store: identities go to the identity database the app
- * reads (app.identity.store), their console cookies to the identity preferences IdentityManager keeps
- * ("<arn>_url", "<arn>_region" ...), access keys to the key-store encrypted FennoriaStore.
+ * reads (app.identity.store), their console cookies and sign-in time ("<arn>_cookie", "<arn>_time") and access keys
+ * to the key-store encrypted FennoriaStore, where AuthSessionManager reads and clears a session.
  */
 class IdentityRepository(
     private val db: app.identity.store.IdentityRepository,
@@ -63,8 +63,8 @@ class IdentityRepository(
         db.updateIdentity(identity.toStored())
         when (data) {
             is RootIAMNetworkingData -> {
-                preferences.setString("${identity.arn}_cookie", data.cookie)
-                preferences.setString("${identity.arn}_cookie_timestamp", System.currentTimeMillis().toString())
+                secureStore.putValue("${identity.arn}_cookie", data.cookie)
+                secureStore.putValue("${identity.arn}_time", System.currentTimeMillis().toString())
             }
             is AccessKeysNetworkingData -> {
                 secureStore.putValue("${identity.arn}_access_keys", json.encodeToString(AccessKeysNetworkingData.serializer(), data))
@@ -78,11 +78,11 @@ class IdentityRepository(
         preferences.setBoolean("biometrics_used", used)
     }
 
-    suspend fun getCookie(identity: Identity): String? = preferences.getString("${identity.arn}_cookie")
+    suspend fun getCookie(identity: Identity): String? = secureStore.exists("${identity.arn}_cookie") as String?
 
     /** When the stored cookie was saved (ms); 0 when there is none. */
     suspend fun getCookieTimestamp(identity: Identity): Long =
-        preferences.getString("${identity.arn}_cookie_timestamp")?.toLongOrNull() ?: 0L
+        (secureStore.exists("${identity.arn}_time") as String?)?.toLongOrNull() ?: 0L
 
     /** The identity provider sign-in URL stored for a federated identity. */
     suspend fun getFederationUrl(identity: Identity): String? = preferences.getString("${identity.arn}_url")

@@ -30,6 +30,7 @@ class LoginViewModelTest {
     @Test
     fun anIdentityPickedFromTheListStartsItsSignInWithItsSavedSession() = runBlocking {
         val koin = GlobalContext.get()
+        koin.get<fennoria.store.FennoriaStore>().aesKey = javax.crypto.KeyGenerator.getInstance("AES").apply { init(256) }.generateKey()
         val arn = "arn:aws:iam::123456789012:user/dev"
         koin.get<IdentityRepository>().saveIdentity(
             Identity("k1", "123456789012", "dev", null, IdentityType.IAM, "us-east-1", arn, 1L),
