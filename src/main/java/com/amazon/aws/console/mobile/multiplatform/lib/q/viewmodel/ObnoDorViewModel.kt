@@ -602,7 +602,7 @@ class ObnoDorViewModel(
             screenStateFlow.emit(
                 ObnoDorViewStateWithConfig(obnoDorViewState = ObnoDorViewState.LOADING)
             )
-            cachedUtterances.clear()
+            withContext(Dispatchers.Main) { cachedUtterances.clear() }
             _supportFormState.value = null
             identityService.getCurrentIdentityForKMP()?.arn?.let {
                 obnoDorRepository.removeConversationsForIdentity(it)

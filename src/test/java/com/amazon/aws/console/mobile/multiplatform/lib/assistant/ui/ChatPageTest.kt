@@ -63,7 +63,7 @@ import stubserver.StubServer
  * The assistant chat: a prompt typed and sent on the chat page goes to the stand-in's SendMessage
  * stream and the streamed answer shows under it with its cost chart; opening the chat shows the
  * stored conversation, its answers' resource cards included; a first prompt starts the conversation
- * that the chat shows when it is opened again; a welcome topic's sample question is sent and the chat shows its answer;
+ * that the chat shows when it is opened again; Clear conversation empties the chat and removes the stored one; a welcome topic's sample question is sent and the chat shows its answer;
  * an answer that failed sends its prompt again from its retry; a chart's feedback is recorded for its answer.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +87,10 @@ class ChatPageTest {
             synchronized(saved) { saved.filter { it.conversationId == conversationId } }
         override suspend fun getConversationForIdentity(identity: String) = conversations.lastOrNull { it.identityArn == identity }
         override suspend fun insertConversation(conversation: Conversation) { conversations.add(conversation) }
+        override suspend fun removeConversationDataForIdentity(identity: String) = synchronized(saved) {
+            saved.removeAll { u -> conversations.any { it.identityArn == identity && it.conversationId == u.conversationId } }
+            conversations.removeAll { it.identityArn == identity }; Unit
+        }
     }
 
     private class Database(val dao: ObnoDorDao) : ObnoDorDatabase() {
@@ -203,6 +207,25 @@ class ChatPageTest {
         val again = open(viewModels[1])
 
         waitFor(again) { texts(it).takeIf { t -> t.contains("Why did my EC2 bill go up?") && t.any { s -> s.contains("two m5.large instances") } } }
+        observer.dispose()
+        assertTrue(writers.toString(), writers.all { it == Looper.getMainLooper().thread })
+    }
+
+    @Test
+    fun clearConversationShowsTheWelcomeTopicsAndRemovesTheStoredConversation() {
+        conversations.add(Conversation("c1", identityArn = arn))
+        saved.add(UtteranceMapperKt.toEntity(Utterance.createNewAIUtterance("u1", "c1", null).copy(speakerType = SpeakerType.User).also { it.content.body = "List my S3 buckets" }))
+        val viewModel = ObnoDorViewModel()
+        // The list is emptied on the main thread (see firstPromptStartsTheConversationThatTheChatShowsWhenOpenedAgain).
+        val writers = java.util.Collections.synchronizedSet(mutableSetOf<Thread>())
+        val observer = Snapshot.registerGlobalWriteObserver { s -> if (s === viewModel.cachedUtterances) writers.add(Thread.currentThread()) }
+        val root = open(viewModel)
+        waitFor(root) { texts(it).takeIf { t -> t.contains("List my S3 buckets") } }
+
+        val clear = nodes(root).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Clear conversation") == true }
+        generateSequence(clear) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+
+        waitFor(root) { texts(it).takeIf { t -> t.contains("Chatting about your resources") && !t.contains("List my S3 buckets") && conversations.isEmpty() && saved.isEmpty() } }
         observer.dispose()
         assertTrue(writers.toString(), writers.all { it == Looper.getMainLooper().thread })
     }
