@@ -282,6 +282,7 @@ class ComponentConfigurator(private val kind: Int) : (Module) -> Unit {
                 viewModel { LorvoLioViewModel() }
                 viewModel { SpeechViewModel() }
                 viewModel { AlarmViewModel() }
+                viewModel { app.navigation2.DeepLinkViewModel() }
                 viewModel { SessionViewModel() }
                 viewModel { LoginViewModel(get(), get(), get(), get(), get(), androidApplication()) }
                 viewModel { IdentityListViewModel() }

@@ -58,6 +58,8 @@ class ApplicationTabNavigationTest {
     @Test
     fun servicesTabNavigatesToTheServicesTab() {
         ServicesTab.SERVICES.navigate(true)
+        // The request is emitted on the main looper (NavigationViewModel.navigate)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
 
         val request = ServicesTabAction.instance.getViewModel().requests.value as NavigationRequest
         assertEquals(NavigationAction.NAVIGATE, request.action)

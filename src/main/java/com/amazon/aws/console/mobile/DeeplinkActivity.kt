@@ -52,7 +52,7 @@ class DeeplinkActivity : k_2() {
                 data = uri
                 // The URL is passed both as intent data and as an extra, so MainActivity can read
                 // either one.
-                putExtra("UniversalLinkUrl", uri.toString())
+                putExtra("android-support-nav:controller:deepLinkExtras", Bundle().apply { putString("acmaUniversalLink", uri.toString()) })
             }
         startActivity(idcIntent)
     }

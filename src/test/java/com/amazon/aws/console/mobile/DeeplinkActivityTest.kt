@@ -60,7 +60,7 @@ class DeeplinkActivityTest {
 
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals(Uri.parse(link), next.data)
-        assertEquals(link, next.getStringExtra("UniversalLinkUrl"))
+        assertEquals(link, navigation.NavigationHolder.getDeepLinkExtras(next)!!.getString("acmaUniversalLink"))
         // The sending app is counted and remembered.
         assertTrue(messages.any { it.name == "ul_s_example_mail" && it.detail == "com.example.mail" })
         assertEquals("com.example.mail", resolver.lastRegion)

@@ -18,6 +18,12 @@ import app.navigation.NavigationViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.signin3.SignInViewModel
+import app.navigation.NavOptions
+import app.navigation2.DeepLinkViewModel
+import androidx.navigation.NavDirections
+import navigation.ActionDirections2
+import navigation.toNavDirections
+import com.amazon.aws.console.mobile.ui.cloudwatch.dashboard.collectFlow
 
 class DeepLinkScreen : BaseFragment() {
 
@@ -33,7 +39,7 @@ class DeepLinkScreen : BaseFragment() {
 
     private val navigationHost: NavigationViewModel by inject()
 
-    // private val deepLinkViewModel: DeepLinkResolveViewModel by viewModel(): the universal-link resolve, pending (left-out/deeplink.md)
+    private val deepLinkViewModel: DeepLinkViewModel by viewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return DeepLinkScreenBinding.inflate(inflater).root
@@ -97,7 +103,7 @@ class DeepLinkScreen : BaseFragment() {
                 }
 
                 if (appLink != null) {
-                    // deepLinkViewModel.resolveUniversalLink(appLink): pending with the field
+                    deepLinkViewModel.resolveUniversalLink(appLink)
                     navigationHost.navigationBusy =
                         true // Prevent the Home Screen from navigating elsewhere
                     // The link is dropped from the intent once it has been handed off for
@@ -114,7 +120,8 @@ class DeepLinkScreen : BaseFragment() {
         }
 
         // Events are collected on every path, including after navigating up.
-        // collectFlow(deepLinkViewModel.events, o_2(this, null, 11)): the resolved link's directions, pending with the field
+        collectFlow(this, deepLinkViewModel.events) { val d = (it as? ActionDirections2)?.toNavDirections() ?: it as NavDirections
+            navigationHost.navigate(NavigationRequest(NavigationAction.NAVIGATE, d.actionId, NavOptions(R.id.deepLinkScreen, true), d.arguments, 0, null, 32)) }
     }
 
     companion object

@@ -1,8 +1,11 @@
 package com.amazon.aws.console.mobile.ui
 
 import acma.AuthSessionManager
+import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import androidx.fragment.app.Fragment
@@ -13,7 +16,9 @@ import app.cookies.IdentityManager
 import app.featureflags.FeatureFlagsFetcher
 import app.identity.store.updateIdentity
 import app.notifications.db.NotificationQueryAction
+import com.amazon.aws.console.mobile.DeeplinkActivity
 import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.ServicePageRequest
 import com.amazon.aws.console.mobile.firebase.FirebaseNotificationService
 import com.amazon.aws.console.mobile.miroza_aws.components.HeaderComponent
 import com.amazon.aws.console.mobile.multiplatform.lib.service.ServiceUiState
@@ -76,8 +81,7 @@ class MainActivityPushTapTest {
         }.single() as Notification
     }
 
-    @Test
-    fun tappingAPushAlertOpensTheNotificationsTabOnTheEventPage() {
+    private fun signIn(): Application {
         val app = RuntimeEnvironment.getApplication()
         val koin = GlobalContext.get()
         val identity = Identity(
@@ -98,7 +102,21 @@ class MainActivityPushTapTest {
         @Suppress("UNCHECKED_CAST")
         (FeatureFlagsFetcher::class.java.getDeclaredField("flagsState").apply { isAccessible = true }.get((ServiceNavigator.featureFlagsLazy as Lazy<*>).value)
             as MutableStateFlow<Map<String, Boolean>>).value = mapOf("layout-modernization-3-17-1" to true)
+        return app
+    }
 
+    private fun start(intent: Intent) = Robolectric.buildActivity(MainActivity::class.java, intent).also {
+        Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        // Empty screens in place of the tab screens that are not in the build
+        it.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
+        }
+    }.setup()
+
+    @Test
+    fun tappingAPushAlertOpensTheNotificationsTabOnTheEventPage() {
+        val app = signIn()
         // The push message is posted (the app in the background); its tap is the presenter's deep link intent.
         val service = Robolectric.buildService(FirebaseNotificationService::class.java).create().get()
         val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
@@ -113,14 +131,7 @@ class MainActivityPushTapTest {
         idleUntil { manager.allNotifications.isNotEmpty() }
         val tap = shadowOf(manager.allNotifications.single().contentIntent).savedIntents.last()
 
-        val controller = Robolectric.buildActivity(MainActivity::class.java, tap).also {
-            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-            // Empty screens in place of the tab screens that are not in the build
-            it.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-                override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                    runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
-            }
-        }.setup()
+        val controller = start(tap)
         val activity = controller.get()
         idleUntil { activity.navController.currentDestination?.id == R.id.serviceComposeScreen }
 
@@ -137,6 +148,25 @@ class MainActivityPushTapTest {
         assertEquals(Notification.READ, stored().notificationRead)
         val prefs = app.getSharedPreferences("com.amazon.aws.console.mobile.prefs", Context.MODE_PRIVATE)
         assertEquals(false, prefs.getBoolean("blue_dot_$device", true))
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    /** A console link opened while signed in (DeeplinkActivity's intent): the deep link screen resolves it and opens its page in the app. */
+    @Test
+    fun aConsoleLinkOpensItsPageInTheApp() {
+        signIn()
+        val link = Uri.parse("https://us-east-1.console.aws.amazon.com/ec2/home?region=us-east-1#InstanceDetails:instanceId=i-0a1")
+        val next = shadowOf(Robolectric.buildActivity(DeeplinkActivity::class.java, Intent(Intent.ACTION_VIEW, link)).create().get()).nextStartedActivity
+        val controller = start(next)
+        val activity = controller.get()
+        idleUntil { activity.navController.currentDestination?.id == R.id.servicesContainerFragment }
+
+        // The services tab shows the resolver's page for the link (stand-in deeplinkresolver.json: EC2's instances page).
+        assertEquals(R.id.servicesContainerFragment, activity.navController.currentDestination!!.id)
+        assertEquals(R.id.tab_services, activity.findViewById<BottomNavigationView>(R.id.bottomNavigationBar)!!.selectedItemId)
+        val request = activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<ServicePageRequest>("servicePageRequest")!!
+        assertEquals("ec2" to "instances", request.service to request.resource)
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }

@@ -1,15 +1,16 @@
 package app.navigation2
 
 import androidx.lifecycle.viewModelScope
-import app.common.PageType
+import com.amazon.aws.console.mobile.core.objects.PageType
 import app.util.UserInfoProvider
-import analytics.AcmaMetric
+import analytics.ACMAMetric as AcmaMetric
 import analytics.MetricParameter
 import analytics.UniversalLinkCategory
-import app.model.ActionTarget
-import app.services.fromTarget
+import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.utils.TargetCreationUtils
+import app.bootstrap.RequestMapper
 import com.amazon.aws.console.mobile.ServicePageRequest
 import com.amazon.aws.console.mobile.deeplink.model.DeepLinkResolverRequest
+import com.amazon.aws.console.mobile.deeplink.model.DeepLinkResolverResponse
 import com.amazon.aws.console.mobile.model.AwsService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,7 +23,7 @@ class DeepLinkResolveJob(private val viewModel: DeepLinkViewModel, private val l
         // uniqueId and no page is given.
         if (response == null) {
             // Nothing resolved: open the link itself.
-            val fallback = ActionDeepLinkScreenToServicesTab(page = null, uniqueId = link)
+            val fallback = ActionDeepLinkScreenToServicesTab(servicePageRequest = null, webURL = link)
             // Navigation is launched on the Main dispatcher because run may be called off the main
             // thread.
             viewModel.viewModelScope.launch(Dispatchers.Main) {
@@ -36,7 +37,7 @@ class DeepLinkResolveJob(private val viewModel: DeepLinkViewModel, private val l
             resolver.resolveRegion(region)
         }
 
-        val dataRequest = response.target
+        val dataRequest = response.navigationTarget
         val serviceId = response.serviceId
         val pageType = response.pageType
         val acmaMetric = viewModel.metrics.value
@@ -44,15 +45,15 @@ class DeepLinkResolveJob(private val viewModel: DeepLinkViewModel, private val l
             // A target that fails to decode or convert is logged as a metric. It is then treated
             // like a missing target, so request stays null.
             runCatching {
-                val target = viewModel.json.value.decodeFromString(ActionTarget.serializer(), dataRequest)
-                ServicePageRequest.fromTarget(target)
+                val target = TargetCreationUtils.convertDeepLinkTargetInstructionToKMPTargetObject(dataRequest, response.arn ?: link, response.region ?: "", response.scope == DeepLinkResolverResponse.Scope.GLOBAL, "")
+                RequestMapper.toServicePageRequest(target!!)
             }
         } else {
             Result.success(null)
         }
         if (requestResult.exceptionOrNull() != null) {
             // The target could not be turned into a page request.
-            acmaMetric.logMetric(MetricParameter("dlr_api_f_r_target_err"))
+            acmaMetric.recordMessage(MetricParameter("dlr_api_f_r_target_err", 1, null))
         }
         val request = requestResult.getOrNull()
 
@@ -60,36 +61,36 @@ class DeepLinkResolveJob(private val viewModel: DeepLinkViewModel, private val l
             // A notification service overrides the page type. Here the request may be null.
             AwsService.NOTIFICATION -> {
                 // Always route to notification page if the deep link service is notification, regardless of it has service layout data or not.
-                ActionDeepLinkScreenToNotificationTab(page = request, uniqueId = link)
+                ActionDeepLinkScreenToNotificationTab(servicePageRequest = request, webURL = link)
             }
 
             else -> {
                 when (pageType) {
-                    PageType.SERVICE_LANDING -> {
-                        ActionDeepLinkScreenToServicesTab(page = null, uniqueId = link)
+                    PageType.IN_APP_BROWSER, PageType.NATIVE -> {
+                        ActionDeepLinkScreenToServicesTab(servicePageRequest = null, webURL = link)
                     }
 
                     // A detail or root page with no usable request falls back to the raw link.
                     // When a request exists, it replaces the link, so uniqueId is null.
-                    PageType.SERVICE_DETAIL, PageType.SERVICE_ROOT -> when (request) {
+                    PageType.LAYOUT -> when (request) {
                         null -> {
                             ActionDeepLinkScreenToServicesTab(
-                                page = null,
-                                uniqueId = link
+                                servicePageRequest = null,
+                                webURL = link
                             )
                         }
 
                         else -> {
-                            ActionDeepLinkScreenToServicesTab(page = request, uniqueId = null)
+                            ActionDeepLinkScreenToServicesTab(servicePageRequest = request, webURL = null)
                         }
                     }
                 }
             }
         }
 
-        acmaMetric.logMetric(MetricParameter("ul_page_type_$pageType", label = link))
-        acmaMetric.logMetric(MetricParameter("ul_region_${response.region ?: "global"}", label = link))
-        acmaMetric.logMetric(MetricParameter("ul_service_$serviceId", label = link))
+        acmaMetric.recordMessage(MetricParameter("ul_page_type_$pageType", 1, link))
+        acmaMetric.recordMessage(MetricParameter("ul_region_${response.region ?: "global"}", 1, link))
+        acmaMetric.recordMessage(MetricParameter("ul_service_$serviceId", 1, link))
 
         val metadata = mutableMapOf(
             "Service id" to serviceId,
@@ -99,25 +100,25 @@ class DeepLinkResolveJob(private val viewModel: DeepLinkViewModel, private val l
             "Target service" to (request?.service ?: "null"),
             "Identity type" to
                     viewModel.identityRepository.value
-                        .identity.value?.type.toString(),
-            "Source" to (resolver.source ?: "null")
+                        .identityLiveData.value?.type.toString(),
+            "Source" to (resolver.lastRegion ?: "null")
         ).apply {
             // The source is cleared after it is read, so a later link is not reported with this
             // one's source.
-            resolver.source = null
+            resolver.lastRegion = null
             // The install referrer uuid is added only when both the referrer task and its uuid
             // exist.
             UserInfoProvider.installReferrer?.let { referrerTask ->
-                referrerTask.getUuid()?.let { installReferrerUuid ->
+                referrerTask.parseUuid()?.let { installReferrerUuid ->
                     put("Install referrer uuid", installReferrerUuid)
                 }
             }
         }
 
-        acmaMetric.logEvent(
+        acmaMetric.trackEvent(
             AcmaMetric(
-                category = UniversalLinkCategory.UNIVERSAL_LINK,
-                metadata = metadata
+                UniversalLinkCategory.universalLink,
+                segmentations = metadata
             )
         )
 
