@@ -156,6 +156,9 @@ class MainActivityPushTapTest {
     @Test
     fun aConsoleLinkOpensItsPageInTheApp() {
         signIn()
+        // The home asks ServicePageLauncher (one for the JVM) for the navigation view model, got once: this test's app's
+        app.navigation.BaseNavigator::class.java.getDeclaredField("viewModel").apply { isAccessible = true }
+            .set(app.actions3.ServicePageLauncher.instance, lazy { GlobalContext.get().get<app.navigation.NavigationViewModel>() })
         val link = Uri.parse("https://us-east-1.console.aws.amazon.com/ec2/home?region=us-east-1#InstanceDetails:instanceId=i-0a1")
         val next = shadowOf(Robolectric.buildActivity(DeeplinkActivity::class.java, Intent(Intent.ACTION_VIEW, link)).create().get()).nextStartedActivity
         val controller = start(next)
