@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.core.widget.NestedScrollView
@@ -16,6 +17,7 @@ import app.cookies.IdentityManager
 import app.region2.RegionManager
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.ServicePageRequest
+import com.amazon.aws.console.mobile.multiplatform.lib.network.URLs
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
 import com.amazon.aws.console.mobile.signin.identity_model.model.Region
@@ -171,6 +173,26 @@ class MainActivityHomeTabTest {
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
+
+    /** The free tier card's Upgrade plan opens the plan's upgrade page (DashboardHomeActions' upgrade case). */
+    @Test
+    fun theFreeTierCardsUpgradePlanOpensTheUpgradePage() {
+        File("stubs/server/data/GetAccountPlanState.json").copyTo(File(folder, "GetAccountPlanState.json"))
+        val controller = startSignedIn()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val card = { (host.childFragmentManager.primaryNavigationFragment as? DashboardHomeScreen)?.view?.findViewById<AbstractComposeView>(R.id.freeTierComposeView) }
+        val upgrade = { card()?.let { (it.getChildAt(0) as? ViewRootForTest)?.run { measureAndLayoutForTest(); clickable(semanticsOwner.unmergedRootSemanticsNode, "Upgrade plan") } } }
+        idleUntil { upgrade() != null }
+
+        upgrade()!!.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(URLs.buildFreeTierUpgradeUrl(), shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.dataString)
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    private fun clickable(node: SemanticsNode, text: String): SemanticsNode? =
+        node.children.firstNotNullOfOrNull { clickable(it, text) } ?: node.takeIf { SemanticsActions.OnClick in it.config && text in texts(it) }
 
     /**
      * A region whose home answer carries a CloudWatch message shows it in the home's snackbar, on the screen; the

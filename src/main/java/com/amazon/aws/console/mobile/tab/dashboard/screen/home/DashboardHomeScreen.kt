@@ -239,6 +239,7 @@ class DashboardHomeScreen : ActionHandlerFragment() {
         adaptBinding.freeTierView.setContent {
             FreeTierWidget(
                 model = dashboardViewModel.freeTierViewModel,
+                onUpgrade = { DashboardHomeActions(this, 7).invoke() },
                 onNotFreeTier = { dashboardViewModel.hasFreeTierAccount.value = false },
             )
         }
