@@ -66,6 +66,15 @@ class DeeplinkActivityTest {
         assertEquals("com.example.mail", resolver.lastRegion)
     }
 
+    /** Once it has handed the link on, the activity (no content, no finish on this path) does not stay behind MainActivity as a blank screen. */
+    @Test
+    fun consoleLinkLeavesNoBlankScreenBehind() {
+        open("https://us-east-1.console.aws.amazon.com/cloudwatch/home#alarmsV2:")
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val info = app.packageManager.getActivityInfo(android.content.ComponentName(app, DeeplinkActivity::class.java), 0)
+        assertTrue(info.flags and android.content.pm.ActivityInfo.FLAG_NO_HISTORY != 0)
+    }
+
     @Test
     fun otherHostIsReportedAsAFailedDeepLink() {
         val next = open("https://example.com/page")
