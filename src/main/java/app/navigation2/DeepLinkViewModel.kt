@@ -9,7 +9,6 @@ import app.util.KoinHolder
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import kotlinx.serialization.json.Json
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -20,7 +19,6 @@ import org.koin.core.component.inject
 class DeepLinkViewModel : ViewModel(), KoinComponent {
     val deepLinkResolver: Lazy<DeepLinkResolver> = inject()
     val metrics: Lazy<EventRecorder> = inject()
-    val json: Lazy<Json> = inject()
     val identityRepository: Lazy<IdentityManager> = inject()
     private val directions = Channel<Any>(Channel.BUFFERED)
 
