@@ -188,9 +188,10 @@ class ConsoleActionViewModel() : ViewModel(), KoinComponent, SharedUtilitiesDele
         rootPath: String? = null, baseUrl: String? = null
     ) {
         consoleState.let {
-            it.consoleUrl = consoleUrl
-            it.consoleSection = serviceConsolePage
-            it.serviceName = serviceId
+            it.serviceName = consoleUrl
+            it.region = serviceConsolePage
+            it.accountId = serviceId
+            it.consoleSection = null
             it.consoleSubsection = null
         }
     }
@@ -362,10 +363,11 @@ class ConsoleActionViewModel() : ViewModel(), KoinComponent, SharedUtilitiesDele
      */
     fun applyPredefinedStates(states: PredefinedConsoleStates) {
         consoleState.let {
-            it.consoleUrl = states.consoleUrl
-            it.consoleSection = states.serviceConsolePage
-            it.serviceName = states.serviceId
-            it.consoleSubsection = states.serviceSubconsolePage
+            it.serviceName = states.consoleUrl
+            it.region = states.serviceConsolePage
+            it.accountId = states.serviceId
+            it.consoleSection = states.serviceSubconsolePage
+            it.consoleSubsection = states.taskName
         }
     }
 

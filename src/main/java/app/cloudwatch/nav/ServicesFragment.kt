@@ -222,7 +222,7 @@ open class ServicesFragment : BaseFragment(), AWSInteractionPerformerDelegate {
         // Resource type and header title are passed only while the state is a loaded Service page;
         // in any other state they are null.
         val state = (getServiceViewModel().uiState.value as? ServiceUiState.Service)?.page
-        KmpConsoleStateHolder.update(consoleStateUpdater, identifierTitle, scopedTitle, scope, null, null, 96)
+        KmpConsoleStateHolder.update(consoleStateUpdater, scope, scopedTitle, identifierTitle, null, null, 96)
         consoleStateUpdater.consoleSection = state?.metadata?.resourceType
         consoleStateUpdater.consoleSubsection = state?.header?.title
     }

@@ -37,7 +37,7 @@ public final class KmpConsoleStateHolder implements KMPConsoleStateManagerInterf
     public final ConsoleState getCurrentConsoleStateForKMP() {
         // Only the service, region, account and section fields are passed to ConsoleState.
         // searchQuery, consoleUrl and currentTab are not included.
-        return new ConsoleState(null, this.region, this.consoleSection, this.serviceName, this.consoleSubsection, null);
+        return new ConsoleState(this.serviceName, null, this.region, this.accountId, this.consoleSection, this.consoleSubsection);
     }
 
     @Override // com.amazon.aws.console.mobile.multiplatform.lib.q.KMPConsoleStateManagerInterface

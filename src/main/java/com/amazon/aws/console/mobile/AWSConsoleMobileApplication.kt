@@ -32,6 +32,7 @@ import app.config.AppConfiguration
 import app.di.modules.Presets
 import app.bootstrap.ThemeInfo
 import com.amazon.aws.console.mobile.multiplatform.lib.koin.KoinModules
+import com.amazon.aws.console.mobile.multiplatform.lib.q.ContextProviderRegistry
 import dispatchers.AppDispatchers
 import console.perf.ServiceEventStore
 import app.cookies.IdentityManager
@@ -45,6 +46,7 @@ import app.analytics2.AnalyticsManager
 import acma.NetworkReachabilityService
 import app.notifications.DeviceRegistrar
 import org.koin.android.ext.android.get
+import app.obnodor.ui.KmpConsoleStateHolder
 import app.notifications.SyncRunner
 import notifications.notificationWorkConstraints
 import org.koin.android.ext.android.inject
@@ -117,6 +119,8 @@ class AWSConsoleMobileApplication :
             modules(applicationModule, Presets.primaryModule, Presets.secondaryModule)
         }
         KoinModules.initialize()
+        // As AcmaKmpSdk.initializeSDK's kmpStateManager: the console state that the assistant's requests carry
+        ContextProviderRegistry.setProvider(get<KmpConsoleStateHolder>())
         val workerFactory = DelegatingWorkerFactory()
         workerFactory.addFactory(AppWorkerFactory())
         // WorkManager is initialized by hand so that workers are built through AppWorkerFactory; a

@@ -17,6 +17,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.lifecycle.ViewModelProvider
 import app.bootstrap.ConsoleActionViewModel
 import app.cloudwatch.nav.ServicesFragment
+import com.amazon.aws.console.mobile.multiplatform.lib.q.ContextProviderRegistry
 import app.cookies.IdentityManager
 import app.featureflags.FeatureFlagsFetcher
 import app.text2.StringPair
@@ -112,6 +113,9 @@ class ServicesContainerFragmentTest {
         assertTrue(state.toString(), state is ServiceUiState.Service)
         assertEquals("Functions", ((state as ServiceUiState.Service).page.header as HeaderComponent).title)
         assertEquals(listOf("my-function", "thumbnailer"), state.page.body.map { (it as RowComponent).title })
+        // The assistant's requests carry the page the user is on
+        val consoleState = ContextProviderRegistry.getProvider()!!.getCurrentConsoleStateForKMP()
+        assertEquals(listOf("lambda", "functions"), listOf(consoleState.serviceId, consoleState.serviceConsolePage))
         // The page reports loading to its host, the container, which shows its progress indicator
         val progress = container.requireView().findViewById<android.view.View>(R.id.progressBarLoading)!!
         page.handler!!.setLoading(true)

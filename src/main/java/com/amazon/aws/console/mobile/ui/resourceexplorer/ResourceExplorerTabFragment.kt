@@ -69,7 +69,7 @@ class ResourceExplorerTabFragment : BaseFragment(), AWSInteractionPerformerDeleg
         region: String,
         service: String,
     ) {
-        KmpConsoleStateHolder.update(consoleStateHolder, service, region, account, null, null, 96)
+        KmpConsoleStateHolder.update(consoleStateHolder, account, region, service, null, null, 96)
     }
 
     override fun onTargetSelected(target: ComponentTarget) {

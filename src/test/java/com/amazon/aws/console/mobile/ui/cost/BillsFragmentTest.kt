@@ -75,8 +75,8 @@ class BillsFragmentTest {
         waitFor { viewRoot(screen).measureAndLayoutForTest(); texts(root(screen)).any { "4,321.98" in it } }
 
         assertTrue(texts(root(screen)).toString(), texts(root(screen)).any { "4,321.98" in it })
-        assertEquals("cost-management", consoleState.serviceName)
-        assertEquals("bills", consoleState.consoleSubsection)
+        assertEquals("cost-management", consoleState.getCurrentConsoleStateForKMP().serviceId)
+        assertEquals("bills", consoleState.getCurrentConsoleStateForKMP().serviceSubconsolePage)
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }

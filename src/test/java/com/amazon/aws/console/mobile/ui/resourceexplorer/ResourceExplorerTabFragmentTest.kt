@@ -46,9 +46,9 @@ class ResourceExplorerTabFragmentTest {
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val state = GlobalContext.get().get<KmpConsoleStateHolder>()
-        assertEquals("resource-explorer", state.serviceName)
-        assertEquals("resources/list", state.consoleSection)
+        val state = GlobalContext.get().get<KmpConsoleStateHolder>().getCurrentConsoleStateForKMP()
+        assertEquals("resource-explorer", state.serviceId)
+        assertEquals("resources/list", state.serviceConsolePage)
 
         // No navigation graph hosts the tab here, so the page does not open; the endpoint is kept all the same.
         tab.onTargetSelected(Target(viewRequest = Request("ec2/instance", "POST", emptyMap()), customData = emptyMap()))
