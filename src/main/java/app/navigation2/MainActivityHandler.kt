@@ -1,11 +1,14 @@
 package app.navigation2
 
 import android.net.Uri
+import android.text.SpannableString
 import android.widget.Toast
 import app.auth2.SignInListener
 import app.bootstrap.InAppRatingFragment
 import app.iam.IdentityRecord
+import app.region.HelpLinkSpan
 import app.signin.SignInBootstrap
+import app.support.StatusDialogHelper
 import app.ui3.StatusType
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
@@ -71,6 +74,16 @@ class MainActivityHandler(
                         ratingDialog = ratingFragment
                     }
                 }
+            }
+
+            12 -> {
+                activity.launch(block = {
+                    val text = activity.getString(R.string.no_google_services_desc) + " " + activity.getString(R.string.learn_more)
+                    val message = SpannableString(text)
+                    // Turns the trailing "learn more" text into a link
+                    message.setSpan(HelpLinkSpan(5, activity), text.length - activity.getString(R.string.learn_more).length, text.length, 33)
+                    StatusDialogHelper.showStatusDialog(activity, activity.getString(R.string.no_google_services_title), message, StatusType.Information)
+                })
             }
 
             13 -> {

@@ -312,6 +312,8 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
         biometricsManager.state.observe(this) { biometricsSwitch.isChecked = it == BiometricsState.Enable }
         biometricsSwitch.setOnClickListener { onBiometricsToggled(biometricsSwitch.isChecked) }
         ratingPrompter.sessionJob.observe(this) { MainActivityHandler(this, 9).invoke(it) }
+        // The settings' notifications row with no push provider enabled (no Google Play services) sends this: the notice (MainActivityHandler 12)
+        settingsLazy.value.signInEvents.observe(this) { MainActivityHandler(this, 12).invoke(it) }
         // A root or IAM sign-in picked again starts the sign-in SDK (MainActivityHandler 21)
         get<SignInViewModel>().restartEvent.observe(this) { MainActivityHandler(this, 21).invoke(it) }
         observeUnreadNotifications()

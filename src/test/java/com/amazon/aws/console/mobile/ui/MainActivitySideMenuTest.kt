@@ -189,8 +189,14 @@ class MainActivitySideMenuTest {
         activity.pushNotificationSettings.activeProvider = PushProvider(activity).apply { state = ProviderState.ENABLED }
         activity.findViewById<View>(R.id.rowViewNotification)!!.performClick()
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, app.nextStartedActivity?.action)
+        // With no Google Play services (push off), the notice that it is missing
+        activity.pushNotificationSettings.activeProvider = PushProvider(activity).apply { state = ProviderState.DISABLED }
+        activity.findViewById<View>(R.id.rowViewNotification)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val notice = ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(R.id.message_dialog_title)?.text.toString()
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+        assertEquals(activity.getString(R.string.no_google_services_title), notice)
     }
 
     @Test
