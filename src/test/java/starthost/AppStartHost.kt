@@ -62,6 +62,8 @@ class AppStartHost {
         // Android starts the manifest's content providers with the app; Robolectric does not: the Compose resources' one
         @Suppress("UNCHECKED_CAST")
         org.robolectric.Robolectric.setupContentProvider(Class.forName("org.jetbrains.compose.resources.AndroidContextProvider") as Class<android.content.ContentProvider>)
+        // and androidx.startup's, whose process lifecycle sends the Application (and the feed) its start and stop
+        org.robolectric.Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java)
         // Robolectric has no Android key store: one JDK AES key stands in for the device's stored key
         GlobalContext.get().get<FennoriaStore>().aesKey = KeyGenerator.getInstance("AES").apply { init(256) }.generateKey()
         // Endless animations (loading shimmers) would keep the main looper from going idle
