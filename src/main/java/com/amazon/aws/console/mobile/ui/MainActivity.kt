@@ -42,6 +42,9 @@ import app.featureflags.FeatureFlagsFetcher
 import app.logging.LogFacade
 import app.navigation2.MainActivityCompanion
 import app.navigation2.MainActivityHandler
+import android.view.View
+import androidx.drawerlayout.widget.DrawerLayout
+import app.navigation.NavigationConfiguration
 import app.navigation.NavigationViewModel
 import app.navigation2.RegionSelectedHandler
 import app.navigation2.SideMenuClickListener
@@ -298,6 +301,8 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
         launch { RegionSelectedHandler(this@MainActivity).handle(regionManager.currentRegionOrDefault() to false) }
         // Then each region set (a pick, an identity applied with its stored region) runs it again (RegionManager.regionFlow)
         launch { regionManager.regionFlow.drop(1).collect { RegionSelectedHandler(this@MainActivity).handle(it) } }
+        // Which bars a screen has (its destination's HideNavBar/HideAppBar/DisableDrawer, the CloudWatch dashboard's own): the nav host's commands (the first commit's o_2 13)
+        launch { navigationViewModel.commands.collect { updateViewVisibility(it as NavigationConfiguration) } }
         // A selector open at a rotation is restored by the fragment manager, without the pick's observer
         (supportFragmentManager.findFragmentByTag("RegionSelectorDialog") as? RegionSelectorDialog)?.let(::observeRegionPick)
         // The side menu's open, slide and close (metrics, the portal entry, the main menu back on close)
@@ -441,6 +446,13 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
             MiscUtils.sendEvent("a_f_bio_set_en_success_shown", 0, null, 6, metricsTracker)
             trackBiometricsToggle(this@MainActivity, binding.drawerSettings.biometricsSwitch.isChecked)
         }
+    }
+
+    /** Hides the tab bar and the app bar and shuts the side menu as [config] asks; a screen that asks for none has them back. */
+    fun updateViewVisibility(config: NavigationConfiguration) {
+        binding.bottomNavigation.visibility = if (config.hideBottomNavigation == true) View.GONE else View.VISIBLE
+        findViewById<View>(R.id.appBar)?.visibility = if (config.hideAppBar == true) View.GONE else View.VISIBLE
+        binding.drawerLayout.setDrawerLockMode(if (config.disableDrawer == true) DrawerLayout.LOCK_MODE_LOCKED_CLOSED else DrawerLayout.LOCK_MODE_UNLOCKED)
     }
 
     /**

@@ -10,6 +10,8 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.work.impl.WorkManagerImpl
 import app.cookies.IdentityManager
@@ -123,6 +125,23 @@ class CloudWatchDashboardScreenTest {
 
         assertEquals("https://console.aws.amazon.com/cloudwatch/home?region=us-east-1#dashboards/dashboard/web-dash?start=PT1H&end=null",
             shadowOf(webView).lastLoadedUrl)
+    }
+
+    /** walk97: the dashboard has the screen to itself (its HideNavBar/DisableDrawer): no tab bar, the side menu shut; back brings them back. */
+    @Test
+    fun theDashboardHidesTheTabBarAndShutsTheSideMenuUntilBack() {
+        openDashboard()
+        val activity = controller!!.get()
+        val tabs = activity.findViewById<View>(R.id.bottomNavigationBar)!!
+        val drawer = activity.findViewById<DrawerLayout>(R.id.drawerLayout)!!
+        idleUntil { tabs.visibility == View.GONE }
+        assertEquals(View.GONE, tabs.visibility)
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(GravityCompat.START))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { tabs.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, tabs.visibility)
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(GravityCompat.START))
     }
 
     /** walk19: the picked chip stays selected when the activity is recreated (a rotation), as the dashboard's span does. */

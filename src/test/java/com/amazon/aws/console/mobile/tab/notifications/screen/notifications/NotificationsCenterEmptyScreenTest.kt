@@ -16,11 +16,14 @@ import app.push.PushProviderManager
 import app.ui2.ToolbarActivity
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.databinding.ScreenNotificationsCenterEmptyTabNotificationsBinding
+import com.amazon.aws.console.mobile.notifications.model.Notification
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
 import com.amazon.aws.console.mobile.tab.notifications.screen.NotificationsTabScreenResolver
 import core.InboxStore
 import inbox.DefaultInboxStore
+import kotlinx.coroutines.runBlocking
+import notifications2.NotificationRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -71,8 +74,36 @@ class NotificationsCenterEmptyScreenTest {
         }
     }
 
+    private lateinit var navController: NavHostController
+    private lateinit var binding: ScreenNotificationsCenterEmptyTabNotificationsBinding
+
     @Test
     fun aDeviceWithNoNotificationsSeesTheEmptyCentreAndCanEnablePush() {
+        val activity = openEmptyCentre()
+        assertEquals(View.GONE, binding.loadingView.visibility)
+        assertEquals(View.VISIBLE, binding.emptyStateTitle.visibility)
+        assertEquals(activity.getString(R.string.zero_notification_title), binding.emptyStateTitle.text.toString())
+        assertEquals(R.id.notificationsCenterEmptyScreen, navController.currentDestination!!.id)
+
+        // Its enable-push button opens the notification permission dialog.
+        binding.enablePushButton.performClick()
+        idleUntil { navController.currentDestination!!.id != R.id.notificationsCenterEmptyScreen }
+        assertEquals(R.id.notificationsPermissionDialog, navController.currentDestination!!.id)
+    }
+
+    /** walk97: a notification stored while the empty centre shows (a push received) moves it on to the list (SessionViewModel.observeNotifications). */
+    @Test
+    fun aNotificationStoredWhileTheEmptyCentreShowsOpensTheList() {
+        openEmptyCentre()
+        runBlocking {
+            GlobalContext.get().get<NotificationRepository>().insertNotification(Notification("arn:aws:notifications::111122223333:event/e1",
+                "ALARM", "arn:aws:notifications::111122223333:device/d1", System.currentTimeMillis(), "unread", "CPU high", null, null))
+        }
+        idleUntil { navController.currentDestination!!.id != R.id.notificationsCenterEmptyScreen }
+        assertEquals(R.id.notificationsCenterScreen, navController.currentDestination!!.id)
+    }
+
+    private fun openEmptyCentre(): Host {
         val activity = Robolectric.buildActivity(Host::class.java).setup().also { controller = it }.get()
         shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         loadKoinModules(module {
@@ -87,7 +118,7 @@ class NotificationsCenterEmptyScreenTest {
         koin.get<PushProviderManager>().activeProvider = PushProvider(activity).apply { state = ProviderState.ENABLED }
 
         // The tab's start screen finds no stored notification and moves on to the empty centre.
-        val navController = NavHostController(activity).apply {
+        navController = NavHostController(activity).apply {
             navigatorProvider.addNavigator(FragmentDestinations())
             navigatorProvider.addNavigator(DialogDestinations())
             setGraph(R.navigation.nav_graph_root)
@@ -107,17 +138,8 @@ class NotificationsCenterEmptyScreenTest {
             if (owner != null) Navigation.setViewNavController(screen.requireView(), navController)
         }
         activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, screen).commitNow()
-        val binding = ScreenNotificationsCenterEmptyTabNotificationsBinding.bind(screen.requireView())
+        binding = ScreenNotificationsCenterEmptyTabNotificationsBinding.bind(screen.requireView())
         idleUntil { binding.loadingView.visibility == View.GONE }
-
-        assertEquals(View.GONE, binding.loadingView.visibility)
-        assertEquals(View.VISIBLE, binding.emptyStateTitle.visibility)
-        assertEquals(activity.getString(R.string.zero_notification_title), binding.emptyStateTitle.text.toString())
-        assertEquals(R.id.notificationsCenterEmptyScreen, navController.currentDestination!!.id)
-
-        // Its enable-push button opens the notification permission dialog.
-        binding.enablePushButton.performClick()
-        idleUntil { navController.currentDestination!!.id != R.id.notificationsCenterEmptyScreen }
-        assertEquals(R.id.notificationsPermissionDialog, navController.currentDestination!!.id)
+        return activity
     }
 }
