@@ -166,6 +166,33 @@ class CloudWatchMetricAlarmFragmentTest {
     /** An alarm resource page request (by the alarm's name, as a resource list's row targets it) opens the alarm's page in the services container. */
     @Test
     fun anAlarmResourceRequestOpensTheAlarmsPageInTheServicesContainer() {
+        val args = JsonPrimitive("""{"alarmName":["web-cpu-high"]}""")
+        val page = inContainer(ServicePageRequest(
+            "mobile/layout", "cloudWatch", "alarm/resource", 17, "v2/mobilesdk",
+            mapOf("parameters" to JsonObject(mapOf("sdk" to JsonObject(mapOf("args" to args))))),
+            pageRequestCustomData = null, pagination = null
+        ))
+        idleUntil { page() is CloudWatchMetricAlarmFragment && shownTexts(page()!!).contains("web-cpu-high") }
+        (page() as CloudWatchMetricAlarmFragment).cloudWatchViewModel().updateDetailsExpansion(true)
+        idleUntil { shownTexts(page()!!).contains("In alarm") }
+
+        val texts = shownTexts(page()!!)
+        assertTrue(texts.toString(), page() is CloudWatchMetricAlarmFragment && "web-cpu-high" in texts && "In alarm" in texts)
+    }
+
+    /** A tap on an alarm of an alarm list in the services container (no graph destination) opens its page in the container. */
+    @Test
+    fun tappingAnAlarmOfTheServicesContainersListOpensItsPageThere() {
+        val page = inContainer(ServicePageRequest("mobile/layout", "cloudWatch", "alarms/list", 17, "v2/mobilesdk", emptyMap(), pageRequestCustomData = null, pagination = null))
+        val list = { (page() as? CloudWatchAlarmListScreen)?.view?.findViewById<RecyclerView>(R.id.alarmsRecyclerView) }
+        idleUntil { list()?.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920); childCount > 2 } == true }
+        (list()!!.getChildAt(2) as ViewGroup).performClick()
+        idleUntil { page() is CloudWatchMetricAlarmFragment && shownTexts(page()!!).contains("db-free-storage") }
+        assertTrue(page().toString(), page() is CloudWatchMetricAlarmFragment)
+    }
+
+    /** The services container in a toolbar activity (as MainActivity's services tab holds it), signed in, opening [request]; its shown page. */
+    private fun inContainer(request: ServicePageRequest): () -> Fragment? {
         alarmPageDeps()
         val identity = Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
         GlobalContext.get().get<IdentityManager>().apply { currentIdentity = identity; identityLiveData.value = identity }
@@ -177,20 +204,8 @@ class CloudWatchMetricAlarmFragmentTest {
             Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         }.setup()
         hostController = host
-        val args = JsonPrimitive("""{"alarmName":["web-cpu-high"]}""")
-        val request = ServicePageRequest(
-            "mobile/layout", "cloudWatch", "alarm/resource", 17, "v2/mobilesdk",
-            mapOf("parameters" to JsonObject(mapOf("sdk" to JsonObject(mapOf("args" to args))))),
-            pageRequestCustomData = null, pagination = null
-        )
         val container = ServicesContainerFragment().apply { arguments = Bundle().apply { putParcelable("servicePageRequest", request) } }
         host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, container).commitNow()
-        val page = { container.childFragmentManager.findFragmentById(R.id.fragment_container) }
-        idleUntil { page() is CloudWatchMetricAlarmFragment && shownTexts(page()!!).contains("web-cpu-high") }
-        (page() as CloudWatchMetricAlarmFragment).cloudWatchViewModel().updateDetailsExpansion(true)
-        idleUntil { shownTexts(page()!!).contains("In alarm") }
-
-        val texts = shownTexts(page()!!)
-        assertTrue(texts.toString(), page() is CloudWatchMetricAlarmFragment && "web-cpu-high" in texts && "In alarm" in texts)
+        return { container.childFragmentManager.findFragmentById(R.id.fragment_container) }
     }
 }

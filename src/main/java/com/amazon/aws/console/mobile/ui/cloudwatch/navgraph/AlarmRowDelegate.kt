@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import alarms.AlarmsSelectionListener
 import androidx.recyclerview.widget.RecyclerView
 import app.parser.ArnParser
 import com.amazon.aws.console.mobile.R
@@ -53,8 +54,10 @@ class AlarmRowDelegate(
         row.setOnClickListener { openAlarm(alarm) }
     }
 
-    // The region is the alarm ARN's, as the service screen resolver reads it for an alarm page.
+    // The region is the alarm ARN's, as the service screen resolver reads it for an alarm page. A list in the
+    // services container (no destination of the graph) hands the alarm to the container, which opens its page.
     private fun openAlarm(alarm: CWMetricAlarm) {
+        (screen.parentFragment as? AlarmsSelectionListener)?.let { return it.openMetricAlarm(alarm) }
         ServiceNavigator.navigateToCloudWatchAlarm(
             ServiceNavigator.createNavigationContext(screen),
             alarm,
