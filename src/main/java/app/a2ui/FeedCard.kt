@@ -240,6 +240,9 @@ private fun FeedCardBody(
     val expanded: MutableState<Boolean> = remember(cardId) { mutableStateOf(isCardExpanded(cardId)) }
     // The chevron points right at 90 degrees while expanded and at 0 while collapsed.
     val rotation by animateFloatAsState(if (expanded.value) 90f else 0f, label = "chevron-$cardId")
+    // The feedback is reset when the card id changes, and held here beside the expanded flag (first commit's
+    // InsightCardContent), not in the details, so a collapse does not drop a rating given.
+    val feedbackState = remember(cardId) { mutableStateOf(FeedbackState()) }
     // A critical card tints its surface with 6% of the severity colour and its border with 18%.
     val surface = if (critical) severityColor.copy(alpha = 0.06f).compositeOver(colors.surface) else colors.surface
     val border = if (critical) severityColor.copy(alpha = 0.18f) else colors.outlineVariant
@@ -295,7 +298,7 @@ private fun FeedCardBody(
                         }) { Text(kiroActionLabel.ifEmpty { FeedText.FEED_CARD_KIRO_DEFAULT_LABEL.text }) }
                     }
                 }
-                FeedbackRow(cardId, source, onAction)
+                FeedbackRow(cardId, source, feedbackState, onAction)
             }
         }
     }
@@ -308,10 +311,8 @@ private fun FeedCardBody(
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun FeedbackRow(cardId: String, source: String, onAction: (ClientMessage) -> Unit) {
+private fun FeedbackRow(cardId: String, source: String, state: MutableState<FeedbackState>, onAction: (ClientMessage) -> Unit) {
     val colors = MaterialTheme.colorScheme
-    // Reset when the card id changes, so a rating given on one card never shows on another.
-    val state = remember(cardId) { mutableStateOf(FeedbackState()) }
     val feedback = state.value
     val keyboard = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current

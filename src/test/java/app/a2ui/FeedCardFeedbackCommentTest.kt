@@ -108,6 +108,33 @@ class FeedCardFeedbackCommentTest {
         assertTrue(answers(submitted[1]), "Yes" in answers(submitted[1]) && "Two can go" in answers(submitted[1]))
     }
 
+    /** A rating outlasts a collapse: expanded again, the card shows the comment field, not the thumbs unrated. */
+    @Test
+    fun ratingIsKeptWhenTheCardIsCollapsedAndExpandedAgain() {
+        val looper = shadowOf(Looper.getMainLooper())
+        val (fragment, root) = showFeedTab()
+        fun until(done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 20_000
+            while (!done() && System.currentTimeMillis() < deadline) { looper.idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+        }
+        fun toggle(label: String) = click(root().find { it.config.getOrElseNullable(SemanticsActions.OnClick) { null }?.label == label }!!)
+        until { "3 idle EC2 instances" in texts(root()) }
+        toggle("Expand card")
+        until { "Was this helpful?" in texts(root()) }
+        click(root().find { "Positive feedback" in it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() }!!)
+        until { "Add a comment (optional)" in texts(root()) }
+        toggle("Collapse card")
+        until { "Was this helpful?" !in texts(root()) }
+        toggle("Expand card")
+        until { "Was this helpful?" in texts(root()) }
+        looper.idleFor(Duration.ofMillis(500))
+        val shown = texts(root())
+        fragment.viewModel.disconnect()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+        assertTrue(shown.toString(), "Add a comment (optional)" in shown)
+        assertEquals(1, submitted.size)
+    }
+
     private fun showFeedTab(): Pair<FeedTabFragment, () -> SemanticsNode> {
         System.setProperty("acma.stub.url", server.url)
         val app = RuntimeEnvironment.getApplication()
