@@ -8,6 +8,8 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
+import app.altano.MainActivityFilePickerLauncher
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.AndroidFilePickerLauncherRegistry
 import androidx.activity.viewModels
 import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
@@ -249,8 +251,15 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
             }
         }
 
+    /** The support case form's file picker (any type): the picked files go to [uiCallback], empty when backed out. */
+    val intentLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uiCallback?.invoke(it) }
+    private val filePickerLauncher = MainActivityFilePickerLauncher(this)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The assistant's support case form picks its attachments with this activity's picker
+        AndroidFilePickerLauncherRegistry.INSTANCE.register(filePickerLauncher)
         // The chat panel shown before a recreation (a rotation) is shown again
         isObnoDorVisible.value = savedInstanceState?.getBoolean("isObnoDorVisible") == true
         binding = ActivityMainBinding.inflate(layoutInflater)
@@ -615,6 +624,8 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
         regionDialog = null
         cancelableDialog?.dismiss()
         cancelableDialog = null
+        // A newer MainActivity's launcher stays registered
+        if (AndroidFilePickerLauncherRegistry.INSTANCE.launcher === filePickerLauncher) AndroidFilePickerLauncherRegistry.INSTANCE.unregister()
         super.onDestroy()
     }
 
@@ -653,6 +664,10 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
     companion object Statics {
         @JvmField
         val Companion = MainActivityCompanion()
+
+        /** The file picker's waiting callback (MainActivityFilePickerLauncher.launch sets it); kept across a recreation. */
+        @JvmStatic
+        var uiCallback: ((Any?) -> Any?)? = null
 
         /** Shows or hides the dot on the notifications tab. */
         @JvmStatic

@@ -1,6 +1,9 @@
 package com.amazon.aws.console.mobile.ui
 
 import acma.AuthSessionManager
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.speech.tts.TextToSpeech
@@ -22,7 +25,10 @@ import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
 import androidx.room.InvalidationTracker
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Conversation
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Utterance
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.UtteranceEntity
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.QSupportCaseIntent
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.SupportIssueType
 import com.amazon.aws.console.mobile.multiplatform.lib.q.repository.ObnoDorDao
 import com.amazon.aws.console.mobile.multiplatform.lib.q.repository.ObnoDorDatabase
 import java.io.File
@@ -40,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowTextToSpeech
@@ -49,6 +56,7 @@ import stubserver.StubServer
  * The assistant from MainActivity, as the manifest's Application starts it: the app bar's Q button
  * opens the chat panel, a prompt sent there is answered from the stand-in's SendMessage stream, the
  * answer is read aloud on request, and back minimizes the panel to its bar (the Q button brings it up again).
+ * The support case form's Attach Files opens the activity's picker; the picked file goes to a stand-in attachment set and the form lists it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -85,8 +93,7 @@ class MainActivityChatTest {
         WorkManagerImpl.setDelegate(null)
     }
 
-    @Test
-    fun theQButtonOpensTheChatWhereAPromptIsAnsweredAndReadAloud() {
+    private fun launch(): ActivityController<MainActivity> {
         RuntimeEnvironment.getApplication()
         // The chat's store in memory: the bundled SQLite driver has no native library under the JVM.
         GlobalContext.get().loadModules(listOf(module { single<ObnoDorDatabase> { Database(dao) } }), allowOverride = true)
@@ -102,9 +109,15 @@ class MainActivityChatTest {
                     runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
             }
         }.setup()
+        controller.get().findViewById<android.view.View>(R.id.obnoDorButton)!!.performClick()
+        return controller
+    }
+
+    @Test
+    fun theQButtonOpensTheChatWhereAPromptIsAnsweredAndReadAloud() {
+        val controller = launch()
         val activity = controller.get()
 
-        activity.findViewById<android.view.View>(R.id.obnoDorButton)!!.performClick()
         val composeView = activity.findViewById<ComposeView>(R.id.QComposeView)!!
         // Robolectric draws no frame, and the panel's fixed-size ComposeView applies a change in the draw pass: lay out first.
         val root = { (composeView.getChildAt(0) as RootForTest).run { measureAndLayoutForTest(); semanticsOwner.unmergedRootSemanticsNode } }
@@ -134,6 +147,26 @@ class MainActivityChatTest {
         assertTrue(activity.binding.contentContainer.translationY == 0f)
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    @Test
+    fun theSupportCaseFormAttachesAPickedFile() {
+        val activity = launch().get()
+        val composeView = activity.findViewById<ComposeView>(R.id.QComposeView)!!
+        val root = { (composeView.getChildAt(0) as RootForTest).run { measureAndLayoutForTest(); semanticsOwner.unmergedRootSemanticsNode } }
+        waitFor(root) { nodes(it).firstOrNull { n -> n.config.getOrNull(SemanticsActions.SetText) != null } }
+        // A support case the assistant suggested: the chat shows its form again
+        activity.obnoDorViewModel.cachedUtterances.add(Utterance.SupportUtterance(Utterance.createNewAIUtterance("u2", "c1", "q"),
+            QSupportCaseIntent("u2", "c1", SupportIssueType.TECHNICAL, "aws-lambda", "general-guidance", "Timeouts", "It times out", null, null)))
+        activity.obnoDorViewModel.rehydrateSupportFormIfNeeded()
+        waitFor(root) { nodes(it).lastOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && all(n).any { c ->
+            c.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Attach Files" } == true } } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        // The picker answers with a file; the form lists it once the stand-in has added it to an attachment set
+        val file = File.createTempFile("stub", ".log").apply { writeText("boot failed") }
+        shadowOf(activity).receiveResult(waitFor(root) { shadowOf(activity).nextStartedActivityForResult }.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        waitFor(root) { texts(it).takeIf { t -> t.any { s -> s.contains(file.name) } } }
+        assertEquals(listOf(file.name), activity.obnoDorViewModel.supportFormState.value!!.formState.attachmentNames)
     }
 
     private fun <T : Any> waitFor(root: () -> SemanticsNode, found: (() -> SemanticsNode) -> T?): T {
