@@ -79,7 +79,9 @@ class AppStartHost {
         System.getProperty("start.input", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
             val activity = controller.get()
             when {
-                step == "back" -> (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+                // A shown dialog's window gets the back key first, as on Android
+                step == "back" -> ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.onBackPressed()
+                    ?: (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
                 step == "drawer" -> roots(activity).flatMap { views(it) }.filterIsInstance<androidx.drawerlayout.widget.DrawerLayout>().first().openDrawer(android.view.Gravity.START, false)
                 step.startsWith("tap:") -> check(tap(activity, step.removePrefix("tap:"))) { "nothing to tap: $step" }
                 step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2).let { (target, text) ->
@@ -144,8 +146,11 @@ class AppStartHost {
             }
             generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.let { return it.performClick() }
         }
-        val node = nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == target } == true }
-        val click = node?.let { generateSequence(it) { n -> n.parent }.firstNotNullOfOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) } }
+        // A node whose text is [target]; else one described as [target] (an icon whose label stands beside it)
+        val click = sequenceOf<(SemanticsNode) -> Boolean>({ it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == target } == true },
+            { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(target) == true }).firstNotNullOfOrNull { match ->
+            nodes(activity).firstOrNull(match)?.let { generateSequence(it) { n -> n.parent }.firstNotNullOfOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) } }
+        }
         return click?.action?.invoke() ?: false
     }
 

@@ -5,9 +5,11 @@ import analytics.MetricsListener
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.config.PrefStore
 import app.notifications.DeviceRegistrar
+import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.views.TextFieldView
 import com.sun.net.httpserver.HttpServer
 import fennoria.store.ApiClient
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import security.KeyStoreHelper
 import testsupport.consoleOnStandIn
 
@@ -106,6 +109,10 @@ class DeviceNameDialogFragmentTest {
         assertEquals("Lab phone", PrefStore(activity).getDeviceName())
         assertTrue(metrics.toString(), "pn_dn_saved_locally" in metrics)
         assertTrue(sent.isEmpty())
+        // The notice has no title: its message still spans the banner beside its icon
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.message_dialog_text)!!
+        assertEquals("Device name saved.", message.text.toString())
+        assertTrue(message.width > 0)
     }
 
     @Test
