@@ -32,6 +32,7 @@ import java.nio.file.Files
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -127,20 +128,22 @@ class CloudWatchDashboardScreenTest {
             shadowOf(webView).lastLoadedUrl)
     }
 
-    /** walk97: the dashboard has the screen to itself (its HideNavBar/DisableDrawer): no tab bar, the side menu shut; back brings them back. */
+    /** walk97: the dashboard has the screen to itself (its HideNavBar/HideAppBar/DisableDrawer): no tab bar or app bar, the side menu shut; back brings them back. */
     @Test
-    fun theDashboardHidesTheTabBarAndShutsTheSideMenuUntilBack() {
+    fun theDashboardHidesTheTabBarAndAppBarAndShutsTheSideMenuUntilBack() {
         openDashboard()
         val activity = controller!!.get()
         val tabs = activity.findViewById<View>(R.id.bottomNavigationBar)!!
         val drawer = activity.findViewById<DrawerLayout>(R.id.drawerLayout)!!
         idleUntil { tabs.visibility == View.GONE }
         assertEquals(View.GONE, tabs.visibility)
+        assertFalse(activity.findViewById<View>(R.id.textViewRegion)!!.isShown)
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(GravityCompat.START))
 
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil { tabs.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, tabs.visibility)
+        assertTrue(activity.findViewById<View>(R.id.textViewRegion)!!.isShown)
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(GravityCompat.START))
     }
 
