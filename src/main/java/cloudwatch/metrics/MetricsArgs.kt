@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /**
- * Arguments of the metrics screen: the metrics payload (JSON) and the subtitle, both optional; an
- * absent key yields null.
+ * Arguments of the metrics screen: the metrics payload (JSON, under the key the navigation actions
+ * put it) and the subtitle, both optional; an absent key yields null.
  */
 data class MetricsArgs(
     val metrics: String?,
@@ -17,7 +17,7 @@ data class MetricsArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): MetricsArgs {
             bundle.classLoader = MetricsArgs::class.java.classLoader
-            val metrics: String? = if (bundle.containsKey("metrics")) bundle.getString("metrics") else null
+            val metrics: String? = if (bundle.containsKey("metricsPayloadJsonString")) bundle.getString("metricsPayloadJsonString") else null
             val subtitle: String? = if (bundle.containsKey("subtitle")) bundle.getString("subtitle") else null
             return MetricsArgs(metrics = metrics, subtitle = subtitle)
         }

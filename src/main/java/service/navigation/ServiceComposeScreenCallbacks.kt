@@ -51,15 +51,14 @@ class ServiceComposeScreenCallbacks(
     }
 
     /**
-     * Only the first payload is forwarded; an empty list encodes null through the nullable
-     * serializer instead of throwing.
+     * The payloads are forwarded as the JSON list the metrics screen reads.
      */
     override fun onMetricsSelected(metrics: List<*>, subtitle: String) {
         NotificationsNavigatorHolder(screen).navigate(
             ActionServiceComposeScreenToMetricsComposeFragment(
                 metricsPayloadJsonString = screen.json.encodeToString(
-                    NullableSerializers.of(MetricsPayload.serializer()),
-                    metrics.firstOrNull() as MetricsPayload?
+                    NullableSerializers.list(MetricsPayload.serializer()),
+                    metrics.filterIsInstance<MetricsPayload>()
                 ),
                 subtitle = subtitle
             )

@@ -11,6 +11,7 @@ import app.featureflags.FeatureFlagsFetcher
 import app.di.NotificationsNavigatorHolder
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.ServicePageRequest
+import com.amazon.aws.console.mobile.miroza_aws.components.MetricsPayload
 import com.amazon.aws.console.mobile.multiplatform.lib.recentResource.repository.RecentResourceManager
 import com.amazon.aws.console.mobile.multiplatform.lib.service.ServiceUiState
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
@@ -19,9 +20,12 @@ import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredent
 import com.amazon.aws.console.mobile.tab.dashboard.screen.home.DashboardHomeScreen
 import com.amazon.aws.console.mobile.tab.services.ServiceComposeScreen
 import com.amazon.aws.console.mobile.ui.MainActivity
+import com.amazon.aws.console.mobile.ui.metrics.MetricsComposeFragment
 import credentials.CachedIdentity
 import java.io.File
 import java.nio.file.Files
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -119,6 +123,24 @@ class ServiceScreenResolverTest {
         assertEquals(JsonPrimitive("i-1"), page.servicePageRepository.dataParameters["InstanceIds"])
         // The resolver leaves the back stack once the page is open, so back returns to the dashboard.
         assertFalse(R.id.serviceScreenResolver in NotificationsNavigatorHolder(screen).backStack())
+    }
+
+    @Test
+    fun aPagesMetricsOpenTheMetricsScreenWithAllTheirPayloads() {
+        File(folder, "instances.json").writeText("""{"name": "web-1"}""")
+        val shown = dashboard()
+        val request = ServicePageRequest("mobile/layout", "ec2", "instances", 17, "instances",
+            mapOf("InstanceIds" to JsonPrimitive("i-1")), pageRequestCustomData = null, pagination = null)
+        ServiceNavigator.navigateToServicePage(NotificationsNavigatorHolder(shown()!!), request, true)
+        idleUntil { shown() is ServiceComposeScreen }
+
+        // A health card's metrics cell hands the card's payloads on, as the page's interaction performer does.
+        val payloads = listOf(MetricsPayload("CPU", "Average"), MetricsPayload("NetworkIn", "Sum"))
+        (shown() as ServiceComposeScreen).onMetricsSelected(payloads, "EC2 / web-1")
+        idleUntil { shown() is MetricsComposeFragment }
+        // The metrics screen reads the list its view model decodes (MetricsScreenViewModel.initialize).
+        val metrics = (shown() as MetricsComposeFragment).metrics!!
+        assertEquals(payloads, Json.decodeFromString(ListSerializer(MetricsPayload.serializer()), metrics))
     }
 
     @Test
