@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
-/** A feed card's "navigate" action with a resource's ARN opens the page the deep link resolver names for it. */
+/** A feed card's "navigate" action with a resource's ARN opens the page the deep link resolver names for it, in the Feed tab. */
 @RunWith(RobolectricTestRunner::class)
 class FeedCardNavigateTest {
     private val folder = Files.createTempDirectory("stub").toFile().also { dir ->
@@ -100,6 +100,13 @@ class FeedCardNavigateTest {
         assertEquals(R.id.serviceComposeScreen, nav.currentDestination?.id)
         val request = nav.currentBackStackEntry!!.arguments!!.getParcelable<ServicePageRequest>("servicePageRequest")!!
         assertEquals("ec2" to "instances", request.service to request.resource)
+        // Services, then Feed again: the feed's page shows again, under the Feed tab
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationBar)!!
+        tabs.selectedItemId = R.id.tab_services
+        idleUntil { nav.currentDestination?.id == R.id.servicesTab }
+        tabs.selectedItemId = R.id.tab_feed
+        idleUntil { nav.currentDestination?.id == R.id.serviceComposeScreen }
+        assertEquals(R.id.tab_feed, tabs.selectedItemId)
         feed.viewModel.disconnect()
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
