@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
-/** MainActivity's in-app update check, from the manifest's Application: the update type comes from the updates config, an optional update is asked for once, a prosecuted one opens the update-to-continue screen, whose Update checks again. */
+/** MainActivity's in-app update check, from the manifest's Application: the update type comes from the updates config, an optional update is asked for once (an ask on the launcher counts), a prosecuted one opens the update-to-continue screen, whose Update checks again. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityUpdateCheckTest {
     private val folder = Files.createTempDirectory("stub").toFile()
@@ -43,14 +43,7 @@ class MainActivityUpdateCheckTest {
     fun theUpdateTypeComesFromTheUpdatesConfigAndAnOptionalUpdateIsAskedForOnce() {
         // The config's path /mobile/updates.json is answered from the file named after its last segment
         File(folder, "updates.json.json").writeText("""{"updates":{"android":{"recommended":[7,9],"prosecuted":[9]}}}""")
-        // Built with empty screens in place of the tab screens that are not in the build yet
-        val controller = Robolectric.buildActivity(MainActivity::class.java).also {
-            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-            it.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-                override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                    runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
-            }
-        }.setup()
+        val controller = mainActivity()
         val activity = controller.get()
 
         runBlocking {
@@ -75,4 +68,20 @@ class MainActivityUpdateCheckTest {
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
+
+    @Test
+    fun anOptionalUpdateTheLauncherAskedForIsNotAskedForAgainAfterSignIn() {
+        runBlocking { Robolectric.buildActivity(LoginActivity::class.java).setup().get().requestUserToUpdate(8) }
+        val activity = mainActivity().get()
+        assertTrue(runBlocking { activity.alreadyRequestedUserToUpdate(8) } as Boolean)
+    }
+
+    // Built with empty screens in place of the tab screens that are not in the build yet
+    private fun mainActivity() = Robolectric.buildActivity(MainActivity::class.java).also {
+        Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        it.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
+        }
+    }.setup()
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.AwsConsoleUrls
+import app.config.PrefStore
 import com.amazon.aws.console.mobile.comms.model.AppMessage
 import com.amazon.aws.console.mobile.comms.model.AppMessageAcknowledgement
 import app.model.MessageInfo
@@ -28,6 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import identities.IdentitiesStore
+import storage.AppDataStore
 import com.amazon.aws.console.mobile.multipass.model.InjectableCredentials
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType as StoredIdentityType
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity as StoredIdentity
@@ -42,7 +44,7 @@ class LoginViewModel(
     private val networkClient: NetworkClient,
     private val urls: AwsConsoleUrls,
     private val identitiesStore: IdentitiesStore,
-    application: Application
+    private val application: Application
 ) : ViewModel() {
 
     /** A LiveData that hands each value to one observer once, so a recreated screen does not replay it. */
@@ -229,10 +231,10 @@ class LoginViewModel(
     suspend fun markIdentityUsed(identity: Identity) = identityRepository.markIdentityUsed(identity)
 
     suspend fun alreadyRequested(requestCode: Int): Boolean =
-        withContext(Dispatchers.IO) { requestCode.toString() in requestedUpdates() }
+        withContext(Dispatchers.IO) { AppDataStore(application).readIntValue() == requestCode }
 
     suspend fun requestUpdate(requestCode: Int) = withContext(Dispatchers.IO) {
-        prefs.edit().putStringSet(KEY_REQUESTED_UPDATES, requestedUpdates() + requestCode.toString()).apply()
+        PrefStore(application).prefs.edit().putInt(AppDataStore.STORED_INT_VALUE, requestCode).apply()
     }
 
     suspend fun skipOptionalUpdate() = withContext(Dispatchers.IO) {
