@@ -7,6 +7,7 @@ import app.cookies.IdentityManager
 import app.identity.IdentityAndRoles
 import app.identity.store.IdentityRepository
 import app.identity.store.updateIdentity
+import app.notifications.DeviceRegistrar
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
@@ -40,6 +41,8 @@ class IdentitiesStore : KoinComponent {
     private val identityManager: IdentityManager by inject()
 
     private val accessKeys: com.amazon.aws.console.mobile.data.identity.IdentityRepository by inject()
+
+    private val deviceRegistrar: DeviceRegistrar by inject()
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
@@ -79,13 +82,17 @@ class IdentitiesStore : KoinComponent {
         selectedIdentity.value = identity
     }
 
-    /** A delete request deletes the identity; any other request signs in with it. */
+    /**
+     * A delete request deletes the identity (one registered for notifications is first deregistered with its
+     * session: DeviceRegistrar.deregisterDeviceIdentity); any other request signs in with it.
+     */
     fun handleIdentityAction(request: Pair<Identity, Boolean>) {
         if (!request.second) {
             signInWithIdentity(request.first)
             return
         }
         scope.launch {
+            request.first.deviceIdentityArn?.let { deviceRegistrar.deregisterDeviceIdentity(it, request.first) {} }
             forgetIdentity(request.first.arn)
             deleteIdentity(request.first)
         }
