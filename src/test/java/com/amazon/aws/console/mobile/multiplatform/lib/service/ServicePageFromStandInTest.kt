@@ -114,6 +114,39 @@ class ServicePageFromStandInTest {
         assertEquals("CloudWatch", ((shown as ServiceUiState.Service).page.header as HeaderComponent).title)
     }
 
+    /** A section whose rows load when it opens: a tap on its header asks for them and shows them in it. */
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    @Test
+    fun anOpenedSectionShowsTheRowsItLoads() = runBlocking {
+        startServices(module { single { MirozaRenderer(json = mirozaAwsJson, debug = false) }; single { RecentResourceManager() }
+            single { com.amazon.aws.console.mobile.multiplatform.lib.tooltip.TooltipManager() } })
+        val rows = JsonPrimitive("""{"body": [{"type": "row", "properties": {"instructions": {"title": [{"type": "path", "values": [["name"]]}]}}}]}""")
+        val layout = """{"body": [{"type": "collapsibleSection", "properties": {"constants": {"id": "network", "title": "Networking",
+            "collapsed": true, "lazyChildrenLayout": $rows}}, "actions": [{"type": "request:http", "request": {"endpoint":
+            [{"type": "path", "values": [["endpoint"]]}, {"type": "fallbackValue", "values": ["subnets"]}], "method": "GET", "parameters": {}}}]}]}"""
+        File(folder, "layout.json").writeText(JsonObject(mapOf("layout" to JsonPrimitive(layout))).toString())
+        File(folder, "subnets.json").writeText("""{"name": "subnet-1"}""")
+        miroza.ext.CustomInstructionRegistry.registerInstructions()
+        registerAwsComponents()
+        val viewModel = ServiceViewModel()
+        viewModel.initialize("instances", "ec2", "instances", 1, "instances", emptyMap(),
+            pageRequestCustomData = null, paginationParameters = null, interactionPerformerDelegate = host {})
+        viewModel.execute()
+        withTimeout(10_000) { viewModel.uiState.first { it !is ServiceUiState.Loading } }
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent { ServiceScreenUI(viewModel) }
+        ShadowLooper.idleMainLooper()
+        val owner = ((controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView)
+            .getChildAt(0) as ViewRootForTest).semanticsOwner
+
+        fun header(n: SemanticsNode): SemanticsNode? = n.children.firstNotNullOfOrNull { header(it) }
+            ?: n.takeIf { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config && "Networking" in texts(it) }
+        header(owner.unmergedRootSemanticsNode)!!.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        withTimeout(10_000) { while ("subnet-1" !in texts(owner.unmergedRootSemanticsNode)) { ShadowLooper.idleMainLooper(); delay(10) } }
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
     /** A page the server pages by token asks for its next page with the token as the server gave it. */
     @Test
     fun theNextPageIsAskedWithTheServersToken() = runBlocking {

@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
+import com.amazon.aws.console.mobile.miroza_aws.actions.CollapsableAction
 import com.amazon.aws.console.mobile.miroza_aws.components.CollapsibleSectionComponent
 import com.amazon.aws.console.mobile.miroza_aws.components.DividerStyle
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.ACMAIcons
@@ -33,7 +34,8 @@ import miroza.ext.ChartEventListener
  * children; no file of the first commit declares it (its lambdas name CollapsibleSectionUIKt's
  * content, selectTarget and setContentDescription), so it is written after the app's view form of
  * the same component (ComponentUiKt.renderCollapsibleSection). The collapsed flag starts from the
- * component and is written back to it, so a rebuilt page keeps the section's state. The section is
+ * component; a tap on the header hands a CollapsableAction to the listener, which stores the toggled
+ * section in the page and runs its action (CollapsibleSectionLambda). The section is
  * clickable only when it is enabled and has a target; a tap selects the target.
  */
 @Composable
@@ -51,7 +53,7 @@ fun CollapsibleSectionUI(
                 }
             ) {
                 Column(Modifier.fillMaxWidth(1f), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-                    collapsibleHeader(collapsed, component)
+                    collapsibleHeader(collapsed, component, interactionPerformer)
                     // Children are drawn only when the section is expanded and its children exist.
                     val children = component.children
                     if (!collapsed.value && children != null) {
@@ -73,12 +75,12 @@ fun CollapsibleSectionUI(
 }
 
 @Composable
-private fun collapsibleHeader(collapsed: MutableState<Boolean>, component: CollapsibleSectionComponent) {
+private fun collapsibleHeader(collapsed: MutableState<Boolean>, component: CollapsibleSectionComponent, listener: ChartEventListener) {
     Row(
         Modifier.fillMaxWidth(1f)
             .clickable {
                 collapsed.value = !collapsed.value
-                component.collapsed = collapsed.value
+                listener.onActionTriggered(CollapsableAction(), component.id, component)
             }
             .padding(horizontal = PADDING_L, vertical = PADDING_L),
         verticalAlignment = Alignment.Top

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** A collapsed section shows only its title; a tap on its header shows its rows and keeps the state on the component. */
+/** A collapsed section shows only its title; a tap on its header shows its rows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CollapsibleSectionUITest {
@@ -59,7 +59,6 @@ class CollapsibleSectionUITest {
         ShadowLooper.idleMainLooper()
 
         assertEquals(listOf("Networking", "VPC"), texts(owner.unmergedRootSemanticsNode))
-        assertEquals(false, section.collapsed)
     }
 
     private fun clickable(node: SemanticsNode, text: String): SemanticsNode? =
