@@ -69,6 +69,7 @@ import app.design.DesignTokens
 import app.feed.FeedText
 import cards.LocalIsCardExpanded
 import cards.LocalShowKiroCliButton
+import cards.LocalStreamingDetail
 import com.amazon.aws.console.mobile.a2ui.model.ActionEvent
 import com.amazon.aws.console.mobile.a2ui.model.ClientMessage
 import java.util.Collections
@@ -283,11 +284,16 @@ private fun FeedCardBody(
         // while they show.
         AnimatedVisibility(expanded.value, enter = expandVertically(), exit = shrinkVertically()) {
             Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                if (detail.isNotEmpty()) {
-                    Text(detail, color = colors.onSurface, fontSize = 14.sp)
+                // Without a detail yet, the text the agent has streamed for the card so far (first commit's
+                // AssistantPanel); kept per card id, an empty one leaves the last shown in place.
+                val shownDetail = remember(cardId) { mutableStateOf("") }
+                detail.ifEmpty { LocalStreamingDetail.current(cardId).orEmpty() }.let { if (it.isNotEmpty()) shownDetail.value = it }
+                if (shownDetail.value.isNotEmpty()) {
+                    Text(shownDetail.value, color = colors.onSurface, fontSize = 14.sp)
                 }
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                    if (actionLabel.isNotEmpty()) {
+                    // The action button needs its payload as well as a label (first commit's AssistantPanel).
+                    if (actionLabel.isNotEmpty() && actionPayload != null) {
                         TextButton(onClick = {
                             onAction(buildActionEvent("card_action", source, cardId, actionType) { actionPayload?.let { put("actionPayload", it) } })
                         }) { Text(actionLabel) }

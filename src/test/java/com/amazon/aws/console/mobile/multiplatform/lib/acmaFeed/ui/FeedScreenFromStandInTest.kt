@@ -10,6 +10,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.amazon.aws.console.mobile.multiplatform.lib.acmaFeed.disclosure.FeedDisclosureManager
@@ -93,11 +94,38 @@ class FeedScreenFromStandInTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("3 idle EC2 instances", "S3 bucket open to the public")))
     }
 
+    /** An open card whose detail the agent is still writing shows the text it has streamed so far. */
+    @Test
+    fun openCardShowsTheDetailTheAgentStreams() {
+        val streamed = """{"type":"TEXT_MESSAGE_START","messageId":"llm-idle-ec2"},""" +
+            """{"type":"TEXT_MESSAGE_CONTENT","messageId":"llm-idle-ec2","delta":"All three ran under 2% CPU"},"""
+        feedOnStandIn { it.replace(Regex(""""detail":"i-0a1[^"]*","""), "").replace("""{"type":"RUN_FINISHED"""", streamed + """{"type":"RUN_FINISHED"""") }
+        val (shown, _) = showFeed("3 idle EC2 instances", open = "All three ran under 2% CPU")
+        assertTrue(shown.toString(), "All three ran under 2% CPU" in shown)
+    }
+
+    /** An open card whose action has no payload to act on offers no action button. */
+    @Test
+    fun openCardWithoutActionPayloadShowsNoActionButton() {
+        feedOnStandIn { it.replace(Regex(""","actionPayload":\{"arn":"arn:aws:ec2[^}]*\}"""), "") }
+        val (shown, _) = showFeed("3 idle EC2 instances", open = "Was this helpful?")
+        assertTrue(shown.toString(), "Was this helpful?" in shown && "Open instances" !in shown)
+    }
+
+    /** The stand-in serves a copy of its data whose feed.json [edit] changes. */
+    private fun feedOnStandIn(edit: (String) -> String) {
+        server.stop()
+        val folder = Files.createTempDirectory("stub").toFile()
+        File("stubs/server/data").listFiles()!!.forEach { it.copyTo(File(folder, it.name)) }
+        File(folder, "feed.json").writeText(edit(File(folder, "feed.json").readText()))
+        server = StubServer(folder).start()
+    }
+
     /**
      * Shows the feed screen against the stand-in until [until] shows (or 20 s pass), then, given [then], until what it
      * returns is true as well: the texts shown and the feed's status.
      */
-    private fun showFeed(until: String, then: ((FeedViewModel) -> () -> Boolean)? = null): Pair<List<String>, FeedStatus> {
+    private fun showFeed(until: String, open: String? = null, then: ((FeedViewModel) -> () -> Boolean)? = null): Pair<List<String>, FeedStatus> {
         System.setProperty("acma.stub.url", server.url)
         val app = RuntimeEnvironment.getApplication()
         val json = Json { ignoreUnknownKeys = true }
@@ -123,7 +151,8 @@ class FeedScreenFromStandInTest {
         controller.get().setContent { FeedScreen(viewModel, FeedViewModelConfig(), onNotice = {}, onBack = {}) }
         val looper = shadowOf(Looper.getMainLooper())
         val root = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
-        fun shown() = texts((root.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+        fun semantics() = (root.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        fun shown() = texts(semantics())
         fun waitFor(done: () -> Boolean) {
             val deadline = System.currentTimeMillis() + 20_000
             // The screen's shimmer and entrance animations run on: the clock is advanced, never idled out.
@@ -133,6 +162,12 @@ class FeedScreenFromStandInTest {
             }
         }
         waitFor { true }
+        // [open]: the user opens the first card, which then shows until [open] shows
+        open?.let { text ->
+            fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+            all(semantics()).first { it.config.getOrElseNullable(SemanticsActions.OnClick) { null }?.label == "Expand card" }.config[SemanticsActions.OnClick].action!!()
+            waitFor { text in shown() }
+        }
         then?.let { waitFor(it(viewModel)) }
         val shown = shown()
         viewModel.disconnect()
