@@ -1,5 +1,6 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.costexplorer.ui
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -22,6 +23,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.TriStateCheckbox
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -34,6 +36,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.state.ToggleableState
 import com.amazon.aws.console.mobile.multiplatform.lib.components.ui.ACMACompactSearchBar
 import com.amazon.aws.console.mobile.multiplatform.lib.costexplorer.model.CostFilterDimension
 import com.amazon.aws.console.mobile.multiplatform.lib.costexplorer.model.CostFilterOption
@@ -146,6 +149,12 @@ fun CostFilterValueSheet(
             } else {
                 val colors = colorScheme()
                 LazyColumn(modifier = Modifier.heightIn(max = RELATED_METRICS_MAX_HEIGHT)) {
+                    // The first row selects every value shown (the first commit's valueSelectAllContent)
+                    item {
+                        SelectAllRow(filtered.map { it.value }, pending.value) { values, on ->
+                            pending.value = if (on) pending.value + values else pending.value - values
+                        }
+                    }
                     items(filtered.size, ValueSheetItemKeyFunction({ _, option -> option.value }, filtered), ValueSheetItemTypeFunction(filtered)) { index ->
                         with(ValueSheetItemContent(filtered, showId, pending, filtered, colors)) { invoke(index) }
                     }
@@ -293,16 +302,44 @@ private fun TwoLevelSheet(
                 if (shown.isEmpty()) {
                     EmptyText(Strings.COST_EXPLORER_FILTER_EMPTY.localized())
                 } else {
-                    valueList(shown, all) { value ->
+                    val update: (Set<String>, Boolean) -> Unit = { values, on ->
                         val current = pending.value[drillKey].orEmpty()
-                        val updated = if (value in current) current - value else current + value
+                        val updated = if (on) current + values else current - values
                         // A key left with no values is dropped, so it no longer counts as filtered.
                         pending.value = if (updated.isEmpty()) pending.value - drillKey else pending.value + (drillKey to updated)
                     }
+                    // Select all over the values shown (the first commit's CostFilterSectionSupplier, SetToggleAction)
+                    SelectAllRow(shown, pending.value[drillKey].orEmpty(), update)
+                    valueList(shown, all) { value -> update(setOf(value), value !in pending.value[drillKey].orEmpty()) }
                 }
             }
         }
         ApplyButton { onApply(pending.value) }
+    }
+}
+
+/**
+ * "Select all (n)" over [values] (the first commit's SelectAllRow): checked when all are selected,
+ * mixed when some are; a tap selects them all, or clears them when all were selected.
+ */
+@Composable
+private fun SelectAllRow(values: Collection<String>, selected: Set<String>, onChange: (Set<String>, Boolean) -> Unit) {
+    val all = values.toSet()
+    val state = when {
+        selected.containsAll(all) -> ToggleableState.On
+        all.none { it in selected } -> ToggleableState.Off
+        else -> ToggleableState.Indeterminate
+    }
+    Row(
+        modifier = Modifier.fillMaxWidth().clickable { onChange(all, state != ToggleableState.On) }.padding(horizontal = PADDING_L, vertical = PADDING_S),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        TriStateCheckbox(state = state, onClick = null, modifier = Modifier.padding(end = PADDING_M))
+        Text(
+            text = Strings.COST_EXPLORER_FILTER_SELECT_ALL_PREFIX.localized() + all.size + ")",
+            color = colorScheme().material.onSurface,
+            style = getACMATypography().bodyLarge,
+        )
     }
 }
 

@@ -2,6 +2,7 @@ package com.amazon.aws.console.mobile.multiplatform.lib.costexplorer.ui
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -11,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.amazon.aws.console.mobile.multiplatform.lib.billingandcostmanagement.viewModels.BillingAndCostManagementViewModel
+import com.amazon.aws.console.mobile.multiplatform.lib.costexplorer.model.CostFilterDimension
 import com.amazon.aws.console.mobile.multiplatform.lib.costexplorer.network.CostExplorerApi
 import com.amazon.aws.console.mobile.multiplatform.lib.costexplorer.viewmodel.CostExplorerViewModel
 import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
@@ -20,6 +22,7 @@ import java.nio.file.Files
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,13 +35,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 import testsupport.kmpOnStandIn
 
 /**
  * The Billing and Cost Management page shows its billing header and the cost summary loaded from
- * the stand-in, and a billing link (Payments) hands its console URL to onNavigate.
+ * the stand-in, and a billing link (Payments) hands its console URL to onNavigate; a filter sheet's
+ * "Select all" checks every value it shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -56,12 +61,16 @@ class BillingAndCostManagementPageTest {
         System.clearProperty("acma.stub.url")
     }
 
-    @Test
-    fun pageShowsBillingHeaderAndCostSummaryAndOpensBillingLinks() {
+    @Before
+    fun costs() {
         File(folder, "GetCostAndUsage.json").writeText(
             """{"ResultsByTime":[{"TimePeriod":{"Start":"2024-05-01","End":"2024-05-02"},"Total":{"UnblendedCost":{"Amount":"42.5","Unit":"USD"}}}]}"""
         )
         File(folder, "GetCostForecast.json").writeText("""{"Total":{"Amount":"90","Unit":"USD"}}""")
+    }
+
+    @Test
+    fun pageShowsBillingHeaderAndCostSummaryAndOpensBillingLinks() {
         System.setProperty("acma.stub.url", server.url)
         stopKoin()
         startKoin {
@@ -90,6 +99,34 @@ class BillingAndCostManagementPageTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("https://us-east-1.console.aws.amazon.com/billing/home?region=us-east-1#/paymentsoverview/payments-due"), opened)
     }
+
+    @Test
+    fun aFilterSheetsSelectAllPicksEveryValueShown() {
+        File(folder, "GetDimensionValues.json").writeText("""{"DimensionValues":[{"Value":"Amazon S3"},{"Value":"AWS Lambda"}]}""")
+        System.setProperty("acma.stub.url", server.url)
+        stopKoin()
+        startKoin { modules(kmpOnStandIn(KMPRegion("us-east-1", "US East", "N. Virginia", false)) + module { single { CostExplorerApi() } }) }
+        val costViewModel = CostExplorerViewModel().apply { setDispatcher(Dispatchers.IO) }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { controller = it }.get()
+        activity.setContent { BillingAndCostManagementPage(BillingAndCostManagementViewModel(), costViewModel, {}) }
+        // The Service pill's sheet: "Select all (2)" checks both values, Apply filters the chart by them
+        costViewModel.onFilterPillTapped(CostFilterDimension.SERVICE)
+        val selectAll = Strings.COST_EXPLORER_FILTER_SELECT_ALL_PREFIX.localized() + "2)"
+        fun sheet() = ShadowDialog.getLatestDialog()?.window?.decorView?.let { composeRoot(it) }!!.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode
+        val deadline = System.currentTimeMillis() + 10_000
+        while (runCatching { clickableWithText(sheet(), selectAll) }.getOrNull() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        for (label in listOf(selectAll, Strings.RESOURCE_EXPLORER_REDESIGN_APPLY.localized())) {
+            clickableWithText(sheet(), label)!!.config[SemanticsActions.OnClick].action!!.invoke()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(setOf("Amazon S3", "AWS Lambda"), costViewModel.filters.value[CostFilterDimension.SERVICE])
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
 
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
