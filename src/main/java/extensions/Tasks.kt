@@ -2,7 +2,6 @@ package extensions
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
@@ -11,8 +10,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * Work launched by [launchTask]: [onComplete] runs on the main thread after the work ended
- * normally, [onFinished] after it ended in any way. Both are read when the work ends, so they
- * may be set after the task was made, before [start].
+ * normally, [onFinished] after it ended in any way. Both are read on the main thread when the work
+ * ends, so a main-thread caller may set them after the task was made, in the same turn.
  */
 class Task internal constructor() {
     internal lateinit var job: Job
@@ -21,7 +20,7 @@ class Task internal constructor() {
 
     var onFinished: (() -> Unit)? = null
 
-    /** Starts the work now; a task nobody starts starts once the caller's current main-thread work is done. */
+    /** The work is already started by [launchTask]; this does nothing more. */
     fun start() {
         job.start()
     }
@@ -32,7 +31,7 @@ class Task internal constructor() {
  */
 fun CoroutineScope.launchTask(dispatcher: CoroutineDispatcher, block: suspend CoroutineScope.() -> Unit): Task {
     val task = Task()
-    task.job = launch(dispatcher, CoroutineStart.LAZY) {
+    task.job = launch(dispatcher) {
         try {
             block()
             withContext(Dispatchers.Main) { task.onComplete?.invoke() }
@@ -40,6 +39,5 @@ fun CoroutineScope.launchTask(dispatcher: CoroutineDispatcher, block: suspend Co
             withContext(NonCancellable + Dispatchers.Main) { task.onFinished?.invoke() }
         }
     }
-    launch(Dispatchers.Main) { task.job.start() }
     return task
 }

@@ -34,7 +34,7 @@ suspend fun switchConsoleRegion(regionId: String) {
 suspend fun recordDashboard(dashboardArn: String, dashboardName: String) {
     runCatching {
         KoinHolder.koin().get<RecentResourceManager>(RecentResourceManager::class)
-            .recordCloudWatchDashboard(dashboardArn, dashboardName, ArnParser.parse(dashboardArn).region)
+            .recordCloudWatchDashboard(dashboardArn, dashboardName, (KoinHolder.koin().get<RegionProvider>(RegionProvider::class) as RegionManager).currentRegionOrDefault().id)
     }
 }
 

@@ -18,6 +18,7 @@ import app.cookies.IdentityManager
 import app.di.NotificationsNavigatorHolder
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.ServicePageRequest
+import com.amazon.aws.console.mobile.multiplatform.lib.recentResource.repository.RecentResourceManager
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
 import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
@@ -97,6 +98,8 @@ class CloudWatchDashboardScreenTest {
         val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val shown: () -> Fragment? = { host.childFragmentManager.primaryNavigationFragment }
         idleUntil { shown() is DashboardHomeScreen }
+        // The home has loaded its recent resources, as it has before a user opens a dashboard.
+        idleUntil { GlobalContext.get().get<RecentResourceManager>().loadCounter.value > 0 }
 
         val request = ServicePageRequest("mobile/layout", "cloudWatch", "dashboard/resource", 17, "dashboard", emptyMap(),
             pageRequestCustomData = PageRequestCustomData(targetCustomData = mapOf("dashboardName" to JsonPrimitive("web-dash"),
@@ -126,6 +129,16 @@ class CloudWatchDashboardScreenTest {
 
         assertEquals("https://console.aws.amazon.com/cloudwatch/home?region=us-east-1#dashboards/dashboard/web-dash?start=PT1H&end=null",
             shadowOf(webView).lastLoadedUrl)
+    }
+
+    /** walk105: the opened dashboard reaches the recent resources, in the current region (its ARN names none). */
+    @Test
+    fun anOpenedDashboardIsRecordedInTheCurrentRegion() {
+        openDashboard()
+        val recents = GlobalContext.get().get<RecentResourceManager>().recents
+        idleUntil { recents.value.any { it.name == "web-dash" } }
+
+        assertEquals("us-east-1", recents.value.single { it.name == "web-dash" }.region)
     }
 
     /** walk97: the dashboard has the screen to itself (its HideNavBar/HideAppBar/DisableDrawer): no tab bar or app bar, the side menu shut; back brings them back. */
