@@ -1,6 +1,7 @@
 package com.amazon.aws.console.mobile.ui.cost
 
 import acma.AuthSessionManager
+import android.content.ContentProvider
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -18,11 +19,13 @@ import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
 import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
 import com.amazon.aws.console.mobile.tab.dashboard.screen.home.DashboardHomeScreen
 import com.amazon.aws.console.mobile.ui.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import credentials.CachedIdentity
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +76,9 @@ class CostExplorerFromHomeTest {
             """{"Total":{"Amount":"50.00","Unit":"USD"},"ForecastResultsByTime":[{"TimePeriod":{"Start":"2026-12-14","End":"2026-12-31"},"MeanValue":"50.00"}]}"""
         )
         RuntimeEnvironment.getApplication()
+        // The cost page's assistant prompts (drawn again when the tab comes back) draw a Compose resource: the manifest's provider gives those their context.
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.setupContentProvider(Class.forName("org.jetbrains.compose.resources.AndroidContextProvider") as Class<ContentProvider>)
         GlobalContext.get().get<IdentityManager>().identityLiveData.value =
             Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
         GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
@@ -100,6 +106,13 @@ class CostExplorerFromHomeTest {
         bills!!.invoke()
         idleUntil { shown() is BillsFragment }
         assertTrue("shown: ${shown()}", shown() is BillsFragment)
+        // Services, then Home again: the bills show again, under the Home tab
+        val tabs = controller.get().findViewById<BottomNavigationView>(R.id.bottomNavigationBar)!!
+        tabs.selectedItemId = R.id.tab_services
+        idleUntil { controller.get().navController.currentDestination?.id == R.id.servicesTab }
+        tabs.selectedItemId = R.id.tab_home
+        idleUntil { shown() is BillsFragment }
+        assertEquals(R.id.tab_home, tabs.selectedItemId)
 
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()

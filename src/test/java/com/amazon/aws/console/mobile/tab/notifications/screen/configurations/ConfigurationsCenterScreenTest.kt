@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.sun.net.httpserver.HttpServer
 import java.net.HttpURLConnection
 import java.net.InetSocketAddress
@@ -201,6 +202,13 @@ class ConfigurationsCenterScreenTest {
 
         assertTrue("shown: ${shown()}", shown() is ConfigurationsCenterScreen)
         assertTrue(texts(shown()).toString(), texts(shown()).containsAll(listOf("prod-alarms", "CloudWatch alarms of the production account", "billing-alerts")))
+        // Services, then Notifications again: the centre shows again, under the Notifications tab
+        val tabs = controller!!.get().findViewById<BottomNavigationView>(R.id.bottomNavigationBar)!!
+        tabs.selectedItemId = R.id.tab_services
+        idleUntil { controller!!.get().navController.currentDestination?.id == R.id.servicesTab }
+        tabs.selectedItemId = R.id.tab_notifications
+        idleUntil { shown() is ConfigurationsCenterScreen }
+        assertEquals(R.id.tab_notifications, tabs.selectedItemId)
     }
 
     @Test
