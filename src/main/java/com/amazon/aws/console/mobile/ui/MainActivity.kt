@@ -316,9 +316,9 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
         (supportFragmentManager.findFragmentByTag("RegionSelectorDialog") as? RegionSelectorDialog)?.let(::observeRegionPick)
         // The side menu's open, slide and close (metrics, the portal entry, the main menu back on close)
         binding.drawerLayout.addDrawerListener(DrawerStateListener(this, binding.drawerLayout))
-        // Back closes the open side menu first (the listener's closeDrawerOnBack); otherwise it goes on to the screens
+        // Back closes the open side menu first (the listener's closeDrawerOnBack, or one a rotation restored open, which the listener never hears open); otherwise it goes on to the screens
         onBackPressedDispatcher.addCallback(this) {
-            if (closeDrawerOnBack) binding.drawerLayout.closeDrawer(binding.sideMenu)
+            if (closeDrawerOnBack || binding.drawerLayout.isDrawerOpen(binding.sideMenu)) binding.drawerLayout.closeDrawer(binding.sideMenu)
             else { isEnabled = false; onBackPressedDispatcher.onBackPressed(); isEnabled = true }
         }
         // The drawer's biometrics switch shows the stored setting; a tap on it turns the lock on or off

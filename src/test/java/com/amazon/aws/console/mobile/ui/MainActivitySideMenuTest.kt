@@ -106,6 +106,26 @@ class MainActivitySideMenuTest {
     }
 
     @Test
+    fun backAfterARotationWithTheSideMenuOpenClosesIt() {
+        val controller = launch()
+        controller.get().binding.bottomNavigation.selectedItemId = R.id.tab_services
+        controller.get().binding.drawerLayout.openDrawer(controller.get().binding.sideMenu, false)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        val activity = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.binding.drawerLayout.isDrawerOpen(activity.binding.sideMenu))
+        activity.onBackPressedDispatcher.onBackPressed()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); activity.binding.drawerLayout.computeScroll() }
+
+        assertTrue(!activity.binding.drawerLayout.isDrawerOpen(activity.binding.sideMenu))
+        assertEquals(R.id.servicesTab, activity.navController.currentDestination?.id)
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    @Test
     fun theLegalEntryShowsTheLegalNotices() {
         val controller = launch()
         val activity = controller.get()
