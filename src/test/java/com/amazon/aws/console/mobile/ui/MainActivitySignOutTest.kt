@@ -77,6 +77,10 @@ class MainActivitySignOutTest {
         assertTrue(shown().toString(), shown() is IdentitiesScreen)
         assertNull(identities.identityLiveData.value)
         assertNull(identities.currentIdentity)
+        // The identity list has the screen to itself: no tab bar to a signed-out tab
+        val tabs = controller!!.get().binding.bottomNavigation
+        idleUntil { tabs.visibility == android.view.View.GONE }
+        assertEquals(android.view.View.GONE, tabs.visibility)
     }
 
     /** Back from the sign-in graph after a sign-out leaves MainActivity (for the launcher's list), not to the signed-out home. */
