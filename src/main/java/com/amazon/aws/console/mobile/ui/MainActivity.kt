@@ -310,8 +310,9 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
         launch { RegionSelectedHandler(this@MainActivity).handle(regionManager.currentRegionOrDefault() to false) }
         // Then each region set (a pick, an identity applied with its stored region) runs it again (RegionManager.regionFlow)
         launch { regionManager.regionFlow.drop(1).collect { RegionSelectedHandler(this@MainActivity).handle(it) } }
-        // Which bars a screen has (its destination's HideNavBar/HideAppBar/DisableDrawer, the CloudWatch dashboard's own): the nav host's commands (the first commit's o_2 13)
-        launch { navigationViewModel.commands.collect { updateViewVisibility(it as NavigationConfiguration) } }
+        // Which bars a screen has (its destination's HideNavBar/HideAppBar/DisableDrawer, the CloudWatch dashboard's own): the nav host's commands (the first commit's o_2 13),
+        // collected from now on: the nav host's start sends the shown screen's (a recreated or sign-in graph's) before a dispatched collector would listen
+        launch(start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED) { navigationViewModel.commands.collect { updateViewVisibility(it as NavigationConfiguration) } }
         // A selector open at a rotation is restored by the fragment manager, without the pick's observer
         (supportFragmentManager.findFragmentByTag("RegionSelectorDialog") as? RegionSelectorDialog)?.let(::observeRegionPick)
         // The side menu's open, slide and close (metrics, the portal entry, the main menu back on close)

@@ -148,6 +148,14 @@ class MainActivityPushTapTest {
         assertEquals(Notification.READ, stored().notificationRead)
         val prefs = app.getSharedPreferences("com.amazon.aws.console.mobile.prefs", Context.MODE_PRIVATE)
         assertEquals(false, prefs.getBoolean("blue_dot_$device", true))
+        // walk112: the Home tab shows the home, and the Notifications tab the event page again
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationBar)!!
+        tabs.selectedItemId = R.id.tab_home
+        idleUntil { activity.navController.currentDestination?.id == R.id.dashboardHomeScreen }
+        assertEquals(R.id.dashboardHomeScreen, activity.navController.currentDestination!!.id)
+        tabs.selectedItemId = R.id.tab_notifications
+        idleUntil { activity.navController.currentDestination?.id == R.id.serviceComposeScreen }
+        assertEquals(R.id.serviceComposeScreen, activity.navController.currentDestination!!.id)
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }

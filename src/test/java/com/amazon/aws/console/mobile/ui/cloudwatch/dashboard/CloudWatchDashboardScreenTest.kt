@@ -160,6 +160,19 @@ class CloudWatchDashboardScreenTest {
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(GravityCompat.START))
     }
 
+    /** walk112: after a rotation the dashboard still has the screen to itself (the recreated activity hears its bar command). */
+    @Test
+    fun theDashboardKeepsTheScreenToItselfAfterARotation() {
+        openDashboard()
+        idleUntil { controller!!.get().findViewById<View>(R.id.bottomNavigationBar)!!.visibility == View.GONE }
+        controller!!.recreate()
+        val tabs = controller!!.get().findViewById<View>(R.id.bottomNavigationBar)!!
+        idleUntil { tabs.visibility == View.GONE }
+
+        assertEquals(View.GONE, tabs.visibility)
+        assertFalse(controller!!.get().findViewById<View>(R.id.textViewRegion)!!.isShown)
+    }
+
     /** walk19: the picked chip stays selected when the activity is recreated (a rotation), as the dashboard's span does. */
     @Test
     fun thePickedTimeSpanStaysSelectedAfterARotation() {
