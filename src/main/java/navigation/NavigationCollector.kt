@@ -36,7 +36,13 @@ class NavigationCollector(
                 navController.navigate(
                     request.popUpToId,
                     request.args,
-                    options?.let { navOptions { popUpTo(it.popUpToId) { inclusive = it.inclusive } } },
+                    // An action's own options stand where its popUpTo lies below the request's: it pops that too, and may save the tab's stack.
+                    options?.let { o ->
+                        val ids = navController.currentBackStack.value.map { it.destination.id }
+                        navController.currentDestination?.getAction(request.popUpToId)?.navOptions
+                            ?.takeIf { ids.lastIndexOf(it.popUpToId) in 0 until ids.lastIndexOf(o.popUpToId) }
+                            ?: navOptions { popUpTo(o.popUpToId) { inclusive = o.inclusive } }
+                    },
                 )
             }
             NavigationAction.DEEPLINK -> request.deepLink?.let { navController.navigate(it) }

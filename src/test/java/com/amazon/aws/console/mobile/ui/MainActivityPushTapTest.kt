@@ -178,6 +178,14 @@ class MainActivityPushTapTest {
         assertEquals(R.id.tab_services, activity.findViewById<BottomNavigationView>(R.id.bottomNavigationBar)!!.selectedItemId)
         val request = activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<ServicePageRequest>("servicePageRequest")!!
         assertEquals("ec2" to "instances", request.service to request.resource)
+        // walk115: Home shows the home, and Services the link's page again
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationBar)!!
+        tabs.selectedItemId = R.id.tab_home
+        idleUntil { activity.navController.currentDestination?.id == R.id.dashboardHomeScreen }
+        assertEquals(R.id.dashboardHomeScreen, activity.navController.currentDestination!!.id)
+        tabs.selectedItemId = R.id.tab_services
+        idleUntil { activity.navController.currentDestination?.id == R.id.servicesContainerFragment }
+        assertEquals(R.id.servicesContainerFragment, activity.navController.currentDestination!!.id)
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
