@@ -7,9 +7,8 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
+import android.view.View
 import androidx.activity.result.ActivityResultLauncher
-import app.altano.MainActivityFilePickerLauncher
-import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.AndroidFilePickerLauncherRegistry
 import androidx.activity.viewModels
 import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
@@ -19,6 +18,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
@@ -33,6 +33,7 @@ import analytics.ViewName
 import analytics.MetricsListener
 import analytics.UiAction
 import app.analytics2.AnalyticsManager
+import app.altano.MainActivityFilePickerLauncher
 import app.assistant.ui.SpeechViewModel
 import app.auth.SettingsViewModel
 import app.biometrics.BiometricSetupHelper
@@ -44,8 +45,6 @@ import app.featureflags.FeatureFlagsFetcher
 import app.logging.LogFacade
 import app.navigation2.MainActivityCompanion
 import app.navigation2.MainActivityHandler
-import android.view.View
-import androidx.drawerlayout.widget.DrawerLayout
 import app.navigation.NavigationConfiguration
 import app.navigation.NavigationViewModel
 import app.navigation2.RegionSelectedHandler
@@ -79,6 +78,7 @@ import com.amazon.aws.console.mobile.databinding.ActivityMainBinding
 import com.amazon.aws.console.mobile.miroza_aws.actions.OpenUrlAction
 import com.amazon.aws.console.mobile.navigation.AcmaNavHostFragment
 import com.amazon.aws.console.mobile.multiplatform.lib.q.viewmodel.ObnoDorViewModel
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.AndroidFilePickerLauncherRegistry
 import com.amazon.aws.console.mobile.multiplatform.lib.recentResource.repository.RecentResourceManager
 import com.amazon.aws.console.mobile.multiplatform.lib.service.catalog.ServiceCatalogRepository
 import com.amazon.aws.fennoria.biometrics.BiometricsManager
@@ -88,6 +88,7 @@ import fennoria.store.ApiClient
 import fennoria.store.FennoriaStore
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.Dispatchers
@@ -312,7 +313,7 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
         launch { regionManager.regionFlow.drop(1).collect { RegionSelectedHandler(this@MainActivity).handle(it) } }
         // Which bars a screen has (its destination's HideNavBar/HideAppBar/DisableDrawer, the CloudWatch dashboard's own): the nav host's commands (the first commit's o_2 13),
         // collected from now on: the nav host's start sends the shown screen's (a recreated or sign-in graph's) before a dispatched collector would listen
-        launch(start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED) { navigationViewModel.commands.collect { updateViewVisibility(it as NavigationConfiguration) } }
+        launch(start = CoroutineStart.UNDISPATCHED) { navigationViewModel.commands.collect { updateViewVisibility(it as NavigationConfiguration) } }
         // A selector open at a rotation is restored by the fragment manager, without the pick's observer
         (supportFragmentManager.findFragmentByTag("RegionSelectorDialog") as? RegionSelectorDialog)?.let(::observeRegionPick)
         // The side menu's open, slide and close (metrics, the portal entry, the main menu back on close)

@@ -149,13 +149,7 @@ class MainActivityPushTapTest {
         val prefs = app.getSharedPreferences("com.amazon.aws.console.mobile.prefs", Context.MODE_PRIVATE)
         assertEquals(false, prefs.getBoolean("blue_dot_$device", true))
         // walk112: the Home tab shows the home, and the Notifications tab the event page again
-        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationBar)!!
-        tabs.selectedItemId = R.id.tab_home
-        idleUntil { activity.navController.currentDestination?.id == R.id.dashboardHomeScreen }
-        assertEquals(R.id.dashboardHomeScreen, activity.navController.currentDestination!!.id)
-        tabs.selectedItemId = R.id.tab_notifications
-        idleUntil { activity.navController.currentDestination?.id == R.id.serviceComposeScreen }
-        assertEquals(R.id.serviceComposeScreen, activity.navController.currentDestination!!.id)
+        homeAndBack(activity, R.id.tab_notifications, R.id.serviceComposeScreen)
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
@@ -179,14 +173,18 @@ class MainActivityPushTapTest {
         val request = activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<ServicePageRequest>("servicePageRequest")!!
         assertEquals("ec2" to "instances", request.service to request.resource)
         // walk115: Home shows the home, and Services the link's page again
-        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationBar)!!
-        tabs.selectedItemId = R.id.tab_home
-        idleUntil { activity.navController.currentDestination?.id == R.id.dashboardHomeScreen }
-        assertEquals(R.id.dashboardHomeScreen, activity.navController.currentDestination!!.id)
-        tabs.selectedItemId = R.id.tab_services
-        idleUntil { activity.navController.currentDestination?.id == R.id.servicesContainerFragment }
-        assertEquals(R.id.servicesContainerFragment, activity.navController.currentDestination!!.id)
+        homeAndBack(activity, R.id.tab_services, R.id.servicesContainerFragment)
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    /** The Home tab, then [tab] again: the home shows, then [page] again (the tab's stack kept). */
+    private fun homeAndBack(activity: MainActivity, tab: Int, page: Int) {
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationBar)!!
+        for ((item, shown) in listOf(R.id.tab_home to R.id.dashboardHomeScreen, tab to page)) {
+            tabs.selectedItemId = item
+            idleUntil { activity.navController.currentDestination?.id == shown }
+            assertEquals(shown, activity.navController.currentDestination!!.id)
+        }
     }
 }

@@ -242,7 +242,7 @@ class LoginViewModel(
     }
 
     suspend fun clearUpdateRequest(requestCode: Int) = withContext(Dispatchers.IO) {
-        prefs.edit().putStringSet(KEY_REQUESTED_UPDATES, requestedUpdates() - requestCode.toString()).apply()
+        if (AppDataStore(application).readIntValue() == requestCode) PrefStore(application).prefs.edit().remove(AppDataStore.STORED_INT_VALUE).apply()
     }
 
     suspend fun getCookie(identity: Identity): String? = identityRepository.getCookie(identity)
@@ -268,11 +268,5 @@ class LoginViewModel(
 
     suspend fun deleteAccessKeys() {
         if (identityRepository.deleteAccessKeys()) accessKeysRemoved.fire(Unit)
-    }
-
-    private fun requestedUpdates(): Set<String> = prefs.getStringSet(KEY_REQUESTED_UPDATES, null).orEmpty()
-
-    private companion object {
-        const val KEY_REQUESTED_UPDATES = "requested_update_codes"
     }
 }
