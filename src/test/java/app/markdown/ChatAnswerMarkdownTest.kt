@@ -22,6 +22,9 @@ import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPConnectionType
 import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPReachabilityServiceInterface
 import com.amazon.aws.console.mobile.multiplatform.lib.q.QStreamingApi
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Conversation
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.InteractionComponent
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Step
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums.StepState
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Utterance
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.UtteranceEntity
 import com.amazon.aws.console.mobile.multiplatform.lib.q.repository.ObnoDorDao
@@ -143,6 +146,19 @@ class ChatAnswerMarkdownTest {
         link.config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("https://docs.example.com/s3"), opened)
+    }
+
+    /** An answer's progress steps show their labels as markdown too (rendered, no markdown marks). */
+    @Test
+    fun progressStepLabelShowsRendered() {
+        val answer = Utterance.createNewAIUtterance("u1", "c1", "Why is my alarm firing?").copy(didFinishStreaming = true)
+        answer.interactionComponents["p1"] = InteractionComponent.Progress("p1", listOf(Step(1, StepState.SUCCEEDED, "Checked **cpu-high** in `us-east-1`")))
+        saved.add(UtteranceMapperKt.toEntity(answer))
+
+        val root = open(ObnoDorViewModel())
+
+        waitFor(root) { texts(it).takeIf { t -> t.any { s -> "cpu-high" in s } } }
+        assertTrue(texts(root).toString(), texts(root).contains("Checked cpu-high in us-east-1"))
     }
 
     private fun open(viewModel: ObnoDorViewModel): () -> SemanticsNode {

@@ -31,6 +31,8 @@ import com.amazon.aws.console.mobile.multiplatform.lib.q.model.SupplementaryWebL
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums.ObnoDorUrlType
 import com.amazon.aws.console.mobile.multiplatform.lib.q.ui.copyArnWithIcon
 import com.amazon.aws.console.mobile.multiplatform.lib.q.ui.viewJsonWithIcon
+import com.amazon.aws.console.mobile.multiplatform.lib.theme.ACMAMarkdownColors
+import com.amazon.aws.console.mobile.multiplatform.lib.theme.ACMAMarkdownTypography
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.ACMATypography
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.CORNER_RADIUS_M
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.PADDING_L
@@ -39,6 +41,8 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.PADDING_S
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.PADDING_XS
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.colorScheme
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
+import com.mikepenz.markdown.m3.Markdown
+import com.mikepenz.markdown.model.rememberMarkdownState
 
 /*
  * Kotlin form of the first commit's decompiled QEventComponentsKt.java (same JVM name,
@@ -138,7 +142,7 @@ fun sectionInteractionComponent(
     })
 }
 
-/** Each step in order: its state icon, then its label and optional markdown content. */
+/** Each step in order: its state icon, then its markdown label and optional markdown content. */
 @Composable
 fun progressInteractionComponent(progress: InteractionComponent.Progress, onInlineLinkClick: (String) -> Unit) {
     Column(modifier = Modifier.fillMaxWidth()) {
@@ -151,7 +155,8 @@ private fun progressStep(step: Step) {
     Row(modifier = Modifier.fillMaxWidth().padding(vertical = PADDING_XS), verticalAlignment = Alignment.Top) {
         Icon(step.state.icon, contentDescription = step.state.name, tint = step.state.color, modifier = Modifier.padding(end = PADDING_S))
         Column {
-            Text(step.label, style = ACMATypography.bodyMedium, color = step.state.color)
+            // The label is markdown too, in the step state's colour
+            Markdown(rememberMarkdownState(step.label), ACMAMarkdownColors(step.state.color), ACMAMarkdownTypography(ACMATypography.bodyMedium, colorScheme().material.primary))
             step.content?.let { markdownAIResponse(text = it) }
         }
     }
