@@ -1,6 +1,8 @@
 package feedback;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -8,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
 
 import com.amazon.aws.console.mobile.R;
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity;
@@ -133,7 +136,15 @@ public final class FeedbackFragment extends CoroutineFragment implements KoinCom
         binding.textInputEditText
                 .addTextChangedListener(textWatcher = new ClearTextWatcher());
         binding.buttonSubmit.setOnClickListener(v -> onSubmitClicked(binding));
-        binding.buttonCancel.setOnClickListener(v -> dismiss());
+        binding.buttonCancel.setOnClickListener(v -> {
+            // The keyboard is hidden only when both the host activity and the view exist. It uses
+            // the view's window token before the dismiss below tears the view down.
+            Activity hostActivity = getActivity();
+            if (hostActivity != null && getView() != null) {
+                ((InputMethodManager) hostActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getView().getWindowToken(), 0);
+            }
+            dismiss();
+        });
         ((StringPair) ((Lazy) this.loggerLazy).getValue()).first = "FeedbackFragment";
     }
 

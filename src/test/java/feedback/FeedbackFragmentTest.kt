@@ -1,6 +1,8 @@
 package feedback
 
+import android.content.Context
 import android.os.Looper
+import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.FragmentActivity
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -63,6 +65,24 @@ class FeedbackFragmentTest {
         val post = bodies.single { "customerResponses" in it }
         assertTrue(post, "The alarms list is great" in post && "\"positive\"" in post)
         // The endpoint answered 200: the form dismissed itself
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("FeedbackFragment"))
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    @Test
+    fun cancelClosesTheFormAndItsKeyboard() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fragment = FeedbackFragment()
+        fragment.show(controller.get().supportFragmentManager, "FeedbackFragment")
+        shadowOf(Looper.getMainLooper()).idle()
+        val keyboard = controller.get().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        keyboard.showSoftInput(fragment.binding.textInputEditText, 0)
+
+        fragment.binding.buttonCancel.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(shadowOf(keyboard).isSoftInputVisible)
         assertNull(controller.get().supportFragmentManager.findFragmentByTag("FeedbackFragment"))
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
