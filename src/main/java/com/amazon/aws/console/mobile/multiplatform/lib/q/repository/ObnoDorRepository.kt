@@ -128,7 +128,8 @@ public class ObnoDorRepository : KoinComponent {
   /**
    * Sends the prompt, with the console state the user is in, and streams the answer: each event
    * is folded into the answer utterance, which is handed to onReceive after every change. Intents
-   * go to onIntents; the extension whose progress text shows up in the answer goes to
+   * go to onIntents once the stream has ended, wherever they came in it, so that they decorate the
+   * finished answer; the extension whose progress text shows up in the answer goes to
    * onExtensionIdentified. Returns when the stream ends.
    */
   public suspend fun generateResponse(
@@ -156,9 +157,10 @@ public class ObnoDorRepository : KoinComponent {
       ),
     )
     var answer: Utterance? = null
+    val intents = ArrayList<QIntentsEvent>()
     streamResponse(request).collect { event ->
       if (event is QIntentsEvent) {
-        onIntents(event)
+        intents.add(event)
         return@collect
       }
       if (event is AssistantResponseEvent) {
@@ -174,6 +176,7 @@ public class ObnoDorRepository : KoinComponent {
       }
       onReceive(updated)
     }
+    intents.forEach(onIntents)
   }
 
   /**

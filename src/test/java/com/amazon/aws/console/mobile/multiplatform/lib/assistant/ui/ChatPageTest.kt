@@ -44,6 +44,10 @@ import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsClock
 import java.io.File
 import java.lang.reflect.Proxy
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -64,7 +68,8 @@ import stubserver.StubServer
  * stream and the streamed answer shows under it with its cost chart; opening the chat shows the
  * stored conversation, its answers' resource cards included; a first prompt starts the conversation
  * that the chat shows when it is opened again; Clear conversation empties the chat and removes the stored one; a welcome topic's sample question is sent and the chat shows its answer;
- * an answer that failed sends its prompt again from its retry; a chart's feedback is recorded for its answer.
+ * an answer that failed sends its prompt again from its retry; a chart's feedback is recorded for its answer;
+ * an intent streamed before the answer (as the first commit's PromptSendCollector allows) still brings its chart under the answer.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the whole conversation is laid out at once
@@ -267,6 +272,25 @@ class ChatPageTest {
 
         waitFor(root) { synchronized(logged) { logged.toList() }.filterIsInstance<CloudWatchMetric>().firstOrNull { m ->
             m.metric.name == "ui_aq_t_artifact_chart_feedback" && synchronized(saved) { saved.any { it.speakerType == SpeakerType.AI && it.utteranceId == m.detail } } } }
+    }
+
+    @Test
+    fun anIntentStreamedBeforeTheAnswerBringsItsChartUnderTheAnswer() {
+        conversations.add(Conversation("c1", identityArn = arn))
+        // The stand-in's answer with its intents event first
+        val events = Json.parseToJsonElement(File("stubs/server/data/SendMessage.json").readText()).jsonObject["eventStream"]!!.jsonArray
+        val data = java.nio.file.Files.createTempDirectory("stub").toFile()
+        File(data, "SendMessage.json").writeText(JsonObject(mapOf("eventStream" to JsonArray(listOf(events.first(), events.last()) + events.drop(1).dropLast(1)))).toString())
+        val early = StubServer(data).start()
+        System.setProperty("acma.stub.url", early.url)
+        val viewModel = ObnoDorViewModel()
+        val root = open(viewModel)
+
+        send(root, "Why did my EC2 bill go up?")
+
+        waitFor(root) { texts(it).takeIf { t -> t.contains("Amazon EC2 cost by month") } }
+        assertTrue(viewModel.cachedUtterances.last() is Utterance.ArtifactUtterance)
+        early.stop()
     }
 
     private fun tap(root: () -> SemanticsNode, label: String) {
