@@ -8,7 +8,9 @@ import com.amazon.aws.console.mobile.ui.MainActivity
 import app.cookies.IdentityManager
 import app.identity.RegionStatus
 import app.region2.RegionManager
-/* import app.region3.RegionStatusDialog; pending */
+import app.region3.RegionSelectorFactory
+import kotlinx.serialization.json.Json
+import org.koin.android.ext.android.get
 
 /**
  * Selects the region first, then sends the change event and the region-specific event.
@@ -56,10 +58,10 @@ suspend fun showRegionStatus(activity: MainActivity, region: Region?) {
             }
         }
         // The region is passed to the dialog as a JSON string.
-        /* RegionStatusDialog pending: RegionStatusDialog.newInstance(
-            activity.json.encodeToString(Region.serializer(), region),
-            status.message
-        ).show(activity.supportFragmentManager, "REGION_STATUS_DIALOG") */
+        RegionSelectorFactory.newInstance(
+            activity.get<Json>().encodeToString(Region.serializer(), region),
+            status.apiValue
+        ).show(activity.supportFragmentManager, "REGION_STATUS_DIALOG")
     } else {
         // Regions that are not opt-in are shown without a status lookup.
         activity.showRegion(region)

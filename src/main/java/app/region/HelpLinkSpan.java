@@ -27,6 +27,7 @@ import app.config.AwsConsoleUrls;
 import app.home.HomeViewModel;
 import app.navigation2.HtmlDialogFactory;
 import app.notify.Throttler;
+import app.region3.RegionStatusDialog;
 import app.util.KoinHolder;
 import app.util2.MiscUtils;
 
@@ -175,8 +176,23 @@ public final class HelpLinkSpan extends ClickableSpan {
                 screen.getDashboardViewModel().learnMoreClick.emit(null);
                 return;
             }
-            default:
+            // Covers kind 8 and any unexpected kind, both of which assume a RegionStatusDialog
+            // target.
+            default: {
+                RegionStatusDialog dialog = (RegionStatusDialog) target;
+                MiscUtils.sendEvent("ui_a_helpModal", 0, null, 6, (MetricsListener) koinGet(MetricsListener.class));
+                FragmentManager fragmentManager = dialog.getChildFragmentManager();
+                FragmentTransaction transaction = HashUtils.beginTransaction(fragmentManager, fragmentManager);
+                Fragment existing = dialog.getChildFragmentManager().findFragmentByTag("HTML_DIALOG");
+                if (existing != null) {
+                    transaction.remove(existing);
+                }
+
+                transaction.addToBackStack(null);
+                launchHelp(dialog, Throttler.dispatcher, transaction, null, ((AwsConsoleUrls) koinGet(AwsConsoleUrls.class)).enableRegionUrl);
+                widget.invalidate();
                 return;
+            }
         }
     }
 
@@ -258,6 +274,16 @@ public final class HelpLinkSpan extends ClickableSpan {
                 Context context = ((DashboardHomeScreen) this.target).getContext();
                 if (context != null) {
                     ds.setColor(context.getColor(R.color.homeLinkColorPrimary));
+                }
+
+                ds.setUnderlineText(false);
+                return;
+            }
+            case 8: {
+                super.updateDrawState(ds);
+                Context context = ((RegionStatusDialog) this.target).getContext();
+                if (context != null) {
+                    ds.setColor(context.getColor(R.color.cobalt));
                 }
 
                 ds.setUnderlineText(false);

@@ -105,6 +105,28 @@ class RegionSelectorDialogTest {
     }
 
     @Test
+    fun aDisabledOptInRegionsPickShowsItsStatusDialogAndKeepsTheCurrentRegion() {
+        val activity = launch().get()
+        runBlocking { activity.regionManager.loadRegions(activity) }
+        activity.showRegionSelector()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("RegionSelectorDialog") as RegionSelectorDialog
+        val list = dialog.viewBinding.recyclerView
+        idleUntil { dialog.region_list.any { it is Region && it.id == "ap-east-1" } }
+        list.scrollToPosition(dialog.region_list.indexOfFirst { it is Region && it.id == "ap-east-1" })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Hong Kong is opt-in and DISABLED in the stand-in's APP_ID.json
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.textViewSubtitle)?.text == "ap-east-1" }.performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("REGION_STATUS_DIALOG")?.view != null }
+
+        val status = activity.supportFragmentManager.findFragmentByTag("REGION_STATUS_DIALOG")!!.requireView()
+        assertEquals("Region disabled title", status.findViewById<TextView>(R.id.title)!!.text.toString())
+        assertEquals("us-east-1", activity.regionManager.currentRegionOrDefault().id)
+    }
+
+    @Test
     @Config(qualifiers = "night")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun inTheDarkThemeTheRegionNamesStandOutFromTheSelectorsBackground() {

@@ -12,7 +12,7 @@ public final class RegionSelectorFactory {
         Bundle bundle = new Bundle();
         bundle.putString("region", region);
         bundle.putString("status", serviceShortName);
-        instance.a0(bundle);
+        instance.setArguments(bundle);
         return instance;
     }
 }

@@ -8,14 +8,17 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import app.binding.FragmentViewBinding
-import app.dialogs.DialogButtonListener
 import app.identity.RegionStatus
+import app.identity.RegionStatusParser
 import app.notify.SingleEventViewModel
 import app.region.HelpLinkSpan
 import app.ui2.CoroutineFragment
-import app.util.asJson
+import util.decodeOrNull as asJson
 import analytics.MetricsListener
+import analytics.MetricParameter
+import app.config.AwsConsoleUrls
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.signin.identity_model.model.Region
 import kotlinx.serialization.json.Json
@@ -36,13 +39,13 @@ class RegionStatusDialog : CoroutineFragment() {
     private val viewBinding: FragmentViewBinding
         get() = binding ?: FragmentViewBinding.bindRegionStatus(LayoutInflater.from(requireContext()))
 
-    private val regionService by inject<IRegionService>()
+    private val regionService by inject<AwsConsoleUrls>()
 
     private val regionDecoder by inject<Json>()
 
     private val metrics by inject<MetricsListener>()
 
-    val dismissEvent = SingleEventViewModel<Unit?>()
+    val dismissEvent = SingleEventViewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentViewBinding.bindRegionStatus(LayoutInflater.from(context))
@@ -71,40 +74,40 @@ class RegionStatusDialog : CoroutineFragment() {
 
         // An unknown or empty status falls through to dismiss, so the dialog closes without
         // showing anything.
-        when (RegionStatus.parse(status)) {
-            RegionStatus.RegionOptInStatusInProgress -> {
+        when (RegionStatusParser.parse(status)) {
+            RegionStatus.InProgress -> {
                 // The placeholder is replaced as a regex, so "region_name" must appear literally
                 // in the string resource; the result reads like "Name (Location)".
-                viewBinding.fourthView.text = context?.getString(R.string.region_in_progress_title)?.replace(Regex("region_name"), region.name + " (" + region.location + ")")
+                (viewBinding.thirdView as TextView).text = context?.getString(R.string.region_in_progress_title)?.replace(Regex("region_name"), region.name + " (" + region.location + ")")
                 val subtitle = getString(R.string.region_in_progress_message)
                 setDescriptionWithLink(subtitle)
-                metrics.sendEvent("ui_n_rg_inProgress")
+                metrics.onMetric(MetricParameter("ui_n_rg_inProgress", 1, null))
             }
             RegionStatus.LastRegionDisabled -> {
-                viewBinding.fourthView.text = context?.getString(R.string.region_disable_from_enable_title)?.replace(Regex("region_name"), region.name + " (" + region.location + ")")
+                (viewBinding.thirdView as TextView).text = context?.getString(R.string.region_disable_from_enable_title)?.replace(Regex("region_name"), region.name + " (" + region.location + ")")
                 // region_name is substituted before region_id, so a region name containing
                 // "region_id" would also be replaced.
-                viewBinding.thirdView.text = context?.getString(R.string.region_disable_from_enable_message)?.replace(Regex("region_name"), region.name + " (" + region.location + ")")?.replace(Regex("region_id"), region.id).orEmpty()
-                metrics.sendEvent("ui_n_rg_l_disabled")
+                (viewBinding.secondView as TextView).text = context?.getString(R.string.region_disable_from_enable_message)?.replace(Regex("region_name"), region.name + " (" + region.location + ")")?.replace(Regex("region_id"), region.id).orEmpty()
+                metrics.onMetric(MetricParameter("ui_n_rg_l_disabled", 1, null))
             }
-            RegionStatus.RegionOptInStatusDisabled -> {
-                viewBinding.fourthView.text = context?.getString(R.string.region_disabled_title)?.replace(Regex("region_name"), region.name + " (" + region.location + ")")
+            RegionStatus.Disabled -> {
+                (viewBinding.thirdView as TextView).text = context?.getString(R.string.region_disabled_title)?.replace(Regex("region_name"), region.name + " (" + region.location + ")")
                 val subtitle = context?.getString(R.string.region_disabled_message)?.replace(Regex("region_name"), region.name + " (" + region.location + ")")?.replace(Regex("region_id"), region.id).orEmpty()
                 setDescriptionWithLink(subtitle)
-                metrics.sendEvent("ui_n_rg_disabled")
+                metrics.onMetric(MetricParameter("ui_n_rg_disabled", 1, null))
             }
-            RegionStatus.RegionOptInWarning -> {
-                viewBinding.fourthView.text = context?.getString(R.string.region_not_supported_title)
+            RegionStatus.Unsupported -> {
+                (viewBinding.thirdView as TextView).text = context?.getString(R.string.region_not_supported_title)
                 // Unlike the other branches there is no orEmpty, so a missing context sets null
                 // text.
-                viewBinding.thirdView.text = context?.getString(R.string.region_not_supported_message)?.replace(Regex("region_name"), region.name + " (" + region.location + ")")?.replace(Regex("region_id"), region.id)
-                metrics.sendEvent("ui_n_rg_optin_keys")
+                (viewBinding.secondView as TextView).text = context?.getString(R.string.region_not_supported_message)?.replace(Regex("region_name"), region.name + " (" + region.location + ")")?.replace(Regex("region_id"), region.id)
+                metrics.onMetric(MetricParameter("ui_n_rg_optin_keys", 1, null))
             }
             else -> dismiss()
         }
 
-        // The 17 is passed through to DialogButtonListener; its meaning is defined there.
-        viewBinding.secondView.setOnClickListener(DialogButtonListener(17, this))
+        // The button closes the dialog.
+        viewBinding.firstView.setOnClickListener { dismiss() }
     }
 
     private fun setDescriptionWithLink(subtitle: String) {
@@ -113,15 +116,15 @@ class RegionStatusDialog : CoroutineFragment() {
         // The span covers only the trailing learn_more text, starting at fullText.length minus its
         // length; LinkMovementMethod below is needed for the span to receive clicks.
         span.setSpan(HelpLinkSpan(8, this), fullText.length - getString(R.string.learn_more).length, fullText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        viewBinding.thirdView.text = span
-        viewBinding.thirdView.movementMethod = LinkMovementMethod.getInstance()
+        (viewBinding.secondView as TextView).text = span
+        (viewBinding.secondView as TextView).movementMethod = LinkMovementMethod.getInstance()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Only the LastRegionDisabled status notifies listeners on dismissal; every other status
         // closes silently.
-        if (RegionStatus.parse(status) == RegionStatus.LastRegionDisabled) {
+        if (RegionStatusParser.parse(status) == RegionStatus.LastRegionDisabled) {
             dismissEvent.emit(null)
         }
     }
