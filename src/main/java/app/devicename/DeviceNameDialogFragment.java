@@ -19,6 +19,7 @@ import app.binding.FragmentViewBinding;
 import app.logging.LogFacade;
 import app.region.CallbackAdapter;
 import app.ui2.CoroutineFragment;
+import app.ui3.FocusHighlightListener;
 import app.util.KoinHolder;
 import app.util2.MiscUtils;
 
@@ -181,7 +182,7 @@ public final class DeviceNameDialogFragment extends CoroutineFragment {
         // does not shift the field.
         nameField.getTextViewHint().setVisibility(4);
         nameField.getTextInputEditText().setOnFocusChangeListener(
-                (v, hasFocus) -> onNameFocusChange(nameField, hasFocus));
+                new FocusHighlightListener(2, nameField, this));
         // The watcher is attached after the hint is set up; it still does nothing until
         // textWatchActive is set.
         nameField.getTextInputEditText().addTextChangedListener(watcher);
@@ -217,18 +218,6 @@ public final class DeviceNameDialogFragment extends CoroutineFragment {
         LiveData submitLiveData = getViewModel().submitEnabled;
         DeviceNameSubmitLambda submitObserver = new DeviceNameSubmitLambda(this, 1);
         submitLiveData.observe(this, new CallbackAdapter(submitObserver, 3));
-    }
-
-    // The name field's focus (FocusHighlightListener's default case): the hint shows and typing is
-    // validated only while the field has focus.
-    private void onNameFocusChange(TextFieldView textFieldView, boolean hasFocus) {
-        if (hasFocus) {
-            textFieldView.getTextViewHint().setVisibility(0);
-            this.textWatchActive = true;
-            return;
-        }
-        textFieldView.getTextViewHint().setVisibility(4);
-        this.textWatchActive = false;
     }
 
     // The submit tap (DispatchClickListener case 9): the flag is set before launching, so further

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import android.app.Dialog;
 import com.amazon.aws.console.mobile.R;
+import app.ui3.FocusHighlightListener;
 import app.ui3.StatusType;
 import app.util.TextViewBinder;
 
@@ -59,7 +60,7 @@ public abstract class StatusDialogHelper {
                 if (layout != null) { layout.setBackground(new ColorDrawable(context.getColor(R.color.radio_button_inactive_neutral))); }
 
                 if (closeButton != null) { closeButton.setImageTintList(ColorStateList.valueOf(context.getColor(R.color.text_primary_neutral))); }
-                if (closeButton != null) { closeButton.setOnFocusChangeListener((v, hasFocus) -> { if (hasFocus) closeButton.setBackgroundColor(context.getColor(R.color.green_900)); }); }
+                if (closeButton != null) { closeButton.setOnFocusChangeListener(new FocusHighlightListener(0, closeButton, context)); }
 
                 // Color value 0 is fully transparent in ARGB.
                 if (view != null) { view.setBackgroundColor(0); }
@@ -78,7 +79,7 @@ public abstract class StatusDialogHelper {
                 if (layout != null) { layout.setBackground(new ColorDrawable(context.getColor(R.color.text_primary_positive))); }
 
                 if (closeButton != null) { closeButton.setImageTintList(ColorStateList.valueOf(context.getColor(R.color.text_primary_neutral))); }
-                if (closeButton != null) { closeButton.setOnFocusChangeListener((v, hasFocus) -> { if (hasFocus) closeButton.setBackgroundColor(context.getColor(R.color.red_900)); }); }
+                if (closeButton != null) { closeButton.setOnFocusChangeListener(new FocusHighlightListener(1, closeButton, context)); }
 
                 if (view != null) { view.setBackgroundColor(0); }
 
