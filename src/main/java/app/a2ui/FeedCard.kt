@@ -38,6 +38,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -53,6 +54,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontStyle
@@ -72,6 +75,10 @@ import cards.LocalShowKiroCliButton
 import cards.LocalStreamingDetail
 import com.amazon.aws.console.mobile.a2ui.model.ActionEvent
 import com.amazon.aws.console.mobile.a2ui.model.ClientMessage
+import com.amazon.aws.console.mobile.multiplatform.lib.theme.ACMAMarkdownColors
+import com.amazon.aws.console.mobile.multiplatform.lib.theme.ACMAMarkdownTypography
+import com.mikepenz.markdown.m3.Markdown
+import com.mikepenz.markdown.model.rememberMarkdownState
 import java.util.Collections
 import java.util.Locale
 import java.util.UUID
@@ -288,8 +295,22 @@ private fun FeedCardBody(
                 // AssistantPanel); kept per card id, an empty one leaves the last shown in place.
                 val shownDetail = remember(cardId) { mutableStateOf("") }
                 detail.ifEmpty { LocalStreamingDetail.current(cardId).orEmpty() }.let { if (it.isNotEmpty()) shownDetail.value = it }
-                if (shownDetail.value.isNotEmpty()) {
+                if (shownDetail.value.isNotEmpty() && detail.isEmpty()) {
                     Text(shownDetail.value, color = colors.onSurface, fontSize = 14.sp)
+                } else if (shownDetail.value.isNotEmpty()) {
+                    // The card's own detail is markdown; a link tap sends card_action "navigate" for an ARN, else
+                    // "open_url" (first commit's ThemedCardHost, buildNavigationEvent).
+                    CompositionLocalProvider(LocalUriHandler provides object : UriHandler {
+                        override fun openUri(uri: String) {
+                            val (action, key) = if (uri.startsWith("arn:", true)) "navigate" to "arn" else "open_url" to "url"
+                            onAction(buildActionEvent("card_action", source, cardId, action) {
+                                put("actionPayload", buildJsonObject { put(key, uri) })
+                                put("linkTap", true)
+                            })
+                        }
+                    }) {
+                        Markdown(rememberMarkdownState(shownDetail.value), ACMAMarkdownColors(colors.onSurface), ACMAMarkdownTypography(MaterialTheme.typography.bodyMedium.copy(fontSize = 14.sp), colors.primary))
+                    }
                 }
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
                     // The action button needs its payload as well as a label (first commit's AssistantPanel).

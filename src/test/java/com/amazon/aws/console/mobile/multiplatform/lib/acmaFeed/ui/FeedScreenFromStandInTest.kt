@@ -112,6 +112,15 @@ class FeedScreenFromStandInTest {
         assertTrue(shown.toString(), "Was this helpful?" in shown && "Open instances" !in shown)
     }
 
+    /** An open card's detail is markdown: a tap on its link opens the link's page (card_action open_url). */
+    @Test
+    fun openCardsDetailLinkOpensItsPage() {
+        feedOnStandIn { it.replace("could be stopped", "could be [stopped](https://console.example/ec2)") }
+        val opened = mutableListOf<Pair<String, Map<String, String>>>()
+        showFeed("3 idle EC2 instances", "Was this helpful?", "stopped", FeedViewModelConfig({ _, action, payload -> opened += action to payload })) { { opened.isNotEmpty() } }
+        assertEquals(listOf("open_url" to mapOf("url" to "https://console.example/ec2")), opened)
+    }
+
     /** The stand-in serves a copy of its data whose feed.json [edit] changes. */
     private fun feedOnStandIn(edit: (String) -> String) {
         server.stop()
@@ -125,7 +134,7 @@ class FeedScreenFromStandInTest {
      * Shows the feed screen against the stand-in until [until] shows (or 20 s pass), then, given [then], until what it
      * returns is true as well: the texts shown and the feed's status.
      */
-    private fun showFeed(until: String, open: String? = null, then: ((FeedViewModel) -> () -> Boolean)? = null): Pair<List<String>, FeedStatus> {
+    private fun showFeed(until: String, open: String? = null, link: String? = null, config: FeedViewModelConfig = FeedViewModelConfig(), then: ((FeedViewModel) -> () -> Boolean)? = null): Pair<List<String>, FeedStatus> {
         System.setProperty("acma.stub.url", server.url)
         val app = RuntimeEnvironment.getApplication()
         val json = Json { ignoreUnknownKeys = true }
@@ -148,7 +157,7 @@ class FeedScreenFromStandInTest {
         val viewModel = FeedViewModel()
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         // Compose's Koin is the one this test started (an earlier test's container is closed).
-        controller.get().setContent { FeedScreen(viewModel, FeedViewModelConfig(), onNotice = {}, onBack = {}) }
+        controller.get().setContent { FeedScreen(viewModel, config, onNotice = {}, onBack = {}) }
         val looper = shadowOf(Looper.getMainLooper())
         val root = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
         fun semantics() = (root.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
@@ -167,6 +176,8 @@ class FeedScreenFromStandInTest {
             fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
             all(semantics()).first { it.config.getOrElseNullable(SemanticsActions.OnClick) { null }?.label == "Expand card" }.config[SemanticsActions.OnClick].action!!()
             waitFor { text in shown() }
+            // [link]: then the user taps the link in the text that holds it
+            link?.let { l -> all(semantics()).first { n -> n.parent?.config?.getOrElseNullable(SemanticsProperties.Text) { null }?.any { l in it.text } == true && SemanticsActions.OnClick in n.config }.config[SemanticsActions.OnClick].action!!() }
         }
         then?.let { waitFor(it(viewModel)) }
         val shown = shown()
