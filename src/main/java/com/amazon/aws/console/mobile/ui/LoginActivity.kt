@@ -74,6 +74,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
+import extensions.decodeStringOrNull
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
@@ -398,7 +399,7 @@ class LoginActivity : AppUpdateActivity(),
         val response = networkClient.get("https://config.example/mobile/updates.json")
         val body = response.body
         if (body != null) {
-            json.decodeFromString(UpdateResponse.serializer(), body)?.let {
+            json.decodeStringOrNull(UpdateResponse.serializer(), body)?.let {
                 val android = it.updates.android
                 if (android.prosecuted.contains(requestCode)) return@withContext UpdateType.Prosecuted
                 if (android.recommended.contains(requestCode)) return@withContext UpdateType.Recommended

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
-/** MainActivity's in-app update check, from the manifest's Application: the update type comes from the updates config, an optional update is asked for once (an ask on the launcher counts), a prosecuted one opens the update-to-continue screen, whose Update checks again. */
+/** MainActivity's in-app update check, from the manifest's Application: the update type comes from the updates config, an optional update is asked for once (an ask on the launcher counts), a prosecuted one opens the update-to-continue screen, whose Update checks again; without a readable config the launcher offers the update as optional. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityUpdateCheckTest {
     private val folder = Files.createTempDirectory("stub").toFile()
@@ -74,6 +74,17 @@ class MainActivityUpdateCheckTest {
         runBlocking { Robolectric.buildActivity(LoginActivity::class.java).setup().get().requestUserToUpdate(8) }
         val activity = mainActivity().get()
         assertTrue(runBlocking { activity.alreadyRequestedUserToUpdate(8) } as Boolean)
+    }
+
+    @Test
+    fun theLauncherOffersAnUpdateAsOptionalWhenTheUpdatesConfigIsMissing() {
+        // No updates.json.json: the stand-in answers 404
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val updates = FakeAppUpdateManager(activity).apply { setUpdateAvailable(8) }
+        activity.appUpdateManager = updates
+        activity.checkForAppUpdate()
+        repeat(50) { if (!updates.isConfirmationDialogVisible) { ShadowLooper.idleMainLooper(); Thread.sleep(100) } }
+        assertTrue(updates.isConfirmationDialogVisible)
     }
 
     // Built with empty screens in place of the tab screens that are not in the build yet
