@@ -86,11 +86,11 @@ class NetworkReachabilityService(
 
         // No usable capabilities: fall back to the active network info.
         n.value = cm.activeNetworkInfo?.isConnected ?: false
-        // A pending report is cleared even when the fallback finds no connection, so at most one
+        // A pending report is cleared only when the fallback finds a connection, so at most one
         // metric is sent per loss.
         if (g.get()) {
-            g.set(false)
             if (n.value == true) {
+                g.set(false)
                 m.onMetric(MetricParameter("nt_av_a_o", 1, null))
             }
         }

@@ -50,6 +50,19 @@ class NetworkReachabilityServiceTest {
     }
 
     @Test
+    fun theMetricIsSentWhenTheNetworkReturnsAfterAnOutage() {
+        val network = connectivity.activeNetwork!!
+        val service = NetworkReachabilityService(connectivity, metrics)
+        // The default network's loss is reported once no network is left
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        service.callback.onLost(network)
+        assertTrue(sent.isEmpty())
+
+        service.callback.onCapabilitiesChanged(network, capabilities(NetworkCapabilities.TRANSPORT_WIFI))
+        assertEquals(listOf("nt_av_a"), sent)
+    }
+
+    @Test
     fun withoutAnyNetworkTheTypeStaysUnknownAndNoMetricIsSent() {
         shadowOf(connectivity).setActiveNetworkInfo(null)
         val service = NetworkReachabilityService(connectivity, metrics)

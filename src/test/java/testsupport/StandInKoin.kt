@@ -128,8 +128,8 @@ fun kmpOnStandIn(
 })
 
 /** The app's endpoints as the stand-in tests give them; the console calls themselves go to acma.stub.url. */
-fun standInUrls(hosts: List<String> = listOf("https://telemetry.example", "https://panorama.example")) = AwsConsoleUrls(
-    signInUrl = "https://signin.example", clogUrl = "https://clog.example", userAgent = "acma-test",
+fun standInUrls(hosts: List<String> = listOf("https://telemetry.example", "https://panorama.example"), clogUrl: String = "https://clog.example") = AwsConsoleUrls(
+    signInUrl = "https://signin.example", clogUrl = clogUrl, userAgent = "acma-test",
     appVersion = "3.24.0", baseUrl = "https://console.example/luna", apiUrl = "https://console.example/lunaauth",
     authUrl = "https://console.example/auth", authBaseUrl = "https://signin.example/auth",
     apiHost = "console.example", lunaAuthEndpoint = "/lunaauth", lunaEndpoint = "/luna",

@@ -1,11 +1,12 @@
 package app.metrics
 
 import acma.HttpRequests
+import acma.NetworkResponse2
 import analytics.MetricParameter
 import app.config.AppConfiguration
 import app.config.AwsConsoleUrls
-import com.amazon.aws.console.mobile.multiplatform.lib.network.HttpMethod
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * The upload ScopedCollector launches for one metric: the metric goes to the client log endpoint
@@ -30,17 +31,15 @@ class MetricCollectTask(
 }
 
 /**
- * Posts [metrics] to the client log endpoint [url] through [httpRequests], tagged with the install
- * id; a failed upload is dropped. Both metric tasks send this way.
+ * Sends [metrics] to the client log endpoint [url] through [httpRequests], as the first commit's upload
+ * (CoroutineTask 12): a GET of the URL with each metric's query fields (MetricParameter.toQueryString, in
+ * order), the install id and the version; a failed upload is dropped. Both metric tasks send this way.
  */
 suspend fun uploadMetrics(httpRequests: HttpRequests, url: String, installId: String?, metrics: List<MetricParameter>) {
     runCatching {
-        httpRequests.requestWithOptions(
-            url,
-            mapOf("x-aws-mc-uuid" to installId.orEmpty()),
-            HttpMethod.Post,
-            mapOf("metrics" to metrics.map { mapOf("key" to it.name, "value" to it.version, "detail" to it.truncatedDetail()) }),
-            false,
-        )
+        val payload = metrics.mapIndexed { index, metric -> metric.toQueryString(index) }.joinToString("")
+        suspendCoroutineUninterceptedOrReturn<NetworkResponse2> { continuation ->
+            HttpRequests.requestWithOptions(httpRequests, "$url&$payload&bffid=$installId&v=1912000350", null, null, null, false, continuation, 254)
+        }
     }
 }
