@@ -17,6 +17,8 @@ import com.amazon.aws.console.mobile.miroza_aws.components.ChartMetricInteractiv
 import com.amazon.aws.console.mobile.miroza_aws.components.cloudwatch.CWMetricAlarm
 import app.cloudwatch2.CloudWatchMetricAlarmFragmentArgs
 import app.cloudwatch2.MetricAlarmFragmentFactory
+import app.cloudwatch2.RelatedResourceTarget
+import app.bootstrap.RequestMapper
 import app.config.PrefStore
 import app.bootstrap.ConsoleActionViewModel
 import app.bootstrap.ServicePageRouter
@@ -126,7 +128,7 @@ internal class CloudWatchMetricAlarmFragment : BaseFragment() {
         // Callbacks are handed to the shared view model here, before the view exists, so the
         // composed UI can already call them on first render.
         /* cloudWatchViewModel().setOpenCloudWatchAlarmModifyModal(::openAlarmEditModal) CloudWatchModifyDialog pending */
-        /* cloudWatchViewModel().setOnTargetSelected(::navigateToRelatedResource): no related-resource target in this version's alarm page */
+        cloudWatchViewModel().setOnTargetSelected(::navigateToRelatedResource)
         cloudWatchViewModel().setGetEnableAutoSummarization { key -> prefStore.prefs.takeIf { it.contains("auto_summarization_enabled_$key") }?.getBoolean("auto_summarization_enabled_$key", false) }
         cloudWatchViewModel().setSetEnableAutoSummarization { key, value -> prefStore.prefs.edit().putBoolean("auto_summarization_enabled_$key", value).apply() }
         // The lambda reads the flag lazily, so the value set from the arguments below is still
@@ -201,6 +203,20 @@ internal class CloudWatchMetricAlarmFragment : BaseFragment() {
         ServiceNavigator.navigateToLogsInsights(
             NotificationsNavigatorHolder(this), query, logGroupArns, region, startTime, endTime, accountId, federatedIdentity
         )
+    }
+
+    /**
+     * The alarm's related resource page (the first commit's navigateToRelatedResource, ActionFunction 4): recorded,
+     * then opened through the navigator when the page came through the graph (nav-args JSON), otherwise handed to the
+     * activity's view model (the services container), as the composite alarm page opens its targets.
+     */
+    private fun navigateToRelatedResource() {
+        RelatedResourceTarget.layoutTarget(alarm, resolveNamespace(), json)?.let { target ->
+            analytics.second = target.viewRequest.endpoint
+            viewModel.alarmJson?.let {
+                ServiceNavigator.navigateToServicePage(NotificationsNavigatorHolder(this), RequestMapper.toServicePageRequest(target), true)
+            } ?: mainViewModel.configEvents.emit(RequestMapper.toServicePageRequest(target))
+        }
     }
 
     fun jsonFormat(): MirozaJson {

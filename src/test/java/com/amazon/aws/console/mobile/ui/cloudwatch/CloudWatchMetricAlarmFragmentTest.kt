@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.Fragment
@@ -20,6 +21,7 @@ import app.di.NotificationsNavigatorHolder
 import app.ui2.ToolbarActivity
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.ServicePageRequest
+import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 import com.amazon.aws.console.mobile.ui.ServicesContainerFragment
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -31,12 +33,14 @@ import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
 import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
 import com.amazon.aws.console.mobile.tab.dashboard.screen.home.DashboardHomeScreen
+import com.amazon.aws.console.mobile.tab.services.ServiceComposeScreen
 import com.amazon.aws.console.mobile.ui.MainActivity
 import com.amazon.aws.console.mobile.ui.cloudwatch.navgraph.CloudWatchAlarmListScreen
 import credentials.CachedIdentity
 import java.io.File
 import java.nio.file.Files
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -97,6 +101,7 @@ class CloudWatchMetricAlarmFragmentTest {
     /** The manifest's Application (the stand-in's DescribeAlarms) with compose resources' context provider, which the manifest declares. */
     private fun alarmPageDeps() {
         File("stubs/server/data/DescribeAlarms.json").copyTo(File(folder, "DescribeAlarms.json"))
+        File("stubs/server/data/featureflags.json").copyTo(File(folder, "featureflags.json"))
         RuntimeEnvironment.getApplication()
         @Suppress("UNCHECKED_CAST")
         Robolectric.setupContentProvider(Class.forName("org.jetbrains.compose.resources.AndroidContextProvider") as Class<ContentProvider>)
@@ -161,6 +166,29 @@ class CloudWatchMetricAlarmFragmentTest {
 
         val page = shownTexts(shown()!!)
         assertTrue(page.toString(), shown() is CloudWatchMetricAlarmFragment && "web-cpu-high" in page && "In alarm" in page)
+    }
+
+    /** The related resource card's button opens the page of the alarm's resource (its EC2 instance, by the InstanceId dimension). */
+    @Test
+    fun theRelatedResourceButtonOpensTheAlarmsInstancePage() {
+        val shown = signedInHome()
+        ServicePageLauncher.launchAlarms(NotificationsNavigatorHolder(shown()!!), CloudWatchAlarmsType.InAlarm)
+        val list = { (shown() as? CloudWatchAlarmListScreen)?.view?.findViewById<RecyclerView>(R.id.alarmsRecyclerView) }
+        idleUntil { list()?.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920); childCount > 0 } == true }
+        (list()!!.getChildAt(0) as ViewGroup).performClick()
+        idleUntil { shown() is CloudWatchMetricAlarmFragment && shownTexts(shown()!!).contains("web-cpu-high") }
+        (shown() as CloudWatchMetricAlarmFragment).cloudWatchViewModel().updateRelatedResourcesExpansion(true)
+        // The card's button: the clickable node that holds its label.
+        val label = Strings.VIEW_RESOURCE.localized()
+        fun button(n: SemanticsNode): SemanticsNode? =
+            n.children.firstNotNullOfOrNull { button(it) } ?: n.takeIf { SemanticsActions.OnClick in it.config && label in texts(it) }
+        val root = { ((shown()!!.view as ComposeView).getChildAt(0) as ViewRootForTest).run { measureAndLayoutForTest(); semanticsOwner.unmergedRootSemanticsNode } }
+        idleUntil { button(root()) != null }
+        button(root())!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { shown() is ServiceComposeScreen }
+
+        val request = shown()?.arguments?.getParcelable<ServicePageRequest>("servicePageRequest")
+        assertEquals(listOf("ec2", "instances/resource", "ec2/instances/i-0abc1234def567890"), listOf(request?.service, request?.resource, request?.dataIdentifier))
     }
 
     /** An alarm resource page request (by the alarm's name, as a resource list's row targets it) opens the alarm's page in the services container. */

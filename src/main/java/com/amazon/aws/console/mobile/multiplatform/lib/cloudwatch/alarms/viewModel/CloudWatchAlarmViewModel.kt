@@ -2614,6 +2614,10 @@ open class CloudWatchAlarmViewModel(
         this.setEnableAutoSummarization = setEnableAutoSummarization
     }
 
+    fun setOnTargetSelected(onTargetSelected: () -> Unit) {
+        this.onTargetSelected = onTargetSelected
+    }
+
     fun setShouldBlockNavigation(shouldBlockNavigation: () -> Boolean) {
         this.shouldBlockNavigation = shouldBlockNavigation
     }
