@@ -121,7 +121,7 @@ public final class DashboardLoadCoroutine extends SuspendLambda implements Funct
                 }
                 // Recent services go through the throttler under "getRecentServices" with a 2000
                 // ms interval, so repeated loads share one key.
-                Throttler.INSTANCE.runThrottled(2000L, "getRecentServices", () -> { BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> HomeViewModelMembersKt.loadRecents(homeViewModel, currentTimeMillis, continuation)); return Unit.INSTANCE; });
+                Throttler.INSTANCE.runThrottled(2000L, "getRecentServices", () -> { BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), new app.home.ErrorHandler(homeViewModel, currentTimeMillis), CoroutineStart.DEFAULT, (scope, continuation) -> HomeViewModelMembersKt.loadRecents(homeViewModel, currentTimeMillis, continuation)); return Unit.INSTANCE; });
                 return Unit.INSTANCE;
         }
     }

@@ -111,6 +111,25 @@ class RecentsCardAfterVisitTest {
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
 
+    /** A recents reply the card cannot read (no list in it) shows the card's error with its Try again. */
+    @Test
+    fun recentsThatCannotBeReadShowTheCardsError() {
+        // Past the cost page test's recents reads (JUnit runs it first; the Throttler's times outlive a test)
+        ShadowSystemClock.advanceBy(Duration.ofDays(1))
+        // The recents call (no data file of its own) is answered with no list
+        File(folder, "mobilesdk.json").writeText("""{"response":"[]"}""")
+        val controller = startMain()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val home = { host.childFragmentManager.primaryNavigationFragment as? DashboardHomeScreen }
+        val card = { home()?.view?.let { texts(home()!!.requireBinding().recentCard) }.orEmpty() }
+        val error = controller.get().getString(R.string.recent_card_error_title)
+        idleUntil { error in card() }
+
+        assertEquals(listOf(error, controller.get().getString(R.string.try_again)), card())
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
     private fun startMain(): ActivityController<MainActivity> {
         // The home reads the recents at most once in 2 s of the device's clock (Throttler), which starts near 0 here
         ShadowSystemClock.advanceBy(Duration.ofDays(1))
