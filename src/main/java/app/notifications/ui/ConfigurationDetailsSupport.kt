@@ -158,9 +158,10 @@ class MainSettings {
 val MainActivity.mainViewModel: MainSettings
     get() = MainSettings()
 
-/** Edit with AI opens the host's AI assistant panel, as its floating button does. */
+/** Edit with AI opens the host's AI assistant panel, as its Q button does (a minimized panel comes up). */
 fun MainActivity.openEditWithAi() {
     isObnoDorVisible.value = true
+    expandObnoDor?.invoke()
 }
 
 /**

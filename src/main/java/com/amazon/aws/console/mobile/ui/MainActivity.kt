@@ -160,7 +160,7 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
     val isObnoDorVisible = mutableStateOf(false)
 
     /** The shown chat panel's action that brings its minimized sheet up again (AcmaFeedContent's openQWithPrompt). */
-    private var expandObnoDor: (() -> Unit)? = null
+    var expandObnoDor: (() -> Unit)? = null
 
     /** Queues [prompt] for the chat (its page sends it) and shows the chat panel, as the Q button does. */
     fun openQWithPrompt(prompt: String) {

@@ -173,4 +173,22 @@ class ConfigurationDetailsFragmentTest {
         idleUntil { shownText() != null }
         assertEquals("{\"detail\": {\"state\": {\"value\": [\"ALARM\"]}}}", shownText())
     }
+
+    /** The menu's Edit with AI brings the assistant's chat up, as the Q button does: from its minimized bar too. */
+    @Test
+    fun editWithAiBringsTheMinimizedChatUp() {
+        val details = openDetails()
+        val activity = details.requireActivity() as MainActivity
+        // The screens move up to clear the chat's bar
+        val shift = { activity.binding.contentContainer.translationY }
+        activity.findViewById<View>(R.id.obnoDorButton)!!.performClick()
+        repeat(120) { ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS) }
+        // Back on the full chat minimizes it to its bar
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { shift() < 0f }
+        assertTrue(shift() < 0f)
+        details.onActionTriggered(app.notifications.ui.JsonListBinding("editWithAi"), null, null)
+        idleUntil { shift() == 0f }
+        assertTrue(shift() == 0f)
+    }
 }
