@@ -210,7 +210,8 @@ class ObnoDorViewModel(
 
     init {
         // Setup the first screen to show
-        viewModelScope.launch(Dispatchers.IO) {
+        // (at once: emitted later from IO, it could follow the chat's first load and leave its spinner)
+        viewModelScope.launch {
             screenStateFlow.emit(
                 ObnoDorViewStateWithConfig(obnoDorViewState = ObnoDorViewState.LOADING)
             )
