@@ -19,8 +19,6 @@ data class RunAgentInput(
     val credentials: AgentCredentials? = null,
     val clientSignals: List<ClientSignal>? = null,
     val clientSignalsPending: Boolean = false,
-    val resumeThreadId: String? = null,
-    val resumeFrom: String? = null,
     @SerialName("x-amz-request-id") val xAmzRequestId: String? = null,
     val region: String? = null,
     @SerialName("user-agent") val userAgent: String? = null,

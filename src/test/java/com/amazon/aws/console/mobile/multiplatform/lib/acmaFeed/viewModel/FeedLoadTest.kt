@@ -11,6 +11,9 @@ import java.net.ServerSocket
 import java.security.MessageDigest
 import java.util.Base64
 import kotlin.concurrent.thread
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,6 +35,7 @@ import testsupport.kmpDelegates
 @Config(application = Application::class)
 class FeedLoadTest {
     private val server = ServerSocket(0)
+    @Volatile private var runInput: String? = null
 
     @After
     fun stop() {
@@ -68,6 +72,14 @@ class FeedLoadTest {
         assertEquals(null, viewModel.lastLoadedAtMs.value)
     }
 
+    @Test
+    fun runInputNamesTheRegion() {
+        load(listOf("""{"type":"RUN_STARTED","threadId":"t","runId":"r"}""", """{"type":"RUN_FINISHED","threadId":"t","runId":"r"}"""))
+
+        // The agent builds the feed of the region that the run input names.
+        assertEquals(runInput, "us-east-1", Json.parseToJsonElement(runInput!!).jsonObject["region"]?.jsonPrimitive?.content)
+    }
+
     /** Loads the feed from a local peer that streams [events] as the feed agent's run. */
     private fun load(events: List<String>): FeedViewModel {
         // A WebSocket peer standing in for the feed agent: it accepts the upgrade and streams the run.
@@ -83,6 +95,11 @@ class FeedLoadTest {
                     out.write("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: $accept\r\n\r\n".toByteArray())
                     events.forEach { textFrame(out, it) }
                     out.flush()
+                    // The app's run input: one masked text frame.
+                    val input = socket.getInputStream().apply { read() }
+                    val length = (input.read() and 0x7f).let { if (it == 126) (input.read() shl 8) or input.read() else it }
+                    val mask = input.readNBytes(4)
+                    runInput = String(ByteArray(length) { (input.read() xor mask[it % 4].toInt()).toByte() })
                     Thread.sleep(2_000)
                 }
             }
