@@ -79,9 +79,13 @@ fun CloudWatchDashboardViewModel.attachWebView(
     }
 }
 
-/** A user refresh: offline nothing is refreshed; otherwise it is logged and the web view reloads. */
+/**
+ * A user refresh: offline nothing is refreshed; otherwise the dashboard is visible again (shown once
+ * the page has loaded), it is logged and the web view reloads.
+ */
 fun CloudWatchDashboardViewModel.refresh() {
     if (!checkNetwork()) return
+    dashboardVisible = true
     logEvent("ui_cwd_reload")
     logDashboardEvent(ElementName.CWD_DASHBOARD_REFRESH, null)
     do {

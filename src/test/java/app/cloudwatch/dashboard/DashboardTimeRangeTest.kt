@@ -7,8 +7,13 @@ import app.time.RelativeTime
 import app.time.TimeRangeMode
 import app.time.TimeUnit
 import app.time.TimeZoneOption
+import java.net.URLDecoder
+import java.time.Duration
+import java.time.Instant
 import java.time.LocalDateTime
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,5 +38,21 @@ class DashboardTimeRangeTest {
         assertEquals("2024-01-01T03%3A00%3A00Z", state.endUrlValue)
         assertEquals(RefreshTrigger.USER_REFRESH, state.updateType)
         assertEquals(range, (viewModel.rangeState.value as CustomTimeScreenState).absoluteTimeRange)
+    }
+
+    /** The custom dialog's default absolute range (read in UTC) is the last 3 hours on a device outside UTC too. */
+    @Test
+    fun theDefaultAbsoluteRangeEndsNowOutsideUtc() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
+        try {
+            val viewModel = CloudWatchDashboardViewModel()
+            viewModel.loadDashboard(CustomTimeScreenState(segmentType = TimeRangeMode.ABSOLUTE), RefreshTrigger.URL_UPDATE)
+
+            val end = Instant.parse(URLDecoder.decode(viewModel.dashboardState.value.endUrlValue, "UTF-8"))
+            assertTrue("$end", Duration.between(end, Instant.now()).abs() < Duration.ofMinutes(2))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }

@@ -210,6 +210,23 @@ class CloudWatchDashboardScreenTest {
         assertTrue(url, Regex(".*#dashboards/dashboard/web-dash\\?start=\\d{4}-\\d\\d-\\d\\dT\\d\\d%3A\\d\\d%3A00Z&end=\\d{4}-.*%3A00Z").matches(url))
     }
 
+    /** The menu hides the dashboard behind its header; the header's Apply refreshes, and the loaded page shows it again. */
+    @Test
+    fun theHeadersApplyShowsTheHiddenDashboardOnceReloaded() {
+        val webView = openDashboard()
+        val compose = generateSequence(webView.parent as View?) { it.parent as? View }.first { it is ComposeView } as ComposeView
+        val root = { (compose.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode }
+        var buttons = 0
+        clickable(root()) { buttons++ == 1 }!!.config[SemanticsActions.OnClick].action!!.invoke() // the app bar's menu, after back
+        idleUntil { !webView.isAttachedToWindow }
+        click(root(), "Apply")
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(webView).webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
+        idleUntil { webView.isAttachedToWindow }
+
+        assertTrue(webView.isAttachedToWindow)
+    }
+
     private fun composeRootIn(view: View): ViewRootForTest? = when (view) {
         is ViewRootForTest -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRootIn(view.getChildAt(it)) }
