@@ -84,15 +84,4 @@ class ConsoleApiFromStandInTest {
         // The metrics interceptor saw the reply: the all-requests latency metric is recorded.
         assertTrue(metrics.toString(), metrics.any { it.name == "nt_r_200" })
     }
-
-    @Test
-    fun aMissingOperationIsRetriedThenAnsweredAsIs() = runBlocking {
-        val requests = startOnStandIn()
-
-        val (status, _) = requests.requestWithIdentity("nosuchoperation", HttpMethod.Post, region = "us-east-1")
-
-        assertEquals(404, status)
-        // 404 counts as retryable: two backoff rounds are recorded before the last attempt.
-        assertTrue(metrics.toString(), metrics.count { it.name == "nt_retrynosuchoperation" } == 2)
-    }
 }

@@ -97,6 +97,19 @@ class DeviceRegistrationFromStandInTest {
         assertTrue(metrics.toString(), metrics.none { it.startsWith("pn_api_register_dia") })
     }
 
+    /** A device update that the service fails (404: the stand-in has no update-device) is sent by the registrar's own retry only. */
+    @Test
+    fun aFailedDeviceUpdateIsRetriedOnlyByTheRegistrar() = runBlocking {
+        startOnStandIn()
+        var updated: Boolean? = null
+
+        DeviceRegistrar(RuntimeEnvironment.getApplication()).updatePushToken("token", { updated = it }, "phone")
+
+        assertEquals(false, updated)
+        // Three sends: two backoff rounds of the registrar's retryRequest, none inside requestWithIdentity.
+        assertEquals(metrics.toString(), 2, metrics.count { it.startsWith("nt_retry") })
+    }
+
     /** The configurations centre's changes (unsubscribe, delete, create) are what its lists read back. */
     @Test
     fun configurationChangesAreReadBack() = runBlocking {

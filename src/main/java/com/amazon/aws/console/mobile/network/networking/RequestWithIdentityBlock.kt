@@ -8,9 +8,9 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The body of HttpRequests.requestWithIdentity: one signed console API call, answered with its
- * status code and body text. With [retry] true, a reply with a retryable status (5xx, 404) is
- * sent again through the client's backoff; the retry metric is named after the URL's last path
- * segment. [silent] marks the request silent (no 401 handling). [body] is not sent: the client
+ * status code and body text. The call is sent once, as the first commit's block sends it: callers
+ * that want retries wrap it in the client's retryRequest ([retry] sends nothing again).
+ * [silent] marks the request silent (no 401 handling). [body] is not sent: the client
  * sends [params] as the JSON body, and no caller passes a text body.
  */
 class RequestWithIdentityBlock(
@@ -33,10 +33,6 @@ class RequestWithIdentityBlock(
                     Pair(response.code, runCatching { response.body?.string() }.getOrNull())
                 }
         }
-        return if (retry == true) {
-            client.retryRequest(2, 1000L, 20000L, 2, url.substringBefore('?').substringAfterLast('/'), send)
-        } else {
-            send()
-        }
+        return send()
     }
 }

@@ -86,6 +86,8 @@ class CloudWatchDashboardScreenTest {
     // Signs in, starts MainActivity from the manifest's Application, and sends the dashboard's request from its first tab.
     private fun openDashboard(): ACMAWebView {
         File(folder, "home.json").writeText("""{"regions":[{"region":"us-east-1","monthlyCosts":"1.00","unit":"USD"}]}""")
+        // The identity's flags turn recent resources on, as the stand-in's data does.
+        File(folder, "featureflags.json").writeText("""{"projects":[{"projectId":"01KPS0SJXQ1ECQP4PM1Q95Q0D4","features":{"recent-resource":"true"}}]}""")
         RuntimeEnvironment.getApplication()
         GlobalContext.get().get<IdentityManager>().identityLiveData.value =
             Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
