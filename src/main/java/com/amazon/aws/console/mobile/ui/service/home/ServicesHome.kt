@@ -27,7 +27,9 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.findFragment
+import androidx.lifecycle.viewModelScope
 import app.bootstrap.ConsoleActionViewModel
+import app.cloudwatch.alarms.ConsoleApi
 import app.di.NotificationsNavigatorHolder
 import app.pageload.DefaultState
 import app.pageload.Error
@@ -43,13 +45,14 @@ import app.util.KoinHolder
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.core.objects.PageType
 import com.amazon.aws.console.mobile.ui.service.ServiceNavigator
+import kotlinx.coroutines.launch
 
 /**
  * The services tab's screen (ServicesHomeFragment's content): a spinner while the services load,
  * the error's message when they fail, else the heading and the list (all services, or the search
  * results). A tap on a service opens it as ServicesHomeScreen's service action does: a service that
  * lists neither "global" nor the current region only shows a message; a layout page with a request
- * goes to ServiceNavigator, an in-app browser page (or a layout page without request) opens the
+ * goes to the user's recents and to ServiceNavigator, an in-app browser page (or a layout page without request) opens the
  * service's URL, and a native page records an error metric. The list's load time and a failed
  * load's metrics go out as ServicesHomeScreen sends them (app/pageload/ServicesHomeLoadReport.kt).
  */
@@ -80,6 +83,9 @@ fun ServicesHome(
                         analtyticsClient.recordMessage(
                             MetricParameter("ui_srv_rt_t_native_${service.serviceId}", 1, service.serviceName),
                         )
+                        // Among the user's recently visited services, as the first commit's tap (DispatchingLambda 3's
+                        // markServiceOpened: ServiceFetchCoroutine, ServicesRepository.sendRequest; a failure only ends it)
+                        servicesViewModel.viewModelScope.launch { runCatching { KoinHolder.koin().get<ConsoleApi>().updateRecents(service.serviceId) } }
                         ServiceNavigator.navigateToServicePage(
                             NotificationsNavigatorHolder(view.findFragment<Fragment>()), request, true,
                         )

@@ -14,6 +14,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
 import androidx.navigation.Navigator
 import androidx.work.impl.WorkManagerImpl
+import app.cloudwatch.alarms.ConsoleApi
 import app.cookies.IdentityManager
 import app.featureflags.FeatureFlagsFetcher
 import app.region2.RegionManager
@@ -48,7 +49,8 @@ import stubserver.StubServer
 /**
  * The services tab's screen (ServicesHomeFragment, with the app's own Koin from the manifest's
  * Application) lists the services of the stand-in's catalog (stubs/server/data/services.json), and a
- * tap on one hands its page request to ServiceNavigator, which navigates to the services container.
+ * tap on one hands its page request to ServiceNavigator, which navigates to the services container, and
+ * records it among the user's recently visited services.
  */
 @RunWith(RobolectricTestRunner::class)
 class ServicesHomeFragmentTest {
@@ -107,6 +109,10 @@ class ServicesHomeFragmentTest {
         val request = shown.single().second!!.get("servicePageRequest") as ServicePageRequest
         assertEquals("lambda", request.service)
         assertEquals("functions", request.resource)
+        // and it is among the user's recently visited services (the home's card reads them)
+        val recents = { runBlocking { GlobalContext.get().get<ConsoleApi>().getRecentServices().second }.orEmpty() }
+        idleUntil { "lambda" in recents() }
+        assertTrue(recents(), "lambda" in recents())
 
         // In a region the service does not list (Ohio), a tap only says so, with the service's and the region's names
         var moved = false
