@@ -111,7 +111,10 @@ class RecentsCardAfterVisitTest {
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
 
-    /** A recents reply the card cannot read (no list in it) shows the card's error with its Try again. */
+    /**
+     * A recents reply the card cannot read (no list in it) shows the card's error with its Try again; Try again, answered
+     * so again, keeps that error and throws nothing out of the app (the first load's ErrorHandler on the retry too).
+     */
     @Test
     fun recentsThatCannotBeReadShowTheCardsError() {
         // Past the cost page test's recents reads (JUnit runs it first; the Throttler's times outlive a test)
@@ -125,6 +128,16 @@ class RecentsCardAfterVisitTest {
         val error = controller.get().getString(R.string.recent_card_error_title)
         idleUntil { error in card() }
 
+        assertEquals(listOf(error, controller.get().getString(R.string.try_again)), card())
+        val uncaught = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> uncaught += e }
+        val state = { home()!!.dashboardViewModel.uiState.value }
+        val before = state()
+        val root = (home()!!.requireBinding().recentCard.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        nodes(root).first { SemanticsActions.OnClick in it.config && controller.get().getString(R.string.try_again) in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { uncaught.isNotEmpty() || state() !== before }
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(emptyList<Throwable>(), uncaught)
         assertEquals(listOf(error, controller.get().getString(R.string.try_again)), card())
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()

@@ -22,6 +22,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
+import app.home.ErrorHandler
 import app.home.HomeViewModel
 import app.home.RecentsLoader
 import app.home.ScreenState
@@ -65,8 +66,9 @@ fun RecentsCardView(
                 )
                 TextButton(onClick = {
                     HomeViewModel.`logEventWithDefault$default`(viewModel, "ui_rv_retry_t", null, 6)
-                    viewModel.viewModelScope.launch {
-                        RecentsLoader(viewModel, System.currentTimeMillis()).load()
+                    val requestTime = System.currentTimeMillis()
+                    viewModel.viewModelScope.launch(ErrorHandler(viewModel, requestTime)) {
+                        RecentsLoader(viewModel, requestTime).load()
                     }
                 }) {
                     Text(text = stringResource(R.string.try_again))
