@@ -1,7 +1,9 @@
 package resolver
 
+import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.navigation.NavDirections
-import app.cloudwatch.nav.ActionToCloudWatchMetricAlarmFragment
+import com.amazon.aws.console.mobile.R
 import app.cloudwatch.nav.ActionToConfigurationsCenterScreen
 import app.cloudwatch.nav.ActionToLogEventFragment
 import app.cloudwatch.nav.CloudwatchDashboardNavAction
@@ -26,7 +28,9 @@ object ServiceScreenResolverDirections {
     fun actionToLogEvents(logGroupName: String, logStreamName: String?): NavDirections =
         ActionToLogEventFragment(logGroupName, logStreamName).toNavDirections()
 
-    /** The alarm's page (CloudWatchMetricAlarmFragment) for the alarm the request names. */
-    fun actionToCloudWatchAlarmDetails(alarm: String, parentId: String?): NavDirections =
-        ActionToCloudWatchMetricAlarmFragment(alarm, null, false, parentId).toNavDirections()
+    /** The alarm's details page (CloudWatchAlarmDetailsFragment: CloudWatchAlarmDetailsArgs' metricAlarmJson and parentId). */
+    fun actionToCloudWatchAlarmDetails(alarm: String, parentId: String?): NavDirections = object : NavDirections {
+        override val actionId: Int = R.id.action_serviceScreenResolver_to_cloudWatchAlarmDetailsFragment
+        override val arguments: Bundle = bundleOf("metricAlarmJson" to alarm, "parentId" to parentId)
+    }
 }

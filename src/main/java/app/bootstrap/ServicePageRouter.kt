@@ -26,6 +26,7 @@ import com.amazon.aws.console.mobile.ui.cloudwatch.log.LogsInsightsFragment
 import app.logging.LogFacade as DebugLog
 import analytics.CloudWatchMetric
 import util.stringOrNull
+import com.amazon.aws.console.mobile.ui.cloudwatch.CloudWatchAlarmDetailsFragment
 import com.amazon.aws.console.mobile.ui.cloudwatch.CloudWatchAlarmsType
 import com.amazon.aws.console.mobile.ui.cloudwatch.CloudWatchMetricAlarmFragment as MetricAlarmDetailFragment
 import com.amazon.aws.console.mobile.miroza_aws.components.cloudwatch.CWMetricAlarm
@@ -217,7 +218,20 @@ object ServicePageRouter : KoinComponent, CoroutineScope by MainScope() {
                         }
                     }
                 }
-                // alarm/details is left out until its screen is built (CloudWatchAlarmDetailsFragment: pending).
+                "alarm/details" -> {
+
+                    var alarm = ""
+
+                    pageRequestCustomData?.targetCustomData?.get("alarm")?.stringOrNull()?.let {
+
+                        alarm = it
+                    }
+
+                    return CloudWatchAlarmDetailsFragment().apply {
+
+                        arguments = Bundle().apply { putString("alarm", alarm) }
+                    }
+                }
 
                 "alarm/resource" -> {
 

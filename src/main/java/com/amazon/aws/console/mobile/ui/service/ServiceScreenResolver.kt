@@ -467,7 +467,7 @@ class ServiceScreenResolver : BaseFragment(R.layout.resolver_service_screen) {
                                     val parentId = serviceScreenResolverId
                                     // If alarm details are already open, the resolver does
                                     // nothing, so a second details screen is not pushed.
-                                    if (router.backStack().contains(R.id.cloudWatchMetricAlarmFragment)) {
+                                    if (router.backStack().contains(R.id.cloudWatchAlarmDetailsFragment)) {
                                         return
                                     }
                                     val value =

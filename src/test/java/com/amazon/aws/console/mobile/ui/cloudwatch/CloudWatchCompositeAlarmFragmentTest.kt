@@ -114,10 +114,8 @@ class CloudWatchCompositeAlarmFragmentTest {
         return shown
     }
 
-    @Test
-    fun tappingACompositeAlarmRowOpensItsPageWithItsRuleAndChildAlarms() {
-        val shown = signedInHome()
-
+    /** The alarms list in alarm, then web-tier-health's row: its composite alarm page once loaded. */
+    private fun openWebTierHealth(shown: () -> Fragment?) {
         ServicePageLauncher.launchAlarms(NotificationsNavigatorHolder(shown()!!), CloudWatchAlarmsType.InAlarm)
         val list = { (shown() as? CloudWatchAlarmListScreen)?.view?.findViewById<RecyclerView>(R.id.alarmsRecyclerView) }
         val row = {
@@ -131,6 +129,12 @@ class CloudWatchCompositeAlarmFragmentTest {
 
         row()!!.performClick()
         idleUntil { shown() is CloudWatchCompositeAlarmFragment && "Child alarms" in texts(shown()!!.view) }
+    }
+
+    @Test
+    fun tappingACompositeAlarmRowOpensItsPageWithItsRuleAndChildAlarms() {
+        val shown = signedInHome()
+        openWebTierHealth(shown)
 
         val page = texts(shown()!!.view)
         assertTrue(page.toString(), page.containsAll(listOf(
@@ -144,6 +148,19 @@ class CloudWatchCompositeAlarmFragmentTest {
         assertEquals(listOf("Alarm state" to "ALARM", "Condition" to "Any of the alarms goes in Alarm"),
             listOf(cells[0], cells[3]).map { it.textViewName.text.toString() to it.textViewValue.text.toString() })
         assertTrue(cells.zipWithNext().all { (a, b) -> b.top >= a.bottom } && cells.all { it.textViewValue.top >= it.textViewName.bottom })
+    }
+
+    /** The statistics grid's tap opens the alarm's details page (CloudWatchAlarmDetailsFragment), with the alarm's name and rows. */
+    @Test
+    fun tappingTheStatisticsGridOpensTheAlarmsDetailsPage() {
+        val shown = signedInHome()
+        openWebTierHealth(shown)
+
+        grid(shown()!!.view)!!.performClick()
+        idleUntil { shown() is CloudWatchAlarmDetailsFragment && "Name" in texts(shown()!!.view) }
+
+        val page = texts(shown()!!.view)
+        assertTrue(page.toString(), shown() is CloudWatchAlarmDetailsFragment && page.containsAll(listOf("Name", "web-tier-health")))
     }
 
     /** The services container opens an alarm that has a rule (an alarm event's alarm) as a composite alarm page. */

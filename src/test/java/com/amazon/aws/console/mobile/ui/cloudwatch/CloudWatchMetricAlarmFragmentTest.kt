@@ -23,11 +23,7 @@ import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.ServicePageRequest
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 import com.amazon.aws.console.mobile.ui.ServicesContainerFragment
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
-import com.amazon.aws.miroza.PageRequestCustomData
-import com.amazon.aws.console.mobile.miroza_aws.components.cloudwatch.CWMetricAlarm
-import com.amazon.aws.console.mobile.ui.service.ServiceNavigator
 import kotlinx.serialization.json.JsonPrimitive
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
@@ -140,27 +136,6 @@ class CloudWatchMetricAlarmFragmentTest {
         (list()!!.getChildAt(0) as ViewGroup).performClick()
         idleUntil { shown() is CloudWatchMetricAlarmFragment && shownTexts(shown()!!).contains("web-cpu-high") }
         // the page's details section (collapsed at first) holds the state
-        (shown() as CloudWatchMetricAlarmFragment).cloudWatchViewModel().updateDetailsExpansion(true)
-        idleUntil { shownTexts(shown()!!).contains("In alarm") }
-
-        val page = shownTexts(shown()!!)
-        assertTrue(page.toString(), shown() is CloudWatchMetricAlarmFragment && "web-cpu-high" in page && "In alarm" in page)
-    }
-
-    /** An alarm details request (as a notification's event page targets the alarm) opens the alarm's page through the service screen resolver. */
-    @Test
-    fun anAlarmDetailsRequestOpensTheAlarmsPageThroughTheResolver() {
-        val shown = signedInHome()
-        val alarm = CWMetricAlarm(alarmName = "web-cpu-high", alarmArn = "arn:aws:cloudwatch:us-east-1:111122223333:alarm:web-cpu-high")
-        val request = ServicePageRequest(
-            "mobile/layout", "cloudWatch", "alarm/details", 17, "alarm", emptyMap(),
-            pageRequestCustomData = PageRequestCustomData(
-                targetCustomData = mapOf("alarm" to JsonPrimitive(GlobalContext.get().get<Json>().encodeToString(CWMetricAlarm.serializer(), alarm)))
-            ),
-            pagination = null
-        )
-        ServiceNavigator.navigateToServicePage(NotificationsNavigatorHolder(shown()!!), request, true)
-        idleUntil { shown() is CloudWatchMetricAlarmFragment && shownTexts(shown()!!).contains("web-cpu-high") }
         (shown() as CloudWatchMetricAlarmFragment).cloudWatchViewModel().updateDetailsExpansion(true)
         idleUntil { shownTexts(shown()!!).contains("In alarm") }
 

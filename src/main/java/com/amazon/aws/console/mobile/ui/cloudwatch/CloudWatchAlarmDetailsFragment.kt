@@ -8,29 +8,29 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.cloudwatch2.CloudWatchAlarmDetailsArgs
-import arn.ArnFactory
+import arn.ArnFactoryCompanion as ArnFactory
 import app.cloudwatch.nav.AlarmViewModel
 import com.amazon.aws.console.mobile.core.UnexpectedBehaviorException
-import com.amazon.aws.console.mobile.nahual_aws.actions.FullModalAction
-import com.amazon.aws.console.mobile.nahual_aws.actions.ModalAction
-import com.amazon.aws.console.mobile.nahual_aws.actions.OpenUrlAction
-import com.amazon.aws.console.mobile.nahual_aws.actions.RequestHttpAction
-import com.amazon.aws.console.mobile.nahual_aws.components.HeaderComponent
-import com.amazon.aws.console.mobile.nahual_aws.components.RowStatisticGridComponent
-import com.amazon.aws.console.mobile.nahual_aws.components.cloudwatch.CWMetricAlarm
-import com.amazon.aws.console.mobile.nahual_aws.components.headerComponent
-import com.amazon.aws.console.mobile.nahual_aws.components.rowStatisticGridComponent
+import com.amazon.aws.console.mobile.miroza_aws.actions.FullModalAction
+import com.amazon.aws.console.mobile.miroza_aws.actions.ModalAction
+import com.amazon.aws.console.mobile.miroza_aws.actions.OpenUrlAction
+import com.amazon.aws.console.mobile.miroza_aws.actions.RequestHttpAction
+import com.amazon.aws.console.mobile.miroza_aws.components.HeaderComponent
+import com.amazon.aws.console.mobile.miroza_aws.components.RowStatisticGridComponent
+import com.amazon.aws.console.mobile.miroza_aws.components.cloudwatch.CWMetricAlarm
+import com.amazon.aws.console.mobile.miroza_aws.components.HeaderComponentKt
+import com.amazon.aws.console.mobile.miroza_aws.components.RowStatisticGridComponentKt
 import com.amazon.aws.console.mobile.nahual_aws.components.search.SearchFilter
 import app.bootstrap.ConsoleActionViewModel
 import java.util.regex.Pattern
 import kotlinx.serialization.json.Json
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import pages.page
+import app.list.FormState
 import app.pixie.PixieFragment
-import refreshbinding.SwipeRefreshContainerBinding
+import app.ui.binding2.FragmentContainerBinding as SwipeRefreshContainerBinding
 import app.text2.StringPair
-import util.ActivityUtils
+import app.cloudwatch2.AlarmDetailsRowBuilder
 
 class CloudWatchAlarmDetailsFragment : PixieFragment() {
     private val navArgs: CloudWatchAlarmDetailsArgs by navArgs()
@@ -39,9 +39,9 @@ class CloudWatchAlarmDetailsFragment : PixieFragment() {
     private val screenTracker: StringPair by inject()
     private val alarmViewModel: ConsoleActionViewModel by activityViewModel()
     private val alarmActions: AlarmViewModel by activityViewModel()
-    private lateinit var alarm: CWMetricAlarm
-    private lateinit var headerComponent: HeaderComponent
-    private lateinit var statisticGridComponent: RowStatisticGridComponent
+    lateinit var alarm: CWMetricAlarm
+    lateinit var header: HeaderComponent
+    lateinit var rowStatisticGridComponent: RowStatisticGridComponent
 
 
     companion object {
@@ -118,7 +118,7 @@ class CloudWatchAlarmDetailsFragment : PixieFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        activity?.let { ActivityUtils.configure(it) }
+        activity?.let { screenTracker.first = CloudWatchAlarmDetailsFragment::class.java.simpleName }
 
         // metricAlarmJson from the navigation arguments takes priority. If it is absent, the raw
         // "alarm" bundle argument is used, and the fragment fails fast when neither is present.
@@ -137,20 +137,20 @@ class CloudWatchAlarmDetailsFragment : PixieFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return SwipeRefreshContainerBinding.inflate(inflater).root as SwipeRefreshLayout
+        return SwipeRefreshContainerBinding.inflate(inflater).root
     }
 
     override fun onDestroy() {
         // Observers on alarms are keyed by parentId, and this one is removed before the fragment
         // is destroyed.
-        alarmActions.alarms.removeObserver(navArgs.parentId)
+        /* alarmActions.alarms.removeObserver(navArgs.parentId): this version's AlarmViewModel keeps no observers by id */
         super.onDestroy()
     }
 
     /**
      * Always false, so this fragment never claims a context handed to it.
      */
-    override fun canHandle(context: Context?): Boolean {
+    override fun canHandle(context: Context): Boolean {
         return false
     }
 
@@ -173,16 +173,13 @@ class CloudWatchAlarmDetailsFragment : PixieFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        headerComponent = headerComponent {
-        }
+        header = HeaderComponentKt.headerComponent(AlarmDetailsRowBuilder(this, 0))
 
-        statisticGridComponent = rowStatisticGridComponent {
-        }
+        rowStatisticGridComponent = RowStatisticGridComponentKt.rowStatisticGridComponent(AlarmDetailsRowBuilder(this, 8))
 
-        setEpoxyData(page {
-        })
+        setEpoxyData(FormState().also { AlarmDetailsRowBuilder(this, 9).invoke(it) })
 
-        screenTracker.screenName =
+        screenTracker.first =
             Class.forName(CloudWatchAlarmDetailsFragment::class.qualifiedName!!).simpleName
     }
 

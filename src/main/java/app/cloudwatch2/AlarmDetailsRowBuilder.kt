@@ -4,14 +4,14 @@ import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.miroza_aws.components.HeaderComponentBuilder
 import com.amazon.aws.console.mobile.miroza_aws.components.RowStatisticGridBuilder
 import com.amazon.aws.console.mobile.miroza_aws.components.StatisticComponentBuilder
-import com.amazon.aws.console.mobile.miroza_aws.components.StatisticComponentFactory
+import com.amazon.aws.console.mobile.miroza_aws.components.StatisticDsl as StatisticComponentFactory
 import com.amazon.aws.console.mobile.miroza_aws.components.cloudwatch.CWDimension
 import com.amazon.aws.console.mobile.miroza_aws.components.cloudwatch.CWMetricAlarm
 import com.amazon.aws.console.mobile.ui.cloudwatch.CloudWatchAlarmDetailsFragment
 import app.alarm.AlarmType
-import dsl.PageScope
-import util.toDate
-import util.toTimeAgo
+import app.list.FormState as PageScope
+import app.util.VersionParser
+import app.di.NotificationsRequests
 import java.util.Date
 import java.util.Locale
 
@@ -54,19 +54,19 @@ internal class AlarmDetailsRowBuilder(
 
                 val threshold: String = when (alarmType) {
                     AlarmType.Static -> {
-                        "${alarm.metricName} ${(alarm.comparisonOperator ?: "").toComparisonSymbol()} ${alarm.threshold}"
+                        "${alarm.metricName} ${AlarmUtils.toComparisonSymbol(alarm.comparisonOperator ?: "")} ${alarm.threshold}"
                     }
                     AlarmType.Math -> {
                         val label: String = alarm.metrics?.firstOrNull()?.label ?: ""
-                        "$label  ${(alarm.comparisonOperator ?: "").toComparisonSymbol()} ${alarm.threshold}"
+                        "$label  ${AlarmUtils.toComparisonSymbol(alarm.comparisonOperator ?: "")} ${alarm.threshold}"
                     }
                     AlarmType.Anomaly -> {
                         val metricName: String =
                             alarm.metrics?.firstOrNull()?.metricStat?.metric?.metricName ?: ""
-                        val symbol: String = (alarm.comparisonOperator ?: "").toComparisonSymbol()
+                        val symbol: String = AlarmUtils.toComparisonSymbol(alarm.comparisonOperator ?: "")
                         // A null from the band extraction shows as "(width: )" rather than
                         // failing.
-                        val band: String = extractThresholdFromExpression(alarm) ?: ""
+                        val band: String = AlarmUtils.extractThresholdFromExpression(alarm) ?: ""
                         "$metricName $symbol (width: $band)"
                     }
                     AlarmType.Unknown -> {
@@ -86,9 +86,9 @@ internal class AlarmDetailsRowBuilder(
                     // formatted span of 300 seconds. The datapoint count is left out when any of
                     // the three values is zero or negative.
                     if (m > 0 && n > 0 && period > 0) {
-                        subTitle = "${threshold} for ${m} datapoints within ${(period * n).formatDuration()}"
+                        subTitle = "${threshold} for ${m} datapoints within ${AlarmUtils.formatDuration(period * n)}"
                     } else {
-                        subTitle = "$threshold for ${(period * n).formatDuration()}"
+                        subTitle = "$threshold for ${AlarmUtils.formatDuration(period * n)}"
                     }
                 }
                 p1.subtitle(subTitle)
@@ -123,7 +123,7 @@ internal class AlarmDetailsRowBuilder(
             7 -> {
                 (p1 as StatisticComponentBuilder).title(this.fragment.getString(R.string.period))
                 val alarm5: CWMetricAlarm = this.fragment.alarm
-                (p1 as StatisticComponentBuilder).subtitle((alarm5.period ?: (alarm5.metrics?.firstOrNull { it.expression == null })?.metricStat?.period ?: 300).formatDuration())
+                (p1 as StatisticComponentBuilder).subtitle(AlarmUtils.formatDuration(alarm5.period ?: (alarm5.metrics?.firstOrNull { it.expression == null })?.metricStat?.period ?: 300))
             }
             8 -> {
                 (p1 as RowStatisticGridBuilder).id("detailsGrid")
@@ -181,8 +181,8 @@ internal class AlarmDetailsRowBuilder(
             // This depends on the fragment's header and grid, which are themselves built from
             // cases 0 and 8.
             9 -> {
-                (p1 as PageScope).header(this.fragment.header)
-                (p1 as PageScope).body(this.fragment.rowStatisticGridComponent)
+                (p1 as PageScope).header = this.fragment.header
+                (p1 as PageScope).body = listOf(this.fragment.rowStatisticGridComponent)
             }
             10 -> {
                 (p1 as StatisticComponentBuilder).title(this.fragment.getString(R.string.name))
@@ -216,10 +216,10 @@ internal class AlarmDetailsRowBuilder(
                 // A missing timestamp falls back to the current time, so the row then reads as a
                 // change that just happened.
                 val date: Date =
-                    this.fragment.alarm.stateUpdatedTimestamp?.toDate()
+                    this.fragment.alarm.stateUpdatedTimestamp?.let { VersionParser.parseDate(it) }
                         ?: Date()
                 // This throws if the fragment is not attached to an activity.
-                val timeAgo: String = date.time.toTimeAgo(this.fragment.activity!!)
+                val timeAgo: String = NotificationsRequests.formatRelativeTime(date.time, this.fragment.activity!!)
                 val reason: String? = this.fragment.alarm.stateReason
                 (p1 as StatisticComponentBuilder).subtitle("State changed to $state $timeAgo. Reason: $reason")
             }
