@@ -34,7 +34,7 @@ suspend fun showRegionStatus(activity: MainActivity, region: Region?) {
     )
 
     // A null region or the region already shown only records the tap; no other event is sent.
-    if (region == null || activity.regionManager.currentRegionOrDefault() == region) {
+    if (region == null || activity.regionManager.currentRegionOrDefault().id == region.id) {
         return
     }
 

@@ -51,7 +51,7 @@ internal class RegionListUpdater(
                 if (!fragment.isGlobal) {
                     // Finds the first row equal to the current region; if none matches, the list
                     // scrolls to position 0.
-                    val wp = fragment.region_list.mapIndexed { i, c -> if (c == ((fragment.regionProvider as Lazy<*>).value as RegionManager).currentRegionOrDefault()) i else null }
+                    val wp = fragment.region_list.mapIndexed { i, c -> if ((c as? Region)?.id == ((fragment.regionProvider as Lazy<*>).value as RegionManager).currentRegionOrDefault().id) i else null }
                         .filterNotNull().firstOrNull() ?: 0
                     fragment.viewBinding.recyclerView.scrollToPosition(wp)
                 }

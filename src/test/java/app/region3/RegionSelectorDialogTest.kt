@@ -105,6 +105,53 @@ class RegionSelectorDialogTest {
     }
 
     @Test
+    fun theSelectorOpensAtAPickedRegion() {
+        val activity = launch().get()
+        runBlocking { activity.regionManager.loadRegions(activity) }
+        val store = GlobalContext.get().get<IdentityRepository>()
+        val ohio = runBlocking { performSuspending(store.regionDao.database, true, false) { loadRegions(it) } }.first { it.id == "us-east-2" }
+        activity.showRegion(ohio)
+        idleUntil { activity.regionManager.currentRegionOrDefault().id == "us-east-2" }
+        ShadowDialog.getLatestDialog()?.dismiss()
+
+        activity.showRegionSelector()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("RegionSelectorDialog") as RegionSelectorDialog
+        val list = dialog.viewBinding.recyclerView
+        idleUntil { dialog.region_list.filterIsInstance<Region>().size > 1 }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // scrolled to the current region's row (RegionListUpdater 0)
+        assertTrue((0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.textViewSubtitle)?.text == "us-east-2" })
+    }
+
+    @Test
+    fun pickingTheRegionAlreadyShownChangesNothing() {
+        val activity = launch().get()
+        runBlocking { activity.regionManager.loadRegions(activity) }
+        fun pick(id: String) {
+            activity.showRegionSelector()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = activity.supportFragmentManager.findFragmentByTag("RegionSelectorDialog") as RegionSelectorDialog
+            val list = dialog.viewBinding.recyclerView
+            idleUntil { dialog.region_list.any { it is Region && it.id == id } }
+            list.scrollToPosition(dialog.region_list.indexOfFirst { it is Region && it.id == id })
+            shadowOf(Looper.getMainLooper()).idle()
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .first { it.findViewById<TextView>(R.id.textViewSubtitle)?.text == id }.performClick()
+            idleUntil { activity.supportFragmentManager.findFragmentByTag("RegionSelectorDialog") == null }
+        }
+        pick("us-east-2")
+        idleUntil { activity.findViewById<TextView>(R.id.textViewRegion)!!.text == "Ohio" }
+        ShadowDialog.getLatestDialog()?.dismiss()
+        pick("us-east-2")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the tap on the region already shown only records the tap (showRegionStatus): no change banner
+        assertEquals(null, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.message_dialog_title)?.text?.toString())
+    }
+
+    @Test
     fun aDisabledOptInRegionsPickShowsItsStatusDialogAndKeepsTheCurrentRegion() {
         val activity = launch().get()
         runBlocking { activity.regionManager.loadRegions(activity) }
