@@ -1,5 +1,6 @@
 package com.amazon.aws.console.mobile.ui.resourceexplorer
 
+import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -12,7 +13,8 @@ import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.ui.redes
 import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.viewModels.FilterViewModel
 import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.viewModels.ResourcesViewModel
 import com.amazon.aws.console.mobile.multiplatform.lib.service.AWSInteractionPerformerDelegate
-import com.amazon.aws.console.mobile.multiplatform.lib.service.ui.MessageBannerType
+import com.amazon.aws.console.mobile.views.BannerView
+import androidx.compose.ui.platform.LocalContext
 import org.koin.compose.koinInject
 
 /** The pages of the region hub that the tab screens show; the Resource Explorer tab is one of them. */
@@ -36,15 +38,15 @@ fun KRegionScreenView(
     val metadataResolver = remember { ResourceMetadataResolver().apply { initializeLayoutVersion(17) } }
     val scope = rememberCoroutineScope()
     val recentResourceManager = koinInject<RecentResourceManager>()
+    val context = LocalContext.current
     // The Resource Explorer page is the one page of the hub this version has.
     if (selectedTabId != RegionHubPage.RES_EXP_TAB_ID) return
     RedesignedResourcesScreen(
         viewModel = resourcesViewModel,
         filterViewModel = filterViewModel,
         metadataResolver = metadataResolver,
-        presentBanner = { title, subtitle, type ->
-            interactionPerformerDelegate.showBanner(title, subtitle, MessageBannerType.fromString(type.toString()))
-        },
+        // The screen's banners (a failed search's error) show over the activity (the fragment's showBanner does nothing)
+        presentBanner = { title, subtitle, type -> BannerView.show(context as Activity, title, subtitle, type) },
         // A type with no navigation layout opens in the web console (the first commit's ResourceClickAction)
         onResourceClick = { resource, _ ->
             ResourceClickAction(

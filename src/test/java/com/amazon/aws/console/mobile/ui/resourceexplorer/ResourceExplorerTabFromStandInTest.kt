@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -32,6 +33,7 @@ import com.amazon.aws.console.mobile.tab.services.ServiceComposeScreen
 import com.amazon.aws.console.mobile.ui.service.ServiceScreenResolverArgument
 import credentials.CachedIdentity
 import java.io.File
+import java.nio.file.Files
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -181,6 +183,19 @@ class ResourceExplorerTabFromStandInTest {
             shown.any { it.startsWith("Region = ") }
         }
         assertEquals(listOf("Region = US East (N. Virginia) (us-east-1)"), shown.filter { it.startsWith("Region = ") })
+    }
+
+    @Test
+    fun aFailedSearchShowsItsErrorBanner() {
+        // A stand-in without Resource Explorer's data files answers the search with an error
+        val empty = StubServer(Files.createTempDirectory("stub").toFile()).start()
+        System.setProperty("acma.stub.url", empty.url)
+        val tab = openTab()
+        val banner = { views(tab.requireActivity().window.decorView).filterIsInstance<TextView>()
+            .firstOrNull { it.id == com.google.android.material.R.id.snackbar_text }?.text?.toString() }
+        waitFor(20_000) { banner() != null }
+        empty.stop()
+        assertTrue(banner().toString(), banner()?.startsWith("Error\n") == true)
     }
 
     private fun views(view: View): List<View> =
