@@ -8,9 +8,12 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.text.TextLayoutResult
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidApplication
@@ -21,6 +24,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The notifications tab's opt-in screen sends the user to the app's notification settings with its one button. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +55,28 @@ class NotificationsOptInScreenTest {
         val started = shadowOf(activity.application).nextStartedActivity
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, started.action)
         assertEquals(activity.packageName, started.getStringExtra(Settings.EXTRA_APP_PACKAGE))
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    fun inTheDarkThemeItsTextsAreLightOnTheDarkWindow() {
+        val controller = Robolectric.buildActivity(Host::class.java).setup()
+        loadKoinModules(module { viewModel { NotificationsViewModel(androidApplication()) } })
+        val screen = NotificationsOptInScreen()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val content = screen.requireView().findViewById<android.view.ViewGroup>(com.amazon.aws.console.mobile.R.id.content)!!
+        val root = (content.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        fun texts(node: SemanticsNode): List<SemanticsNode> =
+            listOfNotNull(node.takeIf { SemanticsActions.GetTextLayoutResult in it.config }) + node.children.flatMap(::texts)
+        // the title and the body, each as drawn
+        assertEquals(2, texts(root).size)
+        texts(root).forEach { node ->
+            val layout = mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single()
+            assertTrue(layout.layoutInput.style.color.luminance() > 0.5f)
+        }
         controller.destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
