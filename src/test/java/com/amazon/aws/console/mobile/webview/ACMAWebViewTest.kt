@@ -36,7 +36,8 @@ class ACMAWebViewTest {
 
     private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
+        // Robolectric's cookie store is not thread-safe: a read while the app's background write runs may throw
+        while (!runCatching(condition).getOrDefault(false) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
