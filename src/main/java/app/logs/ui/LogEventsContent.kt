@@ -16,7 +16,7 @@ import com.amazon.aws.console.mobile.ui.cloudwatch.log.LogEventFragment
 /**
  * Kotlin form of LogEventsContentLambda (its decompiled lambda class stays pending): the fragment's log events in
  * the app theme, in a column that the list fills. A single stream is read 30 events a page, a whole group (no
- * stream name) 100; banners go to the fragment's dispatcher.
+ * stream name) 100; banners (title first here, message first in the dispatcher) go to the fragment's dispatcher.
  */
 fun logEventsContent(fragment: LogEventFragment): @Composable () -> Unit = {
     AppTheme(forceDarkTheme = false) {
@@ -28,7 +28,7 @@ fun logEventsContent(fragment: LogEventFragment): @Composable () -> Unit = {
                 model,
                 request,
                 Modifier.weight(1.0f, true).background(colorScheme().material.surfaceDim, RectangleShape),
-                fragment.dispatcher::presentBanner,
+                { title, message, type -> fragment.dispatcher.presentBanner(message, title, type) },
             )
         }
     }

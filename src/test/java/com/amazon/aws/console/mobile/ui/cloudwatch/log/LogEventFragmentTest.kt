@@ -98,6 +98,27 @@ class LogEventFragmentTest {
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
 
+    @Test
+    fun aFailedLoadShowsTheErrorAsTheBannersTitle() {
+        // No data file: the stand-in answers the group's search with an error.
+        System.setProperty("acma.stub.url", server.url)
+        startStandInKoin()
+        val controller = Robolectric.buildActivity(Host::class.java).setup()
+        val activity = controller.get()
+        val screen = LogEventFragment().apply { arguments = Bundle().apply { putString("logGroupName", "app") } }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val banner = { views(activity.window.decorView).firstOrNull { it.id == com.google.android.material.R.id.snackbar_text } }
+        waitFor { banner() != null }
+
+        // The screen hands the error as the title and "could not be performed" as the message; the banner shows the title first.
+        assertTrue(banner()!!.text.toString().startsWith("API error"))
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    private fun views(view: android.view.View): List<android.widget.TextView> =
+        listOfNotNull(view as? android.widget.TextView) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     private fun viewRoot(screen: LogEventFragment) = (screen.requireView() as ComposeView).getChildAt(0) as ViewRootForTest
