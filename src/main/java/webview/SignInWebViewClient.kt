@@ -2,6 +2,7 @@ package webview
 
 import android.graphics.Bitmap
 import android.net.http.SslError
+import android.text.Html
 import android.webkit.CookieManager
 import android.webkit.JavascriptInterface
 import android.webkit.SslErrorHandler
@@ -21,6 +22,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.network.model.SigninCooki
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import org.json.JSONObject
+import java.net.URLDecoder
 
 /**
  * The sign-in web view's client: it fills the host's credentials into the sign-in form, reports the
@@ -120,7 +122,7 @@ class SignInWebViewClient(
             arn.resourceType == "assumed-role" -> IdentityType.Federated
             else -> IdentityType.Unknown
         }
-        val identity = Identity(info.arn, arn.accountId ?: "", info.username, info.alias, type, DEFAULT_REGION,
+        val identity = Identity(info.arn, arn.accountId ?: "", decoded(info.username), decoded(info.alias), type, DEFAULT_REGION,
             info.arn, System.currentTimeMillis())
         host.coroutineScope.launch {
             // The whole cookie header is the session: the stored cookie gives back its mbtc3 as well.
@@ -128,6 +130,10 @@ class SignInWebViewClient(
         }
         return true
     }
+
+    /** A name in aws-userInfo's JSON is URL-encoded and HTML-escaped (as the first commit's CookieIdentityParser reads it). */
+    private fun decoded(value: String): String =
+        Html.fromHtml(URLDecoder.decode(value, "UTF-8"), Html.FROM_HTML_MODE_LEGACY).toString()
 
     /** Fills the credentials into the form fields of those names and reports the user's changes. */
     private fun formScript(host: WebAuthCallbacks): String {

@@ -1,0 +1,68 @@
+package webview
+
+import android.os.Looper
+import android.webkit.CookieManager
+import android.webkit.WebView
+import androidx.work.impl.WorkManagerImpl
+import app.identity.store.IdentityRepository
+import app.identity.store.loadPreferences
+import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.signin.signin_legacy.ui.RootIAMLoginFragment
+import com.amazon.aws.console.mobile.ui.LoginActivity
+import java.net.URLEncoder
+import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** The root/IAM sign-in page's client hands the signed-in identity of the console's cookies to the launcher. */
+@RunWith(RobolectricTestRunner::class)
+class SignInWebViewClientTest {
+    private val server = StubServer(Files.createTempDirectory("stub").toFile()).start().also {
+        System.setProperty("acma.stub.url", it.url)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("acma.stub.url")
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    /** The user name in aws-userInfo is URL-encoded, as the first commit's cookie parsers read it: the stored identity has it decoded. */
+    @Test
+    fun aSignedInIamUsersNameIsStoredDecoded() {
+        GlobalContext.get().get<fennoria.store.FennoriaStore>().aesKey = javax.crypto.KeyGenerator.getInstance("AES").apply { init(256) }.generateKey()
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val fragment = RootIAMLoginFragment()
+        activity.supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commitNow()
+        val webView = fragment.requireView().findViewById<WebView>(R.id.webView)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (shadowOf(webView).webViewClient !is SignInWebViewClient && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val url = "https://console.aws.amazon.com/console/home"
+        val info = """{"arn":"arn:aws:iam::111122223333:user/dev+ops","alias":"demo","username":"dev%2Bops"}"""
+        CookieManager.getInstance().setCookie(url, "aws-userInfo=" + URLEncoder.encode(info, "UTF-8"))
+        CookieManager.getInstance().setCookie(url, "mbtc3=m")
+
+        shadowOf(webView).webViewClient.onPageFinished(webView, url)
+        var names: List<String?> = emptyList()
+        while (names.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            names = runBlocking { GlobalContext.get().get<IdentityRepository>().loadPreferences() }.orEmpty().map { it.name }
+        }
+
+        assertEquals(listOf("dev+ops"), names)
+    }
+}
