@@ -122,7 +122,8 @@ class SignInWebViewClient(
             arn.resourceType == "assumed-role" -> IdentityType.Federated
             else -> IdentityType.Unknown
         }
-        val identity = Identity(info.arn, arn.accountId ?: "", decoded(info.username), decoded(info.alias), type, DEFAULT_REGION,
+        val identity = Identity(info.arn, arn.accountId ?: "", decoded(info.username).let { if (type == IdentityType.Federated) it.replace("assumed-role/", "") else it },
+            decoded(info.alias), type, DEFAULT_REGION,
             info.arn, System.currentTimeMillis())
         host.coroutineScope.launch {
             // The whole cookie header is the session: the stored cookie gives back its mbtc3 as well.

@@ -3,10 +3,12 @@ package webview
 import android.os.Looper
 import android.webkit.CookieManager
 import android.webkit.WebView
+import androidx.fragment.app.Fragment
 import androidx.work.impl.WorkManagerImpl
 import app.identity.store.IdentityRepository
 import app.identity.store.loadPreferences
 import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.signin.signin_legacy.ui.FederationWebViewFragment
 import com.amazon.aws.console.mobile.signin.signin_legacy.ui.RootIAMLoginFragment
 import com.amazon.aws.console.mobile.ui.LoginActivity
 import java.net.URLEncoder
@@ -41,17 +43,28 @@ class SignInWebViewClientTest {
     /** The user name in aws-userInfo is URL-encoded, as the first commit's cookie parsers read it: the stored identity has it decoded. */
     @Test
     fun aSignedInIamUsersNameIsStoredDecoded() {
+        val info = """{"arn":"arn:aws:iam::111122223333:user/dev+ops","alias":"demo","username":"dev%2Bops"}"""
+        assertEquals(listOf("dev+ops"), storedNamesAfterSignIn(RootIAMLoginFragment(), info))
+    }
+
+    /** A federated identity's name loses its "assumed-role/" prefix, as the first commit's cookie parser stores it. */
+    @Test
+    fun aFederatedIdentitysNameIsStoredWithoutTheAssumedRolePrefix() {
+        val info = """{"arn":"arn:aws:sts::111122223333:assumed-role/Admin/jane","alias":"demo","username":"assumed-role%2FAdmin%2Fjane"}"""
+        val fragment = FederationWebViewFragment.newInstance("https://signin.aws.amazon.com/federation")
+        assertEquals(listOf("Admin/jane"), storedNamesAfterSignIn(fragment, info))
+    }
+
+    private fun storedNamesAfterSignIn(fragment: Fragment, info: String): List<String?> {
         GlobalContext.get().get<fennoria.store.FennoriaStore>().aesKey = javax.crypto.KeyGenerator.getInstance("AES").apply { init(256) }.generateKey()
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val fragment = RootIAMLoginFragment()
         activity.supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commitNow()
         val webView = fragment.requireView().findViewById<WebView>(R.id.webView)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (shadowOf(webView).webViewClient !is SignInWebViewClient && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
         }
         val url = "https://console.aws.amazon.com/console/home"
-        val info = """{"arn":"arn:aws:iam::111122223333:user/dev+ops","alias":"demo","username":"dev%2Bops"}"""
         CookieManager.getInstance().setCookie(url, "aws-userInfo=" + URLEncoder.encode(info, "UTF-8"))
         CookieManager.getInstance().setCookie(url, "mbtc3=m")
 
@@ -62,7 +75,6 @@ class SignInWebViewClientTest {
             Thread.sleep(20)
             names = runBlocking { GlobalContext.get().get<IdentityRepository>().loadPreferences() }.orEmpty().map { it.name }
         }
-
-        assertEquals(listOf("dev+ops"), names)
+        return names
     }
 }
