@@ -60,15 +60,15 @@ class SignInWebViewClientTest {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commitNow()
         val webView = fragment.requireView().findViewById<WebView>(R.id.webView)
+        // The fragment's client (made in onViewCreated; the web view gets it once the cookies are cleared)
+        val client = fragment.javaClass.getDeclaredField("webViewClient").apply { isAccessible = true }.get(fragment) as SignInWebViewClient
         val deadline = System.currentTimeMillis() + 20_000
-        while (shadowOf(webView).webViewClient !is SignInWebViewClient && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        shadowOf(Looper.getMainLooper()).idle()
         val url = "https://console.aws.amazon.com/console/home"
         CookieManager.getInstance().setCookie(url, "aws-userInfo=" + URLEncoder.encode(info, "UTF-8"))
         CookieManager.getInstance().setCookie(url, "mbtc3=m")
 
-        shadowOf(webView).webViewClient.onPageFinished(webView, url)
+        client.onPageFinished(webView, url)
         var names: List<String?> = emptyList()
         while (names.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
