@@ -3,7 +3,7 @@ package app.devicename
 import app.config.PrefStore
 
 // The device name members DeviceNameRepository calls on PrefStore (its own prefs file), which PrefStore does not hold.
-private const val DEVICE_NAME_KEY = "device_name"
+private const val DEVICE_NAME_KEY = "user_defined_device_name"
 
 /** The saved device name, or null when none was saved. */
 fun PrefStore.getDeviceName(): String? = prefs.getString(DEVICE_NAME_KEY, null)
