@@ -44,8 +44,8 @@ class SecurityGroupAddRuleHandler(
 
     /**
      * Builds one permission from the scraped form values. The rule type is looked up by protocol
-     * id. When it matches no known protocol, the typed protocol text, lowercased, becomes
-     * ipProtocol.
+     * id. When it matches no known protocol, or one with an empty ipProtocol (Custom Protocol), the
+     * typed protocol text, lowercased, becomes ipProtocol.
      */
     private fun buildSecurityGroupIPPermission(
         ruleType: String?,
@@ -58,7 +58,7 @@ class SecurityGroupAddRuleHandler(
         val selectedProtocol = SecurityGroupsNetworkProtocols.INSTANCE.networkProtocols?.protocols?.find { it.id == protocolId }
 
         val permission = IPPermission()
-        permission.ipProtocol = selectedProtocol?.ipProtocol ?: (protocolInput?.lowercase())
+        permission.ipProtocol = selectedProtocol?.ipProtocol?.ifEmpty { null } ?: (protocolInput?.lowercase())
         val descriptionValue = description.orEmpty()
 
         // Traffic is tested as IPv4, then IPv6, then security group id. Only the first match is

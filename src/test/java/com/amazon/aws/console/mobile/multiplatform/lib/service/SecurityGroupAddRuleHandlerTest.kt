@@ -69,4 +69,24 @@ class SecurityGroupAddRuleHandlerTest {
         val args = Json.parseToJsonElement(sent.request.parameters.getValue("args").jsonPrimitive.content)
         assertEquals("tcp", args.jsonObject.getValue("ipPermissions").jsonArray[0].jsonObject["ipProtocol"]?.jsonPrimitive?.content)
     }
+
+    @Test
+    fun aCustomProtocolRuleSendsTheTypedProtocol() {
+        val fields = mutableMapOf(SecurityGroupAddRuleHandler.TRAFFIC_TEXTFIELD to "203.0.113.0/24")
+        val handler = SecurityGroupAddRuleHandler(fields)
+        val dropdown = DropdownComponent("dropdown", SecurityGroupAddRuleHandler.RULE_TYPE_DROPDOWN, null, null, null, true, false, null, null, null, null, style = null, input = "", value = "")
+        val form = handler.initializeSecurityGroupAddRulePage(Json { ignoreUnknownKeys = true }, FormState(null, listOf(dropdown)))
+        // "Custom Protocol" picked (its id stored, as the sheet's picker stores it), then 47 (GRE) typed into the protocol field
+        fields[SecurityGroupAddRuleHandler.RULE_TYPE_DROPDOWN] = "customProtocol"
+        fields[SecurityGroupAddRuleHandler.PROTOCOL_TEXTFIELD] = "47"
+        val action = RequestHttpAction(
+            request = Request("mobilesdk", "POST", emptyMap()), confirmation = null, dismissOnSuccess = true, _instructions = null, _jsonData = null,
+            scrapeComponents = listOf(SecurityGroupAddRuleHandler.RULE_TYPE_DROPDOWN, SecurityGroupAddRuleHandler.PROTOCOL_TEXTFIELD, SecurityGroupAddRuleHandler.TRAFFIC_TEXTFIELD).map(::scrape),
+        )
+
+        val sent = handler.processSecurityGroupAddRuleRequest(action, form)
+
+        val args = Json.parseToJsonElement(sent.request.parameters.getValue("args").jsonPrimitive.content)
+        assertEquals("47", args.jsonObject.getValue("ipPermissions").jsonArray[0].jsonObject["ipProtocol"]?.jsonPrimitive?.content)
+    }
 }
