@@ -536,8 +536,8 @@ class ServicePageRepository(
 
     /**
      * Sends a page's request:http action that is not silent (the service interaction performer's
-     * handleRequestAction) and renders its answer with this page's layout, so the page shows the
-     * request's result. A non-2xx answer fails with the server's message, as execute does; the
+     * handleRequestAction), then loads this page again, as a refresh does, so the page shows what
+     * the request changed. A non-2xx answer fails with the server's message, as execute does; the
      * request's customData region, when given, picks the region it is sent to.
      */
     suspend fun mobileSDKRequest(request: ApiRequest, miroza: Miroza): Result<Page> = withContext(Dispatchers.IO) {
@@ -555,8 +555,7 @@ class ServicePageRepository(
                 val message = body?.let { json.decodeFromStringOrNull(NetworkResponseMessage.serializer(), it)?.message }
                 throw GenericServiceException(message)
             }
-            val layout = layoutFetcher.getLayout(getLayoutIdentifier()) ?: throw GenericServiceException()
-            renderPage(miroza, layout, body)
+            execute(miroza, refresh = true).getOrThrow()
         }.onFailure { if (it is kotlinx.coroutines.CancellationException) throw it }
     }
 
