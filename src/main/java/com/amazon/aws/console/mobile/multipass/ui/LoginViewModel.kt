@@ -156,8 +156,6 @@ class LoginViewModel(
         setLoading(false)
     }
 
-    fun showMainScreen() = mainScreenEvent.fire(Unit)
-
     fun accessKeyPinEntered(data: AccessKeysNetworkingData, identity: Identity) = accessKeyPinEntered.fire(data to identity)
 
     fun signInClicked() = signInClicked.fire(null)
