@@ -48,7 +48,7 @@ class MetricsComposeFragment : Fragment() {
         val composeView = ComposeView(requireContext())
         composeView.setContent {
             // Relies on onCreate having already set metrics to a non-null value.
-            MetricsScreenUI(metricsPayloadJsonString = metrics!!)
+            MetricsScreenUI(metricsPayloadJsonString = metrics!!, subtitle = subtitle.orEmpty())
         }
         return composeView
     }

@@ -2,17 +2,25 @@ package com.amazon.aws.console.mobile.ui.metrics
 
 import android.app.Application
 import android.os.Bundle
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.FragmentActivity
 import com.amazon.aws.console.mobile.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import testsupport.kmpOnStandIn
 
 /** The metrics tab takes its metrics payload and subtitle from its navigation arguments. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,4 +47,26 @@ class MetricsComposeFragmentTest {
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
+
+    /** The screen's header shows the subtitle it was opened with (a health card's metrics: the resource). */
+    @Test
+    fun theSubtitleShowsInTheHeader() {
+        startKoin { modules(kmpOnStandIn(com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion("eu-west-1", "Europe", "Ireland", false))) }
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val shown = MetricsComposeFragment().apply {
+            arguments = Bundle().apply { putString("metrics", "{}"); putString("subtitle", "i-0abc") }
+        }
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, shown).commitNow()
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+        val root = (shown.requireView() as ComposeView).getChildAt(0) as ViewRootForTest
+        root.measureAndLayoutForTest()
+        assertTrue("i-0abc" in texts(root.semanticsOwner.unmergedRootSemanticsNode))
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+        stopKoin()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
+            node.children.flatMap { texts(it) }
 }
