@@ -100,7 +100,7 @@ object MiscUtils {
         throw IllegalArgumentException(a + b + c + d + ch.toChar())
 
     @JvmStatic fun sendEvent(name: String, valA: Int, window: String?, valB: Int, sink: MetricsListener) {
-        val params = MetricParameter(name, valA, window)
+        val params = MetricParameter(name, valA, valB, window)
         sink.onMetric(params)
     }
 
