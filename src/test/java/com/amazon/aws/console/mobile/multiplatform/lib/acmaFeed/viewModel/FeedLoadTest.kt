@@ -1,6 +1,7 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.acmaFeed.viewModel
 
 import android.app.Application
+import android.content.ContentProvider
 import android.os.Looper
 import com.amazon.aws.console.mobile.multiplatform.lib.acmaFeed.model.FeedStatus
 import com.amazon.aws.console.mobile.multiplatform.lib.acmaFeed.model.FeedViewModelConfig
@@ -12,6 +13,7 @@ import java.security.MessageDigest
 import java.util.Base64
 import kotlin.concurrent.thread
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -78,6 +81,19 @@ class FeedLoadTest {
 
         // The agent builds the feed of the region that the run input names.
         assertEquals(runInput, "us-east-1", Json.parseToJsonElement(runInput!!).jsonObject["region"]?.jsonPrimitive?.content)
+    }
+
+    @Test
+    fun runInputCarriesTheClientCapabilities() {
+        // Compose resources' context provider, which the manifest declares: the capabilities file is read through it
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.setupContentProvider(Class.forName("org.jetbrains.compose.resources.AndroidContextProvider") as Class<ContentProvider>)
+        load(listOf("""{"type":"RUN_STARTED","threadId":"t","runId":"r"}""", """{"type":"RUN_FINISHED","threadId":"t","runId":"r"}"""))
+
+        // The agent is told which catalog the app renders the feed's surface with.
+        val capabilities = Json.parseToJsonElement(runInput!!).jsonObject["a2uiClientCapabilities"]!!
+        assertEquals(runInput, "\"https://a2ui.org/specification/v0_9/basic_catalog.json\"",
+            capabilities.jsonObject["v0.9"]?.jsonObject?.get("supportedCatalogIds")?.jsonArray?.singleOrNull()?.toString())
     }
 
     /** Loads the feed from a local peer that streams [events] as the feed agent's run. */
