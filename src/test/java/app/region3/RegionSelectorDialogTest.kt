@@ -169,7 +169,9 @@ class RegionSelectorDialogTest {
         idleUntil { activity.supportFragmentManager.findFragmentByTag("REGION_STATUS_DIALOG")?.view != null }
 
         val status = activity.supportFragmentManager.findFragmentByTag("REGION_STATUS_DIALOG")!!.requireView()
-        assertEquals("Region disabled title", status.findViewById<TextView>(R.id.title)!!.text.toString())
+        // the title and message name the picked region (region_name, region_id)
+        assertEquals("Asia Pacific (Hong Kong) disabled title", status.findViewById<TextView>(R.id.title)!!.text.toString())
+        assertTrue(status.findViewById<TextView>(R.id.subtitle)!!.text.startsWith("Asia Pacific (Hong Kong) (ap-east-1) "))
         assertEquals("us-east-1", activity.regionManager.currentRegionOrDefault().id)
     }
 
