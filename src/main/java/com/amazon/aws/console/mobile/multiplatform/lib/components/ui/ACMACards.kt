@@ -473,11 +473,9 @@ fun ACMAIconCardContent(
                     horizontalAlignment = Alignment.End
                 ) {
                     Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
-                        // a numeric percentage gets an up or down arrow by its sign
-                        val percentage = accessoryTitle.trimEnd('%').toDoubleOrNull()
+                        // a whole percentage gets an up or down arrow by its sign; -0.4% shows as it is
+                        val percentage = accessoryTitle.trimEnd('%').toIntOrNull()
                         if (percentage != null) {
-                            // toInt truncates toward zero, so a fractional change such as -0.4
-                            // gives 0 and no arrow.
                             val intValue = percentage.toInt()
                             if (intValue != 0) {
                                 Icon(

@@ -94,6 +94,26 @@ class ComponentUITest {
         assertEquals(listOf(target), selected)
     }
 
+    /** A card's percentage that is not whole ("-0.4%") is shown as it came, its sign kept: only whole ones get an arrow. */
+    @Test
+    fun aCardsFractionalPercentageKeepsItsSign() {
+        val card = CardIconComponent(
+            type = "cardIcon", id = "cost", title = "Month-to-date cost", subtitle = null, accessoryTitle = "-0.4%",
+            isEnabled = true, isHidden = false, children = null, action = null, tooltip = null, target = null,
+        )
+        val listener = object : ChartEventListener {
+            override fun onActionTriggered(action: ChainedAction?, id: String?, item: ListItem?) {}
+            override fun onTargetSelected(target: Target) {}
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { KoinIsolatedContext(koin) { ComponentUI(card, listener) } }
+        ShadowLooper.idleMainLooper()
+        val composeView = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        val root = (composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+
+        assertEquals("-0.4%", texts(root).last())
+    }
+
     /** A page's tooltip in the informational style (the instruction's "style") shows its close button. */
     @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @Test
