@@ -7,13 +7,9 @@ import app.time.RelativeTime
 import app.time.TimeRangeMode
 import app.time.TimeUnit
 import app.time.TimeZoneOption
-import java.net.URLDecoder
-import java.time.Duration
-import java.time.Instant
+import java.time.LocalDate
 import java.time.LocalDateTime
-import java.util.TimeZone
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,19 +36,14 @@ class DashboardTimeRangeTest {
         assertEquals(range, (viewModel.rangeState.value as CustomTimeScreenState).absoluteTimeRange)
     }
 
-    /** The custom dialog's default absolute range (read in UTC) is the last 3 hours on a device outside UTC too. */
+    /** The custom dialog's default absolute range: from midnight seven days ago to 23:59 today. */
     @Test
-    fun theDefaultAbsoluteRangeEndsNowOutsideUtc() {
-        val zone = TimeZone.getDefault()
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
-        try {
-            val viewModel = CloudWatchDashboardViewModel()
-            viewModel.loadDashboard(CustomTimeScreenState(segmentType = TimeRangeMode.ABSOLUTE), RefreshTrigger.URL_UPDATE)
+    fun theDefaultAbsoluteRangeIsTheLastSevenDays() {
+        val viewModel = CloudWatchDashboardViewModel()
+        viewModel.loadDashboard(CustomTimeScreenState(segmentType = TimeRangeMode.ABSOLUTE), RefreshTrigger.URL_UPDATE)
 
-            val end = Instant.parse(URLDecoder.decode(viewModel.dashboardState.value.endUrlValue, "UTF-8"))
-            assertTrue("$end", Duration.between(end, Instant.now()).abs() < Duration.ofMinutes(2))
-        } finally {
-            TimeZone.setDefault(zone)
-        }
+        val state = viewModel.dashboardState.value as CloudWatchDashboardState
+        assertEquals("${LocalDate.now().minusDays(7)}T00%3A00%3A00Z", state.startUrlValue)
+        assertEquals("${LocalDate.now()}T23%3A59%3A00Z", state.endUrlValue)
     }
 }

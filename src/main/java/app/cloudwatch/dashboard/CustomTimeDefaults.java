@@ -8,10 +8,10 @@ import java.time.LocalTime;
  * Both bounds are fixed once, at class initialisation: midnight seven days ago, and 23:59 today.
  * They do not move if the process runs past midnight.
  */
-public abstract class DateBounds {
+public abstract class CustomTimeDefaults {
 
-    public static final LocalDateTime lowerBound;
-    public static final LocalDateTime upperBound;
+    public static final LocalDateTime absoluteStart;
+    public static final LocalDateTime absoluteEnd;
 
     static {
         final LocalDate earliest = LocalDate.now()
@@ -19,13 +19,13 @@ public abstract class DateBounds {
         final LocalTime midnight = LocalTime.MIDNIGHT;
         final LocalDateTime lower = LocalDateTime.of(earliest, midnight);
         lower.getClass();
-        lowerBound = lower;
+        absoluteStart = lower;
 
         final LocalDate today = LocalDate.now();
         // Subtracting a minute from midnight wraps to 23:59 on the same day.
         final LocalTime justBeforeMidnight = LocalTime.MIDNIGHT.minusMinutes(1L);
         final LocalDateTime upper = LocalDateTime.of(today, justBeforeMidnight);
         upper.getClass();
-        upperBound = upper;
+        absoluteEnd = upper;
     }
 }
