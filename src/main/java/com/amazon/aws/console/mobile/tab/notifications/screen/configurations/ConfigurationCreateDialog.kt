@@ -183,7 +183,7 @@ class ConfigurationCreateDialog :
                   .align(Alignment.End),
           verticalAlignment = Alignment.CenterVertically) {
             NahualButton(
-                buttonComponent { id = "saveButton"; title = getString(R.string.save); buttonType = "undefined" }, listener = this@ConfigurationCreateDialog)
+                buttonComponent { id = "saveButton"; title = getString(R.string.save); buttonType = "undefined"; isEnabled = viewModel.friendlyNameInputState.value }, listener = this@ConfigurationCreateDialog)
           }
     }
   }

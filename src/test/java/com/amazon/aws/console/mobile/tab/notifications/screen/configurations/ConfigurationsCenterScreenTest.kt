@@ -237,4 +237,20 @@ class ConfigurationsCenterScreenTest {
         assertEquals("us-east-1", sent["notificationEventRules"]!!.jsonArray.single().jsonObject["regions"]!!.jsonArray.single().jsonPrimitive.content)
         assertTrue(texts(shown()).toString(), texts(shown()).containsAll(listOf("ops-alarms", "prod-alarms")))
     }
+
+    @Test
+    fun aNameOverSixtyFourCharactersLeavesSaveOff() {
+        val shown = openCentre()
+        val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val dialog = { host.childFragmentManager.fragments.filterIsInstance<ConfigurationCreateDialog>().firstOrNull() }
+        clickable(shown(), "Create")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val fields = { composeRoot(dialog())?.let { nodes(it.semanticsOwner.rootSemanticsNode) }.orEmpty().filter { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        idleUntil { clickable(dialog(), "Save") != null && fields().size >= 2 }
+
+        // 65 characters: the service takes names of 1 to 64
+        fields()[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("a".repeat(65)))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(SemanticsProperties.Disabled in clickable(dialog(), "Save")!!.config)
+    }
 }
