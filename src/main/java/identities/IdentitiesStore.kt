@@ -9,6 +9,7 @@ import app.identity.store.IdentityRepository
 import app.identity.store.updateIdentity
 import app.notifications.DeviceRegistrar
 import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.multipass.ui.LoginViewModel
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
 import kotlinx.coroutines.CoroutineScope
@@ -50,8 +51,8 @@ class IdentitiesStore : KoinComponent {
 
     private val selectedIdentity = Event<Identity>()
 
-    /** A sign-in type the screen asks for (from its empty state); the screen then starts it. */
-    val requestedSignInType = MutableLiveData<IdentityType?>()
+    /** A sign-in type the screen asks for (from its empty state); the screen then starts it, once. */
+    val requestedSignInType = LoginViewModel.Event<IdentityType?>()
 
     /** A sign-in of this type is to begin (new identity). */
     val signInType = Event<IdentityType>()
@@ -71,7 +72,7 @@ class IdentitiesStore : KoinComponent {
     fun signInOptions(): List<Int> = listOf(R.string.root, R.string.federated)
 
     fun requestSignIn(type: IdentityType) {
-        requestedSignInType.value = type
+        requestedSignInType.fire(type)
     }
 
     fun signInWith(type: IdentityType) {

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.identity.store.IdentityRepository
 import app.identity.store.loadPreferences
+import com.amazon.aws.console.mobile.multipass.ui.LoginViewModel
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
@@ -35,8 +36,8 @@ class IdentitiesViewModel(application: Application) : AndroidViewModel(applicati
     /** The picked identity with its new last access time, to be written back. */
     val identityUpdate = MutableLiveData<Identity?>()
 
-    /** The identity to sign in with. */
-    val selectedIdentity = MutableLiveData<Identity?>()
+    /** The identity to sign in with, handed to the screen once. */
+    val selectedIdentity = LoginViewModel.Event<Identity?>()
 
     init {
         @Suppress("UNCHECKED_CAST")
@@ -66,6 +67,6 @@ class IdentitiesViewModel(application: Application) : AndroidViewModel(applicati
         }
         signInOngoing.value = true
         identityUpdate.value = identity.copy(lastAccess = System.currentTimeMillis())
-        selectedIdentity.value = identity
+        selectedIdentity.fire(identity)
     }
 }

@@ -151,6 +151,45 @@ class LoginActivityStartTest {
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is FederatedLoginFragment)
     }
 
+    /** Back from the form that the empty identity list's Root button opened shows the list again, and it stays. */
+    @Test
+    fun backFromTheFormTheEmptyListOpenedShowsTheListAgain() {
+        AwsPersistentPreferences(RuntimeEnvironment.getApplication()).setFirstTimeUse(false)
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val shown = { activity.supportFragmentManager.findFragmentById(R.id.fragment_container)?.takeIf { it.view != null }?.javaClass?.simpleName }
+        idleUntil { shown() == "IdentitiesFragment" }
+        GlobalContext.get().get<IdentitiesStore>().requestSignIn(com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType.Root)
+        idleUntil { shown() == "RootIAMLoginFragment" }
+        val form = shown()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil()
+
+        assertEquals("RootIAMLoginFragment" to "IdentitiesFragment", form to shown())
+    }
+
+    /** Back from the form that a stored identity's row opened shows the list again, and it stays. */
+    @Test
+    fun backFromTheFormAStoredRowOpenedShowsTheListAgain() {
+        val form = tapStoredRootRow {}!!
+        val activity = form.requireActivity() as LoginActivity
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil()
+
+        assertEquals("RootIAMLoginFragment" to "IdentitiesFragment",
+            form.javaClass.simpleName to activity.supportFragmentManager.findFragmentById(R.id.fragment_container)?.javaClass?.simpleName)
+    }
+
+    /** Runs the main looper until [condition] holds (5 s at most), accepting a dialog shown (the biometrics offer). */
+    private fun idleUntil(condition: () -> Boolean = { false }) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing }
+                ?.getButton(android.content.DialogInterface.BUTTON_POSITIVE)?.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
     @Test
     fun aSignInOpensMainActivityWithTheSessionsKeysFromTheStandIn() {
         val app = RuntimeEnvironment.getApplication()
