@@ -36,7 +36,8 @@ class NotificationRepository(database: NotificationsDatabase) {
 
     suspend fun insertNotification(notification: Notification): Int {
         val result = withContext(Dispatchers.Default) {
-            performSuspending(notificationDao.database, false, true) { insertNotificationRow(it, notification) }
+            // The device keeps its newest 500 (query 10), as the centre's search says ("last 500").
+            performSuspending(notificationDao.database, false, true) { c -> insertNotificationRow(c, notification).also { NotificationQueryAction(notification.deviceIdentityArn, 10).invoke(c) } }
         }
         // The block returns a Number row id, which is narrowed to Int. Ids above Int.MAX_VALUE
         // wrap.

@@ -3,6 +3,7 @@ package notifications2
 import android.app.Application
 import androidx.room.Room
 import androidx.room.util.performSuspending
+import app.notifications.db.NotificationQueryAction
 import com.amazon.aws.console.mobile.notifications.db.NotificationsDatabase
 import com.amazon.aws.console.mobile.notifications.model.Notification
 import kotlinx.coroutines.runBlocking
@@ -55,6 +56,19 @@ class NotificationRepositoryTest {
             }
         }
         assertEquals(listOf("other"), stored)
+        database.close()
+    }
+
+    @Test
+    fun theCentreKeepsADevicesNewest500Notifications() = runBlocking {
+        val database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), NotificationsDatabase::class.java).build()
+        val repository = NotificationRepository(database)
+        for (received in 0L..500L) repository.insertNotification(notification("n$received", received))
+
+        // The centre's list (newest first), as its search bar says: the last 500 notifications.
+        val shown = performSuspending(database, true, false) { NotificationQueryAction("device-arn", 12).invoke(it) as List<*> }
+        assertEquals(listOf("n500", "n1"), listOf(shown.first(), shown.last()).map { (it as Notification).notificationEventArn })
+        assertEquals(500, shown.size)
         database.close()
     }
 }
