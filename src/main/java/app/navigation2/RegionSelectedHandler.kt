@@ -9,6 +9,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.preferences.KMPPreference
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.signin.identity_model.model.Region
 import com.amazon.aws.console.mobile.ui.MainActivity
+import com.amazon.aws.miroza.ConditionPath
 import app.bootstrap.ConsoleActionViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -50,7 +51,9 @@ class RegionSelectedHandler(private val activity: MainActivity) {
             }
         }
 
-        /* pending (Entries, getRegionRepository, saveSelectedRegion, AppScope declared nowhere): ConsoleActionViewModel.Entries.addEntry("region", region.id)
+        // The pick is the layouts' "platform:region" (a feed link's page sets it to its own region)
+        ConditionPath.PlatformPath.addEntry("region", region.id)
+        /* pending (getRegionRepository, saveSelectedRegion, AppScope declared nowhere):
         val regionRepository = activity.getRegionRepository()
         // The region is saved in AppScope, so the save is not tied to the activity's lifecycle.
         AppScope.launch {

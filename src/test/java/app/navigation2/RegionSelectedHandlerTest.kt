@@ -4,18 +4,22 @@ import android.os.Looper
 import android.provider.Settings
 import android.widget.TextView
 import androidx.work.impl.WorkManagerImpl
+import app.bootstrap.RequestMapper
 import app.cookies.IdentityManager
+import app.instructions.ComponentTarget
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
 import com.amazon.aws.console.mobile.signin.identity_model.model.Region
 import com.amazon.aws.console.mobile.ui.MainActivity
 import com.amazon.aws.console.mobile.multiplatform.lib.preferences.KMPPreferences
+import com.amazon.aws.console.mobile.multiplatform.lib.service.repository.SerializationUtils
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** A region pick in MainActivity (RegionSelectedHandler) is kept for the current identity: applying it again brings the region back; the start shows it. */
+/** A region pick in MainActivity (RegionSelectedHandler) is kept for the current identity: applying it again brings the region back; the start shows it; layouts read it as platform:region. */
 @RunWith(RobolectricTestRunner::class)
 class RegionSelectedHandlerTest {
     private val server = StubServer(File("stubs/server/data")).start().also { System.setProperty("acma.stub.url", it.url) }
@@ -114,5 +118,22 @@ class RegionSelectedHandlerTest {
         idleUntil { title.text.toString() == "Ireland" }
 
         assertEquals("Ireland", title.text.toString())
+    }
+
+    @Test
+    fun aPickedRegionIsTheRegionThatALayoutsTargetTakesFromThePlatformValues() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).also {
+            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        }.setup().get()
+        // a layout's target whose data request is scoped to the console's region ("platform:region")
+        val target = SerializationUtils.getJson().decodeFromString(ComponentTarget.serializer(), """{"viewRequest":{"endpoint":[{"type":"fallbackValue","values":["mobile/layout"]}],"method":"GET"},
+            "dataRequest":{"endpoint":[{"type":"fallbackValue","values":["mobilesdk"]}],"method":"POST","customData":{"instructions":{"region":[{"type":"path","values":["platform:region"]}]}}}}""")
+        fun region() = target.morph(null, null)?.let { RequestMapper.toServicePageRequest(it) }
+            ?.pageRequestCustomData?.dataRequestCustomData?.get("region")?.jsonPrimitive?.content
+
+        activity.showRegion(Region("us-east-2", "US East", "Ohio", false))
+        idleUntil { region() == "us-east-2" }
+
+        assertEquals("us-east-2", region())
     }
 }
