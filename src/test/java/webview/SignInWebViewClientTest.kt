@@ -8,6 +8,7 @@ import androidx.work.impl.WorkManagerImpl
 import app.identity.store.IdentityRepository
 import app.identity.store.loadPreferences
 import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.common.LoadingFragment
 import com.amazon.aws.console.mobile.signin.signin_legacy.ui.FederationWebViewFragment
 import com.amazon.aws.console.mobile.signin.signin_legacy.ui.RootIAMLoginFragment
 import com.amazon.aws.console.mobile.ui.LoginActivity
@@ -58,6 +59,13 @@ class SignInWebViewClientTest {
     private fun storedNamesAfterSignIn(fragment: Fragment, info: String): List<String?> {
         GlobalContext.get().get<fennoria.store.FennoriaStore>().aesKey = javax.crypto.KeyGenerator.getInstance("AES").apply { init(256) }.generateKey()
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        // The launcher's own first screen comes after its loading screen: the sign-in page goes over it, not under it
+        val shownBy = System.currentTimeMillis() + 5_000
+        while (activity.supportFragmentManager.findFragmentById(R.id.fragment_container).let { it == null || it is LoadingFragment } &&
+            System.currentTimeMillis() < shownBy) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         activity.supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commitNow()
         val webView = fragment.requireView().findViewById<WebView>(R.id.webView)
         // The fragment's client (made in onViewCreated; the web view gets it once the cookies are cleared)
