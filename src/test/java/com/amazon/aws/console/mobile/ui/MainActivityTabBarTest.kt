@@ -139,4 +139,20 @@ class MainActivityTabBarTest {
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
+
+    @Test
+    fun backOnTheNotificationsTabGoesBackToHome() {
+        signIn(IdentityType.IAM, "me")
+        val controller = launch()
+        val activity = controller.get()
+        activity.binding.bottomNavigation.selectedItemId = R.id.tab_notifications
+        // No push provider here: the tab's resolver shows the Play services screen
+        idleUntil { activity.navController.currentDestination?.id == R.id.pushServicesUnavailableScreen }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { activity.navController.currentDestination?.id == R.id.dashboardHomeScreen }
+        assertEquals(R.id.dashboardHomeScreen, activity.navController.currentDestination?.id)
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
 }
