@@ -319,10 +319,14 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
         // The side menu's open, slide and close (metrics, the portal entry, the main menu back on close)
         binding.drawerLayout.addDrawerListener(DrawerStateListener(this, binding.drawerLayout))
         // Back closes the open side menu first (the listener's closeDrawerOnBack, or one a rotation restored open, which the listener never hears open); otherwise it goes on to the screens
-        onBackPressedDispatcher.addCallback(this) {
+        val drawerBack = onBackPressedDispatcher.addCallback(this) {
             if (closeDrawerOnBack || binding.drawerLayout.isDrawerOpen(binding.sideMenu)) binding.drawerLayout.closeDrawer(binding.sideMenu)
             else { isEnabled = false; onBackPressedDispatcher.onBackPressed(); isEnabled = true }
         }
+        // A screen's back handling added since (a page's own stack in the services container) would go first: the opened menu puts its callback back on top
+        binding.drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+            override fun onDrawerOpened(drawerView: android.view.View) { drawerBack.remove(); onBackPressedDispatcher.addCallback(this@MainActivity, drawerBack) }
+        })
         // The drawer's biometrics switch shows the stored setting; a tap on it turns the lock on or off
         val biometricsSwitch = binding.drawerSettings.biometricsSwitch
         biometricsManager.state.observe(this) { biometricsSwitch.isChecked = it == BiometricsState.Enable }

@@ -106,6 +106,30 @@ class MainActivitySideMenuTest {
     }
 
     @Test
+    fun backWithTheSideMenuOpenOverAPageOpenedInTheServicesContainerClosesItFirst() {
+        val controller = launch()
+        val activity = controller.get()
+        activity.binding.bottomNavigation.selectedItemId = R.id.tab_services
+        val lambda = ServicePageRequest("mobile/layout", "lambda", "functions", 17, "functions", emptyMap(), pageRequestCustomData = null, pagination = null)
+        activity.navController.navigate(R.id.servicesContainerFragment, androidx.core.os.bundleOf("servicePageRequest" to lambda))
+        shadowOf(Looper.getMainLooper()).idle()
+        val container = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as ServicesContainerFragment
+        // A page the first one asks for, on the container's own stack
+        androidx.lifecycle.ViewModelProvider(activity)[app.bootstrap.ConsoleActionViewModel::class.java].configEvents.emit(lambda.copy(service = "ec2"))
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.binding.drawerLayout.openDrawer(activity.binding.sideMenu, false)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); activity.binding.drawerLayout.computeScroll() }
+
+        assertTrue(!activity.binding.drawerLayout.isDrawerOpen(activity.binding.sideMenu))
+        assertEquals(1, container.childFragmentManager.backStackEntryCount)
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    @Test
     fun backAfterARotationWithTheSideMenuOpenClosesIt() {
         val controller = launch()
         controller.get().binding.bottomNavigation.selectedItemId = R.id.tab_services
