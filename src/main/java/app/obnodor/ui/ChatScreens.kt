@@ -118,8 +118,9 @@ fun AcmaFeedContent(
     }
     val expanded = sheetState.bottomSheetState.currentValue == SheetValue.Expanded
     // The back press handler is active only while the sheet is expanded. A back press then
-    // collapses the sheet instead of leaving the screen. (CollapseSheetAction)
-    BackHandler(expanded) { scope.launch { sheetState.bottomSheetState.partialExpand() } }
+    // collapses the sheet instead of leaving the screen. (CollapseSheetAction) Added on each
+    // expand, it goes before the handlers of screens opened since (a services container's stack).
+    if (expanded) BackHandler { scope.launch { sheetState.bottomSheetState.partialExpand() } }
     // The start effect is keyed on a constant, so it runs once per entry into composition,
     // not on every sheet move. (SheetEffect: the chat opens at full height.)
     LaunchedEffect(true) {

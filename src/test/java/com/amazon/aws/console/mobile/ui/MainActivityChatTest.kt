@@ -21,6 +21,7 @@ import app.cookies.IdentityManager
 import credentials.CachedIdentity
 import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
 import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.ServicePageRequest
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
 import androidx.room.InvalidationTracker
@@ -147,6 +148,32 @@ class MainActivityChatTest {
         assertTrue(activity.binding.contentContainer.translationY == 0f)
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    @Test
+    fun backOnTheFullChatOverAPageOpenedInTheServicesContainerMinimizesIt() {
+        val activity = launch().get()
+        val settle = { repeat(120) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) } }
+        // Minimized, then a page in the services container with one more on the container's own stack
+        settle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        activity.binding.bottomNavigation.selectedItemId = R.id.tab_services
+        val lambda = ServicePageRequest("mobile/layout", "lambda", "functions", 17, "functions", emptyMap(), pageRequestCustomData = null, pagination = null)
+        activity.navController.navigate(R.id.servicesContainerFragment, androidx.core.os.bundleOf("servicePageRequest" to lambda))
+        settle()
+        val container = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as ServicesContainerFragment
+        androidx.lifecycle.ViewModelProvider(activity)[app.bootstrap.ConsoleActionViewModel::class.java].configEvents.emit(lambda.copy(service = "ec2"))
+        settle()
+        // The Q button brings the full chat up again
+        activity.findViewById<android.view.View>(R.id.obnoDorButton)!!.performClick()
+        settle()
+        assertTrue(activity.binding.contentContainer.translationY == 0f)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertTrue(activity.binding.contentContainer.translationY < 0f)
+        assertEquals(1, container.childFragmentManager.backStackEntryCount)
     }
 
     @Test
