@@ -178,7 +178,8 @@ class StubServer(private val folder: File, port: Int = 0) {
     private fun projects(data: JsonElement, sdk: JsonObject, requestRegion: String?, filters: JsonObject? = null): JsonElement {
         val args = field(sdk, "args")?.let { runCatching { Json.parseToJsonElement(it) }.getOrNull() } as? JsonObject
         val rule = field(sdk, "methodName")?.let { ((data as? JsonObject)?.get("methods") as? JsonObject)?.get(it) } as? JsonObject
-        if (rule != null) return method(data as JsonObject, rule, args ?: JsonObject(emptyMap()), requestRegion, filters)
+        // The alarm list's namespace (describeAlarms' sdk.alarmNamespace) keeps the alarms of that namespace.
+        if (rule != null) return method(data as JsonObject, rule, JsonObject(args.orEmpty() + listOfNotNull(sdk["alarmNamespace"]?.let { "namespace" to it })), requestRegion, filters)
         val region = args?.let { field(it, "region") }
         if (region != null) {
             val entry = ((data as? JsonObject)?.get("regions") as? JsonArray)
@@ -285,7 +286,7 @@ class StubServer(private val folder: File, port: Int = 0) {
                 key == "Filters" && wanted is JsonObject -> queryMatches(item, (wanted["FilterString"] as? JsonPrimitive)?.content.orEmpty())
                 key.endsWith("Prefix") && prefixed != null -> prefixed.startsWith(wanted.jsonPrimitive.content)
                 key.endsWith("Attributes", ignoreCase = true) && wanted is JsonObject && nested(item, key) != null -> wanted.all { (k, v) -> nested(item, key)!![k] == v }
-                wanted is JsonArray && single != null -> wanted.any { it is JsonPrimitive && it.content == single }
+                wanted is JsonArray && single != null -> wanted.isEmpty() || wanted.any { it is JsonPrimitive && it.content == single }
                 wanted is JsonPrimitive && field(item, key) != null -> field(item, key) == wanted.content
                 else -> true
             }

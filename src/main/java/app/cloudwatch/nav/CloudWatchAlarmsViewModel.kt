@@ -1,20 +1,19 @@
 package app.cloudwatch.nav
 
 import androidx.lifecycle.ViewModel
+import app.cloudwatch.alarms.ConsoleApi
 import com.amazon.aws.console.mobile.miroza_aws.components.cloudwatch.CWMetricAlarm
-import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.repository.CloudWatchAlarmRepository
 import com.amazon.aws.console.mobile.multiplatform.lib.logging.AppLogger
 import com.amazon.aws.console.mobile.ui.cloudwatch.CloudWatchAlarmsType
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.model.CloudWatchAlarmsType as AlarmsType
 
 /**
  * The alarm list screen's alarms (ui.cloudwatch.navgraph.CloudWatchAlarmListScreen), loaded through
- * the shared CloudWatch alarm repository: one state filter, an optional namespace and search text.
+ * the console repository's describeAlarms: one state filter, an optional namespace and search text.
  */
-class CloudWatchAlarmsViewModel(private val repository: CloudWatchAlarmRepository) : ViewModel() {
+class CloudWatchAlarmsViewModel(private val repository: ConsoleApi) : ViewModel() {
     /** The last unsearched list per filter and namespace ([requestKey]); shown at once when that filter comes back. */
     val requestCache = mutableMapOf<String, List<CWMetricAlarm>>()
 
@@ -24,8 +23,8 @@ class CloudWatchAlarmsViewModel(private val repository: CloudWatchAlarmRepositor
     val alarms: SharedFlow<List<CWMetricAlarm>> = alarmsFlow
 
     /**
-     * Fetches the first page of alarms in [type]'s state (all states for All) within [namespace],
-     * named [query] (the repository matches whole names; an emptied search field names none). A failed fetch is logged
+     * Fetches the alarms in [type]'s state (all states for All) within [namespace],
+     * holding [query] (an emptied search field names none). A failed fetch is logged
      * and leaves the shown list as it was.
      */
     suspend fun fetchAlarms(type: CloudWatchAlarmsType, namespace: String?, query: String?) {
@@ -33,10 +32,7 @@ class CloudWatchAlarmsViewModel(private val repository: CloudWatchAlarmRepositor
         val unsearched = query.isNullOrEmpty()
         if (unsearched) requestCache[key]?.let { alarmsFlow.emit(it) }
         try {
-            // The repository filters by name (the query) but not by namespace, so the namespace is
-            // applied to the page it returns.
-            val fetched = repository.getAlarms(AlarmsType.valueOf(type.name), null, query?.takeUnless { unsearched }, 0, PAGE_SIZE)
-                .filter { namespace == null || it.namespace == namespace }
+            val fetched = repository.getAlarms(type, query?.takeUnless { unsearched }, namespace, null, null).orEmpty()
             if (unsearched) requestCache[key] = fetched
             alarmsFlow.emit(fetched)
         } catch (e: CancellationException) {
@@ -47,8 +43,6 @@ class CloudWatchAlarmsViewModel(private val repository: CloudWatchAlarmRepositor
     }
 
     companion object {
-        private const val PAGE_SIZE = 100
-
         fun requestKey(type: CloudWatchAlarmsType, namespace: String?): String = "${type.name}/${namespace.orEmpty()}"
     }
 }

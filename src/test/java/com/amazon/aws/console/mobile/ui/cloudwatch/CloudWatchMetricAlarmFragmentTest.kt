@@ -52,7 +52,7 @@ import stubserver.StubServer
 
 /**
  * A tap on an alarm of the alarm list opens that alarm's page (CloudWatchMetricAlarmFragment), which shows the alarm's
- * name and state as the stand-in's DescribeAlarms gives them.
+ * name and state as the stand-in's describeAlarms gives them.
  */
 @RunWith(RobolectricTestRunner::class)
 class CloudWatchMetricAlarmFragmentTest {
@@ -94,9 +94,10 @@ class CloudWatchMetricAlarmFragmentTest {
         return (view.getChildAt(0) as ViewRootForTest).run { measureAndLayoutForTest(); texts(semanticsOwner.unmergedRootSemanticsNode) }
     }
 
-    /** The manifest's Application (the stand-in's DescribeAlarms) with compose resources' context provider, which the manifest declares. */
+    /** The manifest's Application (the stand-in's alarms) with compose resources' context provider, which the manifest declares. */
     private fun alarmPageDeps() {
         File("stubs/server/data/DescribeAlarms.json").copyTo(File(folder, "DescribeAlarms.json"))
+        File("stubs/server/data/com.amazonaws.services.cloudwatch.json").copyTo(File(folder, "com.amazonaws.services.cloudwatch.json"))
         File("stubs/server/data/featureflags.json").copyTo(File(folder, "featureflags.json"))
         RuntimeEnvironment.getApplication()
         @Suppress("UNCHECKED_CAST")

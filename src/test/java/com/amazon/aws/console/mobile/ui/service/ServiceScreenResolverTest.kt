@@ -4,6 +4,7 @@ import acma.AuthSessionManager
 import android.os.Looper
 import android.provider.Settings
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import app.cookies.IdentityManager
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,6 +13,7 @@ import app.di.NotificationsNavigatorHolder
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.ServicePageRequest
 import com.amazon.aws.console.mobile.miroza_aws.components.MetricsPayload
+import com.amazon.aws.console.mobile.miroza_aws.components.cloudwatch.CWMetricAlarm
 import com.amazon.aws.console.mobile.multiplatform.lib.recentResource.repository.RecentResourceManager
 import com.amazon.aws.console.mobile.multiplatform.lib.service.ServiceUiState
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
@@ -20,6 +22,7 @@ import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredent
 import com.amazon.aws.console.mobile.tab.dashboard.screen.home.DashboardHomeScreen
 import com.amazon.aws.console.mobile.tab.services.ServiceComposeScreen
 import com.amazon.aws.console.mobile.ui.MainActivity
+import com.amazon.aws.console.mobile.ui.cloudwatch.navgraph.CloudWatchAlarmListScreen
 import com.amazon.aws.console.mobile.ui.metrics.MetricsComposeFragment
 import credentials.CachedIdentity
 import java.io.File
@@ -44,6 +47,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
+import ui.adapter.MultiTypeAdapter
 
 /**
  * A service page request from the dashboard goes to the service graph's first screen, the resolver, which opens the page
@@ -166,5 +170,26 @@ class ServiceScreenResolverTest {
         val recent = recents.value.single()
         assertEquals("arn:aws:cloudwatch:us-east-1:111122223333:alarm:web-cpu-high", recent.arn)
         assertEquals("cloudwatch:alarm", recent.resourceType)
+    }
+
+    @Test
+    fun aServicesAlarmListHasItsNamespacesAlarmsBeyondTheAccountsFirstHundred() {
+        // The account's alarms, as its API and the console's mobile SDK call answer them: 100 of RDS, then one of EC2.
+        val alarms = (1..100).map { "db-$it" to "AWS/RDS" } + ("web-cpu-high" to "AWS/EC2")
+        File(folder, "DescribeAlarms.json").writeText(alarms.joinToString(",", """{"MetricAlarms": [""", """], "CompositeAlarms": []}""") {
+            """{"AlarmName": "${it.first}", "Namespace": "${it.second}", "StateValue": "OK"}""" })
+        File(folder, "com.amazonaws.services.cloudwatch.json").writeText(alarms.joinToString(",", """{"methods": {"describeAlarms": {"from": "alarms"}}, "alarms": [""", "]}") {
+            """{"alarmName": "${it.first}", "namespace": "${it.second}", "stateValue": "OK"}""" })
+        val shown = dashboard()
+
+        // EC2's alarms row: the alarm list page of CloudWatch, with the service's namespace in its SDK call.
+        val request = ServicePageRequest("mobile/layout", "cloudWatch", "alarms/list", 17, "alarms",
+            mapOf("parameters" to JsonObject(mapOf("sdk" to JsonObject(mapOf("alarmNamespace" to JsonPrimitive("AWS/EC2"), "args" to JsonPrimitive("{}")))))),
+            pageRequestCustomData = null, pagination = null)
+        ServiceNavigator.navigateToServicePage(NotificationsNavigatorHolder(shown()!!), request, true)
+        val listed = { ((shown() as? CloudWatchAlarmListScreen)?.view?.findViewById<RecyclerView>(R.id.alarmsRecyclerView)?.adapter as? MultiTypeAdapter)?.items.orEmpty() }
+        idleUntil { listed().isNotEmpty() }
+
+        assertEquals(listOf("web-cpu-high"), listed().map { (it as CWMetricAlarm).alarmName })
     }
 }

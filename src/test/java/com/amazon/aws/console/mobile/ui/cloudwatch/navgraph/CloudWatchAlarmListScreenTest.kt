@@ -47,7 +47,7 @@ import stubserver.StubServer
 
 /**
  * The home tab's CloudWatch card opens the alarm list through the service graph's resolver; the list shows the
- * stand-in's DescribeAlarms alarms of the card's type by name and state, and all of them once the filter bar's filter is cleared
+ * stand-in's describeAlarms alarms of the card's type by name and state, and all of them once the filter bar's filter is cleared
  * (and again once a search's field is emptied, over the message that a search finding none left).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -90,9 +90,9 @@ class CloudWatchAlarmListScreenTest {
 
     @Test
     fun theCloudWatchCardsAlarmsInAlarmThenAllOnceTheFilterIsCleared() {
-        File(folder, "DescribeAlarms.json").writeText(
-            """{"MetricAlarms": [{"AlarmName": "web-cpu-high", "StateValue": "ALARM"}, {"AlarmName": "disk-free", "StateValue": "OK"},""" +
-                """ {"AlarmName": "api-latency", "StateValue": "ALARM"}], "CompositeAlarms": []}"""
+        File(folder, "com.amazonaws.services.cloudwatch.json").writeText(
+            """{"methods": {"describeAlarms": {"from": "alarms", "search": true}}, "alarms": [{"alarmName": "web-cpu-high", "stateValue": "ALARM"},""" +
+                """ {"alarmName": "disk-free", "stateValue": "OK"}, {"alarmName": "api-latency", "stateValue": "ALARM"}]}"""
         )
         RuntimeEnvironment.getApplication()
         GlobalContext.get().get<IdentityManager>().identityLiveData.value =
