@@ -157,7 +157,7 @@ fun roleRowContent(modifier: Modifier, role: Role, index: Int, roleDialogType: R
 @Composable
 fun deleteRoleDialog(role: Role, rolesViewModel: RolesViewModel) {
     (rolesViewModel.eventTracker as AnalyticsManager).recordMessages(
-        listOf(MetricParameter("a_r_delete", 1, null), MetricParameter("ui_a_deli_role", 1, null))
+        listOf(MetricParameter("a_r_delete", 0, null), MetricParameter("ui_a_deli_role", 0, null))
     )
     AlertDialog(
         onDismissRequest = { rolesViewModel.uiState.value = null },
@@ -201,6 +201,8 @@ fun moreOptionsMenu(rolesViewModel: RolesViewModel) {
         DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
             menuItems.forEach { type ->
                 DropdownMenuItem(text = { Text(stringResource(type.labelResId)) }, onClick = {
+                    if (type == RoleDialogType.REMOVE_ROLE) rolesViewModel.logTapEvent("ui_t_role_remove")
+                    if (type == RoleDialogType.SIGN_IN_WITH_DIFFERENT_ROLE) rolesViewModel.logTapEvent("ui_t_role_signin_new")
                     expanded = false
                     rolesViewModel.setScreen(type)
                 })
