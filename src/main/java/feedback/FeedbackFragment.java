@@ -17,7 +17,9 @@ import com.amazon.aws.console.mobile.signin.identity_model.model.Identity;
 
 import analytics.AnalyticsEventFactory;
 import analytics.AnalyticsEvents;
+import analytics.ElementName;
 import analytics.EventRecorder;
+import analytics.FeatureArea;
 import analytics.MetricsListener;
 import analytics.ViewName;
 
@@ -137,6 +139,9 @@ public final class FeedbackFragment extends CoroutineFragment implements KoinCom
                 .addTextChangedListener(textWatcher = new ClearTextWatcher());
         binding.buttonSubmit.setOnClickListener(v -> onSubmitClicked(binding));
         binding.buttonCancel.setOnClickListener(v -> {
+            // The cancel is recorded first, as the first commit's cancel handler launches it
+            MiscUtils.sendEvent("ui_a_cancelFeedback", 0, null, 2, getMetricsService());
+            getAnalyticsService().trackEvent(AnalyticsEventFactory.buildTapEvent$default(AnalyticsEvents.Companion, ElementName.CANCEL, FeatureArea.GENERAL, "In app feedback", null, null, null, identityType, regionId, null, 312));
             // The keyboard is hidden only when both the host activity and the view exist. It uses
             // the view's window token before the dismiss below tears the view down.
             Activity hostActivity = getActivity();

@@ -9,14 +9,20 @@ import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import androidx.work.impl.WorkManagerImpl
 import org.junit.After
+import analytics.MetricParameter
+import analytics.MetricsListener
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
@@ -84,6 +90,32 @@ class FeedbackFragmentTest {
 
         assertFalse(shadowOf(keyboard).isSoftInputVisible)
         assertNull(controller.get().supportFragmentManager.findFragmentByTag("FeedbackFragment"))
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    /** Cancel is recorded as the form's cancel (ui_a_cancelFeedback, counted once), as the first commit's cancel records it. */
+    @Test
+    fun cancelIsRecorded() {
+        val metrics = mutableListOf<MetricParameter>()
+        RuntimeEnvironment.getApplication()
+        loadKoinModules(module {
+            single<MetricsListener> {
+                object : MetricsListener {
+                    override fun onMetric(metric: MetricParameter) { metrics += metric }
+                    override fun onMetrics(list: MutableList<Any?>) {}
+                }
+            }
+        })
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fragment = FeedbackFragment()
+        fragment.show(controller.get().supportFragmentManager, "FeedbackFragment")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        fragment.binding.buttonCancel.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("ui_a_cancelFeedback" to 1), metrics.map { it.name to it.version })
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
