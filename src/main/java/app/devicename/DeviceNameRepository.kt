@@ -46,7 +46,7 @@ class DeviceNameRepository(
         result = true
         deviceInfo.onMetric(
                 MetricParameter(
-                        "pn_dn_saved_locally", 0,
+                        "pn_dn_saved_locally", 1,
                         (store as IdentityManager).deviceIdentityArn
                 )
         )

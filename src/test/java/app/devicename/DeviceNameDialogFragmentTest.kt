@@ -69,7 +69,7 @@ class DeviceNameDialogFragmentTest {
             modules(consoleOnStandIn(app, Json { ignoreUnknownKeys = true }), module {
                 single<MetricsListener> {
                     object : MetricsListener {
-                        override fun onMetric(metric: MetricParameter) { metrics += metric.name }
+                        override fun onMetric(metric: MetricParameter) { metrics += "${metric.name}:${metric.version}" }
                         override fun onMetrics(list: List<Any?>) {}
                     }
                 }
@@ -107,7 +107,7 @@ class DeviceNameDialogFragmentTest {
         waitUntil { activity.supportFragmentManager.findFragmentByTag("g") == null }
 
         assertEquals("Lab phone", PrefStore(activity).getDeviceName())
-        assertTrue(metrics.toString(), "pn_dn_saved_locally" in metrics)
+        assertTrue(metrics.toString(), "pn_dn_saved_locally:1" in metrics)
         assertTrue(sent.isEmpty())
         // The notice has no title: its message still spans the banner beside its icon
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.message_dialog_text)!!
