@@ -2,9 +2,14 @@ package com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch
 
 import android.app.Application
 import android.os.Looper
+import androidx.lifecycle.ViewModelStore
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logEvents.network.CloudWatchLogsApi
+import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logsInsights.queryResults.model.GetQueryResultsRequest
+import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logsInsights.queryResults.model.QueryStatus
+import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logsInsights.queryResults.model.StartQueryRequest
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logsInsights.savedQueries.DescribeQueryDefinitionsApi
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logsInsights.viewModels.LogsInsightsViewModel
+import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.ACMACredentials
 import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsClock
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsSystemClock
@@ -28,7 +33,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import testsupport.kmpOnStandIn
 
-/** A Logs Insights query runs on the selected log group (its Run button a Cancel button meanwhile) and its results come from the stand-in. */
+/** A Logs Insights query runs on the selected log group (its Run button a Cancel button meanwhile), its results come from the stand-in, its finish is told; leaving the screen stops it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LogsInsightsQueryTest {
@@ -73,6 +78,25 @@ class LogsInsightsQueryTest {
 
         assertEquals("boom", viewModel.queryResults.value.single().single { it.field == "@message" }.value)
         assertEquals(listOf(false, true, false), running.filterIndexed { i, r -> i == 0 || r != running[i - 1] })
+        assertEquals(QueryStatus.Complete to true, viewModel.uiState.value.run { queryStatus to (queryExecutionResultMessage != null) })
+    }
+
+    /** Leaving the screen (its view model cleared) stops the query still running there. */
+    @Test
+    fun leavingStopsTheRunningQuery() {
+        File(folder, "DescribeLogGroups.json").writeText("""{"logGroups":[{"logGroupArn":"arn:aws:logs:eu-west-1:1:log-group:app","logGroupName":"app"}]}""")
+        File(folder, "FilterLogEvents.json").writeText("""{"events":[]}""")
+        System.setProperty("acma.stub.url", server.url)
+        startStandInKoin()
+        val api = CloudWatchLogsApi()
+        val credentials = ACMACredentials("AKID", "secret", "token")
+        val queryId = runBlocking { api.startQuery(credentials, StartQueryRequest(null, 0, 1, "fields @message", logGroupNames = listOf("app")), "eu-west-1") }.getOrThrow().queryId!!
+        val viewModel = LogsInsightsViewModel().apply { runBlocking { loadInitialData(Dispatchers.IO) }; activeQueryId = queryId }
+
+        ViewModelStore().apply { put("insights", viewModel) }.clear()
+        Thread.sleep(1_000)
+
+        assertEquals("Cancelled", runBlocking { api.getQueryResults(credentials, GetQueryResultsRequest(queryId), "eu-west-1") }.getOrThrow().status)
     }
 
     private fun waitFor(condition: () -> Boolean) {

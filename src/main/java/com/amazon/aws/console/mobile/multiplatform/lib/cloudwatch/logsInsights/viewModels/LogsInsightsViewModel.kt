@@ -53,6 +53,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.Utils
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -544,7 +545,7 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
             executeQueryJob = viewModelScope.launch(dispatcher) {
                 try {
                     val (capturedCredentials, capturedRegionId) = getCredentialsAndRegionId()
-                    _uiState.update { it.copy(isLoading = true, isExecutingQuery = true, error = null) }
+                    _uiState.update { it.copy(isLoading = true, isExecutingQuery = true, error = null, queryExecutionResultMessage = null) }
                     val timeRangeState = _customTimeRangeSelectionState.value
                     // The query covers the time range chosen on the screen (the last hour unless
                     // the user picked another); without a relative range it covers the last sixty
@@ -589,6 +590,20 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
                             delay(INITIAL_DELAY)
                         } else {
                             shouldContinueQuery = false
+                            // The finished query's message and status, as for a launch config's query.
+                            val (statusMessage, queryStatus) = when (results.status) {
+                                "Failed" -> Strings.QUERY_EXECUTION_FAILED.localized() to QueryStatus.Failed
+                                "Timeout" -> Strings.QUERY_EXECUTION_TIMEOUT.localized() to QueryStatus.Timeout
+                                else -> if (_queryResults.value.isEmpty()) {
+                                    Strings.NO_RESULTS.localized() to QueryStatus.Complete
+                                } else {
+                                    (
+                                        Strings.COMPLETED.localized() + ". " + Strings.QUERY_EXECUTED_FOR.localized() + " " +
+                                            dataState.value.selectedLogGroups.size + " " + Strings.LOG_GROUP.localized()
+                                        ) to QueryStatus.Complete
+                                }
+                            }
+                            _uiState.update { it.copy(queryExecutionResultMessage = statusMessage, queryStatus = queryStatus) }
                         }
                     }
                     _uiState.update { it.copy(isLoading = false, isExecutingQuery = false) }
@@ -643,7 +658,8 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
         // which server-side query to end after this view model has reset its own state.
         val queryIdToStop = activeQueryId
         if (queryIdToStop != null) {
-            viewModelScope.launch(Dispatchers.IO) {
+            // viewModelScope is already cancelled when onCleared runs, so the stop has a scope of its own.
+            CoroutineScope(Dispatchers.IO).launch {
                 try {
                     val (capturedCredentials, capturedRegionId) = getCredentialsAndRegionId()
                     logCWMetrics("api_logs_insights_query_stop")
