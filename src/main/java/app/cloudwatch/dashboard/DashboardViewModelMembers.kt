@@ -71,7 +71,7 @@ fun CloudWatchDashboardViewModel.attachWebView(
     webViewJob = viewModelScope.launch {
         launch { refreshEvents.collect { webView.reload() } }
         dashboardState
-            .map { url ?: it.buildUrl(it.regionId.startsWith("cn-")) }
+            .map { url ?: it.buildUrl(true) }
             .distinctUntilChanged()
             .collect { dashboardUrl ->
                 if (checkNetwork()) webView.loadUrl(dashboardUrl) else onError(false)

@@ -117,7 +117,7 @@ class CloudWatchDashboardScreenTest {
     fun aDashboardRequestOpensTheDashboardsConsolePage() {
         val webView = openDashboard()
 
-        assertEquals("https://console.aws.amazon.com/cloudwatch/home?region=us-east-1#dashboards/dashboard/web-dash?start=PT3H&end=null",
+        assertEquals("https://us-east-1.console.aws.amazon.com/cloudwatch/home?region=us-east-1#dashboards/dashboard/web-dash?start=PT3H&end=null",
             shadowOf(webView).lastLoadedUrl)
     }
 
@@ -129,7 +129,7 @@ class CloudWatchDashboardScreenTest {
         click((compose.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode, "1h")
         idleUntil { shadowOf(webView).lastLoadedUrl.contains("start=PT1H") }
 
-        assertEquals("https://console.aws.amazon.com/cloudwatch/home?region=us-east-1#dashboards/dashboard/web-dash?start=PT1H&end=null",
+        assertEquals("https://us-east-1.console.aws.amazon.com/cloudwatch/home?region=us-east-1#dashboards/dashboard/web-dash?start=PT1H&end=null",
             shadowOf(webView).lastLoadedUrl)
     }
 
