@@ -25,9 +25,9 @@ class CloudWatchAlarmsViewModel(private val repository: ConsoleApi) : ViewModel(
     /**
      * Fetches the alarms in [type]'s state (all states for All) within [namespace],
      * holding [query] (an emptied search field names none). A failed fetch is logged
-     * and leaves the shown list as it was.
+     * and answers false, for the screen's fetch-failure message.
      */
-    suspend fun fetchAlarms(type: CloudWatchAlarmsType, namespace: String?, query: String?) {
+    suspend fun fetchAlarms(type: CloudWatchAlarmsType, namespace: String?, query: String?): Boolean {
         val key = requestKey(type, namespace)
         val unsearched = query.isNullOrEmpty()
         if (unsearched) requestCache[key]?.let { alarmsFlow.emit(it) }
@@ -39,7 +39,9 @@ class CloudWatchAlarmsViewModel(private val repository: ConsoleApi) : ViewModel(
             throw e
         } catch (e: Exception) {
             AppLogger.e("CloudWatchAlarmsViewModel", "fetchAlarms failed: ${e.message}")
+            return false
         }
+        return true
     }
 
     companion object {

@@ -377,7 +377,7 @@ class CloudWatchAlarmListScreen :
         val task = launchTask(dispatcher = Dispatchers.Main) {
             // The current query is sent along, so filter changes and manual refreshes keep the
             // active search text.
-            cloudWatchViewModel.fetchAlarms(type, namespace, pendingQuery)
+            if (!cloudWatchViewModel.fetchAlarms(type, namespace, pendingQuery)) showListMessage(true)
         }
         task.onFinished = { handler.setRefreshing(false) }
         task.start()

@@ -154,6 +154,25 @@ class CloudWatchAlarmListScreenTest {
     }
 
     @Test
+    fun aFailedFetchShowsTheFetchFailureNotNoAlarms() {
+        // No CloudWatch data file: the stand-in answers describeAlarms with a 404.
+        RuntimeEnvironment.getApplication()
+        GlobalContext.get().get<IdentityManager>().identityLiveData.value =
+            Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
+        GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
+            "arn:aws:iam::111122223333:user/me", null, "cookie", "mbtc3", 0L, ACMACredentials("id", "key", "token"),
+        )
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val shown: () -> Fragment? = { host.childFragmentManager.primaryNavigationFragment }
+        idleUntil { shown() is DashboardHomeScreen }
+        ServicePageLauncher.launchAlarms(NotificationsNavigatorHolder(shown()!!), CloudWatchAlarmsType.All)
+        val message = { (shown() as? CloudWatchAlarmListScreen)?.view?.findViewById<TextView>(R.id.messageText)?.text?.toString() }
+        idleUntil { message() == "Failed to fetch alarms" }
+        assertEquals("Failed to fetch alarms", message())
+    }
+
+    @Test
     @Config(qualifiers = "night")
     fun inTheDarkThemeAnAlarmsNameStandsOutFromTheList() {
         val app = RuntimeEnvironment.getApplication()
