@@ -146,6 +146,23 @@ class ConfigurationDetailsFragmentTest {
         assertFalse(texts.toString(), "Budget Threshold Breached" in texts)
     }
 
+    /** A pull on the page reloads the configuration: a subscription dropped elsewhere shows after it. */
+    @Test
+    fun aPullReloadsTheConfiguration() {
+        val details = openDetails()
+        assertEquals(true, details.configModel?.isSubscribed)
+        val args = """{\"arn\":\"arn:aws:notifications::111122223333:device/d1\",\"notificationConfigurationArn\":\"${details.configArn}\"}"""
+        (java.net.URL("${server.url}/mobilesdk").openConnection() as java.net.HttpURLConnection).run { doOutput = true
+            outputStream.use { it.write("""{"parameters":{"sdk":{"serviceName":"software.amazon.awssdk.services.notifications","methodName":"disassociateChannel","args":"$args"}}}""".toByteArray()) }
+            assertEquals(200, responseCode) }
+        val swipe = details.requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.res_7f0a0329)
+        assertTrue(swipe != null && swipe.isEnabled)
+        (androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(swipe) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        idleUntil { details.configModel?.isSubscribed == false }
+        assertEquals(false, details.configModel?.isSubscribed)
+    }
+
     /** The menu's Delete (its pick hands the option's action on) asks to confirm, naming the configuration. */
     @Test
     fun theDeleteConfirmationNamesTheConfiguration() {
