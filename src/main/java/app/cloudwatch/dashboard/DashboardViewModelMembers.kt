@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The custom time range dialog's choice: the mode, both ranges it keeps, and whether absolute
- * times are read in UTC. The defaults are CustomTimeScreenState's: the last 3 hours, in UTC.
+ * times are read in UTC. The defaults are CustomTimeScreenState's: the last 3 hours, in UTC, with the prepared absolute range.
  */
 data class TimeRangeSettings(
     val mode: TimeRangeMode = TimeRangeMode.RELATIVE,

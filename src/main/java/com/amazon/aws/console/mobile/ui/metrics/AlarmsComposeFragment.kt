@@ -23,6 +23,7 @@ import org.koin.android.ext.android.inject
 class AlarmsComposeFragment : Fragment() {
 
     private val args: AlarmsFragmentArgs by navArgs()
+    private val json: Json by inject()
 
     var alarms: String? = null
     var subtitle: String? = null
@@ -60,8 +61,6 @@ class AlarmsComposeFragment : Fragment() {
                 "blockResourceNavigation" to false, "parentId" to null)
         )
     }
-
-    private val json: Json by inject()
 
     companion object
 }

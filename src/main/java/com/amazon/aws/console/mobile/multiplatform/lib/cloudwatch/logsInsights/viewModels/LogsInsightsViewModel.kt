@@ -230,18 +230,7 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
                 // and every other status counts as complete. An empty result list reads as no
                 // results. Otherwise the message reports the number of selected log groups, for
                 // example three groups.
-                val (statusMessage, queryStatus) = when (response.status) {
-                    "Failed" -> Strings.QUERY_EXECUTION_FAILED.localized() to QueryStatus.Failed
-                    "Timeout" -> Strings.QUERY_EXECUTION_TIMEOUT.localized() to QueryStatus.Timeout
-                    else -> if (_queryResults.value.isEmpty()) {
-                        Strings.NO_RESULTS.localized() to QueryStatus.Complete
-                    } else {
-                        (
-                            Strings.COMPLETED.localized() + ". " + Strings.QUERY_EXECUTED_FOR.localized() + " " +
-                                dataState.value.selectedLogGroups.size + " " + Strings.LOG_GROUP.localized()
-                            ) to QueryStatus.Complete
-                    }
-                }
+                val (statusMessage, queryStatus) = finishedQueryState(response.status)
                 _uiState.update { it.copy(queryExecutionResultMessage = statusMessage, queryStatus = queryStatus) }
             }.onFailure { e ->
                 if (e is NetworkException.API) {
@@ -591,18 +580,7 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
                         } else {
                             shouldContinueQuery = false
                             // The finished query's message and status, as for a launch config's query.
-                            val (statusMessage, queryStatus) = when (results.status) {
-                                "Failed" -> Strings.QUERY_EXECUTION_FAILED.localized() to QueryStatus.Failed
-                                "Timeout" -> Strings.QUERY_EXECUTION_TIMEOUT.localized() to QueryStatus.Timeout
-                                else -> if (_queryResults.value.isEmpty()) {
-                                    Strings.NO_RESULTS.localized() to QueryStatus.Complete
-                                } else {
-                                    (
-                                        Strings.COMPLETED.localized() + ". " + Strings.QUERY_EXECUTED_FOR.localized() + " " +
-                                            dataState.value.selectedLogGroups.size + " " + Strings.LOG_GROUP.localized()
-                                        ) to QueryStatus.Complete
-                                }
-                            }
+                            val (statusMessage, queryStatus) = finishedQueryState(results.status)
                             _uiState.update { it.copy(queryExecutionResultMessage = statusMessage, queryStatus = queryStatus) }
                         }
                     }
@@ -645,6 +623,21 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
             }
         })
     }
+
+    /** A finished query's message and status, by the query's final status and its results. */
+    private fun finishedQueryState(status: String?): Pair<String, QueryStatus> =
+        when (status) {
+            "Failed" -> Strings.QUERY_EXECUTION_FAILED.localized() to QueryStatus.Failed
+            "Timeout" -> Strings.QUERY_EXECUTION_TIMEOUT.localized() to QueryStatus.Timeout
+            else -> if (_queryResults.value.isEmpty()) {
+                Strings.NO_RESULTS.localized() to QueryStatus.Complete
+            } else {
+                (
+                    Strings.COMPLETED.localized() + ". " + Strings.QUERY_EXECUTED_FOR.localized() + " " +
+                        dataState.value.selectedLogGroups.size + " " + Strings.LOG_GROUP.localized()
+                    ) to QueryStatus.Complete
+            }
+        }
 
     public override fun onCleared() {
         super.onCleared()
