@@ -616,12 +616,21 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
         }
     }
 
+    /** Set while an expired session is handled: the other refused calls' relaunches are ignored (as LoginActivity's handlingUnauthorized). */
+    private var handlingUnauthorized = false
+
     /** A request answered 401 (UnauthorizedHandler's relaunch): the identity is signed out with the expired-session dialog (the first commit's handler, ApplyIdentityContinuation kind 1). */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        if (intent.getBooleanExtra("acmaUnauthorized", false)) launch(Dispatchers.IO) {
-            handleSignOut()
-            withContext(Dispatchers.Main) { dialogs.showAlert(this@MainActivity, getString(R.string.expired_session_title), getString(R.string.expired_session_message), com.amazon.aws.console.mobile.multiplatform.lib.utils.KMPMessageBannerType.Warning) }
+        if (intent.getBooleanExtra("acmaUnauthorized", false) && !handlingUnauthorized) {
+            handlingUnauthorized = true
+            launch(Dispatchers.IO) {
+                handleSignOut()
+                withContext(Dispatchers.Main) {
+                    dialogs.showAlert(this@MainActivity, getString(R.string.expired_session_title), getString(R.string.expired_session_message), com.amazon.aws.console.mobile.multiplatform.lib.utils.KMPMessageBannerType.Warning)
+                    handlingUnauthorized = false
+                }
+            }
         }
     }
 

@@ -62,8 +62,8 @@ class MainActivitySignOutTest {
         WorkManagerImpl.setDelegate(null)
     }
 
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
+    private fun idleUntil(millis: Long = 15_000, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + millis
         while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -123,18 +123,33 @@ class MainActivitySignOutTest {
     /** A request answered 401 (UnauthorizedHandler relaunches MainActivity): the identity is signed out, the sign-in graph shows with the expired-session dialog. */
     @Test
     fun anUnauthorizedResponseSignsTheIdentityOutWithTheExpiredSessionDialog() {
-        val app = RuntimeEnvironment.getApplication()
         val (activity, shown) = startSignedIn()
-        val task = ShadowAppTask.newInstance()
-        shadowOf(task).setTaskInfo(ActivityManager.RecentTaskInfo().apply { baseActivity = ComponentName(app, MainActivity::class.java) })
-        shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setAppTasks(listOf(task))
-        GlobalContext.get().get<UnauthorizedHandler>().relaunchUnauthorized(alice, "https://console.example/home")
-        controller!!.newIntent(shadowOf(app).nextStartedActivity)
-        idleUntil { ShadowDialog.getLatestDialog() != null }
+        relaunchUnauthorized(1)
 
         assertTrue(shown().toString(), shown() is IdentitiesScreen)
         assertNull(identities.currentIdentity)
         assertEquals(activity.getString(R.string.expired_session_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
+    }
+
+    /** The session's calls refused together (each 401 relaunches MainActivity): one expired-session dialog, not one per call. */
+    @Test
+    fun unauthorizedResponsesOfOneSessionShowOneExpiredSessionDialog() {
+        startSignedIn()
+        relaunchUnauthorized(3)
+        idleUntil(3_000) { ShadowDialog.getShownDialogs().size > 1 }
+
+        assertEquals(1, ShadowDialog.getShownDialogs().size)
+    }
+
+    /** [times] requests answered 401 (UnauthorizedHandler relaunches MainActivity, in its task, for each); waits for a dialog. */
+    private fun relaunchUnauthorized(times: Int) {
+        val app = RuntimeEnvironment.getApplication()
+        val task = ShadowAppTask.newInstance()
+        shadowOf(task).setTaskInfo(ActivityManager.RecentTaskInfo().apply { baseActivity = ComponentName(app, MainActivity::class.java) })
+        shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setAppTasks(listOf(task))
+        repeat(times) { GlobalContext.get().get<UnauthorizedHandler>().relaunchUnauthorized(alice, "https://console.example/home") }
+        repeat(times) { controller!!.newIntent(shadowOf(app).nextStartedActivity) }
+        idleUntil { ShadowDialog.getLatestDialog() != null }
     }
 
     /** Starts MainActivity signed in as alice, taps the side menu's [entry] and waits for the identity list. */
