@@ -29,7 +29,7 @@ class RegionSelectedHandler(private val activity: MainActivity) {
                 StartupJob(activity, 1).run()
             }
         }
-        /* pending (MainActivity holds no ServicesViewModel; it has no refresh): val servicesViewModel = activity.getServicesViewModel()
+        /* the services tab's ServicesViewModel lists them again itself at each region set (MainActivity holds none): val servicesViewModel = activity.getServicesViewModel()
         servicesViewModel.viewModelScope.launch(Dispatchers.IO) {
             servicesViewModel.refresh()
         } */

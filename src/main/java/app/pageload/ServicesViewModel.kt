@@ -32,6 +32,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.drop
+import com.amazon.aws.miroza.ConditionPath
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
@@ -71,6 +73,13 @@ class ServicesViewModel(loadTransactionId: Int) : ViewModel(), KoinComponent {
             }
         ) {
             loadServices(pageLoadTime)
+            // Listed again at each region set (a pick, an identity's stored region), as the first commit's
+            // RegionSelectedHandler refreshes the services: a page request takes platform:region as it is
+            // listed, which is set here first (this collector can run before the handler sets it)
+            accountProvider.regionFlow.drop(1).collect {
+                ConditionPath.PlatformPath.addEntry("region", it.first.id)
+                loadServices(PageLoadTime())
+            }
         }
     }
 

@@ -1,0 +1,111 @@
+package app.pageload
+
+import acma.AuthSessionManager
+import android.os.Looper
+import android.provider.Settings
+import android.widget.TextView
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.work.impl.WorkManagerImpl
+import app.cloudwatch.nav.ServicesFragment
+import app.cookies.IdentityManager
+import com.amazon.aws.console.mobile.multiplatform.lib.service.ServiceUiState
+import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
+import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
+import com.amazon.aws.console.mobile.signin.identity_model.model.Region
+import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
+import com.amazon.aws.console.mobile.ui.MainActivity
+import credentials.CachedIdentity
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+
+/** The services tab after a region pick: a service's page is asked for in the picked region, which stays the app's. */
+@RunWith(RobolectricTestRunner::class)
+class ServicesRegionPickTest {
+    private val folder = Files.createTempDirectory("stub").toFile().also { dir ->
+        File("stubs/server/data").listFiles()!!.forEach { it.copyTo(File(dir, it.name)) }
+        // Lambda's page whose data request is scoped to the console's region ("platform:region")
+        val target = """{"viewRequest":{"endpoint":[{"type":"fallbackValue","values":["mobile/layout"]}],"method":"GET","parameters":{"s":"lambda","p":"functions"}},""" +
+            """"dataRequest":{"endpoint":[{"type":"fallbackValue","values":["functions"]}],"method":"POST","parameters":{"s":"lambda","p":"functions"},""" +
+            """"customData":{"instructions":{"region":[{"type":"path","values":["platform:region"]}]}}}}"""
+        File(dir, "services.json").writeText("""{"services":[{"serviceId":"lambda","serviceName":"Lambda","serviceDescription":"Functions",""" +
+            """"serviceIcon":"lambda.svg","supportedRegions":["us-east-1","eu-west-1"],"pageType":"layout","navigationTarget":""" +
+            JsonPrimitive(target) + ""","webURL":"https://console.example/lambda/home","arnServiceIds":["lambda"]}],"additionalServices":[]}""")
+    }
+    private val server = StubServer(folder).start().also { System.setProperty("acma.stub.url", it.url) }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("acma.stub.url")
+        stopKoin()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    @Test
+    fun aServiceOpenedAfterARegionPickIsAskedForInThePickedRegion() {
+        RuntimeEnvironment.getApplication()
+        val identity = Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
+        GlobalContext.get().get<IdentityManager>().identityLiveData.value = identity
+        GlobalContext.get().get<AuthSessionManager>().cachedSession =
+            CachedIdentity(identity.arn, null, "cookie", "mbtc3", System.currentTimeMillis(), ACMACredentials("id", "key", "token"))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).also {
+            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        }.setup()
+        val activity = controller.get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val shown = { host.childFragmentManager.primaryNavigationFragment }
+        // The services tab lists the services (in N. Virginia), then Ireland is picked in the app bar
+        activity.binding.bottomNavigation.selectedItemId = R.id.tab_services
+        val list = { ((shown()?.view as? AbstractComposeView)?.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode }
+        idleUntil { list()?.let { "Lambda" in texts(it) } == true }
+        activity.showRegion(Region("eu-west-1", "Europe", "Ireland", false))
+        val title = activity.findViewById<TextView>(R.id.textViewRegion)!!
+        idleUntil { title.text.toString() == "Ireland" }
+
+        fun clickable(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { SemanticsActions.OnClick in it.config && "Lambda" in texts(it) } ?: node.children.firstNotNullOfOrNull { clickable(it) }
+        clickable(list()!!)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val page = { shown()?.childFragmentManager?.fragments?.filterIsInstance<ServicesFragment>()?.lastOrNull() }
+        idleUntil { page()?.getServiceViewModel()?.uiState?.value is ServiceUiState.Service }
+        // the page's own region switch (ServicesFragment.switchRegionIfNeeded) has its second to land
+        val settled = System.currentTimeMillis() + 1_000
+        idleUntil { System.currentTimeMillis() > settled }
+
+        val region = page()!!.getServiceViewModel().servicePageRepository.pageRequestCustomData?.dataRequestCustomData?.get("region")
+        assertEquals("eu-west-1", region?.jsonPrimitive?.content)
+        assertEquals("Ireland", title.text.toString())
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+}
