@@ -85,9 +85,15 @@ class FeedScreenFromStandInTest {
         var first: Long? = null
         var second: Long? = null
         val (shown, status) = showFeed("3 idle EC2 instances") { viewModel ->
-            first = viewModel.lastLoadedAtMs.value
-            viewModel.refresh(FeedViewModel.RefreshSource.PULL)
-            ({ viewModel.lastLoadedAtMs.value.also { second = it }.let { it != null && it != first } })
+            // the cards show before the run has finished: the pull comes once the first load is done
+            ({
+                val at = viewModel.lastLoadedAtMs.value
+                when {
+                    at == null -> false
+                    first == null -> { first = at; viewModel.refresh(FeedViewModel.RefreshSource.PULL); false }
+                    else -> { second = at; at != first }
+                }
+            })
         }
         assertTrue("$first, $second", first != null && second != null && second != first)
         assertEquals(FeedStatus.DONE, status)

@@ -138,7 +138,8 @@ class FeedLoadTest {
         viewModel.initialize(FeedViewModelConfig(localServerUrl = "ws://127.0.0.1:${server.localPort}/ws"))
         viewModel.loadFeed()
         val deadline = System.currentTimeMillis() + 20_000
-        while (viewModel.feedStatus.value.let { it != FeedStatus.DONE && it != FeedStatus.ERROR } && System.currentTimeMillis() < deadline) {
+        // the peer reads the run input after it has streamed the run, so the load can end first
+        while ((viewModel.feedStatus.value.let { it != FeedStatus.DONE && it != FeedStatus.ERROR } || runInput == null) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
