@@ -107,6 +107,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import com.amazon.aws.console.mobile.multipass.ui.LoginViewModel
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.lifecycle.asFlow
 import app.lorvolio.LorvoLioScreen
 import app.lorvolio.LorvoLioViewModel
 
@@ -361,7 +363,7 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
             if (isObnoDorVisible.value) {
                 AcmaFeedContent(
                     { isObnoDorVisible.value = false }, obnoDorViewModel,
-                    (identityViewModel as IdentityManager).identityLiveData.value, binding.contentContainer,
+                    (identityViewModel as IdentityManager).identityLiveData.let { remember(it) { it.asFlow() }.collectAsState(it.value) }.value, binding.contentContainer,
                     eventRecorder, {}, {}, { expandObnoDor = it },
                 )
             }

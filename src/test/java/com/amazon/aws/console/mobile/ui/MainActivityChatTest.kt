@@ -32,6 +32,10 @@ import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.QSupportC
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.SupportIssueType
 import com.amazon.aws.console.mobile.multiplatform.lib.q.repository.ObnoDorDao
 import com.amazon.aws.console.mobile.multiplatform.lib.q.repository.ObnoDorDatabase
+import com.amazon.aws.console.mobile.multiplatform.lib.q.repository.UtteranceMapperKt
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums.SpeakerType
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import java.io.File
 import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
@@ -58,6 +62,7 @@ import stubserver.StubServer
  * opens the chat panel, a prompt sent there is answered from the stand-in's SendMessage stream, the
  * answer is read aloud on request, and back minimizes the panel to its bar (the Q button brings it up again).
  * The support case form's Attach Files opens the activity's picker; the picked file goes to a stand-in attachment set and the form lists it.
+ * A role switched to while the chat is open: the chat shows that identity's conversation.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -67,6 +72,7 @@ class MainActivityChatTest {
     }
 
     private val saved = mutableListOf<UtteranceEntity>()
+    private val conversations = mutableListOf<Conversation>()
 
     private val dao = object : ObnoDorDao by unused() {
         override suspend fun insertUtterance(utteranceEntity: UtteranceEntity) = synchronized(saved) {
@@ -76,7 +82,7 @@ class MainActivityChatTest {
         }
         override suspend fun getUtterances(conversationId: String, identityArn: String?) =
             synchronized(saved) { saved.filter { it.conversationId == conversationId } }
-        override suspend fun getConversationForIdentity(identity: String): Conversation? = null
+        override suspend fun getConversationForIdentity(identity: String) = conversations.lastOrNull { it.identityArn == identity }
         override suspend fun insertConversation(conversation: Conversation) {}
     }
 
@@ -194,6 +200,27 @@ class MainActivityChatTest {
         shadowOf(activity).receiveResult(waitFor(root) { shadowOf(activity).nextStartedActivityForResult }.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         waitFor(root) { texts(it).takeIf { t -> t.any { s -> s.contains(file.name) } } }
         assertEquals(listOf(file.name), activity.obnoDorViewModel.supportFormState.value!!.formState.attachmentNames)
+    }
+
+    @Test
+    fun aRoleSwitchedToWithTheChatOpenShowsThatIdentitysConversation() {
+        val me = Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
+        val role = Identity("id-2", "111122223333", "admin", null, IdentityType.Role, "us-east-1", "arn:aws:sts::111122223333:assumed-role/admin/me", 0L)
+        listOf(me to "List my S3 buckets", role to "Show my Lambda functions").forEach { (identity, prompt) ->
+            conversations.add(Conversation("c-${identity.name}", identityArn = identity.arn))
+            saved.add(UtteranceMapperKt.toEntity(Utterance.createNewAIUtterance("u-${identity.name}", "c-${identity.name}", null)
+                .copy(speakerType = SpeakerType.User).also { it.content.body = prompt }))
+        }
+        val identities = RuntimeEnvironment.getApplication().let { GlobalContext.get().get<IdentityManager>() }
+        MainScope().launch { identities.applyIdentity(me, null, false) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val composeView = launch().get().findViewById<ComposeView>(R.id.QComposeView)!!
+        val root = { (composeView.getChildAt(0) as RootForTest).run { measureAndLayoutForTest(); semanticsOwner.unmergedRootSemanticsNode } }
+        waitFor(root) { texts(it).takeIf { t -> t.contains("List my S3 buckets") } }
+
+        MainScope().launch { identities.applyIdentity(role, null, true) }
+
+        waitFor(root) { texts(it).takeIf { t -> t.contains("Show my Lambda functions") && !t.contains("List my S3 buckets") } }
     }
 
     private fun <T : Any> waitFor(root: () -> SemanticsNode, found: (() -> SemanticsNode) -> T?): T {
