@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.key
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.model.CloudWatchUtils
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.model.MetricDataState
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.exploreRelated.model.Metric
@@ -174,18 +175,22 @@ fun RelatedMetrics(
             ) {
                 items(metricGroups) { group ->
                     if (group.size > 1) {
-                        ConsolidatedMetricGraphCard(
-                            metrics = group,
-                            metricsChartData = metricsChartData,
-                            startTime = startTime,
-                            endTime = endTime,
-                            timeZone = timeZone,
-                            onLoadMetricData = onLoadMetricData,
-                            onMetricClick = { logChartTap(onLogTapMetricWithSegmentations, it, "consolidated") },
-                            onLegendScroll = {
-                                onLogTapMetric(ACMATapName.CW_ALARM_RELATED_METRICS_LEGEND_SCROLL, group.first().metricName)
-                            },
-                        )
+                        // The card asks for its metrics' data when composed: a new time range clears
+                        // the chart data, and the card is composed anew to ask for them again.
+                        key(metricsChartData.isNullOrEmpty()) {
+                            ConsolidatedMetricGraphCard(
+                                metrics = group,
+                                metricsChartData = metricsChartData,
+                                startTime = startTime,
+                                endTime = endTime,
+                                timeZone = timeZone,
+                                onLoadMetricData = onLoadMetricData,
+                                onMetricClick = { logChartTap(onLogTapMetricWithSegmentations, it, "consolidated") },
+                                onLegendScroll = {
+                                    onLogTapMetric(ACMATapName.CW_ALARM_RELATED_METRICS_LEGEND_SCROLL, group.first().metricName)
+                                },
+                            )
+                        }
                     } else {
                         MetricGraphCard(
                             metric = group.first(),

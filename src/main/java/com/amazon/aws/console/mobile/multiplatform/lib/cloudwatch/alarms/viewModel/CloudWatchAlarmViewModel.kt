@@ -3049,7 +3049,8 @@ open class CloudWatchAlarmViewModel(
                 statistic = metric.suggestedStats.firstOrNull(),
             )
             logCWMetrics("api_get_metric_data", "source: related_metric")
-            val response = repository.getMetricData(metricAlarm, startTime, endTime, period, metric.suggestedStats.firstOrNull())
+            // With no suggested statistic the card is titled, and so charted, by the Average.
+            val response = repository.getMetricData(metricAlarm, startTime, endTime, period, metric.suggestedStats.firstOrNull() ?: "Average")
             logCWMetrics("api_get_metric_data_s", "source: related_metric")
             val result = response.metricDataResults.firstOrNull()
             val points = result?.values?.mapIndexed { index, value ->

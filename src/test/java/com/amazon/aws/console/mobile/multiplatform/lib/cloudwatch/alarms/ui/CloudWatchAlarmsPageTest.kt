@@ -17,6 +17,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.reposit
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.viewModel.CloudWatchAlarmViewModel
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.exploreRelated.network.ExploreRelatedApi
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logEvents.network.CloudWatchLogsApi
+import com.amazon.aws.console.mobile.multiplatform.lib.components.model.TimeFrameSelection
 import com.amazon.aws.console.mobile.multiplatform.lib.recentResource.repository.RecentResourceManager
 import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
 import com.amazon.aws.console.mobile.multiplatform.lib.tooltip.TooltipManager
@@ -76,6 +77,28 @@ class CloudWatchAlarmsPageTest {
         val shown = showPage("NetworkIn: Sum") { updateRelatedMetricsExpansion(true) }
 
         assertTrue(shown.toString(), "Related metrics" in shown && "NetworkIn: Sum" in shown)
+    }
+
+    /** A consolidated related metric chart (one name, two instances) is asked again for the window a time chip picks. */
+    @Test
+    fun consolidatedRelatedMetricChartReloadsForANewWindow() {
+        File(folder, "ListEntitiesForMetric.json").writeText(
+            """{"Entities":[{"__type":"Entity","KeyAttributes":{"Type":"AWS::Resource","ResourceType":"AWS::EC2::Instance","Identifier":"i-1"}}]}"""
+        )
+        val metric = { id: String -> """{"Namespace":"AWS/EC2","MetricName":"NetworkIn","Dimensions":[{"Name":"InstanceId","Value":"$id"}],"SuggestedStats":["Sum"]}""" }
+        File(folder, "ListMetricsForEntity.json").writeText("""{"Metrics":[${metric("i-1")},${metric("i-2")}]}""")
+        File(folder, "GetMetricData.json").writeText("""{"MetricDataResults":[{"Label":"NetworkIn","Timestamps":[1700000000.0],"Values":[42.0]}]}""")
+        lateinit var viewModel: CloudWatchAlarmViewModel
+        val charted = { viewModel.dataState.value.relatedMetricsData?.values?.count { it.chartPoints?.isNotEmpty() == true } }
+        val await = { for (i in 0 until 100) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); if (charted() == 2) break; Thread.sleep(50) } }
+
+        showPage("NetworkIn: Sum", then = {
+            await()
+            viewModel.updateTimeFrame(TimeFrameSelection.WEEK_1)
+            await()
+        }) { viewModel = this; updateRelatedMetricsExpansion(true) }
+
+        assertEquals(2, charted())
     }
 
     /** The related logs' auto-summarization prompt: "No" takes it away, the section's query field shows. */

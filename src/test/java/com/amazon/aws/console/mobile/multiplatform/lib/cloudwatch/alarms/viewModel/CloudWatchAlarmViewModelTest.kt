@@ -99,6 +99,27 @@ class CloudWatchAlarmViewModelTest {
         assertEquals(listOf(12f), points()?.map { it.value })
     }
 
+    /** A related metric with no suggested statistic is charted by its Average, as its card's title says. */
+    @Test
+    fun relatedMetricWithoutSuggestedStatIsAskedForItsAverage() {
+        File(folder, "GetMetricData.json").writeText(
+            """{"datapoints":[{"Namespace":"AWS/EC2","MetricName":"NetworkIn","Dimensions":[{"Name":"InstanceId","Value":"i-1"}],"Timestamp":1700000100,"Value":4}]}"""
+        )
+        startOnStandIn()
+        val viewModel = CloudWatchAlarmViewModel()
+        val metric = Metric("AWS/EC2", "NetworkIn", listOf(Dimension("InstanceId", "i-1")), emptyList())
+        val state = { viewModel.dataState.value.relatedMetricsData?.get(CloudWatchUtils.generateMetricId(metric)) }
+
+        viewModel.loadMetricDataForRelatedMetric(metric)
+        for (i in 0 until 300) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            if (state()?.isLoading == false) break
+            Thread.sleep(50)
+        }
+
+        assertEquals(listOf(4f), state()?.chartPoints?.map { it.value })
+    }
+
     /** The alarm header's action menu: its related-logs-settings entry opens that sheet. */
     @Test
     fun headerMenuRelatedLogsSettingsOpensTheSettingsSheet() {
