@@ -87,7 +87,7 @@ public final class ServicePageLauncher extends BaseNavigator {
             Pair[] pairs3 = new Pair[3];
             List listOf = ArraysKt.asList(new String[]{"open", "upcoming"});
             pairs3[0] = new Pair("eventStatusCodes", listOf);
-            List listOf2 = CollectionsKt.listOf(healthFilter.categories);
+            List listOf2 = CollectionsKt.listOf(healthFilter.wireName);
             pairs3[1] = new Pair("eventTypeCategories", listOf2);
             time.getClass();
             // The time is formatted in UTC, as its 'Z' says. Locale.US keeps the digits ASCII.

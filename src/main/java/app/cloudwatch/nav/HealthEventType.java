@@ -1,17 +1,18 @@
 package app.cloudwatch.nav;
 
-/**
- * The AWS Health event kinds the home dashboard's Health cards open (ServicePageLauncher.launchHealthEvents
- * filters the describeEvents request by {@link #categories}, the Health eventTypeCategory).
- */
 public enum HealthEventType {
     Issue("issue"),
     ScheduledChange("scheduledChange"),
     AccountNotification("accountNotification");
 
-    public final String categories;
+    public static final NotificationCategoryCompanion Companion = new NotificationCategoryCompanion();
 
-    HealthEventType(String categories) {
-        this.categories = categories;
+    /**
+     * The string form sent on the wire. It differs from name() only in its lowercase first letter.
+     */
+    public final String wireName;
+
+    HealthEventType(String wireName) {
+        this.wireName = wireName;
     }
 }

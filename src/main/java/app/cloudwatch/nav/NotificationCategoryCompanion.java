@@ -1,5 +1,5 @@
 package app.cloudwatch.nav;
 
-/** Companion of {@link NotificationCategory}; it has no members of its own. */
+/** Companion of {@link HealthEventType}; it has no members of its own. */
 public final class NotificationCategoryCompanion {
 }
