@@ -9,10 +9,12 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -21,7 +23,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.testTag
@@ -43,8 +48,8 @@ import kotlinx.coroutines.withContext
  * The shell page (the first commit names it LorvoLioScreen and holds no file for it): by the view
  * model's page state an error page of LorvoLioScreens, or the title bar (refresh, close) over the
  * terminal web view of [LorvoLioWebViewFactory] with the custom key row below it while the soft
- * keyboard is open. [onClose] closes the page, [onOpenLink] opens a login URL that the terminal
- * bridge hands on.
+ * keyboard is open, all under a spinner while the page loads. [onClose] closes the page,
+ * [onOpenLink] opens a login URL that the terminal bridge hands on.
  */
 @Composable
 fun LorvoLioScreen(viewModel: LorvoLioViewModel, onClose: () -> Unit, onOpenLink: (String) -> Unit) {
@@ -92,7 +97,7 @@ fun LorvoLioScreen(viewModel: LorvoLioViewModel, onClose: () -> Unit, onOpenLink
         ErrorPageType.INTERNET_NOT_AVAILABLE -> internetNotAvailablePage(scope)
         ErrorPageType.REGION_NOT_SUPPORTED -> regionNotSupportedPage(scope, viewModel)
         // DEFAULT and RESTART: a restart builds the web view again, which loads the page again
-        else -> key(pageState.value) {
+        else -> key(pageState.value) { Box(Modifier.fillMaxSize()) {
             Column(Modifier.fillMaxSize()) {
                 // The error pages' title bar: close (LorvoLioButtonActions 0) and refresh
                 errorTopBar(stringResource(R.string.lorvolio_title_bar), { refreshButton(scope) }, { LorvoLioButtonActions(scope, 0).invoke() })
@@ -118,7 +123,11 @@ fun LorvoLioScreen(viewModel: LorvoLioViewModel, onClose: () -> Unit, onOpenLink
                     )
                 }
             }
-        }
+            // While the page loads, a black cover with a spinner lies over the screen (the first commit's LorvoLioScreenContent)
+            if (isLoading.value as Boolean) {
+                Box(Modifier.fillMaxSize().background(Color.Black, RectangleShape), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+            }
+        } }
     }
 }
 

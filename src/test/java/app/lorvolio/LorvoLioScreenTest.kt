@@ -7,6 +7,7 @@ import android.Manifest
 import android.app.DownloadManager
 import android.net.ConnectivityManager
 import android.net.Uri
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -198,8 +199,25 @@ class LorvoLioScreenTest {
         assertEquals(listOf(file), answers.single()!!.toList())
     }
 
+    /** While the terminal's page loads, a spinner covers the page (the first commit's LorvoLioScreenContent); the loaded page takes it away. */
+    @Test
+    fun theTerminalShowsASpinnerUntilItsPageHasLoaded() {
+        val viewModel = LorvoLioViewModel()
+        viewModel.regionStatusCache[viewModel.selectedRegion.id] = viewModel.selectedRegion.location
+        val activity = show(viewModel)
+        val webView = find(activity.window.decorView, InputAwareWebView::class.java)!!
+        ShadowLooper.idleMainLooper()
+        assertTrue(spinner(root(activity)))
+
+        shadowOf(webView).webViewClient.onPageFinished(webView, standInUrls().signInUrl)
+        ShadowLooper.idleMainLooper()
+        assertFalse(spinner(root(activity)))
+    }
+
     private fun show(viewModel: LorvoLioViewModel): ComponentActivity {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // No animation frames: the loading spinner turns without end
+        Settings.Global.putFloat(activity.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         activity.setContent { LorvoLioScreen(viewModel, {}, {}) }
         ShadowLooper.idleMainLooper()
         // The terminal shows once the start check has run
@@ -233,6 +251,9 @@ class LorvoLioScreenTest {
         node.config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
     }
+
+    private fun spinner(node: SemanticsNode): Boolean =
+        node.config.contains(SemanticsProperties.ProgressBarRangeInfo) || node.children.any { spinner(it) }
 
     private fun tagged(node: SemanticsNode, tag: String): SemanticsNode? =
         if (node.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == tag) node
