@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.work.impl.WorkManagerImpl
 import app.cloudwatch.nav.ServicesFragment
 import app.cookies.IdentityManager
+import app.featureflags.FeatureFlagsFetcher
 import com.amazon.aws.console.mobile.multiplatform.lib.service.ServiceUiState
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
@@ -23,6 +24,7 @@ import credentials.CachedIdentity
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
@@ -79,6 +81,8 @@ class ServicesRegionPickTest {
         GlobalContext.get().get<IdentityManager>().identityLiveData.value = identity
         GlobalContext.get().get<AuthSessionManager>().cachedSession =
             CachedIdentity(identity.arn, null, "cookie", "mbtc3", System.currentTimeMillis(), ACMACredentials("id", "key", "token"))
+        // its feature flags (services-api-migration is on: the list is the catalog's) before the tab asks for them
+        runBlocking { GlobalContext.get().get<FeatureFlagsFetcher>().fetchFlags() }
         val controller = Robolectric.buildActivity(MainActivity::class.java).also {
             Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         }.setup()
