@@ -44,12 +44,15 @@ import app.util.AppTheme
 import app.util.KoinHolder
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.core.objects.PageType
+import com.amazon.aws.console.mobile.multiplatform.lib.service.ui.ErrorPageUI
+import com.amazon.aws.console.mobile.multiplatform.lib.service.utils.ErrorUtilsKt
+import com.amazon.aws.console.mobile.multiplatform.lib.service.utils.ServicesGenericError
 import com.amazon.aws.console.mobile.ui.service.ServiceNavigator
 import kotlinx.coroutines.launch
 
 /**
  * The services tab's screen (ServicesHomeFragment's content): a spinner while the services load,
- * the error's message when they fail, else the heading and the list (all services, or the search
+ * the services error page when they fail, else the heading and the list (all services, or the search
  * results). A tap on a service opens it as ServicesHomeScreen's service action does: a service that
  * lists neither "global" nor the current region only shows a message; a layout page with a request
  * goes to the user's recents and to ServiceNavigator, an in-app browser page (or a layout page without request) opens the
@@ -126,9 +129,7 @@ fun ServicesHome(
                     }
                 }
                 is Error -> {
-                    Box(modifier = Modifier.fillMaxSize()) {
-                        Text(text = state.error?.message ?: "", modifier = Modifier.align(Alignment.Center).padding(16.dp))
-                    }
+                    ErrorPageUI(ErrorUtilsKt.getErrorPage(ServicesGenericError()))
                     reportLoadError(servicesViewModel, state)
                 }
                 else -> Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {

@@ -131,6 +131,33 @@ class ServicesHomeFragmentTest {
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
 
+    @Test
+    fun aCatalogThatFailsToLoadShowsTheServicesErrorPage() {
+        // A stand-in without data: every call fails (404)
+        val empty = StubServer(kotlin.io.path.createTempDirectory("stub").toFile()).start()
+        System.setProperty("acma.stub.url", empty.url)
+        RuntimeEnvironment.getApplication()
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.setupContentProvider(Class.forName("org.jetbrains.compose.resources.AndroidContextProvider") as Class<android.content.ContentProvider>)
+        val identity = Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
+        GlobalContext.get().get<IdentityManager>().apply { currentIdentity = identity; identityLiveData.value = identity }
+        GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
+            identity.arn, null, "cookie", "mbtc3", System.currentTimeMillis(), ACMACredentials("id", "key", "token"),
+        )
+        val controller = Robolectric.buildActivity(ServicesHostActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        controller.setup()
+        val fragment = ServicesHomeFragment().apply { arguments = Bundle() }
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val viewRoot = (fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest
+        val root = { viewRoot.semanticsOwner.unmergedRootSemanticsNode }
+        idleUntil { viewRoot.measureAndLayoutForTest(); "Please refresh the screen" in texts(root()) }
+
+        assertEquals(listOf("Services could not be loaded", "Please refresh the screen"), texts(root()))
+        controller.destroy()
+        empty.stop()
+    }
+
     private fun idleUntil(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
         while (!condition() && System.currentTimeMillis() < deadline) {
