@@ -143,6 +143,28 @@ class RecentsCardAfterVisitTest {
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
 
+    /** A recents row of the cost page opens the app's cost page (the first commit's HomeActionHandler 2), not its web page. */
+    @Test
+    fun aRecentsRowOfTheCostPageOpensTheAppsCostPage() {
+        ShadowSystemClock.advanceBy(Duration.ofDays(3))
+        File(folder, "mobilesdk.json").writeText(
+            """{"response":"[{\"recents\":[{\"id\":\"cost-management\",\"displayName\":\"AWS Cost Explorer\",\"serviceDescription\":\"Costs\",""" +
+                """\"serviceIcon\":\"c.svg\",\"supportedRegions\":[\"global\"],\"pageType\":\"inAppBrowser\",\"webURL\":\"https://console.example/c\"}]}]"}"""
+        )
+        val controller = startMain()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val home = { host.childFragmentManager.primaryNavigationFragment as? DashboardHomeScreen }
+        idleUntil { home()?.view?.let { "AWS Cost Explorer" in texts(home()!!.requireBinding().recentCard) } == true }
+        val root = (home()!!.requireBinding().recentCard.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        nodes(root).first { SemanticsActions.OnClick in it.config && "AWS Cost Explorer" in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is CostExplorerV2Fragment }
+
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is CostExplorerV2Fragment)
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
     private fun startMain(): ActivityController<MainActivity> {
         // The home reads the recents at most once in 2 s of the device's clock (Throttler), which starts near 0 here
         ShadowSystemClock.advanceBy(Duration.ofDays(1))

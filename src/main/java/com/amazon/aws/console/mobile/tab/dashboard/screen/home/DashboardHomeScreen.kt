@@ -15,6 +15,11 @@ import app.coroutines4.CoroutineContexts
 import app.featureflags.FeatureFlagsFetcher
 import app.home.HomeViewModel
 import app.home.logEvent
+import app.home.json
+import app.instructions.ComponentTarget
+import com.amazon.aws.console.mobile.core.objects.PageType
+import com.amazon.aws.console.mobile.model.AwsService
+import util.decodeOrNull
 import app.region.HelpLinkSpan
 import androidx.lifecycle.lifecycleScope
 import kotlin.coroutines.EmptyCoroutineContext
@@ -375,7 +380,7 @@ class DashboardHomeScreen : ActionHandlerFragment() {
         adaptBinding.recentCard.setContent {
             RecentsCardView(
                 onOptionSelected = { service ->
-                    openRecentService(service)
+                    openRecentRow(service)
                 },
             )
         }
@@ -441,6 +446,22 @@ class DashboardHomeScreen : ActionHandlerFragment() {
         // Errors from loadDashboard go to CoroutineErrorHandler with this fragment instead of
         // escaping the coroutine.
         launch(CoroutineExceptionHandler { _, e -> launch { DashboardCardUpdater(this@DashboardHomeScreen, requireBinding(), 1).invoke(Pair(accountManager.currentRegionOrDefault(), e)) } }, block = dashboard.home.DashboardLoadCoroutine(dashboardViewModel, null, 2) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+    }
+
+    // A recents row (the first commit's HomeActionHandler 2): the shell, the cost page and a layout
+    // service open in the app, an in-app browser service its web page; a native one only logs.
+    fun openRecentRow(service: RecentService) {
+        when (service.id) {
+            AwsService.CLOUD_SHELL.ccsId -> { dashboardViewModel.fetchDashboard(service.id); client.showDetailPanel() }
+            AwsService.COST_EXPLORER.ccsId -> { dashboardViewModel.fetchDashboard(service.id); ServicePageLauncher.navigateToCostExplorer(createTargetHandler()) }
+            else -> when (service.pageType) {
+                PageType.LAYOUT -> dashboardViewModel.json.value.decodeOrNull(ComponentTarget.serializer(), service.navigationTarget ?: "")?.morph(null, null)
+                    ?.let { dashboardViewModel.fetchDashboard(service.id); ServicePageLauncher.launchTarget(createTargetHandler(), it) }
+                    ?: openRecentService(service)
+                PageType.IN_APP_BROWSER -> openRecentService(service)
+                PageType.NATIVE -> {}
+            }
+        }
     }
 
     fun openRecentService(service: RecentService) {
