@@ -91,7 +91,8 @@ class ServicesRegionPickTest {
         val shown = { host.childFragmentManager.primaryNavigationFragment }
         // The services tab lists the services (in N. Virginia), then Ireland is picked in the app bar
         activity.binding.bottomNavigation.selectedItemId = R.id.tab_services
-        val list = { ((shown()?.view as? AbstractComposeView)?.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode }
+        // the list's rows are composed when it is measured
+        val list = { ((shown()?.view as? AbstractComposeView)?.getChildAt(0) as? ViewRootForTest)?.run { measureAndLayoutForTest(); semanticsOwner.unmergedRootSemanticsNode } }
         idleUntil { list()?.let { "Lambda" in texts(it) } == true }
         activity.showRegion(Region("eu-west-1", "Europe", "Ireland", false))
         val title = activity.findViewById<TextView>(R.id.textViewRegion)!!
