@@ -34,6 +34,13 @@ class MainActivityHandler(
 
     override fun invoke(p1: Any?) {
         when (handlerId) {
+            5 -> {
+                val itemId = p1 as Int?
+                itemId?.apply {
+                    activity.binding.bottomNavigation.selectedItemId = itemId
+                }
+            }
+
             6 -> {
                 val pair = p1 as Pair<String?, String?>?
                 val old = pair?.first

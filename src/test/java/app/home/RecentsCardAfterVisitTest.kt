@@ -165,6 +165,29 @@ class RecentsCardAfterVisitTest {
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
 
+    /** A recents row of Resource Explorer switches the tab bar to its tab (HomeActionHandler 2's post, MainActivityHandler 5). */
+    @Test
+    fun aRecentsRowOfResourceExplorerOpensItsTabInTheTabBar() {
+        // Past the cost page row test's recents reads (JUnit runs this test last)
+        ShadowSystemClock.advanceBy(Duration.ofDays(5))
+        File(folder, "mobilesdk.json").writeText(
+            """{"response":"[{\"recents\":[{\"id\":\"resource-explorer\",\"displayName\":\"AWS Resource Explorer\",\"serviceDescription\":\"R\",""" +
+                """\"serviceIcon\":\"r.svg\",\"supportedRegions\":[\"global\"],\"pageType\":\"inAppBrowser\",\"webURL\":\"https://console.example/r\"}]}]"}"""
+        )
+        val controller = startMain()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val home = { host.childFragmentManager.primaryNavigationFragment as? DashboardHomeScreen }
+        idleUntil { home()?.view?.let { "AWS Resource Explorer" in texts(home()!!.requireBinding().recentCard) } == true }
+        val root = (home()!!.requireBinding().recentCard.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        nodes(root).first { SemanticsActions.OnClick in it.config && "AWS Resource Explorer" in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { controller.get().binding.bottomNavigation.selectedItemId == R.id.tab_resource_explorer }
+
+        assertEquals(R.id.tab_resource_explorer, controller.get().binding.bottomNavigation.selectedItemId)
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
     private fun startMain(): ActivityController<MainActivity> {
         // The home reads the recents at most once in 2 s of the device's clock (Throttler), which starts near 0 here
         ShadowSystemClock.advanceBy(Duration.ofDays(1))

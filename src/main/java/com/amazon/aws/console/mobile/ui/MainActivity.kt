@@ -338,6 +338,8 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
         settingsLazy.value.signInEvents.observe(this) { MainActivityHandler(this, 12).invoke(it) }
         // A root or IAM sign-in picked again starts the sign-in SDK (MainActivityHandler 21)
         get<SignInViewModel>().restartEvent.observe(this) { MainActivityHandler(this, 21).invoke(it) }
+        // A home recents row of Resource Explorer posts its tab (MainActivityHandler 5: the tab bar's selected item)
+        consoleViewModel.shareEvents.observe(this) { MainActivityHandler(this, 5).invoke(it) }
         observeUnreadNotifications()
         // The links that the screens post for the in-app browser open as a custom tab
         consoleViewModel.browserEvents.observe(this) { event ->

@@ -448,12 +448,14 @@ class DashboardHomeScreen : ActionHandlerFragment() {
         launch(CoroutineExceptionHandler { _, e -> launch { DashboardCardUpdater(this@DashboardHomeScreen, requireBinding(), 1).invoke(Pair(accountManager.currentRegionOrDefault(), e)) } }, block = dashboard.home.DashboardLoadCoroutine(dashboardViewModel, null, 2) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
-    // A recents row (the first commit's HomeActionHandler 2): the shell, the cost page and a layout
-    // service open in the app, an in-app browser service its web page; a native one only logs.
+    // A recents row (the first commit's HomeActionHandler 2): the shell, the cost page, the Resource
+    // Explorer tab and a layout service open in the app, an in-app browser service its web page; a
+    // native one only logs.
     fun openRecentRow(service: RecentService) {
         when (service.id) {
             AwsService.CLOUD_SHELL.ccsId -> { dashboardViewModel.fetchDashboard(service.id); client.showDetailPanel() }
             AwsService.COST_EXPLORER.ccsId -> { dashboardViewModel.fetchDashboard(service.id); ServicePageLauncher.navigateToCostExplorer(createTargetHandler()) }
+            AwsService.RESOURCE_EXPLORER.ccsId -> client.shareEvents.emit(R.id.tab_resource_explorer)
             else -> when (service.pageType) {
                 PageType.LAYOUT -> dashboardViewModel.json.value.decodeOrNull(ComponentTarget.serializer(), service.navigationTarget ?: "")?.morph(null, null)
                     ?.let { dashboardViewModel.fetchDashboard(service.id); ServicePageLauncher.launchTarget(createTargetHandler(), it) }
