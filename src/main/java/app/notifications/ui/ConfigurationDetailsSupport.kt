@@ -23,7 +23,11 @@ import app.list.ListItem
 import com.amazon.aws.console.mobile.miroza_aws.components.HeaderComponentKt
 import com.amazon.aws.console.mobile.miroza_aws.components.RowStatisticGridBuilder
 import com.amazon.aws.console.mobile.miroza_aws.components.RowStatisticGridComponentKt
+import com.amazon.aws.console.mobile.miroza_aws.components.StatisticComponentBuilder
 import com.amazon.aws.console.mobile.miroza_aws.components.StatisticDsl
+import com.amazon.aws.console.mobile.miroza_aws.components.TableBuilder
+import com.amazon.aws.console.mobile.miroza_aws.components.TableComponentKt
+import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.nahual_aws.components.RowStatisticSectionedGridBuilder
 import com.amazon.aws.console.mobile.nahual_aws.components.RowStatisticSectionedGridFactory
 import com.amazon.aws.console.mobile.tab.notifications.screen.configurations.ConfigurationDetailsFragment
@@ -204,8 +208,9 @@ val ConfigurationDetailsFragment.serviceHolder: Lazy<ConfigurationDetailsService
 /**
  * The configuration details page (as the other version's page builder lays it out): the header
  * (name, path and menu button, ConfigurationDetailsBuilder's kind 6), the configuration's
- * statistics grid (kind 0), then per event rule its service and event type grid and its event
- * pattern section (EventRuleRowBuilder), the rule's index in each id.
+ * statistics grid (kind 0), then per event rule its service and event type grid, its regions'
+ * table (each region's status) and its event pattern section (EventRuleRowBuilder), the rule's
+ * index in each id.
  */
 fun configurationDetailsPage(fragment: ConfigurationDetailsFragment, details: ConfigurationDetails): FormState {
     val configuration = details.configuration
@@ -219,6 +224,25 @@ fun configurationDetailsPage(fragment: ConfigurationDetailsFragment, details: Co
                         StatisticDsl.statisticComponent(EventRuleRowBuilder(fragment, eventRule, 0)),
                         StatisticDsl.statisticComponent(EventRuleRowBuilder(fragment, eventRule, 1)),
                     ),
+                )
+            },
+        )
+        body.add(
+            TableComponentKt.tableComponent { table: TableBuilder ->
+                table.id("table_$i")
+                table.headers(listOf(fragment.getString(R.string.configuration_regions), fragment.getString(R.string.configuration_status)))
+                // One row per region: its name and its status ("ACTIVE" shows as "Active")
+                table.children(
+                    eventRule.statusSummaryByRegion.flatMap { (region, status) ->
+                        listOf(
+                            StatisticDsl.statisticComponent { cell: StatisticComponentBuilder -> cell.subtitle(region); cell.ignoreTitle(true) },
+                            StatisticDsl.statisticComponent { cell: StatisticComponentBuilder ->
+                                cell.subtitle(status.lowercase(java.util.Locale.ROOT).replaceFirstChar { it.uppercase(java.util.Locale.ROOT) })
+                                cell.ignoreTitle(true)
+                                cell.type("statisticIconStatus")
+                            },
+                        )
+                    },
                 )
             },
         )

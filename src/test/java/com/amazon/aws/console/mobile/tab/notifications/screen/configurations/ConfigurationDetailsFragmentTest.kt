@@ -191,6 +191,19 @@ class ConfigurationDetailsFragmentTest {
         assertEquals("{\"detail\": {\"state\": {\"value\": [\"ALARM\"]}}}", shownText())
     }
 
+    /** Each event rule shows its regions' table: the region and its status. */
+    @Test
+    fun anEventRuleShowsItsRegionsAndTheirStatus() {
+        val details = openDetails()
+        fun all(view: View): List<View> = listOf(view) + (if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList())
+        all(details.requireView()).filterIsInstance<RecyclerView>().forEach { list -> list.adapter?.let { list.scrollToPosition(it.itemCount - 1) } }
+        val texts = { all(details.requireView()).filterIsInstance<ViewRootForTest>().flatMap { root -> root.measureAndLayoutForTest()
+            generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap { n -> n.children }.ifEmpty { null } }.flatten() }
+            .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }
+        idleUntil { "us-east-1" in texts() }
+        assertTrue(texts().toString(), texts().containsAll(listOf(details.getString(R.string.configuration_regions), "us-east-1", "Active")))
+    }
+
     /** The menu's Edit with AI brings the assistant's chat up, as the Q button does: from its minimized bar too. */
     @Test
     fun editWithAiBringsTheMinimizedChatUp() {
