@@ -472,7 +472,7 @@ class ObnoDorViewModel(
             )
         )
 
-        val enumName = getACMAMetric(name)
+        val enumName = getACMAMetric(name, detail)
 
         enumName?.let {
             val metric = it

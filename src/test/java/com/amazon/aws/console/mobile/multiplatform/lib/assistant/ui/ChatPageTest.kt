@@ -69,7 +69,8 @@ import stubserver.StubServer
  * stored conversation, its answers' resource cards included; a first prompt starts the conversation
  * that the chat shows when it is opened again; Clear conversation empties the chat and removes the stored one; a welcome topic's sample question is sent and the chat shows its answer;
  * an answer that failed sends its prompt again from its retry; a chart's feedback is recorded for its answer;
- * an intent streamed before the answer (as the first commit's PromptSendCollector allows) still brings its chart under the answer.
+ * an intent streamed before the answer (as the first commit's PromptSendCollector allows) still brings its chart under the answer;
+ * Reload on the network-loss page records the reload's metric.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the whole conversation is laid out at once
@@ -81,6 +82,7 @@ class ChatPageTest {
     private val saved = mutableListOf<UtteranceEntity>()
     private val logged = java.util.Collections.synchronizedList(mutableListOf<Any?>())
     private var controller: ActivityController<ComponentActivity>? = null
+    @Volatile private var online = true
 
     private val dao = object : ObnoDorDao by unused() {
         override suspend fun insertUtterance(utteranceEntity: UtteranceEntity) = synchronized(saved) {
@@ -124,7 +126,7 @@ class ChatPageTest {
                     object : KMPReachabilityServiceInterface {
                         override fun startInKMP() {}
                         override fun stopInKMP() {}
-                        override fun isNetworkAvailableInKMP() = true
+                        override fun isNetworkAvailableInKMP() = online
                         override fun getConnectionTypeInKMP() = KMPConnectionType.WiFi
                     }
                 }
@@ -291,6 +293,19 @@ class ChatPageTest {
         waitFor(root) { texts(it).takeIf { t -> t.contains("Amazon EC2 cost by month") } }
         assertTrue(viewModel.cachedUtterances.last() is Utterance.ArtifactUtterance)
         early.stop()
+    }
+
+    @Test
+    fun reloadOnTheNetworkLossPageRecordsItsMetric() {
+        conversations.add(Conversation("c1", identityArn = arn))
+        val root = open(ObnoDorViewModel())
+        waitFor(root) { nodes(it).firstOrNull { n -> n.config.getOrNull(SemanticsActions.SetText) != null } }
+        online = false
+        // Sent offline, the prompt brings the network-loss page, whose Reload records its own metric.
+        send(root, "Why did my EC2 bill go up?")
+        tap(root, "Reload")
+
+        waitFor(root) { synchronized(logged) { logged.toList() }.filterIsInstance<CloudWatchMetric>().firstOrNull { it.metric.name == "ui_aq_t_rnl" } }
     }
 
     private fun tap(root: () -> SemanticsNode, label: String) {
