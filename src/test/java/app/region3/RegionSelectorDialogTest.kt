@@ -170,7 +170,7 @@ class RegionSelectorDialogTest {
 
         val status = activity.supportFragmentManager.findFragmentByTag("REGION_STATUS_DIALOG")!!.requireView()
         // the title and message name the picked region (region_name, region_id)
-        assertEquals("Asia Pacific (Hong Kong) disabled title", status.findViewById<TextView>(R.id.title)!!.text.toString())
+        assertEquals("Asia Pacific (Hong Kong) is not enabled", status.findViewById<TextView>(R.id.title)!!.text.toString())
         assertTrue(status.findViewById<TextView>(R.id.subtitle)!!.text.startsWith("Asia Pacific (Hong Kong) (ap-east-1) "))
         assertEquals("us-east-1", activity.regionManager.currentRegionOrDefault().id)
     }

@@ -43,7 +43,7 @@ class ConfigurationCreateRegionStatusDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val root = dialog.requireView()
-        assertEquals("Hong Kong (Asia Pacific) disabled title", root.findViewById<TextView>(R.id.subtitle_view)!!.text.toString())
+        assertEquals("Hong Kong (Asia Pacific) is not enabled", root.findViewById<TextView>(R.id.subtitle_view)!!.text.toString())
         val message = root.findViewById<TextView>(R.id.title_view)!!.text as Spanned
         val learnMore = activity.getString(R.string.learn_more)
         assertTrue(message.toString().endsWith(" $learnMore"))
