@@ -110,7 +110,8 @@ class AppStartHost {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Background work (storage, the network) gets three seconds to hand its results to the main looper. */
-    private fun settle() = repeat(30) { idle(); Thread.sleep(100) }
+    // Robolectric's clock stands still unless moved: it moves as the idles go, so the app's throttles (2 s from the clock's start) let calls through
+    private fun settle() = repeat(30) { idle(); Thread.sleep(100); org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(100)) }
 
     private fun save(activity: Activity, step: String) {
         val root = activity.window.decorView
