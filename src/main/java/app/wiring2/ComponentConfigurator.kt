@@ -53,6 +53,7 @@ import app.text2.StringPair
 import com.amazon.aws.console.mobile.metrics.cloudwatch.CloudWatchMetricDatabase
 import com.amazon.aws.miroza.MirozaConfig
 import com.amazon.aws.miroza.MirozaRenderer
+import miroza.ext.DateTimePlaceholders
 import com.amazon.aws.console.mobile.metrics.panorama.PanoramaMetricDataBase
 import com.amazon.aws.console.mobile.AppPreferences
 import app.devicename.DeviceNameRepository
@@ -236,7 +237,9 @@ class ComponentConfigurator(private val kind: Int) : (Module) -> Unit {
                 single { MetricsReporter(get(), get(), get(), get(), get(), get(), get()) } bind MetricsListener::class
                 single { ConsoleRepository(get(), get()) } bind ConsoleApi::class
                 single { KmpConsoleStateHolder() }
-                single { MirozaRenderer(json = mirozaAwsJson, debug = false) } bind MirozaConfig::class
+                // the first commit's ServiceDefinition case 8: the renderer gets DateTimePlaceholders' {current_date_time}
+                @Suppress("UNCHECKED_CAST")
+                single { MirozaRenderer(json = mirozaAwsJson, placeholders = DateTimePlaceholders.placeholders as Map<String, () -> String>, debug = false) } bind MirozaConfig::class
                 single { ScopedConsentChecker() }
                 viewModel { OptInViewModel(get()) }
                 // the clock of ServiceEventStore and CredentialsProvider; the console session's credentials

@@ -8,6 +8,7 @@ import app.analytics2.AnalyticsManager
 import app.cookies.IdentityManager
 import app.notifications.DeviceRegistrar
 import app.rating.SchedulerHolder
+import com.amazon.aws.miroza.MirozaRenderer
 import com.amazon.aws.miroza.MirozaValueStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,5 +52,17 @@ class AWSConsoleMobileApplicationTest {
         assertEquals("true", MirozaValueStore.INSTANCE.values["platform:feature_logs_insights"])
         // with the app's own worker factory
         assertTrue(WorkManager.getInstance(app).configuration.workerFactory is DelegatingWorkerFactory)
+    }
+
+    @Test
+    fun theAppsPageRendererFillsTheCurrentDateTimePlaceholder() {
+        RuntimeEnvironment.getApplication()
+        val page = GlobalContext.get().get<MirozaRenderer>().page(
+            """{"header": {"type": "header", "properties": {"constants": {"id": "head"},
+            "instructions": {"title": [{"type": "path", "values": [["t"]]}]}}}, "body": []}""",
+            """{"t": "until {current_date_time}"}"""
+        )
+        val title = page!!.header!!.title!!
+        assertTrue(title, title.matches(Regex("until \\d{4}-\\d\\d-\\d\\dT\\d\\d:\\d\\d:\\d\\d\\.\\d{3}Z")))
     }
 }
