@@ -1,6 +1,7 @@
 package app.home
 
 import app.cookies.IdentityResolver
+import app.deeplink.resolver.DeepLinkResolver
 import app.region2.RegionProvider
 import app.bootstrap.UnauthorizedHandler
 import app.descriptors.LazyDescriptorSource
@@ -33,7 +34,7 @@ internal class ServiceLookup(
         0 -> GlobalContext.get().get<IdentityResolver>()
         1 -> GlobalContext.get().get<RegionProvider>()
         2 -> GlobalContext.get().get<RecentResourceManager>()
-        3 -> error("app.deeplink.resolver.DeepLinkResolver is not in the build yet: no Koin definition to resolve")
+        3 -> GlobalContext.get().get<DeepLinkResolver>()
         4 -> GlobalContext.get().get<LayoutFetcherInterface>()
         5 -> GlobalContext.get().get<FeatureFlagsFetcher>()
         6 -> GlobalContext.get().get<ConsoleRepository>()
