@@ -23,6 +23,10 @@ import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.ServicePageRequest
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 import com.amazon.aws.console.mobile.ui.ServicesContainerFragment
+import com.amazon.aws.console.mobile.ui.cloudwatch.log.LogsInsightsFragment
+import com.amazon.aws.console.mobile.ui.service.ServiceNavigator
+import com.amazon.aws.console.mobile.ui.service.home.ServicesHomeFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
@@ -193,6 +197,24 @@ class CloudWatchMetricAlarmFragmentTest {
         (list()!!.getChildAt(2) as ViewGroup).performClick()
         idleUntil { page() is CloudWatchMetricAlarmFragment && shownTexts(page()!!).contains("db-free-storage") }
         assertTrue(page().toString(), page() is CloudWatchMetricAlarmFragment)
+    }
+
+    /** The alarm page in the services tab's container opens Logs Insights (its related logs' button), over the container. */
+    @Test
+    fun theServicesContainersAlarmPageOpensLogsInsights() {
+        val shown = signedInHome()
+        controller!!.get().findViewById<BottomNavigationView>(R.id.bottomNavigationBar)!!.selectedItemId = R.id.tab_services
+        idleUntil { shown() is ServicesHomeFragment }
+        val args = JsonPrimitive("""{"alarmName":["web-cpu-high"]}""")
+        ServiceNavigator.navigateToServicePage(NotificationsNavigatorHolder(shown()!!), ServicePageRequest(
+            "mobile/layout", "cloudWatch", "alarm/resource", 17, "v2/mobilesdk",
+            mapOf("parameters" to JsonObject(mapOf("sdk" to JsonObject(mapOf("args" to args))))), pageRequestCustomData = null, pagination = null
+        ), true)
+        val page = { (shown() as? ServicesContainerFragment)?.childFragmentManager?.findFragmentById(R.id.fragment_container) }
+        idleUntil { page() is CloudWatchMetricAlarmFragment }
+        (page() as CloudWatchMetricAlarmFragment).cloudWatchViewModel().openInLogsInsights()
+        idleUntil { shown() is LogsInsightsFragment }
+        assertTrue("shown: ${shown()}", shown() is LogsInsightsFragment)
     }
 
     /** The services container in a toolbar activity (as MainActivity's services tab holds it), signed in, opening [request]; its shown page. */
