@@ -77,6 +77,24 @@ class PixieFragmentTest {
     }
 
     @Test
+    fun aSelectRowAndATextFieldRowShow() {
+        val controller = Robolectric.buildActivity(Host::class.java).also { this.controller = it }
+        controller.get().setTheme(R.style.AppTheme)
+        controller.setup()
+        val page = Page()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+
+        val layout = """{"body":[{"type":"row","properties":{"constants":{"id":"small","title":"Small","group":"size"}},
+            "actions":[{"type":"select:single","properties":{"constants":{"value":"s"}}}]},
+            {"type":"textview","properties":{"constants":{"id":"name","title":"Name","input":"web-1"}}}]}"""
+        page.setEpoxyData(page.miroza.page(layout, Json.parseToJsonElement("{}"))!!)
+
+        val recycler = page.requireView().findViewById<RecyclerView>(R.id.recycler)!!
+        idleUntil { texts(recycler).containsAll(listOf("Small", "Name", "web-1")) }
+        assertTrue(texts(recycler).toString(), texts(recycler).containsAll(listOf("Small", "Name", "web-1")))
+    }
+
+    @Test
     fun theDialogShowsItsTitleActionAndPage() {
         val controller = Robolectric.buildActivity(Host::class.java).also { this.controller = it }
         controller.get().setTheme(R.style.AppTheme)
