@@ -59,11 +59,7 @@ class PixieFragmentTest {
 
     @Test
     fun thePageShowsItsHeaderAndRows() {
-        val controller = Robolectric.buildActivity(Host::class.java).also { this.controller = it }
-        controller.get().setTheme(R.style.AppTheme)
-        controller.setup()
-        val page = Page()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val page = openPage()
 
         // The stand-in's service page layout with its Lambda page's data
         val file = Json.parseToJsonElement(File("stubs/server/data/layout.json").readText()).jsonObject
@@ -76,22 +72,29 @@ class PixieFragmentTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Functions", "my-function", "Active", "thumbnailer")))
     }
 
+    /** Rows whose views the models cast or constrain: a slate row, a select row, a text field and a two-column header. */
     @Test
-    fun aSelectRowAndATextFieldRowShow() {
-        val controller = Robolectric.buildActivity(Host::class.java).also { this.controller = it }
-        controller.get().setTheme(R.style.AppTheme)
-        controller.setup()
-        val page = Page()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-
-        val layout = """{"body":[{"type":"row","properties":{"constants":{"id":"small","title":"Small","group":"size"}},
+    fun thePageShowsEachKindOfRow() {
+        val page = openPage()
+        val layout = """{"body":[{"type":"rowSlate","properties":{"constants":{"id":"web","title":"web-1","subtitle":"running"}}},
+            {"type":"row","properties":{"constants":{"id":"small","title":"Small","group":"size"}},
             "actions":[{"type":"select:single","properties":{"constants":{"value":"s"}}}]},
-            {"type":"textview","properties":{"constants":{"id":"name","title":"Name","input":"web-1"}}}]}"""
+            {"type":"textview","properties":{"constants":{"id":"name","title":"Name","input":"web-2"}}},
+            {"type":"sectionHeaderColumnStatistic","properties":{"constants":{"id":"cols","title":"Type",
+            "subtitle":"t3","title2":"State","subtitle2":"stopped"}}}]}"""
         page.setEpoxyData(page.miroza.page(layout, Json.parseToJsonElement("{}"))!!)
 
         val recycler = page.requireView().findViewById<RecyclerView>(R.id.recycler)!!
-        idleUntil { texts(recycler).containsAll(listOf("Small", "Name", "web-1")) }
-        assertTrue(texts(recycler).toString(), texts(recycler).containsAll(listOf("Small", "Name", "web-1")))
+        val expected = listOf("web-1", "running", "Small", "Name", "web-2", "Type", "t3", "State", "stopped")
+        idleUntil { texts(recycler).containsAll(expected) }
+        assertTrue(texts(recycler).toString(), texts(recycler).containsAll(expected))
+    }
+
+    private fun openPage(): Page {
+        val controller = Robolectric.buildActivity(Host::class.java).also { this.controller = it }
+        controller.get().setTheme(R.style.AppTheme)
+        controller.setup()
+        return Page().also { controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
     }
 
     @Test
