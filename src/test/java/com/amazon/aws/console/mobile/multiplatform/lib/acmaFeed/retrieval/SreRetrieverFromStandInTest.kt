@@ -58,4 +58,17 @@ class SreRetrieverFromStandInTest {
         assertEquals(signals.toString(), listOf("cloudwatch:DescribeAlarms", "ec2:DescribeInstanceStatus"), signals.map { it.title })
         assertEquals(listOf("arn:aws:cloudwatch:us-east-1:111122223333:alarm:web-cpu-high"), signals[0].candidateArns)
     }
+
+    /** The stand-in's own data answers the cloudops retrieval: each EC2 reservation and the ECS cluster list become signals. */
+    @Test
+    fun instancesAndClustersOfTheStandInsDataBecomeSignals() = runBlocking {
+        File("stubs/server/data").copyRecursively(folder, overwrite = true)
+        System.setProperty("acma.stub.url", server.url)
+        stopKoin()
+        startKoin { modules(kmpOnStandIn(KMPRegion("us-east-1", "US East", "N. Virginia", false))) }
+
+        val signals = CloudOpsRetriever().retrieve(ACMACredentials("AKID", "secret", "token"), "us-east-1")
+
+        assertEquals(signals.toString(), listOf("ec2:DescribeInstances", "ec2:DescribeInstances", "ecs:ListClusters"), signals.map { it.title })
+    }
 }
