@@ -98,7 +98,7 @@ class MainActivityPushTapTest {
         )
         // The device has Play services (signed with the certificate that the library checks): MainActivity's resume finds the push provider enabled
         testsupport.installPlayServices(app)
-        // ServiceNavigator keeps the flags of the first Koin it met (a static lazy) and tests restart Koin: that fetcher gets the stand-in's flag
+        // MainActivity's startup fetches the flags, which may answer after the test navigates: ServiceNavigator's fetcher gets the stand-in's flag now
         @Suppress("UNCHECKED_CAST")
         (FeatureFlagsFetcher::class.java.getDeclaredField("flagsState").apply { isAccessible = true }.get((ServiceNavigator.featureFlagsLazy as Lazy<*>).value)
             as MutableStateFlow<Map<String, Boolean>>).value = mapOf("layout-modernization-3-17-1" to true)

@@ -94,7 +94,7 @@ class ServiceScreenResolverTest {
         GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
             "arn:aws:iam::111122223333:user/me", null, "cookie", "mbtc3", 0L, ACMACredentials("id", "key", "token"),
         )
-        // ServiceNavigator keeps the flags of the first Koin it met (a static lazy) and tests restart Koin: that fetcher gets the stand-in's flag
+        // MainActivity's startup fetches the flags, which may answer after the test navigates: ServiceNavigator's fetcher gets the stand-in's flag now
         @Suppress("UNCHECKED_CAST")
         val flags = (ServiceNavigator.featureFlagsLazy as Lazy<FeatureFlagsFetcher>).value
         @Suppress("UNCHECKED_CAST")
