@@ -21,6 +21,7 @@ import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
 import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
 import com.amazon.aws.console.mobile.tab.dashboard.screen.home.DashboardHomeScreen
 import com.amazon.aws.console.mobile.ui.MainActivity
+import androidx.fragment.app.Fragment
 import com.amazon.aws.console.mobile.ui.cost.CostExplorerV2Fragment
 import credentials.CachedIdentity
 import java.io.File
@@ -147,16 +148,7 @@ class RecentsCardAfterVisitTest {
     @Test
     fun aRecentsRowOfTheCostPageOpensTheAppsCostPage() {
         ShadowSystemClock.advanceBy(Duration.ofDays(3))
-        File(folder, "mobilesdk.json").writeText(
-            """{"response":"[{\"recents\":[{\"id\":\"cost-management\",\"displayName\":\"AWS Cost Explorer\",\"serviceDescription\":\"Costs\",""" +
-                """\"serviceIcon\":\"c.svg\",\"supportedRegions\":[\"global\"],\"pageType\":\"inAppBrowser\",\"webURL\":\"https://console.example/c\"}]}]"}"""
-        )
-        val controller = startMain()
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        val home = { host.childFragmentManager.primaryNavigationFragment as? DashboardHomeScreen }
-        idleUntil { home()?.view?.let { "AWS Cost Explorer" in texts(home()!!.requireBinding().recentCard) } == true }
-        val root = (home()!!.requireBinding().recentCard.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
-        nodes(root).first { SemanticsActions.OnClick in it.config && "AWS Cost Explorer" in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        val (controller, host) = tapRecentsRow("cost-management", "AWS Cost Explorer", "c")
         idleUntil { host.childFragmentManager.primaryNavigationFragment is CostExplorerV2Fragment }
 
         assertTrue(host.childFragmentManager.primaryNavigationFragment is CostExplorerV2Fragment)
@@ -170,22 +162,28 @@ class RecentsCardAfterVisitTest {
     fun aRecentsRowOfResourceExplorerOpensItsTabInTheTabBar() {
         // Past the cost page row test's recents reads (JUnit runs this test last)
         ShadowSystemClock.advanceBy(Duration.ofDays(5))
-        File(folder, "mobilesdk.json").writeText(
-            """{"response":"[{\"recents\":[{\"id\":\"resource-explorer\",\"displayName\":\"AWS Resource Explorer\",\"serviceDescription\":\"R\",""" +
-                """\"serviceIcon\":\"r.svg\",\"supportedRegions\":[\"global\"],\"pageType\":\"inAppBrowser\",\"webURL\":\"https://console.example/r\"}]}]"}"""
-        )
-        val controller = startMain()
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        val home = { host.childFragmentManager.primaryNavigationFragment as? DashboardHomeScreen }
-        idleUntil { home()?.view?.let { "AWS Resource Explorer" in texts(home()!!.requireBinding().recentCard) } == true }
-        val root = (home()!!.requireBinding().recentCard.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
-        nodes(root).first { SemanticsActions.OnClick in it.config && "AWS Resource Explorer" in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        val (controller, _) = tapRecentsRow("resource-explorer", "AWS Resource Explorer", "r")
         idleUntil { controller.get().binding.bottomNavigation.selectedItemId == R.id.tab_resource_explorer }
 
         assertEquals(R.id.tab_resource_explorer, controller.get().binding.bottomNavigation.selectedItemId)
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    /** The recents answer one in-app browser service [id] named [name]; MainActivity started and the home's row of it tapped. */
+    private fun tapRecentsRow(id: String, name: String, letter: String): Pair<ActivityController<MainActivity>, Fragment> {
+        File(folder, "mobilesdk.json").writeText(
+            """{"response":"[{\"recents\":[{\"id\":\"$id\",\"displayName\":\"$name\",\"serviceDescription\":\"$letter\",""" +
+                """\"serviceIcon\":\"$letter.svg\",\"supportedRegions\":[\"global\"],\"pageType\":\"inAppBrowser\",\"webURL\":\"https://console.example/$letter\"}]}]"}"""
+        )
+        val controller = startMain()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val home = { host.childFragmentManager.primaryNavigationFragment as? DashboardHomeScreen }
+        idleUntil { home()?.view?.let { name in texts(home()!!.requireBinding().recentCard) } == true }
+        val root = (home()!!.requireBinding().recentCard.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        nodes(root).first { SemanticsActions.OnClick in it.config && name in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        return controller to host
     }
 
     private fun startMain(): ActivityController<MainActivity> {
