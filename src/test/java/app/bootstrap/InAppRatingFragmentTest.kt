@@ -1,23 +1,34 @@
 package app.bootstrap
 
+import android.app.PendingIntent
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Binder
+import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import com.amazon.aws.console.mobile.R
-import feedback.FeedbackFragment
 import androidx.work.impl.WorkManagerImpl
+import app.rating.RatingPrompter
+import com.amazon.aws.console.mobile.R
+import com.google.android.play.core.review.internal.zzf
+import com.google.android.play.core.review.internal.zzh
+import feedback.FeedbackFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import testsupport.installPlayServices
 
-/** The rating prompt, from the manifest's Application: declining it offers feedback, and that choice opens the feedback form. */
+/** The rating prompt, from the manifest's Application: declining it offers feedback, and that choice opens the feedback form; liking it opens the Play Store's review dialog. */
 @RunWith(RobolectricTestRunner::class)
 class InAppRatingFragmentTest {
     @After
@@ -56,6 +67,39 @@ class InAppRatingFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(fragments.findFragmentByTag("v"))
         assertTrue(fragments.findFragmentByTag("FeedbackFragment") is FeedbackFragment)
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    @Test
+    fun likingTheAppOpensThePlayStoresReviewDialog() {
+        val app = RuntimeEnvironment.getApplication()
+        installPlayServices(app)
+        // The Play Store's review service (the library's binder interface) answers with its review dialog, as on a device
+        val store = object : Binder(), zzf {
+            override fun asBinder() = this
+            override fun zzc(pkg: String, extras: Bundle, callback: zzh) = callback.zzb(Bundle().apply {
+                putParcelable("confirmation_intent", PendingIntent.getActivity(app, 0, Intent(), PendingIntent.FLAG_IMMUTABLE))
+            })
+        }.apply { attachInterface(this, "com.google.android.play.core.inappreview.protocol.IInAppReviewService") }
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent("com.google.android.finsky.BIND_IN_APP_REVIEW_SERVICE").setPackage("com.android.vending"),
+            ComponentName("com.android.vending", "com.google.android.finsky.inappreviewservice.InAppReviewService"), store)
+        // As on a device, an activity that the manifest does not declare cannot be started
+        shadowOf(app).checkActivities(true)
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        // the activity that RatingPrompter.checkAppVersion keeps
+        GlobalContext.get().get<RatingPrompter>().activity = controller.get()
+        val rating = InAppRatingFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(rating, "v").commitAllowingStateLoss()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        rating.binding.titleView.performClick()
+        var started: Intent? = null
+        repeat(100) {
+            if (started == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle(); started = shadowOf(controller.get()).nextStartedActivity }
+        }
+        assertEquals("com.google.android.play.core.common.PlayCoreDialogWrapperActivity", started?.component?.className)
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }

@@ -1,9 +1,11 @@
 package com.amazon.aws.console.mobile
 
 import org.robolectric.RuntimeEnvironment
+import android.app.job.JobScheduler
 import androidx.work.DelegatingWorkerFactory
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.background.systemjob.SystemJobScheduler
 import app.analytics2.AnalyticsManager
 import app.cookies.IdentityManager
 import app.notifications.DeviceRegistrar
@@ -16,6 +18,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
@@ -64,5 +67,20 @@ class AWSConsoleMobileApplicationTest {
         )
         val title = page!!.header!!.title!!
         assertTrue(title, title.matches(Regex("until \\d{4}-\\d\\d-\\d\\dT\\d\\d:\\d\\d:\\d\\d\\.\\d{3}Z")))
+    }
+
+    @Test
+    fun anOptedInUsersNotificationsSyncIsAJobThatTheDevicesJobSchedulerTakes() {
+        val app = RuntimeEnvironment.getApplication() as AWSConsoleMobileApplication
+        (app.notificationRepository as DeviceRegistrar).setOptedIn(true)
+        runBlocking { app.syncPushOptIn() }
+        // waits for the enqueue: WorkManager runs its tasks in order
+        WorkManager.getInstance(app).getWorkInfosForUniqueWork("productionNotificationWorkerTag").get()
+        // WorkManager's own JobScheduler (from API 34 one of its namespace, which Robolectric keeps apart from the app's)
+        val scheduler = (WorkManager.getInstance(app) as WorkManagerImpl).schedulers.filterIsInstance<SystemJobScheduler>().single()
+        val jobs = (SystemJobScheduler::class.java.getDeclaredField("mJobScheduler").apply { isAccessible = true }.get(scheduler) as JobScheduler).allPendingJobs
+        assertTrue("jobs: $jobs", jobs.isNotEmpty())
+        // Android refuses a job whose service the manifest does not declare with the job service permission
+        jobs.forEach { assertEquals("android.permission.BIND_JOB_SERVICE", app.packageManager.getServiceInfo(it.service, 0).permission) }
     }
 }
