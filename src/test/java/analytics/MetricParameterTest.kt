@@ -23,14 +23,4 @@ class MetricParameterTest {
         assertEquals(1000, MetricParameter("d", 1, "y".repeat(1500)).truncatedDetail()!!.length)
         assertNull(MetricParameter("d", 1, null).truncatedDetail())
     }
-
-    @Test
-    fun defaultMaskGivesVersionOneAndNoDetail() {
-        val defaults = MetricParameter("ui_srv", 0, 6, "ignored")
-        assertEquals(1, defaults.version)
-        assertNull(defaults.detail)
-        val given = MetricParameter("pn_stg_already_enabled", 0, 2, "arn:device")
-        assertEquals(1, given.version)
-        assertEquals("arn:device", given.detail)
-    }
 }

@@ -76,27 +76,9 @@ class FeedbackFragmentTest {
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
 
+    /** Cancel is recorded as the form's cancel (ui_a_cancelFeedback, counted once), as the first commit's cancel records it, and closes the form and its keyboard. */
     @Test
-    fun cancelClosesTheFormAndItsKeyboard() {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val fragment = FeedbackFragment()
-        fragment.show(controller.get().supportFragmentManager, "FeedbackFragment")
-        shadowOf(Looper.getMainLooper()).idle()
-        val keyboard = controller.get().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        keyboard.showSoftInput(fragment.binding.textInputEditText, 0)
-
-        fragment.binding.buttonCancel.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertFalse(shadowOf(keyboard).isSoftInputVisible)
-        assertNull(controller.get().supportFragmentManager.findFragmentByTag("FeedbackFragment"))
-        controller.destroy()
-        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
-    }
-
-    /** Cancel is recorded as the form's cancel (ui_a_cancelFeedback, counted once), as the first commit's cancel records it. */
-    @Test
-    fun cancelIsRecorded() {
+    fun cancelIsRecordedAndClosesTheFormAndItsKeyboard() {
         val metrics = mutableListOf<MetricParameter>()
         RuntimeEnvironment.getApplication()
         loadKoinModules(module {
@@ -111,11 +93,15 @@ class FeedbackFragmentTest {
         val fragment = FeedbackFragment()
         fragment.show(controller.get().supportFragmentManager, "FeedbackFragment")
         shadowOf(Looper.getMainLooper()).idle()
+        val keyboard = controller.get().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        keyboard.showSoftInput(fragment.binding.textInputEditText, 0)
 
         fragment.binding.buttonCancel.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf("ui_a_cancelFeedback" to 1), metrics.map { it.name to it.version })
+        assertFalse(shadowOf(keyboard).isSoftInputVisible)
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("FeedbackFragment"))
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }

@@ -60,6 +60,7 @@ class AWSConsoleMobileApplicationTest {
     @Test
     fun theAppsPageRendererFillsTheCurrentDateTimePlaceholder() {
         RuntimeEnvironment.getApplication()
+        val before = java.time.Instant.now().toEpochMilli()
         val page = GlobalContext.get().get<MirozaRenderer>().page(
             """{"header": {"type": "header", "properties": {"constants": {"id": "head"},
             "instructions": {"title": [{"type": "path", "values": [["t"]]}]}}}, "body": []}""",
@@ -67,6 +68,8 @@ class AWSConsoleMobileApplicationTest {
         )
         val title = page!!.header!!.title!!
         assertTrue(title, title.matches(Regex("until \\d{4}-\\d\\d-\\d\\dT\\d\\d:\\d\\d:\\d\\d\\.\\d{3}Z")))
+        // The current UTC time, to the millisecond
+        assertTrue(title, java.time.Instant.parse(title.removePrefix("until ")).toEpochMilli() in before..System.currentTimeMillis())
     }
 
     @Test

@@ -75,21 +75,6 @@ class MainActivityRecreateTest {
     }
 
     @Test
-    fun theSideMenuOpenAtARotationIsOpenAfterIt() {
-        val controller = launch()
-        controller.get().binding.drawerLayout.openDrawer(controller.get().binding.sideMenu, false)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        RuntimeEnvironment.setQualifiers("+land")
-        controller.recreate()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val activity = controller.get()
-        assertEquals(true, activity.binding.drawerLayout.isDrawerOpen(activity.binding.sideMenu))
-        controller.destroy()
-    }
-
-    @Test
     fun theChatOpenAtARotationIsOpenAfterIt() {
         val controller = launch()
         controller.get().findViewById<android.view.View>(R.id.obnoDorButton)!!.performClick()

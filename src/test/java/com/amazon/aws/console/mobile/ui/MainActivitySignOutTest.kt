@@ -120,24 +120,19 @@ class MainActivitySignOutTest {
 
     private lateinit var identities: IdentityManager
 
-    /** A request answered 401 (UnauthorizedHandler relaunches MainActivity): the identity is signed out, the sign-in graph shows with the expired-session dialog. */
+    /**
+     * Requests answered 401 (UnauthorizedHandler relaunches MainActivity): the identity is signed out, the sign-in graph shows
+     * with the expired-session dialog; the session's calls refused together show one dialog, not one per call.
+     */
     @Test
-    fun anUnauthorizedResponseSignsTheIdentityOutWithTheExpiredSessionDialog() {
+    fun unauthorizedResponsesSignTheIdentityOutWithOneExpiredSessionDialog() {
         val (activity, shown) = startSignedIn()
-        relaunchUnauthorized(1)
+        relaunchUnauthorized(3)
+        idleUntil(3_000) { ShadowDialog.getShownDialogs().size > 1 }
 
         assertTrue(shown().toString(), shown() is IdentitiesScreen)
         assertNull(identities.currentIdentity)
         assertEquals(activity.getString(R.string.expired_session_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
-    }
-
-    /** The session's calls refused together (each 401 relaunches MainActivity): one expired-session dialog, not one per call. */
-    @Test
-    fun unauthorizedResponsesOfOneSessionShowOneExpiredSessionDialog() {
-        startSignedIn()
-        relaunchUnauthorized(3)
-        idleUntil(3_000) { ShadowDialog.getShownDialogs().size > 1 }
-
         assertEquals(1, ShadowDialog.getShownDialogs().size)
     }
 

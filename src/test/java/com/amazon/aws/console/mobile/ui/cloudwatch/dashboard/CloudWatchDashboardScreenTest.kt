@@ -121,18 +121,6 @@ class CloudWatchDashboardScreenTest {
             shadowOf(webView).lastLoadedUrl)
     }
 
-    @Test
-    fun aTimeSpanChipLoadsTheDashboardOverThatSpan() {
-        val webView = openDashboard()
-        val compose = generateSequence(webView.parent as View?) { it.parent as? View }.first { it is ComposeView } as ComposeView
-
-        click((compose.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode, "1h")
-        idleUntil { shadowOf(webView).lastLoadedUrl.contains("start=PT1H") }
-
-        assertEquals("https://us-east-1.console.aws.amazon.com/cloudwatch/home?region=us-east-1#dashboards/dashboard/web-dash?start=PT1H&end=null",
-            shadowOf(webView).lastLoadedUrl)
-    }
-
     /** walk105: the opened dashboard reaches the recent resources, in the current region (its ARN names none). */
     @Test
     fun anOpenedDashboardIsRecordedInTheCurrentRegion() {
@@ -175,14 +163,16 @@ class CloudWatchDashboardScreenTest {
         assertFalse(controller!!.get().findViewById<View>(R.id.textViewRegion)!!.isShown)
     }
 
-    /** walk19: the picked chip stays selected when the activity is recreated (a rotation), as the dashboard's span does. */
+    /** A picked chip loads the dashboard over its span; walk19: it stays selected when the activity is recreated (a rotation), as the dashboard's span does. */
     @Test
-    fun thePickedTimeSpanStaysSelectedAfterARotation() {
+    fun aPickedTimeSpanLoadsTheDashboardAndStaysSelectedAfterARotation() {
         val webView = openDashboard()
         val root = { v: View -> (generateSequence(v.parent as View?) { it.parent as? View }.first { it is ComposeView } as ComposeView)
             .let { (it.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode } }
         click(root(webView), "1h")
         idleUntil { shadowOf(webView).lastLoadedUrl.contains("start=PT1H") }
+        assertEquals("https://us-east-1.console.aws.amazon.com/cloudwatch/home?region=us-east-1#dashboards/dashboard/web-dash?start=PT1H&end=null",
+            shadowOf(webView).lastLoadedUrl)
 
         controller!!.recreate()
         val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
