@@ -30,11 +30,11 @@ class IdentitiesViewModel(application: Application) : AndroidViewModel(applicati
     /** True from picking an identity until its sign-in is handed on. */
     val signInOngoing = MutableLiveData(false)
 
-    /** A delete request (identity, true) for an identity the store has to deregister first. */
-    val identityAction = MutableLiveData<Pair<Identity, Boolean>?>()
+    /** A delete request (identity, true) for an identity the store has to deregister first, handed to the screen once. */
+    val identityAction = LoginViewModel.Event<Pair<Identity, Boolean>?>()
 
-    /** The picked identity with its new last access time, to be written back. */
-    val identityUpdate = MutableLiveData<Identity?>()
+    /** The picked identity with its new last access time, to be written back, handed to the screen once. */
+    val identityUpdate = LoginViewModel.Event<Identity?>()
 
     /** The identity to sign in with, handed to the screen once. */
     val selectedIdentity = LoginViewModel.Event<Identity?>()
@@ -62,11 +62,11 @@ class IdentitiesViewModel(application: Application) : AndroidViewModel(applicati
     fun onIdentitySelected(request: Pair<Identity, Boolean>) {
         val identity = request.first
         if (request.second) {
-            identityAction.value = request
+            identityAction.fire(request)
             return
         }
         signInOngoing.value = true
-        identityUpdate.value = identity.copy(lastAccess = System.currentTimeMillis())
+        identityUpdate.fire(identity.copy(lastAccess = System.currentTimeMillis()))
         selectedIdentity.fire(identity)
     }
 }

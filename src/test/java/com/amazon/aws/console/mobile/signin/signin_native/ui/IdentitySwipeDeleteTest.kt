@@ -59,26 +59,79 @@ class IdentitySwipeDeleteTest {
         }
     }
 
+    private val admin = Identity("key-1", "123456789012", "admin", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::123456789012:user/admin", 2000L)
+
     @Test
     fun aSwipedAndConfirmedIdentityIsGoneFromTheListAndTheStore() {
+        val dev = Identity("key-2", "210987654321", "dev", null, IdentityType.Root, "eu-west-1", "arn:aws:iam::210987654321:root", 1000L)
+        val store = GlobalContext.get().get<IdentityRepository>()
+        val (_, adapter) = swipeAwayAndConfirm(dev)
+
+        assertEquals(admin, adapter.getItem(0)!!.first)
+        assertEquals(0, runBlocking { store.countSessions(dev.arn) })
+        assertEquals(1, runBlocking { store.countSessions(admin.arn) })
+    }
+
+    /** The delete is handed on once: back from a sign-in form over the list, an identity of that ARN stored since stays. */
+    @Test
+    fun backToTheListDoesNotDeleteTheSwipedIdentityAgain() {
+        val dev = Identity("key-2", "210987654321", "dev", null, IdentityType.Root, "eu-west-1", "arn:aws:iam::210987654321:root", 1000L,
+            deviceIdentityArn = "arn:aws:notifications::210987654321:device/d2")
+        val store = GlobalContext.get().get<IdentityRepository>()
+        val (activity, adapter) = swipeAwayAndConfirm(dev)
+        runBlocking { store.updateIdentity(dev) }
+        waitFor { adapter.itemCount == 2 }
+
+        GlobalContext.get().get<identities.IdentitiesStore>().requestSignIn(IdentityType.Root)
+        // The biometrics offer first, accepted
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick()
+            activity.supportFragmentManager.findFragmentById(R.id.fragment_container)?.javaClass?.simpleName == "RootIAMLoginFragment" }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.fragment_container)?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount == 2 }
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
+
+        assertEquals(1, runBlocking { store.countSessions(dev.arn) })
+    }
+
+    /** A tapped row's sign-in stamp is written once: an identity picked, then deleted, stays deleted after a sign-in form and back. */
+    @Test
+    fun aPickedThenDeletedIdentityStaysDeletedAfterAFormAndBack() {
+        val dev = Identity("key-2", "210987654321", "dev", null, IdentityType.Root, "eu-west-1", "arn:aws:iam::210987654321:root", 1000L)
+        val (activity, _) = swipeAwayAndConfirm(dev) { activity, row ->
+            // dev's row tapped: its sign-in form, then back to the list
+            row.performClick()
+            waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick()
+                activity.supportFragmentManager.findFragmentById(R.id.fragment_container)?.javaClass?.simpleName == "RootIAMLoginFragment" }
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
+        GlobalContext.get().get<identities.IdentitiesStore>().requestSignIn(IdentityType.Root)
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick()
+            activity.supportFragmentManager.findFragmentById(R.id.fragment_container)?.javaClass?.simpleName == "RootIAMLoginFragment" }
+        activity.onBackPressedDispatcher.onBackPressed()
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
+
+        assertEquals(0, runBlocking { GlobalContext.get().get<IdentityRepository>().countSessions(dev.arn) })
+    }
+
+    /** The launcher's list with admin and [dev] stored ([beforeSwipe] given its activity and [dev]'s row); [dev]'s row swiped away and the delete confirmed, until it is gone from the list. */
+    private fun swipeAwayAndConfirm(dev: Identity, beforeSwipe: (LoginActivity, android.view.View) -> Unit = { _, _ -> }): Pair<LoginActivity, ListDelegateAdapter<Pair<Identity, Int>>> {
         val app = RuntimeEnvironment.getApplication()
         AwsPersistentPreferences(app).setFirstTimeUse(false)
         File(folder, "appmessaging.json").writeText("""{"messages":[]}""")
-        val admin = Identity("key-1", "123456789012", "admin", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::123456789012:user/admin", 2000L)
-        val dev = Identity("key-2", "210987654321", "dev", null, IdentityType.Root, "eu-west-1", "arn:aws:iam::210987654321:root", 1000L)
         val store = GlobalContext.get().get<IdentityRepository>()
         runBlocking { store.updateIdentity(admin); store.updateIdentity(dev) }
 
         val activity = Robolectric.buildActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        var list: RecyclerView? = null
-        waitFor {
-            list = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)?.view?.findViewById(R.id.recycler_view)
-            list?.let { it.childCount == 2 && it.width > 0 } == true
-        }
-        val recycler = list!!
+        val list = { activity.supportFragmentManager.findFragmentById(R.id.fragment_container)?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
+        @Suppress("UNCHECKED_CAST")
+        val rowOf = { r: RecyclerView -> (0 until r.childCount).map { r.getChildAt(it) }.first { (r.adapter as ListDelegateAdapter<Pair<Identity, Int>>).getItem(r.getChildAdapterPosition(it))!!.first.arn == dev.arn } }
+        waitFor { list()?.let { it.childCount == 2 && it.width > 0 } == true }
+        beforeSwipe(activity, rowOf(list()!!))
+        waitFor { list()?.let { it.childCount == 2 && it.width > 0 } == true }
+        val recycler = list()!!
         @Suppress("UNCHECKED_CAST")
         val adapter = recycler.adapter as ListDelegateAdapter<Pair<Identity, Int>>
-        val row = (0 until recycler.childCount).map { recycler.getChildAt(it) }.first { adapter.getItem(recycler.getChildAdapterPosition(it))!!.first == dev }
+        val row = rowOf(recycler)
 
         // The start's own dialog (the rooted-device warning under Robolectric) may be up
         val before = ShadowDialog.getLatestDialog()
@@ -94,9 +147,6 @@ class IdentitySwipeDeleteTest {
 
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { adapter.itemCount == 1 }
-
-        assertEquals(admin, adapter.getItem(0)!!.first)
-        assertEquals(0, runBlocking { store.countSessions(dev.arn) })
-        assertEquals(1, runBlocking { store.countSessions(admin.arn) })
+        return activity to adapter
     }
 }
