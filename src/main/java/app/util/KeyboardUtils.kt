@@ -22,14 +22,20 @@ object KeyboardUtils {
 
     /**
      * Collects [flow] into [action] while the fragment's view is at least started; collection
-     * stops with the view and starts again when it comes back.
+     * stops with the view and starts again when it comes back. A value the restarted collection
+     * hands first that is the one [action] last had (a state flow's kept value) is not handed again.
      */
     @JvmStatic
     fun <T> observe(fragment: Fragment, flow: Flow<T>, action: suspend (T) -> Unit) {
         val owner = fragment.viewLifecycleOwner
         owner.lifecycleScope.launch {
+            var last: Any? = Any()
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                flow.collect { action(it) }
+                var first = true
+                flow.collect {
+                    if (!first || it !== last) { last = it; action(it) }
+                    first = false
+                }
             }
         }
     }

@@ -105,4 +105,20 @@ class MainActivityRecreateTest {
         assertEquals(R.id.servicesTab, activity.navController.currentDestination?.id)
         controller.destroy()
     }
+
+    @Test
+    fun helpAndSupportLeftWithBackDoesNotOpenAgainWhenTheAppComesBack() {
+        val controller = launch()
+        val activity = controller.get()
+        activity.findViewById<android.view.View>(R.id.textViewHelpAndSupport)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        repeat(2) { activity.onBackPressedDispatcher.onBackPressed(); shadowOf(Looper.getMainLooper()).idle() }
+
+        // Another app, then back to this one
+        controller.pause().stop().restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.dashboardHomeScreen, activity.navController.currentDestination?.id)
+        controller.destroy()
+    }
 }
