@@ -26,32 +26,11 @@ object ArgumentChecker {
     fun reportInvalidArgument(message: String): Nothing = throw IllegalArgumentException(message)
 
     @JvmStatic
-    fun throwWrongTypeUrl(message: String): Nothing = throw IllegalArgumentException(message)
-
-    @JvmStatic
-    fun warnWithValue(message: String, value: Any?): Nothing = throw IllegalArgumentException(message + value)
-
-    @JvmStatic
     fun securityFailure(message: String): Nothing = throw GeneralSecurityException(message)
-
-    @JvmStatic
-    fun throwParseFailure(message: String): Nothing = throw GeneralSecurityException(message)
-
-    @JvmStatic
-    fun warn(message: String): Nothing = throw GeneralSecurityException(message)
 
     /** "Fragment X has null arguments" and the like: [prefix], the object, then [suffix]. */
     @JvmStatic
     fun failFor(subject: Any?, suffix: String, prefix: String): Nothing = throw IllegalStateException(prefix + subject + suffix)
-
-    @JvmStatic
-    fun logNullArguments(subject: Any?, suffix: String, prefix: String): Nothing = failFor(subject, suffix, prefix)
-
-    @JvmStatic
-    fun warn(subject: Any?, suffix: String, prefix: String): Nothing = failFor(subject, suffix, prefix)
-
-    @JvmStatic
-    fun warnFormatted(subject: Any?, suffix: String, prefix: String): Nothing = failFor(subject, suffix, prefix)
 
     @JvmStatic
     fun reportNotAttached(subject: Any?, suffix: String, prefix: String): Nothing = failFor(subject, suffix, prefix)

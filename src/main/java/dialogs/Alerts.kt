@@ -23,7 +23,3 @@ fun showAlert(context: Context, title: String, message: CharSequence, type: KMPM
         .setPositiveButton(android.R.string.ok, null)
         .show()
 }
-
-/** [showAlert] under the name the feedback screen uses. */
-fun showAlertDialog(context: Context, title: String, message: CharSequence, type: KMPMessageBannerType) =
-    showAlert(context, title, message, type)

@@ -25,13 +25,6 @@ object ComposerKt {
     fun <T, V> setNodeValue(value: V, composer: Composer, block: T.(V) -> Unit) = set(value, composer, block)
 
     @JvmStatic
-    fun <T, V> update(value: V, composer: Composer, block: T.(V) -> Unit) = set(value, composer, block)
-
-    /** Updater.set of an Int such as the composite key hash. */
-    @JvmStatic
-    fun <T> update(composer: Composer, value: Int, block: T.(Int) -> Unit) = set(value, composer, block)
-
-    @JvmStatic
     fun <T> applyKeyed(composer: Composer, value: Int, block: T.(Int) -> Unit) = set(value, composer, block)
 
     /** Updater.reconcile: runs [block] on the node in every composition. */
@@ -47,32 +40,11 @@ object ComposerKt {
     fun <T> setCompositeKeyHash(composer: Composer, value: Int, block: T.(Int) -> Unit) = set(value, composer, block)
 
     @JvmStatic
-    fun <T> updateCompositeKeyHash(composer: Composer, value: Int, block: T.(Int) -> Unit) = set(value, composer, block)
-
-    /** Updater.reconcile under its callers' other names. */
-    @JvmStatic
-    fun <T> applyCallback(composer: Composer, block: T.() -> Unit) = applyNode(composer, block)
-
-    @JvmStatic
     fun <T> setNodeSetter(composer: Composer, block: T.() -> Unit) = applyNode(composer, block)
 
-    /** Updater.init: runs [block] on the node only when it is being inserted. */
-    @JvmStatic
-    fun <T> init(composer: Composer, block: T.() -> Unit) {
-        if (composer.inserting) {
-            composer.apply<Unit, T>(Unit) { block() }
-        }
-    }
-
-    @JvmStatic
-    fun <T> initNode(composer: Composer, block: T.() -> Unit) = init(composer, block)
-
-    /** The runtime's updateChangedFlags (its callers also name it compositeKeyHash). */
+    /** The runtime's updateChangedFlags. */
     @JvmStatic
     fun updateChangedFlags(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
-
-    @JvmStatic
-    fun compositeKeyHash(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
 
     /** CompositionLocalProvider of one value around [content]. */
     @JvmStatic

@@ -31,10 +31,6 @@ public final class HashUtils {
         return combine(hash, field, multiplier);
     }
 
-    public static int hashCombine(int hash, float field, int multiplier) {
-        return combine(hash, field, multiplier);
-    }
-
     public static int hashCombine(int hash, int multiplier, long field) {
         return (hash + Long.hashCode(field)) * multiplier;
     }
@@ -47,10 +43,6 @@ public final class HashUtils {
 
     public static UnsupportedOperationException unsupported(Object value) {
         return new UnsupportedOperationException("Unsupported value: " + describe(value));
-    }
-
-    public static UnsupportedOperationException createUnsupportedException(Object value) {
-        return unsupported(value);
     }
 
     public static UnsupportedOperationException notEncodable(Object value) {
@@ -77,15 +69,7 @@ public final class HashUtils {
         return createError(value);
     }
 
-    public static IllegalStateException unexpectedError(Object value) {
-        return createError(value);
-    }
-
     // Short forms.
-
-    public static String concatMessage(String prefix, Object value, String suffix) {
-        return prefix + value + suffix;
-    }
 
     public static FragmentTransaction beginTransaction(FragmentManager fragmentManager, FragmentManager owner) {
         return fragmentManager.beginTransaction();

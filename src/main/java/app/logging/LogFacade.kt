@@ -26,9 +26,6 @@ object LogFacade {
     fun e(vararg args: Any?) = Timber.e(message(args))
 
     @JvmStatic
-    fun err(vararg args: Any?) = Timber.e(message(args))
-
-    @JvmStatic
     fun error(vararg args: Any?) = Timber.e(message(args))
 
     @JvmStatic

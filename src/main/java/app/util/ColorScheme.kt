@@ -40,15 +40,6 @@ fun withTheme(forceDarkTheme: Boolean, content: @Composable () -> Unit) {
 fun AppTheme(forceDarkTheme: Boolean, content: @Composable () -> Unit) = withTheme(forceDarkTheme, content)
 
 @Composable
-fun Theme(forceDarkTheme: Boolean, content: @Composable () -> Unit) = withTheme(forceDarkTheme, content)
-
-@Composable
-fun Surface(forceDarkTheme: Boolean, content: @Composable () -> Unit) = withTheme(forceDarkTheme, content)
-
-@Composable
-fun applyScheme(forceDarkTheme: Boolean, content: @Composable () -> Unit) = withTheme(forceDarkTheme, content)
-
-@Composable
 fun materialTheme(forceDarkTheme: Boolean, content: @Composable () -> Unit) = withTheme(forceDarkTheme, content)
 
 @Composable

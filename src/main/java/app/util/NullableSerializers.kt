@@ -10,11 +10,5 @@ object NullableSerializers {
     fun <T : Any> nullable(serializer: KSerializer<T>): KSerializer<T?> = serializer.nullable
 
     @JvmStatic
-    fun <T : Any> makeNullable(serializer: KSerializer<T>): KSerializer<T?> = serializer.nullable
-
-    @JvmStatic
-    fun <T : Any> of(serializer: KSerializer<T>): KSerializer<T?> = serializer.nullable
-
-    @JvmStatic
     fun <T> list(serializer: KSerializer<T>): KSerializer<List<T>> = ListSerializer(serializer)
 }

@@ -3,10 +3,8 @@ package com.amazon.aws.console.mobile.ui
 import android.Manifest
 import android.app.Dialog
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
-import android.provider.Settings
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
@@ -16,8 +14,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
-import androidx.core.app.NotificationManagerCompat
-import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -31,7 +27,6 @@ import analytics.EventRecorder
 import analytics.MetricParameter
 import analytics.ViewName
 import analytics.MetricsListener
-import analytics.UiAction
 import app.analytics2.AnalyticsManager
 import app.altano.MainActivityFilePickerLauncher
 import app.assistant.ui.SpeechViewModel
@@ -239,9 +234,6 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
 
     lateinit var navController: NavController
         private set
-
-    private val notificationPermissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
     /** The microphone permission's answer: a grant starts listening, a denial is only tracked. */
     private val recordAudioPermissionLauncher: ActivityResultLauncher<String> =
@@ -659,25 +651,6 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
             AnalyticsEventFactory.`buildTapEvent$default`(AnalyticsEvents.Companion, elementName, FeatureArea.ACMA_INTELLIGENCE,
                 "ACMA Intelligence overlay", eventAttributes, null, null, null, null, null, 496)
         )
-    }
-
-    /**
-     * Asks for the notification permission from a notifications screen ([source] names it): the
-     * system prompt while it can still be shown, otherwise the app's notification settings.
-     */
-    fun maybeShowNotificationPrompt(source: UiAction) {
-        if (NotificationManagerCompat.from(this).areNotificationsEnabled()) return
-        if (Build.VERSION.SDK_INT >= 33 &&
-            ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED &&
-            !shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)
-        ) {
-            notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
-        } else {
-            startActivity(
-                Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-                    .putExtra(Settings.EXTRA_APP_PACKAGE, packageName),
-            )
-        }
     }
 
     companion object Statics {

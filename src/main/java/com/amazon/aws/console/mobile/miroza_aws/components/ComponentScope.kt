@@ -61,10 +61,6 @@ open class ComponentScope {
         this.action = value
     }
 
-    fun tooltip(value: ChainedAction?) {
-        this.tooltip = value
-    }
-
     fun target(value: ComponentTarget?) {
         this.target = value
     }
