@@ -1,16 +1,17 @@
 package feedback
 
+import analytics.MetricParameter
+import analytics.MetricsListener
 import android.content.Context
+import android.graphics.Rect
 import android.os.Looper
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.FragmentActivity
+import androidx.work.impl.WorkManagerImpl
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
-import androidx.work.impl.WorkManagerImpl
 import org.junit.After
-import analytics.MetricParameter
-import analytics.MetricsListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -24,6 +25,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
 /** The feedback form, started from the manifest's Application: a submitted answer is posted to the feedback endpoint. */
@@ -72,6 +75,25 @@ class FeedbackFragmentTest {
         assertTrue(post, "The alarms list is great" in post && "\"positive\"" in post)
         // The endpoint answered 200: the form dismissed itself
         assertNull(controller.get().supportFragmentManager.findFragmentByTag("FeedbackFragment"))
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    /** With the system's largest text on a small phone, the whole Submit button can be brought into view. */
+    @Test
+    @Config(qualifiers = "w320dp-h640dp", fontScale = 2f)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun submitCanBeShownWholeInLargeText() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fragment = FeedbackFragment()
+        fragment.show(controller.get().supportFragmentManager, "FeedbackFragment")
+        shadowOf(Looper.getMainLooper()).idle()
+        val submit = fragment.binding.buttonSubmit
+        submit.requestRectangleOnScreen(Rect(0, 0, submit.width, submit.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = Rect()
+        assertTrue("${submit.height} of ${submit.minimumHeight}, shown $shown",
+            submit.height >= submit.minimumHeight && submit.getGlobalVisibleRect(shown) && shown.height() == submit.height)
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }

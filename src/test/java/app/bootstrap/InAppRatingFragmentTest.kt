@@ -3,6 +3,7 @@ package app.bootstrap
 import android.app.PendingIntent
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Binder
 import android.os.Bundle
 import android.os.Looper
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import testsupport.installPlayServices
 
@@ -67,6 +70,24 @@ class InAppRatingFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(fragments.findFragmentByTag("v"))
         assertTrue(fragments.findFragmentByTag("FeedbackFragment") is FeedbackFragment)
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    /** With the system's largest text on a small phone, the feedback offer's "No thanks" and its button stay apart. */
+    @Test
+    @Config(qualifiers = "w320dp-h640dp", fontScale = 2f)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theFeedbackOffersWordsAndButtonDoNotOverlapInLargeText() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val rating = InAppRatingFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(rating, "v").commitAllowingStateLoss()
+        shadowOf(Looper.getMainLooper()).idle()
+        rating.binding.descriptionView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val offer = (controller.get().supportFragmentManager.findFragmentByTag("v") as FeedbackDialogFragment).binding
+        val (text, button) = listOf(offer.textView, offer.button).map { Rect().apply { it.getGlobalVisibleRect(this) } }
+        assertTrue("$text / $button", !Rect.intersects(text, button))
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
