@@ -335,7 +335,12 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
         observeUnreadNotifications()
         // The links that the screens post for the in-app browser open as a custom tab
         consoleViewModel.browserEvents.observe(this) { event ->
-            ((event as? Pair<*, *>)?.first as? OpenUrlAction)?.let(consoleViewModel::openCustomTab)
+            // A link that no app opens (no browser) shows a status, as MainActivityHandler 0 does
+            try {
+                ((event as? Pair<*, *>)?.first as? OpenUrlAction)?.let(consoleViewModel::openCustomTab)
+            } catch (e: Exception) {
+                showStatus(getString(R.string.operation_not_performed), getString(R.string.unable_to_open_browser), StatusType.Error)
+            }
             // A tap event sent with the link (the drawer's account entry) is tracked as it opens
             ((event as? Pair<*, *>)?.second as? ACMAMetric)?.let(eventRecorder::trackEvent)
         }

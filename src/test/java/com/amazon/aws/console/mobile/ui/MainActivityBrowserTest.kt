@@ -4,6 +4,7 @@ import acma.AuthSessionManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -34,10 +35,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
-/** MainActivity's tab bar opens the services tab; a service that the catalog opens in the in-app browser, tapped there, opens its console page as a custom tab; so does a shared screen's link (the chat's). */
+/** MainActivity's tab bar opens the services tab; a service that the catalog opens in the in-app browser, tapped there, opens its console page as a custom tab; so does a shared screen's link (the chat's), or a status when no app opens it. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityBrowserTest {
     private val server = StubServer(File("stubs/server/data")).start().also { System.setProperty("acma.stub.url", it.url) }
@@ -92,6 +94,19 @@ class MainActivityBrowserTest {
 
         assertEquals(Intent.ACTION_VIEW, started!!.action)
         assertEquals("https://docs.example/guide", started!!.dataString)
+    }
+
+    @Test
+    fun aLinkThatNoAppOpensShowsThatTheBrowserCouldNotOpen() {
+        val activity = startSignedIn()
+        // A device with no browser
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+
+        activity.obnoDorViewModel.openUrl("https://docs.example/guide")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val status = ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.message_dialog_text)?.text.toString()
+        assertEquals(activity.getString(R.string.unable_to_open_browser), status)
     }
 
     private fun startSignedIn(): MainActivity {
