@@ -84,7 +84,7 @@ class BiometricsManager(context: Context, private val store: FennoriaStore) {
                 setState(BiometricsState.Disable)
                 onResult(false)
             }
-            .create()
+            .show()
 
     /** The onboarding offer shows until the user has answered it once. */
     fun canShowOnboarding(): Boolean = state.value == BiometricsState.Uninitialized

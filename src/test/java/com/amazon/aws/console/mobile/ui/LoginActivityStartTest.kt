@@ -1,6 +1,7 @@
 package com.amazon.aws.console.mobile.ui
 
 import acma.AuthSessionManager
+import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import java.io.File
 import java.nio.file.Files
@@ -30,6 +31,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
@@ -228,8 +231,32 @@ class LoginActivityStartTest {
         assertEquals("RootIAMLoginFragment" to null, shown?.javaClass?.simpleName to ShadowToast.getLatestToast())
     }
 
+    /** walk352: the list's biometrics icon asks to turn biometrics on; on a device without them, OK says it cannot. */
+    @Test
+    fun theListsBiometricsIconAsksAndADeviceWithoutBiometricsIsTold() {
+        val activity = listStoredRootRow {}
+        Shadow.extract<ShadowBiometricManager>(activity.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        activity.findViewById<android.view.View>(R.id.view_biometrics_enable)!!.performClick()
+        val told = { activity.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
+        idleUntil { told() != null }
+        assertEquals(activity.getString(R.string.generic_biometrics_error_message), told())
+    }
+
     /** Stores a root identity signed in with a cookie, runs [before] with its ARN, starts the launcher and taps its row: the screen then shown. */
     private fun tapStoredRootRow(before: (String) -> Unit): androidx.fragment.app.Fragment? {
+        val activity = listStoredRootRow(before)
+        val shown = { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) }
+        activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!.getChildAt(0).performClick()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (shown() is IdentitiesFragment && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return shown()
+    }
+
+    /** Stores a root identity signed in with a cookie, runs [before] with its ARN and starts the launcher: its identity list, with the row. */
+    private fun listStoredRootRow(before: (String) -> Unit): LoginActivity {
         val app = RuntimeEnvironment.getApplication()
         AwsPersistentPreferences(app).setFirstTimeUse(false)
         val arn = "arn:aws:iam::111122223333:root"
@@ -250,11 +277,6 @@ class LoginActivityStartTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        rows()!!.getChildAt(0).performClick()
-        while (shown() is IdentitiesFragment && System.currentTimeMillis() < deadline + 5_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return shown()
+        return activity
     }
 }
