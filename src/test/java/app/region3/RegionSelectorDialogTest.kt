@@ -176,6 +176,28 @@ class RegionSelectorDialogTest {
     }
 
     @Test
+    fun anOptInRegionsPickWhoseStatusCannotBeFetchedShowsTheRegionStatusError() {
+        val activity = launch().get()
+        runBlocking { activity.regionManager.loadRegions(activity) }
+        activity.showRegionSelector()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("RegionSelectorDialog") as RegionSelectorDialog
+        val list = dialog.viewBinding.recyclerView
+        idleUntil { dialog.region_list.any { it is Region && it.id == "ap-east-1" } }
+        list.scrollToPosition(dialog.region_list.indexOfFirst { it is Region && it.id == "ap-east-1" })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The opt-in status request finds no server
+        server.stop()
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.textViewSubtitle)?.text == "ap-east-1" }.performClick()
+        val text = { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.message_dialog_text)?.text?.toString() }
+        idleUntil { text() != null }
+
+        assertEquals(activity.getString(R.string.region_status_error_message), text())
+    }
+
+    @Test
     @Config(qualifiers = "night")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun inTheDarkThemeTheRegionNamesStandOutFromTheSelectorsBackground() {

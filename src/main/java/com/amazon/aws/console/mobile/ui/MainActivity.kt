@@ -82,6 +82,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import fennoria.store.ApiClient
 import fennoria.store.FennoriaStore
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
@@ -509,9 +510,13 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
         dialog.show(supportFragmentManager, "RegionSelectorDialog")
     }
 
-    /** The selector's pick goes to showRegionStatus; onCreate hands a selector restored with the activity here too. */
+    /**
+     * The selector's pick goes to showRegionStatus; onCreate hands a selector restored with the activity here too.
+     * A failure (the opt-in status request) shows the region status error (CoroutineErrorHandler case 1).
+     */
     private fun observeRegionPick(dialog: RegionSelectorDialog) {
-        dialog.eventModel.observe(this) { region -> launch { showRegionStatus(this@MainActivity, region as Region?) } }
+        val onError = CoroutineExceptionHandler { _, _ -> showStatus(getString(R.string.operation_not_performed), getString(R.string.region_status_error_message), StatusType.Error) }
+        dialog.eventModel.observe(this) { region -> launch(onError) { showRegionStatus(this@MainActivity, region as Region?) } }
     }
 
     /**
