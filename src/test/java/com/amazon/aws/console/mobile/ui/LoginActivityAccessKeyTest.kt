@@ -1,6 +1,7 @@
 package com.amazon.aws.console.mobile.ui
 
 import acma.AuthSessionManager
+import android.graphics.Rect
 import android.os.Looper
 import android.provider.Settings
 import android.widget.Button
@@ -26,6 +27,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -34,6 +36,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
@@ -117,5 +121,23 @@ class LoginActivityAccessKeyTest {
         list.onIdentityAction(runBlocking { GlobalContext.get().get<StoredIdentities>().loadPreferences()!!.single() } to true, 0)
         waitFor { list.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.childCount == 0 }
         assertNull(runBlocking { GlobalContext.get().get<IdentityRepository>().getAccessKeys(identity) })
+    }
+
+    /** On a phone turned sideways the add form is taller than the window below the toolbar: its whole Sign in can be scrolled into view. */
+    @Test
+    @Config(qualifiers = "w640dp-h320dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theAddFormsSignInCanBeShownWholeInLandscape() {
+        AwsPersistentPreferences(app).setFirstTimeUse(false)
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        activity.signInSelected(IdentityType.AccessKey)
+        val form = { activity.supportFragmentManager.findFragmentByTag("AccessKeyLoginFragment")?.view }
+        waitFor { form()?.isLaidOut == true }
+        val submit = ArrayList<android.view.View>().also { form()!!.findViewsWithText(it, activity.getString(R.string.sign_in_title), android.view.View.FIND_VIEWS_WITH_TEXT) }.single()
+        submit.requestRectangleOnScreen(Rect(0, 0, submit.width, submit.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = Rect()
+        assertTrue("${submit.height} of ${submit.minimumHeight}, shown $shown",
+            submit.height >= submit.minimumHeight && submit.getGlobalVisibleRect(shown) && shown.height() == submit.height)
     }
 }

@@ -1,5 +1,6 @@
 package com.amazon.aws.console.mobile.ui
 
+import android.graphics.Rect
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -30,6 +31,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
@@ -66,9 +69,9 @@ class MainActivityTabBarTest {
         }
     }.setup()
 
-    private fun signIn(type: IdentityType, name: String) {
+    private fun signIn(type: IdentityType, name: String, device: String? = "device-arn") {
         RuntimeEnvironment.getApplication()
-        val identity = Identity("id-1", "111122223333", name, null, type, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L, deviceIdentityArn = "device-arn")
+        val identity = Identity("id-1", "111122223333", name, null, type, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L, deviceIdentityArn = device)
         GlobalContext.get().get<IdentityManager>().apply {
             identityLiveData.value = identity
             currentIdentity = identity
@@ -152,6 +155,27 @@ class MainActivityTabBarTest {
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil { activity.navController.currentDestination?.id == R.id.dashboardHomeScreen }
         assertEquals(R.id.dashboardHomeScreen, activity.navController.currentDestination?.id)
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    /** On a phone turned sideways the notifications tab's opt-in screen scrolls: its settings button can be brought whole into view. */
+    @Test
+    @Config(qualifiers = "w640dp-h320dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theOptInButtonOfTheNotificationsTabCanBeShownWholeInLandscape() {
+        // No device identity yet: the tab opens its opt-in screen
+        signIn(IdentityType.IAM, "me", null)
+        testsupport.installPlayServices(RuntimeEnvironment.getApplication())
+        val controller = launch()
+        val activity = controller.get()
+        activity.binding.bottomNavigation.selectedItemId = R.id.tab_notifications
+        val button = { activity.findViewById<View>(R.id.opt_in_cta_button) }
+        idleUntil { button()?.isLaidOut == true }
+        button()!!.requestRectangleOnScreen(Rect(0, 0, button()!!.width, button()!!.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = Rect()
+        assertTrue("${button()!!.height} high, shown $shown", button()!!.height > 0 && button()!!.getGlobalVisibleRect(shown) && shown.height() == button()!!.height)
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }

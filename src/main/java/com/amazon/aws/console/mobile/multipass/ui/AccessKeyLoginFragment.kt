@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -45,7 +46,8 @@ class AccessKeyLoginFragment : Fragment() {
             InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD)
         val accessKey = field(R.id.access_key_id_input, R.string.access_key_id, data?.accessKey, textType or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
         val secretKey = field(R.id.access_key_secret_input, R.string.access_key_secret, data?.secretKey, textType or InputType.TYPE_TEXT_VARIATION_PASSWORD)
-        return LinearLayout(context).apply {
+        // A scroll view: on a phone turned sideways the form is taller than the window below the toolbar
+        return ScrollView(context).apply { addView(LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             val padding = (16 * resources.displayMetrics.density).toInt()
             setPadding(padding, padding, padding, padding)
@@ -64,7 +66,7 @@ class AccessKeyLoginFragment : Fragment() {
                     )
                 }
             })
-        }
+        }) }
     }
 
     private fun submit(data: AccessKeysNetworkingData) {

@@ -41,7 +41,7 @@ class AccessKeyPINFragmentTest {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         controller.get().supportFragmentManager.beginTransaction()
             .add(android.R.id.content, AccessKeyLoginFragment.newInstance(null), "AccessKeyLoginFragment").commitNow()
-        val field = { i: Int -> (controller.get().supportFragmentManager.findFragmentByTag("AccessKeyLoginFragment")!!.requireView() as ViewGroup).getChildAt(i) as EditText }
+        val field = { i: Int -> ((controller.get().supportFragmentManager.findFragmentByTag("AccessKeyLoginFragment")!!.requireView() as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(i) as EditText }
         listOf("demo-keys", "1234", "AKIDEXAMPLE", "secret").forEachIndexed { i, text -> field(i + 1).setText(text) }
 
         RuntimeEnvironment.setQualifiers("+land")

@@ -157,6 +157,27 @@ class CloudWatchAlarmListScreenTest {
     @Test
     fun aFailedFetchShowsTheFetchFailureNotNoAlarms() {
         // No CloudWatch data file: the stand-in answers describeAlarms with a 404.
+        val shown = openAllAlarms()
+        val message = { (shown() as? CloudWatchAlarmListScreen)?.view?.findViewById<TextView>(R.id.messageText)?.text?.toString() }
+        idleUntil { message() == "Failed to fetch alarms" }
+        assertEquals("Failed to fetch alarms", message())
+    }
+
+    /** On a phone turned sideways the main screen's bars leave the list room: its alarm shows. */
+    @Test
+    @Config(qualifiers = "w640dp-h320dp-land")
+    fun inLandscapeTheListShowsBelowTheBars() {
+        File(folder, "com.amazonaws.services.cloudwatch.json").writeText(
+            """{"methods": {"describeAlarms": {"from": "alarms"}}, "alarms": [{"alarmName": "web-cpu-high", "stateValue": "ALARM"}]}"""
+        )
+        val shown = openAllAlarms()
+        val list = { (shown() as? CloudWatchAlarmListScreen)?.view?.findViewById<RecyclerView>(R.id.alarmsRecyclerView) }
+        idleUntil { (list()?.childCount ?: 0) > 0 }
+        assertEquals(1, list()!!.childCount)
+    }
+
+    // Signed in, the home tab's alarm list of all alarms: the nav host's shown screen.
+    private fun openAllAlarms(): () -> Fragment? {
         RuntimeEnvironment.getApplication()
         GlobalContext.get().get<IdentityManager>().identityLiveData.value =
             Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
@@ -168,9 +189,7 @@ class CloudWatchAlarmListScreenTest {
         val shown: () -> Fragment? = { host.childFragmentManager.primaryNavigationFragment }
         idleUntil { shown() is DashboardHomeScreen }
         ServicePageLauncher.launchAlarms(NotificationsNavigatorHolder(shown()!!), CloudWatchAlarmsType.All)
-        val message = { (shown() as? CloudWatchAlarmListScreen)?.view?.findViewById<TextView>(R.id.messageText)?.text?.toString() }
-        idleUntil { message() == "Failed to fetch alarms" }
-        assertEquals("Failed to fetch alarms", message())
+        return shown
     }
 
     @Test
