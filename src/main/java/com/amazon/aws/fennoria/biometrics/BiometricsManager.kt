@@ -86,8 +86,8 @@ class BiometricsManager(context: Context, private val store: FennoriaStore) {
             }
             .show()
 
-    /** The onboarding offer shows until the user has answered it once. */
-    fun canShowOnboarding(): Boolean = state.value == BiometricsState.Uninitialized
+    /** The identity list's offer is allowed in every state: the list itself hides it once biometrics are on and usable. */
+    fun canShowOnboarding(): Boolean = true
 
     /** Whether the device can prompt (BiometricManager.canAuthenticate; 0 = BIOMETRIC_SUCCESS). */
     fun checkCapability(context: Context): Int =

@@ -231,7 +231,7 @@ class LoginActivityStartTest {
         assertEquals("RootIAMLoginFragment" to null, shown?.javaClass?.simpleName to ShadowToast.getLatestToast())
     }
 
-    /** walk352: the list's biometrics icon asks to turn biometrics on; on a device without them, OK says it cannot. */
+    /** The list's biometrics icon asks to turn biometrics on; on a device without them, OK says it cannot. */
     @Test
     fun theListsBiometricsIconAsksAndADeviceWithoutBiometricsIsTold() {
         val activity = listStoredRootRow {}
@@ -240,6 +240,17 @@ class LoginActivityStartTest {
         val told = { activity.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
         idleUntil { told() != null }
         assertEquals(activity.getString(R.string.generic_biometrics_error_message), told())
+    }
+
+    /** Once OK has turned biometrics on, the list's icon that offers them goes. */
+    @Test
+    fun theListsBiometricsIconGoesOnceBiometricsAreOn() {
+        val activity = listStoredRootRow {}
+        Shadow.extract<ShadowBiometricManager>(activity.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        val icon = activity.findViewById<android.view.View>(R.id.view_biometrics_enable)!!
+        icon.performClick()
+        idleUntil { icon.visibility == android.view.View.GONE }
+        assertEquals(android.view.View.GONE, icon.visibility)
     }
 
     /** Stores a root identity signed in with a cookie, runs [before] with its ARN, starts the launcher and taps its row: the screen then shown. */
