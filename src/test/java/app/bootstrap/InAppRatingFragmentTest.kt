@@ -74,6 +74,18 @@ class InAppRatingFragmentTest {
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
 
+    /** walk374: the prompt's picture above its title shows. */
+    @Test
+    fun thePromptShowsItsPicture() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val rating = InAppRatingFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(rating, "v").commitAllowingStateLoss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(rating.binding.root.findViewById<android.widget.ImageView>(R.id.image)!!.drawable != null)
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
     /** With the system's largest text on a small phone, the feedback offer's "No thanks" and its button stay apart. */
     @Test
     @Config(qualifiers = "w320dp-h640dp", fontScale = 2f)

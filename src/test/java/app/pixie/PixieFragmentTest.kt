@@ -1,11 +1,14 @@
 package app.pixie
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.ui2.ToolbarActivity
 import androidx.compose.ui.platform.AbstractComposeView
+import androidx.core.graphics.ColorUtils
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -88,6 +92,24 @@ class PixieFragmentTest {
         val expected = listOf("web-1", "running", "Small", "Name", "web-2", "Type", "t3", "State", "stopped")
         idleUntil { texts(recycler).containsAll(expected) }
         assertTrue(texts(recycler).toString(), texts(recycler).containsAll(expected))
+    }
+
+    /** walk374: a tappable statistics row keeps its title readable on the row's background. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aTappableStatisticsRowKeepsItsTitleReadable() {
+        val page = openPage()
+        // The stand-in's service page layout, its rows (with their targets) as statistics rows
+        val file = Json.parseToJsonElement(File("stubs/server/data/layout.json").readText()).jsonObject
+        val lambda = file["pages"]!!.jsonArray.first { it.jsonObject["s"]!!.jsonPrimitive.content == "lambda" }
+        page.setEpoxyData(page.miroza.page(file["layout"]!!.jsonPrimitive.content.replace("\"type\":\"row\"", "\"type\":\"rowStatistic\""), lambda)!!)
+        val recycler = page.requireView().findViewById<RecyclerView>(R.id.recycler)!!
+        idleUntil { (0 until recycler.childCount).any { recycler.getChildAt(it) is app.epoxy.RowStatisticClickModel } }
+        val row = (0 until recycler.childCount).map { recycler.getChildAt(it) }.filterIsInstance<app.epoxy.RowStatisticClickModel>().first()
+        val background = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888).also {
+            row.backgroundView.background.apply { setBounds(0, 0, 10, 10) }.draw(Canvas(it))
+        }.getPixel(5, 5)
+        assertTrue(ColorUtils.calculateContrast(row.textViewTitle.currentTextColor, background) >= 4.5)
     }
 
     private fun openPage(): Page {

@@ -60,7 +60,7 @@ class BiometricsManager(context: Context, private val store: FennoriaStore) {
     /**
      * The identity list's biometrics switch: turning it on needs biometrics set up on the device;
      * [onEnable] runs when the user turns it on, [onResult] tells whether biometrics are on after,
-     * [onMessage] gets the string shown when the device cannot.
+     * [onMessage] gets the string shown when the device cannot. The dialog is shown and returned (the list keeps it).
      */
     fun createEnableBiometricsDialog(
         context: Context,

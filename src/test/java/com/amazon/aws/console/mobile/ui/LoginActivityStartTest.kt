@@ -253,6 +253,14 @@ class LoginActivityStartTest {
         assertEquals(android.view.View.GONE, icon.visibility)
     }
 
+    /** walk374: the list's biometrics icon, once shown, shows a picture. */
+    @Test
+    fun theListsBiometricsIconShowsAPicture() {
+        val icon = listStoredRootRow {}.findViewById<android.widget.ImageView>(R.id.view_biometrics_enable)!!
+        idleUntil { icon.visibility == android.view.View.VISIBLE }
+        assertTrue(icon.visibility == android.view.View.VISIBLE && icon.drawable != null)
+    }
+
     /** Stores a root identity signed in with a cookie, runs [before] with its ARN, starts the launcher and taps its row: the screen then shown. */
     private fun tapStoredRootRow(before: (String) -> Unit): androidx.fragment.app.Fragment? {
         val activity = listStoredRootRow(before)

@@ -1,9 +1,12 @@
 package com.amazon.aws.console.mobile.ui
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
@@ -176,6 +179,22 @@ class MainActivityTabBarTest {
         shadowOf(Looper.getMainLooper()).idle()
         val shown = Rect()
         assertTrue("${button()!!.height} high, shown $shown", button()!!.height > 0 && button()!!.getGlobalVisibleRect(shown) && shown.height() == button()!!.height)
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    /** walk374: the assistant's three buttons side by side each show their own picture and say what they are. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theAssistantButtonsEachShowTheirOwnPictureAndWord() {
+        signIn(IdentityType.IAM, "me")
+        val controller = launch()
+        val centres = listOf(R.id.acmaIntelligenceBannerButton, R.id.acmaIntelligenceFabButton, R.id.obnoDorButton).map { id ->
+            val button = controller.get().findViewById<ImageButton>(id)!!
+            assertFalse(button.contentDescription.isNullOrEmpty())
+            Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888).also { button.drawable!!.apply { setBounds(0, 0, 24, 24) }.draw(Canvas(it)) }.getPixel(12, 12)
+        }
+        assertEquals(3, centres.filter { android.graphics.Color.alpha(it) == 255 }.toSet().size)
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }

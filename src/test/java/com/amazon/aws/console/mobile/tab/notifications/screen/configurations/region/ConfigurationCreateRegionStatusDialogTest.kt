@@ -56,4 +56,14 @@ class ConfigurationCreateRegionStatusDialogTest {
         controller.destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** walk374: the dialog's button says what it does. */
+    @Test
+    fun theButtonHasAWord() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = ConfigurationCreateRegionStatusDialog()
+        dialog.arguments = bundleOf("region" to Region("ap-east-1", "Hong Kong", "Asia Pacific", true, null, null), "regionStatus" to "disabled")
+        dialog.showNow(activity.supportFragmentManager, "status")
+        assertEquals(activity.getString(R.string.ok), dialog.requireView().findViewById<TextView>(R.id.action_button)!!.text.toString())
+    }
 }
