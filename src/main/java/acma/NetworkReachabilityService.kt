@@ -3,6 +3,8 @@ package acma
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPConnectionType
 import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPReachabilityServiceInterface
@@ -116,8 +118,9 @@ class NetworkReachabilityService(
 
     override fun startInKMP() {
         // Registering twice without stopInKMP in between makes ConnectivityManager throw, as the
-        // same callback object is reused.
-        con.registerDefaultNetworkCallback(callback)
+        // same callback object is reused. The callback sets LiveData, so it runs on the main thread
+        // (without a handler Android calls it on its connectivity thread, where setValue throws).
+        con.registerDefaultNetworkCallback(callback, Handler(Looper.getMainLooper()))
     }
 
     override fun stopInKMP() {
