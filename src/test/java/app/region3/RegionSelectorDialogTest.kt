@@ -153,19 +153,8 @@ class RegionSelectorDialogTest {
 
     @Test
     fun aDisabledOptInRegionsPickShowsItsStatusDialogAndKeepsTheCurrentRegion() {
-        val activity = launch().get()
-        runBlocking { activity.regionManager.loadRegions(activity) }
-        activity.showRegionSelector()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.supportFragmentManager.findFragmentByTag("RegionSelectorDialog") as RegionSelectorDialog
-        val list = dialog.viewBinding.recyclerView
-        idleUntil { dialog.region_list.any { it is Region && it.id == "ap-east-1" } }
-        list.scrollToPosition(dialog.region_list.indexOfFirst { it is Region && it.id == "ap-east-1" })
-        shadowOf(Looper.getMainLooper()).idle()
-
         // Hong Kong is opt-in and DISABLED in the stand-in's APP_ID.json
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.textViewSubtitle)?.text == "ap-east-1" }.performClick()
+        val activity = pickHongKong {}
         idleUntil { activity.supportFragmentManager.findFragmentByTag("REGION_STATUS_DIALOG")?.view != null }
 
         val status = activity.supportFragmentManager.findFragmentByTag("REGION_STATUS_DIALOG")!!.requireView()
@@ -175,8 +164,8 @@ class RegionSelectorDialogTest {
         assertEquals("us-east-1", activity.regionManager.currentRegionOrDefault().id)
     }
 
-    @Test
-    fun anOptInRegionsPickWhoseStatusCannotBeFetchedShowsTheRegionStatusError() {
+    /** The started activity's region selector, scrolled to Hong Kong (opt-in): runs [before], then taps it. */
+    private fun pickHongKong(before: () -> Unit): MainActivity {
         val activity = launch().get()
         runBlocking { activity.regionManager.loadRegions(activity) }
         activity.showRegionSelector()
@@ -186,11 +175,16 @@ class RegionSelectorDialogTest {
         idleUntil { dialog.region_list.any { it is Region && it.id == "ap-east-1" } }
         list.scrollToPosition(dialog.region_list.indexOfFirst { it is Region && it.id == "ap-east-1" })
         shadowOf(Looper.getMainLooper()).idle()
-
-        // The opt-in status request finds no server
-        server.stop()
+        before()
         (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.textViewSubtitle)?.text == "ap-east-1" }.performClick()
+        return activity
+    }
+
+    @Test
+    fun anOptInRegionsPickWhoseStatusCannotBeFetchedShowsTheRegionStatusError() {
+        // The opt-in status request finds no server
+        val activity = pickHongKong { server.stop() }
         val text = { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.message_dialog_text)?.text?.toString() }
         idleUntil { text() != null }
 
