@@ -164,6 +164,7 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         mViewPortHandler.setChartDimens(w, h);
+        notifyDataSetChanged();
     }
 
     @Override
