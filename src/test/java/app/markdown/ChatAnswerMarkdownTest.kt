@@ -4,6 +4,8 @@ import android.app.Application
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Warning
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -159,6 +161,19 @@ class ChatAnswerMarkdownTest {
 
         waitFor(root) { texts(it).takeIf { t -> t.any { s -> "cpu-high" in s } } }
         assertTrue(texts(root).toString(), texts(root).contains("Checked cpu-high in us-east-1"))
+    }
+
+    /** A paused step shows the warning icon (the first commit's gm.f9_2, the chat's warningIcon), in the warning colour. */
+    @Test
+    fun pausedStepShowsTheWarningIcon() {
+        val answer = Utterance.createNewAIUtterance("u1", "c1", "Why is my alarm firing?").copy(didFinishStreaming = true)
+        answer.interactionComponents["p1"] = InteractionComponent.Progress("p1", listOf(Step(1, StepState.PAUSED, "Waiting")))
+        saved.add(UtteranceMapperKt.toEntity(answer))
+        val root = open(ObnoDorViewModel())
+        val icon = waitFor(root) { r -> nodes(r).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("PAUSED") } }
+        fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+        val painter = icon.layoutInfo.getModifierInfo().map { it.modifier }.first { it.javaClass.simpleName == "PainterElement" }.field("painter")
+        assertEquals(Icons.Outlined.Warning.name, painter.field("vector").field("name"))
     }
 
     private fun open(viewModel: ObnoDorViewModel): () -> SemanticsNode {

@@ -6,6 +6,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.rememberScrollState
@@ -73,7 +74,7 @@ fun BillingAndCostManagementPage(
             PullToRefreshBox(
                 isRefreshing = refreshing,
                 onRefresh = { costVM.refresh() },
-                modifier = modifier.fillMaxWidth(),
+                modifier = modifier.fillMaxSize(),
             ) {
                 val summaryError = summaryState as? SectionState.Error
                 val chartError = chartState as? SectionState.Error
@@ -89,7 +90,7 @@ fun BillingAndCostManagementPage(
                 } else {
                     Column(
                         modifier = Modifier
-                            .fillMaxWidth()
+                            .fillMaxSize()
                             .background(colorScheme().material.surfaceDim, RectangleShape)
                             .verticalScroll(rememberScrollState())
                             .navigationBarsPadding(),

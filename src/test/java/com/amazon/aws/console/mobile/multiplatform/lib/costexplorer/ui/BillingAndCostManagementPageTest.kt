@@ -125,6 +125,22 @@ class BillingAndCostManagementPageTest {
         assertEquals(setOf("Amazon S3", "AWS Lambda"), costViewModel.filters.value[CostFilterDimension.SERVICE])
     }
 
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp")
+    fun pageBackgroundFillsTheScreenBelowShortContent() {
+        System.setProperty("acma.stub.url", server.url)
+        stopKoin()
+        startKoin { modules(kmpOnStandIn(KMPRegion("us-east-1", "US East", "N. Virginia", false)) + module { single { CostExplorerApi() } }) }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { controller = it }.get()
+        // A full-screen ComposeView, as CostExplorerV2Fragment gives it
+        activity.setContentView(ComposeView(activity).apply { setContent { BillingAndCostManagementPage(BillingAndCostManagementViewModel(), CostExplorerViewModel(), {}) } })
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        // The scrolling column paints the page's background: it takes the page's height, not its content's
+        fun column(n: SemanticsNode): SemanticsNode? = if (SemanticsProperties.VerticalScrollAxisRange in n.config) n else n.children.firstNotNullOfOrNull { column(it) }
+        assertEquals(page.size.height, column(page)!!.size.height)
+    }
+
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
 

@@ -8,7 +8,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.q.model.serializers.StepS
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.colorScheme
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.DoNotDisturbOn
-import androidx.compose.material.icons.outlined.PauseCircle
+import androidx.compose.material.icons.outlined.Warning
 import androidx.compose.material.icons.outlined.Cancel
 import androidx.compose.material.icons.outlined.CheckCircle
 import androidx.compose.material.icons.outlined.HourglassEmpty
@@ -41,7 +41,7 @@ enum class StepState {
                 // LOADING shares the PENDING icon, so the two states look the same apart from any
                 // other cue.
                 LOADING -> Icons.Outlined.HourglassEmpty
-                PAUSED -> Icons.Outlined.PauseCircle
+                PAUSED -> Icons.Outlined.Warning
             }
         }
 
