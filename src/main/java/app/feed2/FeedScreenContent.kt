@@ -1,7 +1,7 @@
 package app.feed2
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -41,7 +41,7 @@ fun FeedTabFragment.FeedScreenContent() {
         } else {
             DEFAULT_BOTTOM_PADDING
         }
-        Box(Modifier.fillMaxHeight().padding(bottom = bottom.dp)) {
+        Box(Modifier.fillMaxSize().padding(bottom = bottom.dp)) {
             val onCardAction = remember(this@FeedScreenContent) {
                 { _: String, action: String, payload: Map<String, String> ->
                     val url = payload["url"]

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -129,7 +130,7 @@ fun DebugPanel(viewModel: FeedViewModel, debugEvents: List<String>, onClose: () 
         Spacer(Modifier.height(PADDING_S))
         // Values 0, 1 and 2 map to the Events, Data Model and Latency tabs.
         when (selectedTab.intValue) {
-            0 -> LazyColumn(Modifier.fillMaxHeight()) {
+            0 -> LazyColumn(Modifier.fillMaxSize()) {
                 itemsIndexed(debugEvents) { _, event ->
                     // Errors, run lifecycle events, steps and a2ui events each get their own color
                     val color = when {
@@ -168,11 +169,11 @@ fun DebugPanel(viewModel: FeedViewModel, debugEvents: List<String>, onClose: () 
                         "Error: ${e.message}"
                     }
                 }
-                LazyColumn(Modifier.fillMaxHeight()) {
+                LazyColumn(Modifier.fillMaxSize()) {
                     item { Text(dump, color = DebugColors.event, fontFamily = FontFamily.Monospace, style = typography.bodySmall) }
                 }
             }
-            2 -> LazyColumn(Modifier.fillMaxHeight()) {
+            2 -> LazyColumn(Modifier.fillMaxSize()) {
                 item { LatencyDetails(latency) }
             }
         }

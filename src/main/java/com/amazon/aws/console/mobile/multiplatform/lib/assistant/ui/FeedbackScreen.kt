@@ -5,7 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -98,7 +98,7 @@ fun feedbackScreen(
         )
     }
     LazyColumn(
-        modifier.fillMaxHeight()
+        modifier.fillMaxSize()
             .padding(start = PADDING_L, end = PADDING_L, bottom = PADDING_S)
             .background(colorScheme().material.surface, RectangleShape),
         verticalArrangement = Arrangement.Top,
