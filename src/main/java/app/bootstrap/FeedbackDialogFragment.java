@@ -85,8 +85,8 @@ public final class FeedbackDialogFragment extends CoroutineFragment {
 
     // Stretches the dialog window to the full width.
     @Override
-    public final void onResume() {
-        super.onResume();
+    public final void onStart() {
+        super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();

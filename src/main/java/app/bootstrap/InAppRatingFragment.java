@@ -86,8 +86,8 @@ public final class InAppRatingFragment extends CoroutineFragment {
 
     // Stretches the dialog window to the full width.
     @Override
-    public final void onResume() {
-        super.onResume();
+    public final void onStart() {
+        super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();

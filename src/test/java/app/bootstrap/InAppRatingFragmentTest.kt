@@ -86,6 +86,22 @@ class InAppRatingFragmentTest {
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
 
+    /** Shown while the activity is started but not resumed (another window on top), both dialogs already span the width (the first commit's P() is onStart). */
+    @Test
+    fun theDialogsSpanTheWidthOnceStarted() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).create().start()
+        val fragments = controller.get().supportFragmentManager
+        val rating = InAppRatingFragment()
+        fragments.beginTransaction().add(rating, "v").commitAllowingStateLoss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(-1, rating.dialog!!.window!!.attributes.width)
+        rating.binding.descriptionView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(-1, (fragments.findFragmentByTag("v") as FeedbackDialogFragment).dialog!!.window!!.attributes.width)
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
     /** With the system's largest text on a small phone, the feedback offer's "No thanks" and its button stay apart. */
     @Test
     @Config(qualifiers = "w320dp-h640dp", fontScale = 2f)
