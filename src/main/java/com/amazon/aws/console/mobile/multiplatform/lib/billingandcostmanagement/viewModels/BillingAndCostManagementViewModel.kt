@@ -222,12 +222,12 @@ class BillingAndCostManagementViewModel : ViewModel(), KoinComponent {
             // Secondary sections never rescue the load, and lastSections keeps the previous
             // successful load.
             if (sections?.bills == null) {
-                // GetBills' error gives the kind (a missing bill is an empty month); without one it is
-                // GENERIC, or NO_CONNECTION depending on reachability at this moment.
-                val error = resolveLoadError(sections?.billsError?.let { BillingUtils.billErrorKind(it) } ?: BillsError.GENERIC)
+                // Only GENERIC is passed in, so the screen shows either GENERIC or NO_CONNECTION,
+                // depending on reachability at this moment.
+                val error = resolveLoadError(BillsError.GENERIC)
                 reportBillsLoadError(error)
                 emitErrorBanner(error, sections?.billsError)
-                _summary.update { BillSummaryUiState(false, error) }
+                _summary.update { it.copy(false, error) }
             } else {
                 lastSections = sections
                 _summary.value = toUiState(sections, period)

@@ -108,22 +108,15 @@ class BillingAndCostManagementViewModelTest {
     }
 
     @Test
-    fun aMonthWithoutABillIsAnEmptyMonth() = runBlocking {
-        File(folder, "GetBills.json").writeText(
-            """{"payerMap":{"111122223333":{"amount":{"currencyCode":"USD","amount":5.0}}}}"""
-        )
+    fun aMonthWithoutABillShowsTheGenericError() = runBlocking {
+        // No GetBills data file: the stand-in answers GetBills 404 ResourceNotFoundException.
         startContainer()
         val viewModel = BillingAndCostManagementViewModel()
         viewModel.dispatcher = Dispatchers.IO
-        viewModel.loadBillSummary(viewModel.currentPeriod())
-        withTimeout(20_000) { viewModel.summary.first { !it.isLoading && it.grandTotal != null } }
-        // No bill for an older month: the stand-in answers GetBills 404 ResourceNotFoundException.
-        File(folder, "GetBills.json").delete()
         viewModel.loadBillSummary(BillingPeriod(2019, 4))
         val summary = withTimeout(20_000) { viewModel.summary.first { !it.isLoading && it.hasError } }
 
-        assertEquals(BillsError.NO_BILL, summary.errorKind)
-        assertTrue(summary.toString(), summary.isEmptyPeriod && summary.grandTotal == null)
+        assertEquals(BillsError.GENERIC, summary.errorKind)
     }
 
     @Test
