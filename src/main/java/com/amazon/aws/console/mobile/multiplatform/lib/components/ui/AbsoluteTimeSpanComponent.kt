@@ -43,7 +43,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.utils.DateTimeFormatter
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.AccessTime
-import androidx.compose.material.icons.outlined.Keyboard
+import androidx.compose.material.icons.filled.Keyboard
 import kotlinx.coroutines.launch
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.FixedOffsetTimeZone
@@ -357,7 +357,7 @@ fun DateTimePicker(
                 ) {
                     IconButton(onClick = { showDial.value = !showDial.value }) {
                         Icon(
-                            imageVector = if (showDial.value) Icons.Outlined.Keyboard else Icons.Outlined.AccessTime,
+                            imageVector = if (showDial.value) Icons.Filled.Keyboard else Icons.Outlined.AccessTime,
                             contentDescription = Strings.CUSTOM_TIME_PICKER_ICONS.localized()
                         )
                     }
