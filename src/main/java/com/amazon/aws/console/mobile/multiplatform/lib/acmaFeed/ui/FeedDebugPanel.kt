@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -80,7 +79,7 @@ fun DebugPanel(viewModel: FeedViewModel, debugEvents: List<String>, onClose: () 
     val tabTitles = listOf("Events (${debugEvents.size})", "Data Model", "Latency")
     val typography = MaterialTheme.typography
     Column(
-        Modifier.fillMaxWidth().fillMaxHeight(0.65f).background(DebugColors.panel, RectangleShape).padding(PADDING_M_L),
+        Modifier.fillMaxWidth().fillMaxSize(0.65f).background(DebugColors.panel, RectangleShape).padding(PADDING_M_L),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {

@@ -108,7 +108,7 @@ fun CostStackedBarChart(columns: List<StackedBarColumn>, currency: String, modif
                     Box(modifier = Modifier.padding(vertical = labelHalfHeight)) {
                         // Gridlines are composed before the bars, so bars paint over them.
                         ChartGridlines()
-                        Row(modifier = Modifier.height(plotHeight), verticalAlignment = Alignment.Bottom) {
+                        Row(modifier = Modifier.height(plotHeight), verticalAlignment = Alignment.Top) {
                             columns.forEachIndexed { index, column ->
                                 BarColumn(column, currency, chartAxisMax, slotWidth, barWidth, plotHeight) {
                                     selectedColumnIndex = if (selectedColumnIndex == index) null else index
@@ -126,7 +126,7 @@ fun CostStackedBarChart(columns: List<StackedBarColumn>, currency: String, modif
                         }
                     }
                     Spacer(modifier = Modifier.height(PADDING_S))
-                    Row(verticalAlignment = Alignment.Bottom) {
+                    Row(verticalAlignment = Alignment.Top) {
                         // Each label is one slot wide and centred, with at most two lines, so
                         // labels stay under their bars.
                         columns.forEach { column ->

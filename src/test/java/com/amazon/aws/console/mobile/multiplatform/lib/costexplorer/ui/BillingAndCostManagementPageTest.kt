@@ -141,6 +141,18 @@ class BillingAndCostManagementPageTest {
         assertEquals(page.size.height, column(page)!!.size.height)
     }
 
+    @Test
+    fun chartLabelsLineUpAtTheirTopsUnderTheBars() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { controller = it }.get()
+        // A month label beside one on two lines (a line break: Robolectric measures no wrapping); both rows keep Row's default Top
+        val long = "May 2024\nMTD"
+        activity.setContent { CostStackedBarChart(listOf(StackedBarColumn("Apr 2024", emptyList(), "April 2024"), StackedBarColumn(long, emptyList(), "May 2024")), "USD") }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        fun top(n: SemanticsNode, t: String): Float? = if (texts(n) == listOf(t)) n.boundsInRoot.top else n.children.firstNotNullOfOrNull { top(it, t) }
+        assertEquals(top(root, long)!!, top(root, "Apr 2024")!!, 0.5f)
+    }
+
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
 
