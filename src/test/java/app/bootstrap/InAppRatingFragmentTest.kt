@@ -74,7 +74,7 @@ class InAppRatingFragmentTest {
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
 
-    /** walk374: the prompt's picture above its title shows. */
+    /** The prompt's picture above its title shows. */
     @Test
     fun thePromptShowsItsPicture() {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()

@@ -94,7 +94,7 @@ class PixieFragmentTest {
         assertTrue(texts(recycler).toString(), texts(recycler).containsAll(expected))
     }
 
-    /** walk374: a tappable statistics row keeps its title readable on the row's background. */
+    /** A tappable statistics row keeps its title readable on the row's background. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aTappableStatisticsRowKeepsItsTitleReadable() {

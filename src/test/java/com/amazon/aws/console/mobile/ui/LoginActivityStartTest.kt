@@ -253,7 +253,7 @@ class LoginActivityStartTest {
         assertEquals(android.view.View.GONE, icon.visibility)
     }
 
-    /** walk374: the list's biometrics icon, once shown, shows a picture. */
+    /** The list's biometrics icon, once shown, shows a picture. */
     @Test
     fun theListsBiometricsIconShowsAPicture() {
         val icon = listStoredRootRow {}.findViewById<android.widget.ImageView>(R.id.view_biometrics_enable)!!

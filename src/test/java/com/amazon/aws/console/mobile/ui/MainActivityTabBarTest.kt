@@ -183,7 +183,7 @@ class MainActivityTabBarTest {
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
 
-    /** walk374: the assistant's three buttons side by side each show their own picture and say what they are. */
+    /** The assistant's three buttons side by side each show their own picture and say what they are. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theAssistantButtonsEachShowTheirOwnPictureAndWord() {

@@ -57,7 +57,7 @@ class ConfigurationCreateRegionStatusDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** walk374: the dialog's button says what it does. */
+    /** The dialog's button says what it does. */
     @Test
     fun theButtonHasAWord() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
