@@ -20,11 +20,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /** The custom range's time dialog: its dial/keyboard toggle. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class AbsoluteTimeSpanComponentTest {
 
     // The first commit's toggle (AbsoluteTimeSpanComponent.kt:359) reads gm.f0_2, which lies in the filled
