@@ -196,7 +196,7 @@ fun moreOptionsMenu(rolesViewModel: RolesViewModel) {
             Modifier.clickable {
                 rolesViewModel.logTapEvent("ui_t_role_more")
                 expanded = true
-            }.padding(16.dp).testTag("more_options")
+            }.padding(start = 16.dp, top = 16.dp, bottom = 16.dp).testTag("more_options")
         )
         DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
             menuItems.forEach { type ->

@@ -91,6 +91,17 @@ class RolesScreenMetricsTest {
         assertEquals(listOf("ui_t_role_more", "ui_t_role_signin_new"), metrics.map { it.name })
     }
 
+    /** The overflow icon is padded at its start, top and bottom only (RolesScreens.java:366, padding mask 4: end default). */
+    @Test
+    fun theMoreIconHasNoEndPadding() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { moreOptionsMenu(RolesViewModel()) }
+        idle()
+        val icon = roots().firstNotNullOf { clickable(it) { n -> "more_options" == n.config.getOrElseNullable(SemanticsProperties.TestTag) { null } } }
+        // Tall: padding + 24dp icon + padding; wide: padding + icon
+        assertEquals((icon.size.height + 24 * activity.resources.displayMetrics.density.toInt()) / 2, icon.size.width)
+    }
+
     /** The delete dialog's two metrics go out with the first commit's version, 0. */
     @Test
     fun theDeleteDialogRecordsItsMetricsWithVersionZero() {

@@ -254,7 +254,7 @@ private fun ChartCard(
         val textStyle = ACMATypography.bodySmall.copy(color = colorScheme().material.onSurface)
         Box(
             modifier = Modifier.fillMaxSize()
-                .padding(bottom = if (primaryMetric) PADDING_M_L else PADDING_M),
+                .padding(vertical = if (primaryMetric) PADDING_M_L else PADDING_M),
         ) {
             val clickModifier = if (onChartClick != null) Modifier.clickable { onChartClick() } else Modifier
             ACMALineChart(

@@ -63,7 +63,7 @@ fun RelatedLogsSettingsBottomSheet(
                 verticalAlignment = Alignment.Top,
             ) {
                 // The text column takes the width the switch does not use.
-                Column(modifier = Modifier.weight(1f, true).padding(end = PADDING_S)) {
+                Column(modifier = Modifier.weight(1f, true).padding(top = PADDING_S)) {
                     Text(
                         text = Strings.AUTO_SUMMARIZE_LOGS_ON_LOAD.localized(),
                         color = colorScheme().material.onSurface,

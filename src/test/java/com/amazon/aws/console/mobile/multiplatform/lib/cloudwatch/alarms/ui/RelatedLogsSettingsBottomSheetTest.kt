@@ -42,6 +42,21 @@ class RelatedLogsSettingsBottomSheetTest {
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
 
+    /** The label column sits PADDING_S below the title's PADDING_M (RelatedLogsSettingsBottomSheetKt.java:168, padding mask 13: top). */
+    @Test
+    fun labelColumnIsPaddedAtItsTop() {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent { RelatedLogsSettingsBottomSheet(onDismissRequest = {}, autoSummarize = false, onToggled = {}) }
+        ShadowLooper.idleMainLooper()
+        val roots = windowRoots().mapNotNull { composeRoot(it) }.map { it.semanticsOwner.unmergedRootSemanticsNode }
+        fun node(n: SemanticsNode, t: String): SemanticsNode? = if (texts(n) == listOf(t)) n else n.children.firstNotNullOfOrNull { node(it, t) }
+        val title = roots.firstNotNullOf { node(it, "Related Logs settings") }
+        val label = roots.firstNotNullOf { node(it, "Auto-summarize logs") }
+        assertEquals((8 + 4) * controller.get().resources.displayMetrics.density, label.boundsInRoot.top - title.boundsInRoot.bottom, 0.5f)
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun windowRoots(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
