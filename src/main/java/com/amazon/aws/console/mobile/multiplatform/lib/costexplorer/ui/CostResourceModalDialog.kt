@@ -1,6 +1,6 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.costexplorer.ui
 
-import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
@@ -92,7 +92,7 @@ private fun GuardDialog(
         confirmButton = {
             if (capitalized) {
                 ACMAFilledButtonTheme {
-                    Button(onClick = onPrimary, contentPadding = PaddingValues(PADDING_M_M)) {
+                    Button(onClick = onPrimary, shape = RoundedCornerShape(PADDING_M_M)) {
                         Text(text = primary, style = getACMATypography().labelLarge)
                     }
                 }

@@ -126,6 +126,18 @@ class BillingAndCostManagementPageTest {
     }
 
     @Test
+    fun resourceDialogsFilledButtonKeepsTheDefaultContentPadding() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { controller = it }.get()
+        activity.setContent { CostResourceModalDialog(CostExplorerViewModel.ResourceModal.NotEnabled, {}, {}, {}, {}) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = composeRoot(ShadowDialog.getLatestDialog()!!.window!!.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        // The filled button takes a PADDING_M_M corner shape; its content padding stays 24dp at each side
+        val button = clickableWithText(dialog, Strings.COST_EXPLORER_RESOURCE_ENABLE_CTA.localized())!!
+        val density = activity.resources.displayMetrics.density
+        assertEquals(48 * density, (button.size.width - button.children.single().size.width).toFloat(), 1f)
+    }
+
+    @Test
     @Config(qualifiers = "w800dp-h1280dp")
     fun pageBackgroundFillsTheScreenBelowShortContent() {
         System.setProperty("acma.stub.url", server.url)
