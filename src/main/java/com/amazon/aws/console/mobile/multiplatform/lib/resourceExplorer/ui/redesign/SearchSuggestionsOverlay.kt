@@ -117,6 +117,7 @@ internal fun SuggestionRow(suggestion: SearchSuggestion, onClick: () -> Unit) {
     Text(
         text = text,
         modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = PADDING_L, vertical = PADDING_S + PADDING_M),
+        maxLines = 2,
         style = getACMATypography().bodyLarge,
     )
 }
