@@ -36,7 +36,7 @@ fun ModalActionAlertDialog(
     items: List<String>,
     onItemSelected: (Int, String) -> Unit,
     onDismiss: () -> Unit,
-    properties: DialogProperties = DialogProperties(),
+    properties: DialogProperties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false),
 ) {
     // The window takes the first two properties; the full-window box below handles outside taps.
     Dialog(

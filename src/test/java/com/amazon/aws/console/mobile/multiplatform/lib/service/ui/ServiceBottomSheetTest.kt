@@ -3,6 +3,7 @@ package com.amazon.aws.console.mobile.multiplatform.lib.service.ui
 import android.app.Application
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.activity.ComponentDialog
 import androidx.activity.compose.setContent
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -20,6 +21,7 @@ import app.list.ListItem
 import com.amazon.aws.console.mobile.multiplatform.lib.service.model.ServiceBottomSheetType
 import app.list.Target
 import miroza.ext.ChartEventListener
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +62,24 @@ class ServiceBottomSheetTest {
         val layouts = mutableListOf<TextLayoutResult>()
         label.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
         assertFalse("the label is cut: ${label.boundsInRoot}", layouts.single().didOverflowHeight)
+        controller.pause().stop().destroy()
+    }
+
+    /** The page's option picker, called as ServiceScreenUI calls it, stays open on back and on a tap beside it. */
+    @Test
+    fun theOptionPickerStaysOpenOnBackAndOutsideTaps() {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        var dismissed = 0
+        controller.get().setContent { ModalActionAlertDialog(listOf("SSH", "HTTPS"), { _, _ -> }, { dismissed++ }) }
+        repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
+        val dialog = ShadowDialog.getLatestDialog() as ComponentDialog
+        dialog.onBackPressedDispatcher.onBackPressed()
+        val root = views(dialog.window!!.decorView).filterIsInstance<ViewRootForTest>().first()
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        // the backdrop: the outermost clickable, filling the window
+        all(root.semanticsOwner.unmergedRootSemanticsNode).first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!()
+        assertEquals(0, dismissed)
         controller.pause().stop().destroy()
     }
 
