@@ -25,6 +25,12 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.amazon.aws.console.mobile.multiplatform.lib.service.ui.ServiceScreenUI
+import com.amazon.aws.console.mobile.multiplatform.lib.service.ui.ConfirmationDialog
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.font.FontWeight
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Robolectric
 import com.amazon.aws.console.mobile.miroza_aws.components.HeaderComponent
 import org.robolectric.shadows.ShadowLooper
@@ -147,6 +153,31 @@ class ServicePageFromStandInTest {
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
 
+    /** A page sheet's title is bold (the first commit's ServiceBottomSheetKt: a0_2.V; its a0_2.T is SemiBold). */
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    @Test
+    fun aPageSheetsTitleIsBold() {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val sheet = com.amazon.aws.console.mobile.multiplatform.lib.service.model.ServiceBottomSheetType.PageContent("Edit tags", app.list.FormState(), "Save") {}
+        controller.get().setContent {
+            com.amazon.aws.console.mobile.multiplatform.lib.service.ui.ServiceBottomSheet(sheet, androidx.compose.material3.rememberModalBottomSheetState(true), {},
+                object : miroza.ext.ChartEventListener {
+                    override fun onActionTriggered(action: app.action.ChainedAction?, id: String?, item: app.list.ListItem?) {}
+                    override fun onTargetSelected(target: app.list.Target) {}
+                })
+        }
+        ShadowLooper.idleMainLooper()
+        fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        val title = org.robolectric.shadows.ShadowDialog.getShownDialogs().flatMap { views(it.window!!.decorView) }.filterIsInstance<ViewRootForTest>()
+            .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.first { it.config.getOrElseNullable(SemanticsProperties.Text) { null }?.map { t -> t.text } == listOf("Edit tags") }
+        val layouts = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
+        title.config[androidx.compose.ui.semantics.SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        assertEquals(androidx.compose.ui.text.font.FontWeight.Bold, layouts.single().layoutInput.style.fontWeight)
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
     /** A page the server pages by token asks for its next page with the token as the server gave it. */
     @Test
     fun theNextPageIsAskedWithTheServersToken() = runBlocking {
@@ -202,6 +233,22 @@ class ServicePageFromStandInTest {
         } finally {
             standIn.stop()
         }
+    }
+
+    /** The confirmation dialog draws its title and its confirm label bold (the first commit's a0_2.V; its a0_2.T is SemiBold). */
+    @Test
+    fun theConfirmationDialogTitleAndConfirmLabelAreBold() {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent { ConfirmationDialog("Stop instance?", "web-1 stops.", "Stop", onCancel = {}, onConfirm = {}) }
+        ShadowLooper.idleMainLooper()
+        fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        val all = nodes(views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<ViewRootForTest>().single().semanticsOwner.unmergedRootSemanticsNode)
+        fun weightOf(text: String) = all.first { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf(text) }
+            .let { n -> mutableListOf<TextLayoutResult>().also { n.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) } }.single().layoutInput.style.fontWeight
+        assertEquals(listOf(FontWeight.Bold, FontWeight.Bold), listOf(weightOf("Stop instance?"), weightOf("Stop")))
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
 
     /** The page's host: it keeps the console states the page reports. */

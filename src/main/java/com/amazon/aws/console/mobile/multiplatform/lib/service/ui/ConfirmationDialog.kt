@@ -82,7 +82,7 @@ private fun ConfirmationDialogFrame(
                         disabledContentColor = colors.material.outline,
                     ),
                 ) {
-                    Text(text = confirmText, fontWeight = FontWeight.SemiBold)
+                    Text(text = confirmText, fontWeight = FontWeight.Bold)
                 }
             }
         },
@@ -97,7 +97,7 @@ private fun ConfirmationDialogFrame(
             Text(
                 text = title,
                 color = colors.material.onSurface,
-                fontWeight = FontWeight.SemiBold,
+                fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.headlineSmall,
             )
         },

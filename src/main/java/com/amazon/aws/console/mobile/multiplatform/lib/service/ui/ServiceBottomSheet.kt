@@ -103,7 +103,7 @@ private fun PageContentBottomSheet(
                 text = title,
                 modifier = Modifier.weight(1f),
                 color = colorScheme().material.onSurface,
-                fontWeight = FontWeight.SemiBold,
+                fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.titleLarge,
             )
             IconButton(onClick = onClose) {
