@@ -14,6 +14,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.ui.redesign.RedesignedEntryHeader
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
@@ -196,6 +201,21 @@ class ResourceExplorerTabFromStandInTest {
         waitFor(20_000) { banner() != null }
         empty.stop()
         assertTrue(banner().toString(), banner()?.startsWith("Error\n") == true)
+    }
+
+    /** The entry header's capped count is a primary link without underline (the first commit's b5.l.b); the view name is underlined (b5.l.c). */
+    @Test
+    fun aCappedCountLinkIsNotUnderlinedButTheViewNameIs() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity.get().setContent { RedesignedEntryHeader("prod", {}, "100+", true, false, {}) }
+        ShadowLooper.idleMainLooper()
+        val root = ((activity.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest)
+        val texts = generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap { n -> n.children }.ifEmpty { null } }.flatten()
+            .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull() }.toList()
+        val count = texts.first { it.text.endsWith("(100+)") }.let { it.getLinkAnnotations(0, it.length).single().item as LinkAnnotation.Clickable }
+        val viewName = texts.first { it.text == "prod" }.spanStyles.single().item
+        assertEquals(listOf(TextDecoration.None, TextDecoration.Underline), listOf(count.styles?.style?.textDecoration, viewName.textDecoration))
+        activity.destroy()
     }
 
     private fun views(view: View): List<View> =

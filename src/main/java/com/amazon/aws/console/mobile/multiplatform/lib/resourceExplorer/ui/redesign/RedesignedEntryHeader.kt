@@ -78,7 +78,7 @@ fun RedesignedEntryHeader(
                         withLink(
                             LinkAnnotation.Clickable(
                                 "count",
-                                TextLinkStyles(SpanStyle(color = colors.material.primary, textDecoration = TextDecoration.Underline)),
+                                TextLinkStyles(SpanStyle(color = colors.material.primary, textDecoration = TextDecoration.None)),
                             ) { onTitleClick() }
                         ) {
                             append(resourceCount)
