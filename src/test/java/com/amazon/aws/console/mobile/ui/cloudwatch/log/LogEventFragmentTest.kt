@@ -19,6 +19,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.q.model.PredefinedConsole
 import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsClock
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsSystemClock
+import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 import java.io.File
 import java.nio.file.Files
 import org.junit.After
@@ -112,6 +113,25 @@ class LogEventFragmentTest {
 
         // The screen hands the error as the title and "could not be performed" as the message; the banner shows the title first.
         assertTrue(banner()!!.text.toString().startsWith("API error"))
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    @Test
+    fun anEventRowShowsTheExpandIcon() {
+        val now = System.currentTimeMillis()
+        File(folder, "FilterLogEvents.json").writeText("""{"events":[{"eventId":"e1","ingestionTime":$now,"logStreamName":"s1","message":"payment done","timestamp":$now}]}""")
+        System.setProperty("acma.stub.url", server.url)
+        startStandInKoin()
+        val controller = Robolectric.buildActivity(Host::class.java).setup()
+        Settings.Global.putFloat(controller.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val screen = LogEventFragment().apply { arguments = Bundle().apply { putString("logGroupName", "app") } }
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        waitFor { viewRoot(screen).measureAndLayoutForTest(); texts(root(screen)).any { "payment done" in it } }
+
+        // The row keeps the expandable row's default expand icon (the first commit's mask 1952 leaves showExpandIcon out)
+        val expand = Strings.EXPANDABLE_ROW_EXPAND_ICON_CONTENT_DESC.localized()
+        assertTrue(all(root(screen)).any { expand in it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() })
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }

@@ -71,7 +71,6 @@ fun logEventRow(
                 content = { LogEventContent(logEvent, Int.MAX_VALUE) },
                 isInitiallyExpanded = expanded,
                 onExpandStateChanged = onExpandedChange,
-                showExpandIcon = false,
                 modifier = modifier,
             )
         }
