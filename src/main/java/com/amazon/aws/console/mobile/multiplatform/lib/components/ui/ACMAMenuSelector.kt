@@ -67,7 +67,6 @@ fun acmaMenuSelector(
                     value = selectedItem.displayText,
                     onValueChange = {},
                     modifier = Modifier.fillMaxWidth(1.0f),
-                    enabled = false,
                     readOnly = true,
                     trailingIcon = { Icon(Icons.Filled.ArrowDropDown, contentDescription = null) },
                 )

@@ -49,6 +49,7 @@ fun acmaSegmentedButtons(
                         activeContainerColor = activeContainerColor,
                         activeContentColor = activeContentColor,
                     ),
+                    icon = {},
                     label = { Text(label) },
                 )
             }

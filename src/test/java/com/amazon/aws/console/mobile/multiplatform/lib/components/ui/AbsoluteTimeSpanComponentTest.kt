@@ -13,9 +13,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.amazon.aws.console.mobile.multiplatform.lib.components.model.AbsoluteTimeRange
+import com.amazon.aws.console.mobile.multiplatform.lib.components.model.CustomTimeRangeSelectionState
+import com.amazon.aws.console.mobile.multiplatform.lib.components.model.CustomTimeRangeType
 import com.amazon.aws.console.mobile.multiplatform.lib.components.model.TimeZoneType
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,6 +49,32 @@ class AbsoluteTimeSpanComponentTest {
         fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
         val painter = toggle.layoutInfo.getModifierInfo().map { it.modifier }.first { it.javaClass.simpleName == "PainterElement" }.field("painter")
         assertEquals(Icons.Filled.Keyboard.name, painter.field("vector").field("name"))
+    }
+
+    // The first commit's menu selector field (ACMAMenuSelectorKt.java, OutlinedTextField mask 8388072) is read-only
+    // with enabled left at its default, so its text is not drawn in the disabled colours.
+    @Test
+    fun timeZoneMenuFieldIsReadOnlyButNotDisabled() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { CustomTimeRangeSelectorView(state = CustomTimeRangeSelectionState(), onDismiss = {}, onApply = {}) }
+        ShadowLooper.idleMainLooper()
+        val field = all(root(ShadowDialog.getLatestDialog().window!!.decorView))
+            .first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == TimeZoneType.UTC.displayText }
+        assertFalse(field.config.contains(SemanticsProperties.Disabled))
+    }
+
+    // The first commit's segmented buttons (ACMASegmentedButtonKt.java:188) pass an empty icon, so the selected
+    // segment's label stays centred, with no check mark before it.
+    @Test
+    fun selectedRangeTypeShowsNoCheckMark() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { CustomTimeRangeSelectorView(state = CustomTimeRangeSelectionState(), onDismiss = {}, onApply = {}) }
+        ShadowLooper.idleMainLooper()
+        val label = all(root(ShadowDialog.getLatestDialog().window!!.decorView))
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == CustomTimeRangeType.RELATIVE.displayText }
+        var segment = label
+        while (segment.config.getOrNull(SemanticsProperties.Selected) == null) segment = segment.parent!!
+        assertEquals(segment.boundsInRoot.center.x, label.boundsInRoot.center.x, 1f)
     }
 
     private fun root(view: View): SemanticsNode =
