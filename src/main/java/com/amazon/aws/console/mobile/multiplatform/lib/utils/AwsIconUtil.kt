@@ -48,7 +48,7 @@ object AwsIconUtil {
         ICON_STATE_OK -> colorScheme().alarmOk
         ICON_STATE_ALARM -> colorScheme().alarmAlarm
         ICON_STATE_INSUFFICIENT -> colorScheme().alarmInsufficient
-        else -> Color.Unspecified
+        else -> Color.Gray
     }
 
     // Builds a new map on each read; the share entry follows the current platform.

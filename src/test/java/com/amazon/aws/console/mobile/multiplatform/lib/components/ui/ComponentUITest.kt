@@ -1,10 +1,14 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.components.ui
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -24,6 +28,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 import kotlinx.serialization.json.JsonPrimitive
 import miroza.ext.ChartEventListener
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.compose.KoinIsolatedContext
@@ -32,6 +37,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
 /** The page dispatcher draws each component of a page with its own composable: a header and a row. */
@@ -139,6 +145,28 @@ class ComponentUITest {
         val root = (composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
 
         assertEquals(listOf(Strings.CLOSE.localized()), descriptions(root))
+    }
+
+    /** A header's icon whose name has no colour of its own (delete) is drawn in the default grey. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aHeaderIconWithoutItsOwnColourIsGrey() {
+        val header = HeaderComponent(
+            type = "header", id = "bin", title = "Bin", subtitle = null, accessoryTitle = null, isEnabled = true,
+            isHidden = false, children = null, action = null, tooltip = null, target = null, image = "icon-delete",
+        )
+        val listener = object : ChartEventListener {
+            override fun onActionTriggered(action: ChainedAction?, id: String?, item: ListItem?) {}
+            override fun onTargetSelected(target: Target) {}
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { KoinIsolatedContext(koin) { ComponentUI(header, listener) } }
+        ShadowLooper.idleMainLooper()
+        val view = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+
+        assertTrue(pixels.contains(Color.Gray.toArgb()))
     }
 
     private fun descriptions(node: SemanticsNode): List<String> =
