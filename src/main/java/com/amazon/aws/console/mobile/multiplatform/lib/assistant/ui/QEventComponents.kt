@@ -130,15 +130,14 @@ fun sectionInteractionComponent(
                 is InteractionComponent.Text -> textInteractionComponent(component, onInlineLinkClick)
                 is InteractionComponent.Alert -> alertInteractionComponent(component)
                 is InteractionComponent.Action -> actionInteractionComponent(component, onUrlClick)
-                is InteractionComponent.Progress -> progressInteractionComponent(component, onInlineLinkClick)
                 is InteractionComponent.Resource -> resourceInteractionComponent(component, onUrlClick, onViewJson, onCopyArn)
                 is InteractionComponent.ResourceList -> resourceListInteractionComponent(component, onUrlClick, onViewJson, onCopyArn)
-                is InteractionComponent.Section -> sectionInteractionComponent(component, onUrlClick, onInlineLinkClick, onViewJson, onCopyArn)
-                // Suggestions inside a section have no prompt to fill, so they are not drawn.
-                is InteractionComponent.SuggestionList -> {}
+                // Progress, nested sections and suggestions inside a section are not drawn.
+                is InteractionComponent.Progress, is InteractionComponent.Section, is InteractionComponent.SuggestionList -> {}
             }
         }
-        actionInteractionComponent(section.action, onUrlClick)
+        // The section's own action is drawn with a handler that does nothing.
+        actionInteractionComponent(section.action) {}
     })
 }
 

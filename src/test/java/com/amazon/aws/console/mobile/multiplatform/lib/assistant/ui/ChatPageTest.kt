@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
@@ -30,8 +31,11 @@ import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Error
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.ErrorEvent
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.InteractionComponent
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Utterance
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Step
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.UtteranceEntity
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.WebLink
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums.SpeakerType
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums.StepState
 import com.amazon.aws.console.mobile.multiplatform.lib.q.repository.ObnoDorDao
 import com.amazon.aws.console.mobile.multiplatform.lib.q.repository.ObnoDorDatabase
 import com.amazon.aws.console.mobile.multiplatform.lib.q.repository.ObnoDorRepository
@@ -198,6 +202,20 @@ class ChatPageTest {
     }
 
     @Test
+    fun aSectionShowsNoProgressOfItsOwn() {
+        conversations.add(Conversation("c1", identityArn = arn))
+        val steps = InteractionComponent.Progress("p1", listOf(Step(1, StepState.SUCCEEDED, "Checked the quotas")))
+        val section = InteractionComponent.Section("s1", "Details", listOf(InteractionComponent.Text("t1", "Inside the section"), steps), InteractionComponent.Action("a1"))
+        saved.add(UtteranceMapperKt.toEntity(Utterance.createNewAIUtterance("u2", "c1", "Why?").copy(didFinishStreaming = true, interactionComponents = linkedMapOf("s1" to section))))
+        val root = open(ObnoDorViewModel())
+
+        tap(root, "Details")
+
+        waitFor(root) { texts(it).takeIf { t -> t.contains("Inside the section") } }
+        assertTrue(texts(root).none { it.contains("Checked the quotas") })
+    }
+
+    @Test
     fun firstPromptStartsTheConversationThatTheChatShowsWhenOpenedAgain() {
         val viewModels = listOf(ObnoDorViewModel(), ObnoDorViewModel())
         // The chat's list is written on the main thread only: written by another thread while a frame
@@ -308,6 +326,18 @@ class ChatPageTest {
         waitFor(root) { synchronized(logged) { logged.toList() }.filterIsInstance<CloudWatchMetric>().firstOrNull { it.metric.name == "ui_aq_t_rnl" } }
     }
 
+    @Test
+    fun aSectionsOwnActionLinkOpensNothing() {
+        val opened = mutableListOf<Any>()
+        val action = InteractionComponent.Action("a1", WebLink("Read the guide", "https://docs.aws.amazon.com/guide"))
+        val root = open { sectionInteractionComponent(InteractionComponent.Section("s1", "Next steps", emptyList(), action), { opened.add(it) }, {}, {}, {}) }
+
+        tap(root, "Next steps")
+        tap(root, "Read the guide")
+
+        assertTrue(opened.toString(), opened.isEmpty())
+    }
+
     private fun tap(root: () -> SemanticsNode, label: String) {
         val node = waitFor(root) { nodes(it).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true } }
         generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
@@ -326,10 +356,12 @@ class ChatPageTest {
         send.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    private fun open(viewModel: ObnoDorViewModel): () -> SemanticsNode {
+    private fun open(viewModel: ObnoDorViewModel): () -> SemanticsNode = open { chatPage(viewModel) }
+
+    private fun open(content: @Composable () -> Unit): () -> SemanticsNode {
         val started = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         controller = started
-        started.get().setContent { chatPage(viewModel) }
+        started.get().setContent(content = content)
         ShadowLooper.idleMainLooper()
         val composeView = started.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
         return { (composeView.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode }
