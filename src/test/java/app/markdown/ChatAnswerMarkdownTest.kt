@@ -170,10 +170,29 @@ class ChatAnswerMarkdownTest {
         answer.interactionComponents["p1"] = InteractionComponent.Progress("p1", listOf(Step(1, StepState.PAUSED, "Waiting")))
         saved.add(UtteranceMapperKt.toEntity(answer))
         val root = open(ObnoDorViewModel())
-        val icon = waitFor(root) { r -> nodes(r).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("PAUSED") } }
-        fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
-        val painter = icon.layoutInfo.getModifierInfo().map { it.modifier }.first { it.javaClass.simpleName == "PainterElement" }.field("painter")
-        assertEquals(Icons.Outlined.Warning.name, painter.field("vector").field("name"))
+        waitFor(root) { texts(it).takeIf { t -> "Waiting" in t } }
+        assertTrue(vectorNames(root().layoutInfo).contains(Icons.Outlined.Warning.name))
+    }
+
+    /** A step's state icon is not spoken (the first commit's progressStep gives it no content description). */
+    @Test
+    fun stepStateIconIsNotSpoken() {
+        val answer = Utterance.createNewAIUtterance("u1", "c1", "Why is my alarm firing?").copy(didFinishStreaming = true)
+        answer.interactionComponents["p1"] = InteractionComponent.Progress("p1", listOf(Step(1, StepState.SUCCEEDED, "Checked")))
+        saved.add(UtteranceMapperKt.toEntity(answer))
+        val root = open(ObnoDorViewModel())
+        waitFor(root) { texts(it).takeIf { t -> "Checked" in t } }
+        assertEquals(emptyList<String>(), nodes(root).flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.filter { it == "SUCCEEDED" })
+    }
+
+    /** The names of the vector icons drawn under [info] (icons without a description have no semantics node). */
+    private fun vectorNames(info: androidx.compose.ui.layout.LayoutInfo): List<Any?> {
+        fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+        val own = info.getModifierInfo().map { it.modifier }.filter { it.javaClass.simpleName == "PainterElement" }
+            .mapNotNull { it.field("painter")?.takeIf { p -> p.javaClass.simpleName == "VectorPainter" }?.field("vector")?.field("name") }
+        @Suppress("UNCHECKED_CAST")
+        val children = info.javaClass.getMethod("getChildren\$ui_release").invoke(info) as List<androidx.compose.ui.layout.LayoutInfo>
+        return own + children.flatMap { vectorNames(it) }
     }
 
     private fun open(viewModel: ObnoDorViewModel): () -> SemanticsNode {

@@ -152,7 +152,7 @@ fun progressInteractionComponent(progress: InteractionComponent.Progress, onInli
 @Composable
 private fun progressStep(step: Step) {
     Row(modifier = Modifier.fillMaxWidth().padding(vertical = PADDING_XS), verticalAlignment = Alignment.Top) {
-        Icon(step.state.icon, contentDescription = step.state.name, tint = step.state.color, modifier = Modifier.padding(end = PADDING_S))
+        Icon(step.state.icon, contentDescription = null, tint = step.state.color, modifier = Modifier.padding(end = PADDING_S))
         Column {
             // The label is markdown too, in the step state's colour
             Markdown(rememberMarkdownState(step.label), ACMAMarkdownColors(step.state.color), ACMAMarkdownTypography(ACMATypography.bodyMedium, colorScheme().material.primary))
