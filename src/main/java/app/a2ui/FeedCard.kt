@@ -56,6 +56,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.UriHandler
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontStyle
@@ -261,7 +262,7 @@ private fun FeedCardBody(
             .clip(RoundedCornerShape(DesignTokens.radiusMedium.dp))
             .background(surface)
             .border(BorderStroke(1.dp, border), RoundedCornerShape(DesignTokens.radiusMedium.dp))
-            .clickable(onClickLabel = toggleLabel) {
+            .clickable(onClickLabel = toggleLabel, role = Role.Button) {
                 expanded.value = !expanded.value
                 // Expanding reports "investigate" (first commit's CostCardActionLambda 1).
                 onAction(buildActionEvent(if (expanded.value) "expand_card" else "collapse_card", source, cardId, if (expanded.value) "investigate" else "collapse"))
@@ -368,7 +369,7 @@ private fun FeedbackRow(cardId: String, source: String, state: MutableState<Feed
                 val alpha = if (feedback.rating != null && feedback.rating != polarity) 0.38f else 1f
                 Text(
                     glyph,
-                    Modifier.semantics { contentDescription = label }.clickable {
+                    Modifier.semantics { contentDescription = label }.clickable(role = Role.Button) {
                         // A rating is given once: the state takes it before the event is sent.
                         if (!rated) {
                             state.value = state.value.copy(rating = polarity)

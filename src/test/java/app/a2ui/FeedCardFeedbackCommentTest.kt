@@ -7,6 +7,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -133,6 +134,26 @@ class FeedCardFeedbackCommentTest {
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
         assertTrue(shown.toString(), "Add a comment (optional)" in shown)
         assertEquals(1, submitted.size)
+    }
+
+    /** The card's expand toggle and its rating thumbs are buttons (the first commit's ChartSection role and IconButtons). */
+    @Test
+    fun cardToggleAndRatingThumbsAreButtons() {
+        val looper = shadowOf(Looper.getMainLooper())
+        val (fragment, root) = showFeedTab()
+        fun await(match: (SemanticsNode) -> Boolean): SemanticsNode {
+            val deadline = System.currentTimeMillis() + 20_000
+            while (root().find(match) == null && System.currentTimeMillis() < deadline) { looper.idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+            return root().find(match)!!
+        }
+        val card = await { it.config.getOrElseNullable(SemanticsActions.OnClick) { null }?.label == "Expand card" }
+        val cardRole = card.config.getOrElseNullable(SemanticsProperties.Role) { null }
+        click(card)
+        val thumb = await { "Positive feedback" in it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() }
+        val thumbRole = thumb.config.getOrElseNullable(SemanticsProperties.Role) { null }
+        fragment.viewModel.disconnect()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+        assertEquals(listOf(Role.Button, Role.Button), listOf(cardRole, thumbRole))
     }
 
     private fun showFeedTab(): Pair<FeedTabFragment, () -> SemanticsNode> {
