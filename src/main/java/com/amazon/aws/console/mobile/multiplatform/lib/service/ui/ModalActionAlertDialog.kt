@@ -60,9 +60,9 @@ fun ModalActionAlertDialog(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
                 ) {},
-                shape = MaterialTheme.shapes.extraLarge,
+                shape = MaterialTheme.shapes.large,
                 color = colorScheme().material.surface,
-                shadowElevation = ELEVATION,
+                tonalElevation = ELEVATION,
             ) {
                 Column(modifier = Modifier.verticalScroll(rememberScrollState()).padding(vertical = PADDING_M)) {
                     items.forEachIndexed { index, item ->

@@ -5,6 +5,12 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.ComponentDialog
 import androidx.activity.compose.setContent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.surfaceColorAtElevation
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.ui.platform.ViewRootForTest
@@ -20,6 +26,8 @@ import app.list.FormState
 import app.list.ListItem
 import com.amazon.aws.console.mobile.multiplatform.lib.service.model.ServiceBottomSheetType
 import app.list.Target
+import com.amazon.aws.console.mobile.multiplatform.lib.theme.AcmaTheme
+import com.amazon.aws.console.mobile.multiplatform.lib.theme.ELEVATION
 import miroza.ext.ChartEventListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -80,6 +88,31 @@ class ServiceBottomSheetTest {
         all(root.semanticsOwner.unmergedRootSemanticsNode).first { SemanticsActions.OnClick in it.config }
             .config[SemanticsActions.OnClick].action!!()
         assertEquals(0, dismissed)
+        controller.pause().stop().destroy()
+    }
+
+    /** The option picker's surface, in the page's AcmaTheme, is the surface tinted by its tonal elevation, with large corners. */
+    @Test
+    fun theOptionPickersSurfaceIsTintedByItsElevation() {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        var tinted = Color.Unspecified
+        controller.get().setContent {
+            AcmaTheme {
+                tinted = MaterialTheme.colorScheme.surfaceColorAtElevation(ELEVATION)
+                ModalActionAlertDialog(listOf("SSH"), { _, _ -> }, {})
+            }
+        }
+        repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
+        val decor = ShadowDialog.getLatestDialog()!!.window!!.decorView
+        val root = views(decor).filterIsInstance<ViewRootForTest>().first()
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        // the surface: the second clickable (the first is the backdrop); its top edge is bare padding
+        val surface = all(root.semanticsOwner.unmergedRootSemanticsNode).filter { SemanticsActions.OnClick in it.config }[1].boundsInWindow
+        val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888).also { decor.draw(Canvas(it)) }
+        // and its corners are the theme's large shape (16dp): a point 6dp in from the corner lies on the surface
+        val inset = (6 * controller.get().resources.displayMetrics.density).toInt()
+        assertEquals(listOf(tinted.toArgb(), tinted.toArgb()),
+            listOf(bitmap.getPixel(surface.center.x.toInt(), surface.top.toInt() + 4), bitmap.getPixel(surface.left.toInt() + inset, surface.top.toInt() + inset)))
         controller.pause().stop().destroy()
     }
 
