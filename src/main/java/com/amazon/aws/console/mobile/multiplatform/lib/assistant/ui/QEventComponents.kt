@@ -6,7 +6,9 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -90,6 +92,7 @@ fun actionInteractionComponent(action: InteractionComponent.Action, onUrlClick: 
                 Text(webLink.label)
             }
         }
+        if (action.webLink != null && action.cloudWatchLink != null) Spacer(Modifier.height(PADDING_M))
         action.cloudWatchLink?.let { link ->
             // The investigation link is shown but opens nothing on this platform.
             OutlinedButton(onClick = {}, modifier = Modifier.fillMaxWidth()) { Text(link.label) }
@@ -216,7 +219,7 @@ fun resourceListInteractionComponent(
             resourceRow(resource, onUrlClick, onViewJson, onCopyArn)
             if (index < list.items.lastIndex) HorizontalDivider()
         }
-        list.action?.webLink?.let { footer ->
+        list.action?.webLink?.takeIf { it.label.isNotBlank() && it.url.isNotBlank() }?.let { footer ->
             TextButton(onClick = { onUrlClick(ObnoDorUrlLinkWithType(footer.url, ObnoDorUrlType.WIDGET_FOOTER)) }) {
                 Text(footer.label)
             }

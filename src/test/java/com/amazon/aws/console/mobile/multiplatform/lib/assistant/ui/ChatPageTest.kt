@@ -26,6 +26,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.metrics.MetricServiceDele
 import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPConnectionType
 import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPReachabilityServiceInterface
 import com.amazon.aws.console.mobile.multiplatform.lib.q.QStreamingApi
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.CloudWatchTroubleshootingLink
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Conversation
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Error
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.ErrorEvent
@@ -44,6 +45,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.q.service.ObnoDorService
 import com.amazon.aws.console.mobile.multiplatform.lib.q.viewmodel.ObnoDorViewModel
 import com.amazon.aws.console.mobile.multiplatform.lib.region.KMPRegionManagerInterface
 import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
+import com.amazon.aws.console.mobile.multiplatform.lib.theme.PADDING_M
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsClock
 import java.io.File
 import java.lang.reflect.Proxy
@@ -53,6 +55,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -213,6 +216,32 @@ class ChatPageTest {
 
         waitFor(root) { texts(it).takeIf { t -> t.contains("Inside the section") } }
         assertTrue(texts(root).none { it.contains("Checked the quotas") })
+    }
+
+    @Test
+    fun aResourceListShowsNoFooterWithoutItsLinksUrl() {
+        conversations.add(Conversation("c1", identityArn = arn))
+        val bucket = InteractionComponent.Resource("r1", "my-logs-bucket", "https://s3.console.aws.amazon.com/s3/buckets/my-logs-bucket", "", "AWS::S3::Bucket", "", "")
+        val list = InteractionComponent.ResourceList("l1", InteractionComponent.Action("a1", WebLink("Open all buckets", " ")), listOf(bucket))
+        saved.add(UtteranceMapperKt.toEntity(Utterance.createNewAIUtterance("u2", "c1", "Why?").copy(didFinishStreaming = true, interactionComponents = linkedMapOf("l1" to list))))
+        val root = open(ObnoDorViewModel())
+
+        waitFor(root) { texts(it).takeIf { t -> t.contains("my-logs-bucket") } }
+        assertTrue(texts(root).none { it == "Open all buckets" })
+    }
+
+    @Test
+    fun anActionsTwoLinksStandAPaddingApart() {
+        conversations.add(Conversation("c1", identityArn = arn))
+        val action = InteractionComponent.Action("a1", WebLink("Read the guide", "https://docs.aws.amazon.com/guide"), CloudWatchTroubleshootingLink("Investigate", "{}"))
+        saved.add(UtteranceMapperKt.toEntity(Utterance.createNewAIUtterance("u2", "c1", "Why?").copy(didFinishStreaming = true, interactionComponents = linkedMapOf("a1" to action))))
+        val root = open(ObnoDorViewModel())
+
+        val (guide, investigate) = listOf("Read the guide", "Investigate").map { label ->
+            val text = waitFor(root) { nodes(it).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true } }
+            generateSequence(text) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.boundsInRoot
+        }
+        assertEquals(PADDING_M.value * controller!!.get().resources.displayMetrics.density, investigate.top - guide.bottom, 0.5f)
     }
 
     @Test
