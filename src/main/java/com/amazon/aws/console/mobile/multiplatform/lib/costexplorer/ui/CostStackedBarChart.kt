@@ -37,6 +37,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
@@ -127,16 +128,16 @@ fun CostStackedBarChart(columns: List<StackedBarColumn>, currency: String, modif
                     }
                     Spacer(modifier = Modifier.height(PADDING_S))
                     Row(verticalAlignment = Alignment.Top) {
-                        // Each label is one slot wide and centred, with at most two lines, so
-                        // labels stay under their bars.
+                        // Each label is one slot wide and centred, on one line cut with an ellipsis,
+                        // so labels stay under their bars.
                         columns.forEach { column ->
                             Text(
                                 text = column.label,
                                 modifier = Modifier.width(slotWidth),
                                 color = colorScheme().material.onSurfaceVariant,
                                 textAlign = TextAlign.Center,
-                                maxLines = 2,
-                                minLines = SINGLE_LINE,
+                                overflow = TextOverflow.Ellipsis,
+                                maxLines = SINGLE_LINE,
                                 style = getACMATypography().labelSmall,
                             )
                         }

@@ -11,6 +11,8 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.style.TextOverflow
 import com.amazon.aws.console.mobile.multiplatform.lib.billingandcostmanagement.viewModels.BillingAndCostManagementViewModel
 import com.amazon.aws.console.mobile.multiplatform.lib.costexplorer.model.CostFilterDimension
 import com.amazon.aws.console.mobile.multiplatform.lib.costexplorer.network.CostExplorerApi
@@ -153,16 +155,16 @@ class BillingAndCostManagementPageTest {
         assertEquals(page.size.height, column(page)!!.size.height)
     }
 
+    /** A month label keeps to one line cut with an ellipsis (the first commit's Text: overflow 2, maxLines SINGLE_LINE). */
     @Test
-    fun chartLabelsLineUpAtTheirTopsUnderTheBars() {
+    fun aChartLabelKeepsToOneLineWithAnEllipsis() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { controller = it }.get()
-        // A month label beside one on two lines (a line break: Robolectric measures no wrapping); both rows keep Row's default Top
-        val long = "May 2024\nMTD"
-        activity.setContent { CostStackedBarChart(listOf(StackedBarColumn("Apr 2024", emptyList(), "April 2024"), StackedBarColumn(long, emptyList(), "May 2024")), "USD") }
+        activity.setContent { CostStackedBarChart(listOf(StackedBarColumn("Apr 2024", emptyList(), "April 2024")), "USD") }
         shadowOf(Looper.getMainLooper()).idle()
-        val root = composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
-        fun top(n: SemanticsNode, t: String): Float? = if (texts(n) == listOf(t)) n.boundsInRoot.top else n.children.firstNotNullOfOrNull { top(it, t) }
-        assertEquals(top(root, long)!!, top(root, "Apr 2024")!!, 0.5f)
+        fun label(n: SemanticsNode): SemanticsNode? = if (SemanticsActions.GetTextLayoutResult in n.config && texts(n) == listOf("Apr 2024")) n else n.children.firstNotNullOfOrNull { label(it) }
+        val layouts = mutableListOf<TextLayoutResult>()
+        label(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        assertEquals(listOf(1, TextOverflow.Ellipsis), layouts.single().layoutInput.let { listOf(it.maxLines, it.overflow) })
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
