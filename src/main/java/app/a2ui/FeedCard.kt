@@ -360,7 +360,7 @@ private fun FeedbackRow(cardId: String, source: String, state: MutableState<Feed
         // Any rating reveals the comment field below.
         val rated = feedback.rating != null
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            Text(FeedText.FEED_CARD_FEEDBACK_PROMPT.text, Modifier.weight(1f), color = colors.onSurfaceVariant, fontSize = 12.sp, fontWeight = FontWeight.Medium)
+            Text(FeedText.FEED_CARD_FEEDBACK_PROMPT.text, Modifier.weight(1f), color = colors.onSurfaceVariant, fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
             for ((polarity, label, glyph) in listOf(
                 Triple(Polarity.POSITIVE, FeedText.FEED_CARD_FEEDBACK_POSITIVE_LABEL.text, "\uD83D\uDC4D"),
                 Triple(Polarity.NEGATIVE, FeedText.FEED_CARD_FEEDBACK_NEGATIVE_LABEL.text, "\uD83D\uDC4E"),

@@ -12,6 +12,14 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.font.FontWeight
+import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import app.a2ui.json.JsonPathReader
+import app.a2ui.json.JsonPointerModel
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import app.bootstrap.ConsoleActionViewModel
 import app.cloudwatch.alarms.ConsoleRepository
 import app.cookies.IdentityManager
@@ -154,6 +162,22 @@ class FeedCardFeedbackCommentTest {
         fragment.viewModel.disconnect()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
         assertEquals(listOf(Role.Button, Role.Button), listOf(cardRole, thumbRole))
+    }
+
+    /** The card's "Was this helpful?" is semibold (the first commit's FeedbackSection: a0_2.T). */
+    @Test
+    fun theFeedbackPromptIsSemiBold() {
+        val controller = Robolectric.buildActivity(androidx.activity.ComponentActivity::class.java).setup()
+        controller.get().setContent { renderCardContent("feed", buildJsonObject { put("title", "Idle") }, JsonPathReader(JsonPointerModel(buildJsonObject {}), ""), {}) }
+        val root = { ((controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        click(root().find { it.config.getOrElseNullable(SemanticsActions.OnClick) { null }?.label == "Expand card" }!!)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val layouts = mutableListOf<TextLayoutResult>()
+        root().find { SemanticsActions.GetTextLayoutResult in it.config && texts(it) == listOf("Was this helpful?") }!!.config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+        assertEquals(FontWeight.SemiBold, layouts.single().layoutInput.style.fontWeight)
     }
 
     private fun showFeedTab(): Pair<FeedTabFragment, () -> SemanticsNode> {
