@@ -20,7 +20,6 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ExitToApp
 import androidx.compose.material.icons.filled.Refresh
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -35,10 +34,14 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.ui.theme.Spacers
 import app.util.isDarkTheme
 import com.amazon.aws.console.mobile.R
@@ -129,12 +132,12 @@ fun errorPage(
                     Modifier.padding(bottom = Spacers.Dp8.dp),
                     color = contentColor,
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.displaySmall,
+                    style = TextStyle(fontSize = 22.sp, fontWeight = FontWeight.Medium, fontFamily = FontFamily(Font(R.font.ember)), letterSpacing = 0.sp),
                 )
                 Spacer(Modifier.height(Spacers.Dp8.dp))
                 // A blank description draws no text.
                 if (description.isNotBlank()) {
-                    Text(description, color = contentColor, textAlign = TextAlign.Center, style = MaterialTheme.typography.titleSmall)
+                    Text(description, color = contentColor, textAlign = TextAlign.Center, style = TextStyle(fontSize = 17.sp, fontWeight = FontWeight.Normal, fontFamily = FontFamily(Font(R.font.ember)), letterSpacing = 0.sp))
                 }
             }
             items(entries.size, { entries[it].key }) { Text(entries[it].text, color = contentColor) }

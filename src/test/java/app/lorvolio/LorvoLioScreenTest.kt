@@ -17,6 +17,9 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 import app.analytics2.AnalyticsManager
 import app.analytics3.CountlyAnalytics
 import app.cookies.CookieContext
@@ -151,6 +154,18 @@ class LorvoLioScreenTest {
         assertTrue(viewModel.loadingState.value as Boolean)
         assertEquals(standInUrls().signInUrl, shadowOf(webView).lastLoadedUrl)
         assertEquals(listOf("ui_cs_show_ntw", "ui_cs_t_restart"), actions.filter { it == "ui_cs_show_ntw" || it.startsWith("ui_cs_t_") })
+    }
+
+    /** The network-loss heading takes the shell's 22 sp medium style (the first commit's LoginAlertContent: TypographyDefaults' h3, a0_2.N). */
+    @Test
+    fun theNetworkLossHeadingIsMediumAt22Sp() {
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val activity = show(LorvoLioViewModel().also { it.regionStatusCache[it.selectedRegion.id] = it.selectedRegion.location })
+        val title = app.getString(com.amazon.aws.console.mobile.R.string.lorvolio_network_loss_title)
+        fun heading(n: SemanticsNode): SemanticsNode? = if (n.config.getOrElseNullable(SemanticsProperties.Text) { null }?.map { it.text } == listOf(title)) n else n.children.firstNotNullOfOrNull { heading(it) }
+        val layouts = mutableListOf<TextLayoutResult>()
+        heading(root(activity))!!.config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        assertEquals(listOf(FontWeight.Medium, 22.sp), layouts.single().layoutInput.style.let { listOf(it.fontWeight, it.fontSize) })
     }
 
     /** A download in the terminal first asks for the write permission; once granted it goes to DownloadManager. */
