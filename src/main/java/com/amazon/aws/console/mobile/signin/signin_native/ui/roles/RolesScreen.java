@@ -78,7 +78,7 @@ public final class RolesScreen extends BaseFragment {
         EventRecorder eventRecorder = (EventRecorder) ((Lazy) this.analyticsLazy).getValue();
         // Records a sign-in view event for the roles screen on every resume, so returning to this
         // screen counts again.
-        ACMAMetric buildSignInEvent$default = AnalyticsEventFactory.buildSignInEvent$default(AnalyticsEvents.Companion, ViewName.VIEW_ROLES, null, null, null, null, 30);
+        ACMAMetric buildSignInEvent$default = AnalyticsEventFactory.buildSignInEvent$default(AnalyticsEvents.Companion, ViewName.VIEW_ROLES, null, null, null, null, 126);
         ((AnalyticsManager) eventRecorder).trackEvent(buildSignInEvent$default);
     }
 }

@@ -36,6 +36,8 @@ import credentials.CachedIdentity
 import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
+import ly.count.android.sdk.Countly
+import ly.count.android.sdk.CountlyConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -173,6 +175,21 @@ class RolesScreenTest {
         val repository = GlobalContext.get().get<IdentityRepository>()
         assertNull(runBlocking { repository.getRole(readOnly.arn) })
         assertTrue(otherWindowRoots().none { confirm in texts(it) })
+    }
+
+    /** The roles view goes out with the sign-in view event's own feature, none (RolesScreen.java:87, mask 126: "Feature" "null"). */
+    @Test
+    fun theRolesViewIsRecordedWithNoFeature() {
+        val app = RuntimeEnvironment.getApplication()
+        Countly.sharedInstance().init(CountlyConfig(app, "key", "https://analytics.invalid"))
+        try {
+            openRolesScreen(role("Admin", "444455556666"))
+            val events = app.getSharedPreferences("COUNTLY_STORE", 0).getString("EVENTS", "")!!.split(":::")
+            val roles = events.single { "\"name\":\"Roles\"" in it }
+            assertTrue(roles, "\"Feature\":\"null\"" in roles)
+        } finally {
+            Countly.sharedInstance().halt()
+        }
     }
 
     private fun click(node: SemanticsNode, match: (SemanticsNode) -> Boolean) =
