@@ -145,7 +145,7 @@ fun errorPage(
                 Spacer(Modifier.height(Spacers.DefaultGap.dp))
                 // An empty label shows only the spacer.
                 if (buttonText.isNotEmpty()) {
-                    Button(onButtonClick, Modifier.fillMaxWidth()) { androidx.compose.material.Text(buttonText) }
+                    Button(onButtonClick, Modifier.fillMaxWidth()) { androidx.compose.material.Text(buttonText, color = Color.White, textAlign = TextAlign.Center, style = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Normal, fontFamily = FontFamily(Font(R.font.ember)), letterSpacing = 0.sp)) }
                 }
             }
         }

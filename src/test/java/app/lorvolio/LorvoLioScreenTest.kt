@@ -168,6 +168,17 @@ class LorvoLioScreenTest {
         assertEquals(listOf(FontWeight.Medium, 22.sp), layouts.single().layoutInput.style.let { listOf(it.fontWeight, it.fontSize) })
     }
 
+    /** Try again's label is the first commit's (StringComposeLambda 7: TypographyDefaults' body2, 14 sp normal, no letter spacing), not material's button style. */
+    @Test
+    fun theTryAgainLabelIsNormalWithoutLetterSpacing() {
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val activity = show(LorvoLioViewModel().also { it.regionStatusCache[it.selectedRegion.id] = it.selectedRegion.location })
+        fun label(n: SemanticsNode): SemanticsNode? = if (n.config.getOrElseNullable(SemanticsProperties.Text) { null }?.map { it.text } == listOf("Try again")) n else n.children.firstNotNullOfOrNull { label(it) }
+        val layouts = mutableListOf<TextLayoutResult>()
+        label(root(activity))!!.config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        assertEquals(listOf(FontWeight.Normal, 0.sp), layouts.single().layoutInput.style.let { listOf(it.fontWeight, it.letterSpacing) })
+    }
+
     /** A download in the terminal first asks for the write permission; once granted it goes to DownloadManager. */
     @Test
     fun aDownloadInTheTerminalAsksThePermissionThenGoesToDownloadManager() {
