@@ -159,7 +159,7 @@ fun errorTopBar(title: String, actions: @Composable RowScope.() -> Unit, onClose
     val contentColor = if (dark) Color.White else Color.Black
     val containerColor = if (dark) Color.Black else Color.White
     TopAppBar(
-        title = { Text(title) },
+        title = { androidx.compose.material.Text(title) },
         navigationIcon = {
             IconButton(onClose, Modifier.testTag("cloud_shell_close_button")) { Icon(Icons.AutoMirrored.Filled.ExitToApp, "Exit screen") }
         },

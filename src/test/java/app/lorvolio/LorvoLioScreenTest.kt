@@ -17,6 +17,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
@@ -156,27 +157,26 @@ class LorvoLioScreenTest {
         assertEquals(listOf("ui_cs_show_ntw", "ui_cs_t_restart"), actions.filter { it == "ui_cs_show_ntw" || it.startsWith("ui_cs_t_") })
     }
 
-    /** The network-loss heading takes the shell's 22 sp medium style (the first commit's LoginAlertContent: TypographyDefaults' h3, a0_2.N). */
+    /**
+     * The network-loss page in the dark theme: the heading takes the shell's h3 (22 sp medium) and Try again body2 (normal, no
+     * letter spacing) of the first commit's TypographyDefaults; the title bar's title takes the bar's white content colour.
+     */
     @Test
-    fun theNetworkLossHeadingIsMediumAt22Sp() {
+    @Config(qualifiers = "night")
+    fun theNetworkLossPagesTextsTakeTheShellsStyles() {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         val activity = show(LorvoLioViewModel().also { it.regionStatusCache[it.selectedRegion.id] = it.selectedRegion.location })
-        val title = app.getString(com.amazon.aws.console.mobile.R.string.lorvolio_network_loss_title)
-        fun heading(n: SemanticsNode): SemanticsNode? = if (n.config.getOrElseNullable(SemanticsProperties.Text) { null }?.map { it.text } == listOf(title)) n else n.children.firstNotNullOfOrNull { heading(it) }
-        val layouts = mutableListOf<TextLayoutResult>()
-        heading(root(activity))!!.config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
-        assertEquals(listOf(FontWeight.Medium, 22.sp), layouts.single().layoutInput.style.let { listOf(it.fontWeight, it.fontSize) })
-    }
-
-    /** Try again's label is the first commit's (StringComposeLambda 7: TypographyDefaults' body2, 14 sp normal, no letter spacing), not material's button style. */
-    @Test
-    fun theTryAgainLabelIsNormalWithoutLetterSpacing() {
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        val activity = show(LorvoLioViewModel().also { it.regionStatusCache[it.selectedRegion.id] = it.selectedRegion.location })
-        fun label(n: SemanticsNode): SemanticsNode? = if (n.config.getOrElseNullable(SemanticsProperties.Text) { null }?.map { it.text } == listOf("Try again")) n else n.children.firstNotNullOfOrNull { label(it) }
-        val layouts = mutableListOf<TextLayoutResult>()
-        label(root(activity))!!.config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
-        assertEquals(listOf(FontWeight.Normal, 0.sp), layouts.single().layoutInput.style.let { listOf(it.fontWeight, it.letterSpacing) })
+        fun style(text: String): androidx.compose.ui.text.TextStyle {
+            fun node(n: SemanticsNode): SemanticsNode? = if (n.config.getOrElseNullable(SemanticsProperties.Text) { null }?.map { it.text } == listOf(text)) n else n.children.firstNotNullOfOrNull { node(it) }
+            val layouts = mutableListOf<TextLayoutResult>()
+            node(root(activity))!!.config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+            return layouts.single().layoutInput.style
+        }
+        val heading = style(app.getString(com.amazon.aws.console.mobile.R.string.lorvolio_network_loss_title))
+        val label = style("Try again")
+        val title = style(app.getString(com.amazon.aws.console.mobile.R.string.lorvolio_network_loss))
+        assertEquals(listOf(FontWeight.Medium, 22.sp, FontWeight.Normal, 0.sp, Color.White),
+            listOf(heading.fontWeight, heading.fontSize, label.fontWeight, label.letterSpacing, title.color))
     }
 
     /** A download in the terminal first asks for the write permission; once granted it goes to DownloadManager. */
