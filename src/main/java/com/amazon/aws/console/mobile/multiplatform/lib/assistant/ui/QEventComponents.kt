@@ -5,6 +5,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -234,25 +236,28 @@ fun supplementaryWeblinksComponent(event: SupplementaryWebLinksEvent, onUrlClick
         event.supplementaryWebLinks.orEmpty().forEach { link ->
             Column(modifier = Modifier.clickable { onUrlClick(ObnoDorUrlLinkWithType(link.url, ObnoDorUrlType.SOURCE)) }.padding(vertical = PADDING_XS)) {
                 Text(link.title, style = ACMATypography.bodyMedium, color = colorScheme().material.primary)
-                link.snippet?.let { Text(it, style = ACMATypography.bodySmall) }
             }
         }
     })
 }
 
 /** Code references in an expandable section; a reference with a URL opens as an inline link. */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun codeReferenceLogComponent(event: CodeReferenceEvent, onUrlClick: (ObnoDorUrlLinkWithType) -> Unit) {
     expandableSection(Modifier.padding(horizontal = PADDING_L), Strings.CODE_REFERENCE_TITLE.localized(), iconPosition = IconPosition.START, content = {
         event.references.orEmpty().forEach { reference ->
-            Text(
-                Strings.CODE_REFERENCE_DETAILS_PART_1.localized() + " " + reference.licenseName + " " +
-                    Strings.CODE_REFERENCE_DETAILS_PART_2.localized() + " " + reference.repository.orEmpty(),
-                style = ACMATypography.bodyMedium,
-                modifier = Modifier
-                    .clickable { reference.url?.let { onUrlClick(ObnoDorUrlLinkWithType(it, ObnoDorUrlType.INLINE)) } }
-                    .padding(vertical = PADDING_XS)
-            )
+            // The licence sentence, then the repository in its own tappable row in the primary colour.
+            FlowRow(Modifier.fillMaxWidth().padding(vertical = PADDING_XS)) {
+                Text(
+                    Strings.CODE_REFERENCE_DETAILS_PART_1.localized() + " " + reference.licenseName + " " +
+                        Strings.CODE_REFERENCE_DETAILS_PART_2.localized() + " ",
+                    style = ACMATypography.bodyMedium,
+                )
+                Row(Modifier.clickable { reference.url?.let { onUrlClick(ObnoDorUrlLinkWithType(it, ObnoDorUrlType.INLINE)) } }) {
+                    reference.repository?.let { Text(it, style = ACMATypography.bodyMedium, color = colorScheme().material.primary) }
+                }
+            }
         }
     })
 }

@@ -27,12 +27,14 @@ import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPConnectionType
 import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPReachabilityServiceInterface
 import com.amazon.aws.console.mobile.multiplatform.lib.q.QStreamingApi
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.CloudWatchTroubleshootingLink
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Reference
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Conversation
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Error
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.ErrorEvent
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.InteractionComponent
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Utterance
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Step
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.SupplementaryWebLink
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.UtteranceEntity
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.WebLink
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums.SpeakerType
@@ -219,6 +221,20 @@ class ChatPageTest {
     }
 
     @Test
+    fun aCodeReferenceShowsItsRepositoryAsALinkOfItsOwn() {
+        conversations.add(Conversation("c1", identityArn = arn))
+        val answer = Utterance.createNewAIUtterance("u2", "c1", "Why?").copy(didFinishStreaming = true)
+        answer.content.licenses.add(Reference("MIT", "github.com/octo/tool", "https://github.com/octo/tool"))
+        saved.add(UtteranceMapperKt.toEntity(answer))
+        val root = open(ObnoDorViewModel())
+
+        tap(root, "Code Reference Log")
+
+        waitFor(root) { texts(it).firstOrNull { t -> t.startsWith("Reference code under") } }
+        assertTrue(texts(root).contains("github.com/octo/tool"))
+    }
+
+    @Test
     fun aResourceListShowsNoFooterWithoutItsLinksUrl() {
         conversations.add(Conversation("c1", identityArn = arn))
         val bucket = InteractionComponent.Resource("r1", "my-logs-bucket", "https://s3.console.aws.amazon.com/s3/buckets/my-logs-bucket", "", "AWS::S3::Bucket", "", "")
@@ -228,6 +244,20 @@ class ChatPageTest {
 
         waitFor(root) { texts(it).takeIf { t -> t.contains("my-logs-bucket") } }
         assertTrue(texts(root).none { it == "Open all buckets" })
+    }
+
+    @Test
+    fun aSourceShowsItsTitleAndNotItsSnippet() {
+        conversations.add(Conversation("c1", identityArn = arn))
+        val answer = Utterance.createNewAIUtterance("u2", "c1", "Why?").copy(didFinishStreaming = true)
+        answer.content.references.add(SupplementaryWebLink("https://docs.aws.amazon.com/guide", "The guide", "A line of the guide"))
+        saved.add(UtteranceMapperKt.toEntity(answer))
+        val root = open(ObnoDorViewModel())
+
+        tap(root, "Sources")
+
+        waitFor(root) { texts(it).takeIf { t -> t.contains("The guide") } }
+        assertTrue(texts(root).none { it == "A line of the guide" })
     }
 
     @Test
