@@ -62,6 +62,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.a2ui.json.JsonPathReader
@@ -284,9 +285,10 @@ private fun FeedCardBody(
             )
             Icon(Icons.Filled.KeyboardArrowRight, toggleLabel, Modifier.size(20.dp).rotate(rotation), tint = colors.onSurfaceVariant)
         }
-        Text(title, color = colors.onSurface, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+        // A critical card's title keeps to two lines and its subtitle is onSurface (first commit's TitleSubtitleContent).
+        Text(title, color = colors.onSurface, fontSize = 16.sp, fontWeight = FontWeight.Bold, overflow = TextOverflow.Ellipsis, maxLines = if (critical) 2 else Int.MAX_VALUE)
         if (subtitle.isNotEmpty()) {
-            Text(subtitle, color = colors.onSurfaceVariant, fontSize = 14.sp)
+            Text(subtitle, color = if (critical) colors.onSurface else colors.onSurfaceVariant, fontSize = 14.sp)
         }
         // Details slide in and out with the expanded flag; actions and feedback are composed only
         // while they show.
@@ -318,12 +320,12 @@ private fun FeedCardBody(
                     if (actionLabel.isNotEmpty() && actionPayload != null) {
                         TextButton(onClick = {
                             onAction(buildActionEvent("card_action", source, cardId, actionType) { actionPayload?.let { put("actionPayload", it) } })
-                        }) { Text(actionLabel) }
+                        }) { Text(actionLabel, fontWeight = FontWeight.SemiBold) }
                     }
                     if (LocalShowKiroCliButton.current && kiroAction != null) {
                         TextButton(onClick = {
                             onAction(buildActionEvent("card_action", source, cardId, "launch_kiro") { put("kiroAction", kiroAction) })
-                        }) { Text(kiroActionLabel.ifEmpty { FeedText.FEED_CARD_KIRO_DEFAULT_LABEL.text }) }
+                        }) { Text(kiroActionLabel.ifEmpty { FeedText.FEED_CARD_KIRO_DEFAULT_LABEL.text }, fontWeight = FontWeight.SemiBold) }
                     }
                 }
                 FeedbackRow(cardId, source, feedbackState, onAction)
@@ -353,14 +355,14 @@ private fun FeedbackRow(cardId: String, source: String, state: MutableState<Feed
         if (feedback.commentSubmitted) {
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(DesignTokens.spacingMedium.dp)) {
                 Icon(Icons.Filled.CheckCircle, null, Modifier.size(DesignTokens.iconSizeSmall.dp), tint = SeverityPalette.info)
-                Text(FeedText.FEED_CARD_FEEDBACK_THANKS.text, color = colors.onSurfaceVariant, fontSize = 12.sp)
+                Text(FeedText.FEED_CARD_FEEDBACK_THANKS.text, color = colors.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
             }
             return@Column
         }
         // Any rating reveals the comment field below.
         val rated = feedback.rating != null
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            Text(FeedText.FEED_CARD_FEEDBACK_PROMPT.text, Modifier.weight(1f), color = colors.onSurfaceVariant, fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
+            Text(FeedText.FEED_CARD_FEEDBACK_PROMPT.text, Modifier.weight(1f), color = colors.onSurfaceVariant, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.bodyMedium)
             for ((polarity, label, glyph) in listOf(
                 Triple(Polarity.POSITIVE, FeedText.FEED_CARD_FEEDBACK_POSITIVE_LABEL.text, "\uD83D\uDC4D"),
                 Triple(Polarity.NEGATIVE, FeedText.FEED_CARD_FEEDBACK_NEGATIVE_LABEL.text, "\uD83D\uDC4E"),

@@ -14,10 +14,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.material3.Typography
+import androidx.compose.material3.lightColorScheme
 import android.view.ViewGroup
 import androidx.activity.compose.setContent
 import app.a2ui.json.JsonPathReader
 import app.a2ui.json.JsonPointerModel
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import app.bootstrap.ConsoleActionViewModel
@@ -164,21 +167,36 @@ class FeedCardFeedbackCommentTest {
         assertEquals(listOf(Role.Button, Role.Button), listOf(cardRole, thumbRole))
     }
 
-    /** The card's "Was this helpful?" is semibold (the first commit's FeedbackSection: a0_2.T). */
+    /**
+     * An expanded critical card's texts take the first commit's styles: the title keeps to two lines and the subtitle is onSurface
+     * (TitleSubtitleContent, kind 1), the action label is semibold (CloudWatchSection: a0_2.T), and "Was this helpful?" is
+     * semibold in the body-medium size (FeedbackSection: a0_2.T, style ab_2.k).
+     */
     @Test
-    fun theFeedbackPromptIsSemiBold() {
+    fun anExpandedCriticalCardsTextsTakeTheFirstCommitsStyles() {
+        val card = buildJsonObject { put("title", "Root key used"); put("subtitle", "Console sign-in"); put("severity", "Critical"); put("actionLabel", "Stop") }
+        val model = buildJsonObject { put("actionPayload", buildJsonObject { put("id", "i-1") }) }
+        val (title, subtitle, label, prompt) = expandedCard(card, model) { root -> listOf("Root key used", "Console sign-in", "Stop", "Was this helpful?").map { layoutOf(root, it).layoutInput } }
+        assertEquals(
+            listOf(2, lightColorScheme().onSurface, FontWeight.SemiBold, FontWeight.SemiBold, Typography().bodyMedium.fontSize),
+            listOf(title.maxLines, subtitle.style.color, label.style.fontWeight, prompt.style.fontWeight, prompt.style.fontSize),
+        )
+    }
+
+    /** Shows the registered card renderer in an activity, expands the card and reads its semantics root. */
+    private fun <T> expandedCard(props: JsonObject, model: JsonObject = buildJsonObject {}, read: (SemanticsNode) -> T): T {
         val controller = Robolectric.buildActivity(androidx.activity.ComponentActivity::class.java).setup()
-        controller.get().setContent { renderCardContent("feed", buildJsonObject { put("title", "Idle") }, JsonPathReader(JsonPointerModel(buildJsonObject {}), ""), {}) }
+        controller.get().setContent { renderCardContent("feed", props, JsonPathReader(JsonPointerModel(model), ""), {}) }
         val root = { ((controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         click(root().find { it.config.getOrElseNullable(SemanticsActions.OnClick) { null }?.label == "Expand card" }!!)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val layouts = mutableListOf<TextLayoutResult>()
-        root().find { SemanticsActions.GetTextLayoutResult in it.config && texts(it) == listOf("Was this helpful?") }!!.config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
-        controller.destroy()
-        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
-        assertEquals(FontWeight.SemiBold, layouts.single().layoutInput.style.fontWeight)
+        return read(root()).also { controller.destroy(); ShadowLooper.runUiThreadTasksIncludingDelayedTasks() }
     }
+
+    private fun layoutOf(root: SemanticsNode, text: String): TextLayoutResult = mutableListOf<TextLayoutResult>().also { layouts ->
+        root.find { SemanticsActions.GetTextLayoutResult in it.config && texts(it) == listOf(text) }!!.config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+    }.single()
 
     private fun showFeedTab(): Pair<FeedTabFragment, () -> SemanticsNode> {
         System.setProperty("acma.stub.url", server.url)
