@@ -10,3 +10,7 @@ import kotlin.time.Duration
  */
 @JvmName("g")
 fun g(duration: Duration): String = duration.toIsoString()
+
+/** Duration.toLong(unit), called from Java with the Duration's raw long value. */
+@JvmName("h")
+fun h(duration: Duration, unit: kotlin.time.DurationUnit): Long = duration.toLong(unit)

@@ -14,6 +14,7 @@ import app.jsonmatch.MergeFieldsInstruction;
 import app.jsonmatch.PathInstructionFactory;
 import app.jsonmatch.PathType;
 import app.jsonmatch.StringPropertyInstruction;
+import app.jsonmatch.TransformDataAsInstruction;
 import app.logging.LogFacade;
 import app.miroza.AwsJsonSerializationConfig;
 import app.target.TargetMellaVo;
@@ -51,7 +52,7 @@ public final class CustomInstructionRegistry {
         app.instruction.CustomInstructionRegistry dataInstructionRegistry = app.instruction.CustomInstructionRegistry.INSTANCE;
         // Data instructions transform or select values inside the payload before components read
         // them.
-        // "transformDataAs" (TransformDataAsInstruction) joins when that instruction is in the build.
+        dataInstructionRegistry.getCustomInstructions().put("transformDataAs", values -> { ArrayList strings = strings((JsonArray) values, "StringPropertyInstruction"); return strings == null ? null : new TransformDataAsInstruction(strings, AwsJsonSerializationConfig.getMirozaAwsJson()); });
         dataInstructionRegistry.getCustomInstructions().put("pathAsPath", values -> PathInstructionFactory.create(PathType.PathAsPath, (JsonArray) values, AwsJsonSerializationConfig.getMirozaAwsJson()));
         dataInstructionRegistry.getCustomInstructions().put("compactMapPath", values -> PathInstructionFactory.create(PathType.CompactMapPath, (JsonArray) values, AwsJsonSerializationConfig.getMirozaAwsJson()));
         dataInstructionRegistry.getCustomInstructions().put("initialMatchingFilter", values -> new MatchingFilter(filterRules((JsonArray) values)));

@@ -4,6 +4,7 @@ import app.instructions2.ComponentRegistry
 import app.miroza.mirozaAwsJson
 import com.amazon.aws.console.mobile.miroza_aws.components.LabelComponent
 import com.amazon.aws.console.mobile.nahual_aws.components.TextAlignment
+import miroza.ext.CustomInstructionRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -49,5 +50,16 @@ class PageBuilderTest {
         assertTrue(label is LabelComponent)
         assertEquals(TextAlignment.Center, (label as LabelComponent).alignment)
         assertEquals("No alarms", label.title)
+    }
+
+    @Test
+    fun aTransformDataAsStepInALayoutTransformsTheValueAComponentShows() {
+        CustomInstructionRegistry.registerInstructions()
+        val layout = """{"body": [{"type": "label", "properties": {"instructions": {"title": [{"type": "path", "values": [["state"]]},
+            {"type": "transformDataAs", "values": ["Uppercased"]}]}}}]}"""
+
+        val state = PageBuilder.page(PageBuilder.pageInstruction(mirozaAwsJson, layout)!!, mirozaAwsJson.parseToJsonElement("""{"state": "running"}"""))
+
+        assertEquals("RUNNING", state.body.single().title)
     }
 }

@@ -1,26 +1,26 @@
 package app.jsonmatch;
 
 import app.conduit.InstructionResult;
-import app.conduit.ValueItem;
-import app.conduit.ValueIterator;
+import app.conduit.DataInstructionPair;
+import app.conduit.DataInstructionIterator;
 import app.escape.EscapeTable;
 import app.instruction.PropertyInstruction;
 import app.instruction.PropertyInstructionType;
 import app.util.JsonDateUtils;
-import app.util.JsonValues;
+import app.util.JsonStrings;
 import com.amazon.aws.miroza.MirozaConfig;
 import com.amazon.aws.miroza.UuidGenerator;
 
-import cu.c0;
-import cu.d0_2;
-import cu.r_2;
+import kotlinx.datetime.TimeZone;
+import kotlinx.datetime.ConvertersKt;
+import kotlinx.datetime.FixedOffsetTimeZone;
 
-import app.util.ra_2;
-import app.util.vd_2;
+import kotlinx.datetime.TimeZoneKt;
+import kotlinx.serialization.json.JsonKt;
 
-import gt.q_2;
-import gt.w_2;
-import gt.x_2;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
@@ -32,7 +32,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-import js.s_2;
+import kotlin.Pair;
 
 import kotlin.Unit;
 
@@ -53,7 +53,7 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
    public static final List<String> sizeUnits;
 
    static {
-      sizeUnits = js.o_2.j(new String[]{"", "", "", "", "", ""});
+      sizeUnits = CollectionsKt.listOf(new String[]{"", "", "", "", "", ""});
    }
 
    public TransformDataAsInstruction(ArrayList values, Json json) {
@@ -83,19 +83,19 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
    }
 
    @Override
-   public final void chainablePerform(JsonElement jsOutput, List stuff, MirozaConfig userConfig, xs.l performNext) {
+   public final void chainablePerform(JsonElement jsOutput, List stuff, MirozaConfig userConfig, kotlin.jvm.functions.Function1 performNext) {
 
       var varResult = new ArrayList<JsonElement>();
-      ValueIterator it = null;
+      DataInstructionIterator it = null;
       try {
-         it = new ValueIterator(stuff, this.values);
+         it = new DataInstructionIterator(stuff, this.values);
       } catch (Exception e) {
          it = null;
       }
 
       if(it != null) {
          while(it.hasNext()) {
-            ValueItem item = (ValueItem) it.next();
+            DataInstructionPair item = (DataInstructionPair) it.next();
 
             JsonElement dataValue = (JsonElement) item.getDataValue();
             Object instructionValue = item.getInstructionValue();
@@ -109,7 +109,7 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                // instruction names match the function names regardless of case
                function = null;
                for (TransformFunction candidate : TransformFunction.values()) {
-                  if (x_2.m(candidate.name(), instructionName, true)) {
+                  if (StringsKt.equals(candidate.name(), instructionName, true)) {
                      function = candidate;
                      break;
                   }
@@ -131,10 +131,10 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                         case 0: {
                            Number number;
                            if (dataValue != null) {
-                              if (JsonValues.isString(dataValue)) {
-                                 number = w_2.f(JsonElementKt.getJsonPrimitive(dataValue).getContent());
-                              } else if (JsonValues.isNumber(dataValue)) {
-                                 number = w_2.f(JsonElementKt.getJsonPrimitive(dataValue).getContent());
+                              if (JsonStrings.isBooleanPrimitive(dataValue)) {
+                                 number = StringsKt.toDoubleOrNull(JsonElementKt.getJsonPrimitive(dataValue).getContent());
+                              } else if (JsonStrings.isNumeric(dataValue)) {
+                                 number = StringsKt.toDoubleOrNull(JsonElementKt.getJsonPrimitive(dataValue).getContent());
                               } else {
                                  number = null;
                               }
@@ -159,7 +159,7 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                            break failed;
                         }
                         case 1:
-                           if (dataValue != null && JsonValues.isString(dataValue)) {
+                           if (dataValue != null && JsonStrings.isBooleanPrimitive(dataValue)) {
                               String content = JsonElementKt.getJsonPrimitive(dataValue).getContent();
                               Locale locale = Locale.ROOT;
                               String lower = content.toLowerCase(locale);
@@ -173,16 +173,16 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                            }
                            break failed;
                         case 2:
-                           if (dataValue != null && JsonValues.isString(dataValue)) {
-                              String content = JsonValues.contentOrNull(dataValue);
+                           if (dataValue != null && JsonStrings.isBooleanPrimitive(dataValue)) {
+                              String content = JsonStrings.contentString(dataValue);
                               if (content != null) {
                                  text = content;
                               }
-                              ft.i_2 matches = gt.o_2.c(new gt.o_2(""), text);
-                              ft.h_2 matchIterator = new ft.h_2(matches);
+                              kotlin.sequences.Sequence matches = new kotlin.text.Regex("").findAll(text, 0);
+                              java.util.Iterator matchIterator = matches.iterator();
                               while (matchIterator.hasNext()) {
-                                 gt.m_2 match = (gt.m_2) matchIterator.next();
-                                 text = x_2.q(text, match.c(), q_2.F(match.c()) + " " + q_2.N(match.c()));
+                                 kotlin.text.MatchResult match = (kotlin.text.MatchResult) matchIterator.next();
+                                 text = StringsKt.replace(text, match.getValue(), StringsKt.first(match.getValue()) + " " + StringsKt.last(match.getValue()), false);
                               }
                               Pattern pattern = Pattern.compile("");
                               String spaced = pattern.matcher(text).replaceAll(" ");
@@ -209,8 +209,8 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                                  dataValue = JsonElementKt.JsonPrimitive(JsonElementKt.getJsonArray(dataValue).size());
                                  break;
                               }
-                              if (JsonValues.isString(dataValue)) {
-                                 String content = JsonValues.contentOrNull(dataValue);
+                              if (JsonStrings.isBooleanPrimitive(dataValue)) {
+                                 String content = JsonStrings.contentString(dataValue);
                                  dataValue = JsonElementKt.JsonPrimitive(content != null ? content.length() : 0);
                                  break;
                               }
@@ -222,23 +222,23 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                            dataValue = JsonElementKt.JsonPrimitive(0);
                            break;
                         case 4:
-                           if (dataValue != null && JsonValues.isString(dataValue)) {
-                              String content = JsonValues.contentOrNull(dataValue);
-                              dataValue = JsonElementKt.JsonPrimitive(content != null ? x_2.r(content, "", " ") : null);
+                           if (dataValue != null && JsonStrings.isBooleanPrimitive(dataValue)) {
+                              String content = JsonStrings.contentString(dataValue);
+                              dataValue = JsonElementKt.JsonPrimitive(content != null ? StringsKt.replaceFirst(content, "", " ", false) : null);
                               break;
                            }
                            break failed;
                         case 5:
-                           if (dataValue != null && JsonValues.isString(dataValue)) {
+                           if (dataValue != null && JsonStrings.isBooleanPrimitive(dataValue)) {
                               String content = JsonElementKt.getJsonPrimitive(dataValue).getContent();
                               String formatted;
                               parsed: {
                                  unparsable: {
-                                    r_2 utc;
-                                    ht.g_2 instant;
+                                    FixedOffsetTimeZone utc;
+                                    kotlinx.datetime.Instant instant;
                                     try {
                                        // expects "weekday month day hh:mm:ss zone year"
-                                       List parts = q_2.c0(content, new String[]{" "}, 6);
+                                       List parts = StringsKt.split(content, new String[]{" "}, false, 0);
                                        if (parts.size() < 6) {
                                           break unparsable;
                                        }
@@ -283,43 +283,43 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                                           default:
                                              break unparsable;
                                        }
-                                       Integer day = x_2.v((String) parts.get(2));
+                                       Integer day = StringsKt.toIntOrNull((String) parts.get(2));
                                        if (day == null) {
                                           break unparsable;
                                        }
-                                       List timeParts = q_2.c0((CharSequence) parts.get(3), new String[]{":"}, 6);
+                                       List timeParts = StringsKt.split((CharSequence) parts.get(3), new String[]{":"}, false, 0);
                                        if (timeParts.size() != 3) {
                                           break unparsable;
                                        }
-                                       Integer hour = x_2.v((String) timeParts.get(0));
+                                       Integer hour = StringsKt.toIntOrNull((String) timeParts.get(0));
                                        if (hour == null) {
                                           break unparsable;
                                        }
-                                       Integer minute = x_2.v((String) timeParts.get(1));
+                                       Integer minute = StringsKt.toIntOrNull((String) timeParts.get(1));
                                        if (minute == null) {
                                           break unparsable;
                                        }
-                                       Integer second = x_2.v((String) timeParts.get(2));
+                                       Integer second = StringsKt.toIntOrNull((String) timeParts.get(2));
                                        if (second == null) {
                                           break unparsable;
                                        }
-                                       Integer year = x_2.v((String) parts.get(5));
+                                       Integer year = StringsKt.toIntOrNull((String) parts.get(5));
                                        if (year == null) {
                                           break unparsable;
                                        }
-                                       cu.y_2 localDateTime = new cu.y_2(year, month, day, hour, minute, second, 0);
-                                       utc = d0_2.b;
-                                       instant = ra_2.c(localDateTime, utc);
+                                       kotlinx.datetime.LocalDateTime localDateTime = new kotlinx.datetime.LocalDateTime(year, month, day, hour, minute, second, 0);
+                                       utc = TimeZone.Companion.getUTC();
+                                       instant = TimeZoneKt.toInstant(localDateTime, utc);
                                     } catch (Exception e) {
                                        break unparsable;
                                     }
-                                    LocalDateTime dateTime = ra_2.d(instant, utc).a;
+                                    LocalDateTime dateTime = ConvertersKt.toJavaLocalDateTime(TimeZoneKt.toLocalDateTime(instant, utc));
                                     int year = dateTime.getYear();
-                                    String monthText = q_2.S(2, String.valueOf(dateTime.getMonthValue()));
-                                    String dayText = q_2.S(2, String.valueOf(dateTime.getDayOfMonth()));
-                                    String hourText = q_2.S(2, String.valueOf(dateTime.getHour()));
-                                    String minuteText = q_2.S(2, String.valueOf(dateTime.getMinute()));
-                                    String secondText = q_2.S(2, String.valueOf(dateTime.getSecond()));
+                                    String monthText = StringsKt.padStart(String.valueOf(dateTime.getMonthValue()), 2, '0');
+                                    String dayText = StringsKt.padStart(String.valueOf(dateTime.getDayOfMonth()), 2, '0');
+                                    String hourText = StringsKt.padStart(String.valueOf(dateTime.getHour()), 2, '0');
+                                    String minuteText = StringsKt.padStart(String.valueOf(dateTime.getMinute()), 2, '0');
+                                    String secondText = StringsKt.padStart(String.valueOf(dateTime.getSecond()), 2, '0');
                                     StringBuilder builder = new StringBuilder();
                                     builder.append(year);
                                     builder.append("-");
@@ -328,9 +328,9 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                                     builder.append(dayText);
                                     builder.append(" ").append(hourText).append(":").append(minuteText);
                                     String dateText = builder.append(":").append(secondText).toString();
-                                    long age = Math.abs(ht.i_2.a.h().c() - instant.c());
+                                    long age = Math.abs(kotlinx.datetime.Clock.System.INSTANCE.now().toEpochMilliseconds() - instant.toEpochMilliseconds());
                                     formatted = dateText + " UTC ("
-                                          + ht.c.h(ht.j_2.l(age, ht.f_2.MILLISECONDS), ht.f_2.HOURS)
+                                          + ht.c.h(kotlin.time.DurationKt.toDuration(age, kotlin.time.DurationUnit.MILLISECONDS), kotlin.time.DurationUnit.HOURS)
                                           + " hours)";
                                     break parsed;
                                  }
@@ -344,18 +344,18 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                            break failed;
                         case 6:
                            if (dataValue != null) {
-                              dataValue = TransformDataAsCompanion.flattenArrays(dataValue);
+                              dataValue = DurationFormatter.flattenArrays(dataValue);
                               break;
                            }
                            dataValue = null;
                            break;
                         case 7:
                            if (dataValue != null && !(dataValue instanceof JsonNull)) {
-                              String content = JsonValues.contentOrNull(dataValue);
+                              String content = JsonStrings.contentString(dataValue);
                               if (content != null) {
                                  text = content;
                               }
-                              dataValue = JsonElementKt.JsonPrimitive(x_2.q(x_2.q(text, "\\", "\\\\"), "\"", "\\\""));
+                              dataValue = JsonElementKt.JsonPrimitive(StringsKt.replace(StringsKt.replace(text, "\\", "\\\\", false), "\"", "\\\"", false));
                               break;
                            }
                            dataValue = null;
@@ -363,16 +363,16 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                         case 8:
                            if (dataValue != null && !(dataValue instanceof JsonNull)) {
                               if (dataValue instanceof JsonArray) {
-                                 JsonArray array = JsonValues.arrayOrNull(dataValue);
+                                 JsonArray array = JsonStrings.asJsonArray(dataValue);
                                  List entries;
                                  if (array != null) {
-                                    ArrayList wrapped = new ArrayList<>(js.o_2.d(array, 10));
+                                    ArrayList wrapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(array, 10));
                                     entries = wrapped;
                                     for (JsonElement element : array) {
                                        wrapped.add(new JsonObject(Collections.singletonMap("value", element)));
                                     }
                                  } else {
-                                    entries = s_2.a;
+                                    entries = CollectionsKt.emptyList();
                                  }
                                  dataValue = new JsonArray(entries);
                                  break;
@@ -383,11 +383,11 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                                  for (Map.Entry entry : (Set<Map.Entry>) content.entrySet()) {
                                     String key = (String) entry.getKey();
                                     JsonElement value = (JsonElement) entry.getValue();
-                                    is.j_2[] pairs = new is.j_2[2];
+                                    Pair[] pairs = new Pair[2];
                                     JsonPrimitive keyPrimitive = JsonElementKt.JsonPrimitive(key);
-                                    pairs[0] = new is.j_2("key", keyPrimitive);
-                                    pairs[1] = new is.j_2("value", value);
-                                    entries.add(new JsonObject(js.x_2.c(pairs)));
+                                    pairs[0] = new Pair("key", keyPrimitive);
+                                    pairs[1] = new Pair("value", value);
+                                    entries.add(new JsonObject(MapsKt.mapOf(pairs)));
                                  }
                                  dataValue = new JsonArray(entries);
                                  break;
@@ -398,10 +398,10 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                         case 9: {
                            Number number;
                            if (dataValue != null) {
-                              if (JsonValues.isString(dataValue)) {
-                                 number = w_2.f(JsonElementKt.getJsonPrimitive(dataValue).getContent());
-                              } else if (JsonValues.isNumber(dataValue)) {
-                                 number = w_2.f(JsonElementKt.getJsonPrimitive(dataValue).getContent());
+                              if (JsonStrings.isBooleanPrimitive(dataValue)) {
+                                 number = StringsKt.toDoubleOrNull(JsonElementKt.getJsonPrimitive(dataValue).getContent());
+                              } else if (JsonStrings.isNumeric(dataValue)) {
+                                 number = StringsKt.toDoubleOrNull(JsonElementKt.getJsonPrimitive(dataValue).getContent());
                               } else {
                                  number = null;
                               }
@@ -410,15 +410,15 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                            }
                            if (number != null) {
                               long seconds = number.longValue();
-                              ht.g_2 instant = ht.a_2.a((long) ((double) seconds * 1000));
-                              d0_2 zone = c0.a();
-                              LocalDateTime dateTime = ra_2.d(instant, zone).a;
+                              kotlinx.datetime.Instant instant = kotlinx.datetime.Instant.Companion.fromEpochMilliseconds((long) ((double) seconds * 1000));
+                              TimeZone zone = TimeZone.Companion.currentSystemDefault();
+                              LocalDateTime dateTime = ConvertersKt.toJavaLocalDateTime(TimeZoneKt.toLocalDateTime(instant, zone));
                               int year = dateTime.getYear();
-                              String monthText = q_2.S(2, String.valueOf(dateTime.getMonthValue()));
-                              String dayText = q_2.S(2, String.valueOf(dateTime.getDayOfMonth()));
-                              String hourText = q_2.S(2, String.valueOf(dateTime.getHour()));
-                              String minuteText = q_2.S(2, String.valueOf(dateTime.getMinute()));
-                              String secondText = q_2.S(2, String.valueOf(dateTime.getSecond()));
+                              String monthText = StringsKt.padStart(String.valueOf(dateTime.getMonthValue()), 2, '0');
+                              String dayText = StringsKt.padStart(String.valueOf(dateTime.getDayOfMonth()), 2, '0');
+                              String hourText = StringsKt.padStart(String.valueOf(dateTime.getHour()), 2, '0');
+                              String minuteText = StringsKt.padStart(String.valueOf(dateTime.getMinute()), 2, '0');
+                              String secondText = StringsKt.padStart(String.valueOf(dateTime.getSecond()), 2, '0');
                               StringBuilder builder = new StringBuilder();
                               builder.append(year);
                               builder.append("-");
@@ -427,7 +427,7 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                               builder.append(dayText);
                               builder.append(" ").append(hourText).append(":").append(minuteText);
                               String dateText = builder.append(":").append(secondText).toString();
-                              ZoneOffset offset = zone.a.getRules().getOffset(rn.b_2.a(instant));
+                              ZoneOffset offset = ConvertersKt.toJavaZoneId(zone).getRules().getOffset(ConvertersKt.toJavaInstant(instant));
                               int totalSeconds = offset.getTotalSeconds();
                               int offsetHours = totalSeconds / 3600;
                               int offsetMinutes = Math.abs(totalSeconds % 3600 / 60);
@@ -435,14 +435,14 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                                  sign = "+";
                               }
                               dataValue = JsonElementKt.JsonPrimitive(dateText + " " + sign
-                                    + q_2.S(2, String.valueOf(Math.abs(offsetHours)))
-                                    + q_2.S(2, String.valueOf(offsetMinutes)));
+                                    + StringsKt.padStart(String.valueOf(Math.abs(offsetHours)), 2, '0')
+                                    + StringsKt.padStart(String.valueOf(offsetMinutes), 2, '0'));
                               break;
                            }
                            break failed;
                         }
                         case 10:
-                           if (dataValue != null && JsonValues.isString(dataValue)) {
+                           if (dataValue != null && JsonStrings.isBooleanPrimitive(dataValue)) {
                               String content = JsonElementKt.getJsonPrimitive(dataValue).getContent();
                               String lower = content.toLowerCase(Locale.ROOT);
                               dataValue = JsonElementKt.JsonPrimitive(lower);
@@ -450,9 +450,9 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                            }
                            break failed;
                         case 11:
-                           if (dataValue != null && JsonValues.isString(dataValue)) {
+                           if (dataValue != null && JsonStrings.isBooleanPrimitive(dataValue)) {
                               String content = JsonElementKt.getJsonPrimitive(dataValue).getContent();
-                              Double parsed = w_2.f(content);
+                              Double parsed = StringsKt.toDoubleOrNull(content);
                               if (parsed != null) {
                                  parsedNumber = parsed;
                               }
@@ -461,8 +461,8 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                               if (!Double.isNaN(scaled) && !Double.isInfinite(scaled)) {
                                  double pow = Math.pow(10.0, 8);
                                  scaledText = String.valueOf(Math.rint(scaled * pow) / pow);
-                                 if (q_2.z(scaledText, '.')) {
-                                    scaledText = q_2.t0(q_2.t0(scaledText, '0'), '.');
+                                 if (StringsKt.contains(scaledText, '.', false)) {
+                                    scaledText = StringsKt.trimEnd(StringsKt.trimEnd(scaledText, '0'), '.');
                                  }
                               } else {
                                  scaledText = String.valueOf(scaled);
@@ -472,9 +472,9 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                            }
                            break failed;
                         case 12:
-                           if (dataValue != null && JsonValues.isString(dataValue)) {
+                           if (dataValue != null && JsonStrings.isBooleanPrimitive(dataValue)) {
                               String content = JsonElementKt.getJsonPrimitive(dataValue).getContent();
-                              Double parsed = w_2.f(content);
+                              Double parsed = StringsKt.toDoubleOrNull(content);
                               if (parsed != null) {
                                  parsedNumber = parsed;
                               }
@@ -483,8 +483,8 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                               if (!Double.isNaN(scaled) && !Double.isInfinite(scaled)) {
                                  double pow = Math.pow(10.0, 8);
                                  scaledText = String.valueOf(Math.rint(scaled * pow) / pow);
-                                 if (q_2.z(scaledText, '.')) {
-                                    scaledText = q_2.t0(q_2.t0(scaledText, '0'), '.');
+                                 if (StringsKt.contains(scaledText, '.', false)) {
+                                    scaledText = StringsKt.trimEnd(StringsKt.trimEnd(scaledText, '0'), '.');
                                  }
                               } else {
                                  scaledText = String.valueOf(scaled);
@@ -494,19 +494,19 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                            }
                            break failed;
                         case 13:
-                           if (dataValue != null && JsonValues.isNumber(dataValue)) {
-                              Double parsed = w_2.f(JsonElementKt.getJsonPrimitive(dataValue).getContent());
+                           if (dataValue != null && JsonStrings.isNumeric(dataValue)) {
+                              Double parsed = StringsKt.toDoubleOrNull(JsonElementKt.getJsonPrimitive(dataValue).getContent());
                               if (parsed != null) {
                                  millis = (long) parsed.doubleValue();
                               }
-                              ht.g_2 instant = ht.a_2.a(millis);
-                              d0_2 zone = c0.a();
-                              LocalDateTime dateTime = ra_2.d(instant, zone).a;
+                              kotlinx.datetime.Instant instant = kotlinx.datetime.Instant.Companion.fromEpochMilliseconds(millis);
+                              TimeZone zone = TimeZone.Companion.currentSystemDefault();
+                              LocalDateTime dateTime = ConvertersKt.toJavaLocalDateTime(TimeZoneKt.toLocalDateTime(instant, zone));
                               int year = dateTime.getYear();
-                              String monthText = q_2.S(2, String.valueOf(dateTime.getMonthValue()));
-                              String dayText = q_2.S(2, String.valueOf(dateTime.getDayOfMonth()));
-                              String hourText = q_2.S(2, String.valueOf(dateTime.getHour()));
-                              String minuteText = q_2.S(2, String.valueOf(dateTime.getMinute()));
+                              String monthText = StringsKt.padStart(String.valueOf(dateTime.getMonthValue()), 2, '0');
+                              String dayText = StringsKt.padStart(String.valueOf(dateTime.getDayOfMonth()), 2, '0');
+                              String hourText = StringsKt.padStart(String.valueOf(dateTime.getHour()), 2, '0');
+                              String minuteText = StringsKt.padStart(String.valueOf(dateTime.getMinute()), 2, '0');
                               StringBuilder builder = new StringBuilder();
                               builder.append(year);
                               builder.append("-");
@@ -515,7 +515,7 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                               builder.append(dayText);
                               builder.append(" ").append(hourText).append(":").append(minuteText);
                               String dateText = builder.append(" UTC").toString();
-                              ZoneOffset offset = zone.a.getRules().getOffset(rn.b_2.a(instant));
+                              ZoneOffset offset = ConvertersKt.toJavaZoneId(zone).getRules().getOffset(ConvertersKt.toJavaInstant(instant));
                               int totalSeconds = offset.getTotalSeconds();
                               String offsetText;
                               if (totalSeconds == 0) {
@@ -526,27 +526,27 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                                  if (totalSeconds >= 0) {
                                     sign = "+";
                                  }
-                                 offsetText = offsetMinutes == 0 ? sign + q_2.S(2, String.valueOf(Math.abs(offsetHours)))
-                                       : sign + q_2.S(2, String.valueOf(Math.abs(offsetHours))) + ":"
-                                       + q_2.S(2, String.valueOf(offsetMinutes));
+                                 offsetText = offsetMinutes == 0 ? sign + StringsKt.padStart(String.valueOf(Math.abs(offsetHours)), 2, '0')
+                                       : sign + StringsKt.padStart(String.valueOf(Math.abs(offsetHours)), 2, '0') + ":"
+                                       + StringsKt.padStart(String.valueOf(offsetMinutes), 2, '0');
                               }
                               dataValue = JsonElementKt.JsonPrimitive(dateText.concat(offsetText));
                            }
                            break;
                         case 14:
-                           if (dataValue != null && JsonValues.isNumber(dataValue)) {
-                              Double parsed = w_2.f(JsonElementKt.getJsonPrimitive(dataValue).getContent());
+                           if (dataValue != null && JsonStrings.isNumeric(dataValue)) {
+                              Double parsed = StringsKt.toDoubleOrNull(JsonElementKt.getJsonPrimitive(dataValue).getContent());
                               if (parsed != null) {
                                  millis = (long) parsed.doubleValue();
                               }
-                              ht.g_2 instant = ht.a_2.a(millis);
-                              LocalDateTime dateTime = ra_2.d(instant, d0_2.b).a;
+                              kotlinx.datetime.Instant instant = kotlinx.datetime.Instant.Companion.fromEpochMilliseconds(millis);
+                              LocalDateTime dateTime = ConvertersKt.toJavaLocalDateTime(TimeZoneKt.toLocalDateTime(instant, TimeZone.Companion.getUTC()));
                               int year = dateTime.getYear();
-                              String monthText = q_2.S(2, String.valueOf(dateTime.getMonthValue()));
-                              String dayText = q_2.S(2, String.valueOf(dateTime.getDayOfMonth()));
-                              String hourText = q_2.S(2, String.valueOf(dateTime.getHour()));
-                              String minuteText = q_2.S(2, String.valueOf(dateTime.getMinute()));
-                              String secondText = q_2.S(2, String.valueOf(dateTime.getSecond()));
+                              String monthText = StringsKt.padStart(String.valueOf(dateTime.getMonthValue()), 2, '0');
+                              String dayText = StringsKt.padStart(String.valueOf(dateTime.getDayOfMonth()), 2, '0');
+                              String hourText = StringsKt.padStart(String.valueOf(dateTime.getHour()), 2, '0');
+                              String minuteText = StringsKt.padStart(String.valueOf(dateTime.getMinute()), 2, '0');
+                              String secondText = StringsKt.padStart(String.valueOf(dateTime.getSecond()), 2, '0');
                               StringBuilder builder = new StringBuilder();
                               builder.append(year);
                               builder.append("-");
@@ -559,8 +559,8 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                            break;
                         case 15: {
                            Number number;
-                           if (dataValue != null && JsonValues.isNumber(dataValue)) {
-                              number = w_2.f(JsonElementKt.getJsonPrimitive(dataValue).getContent());
+                           if (dataValue != null && JsonStrings.isNumeric(dataValue)) {
+                              number = StringsKt.toDoubleOrNull(JsonElementKt.getJsonPrimitive(dataValue).getContent());
                            } else {
                               number = null;
                            }
@@ -571,28 +571,28 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                               String percentText;
                               if (!Double.isNaN(rounded) && !Double.isInfinite(rounded)) {
                                  String plain = String.valueOf(Math.rint(rounded * 100.0) / 100.0);
-                                 is.j_2 split;
-                                 if (q_2.z(plain, '.')) {
-                                    List parts = q_2.b0(plain, new char[]{});
+                                 Pair split;
+                                 if (StringsKt.contains(plain, '.', false)) {
+                                    List parts = StringsKt.split(plain, new char[]{}, false, 0);
                                     Object wholePart = parts.get(0);
-                                    String fraction = q_2.o0(2, q_2.R(2, (String) parts.get(1)));
-                                    split = new is.j_2(wholePart, fraction);
+                                    String fraction = StringsKt.take(StringsKt.padEnd((String) parts.get(1), 2, '0'), 2);
+                                    split = new Pair(wholePart, fraction);
                                  } else {
-                                    split = new is.j_2(plain, "00");
+                                    split = new Pair(plain, "00");
                                  }
-                                 String integerPart = (String) split.a;
-                                 String fractionPart = (String) split.b;
-                                 boolean negative = q_2.f0(integerPart, '-');
+                                 String integerPart = (String) split.getFirst();
+                                 String fractionPart = (String) split.getSecond();
+                                 boolean negative = StringsKt.startsWith(integerPart, '-', false);
                                  if (negative) {
-                                    integerPart = q_2.B(1, integerPart);
+                                    integerPart = StringsKt.drop(integerPart, 1);
                                  }
                                  // group the integer digits by thousands
-                                 percentText = q_2.Z(js.n_2.I(q_2.x(3, q_2.Z(integerPart).toString()), ",", null, null,
-                                       null, 62)).toString();
+                                 percentText = StringsKt.reversed(CollectionsKt.joinToString(StringsKt.chunked(StringsKt.reversed(integerPart).toString(), 3), ",", "", "",
+                                       -1, "...", null)).toString();
                                  if (negative) {
                                     percentText = "-".concat(percentText);
                                  }
-                                 String trimmedFraction = q_2.t0(fractionPart, '0');
+                                 String trimmedFraction = StringsKt.trimEnd(fractionPart, '0');
                                  if (trimmedFraction.length() != 0) {
                                     percentText = percentText + "." + trimmedFraction;
                                  }
@@ -606,11 +606,11 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                         }
                         case 16:
                            if (dataValue != null) {
-                              Json outputJson = vd_2.a(builder -> {
+                              Json outputJson = JsonKt.Json(Json.Default, builder -> {
                                  builder.setPrettyPrint(true);
                                  return Unit.INSTANCE;
                               });
-                              if (JsonValues.isString(dataValue)) {
+                              if (JsonStrings.isBooleanPrimitive(dataValue)) {
                                  try {
                                     JsonElement.Companion elementCompanion = JsonElement.Companion;
                                     String content = JsonElementKt.getJsonPrimitive(dataValue).getContent();
@@ -627,9 +627,9 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                            }
                            break failed;
                         case 17:
-                           if (dataValue != null && JsonValues.isString(dataValue)) {
+                           if (dataValue != null && JsonStrings.isBooleanPrimitive(dataValue)) {
                               try {
-                                 String content = JsonValues.contentOrNull(dataValue);
+                                 String content = JsonStrings.contentString(dataValue);
                                  if (content != null) {
                                     text = content;
                                  }
@@ -644,23 +644,23 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                         case 18: {
                            String content;
                            Long seconds;
-                           if (dataValue != null && (content = JsonValues.contentOrNull(dataValue)) != null) {
-                              seconds = x_2.w(content);
+                           if (dataValue != null && (content = JsonStrings.contentString(dataValue)) != null) {
+                              seconds = StringsKt.toLongOrNull(content);
                            } else {
                               seconds = null;
                            }
                            Long thenMillis;
                            if (dataValue != null && seconds != null) {
                               thenMillis = seconds * 1000;
-                           } else if (dataValue != null && JsonValues.isString(dataValue)) {
+                           } else if (dataValue != null && JsonStrings.isBooleanPrimitive(dataValue)) {
                               String dateText = JsonElementKt.getJsonPrimitive(dataValue).getContent();
-                              ht.g_2 instant = null;
+                              kotlinx.datetime.Instant instant = null;
                               try {
-                                 String isoText = JsonDateUtils.toIsoString(dateText);
-                                 instant = ht.a_2.c(isoText);
+                                 String isoText = JsonDateUtils.normalizeOffset(dateText);
+                                 instant = kotlinx.datetime.Instant.Companion.parse(isoText, kotlinx.datetime.format.DateTimeComponents.Formats.INSTANCE.getISO_DATE_TIME_OFFSET());
                               } catch (Exception e) {}
                               if (instant != null) {
-                                 thenMillis = instant.c();
+                                 thenMillis = instant.toEpochMilliseconds();
                               } else {
                                  thenMillis = null;
                               }
@@ -671,16 +671,16 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                               break;
                            }
                            long then = thenMillis;
-                           dataValue = JsonElementKt.JsonPrimitive(TransformDataAsCompanion.formatRelativeTime(ht.i_2.a.h().c() - then));
+                           dataValue = JsonElementKt.JsonPrimitive(DurationFormatter.formatElapsed(kotlinx.datetime.Clock.System.INSTANCE.now().toEpochMilliseconds() - then));
                            break;
                         }
                         case 19: {
                            Number number;
                            if (dataValue != null) {
-                              if (JsonValues.isString(dataValue)) {
-                                 number = w_2.f(JsonElementKt.getJsonPrimitive(dataValue).getContent());
-                              } else if (JsonValues.isNumber(dataValue)) {
-                                 number = w_2.f(JsonElementKt.getJsonPrimitive(dataValue).getContent());
+                              if (JsonStrings.isBooleanPrimitive(dataValue)) {
+                                 number = StringsKt.toDoubleOrNull(JsonElementKt.getJsonPrimitive(dataValue).getContent());
+                              } else if (JsonStrings.isNumeric(dataValue)) {
+                                 number = StringsKt.toDoubleOrNull(JsonElementKt.getJsonPrimitive(dataValue).getContent());
                               } else {
                                  number = null;
                               }
@@ -717,17 +717,17 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                               if (seconds > 0L) {
                                  text = text + seconds + "";
                               }
-                              dataValue = JsonElementKt.JsonPrimitive(text.length() == 0 ? totalMillis + "" : q_2.t0(text, ' '));
+                              dataValue = JsonElementKt.JsonPrimitive(text.length() == 0 ? totalMillis + "" : StringsKt.trimEnd(text, ' '));
                            }
                            break;
                         }
                         case 20: {
                            Number number;
                            if (dataValue != null) {
-                              if (JsonValues.isString(dataValue)) {
-                                 number = w_2.f(JsonElementKt.getJsonPrimitive(dataValue).getContent());
-                              } else if (JsonValues.isNumber(dataValue)) {
-                                 number = w_2.f(JsonElementKt.getJsonPrimitive(dataValue).getContent());
+                              if (JsonStrings.isBooleanPrimitive(dataValue)) {
+                                 number = StringsKt.toDoubleOrNull(JsonElementKt.getJsonPrimitive(dataValue).getContent());
+                              } else if (JsonStrings.isNumeric(dataValue)) {
+                                 number = StringsKt.toDoubleOrNull(JsonElementKt.getJsonPrimitive(dataValue).getContent());
                               } else {
                                  number = null;
                               }
@@ -736,14 +736,14 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                            }
                            if (number != null) {
                               long seconds = number.longValue();
-                              ht.g_2 instant = ht.a_2.a((long) ((double) seconds * 1000));
-                              LocalDateTime dateTime = ra_2.d(instant, d0_2.b).a;
+                              kotlinx.datetime.Instant instant = kotlinx.datetime.Instant.Companion.fromEpochMilliseconds((long) ((double) seconds * 1000));
+                              LocalDateTime dateTime = ConvertersKt.toJavaLocalDateTime(TimeZoneKt.toLocalDateTime(instant, TimeZone.Companion.getUTC()));
                               int year = dateTime.getYear();
-                              String monthText = q_2.S(2, String.valueOf(dateTime.getMonthValue()));
-                              String dayText = q_2.S(2, String.valueOf(dateTime.getDayOfMonth()));
-                              String hourText = q_2.S(2, String.valueOf(dateTime.getHour()));
-                              String minuteText = q_2.S(2, String.valueOf(dateTime.getMinute()));
-                              String secondText = q_2.S(2, String.valueOf(dateTime.getSecond()));
+                              String monthText = StringsKt.padStart(String.valueOf(dateTime.getMonthValue()), 2, '0');
+                              String dayText = StringsKt.padStart(String.valueOf(dateTime.getDayOfMonth()), 2, '0');
+                              String hourText = StringsKt.padStart(String.valueOf(dateTime.getHour()), 2, '0');
+                              String minuteText = StringsKt.padStart(String.valueOf(dateTime.getMinute()), 2, '0');
+                              String secondText = StringsKt.padStart(String.valueOf(dateTime.getSecond()), 2, '0');
                               StringBuilder builder = new StringBuilder();
                               builder.append(year);
                               builder.append("-");
@@ -757,7 +757,7 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                            break failed;
                         }
                         case 21:
-                           if (dataValue != null && JsonValues.isString(dataValue)) {
+                           if (dataValue != null && JsonStrings.isBooleanPrimitive(dataValue)) {
                               String content = JsonElementKt.getJsonPrimitive(dataValue).getContent();
                               String upper = content.toUpperCase(Locale.ROOT);
                               dataValue = JsonElementKt.JsonPrimitive(upper);
@@ -765,36 +765,36 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                            }
                            break failed;
                         case 22:
-                           if (dataValue != null && JsonValues.isString(dataValue)) {
-                              String content = JsonValues.contentOrNull(dataValue);
+                           if (dataValue != null && JsonStrings.isBooleanPrimitive(dataValue)) {
+                              String content = JsonStrings.contentString(dataValue);
                               dataValue = content != null && content.length() == 0 ? JsonElementKt.JsonPrimitive("") : JsonElementKt.JsonPrimitive("Yes");
                               break;
                            }
                            break failed;
                         case 23:
-                           if (dataValue != null && JsonValues.contentOrNull(dataValue) != null) {
+                           if (dataValue != null && JsonStrings.contentString(dataValue) != null) {
                               String content = JsonElementKt.getJsonPrimitive(dataValue).getContent();
-                              dataValue = JsonElementKt.JsonPrimitive(kr.a_2.d(0, 0, 15, content));
+                              dataValue = JsonElementKt.JsonPrimitive(io.ktor.http.CodecsKt.decodeURLQueryComponent(content, 0, content.length(), false, kotlin.text.Charsets.UTF_8));
                               break;
                            }
                            break failed;
                         case 24:
-                           if (dataValue != null && JsonValues.contentOrNull(dataValue) != null) {
+                           if (dataValue != null && JsonStrings.contentString(dataValue) != null) {
                               String content = JsonElementKt.getJsonPrimitive(dataValue).getContent();
-                              Iterable segments = q_2.b0(content, new char[]{});
-                              ArrayList encoded = new ArrayList<>(js.o_2.d(segments, 10));
+                              Iterable segments = StringsKt.split(content, new char[]{}, false, 0);
+                              ArrayList encoded = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(segments, 10));
                               for (String segment : (Iterable<String>) segments) {
-                                 encoded.add(x_2.q(kr.a_2.e(segment, false), "~", ""));
+                                 encoded.add(StringsKt.replace(io.ktor.http.CodecsKt.encodeURLParameter(segment, false), "~", "", false));
                               }
-                              dataValue = JsonElementKt.JsonPrimitive(js.n_2.I(encoded, "%20", null, null, null, 62));
+                              dataValue = JsonElementKt.JsonPrimitive(CollectionsKt.joinToString(encoded, "%20", "", "", -1, "...", null));
                               break;
                            }
                            break failed;
                         case 25:
-                           if (dataValue != null && JsonValues.contentOrNull(dataValue) != null) {
+                           if (dataValue != null && JsonStrings.contentString(dataValue) != null) {
                               String content = JsonElementKt.getJsonPrimitive(dataValue).getContent();
-                              for (Map.Entry entry : (Set<Map.Entry>) ((Map) EscapeTable.replacements).entrySet()) {
-                                 content = x_2.q(content, (String) entry.getKey(), (String) entry.getValue());
+                              for (Map.Entry entry : (Set<Map.Entry>) ((Map) EscapeTable.escapes).entrySet()) {
+                                 content = StringsKt.replace(content, (String) entry.getKey(), (String) entry.getValue(), false);
                               }
                               dataValue = JsonElementKt.JsonPrimitive(content);
                               break;
@@ -816,19 +816,19 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
 
          boolean outcome = true;
 
-         InstructionResult result = new InstructionResult(outcome, null, 2, null);
+         InstructionResult result = new InstructionResult(outcome, null);
          result.setValue(varResult);
          performNext.invoke(result);
          return;
       }
 
-      InstructionResult result = new InstructionResult(false, null, 2, null);
-      result.setValue(js.o_2.i(JsonElementKt.JsonPrimitive("Failed to create iterator")));
+      InstructionResult result = new InstructionResult(false, null);
+      result.setValue(CollectionsKt.listOf(JsonElementKt.JsonPrimitive("Failed to create iterator")));
       performNext.invoke(result);
    }
 
    @Override
    public final String toString() {
-      return "TransformDataAsInstruction(" + js.n_2.I(this.values, null, null, null, null, 63) + ")";
+      return "TransformDataAsInstruction(" + CollectionsKt.joinToString(this.values, ", ", "", "", -1, "...", null) + ")";
    }
 }
