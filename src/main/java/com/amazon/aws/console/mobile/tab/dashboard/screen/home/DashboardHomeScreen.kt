@@ -199,7 +199,7 @@ class DashboardHomeScreen : ActionHandlerFragment() {
             AnalyticsEventFactory.`buildSignInEvent$default`(
                 AnalyticsEventFactory(), ViewName.VIEW_HOME, null,
                 (identityViewModel.identityLiveData.value)?.type.toString(),
-                accountManager.currentRegionOrDefault().id, null, 18,
+                accountManager.currentRegionOrDefault().id, null, 82,
             ),
         )
 

@@ -66,7 +66,7 @@ class NotificationsOptInDialog() : CoroutineDialogFragment(
                 ViewName.VIEW_NOTIFICATIONS_ENABLE_MODAL, null,
                 identity?.type.toString(),
                 getString(R.string.global_title),
-                "Notifications", 2,
+                "Notifications", 66,
             )
         )
         val openUrlEvents = viewModel.openUrlEvents

@@ -18,6 +18,8 @@ import credentials.CachedIdentity
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
+import ly.count.android.sdk.Countly
+import ly.count.android.sdk.CountlyConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -82,6 +84,27 @@ class HomeCostLearnMoreTest {
 
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    /** The home view goes out with no feature: the first commit's call leaves the feature out (DashboardHomeScreen.kt:183, mask bit 64). */
+    @Test
+    fun theHomeViewIsRecordedWithNoFeature() {
+        val app = RuntimeEnvironment.getApplication()
+        Countly.sharedInstance().init(CountlyConfig(app, "key", "https://analytics.invalid"))
+        try {
+            GlobalContext.get().get<IdentityManager>().identityLiveData.value =
+                Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
+            val controller = Robolectric.buildActivity(MainActivity::class.java).also {
+                Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+            }.setup()
+            val events = { app.getSharedPreferences("COUNTLY_STORE", 0).getString("EVENTS", "")!!.split(":::").filter { "\"name\":\"Home\"" in it } }
+            idleUntil { events().isNotEmpty() }
+            assertTrue(events().toString(), events().isNotEmpty() && events().all { "\"Feature\":\"null\"" in it })
+            controller.destroy()
+            ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+        } finally {
+            Countly.sharedInstance().halt()
+        }
     }
 
     private fun idleUntil(condition: () -> Boolean) {

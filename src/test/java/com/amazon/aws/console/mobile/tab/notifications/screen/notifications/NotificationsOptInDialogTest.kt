@@ -28,8 +28,9 @@ import viewmodels.OptInViewModel
 @RunWith(RobolectricTestRunner::class)
 class NotificationsOptInDialogTest {
     private val events = mutableListOf<String>()
+    private val views = mutableListOf<ACMAMetric>()
     private val recorder = object : EventRecorder {
-        override fun trackEvent(event: ACMAMetric) { events += "view" }
+        override fun trackEvent(event: ACMAMetric) { events += "view"; views += event }
         override fun recordEvents(events: List<CloudWatchMetric>) {}
         override fun recordMessage(message: MetricParameter) { events += message.name }
         override fun recordMessages(messages: List<MetricParameter>) {}
@@ -57,6 +58,18 @@ class NotificationsOptInDialogTest {
         dialog.requireDialog().cancel()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("view", "pn_t_enable_cancel"), events)
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Its view goes out with no feature: the first commit's call leaves the feature out (NotificationsOptInDialog.kt:65, mask bit 64). */
+    @Test
+    fun recordsItsViewWithNoFeature() {
+        loadKoinModules(module { single<EventRecorder> { recorder }; viewModel { OptInViewModel(get()) } })
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        NotificationsOptInDialog().showNow(controller.get().supportFragmentManager, "optin")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("null", views.single().segmentations!!["Feature"])
         controller.destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
