@@ -93,7 +93,7 @@ fun showRoleListContent(rolesViewModel: RolesViewModel, signInViewModel: SignInV
     }) { padding ->
         Column(Modifier.padding(padding).fillMaxWidth()) {
             Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
-                Text(stringResource(2132018196), Modifier.weight(1f).padding(vertical = 16.dp))
+                Text(stringResource(2132018196), Modifier.weight(1f).padding(vertical = 16.dp), style = MaterialTheme.typography.headlineSmall)
                 moreOptionsMenu(rolesViewModel)
             }
             roleList(Modifier, rolesViewModel, signInViewModel, roleDialogType)

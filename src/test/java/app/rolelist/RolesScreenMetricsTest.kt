@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.room.Room
 import app.analytics2.AnalyticsManager
 import app.analytics3.CountlyAnalytics
@@ -21,6 +22,7 @@ import app.cookies.IdentityManager
 import app.cookies.IdentityResolver
 import app.identity.store.IdentityRepository
 import app.signin3.RolesViewModel
+import app.signin3.SignInViewModel
 import com.amazon.aws.console.mobile.multiplatform.lib.preferences.KMPPreferences
 import com.amazon.aws.console.mobile.signin.identity_model.model.Role
 import com.amazon.aws.console.mobile.signin.identity_repository.db.IdentityDatabase
@@ -100,6 +102,19 @@ class RolesScreenMetricsTest {
         val icon = roots().firstNotNullOf { clickable(it) { n -> "more_options" == n.config.getOrElseNullable(SemanticsProperties.TestTag) { null } } }
         // Tall: padding + 24dp icon + padding; wide: padding + icon
         assertEquals((icon.size.height + 24 * activity.resources.displayMetrics.density.toInt()) / 2, icon.size.width)
+    }
+
+    /** The list's heading takes headline-small (NotificationItemContent.kt:96-99: typography .f). */
+    @Test
+    fun theListHeadingIsHeadlineSmall() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { showRoleListContent(RolesViewModel(), SignInViewModel(), RoleDialogType.SHOW_ROLE_LIST) }
+        idle()
+        val heading = activity.getString(2132018196)
+        fun find(n: SemanticsNode): SemanticsNode? = if (heading in texts(n) && n.children.none { heading in texts(it) }) n else n.children.firstNotNullOfOrNull { find(it) }
+        val layouts = mutableListOf<TextLayoutResult>()
+        roots().firstNotNullOf { find(it) }.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        assertEquals(24f, layouts.single().layoutInput.style.fontSize.value)
     }
 
     /** The delete dialog's two metrics go out with the first commit's version, 0. */
