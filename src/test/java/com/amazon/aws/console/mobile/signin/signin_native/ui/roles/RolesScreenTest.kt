@@ -181,6 +181,8 @@ class RolesScreenTest {
     @Test
     fun theRolesViewIsRecordedWithNoFeature() {
         val app = RuntimeEnvironment.getApplication()
+        // A Countly started by an earlier test class keeps its own context: start it anew on this one
+        Countly.sharedInstance().halt()
         Countly.sharedInstance().init(CountlyConfig(app, "key", "https://analytics.invalid"))
         try {
             openRolesScreen(role("Admin", "444455556666"))

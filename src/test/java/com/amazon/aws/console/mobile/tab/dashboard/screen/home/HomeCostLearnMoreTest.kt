@@ -90,6 +90,8 @@ class HomeCostLearnMoreTest {
     @Test
     fun theHomeViewIsRecordedWithNoFeature() {
         val app = RuntimeEnvironment.getApplication()
+        // A Countly started by an earlier test class keeps its own context: start it anew on this one
+        Countly.sharedInstance().halt()
         Countly.sharedInstance().init(CountlyConfig(app, "key", "https://analytics.invalid"))
         try {
             GlobalContext.get().get<IdentityManager>().identityLiveData.value =
