@@ -36,6 +36,9 @@ import com.amazon.aws.console.mobile.multiplatform.lib.q.repository.UtteranceMap
 import com.amazon.aws.console.mobile.multiplatform.lib.q.service.ObnoDorService
 import com.amazon.aws.console.mobile.multiplatform.lib.q.viewmodel.ObnoDorViewModel
 import com.amazon.aws.console.mobile.multiplatform.lib.region.KMPRegionManagerInterface
+import com.amazon.aws.console.mobile.multiplatform.lib.theme.PADDING_L
+import com.amazon.aws.console.mobile.multiplatform.lib.theme.PADDING_XS
+import com.amazon.aws.console.mobile.multiplatform.lib.theme.PADDING_XXS
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsClock
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.SharedUtilitiesDelegate
 import java.lang.reflect.Proxy
@@ -184,6 +187,28 @@ class ChatAnswerMarkdownTest {
         waitFor(root) { texts(it).takeIf { t -> "Checked" in t } }
         assertEquals(emptyList<String>(), nodes(root).flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.filter { it == "SUCCEEDED" })
     }
+
+    /** Steps stand as the first commit's progressStep lays them out: a PADDING_L icon over a PADDING_L line down to the next step, the label PADDING_XS after it. */
+    @Test
+    fun stepsAreJoinedByALineUnderTheirIcons() {
+        val answer = Utterance.createNewAIUtterance("u1", "c1", "Why is my alarm firing?").copy(didFinishStreaming = true)
+        answer.interactionComponents["t1"] = InteractionComponent.Text("t1", "Plain")
+        answer.interactionComponents["p1"] = InteractionComponent.Progress("p1", listOf(Step(1, StepState.SUCCEEDED, "First"), Step(2, StepState.SUCCEEDED, "Second")))
+        saved.add(UtteranceMapperKt.toEntity(answer))
+        val root = open(ObnoDorViewModel())
+
+        val (plain, first) = listOf("Plain", "First", "Second").map { label ->
+            waitFor(root) { nodes(it).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true } }.boundsInRoot
+        }
+        val d = controller!!.get().resources.displayMetrics.density
+        // One line joins the two icons.
+        val lines = layouts(root().layoutInfo).count { it.width == (PADDING_XXS.value * d).toInt() && it.height == (PADDING_L.value * d).toInt() }
+        assertEquals(listOf(PADDING_L.value + PADDING_XS.value, 1f), listOf((first.left - plain.left) / d, lines.toFloat()))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun layouts(info: androidx.compose.ui.layout.LayoutInfo): List<androidx.compose.ui.layout.LayoutInfo> =
+        listOf(info) + (info.javaClass.getMethod("getChildren\$ui_release").invoke(info) as List<androidx.compose.ui.layout.LayoutInfo>).flatMap { layouts(it) }
 
     /** The names of the vector icons drawn under [info] (icons without a description have no semantics node). */
     private fun vectorNames(info: androidx.compose.ui.layout.LayoutInfo): List<Any?> {

@@ -4,6 +4,8 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
@@ -11,19 +13,25 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.selection.SelectionContainer
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.OpenInNew
 import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.CodeReferenceEvent
@@ -39,10 +47,12 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.ACMAMarkdownColors
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.ACMAMarkdownTypography
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.ACMATypography
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.CORNER_RADIUS_M
+import com.amazon.aws.console.mobile.multiplatform.lib.theme.OUTLINE_BUTTON_BORDER
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.PADDING_L
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.PADDING_M
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.PADDING_S
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.PADDING_XS
+import com.amazon.aws.console.mobile.multiplatform.lib.theme.PADDING_XXS
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.colorScheme
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 import com.mikepenz.markdown.m3.Markdown
@@ -54,10 +64,10 @@ import com.mikepenz.markdown.model.rememberMarkdownState
  * stay in src/pending.
  */
 
-/** Shows the localized error text at full width. */
+/** Shows the localized error text at full width, padded PADDING_L. */
 @Composable
 fun errorEventText() {
-    Text(Strings.ERROR_EVENT_TEXT.localized(), style = ACMATypography.bodyMedium, modifier = Modifier.fillMaxWidth())
+    Text(Strings.ERROR_EVENT_TEXT.localized(), style = ACMATypography.bodyMedium, modifier = Modifier.padding(PADDING_L).fillMaxWidth())
 }
 
 /** Renders the text as markdown; its links open as inline links. */
@@ -83,21 +93,28 @@ fun alertInteractionComponent(alert: InteractionComponent.Alert) {
 }
 
 /**
- * Up to two outlined buttons: the web link first (it opens as Amazon Q documentation), then the
- * CloudWatch link. Either one may be missing.
+ * Up to two bordered rows in the primary colour: the web link first (it opens as Amazon Q
+ * documentation), then the CloudWatch link. Either one may be missing.
  */
 @Composable
 fun actionInteractionComponent(action: InteractionComponent.Action, onUrlClick: (ObnoDorUrlLinkWithType) -> Unit) {
     Column(modifier = Modifier.fillMaxWidth()) {
         action.webLink?.let { webLink ->
-            OutlinedButton(onClick = { onUrlClick(ObnoDorUrlLinkWithType(webLink.url, ObnoDorUrlType.AMAZON_Q_DOCUMENTATION)) }, modifier = Modifier.fillMaxWidth()) {
-                Text(webLink.label)
+            Row(
+                Modifier.clickable { onUrlClick(ObnoDorUrlLinkWithType(webLink.url, ObnoDorUrlType.AMAZON_Q_DOCUMENTATION)) }
+                    .border(OUTLINE_BUTTON_BORDER, colorScheme().material.primary, RoundedCornerShape(PADDING_M)).padding(PADDING_M, PADDING_M),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Text(webLink.label, color = colorScheme().material.primary, style = ACMATypography.titleLarge)
             }
         }
         if (action.webLink != null && action.cloudWatchLink != null) Spacer(Modifier.height(PADDING_M))
         action.cloudWatchLink?.let { link ->
             // The investigation link is shown but opens nothing on this platform.
-            OutlinedButton(onClick = {}, modifier = Modifier.fillMaxWidth()) { Text(link.label) }
+            Row(
+                Modifier.clickable {}.border(OUTLINE_BUTTON_BORDER, colorScheme().material.primary, RoundedCornerShape(PADDING_M)).padding(PADDING_L, PADDING_M),
+                verticalAlignment = Alignment.CenterVertically
+            ) { Text(link.label, color = colorScheme().material.primary) }
         }
     }
 }
@@ -129,7 +146,7 @@ fun sectionInteractionComponent(
     onViewJson: (String) -> Unit,
     onCopyArn: () -> Unit
 ) {
-    expandableSection(title = section.title, iconPosition = IconPosition.START, content = {
+    expandableSection(title = section.title, iconPosition = IconPosition.START, content = { Column(Modifier.padding(horizontal = PADDING_L), Arrangement.spacedBy(PADDING_L)) {
         section.components.forEach { component ->
             when (component) {
                 is InteractionComponent.Text -> textInteractionComponent(component, onInlineLinkClick)
@@ -143,30 +160,39 @@ fun sectionInteractionComponent(
         }
         // The section's own action is drawn with a handler that does nothing.
         actionInteractionComponent(section.action) {}
-    })
+    } })
 }
 
-/** Each step in order: its state icon, then its markdown label and optional markdown content. */
+/** Each step in order: its state icon over a line to the next step, then its markdown label and optional markdown content. */
 @Composable
 fun progressInteractionComponent(progress: InteractionComponent.Progress, onInlineLinkClick: (String) -> Unit) {
     Column(modifier = Modifier.fillMaxWidth()) {
-        progress.step.forEach { step -> progressStep(step) }
-    }
-}
-
-@Composable
-private fun progressStep(step: Step) {
-    Row(modifier = Modifier.fillMaxWidth().padding(vertical = PADDING_XS), verticalAlignment = Alignment.Top) {
-        Icon(step.state.icon, contentDescription = null, tint = step.state.color, modifier = Modifier.padding(end = PADDING_S))
-        Column {
-            // The label is markdown too, in the step state's colour
-            Markdown(rememberMarkdownState(step.label), ACMAMarkdownColors(step.state.color), ACMAMarkdownTypography(ACMATypography.bodyMedium, colorScheme().material.primary))
-            step.content?.let { markdownAIResponse(text = it) }
+        progress.step.forEachIndexed { index, step ->
+            progressStep(step, index == progress.step.lastIndex)
+            Spacer(Modifier.height(PADDING_S).width(PADDING_XS))
         }
     }
 }
 
-/** One resource in a full-width card: title (opens the resource), type, description and ARN. */
+@Composable
+private fun progressStep(step: Step, isLast: Boolean) {
+    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.Top) {
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            Icon(step.state.icon, contentDescription = null, tint = step.state.color, modifier = Modifier.size(PADDING_L))
+            Spacer(Modifier.height(PADDING_XS))
+            // The connector line to the next step; the last step has none.
+            if (!isLast) Box(Modifier.width(PADDING_XXS).height(PADDING_L).background(colorScheme().material.outline, RectangleShape))
+        }
+        Column(Modifier.padding(horizontal = PADDING_XS)) {
+            // The label is markdown too, in the step state's colour
+            SelectionContainer { Markdown(rememberMarkdownState(step.label), ACMAMarkdownColors(step.state.color), ACMAMarkdownTypography(ACMATypography.bodyMedium, colorScheme().material.primary), Modifier.offset(y = -PADDING_S)) }
+            Spacer(Modifier.height(PADDING_XS))
+            step.content?.let { markdownAIResponse(Modifier.offset(y = -PADDING_S), it) }
+        }
+    }
+}
+
+/** One resource in a full-width raised surfaceBright card: title (opens the resource), type, description and ARN. */
 @Composable
 fun resourceInteractionComponent(
     resource: InteractionComponent.Resource,
@@ -174,7 +200,10 @@ fun resourceInteractionComponent(
     onViewJson: (String) -> Unit,
     onCopyArn: () -> Unit
 ) {
-    Card(modifier = Modifier.fillMaxWidth()) { resourceRow(resource, onUrlClick, onViewJson, onCopyArn) }
+    Card(modifier = Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = colorScheme().material.surfaceBright), elevation = CardDefaults.cardElevation(PADDING_M)) {
+        resourceRow(resource, onUrlClick, onViewJson, onCopyArn)
+        HorizontalDivider()
+    }
 }
 
 @Composable
@@ -216,14 +245,14 @@ fun resourceListInteractionComponent(
     onViewJson: (String) -> Unit,
     onCopyArn: () -> Unit
 ) {
-    Card(modifier = Modifier.fillMaxWidth()) {
-        list.items.forEachIndexed { index, resource ->
+    Card(modifier = Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = colorScheme().material.surfaceBright), elevation = CardDefaults.cardElevation(PADDING_M)) {
+        list.items.forEach { resource ->
             resourceRow(resource, onUrlClick, onViewJson, onCopyArn)
-            if (index < list.items.lastIndex) HorizontalDivider()
+            HorizontalDivider()
         }
         list.action?.webLink?.takeIf { it.label.isNotBlank() && it.url.isNotBlank() }?.let { footer ->
-            TextButton(onClick = { onUrlClick(ObnoDorUrlLinkWithType(footer.url, ObnoDorUrlType.WIDGET_FOOTER)) }) {
-                Text(footer.label)
+            TextButton(onClick = { onUrlClick(ObnoDorUrlLinkWithType(footer.url, ObnoDorUrlType.WIDGET_FOOTER)) }, modifier = Modifier.fillMaxWidth()) {
+                Text(footer.label, color = colorScheme().material.primary, style = ACMATypography.titleLarge)
             }
         }
     }
@@ -232,32 +261,35 @@ fun resourceListInteractionComponent(
 /** Supplementary web links in an expandable section; each opens as a source. */
 @Composable
 fun supplementaryWeblinksComponent(event: SupplementaryWebLinksEvent, onUrlClick: (ObnoDorUrlLinkWithType) -> Unit) {
-    expandableSection(Modifier.padding(horizontal = PADDING_L), Strings.SUPPLEMENTARY_WEBLINKS_TITLE.localized(), iconPosition = IconPosition.START, content = {
+    expandableSection(title = Strings.SUPPLEMENTARY_WEBLINKS_TITLE.localized(), iconPosition = IconPosition.START, content = { Column(Modifier.padding(horizontal = PADDING_L), Arrangement.spacedBy(PADDING_L)) {
         event.supplementaryWebLinks.orEmpty().forEach { link ->
-            Column(modifier = Modifier.clickable { onUrlClick(ObnoDorUrlLinkWithType(link.url, ObnoDorUrlType.SOURCE)) }.padding(vertical = PADDING_XS)) {
+            Row(modifier = Modifier.clickable { onUrlClick(ObnoDorUrlLinkWithType(link.url, ObnoDorUrlType.SOURCE)) }, verticalAlignment = Alignment.CenterVertically) {
                 Text(link.title, style = ACMATypography.bodyMedium, color = colorScheme().material.primary)
+                Icon(Icons.AutoMirrored.Filled.OpenInNew, contentDescription = null, tint = colorScheme().material.primary, modifier = Modifier.padding(start = PADDING_XS).size(PADDING_L))
             }
         }
-    })
+    } })
 }
 
 /** Code references in an expandable section; a reference with a URL opens as an inline link. */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun codeReferenceLogComponent(event: CodeReferenceEvent, onUrlClick: (ObnoDorUrlLinkWithType) -> Unit) {
-    expandableSection(Modifier.padding(horizontal = PADDING_L), Strings.CODE_REFERENCE_TITLE.localized(), iconPosition = IconPosition.START, content = {
+    expandableSection(title = Strings.CODE_REFERENCE_TITLE.localized(), iconPosition = IconPosition.START, content = { Column(Modifier.padding(horizontal = PADDING_L), Arrangement.spacedBy(PADDING_L)) {
         event.references.orEmpty().forEach { reference ->
             // The licence sentence, then the repository in its own tappable row in the primary colour.
-            FlowRow(Modifier.fillMaxWidth().padding(vertical = PADDING_XS)) {
+            FlowRow(Modifier.fillMaxWidth()) {
                 Text(
                     Strings.CODE_REFERENCE_DETAILS_PART_1.localized() + " " + reference.licenseName + " " +
                         Strings.CODE_REFERENCE_DETAILS_PART_2.localized() + " ",
                     style = ACMATypography.bodyMedium,
+                    color = colorScheme().material.onSurface,
                 )
-                Row(Modifier.clickable { reference.url?.let { onUrlClick(ObnoDorUrlLinkWithType(it, ObnoDorUrlType.INLINE)) } }) {
+                Row(Modifier.clickable { reference.url?.let { onUrlClick(ObnoDorUrlLinkWithType(it, ObnoDorUrlType.INLINE)) } }, verticalAlignment = Alignment.CenterVertically) {
                     reference.repository?.let { Text(it, style = ACMATypography.bodyMedium, color = colorScheme().material.primary) }
+                    Icon(Icons.AutoMirrored.Filled.OpenInNew, contentDescription = null, tint = colorScheme().material.primary, modifier = Modifier.padding(start = PADDING_XS).size(PADDING_L))
                 }
             }
         }
-    })
+    } })
 }

@@ -5,8 +5,12 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.LayoutInfo
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -14,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.room.InvalidationTracker
 import com.amazon.aws.console.mobile.multiplatform.lib.ClientConfiguration
 import com.amazon.aws.console.mobile.multiplatform.lib.authentication.KMPAuthenticationManagerInterface
@@ -27,6 +32,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPConnectionType
 import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPReachabilityServiceInterface
 import com.amazon.aws.console.mobile.multiplatform.lib.q.QStreamingApi
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.CloudWatchTroubleshootingLink
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.CodeReferenceEvent
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Reference
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Conversation
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Error
@@ -35,6 +41,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.q.model.InteractionCompon
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Utterance
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Step
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.SupplementaryWebLink
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.SupplementaryWebLinksEvent
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.UtteranceEntity
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.WebLink
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums.SpeakerType
@@ -47,8 +54,13 @@ import com.amazon.aws.console.mobile.multiplatform.lib.q.service.ObnoDorService
 import com.amazon.aws.console.mobile.multiplatform.lib.q.viewmodel.ObnoDorViewModel
 import com.amazon.aws.console.mobile.multiplatform.lib.region.KMPRegionManagerInterface
 import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
+import com.amazon.aws.console.mobile.multiplatform.lib.theme.ACMAColors
+import com.amazon.aws.console.mobile.multiplatform.lib.theme.PADDING_L
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.PADDING_M
+import com.amazon.aws.console.mobile.multiplatform.lib.theme.PADDING_XS
+import com.amazon.aws.console.mobile.multiplatform.lib.theme.PADDING_XXS
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsClock
+import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 import java.io.File
 import java.lang.reflect.Proxy
 import kotlinx.serialization.json.Json
@@ -207,6 +219,25 @@ class ChatPageTest {
     }
 
     @Test
+    fun resourceCardsAreSurfaceBrightAndRaisedAndTheirRowsEndWithADivider() {
+        conversations.add(Conversation("c1", identityArn = arn))
+        val bucket = InteractionComponent.Resource("r1", "my-logs-bucket", "https://s3.console.aws.amazon.com/s3/buckets/my-logs-bucket", "", "AWS::S3::Bucket", "", "")
+        val list = InteractionComponent.ResourceList("l1", null, listOf(bucket.copy(id = "r2", title = "my-app-bucket")))
+        saved.add(UtteranceMapperKt.toEntity(Utterance.createNewAIUtterance("u2", "c1", "Why?").copy(didFinishStreaming = true, interactionComponents = linkedMapOf("r1" to bucket, "l1" to list))))
+        val root = open(ObnoDorViewModel())
+        waitFor(root) { texts(it).takeIf { t -> t.contains("my-logs-bucket") && t.contains("my-app-bucket") } }
+
+        fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+        val d = controller!!.get().resources.displayMetrics.density
+        val layouts = layouts(root().layoutInfo)
+        val modifiers = layouts.flatMap { it.getModifierInfo().map { m -> m.modifier } }
+        val backgrounds = modifiers.filter { it.javaClass.simpleName == "BackgroundElement" }.map { Color((it.field("color") as Long).toULong()) }
+        val shadows = modifiers.filter { it.javaClass.simpleName == "GraphicsLayerElement" }.map { it.field("shadowElevation") }
+        assertEquals(listOf(2, 2, 2), listOf(backgrounds.count { it == ACMAColors.lightColors.material.surfaceBright }, shadows.count { it == PADDING_M.value * d },
+            layouts.count { it.height == (PADDING_XXS.value * d).toInt() && it.width > 100 }))
+    }
+
+    @Test
     fun aSectionShowsNoProgressOfItsOwn() {
         conversations.add(Conversation("c1", identityArn = arn))
         val steps = InteractionComponent.Progress("p1", listOf(Step(1, StepState.SUCCEEDED, "Checked the quotas")))
@@ -247,6 +278,21 @@ class ChatPageTest {
     }
 
     @Test
+    fun aResourceListsFooterIsAFullWidthPrimaryTitle() {
+        conversations.add(Conversation("c1", identityArn = arn))
+        val bucket = InteractionComponent.Resource("r1", "my-logs-bucket", "https://s3.console.aws.amazon.com/s3/buckets/my-logs-bucket", "", "AWS::S3::Bucket", "", "")
+        val list = InteractionComponent.ResourceList("l1", InteractionComponent.Action("a1", WebLink("Open all buckets", "https://s3.console.aws.amazon.com/s3/buckets")), listOf(bucket))
+        saved.add(UtteranceMapperKt.toEntity(Utterance.createNewAIUtterance("u2", "c1", "Why?").copy(didFinishStreaming = true, interactionComponents = linkedMapOf("l1" to list))))
+        val root = open(ObnoDorViewModel())
+
+        val label = waitFor(root) { nodes(it).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Open all buckets" } == true } }
+        val footer = generateSequence(label) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        val title = nodes(root).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "my-logs-bucket" } == true }
+        val card = generateSequence(title) { it.parent }.first { it.boundsInRoot.width > title.boundsInRoot.width + 10 }.boundsInRoot
+        assertEquals(listOf(Typography().titleLarge.fontSize, ACMAColors.lightColors.material.primary, card.width), listOf(style(label).fontSize, style(label).color, footer.boundsInRoot.width))
+    }
+
+    @Test
     fun aSourceShowsItsTitleAndNotItsSnippet() {
         conversations.add(Conversation("c1", identityArn = arn))
         val answer = Utterance.createNewAIUtterance("u2", "c1", "Why?").copy(didFinishStreaming = true)
@@ -261,6 +307,23 @@ class ChatPageTest {
     }
 
     @Test
+    fun sourceAndCodeReferenceRowsEndWithAnIconAndStandIndentedAPaddingApart() {
+        val sources = SupplementaryWebLinksEvent(listOf(SupplementaryWebLink("https://docs.aws.amazon.com/guide", "The guide"), SupplementaryWebLink("https://docs.aws.amazon.com/faq", "The FAQ")))
+        val root = open { Column { supplementaryWeblinksComponent(sources) {}; codeReferenceLogComponent(CodeReferenceEvent(listOf(Reference("MIT", "github.com/octo/tool", "https://github.com/octo/tool")))) {} } }
+        tap(root, "Sources")
+        tap(root, "Code Reference Log")
+
+        val d = controller!!.get().resources.displayMetrics.density
+        val (header, guide, faq, tool) = listOf("Sources", "The guide", "The FAQ", "github.com/octo/tool").map { label ->
+            val text = waitFor(root) { nodes(it).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true } }
+            text.boundsInRoot to generateSequence(text) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.boundsInRoot
+        }
+        // Each row ends with its PADDING_L icon, PADDING_XS after the text; the rows stand PADDING_L apart, indented PADDING_L.
+        assertEquals(listOf(PADDING_XS.value + PADDING_L.value, PADDING_XS.value + PADDING_L.value, PADDING_L.value, PADDING_L.value),
+            listOf((guide.second.width - guide.first.width) / d, (tool.second.width - tool.first.width) / d, (faq.second.top - guide.second.bottom) / d, (guide.second.left - header.second.left) / d))
+    }
+
+    @Test
     fun anActionsTwoLinksStandAPaddingApart() {
         conversations.add(Conversation("c1", identityArn = arn))
         val action = InteractionComponent.Action("a1", WebLink("Read the guide", "https://docs.aws.amazon.com/guide"), CloudWatchTroubleshootingLink("Investigate", "{}"))
@@ -272,6 +335,23 @@ class ChatPageTest {
             generateSequence(text) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.boundsInRoot
         }
         assertEquals(PADDING_M.value * controller!!.get().resources.displayMetrics.density, investigate.top - guide.bottom, 0.5f)
+    }
+
+    @Test
+    fun anActionsLinksAreBorderedRowsWithPrimaryLabels() {
+        conversations.add(Conversation("c1", identityArn = arn))
+        val action = InteractionComponent.Action("a1", WebLink("Read the guide", "https://docs.aws.amazon.com/guide"), CloudWatchTroubleshootingLink("Investigate", "{}"))
+        saved.add(UtteranceMapperKt.toEntity(Utterance.createNewAIUtterance("u2", "c1", "Why?").copy(didFinishStreaming = true, interactionComponents = linkedMapOf("a1" to action))))
+        val root = open(ObnoDorViewModel())
+
+        val (guide, investigate) = listOf("Read the guide", "Investigate").map { label ->
+            waitFor(root) { nodes(it).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true } }
+        }
+        val primary = ACMAColors.lightColors.material.primary
+        assertEquals(listOf(Typography().titleLarge.fontSize, primary, primary), listOf(style(guide).fontSize, style(guide).color, style(investigate).color))
+        // The row holds its label and its PADDING_M padding, not the page's width.
+        val row = generateSequence(guide) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.boundsInRoot
+        assertEquals(guide.boundsInRoot.width + 2 * PADDING_M.value * controller!!.get().resources.displayMetrics.density, row.width, 1f)
     }
 
     @Test
@@ -338,6 +418,20 @@ class ChatPageTest {
         retry.config[SemanticsActions.OnClick].action!!.invoke()
 
         waitFor(root) { texts(it).takeIf { t -> t.contains("Why did my EC2 bill go up?") && t.any { s -> s.contains("two m5.large instances") } } }
+    }
+
+    @Test
+    fun anAnswersErrorTextIsPaddedFromTheListsEdges() {
+        conversations.add(Conversation("c1", identityArn = arn))
+        val failed = Utterance.createNewAIUtterance("u2", "c1", "Why?").copy(didFinishStreaming = true)
+        failed.content.errors.add(ErrorEvent(Error(resultCode = "InternalServerException")))
+        saved.add(UtteranceMapperKt.toEntity(failed))
+        val root = open(ObnoDorViewModel())
+
+        val text = waitFor(root) { nodes(it).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == Strings.ERROR_EVENT_TEXT.localized() } == true } }
+        val list = generateSequence(text) { it.parent }.first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.boundsInRoot
+        val d = controller!!.get().resources.displayMetrics.density
+        assertEquals(listOf(PADDING_L.value, PADDING_L.value), listOf((text.boundsInRoot.left - list.left) / d, (list.right - text.boundsInRoot.right) / d))
     }
 
     @Test
@@ -435,6 +529,13 @@ class ChatPageTest {
             Thread.sleep(20)
         }
     }
+
+    private fun style(node: SemanticsNode) =
+        mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single().layoutInput.style
+
+    @Suppress("UNCHECKED_CAST")
+    private fun layouts(info: LayoutInfo): List<LayoutInfo> =
+        listOf(info) + (info.javaClass.getMethod("getChildren\$ui_release").invoke(info) as List<LayoutInfo>).flatMap { layouts(it) }
 
     private fun nodes(root: () -> SemanticsNode): List<SemanticsNode> = all(root())
 
