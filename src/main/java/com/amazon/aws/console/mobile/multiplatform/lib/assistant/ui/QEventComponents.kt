@@ -1,6 +1,5 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.assistant.ui
 
-import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -46,7 +45,6 @@ import com.amazon.aws.console.mobile.multiplatform.lib.q.ui.viewJsonWithIcon
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.ACMAMarkdownColors
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.ACMAMarkdownTypography
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.ACMATypography
-import com.amazon.aws.console.mobile.multiplatform.lib.theme.CORNER_RADIUS_M
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.OUTLINE_BUTTON_BORDER
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.PADDING_L
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.PADDING_M
@@ -82,13 +80,14 @@ fun alertInteractionComponent(alert: InteractionComponent.Alert) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(alert.alertType.backgroundColor, RoundedCornerShape(CORNER_RADIUS_M))
-            .border(BorderStroke(PADDING_XS / 4, alert.alertType.iconColor), RoundedCornerShape(CORNER_RADIUS_M))
-            .padding(PADDING_S),
+            .background(alert.alertType.backgroundColor)
+            .border(OUTLINE_BUTTON_BORDER, alert.alertType.iconColor, RoundedCornerShape(PADDING_M))
+            .padding(PADDING_L),
         verticalAlignment = Alignment.Top
     ) {
-        Icon(alert.alertType.icon, contentDescription = null, tint = alert.alertType.iconColor, modifier = Modifier.padding(end = PADDING_S))
-        markdownAIResponse(text = alert.text)
+        Icon(alert.alertType.icon, contentDescription = null, tint = alert.alertType.iconColor, modifier = Modifier.size(PADDING_L))
+        Spacer(Modifier.width(PADDING_L))
+        markdownAIResponse(Modifier.offset(-PADDING_XS, -PADDING_XS), alert.text)
     }
 }
 

@@ -44,6 +44,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.q.model.SupplementaryWebL
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.SupplementaryWebLinksEvent
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.UtteranceEntity
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.WebLink
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums.AlertType
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums.SpeakerType
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums.StepState
 import com.amazon.aws.console.mobile.multiplatform.lib.q.repository.ObnoDorDao
@@ -352,6 +353,20 @@ class ChatPageTest {
         // The row holds its label and its PADDING_M padding, not the page's width.
         val row = generateSequence(guide) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.boundsInRoot
         assertEquals(guide.boundsInRoot.width + 2 * PADDING_M.value * controller!!.get().resources.displayMetrics.density, row.width, 1f)
+    }
+
+    @Test
+    fun anAlertsTextStandsAfterItsPaddingIconAndGap() {
+        conversations.add(Conversation("c1", identityArn = arn))
+        val parts = linkedMapOf<String, InteractionComponent>("t1" to InteractionComponent.Text("t1", "Plain words"), "a1" to InteractionComponent.Alert("a1", AlertType.WARNING, "Careful now"))
+        saved.add(UtteranceMapperKt.toEntity(Utterance.createNewAIUtterance("u2", "c1", "Why?").copy(didFinishStreaming = true, interactionComponents = parts)))
+        val root = open(ObnoDorViewModel())
+
+        val (plain, alert) = listOf("Plain words", "Careful now").map { label ->
+            waitFor(root) { nodes(it).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true } }.boundsInRoot.left
+        }
+        // Padding L, a 16dp icon and an L gap, less the text's XS offset (QEventComponentsKt.java:408-437).
+        assertEquals((PADDING_L * 3 - PADDING_XS).value * controller!!.get().resources.displayMetrics.density, alert - plain, 0.5f)
     }
 
     @Test
