@@ -166,7 +166,7 @@ class ChatAnswerMarkdownTest {
         assertTrue(texts(root).toString(), texts(root).contains("Checked cpu-high in us-east-1"))
     }
 
-    /** A paused step shows the warning icon (the first commit's gm.f9_2, the chat's warningIcon), in the warning colour. */
+    /** A paused step shows the warning icon (the first commit's gm.f9_2, the chat's warningIcon), with no spoken label (progressStep's null description). */
     @Test
     fun pausedStepShowsTheWarningIcon() {
         val answer = Utterance.createNewAIUtterance("u1", "c1", "Why is my alarm firing?").copy(didFinishStreaming = true)
@@ -175,17 +175,7 @@ class ChatAnswerMarkdownTest {
         val root = open(ObnoDorViewModel())
         waitFor(root) { texts(it).takeIf { t -> "Waiting" in t } }
         assertTrue(vectorNames(root().layoutInfo).contains(Icons.Outlined.Warning.name))
-    }
-
-    /** A step's state icon is not spoken (the first commit's progressStep gives it no content description). */
-    @Test
-    fun stepStateIconIsNotSpoken() {
-        val answer = Utterance.createNewAIUtterance("u1", "c1", "Why is my alarm firing?").copy(didFinishStreaming = true)
-        answer.interactionComponents["p1"] = InteractionComponent.Progress("p1", listOf(Step(1, StepState.SUCCEEDED, "Checked")))
-        saved.add(UtteranceMapperKt.toEntity(answer))
-        val root = open(ObnoDorViewModel())
-        waitFor(root) { texts(it).takeIf { t -> "Checked" in t } }
-        assertEquals(emptyList<String>(), nodes(root).flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.filter { it == "SUCCEEDED" })
+        assertTrue(nodes(root).none { "PAUSED" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() })
     }
 
     /** Steps stand as the first commit's progressStep lays them out: a PADDING_L icon over a PADDING_L line down to the next step, the label PADDING_XS after it. */
