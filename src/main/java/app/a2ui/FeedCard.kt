@@ -28,7 +28,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.KeyboardArrowRight
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
@@ -354,7 +354,7 @@ private fun FeedbackRow(cardId: String, source: String, state: MutableState<Feed
     Column(Modifier.fillMaxWidth()) {
         if (feedback.commentSubmitted) {
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(DesignTokens.spacingMedium.dp)) {
-                Icon(Icons.Filled.CheckCircle, null, Modifier.size(DesignTokens.iconSizeSmall.dp), tint = SeverityPalette.info)
+                Icon(Icons.Filled.Check, null, Modifier.size(DesignTokens.iconSizeSmall.dp), tint = SeverityPalette.info)
                 Text(FeedText.FEED_CARD_FEEDBACK_THANKS.text, color = colors.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
             }
             return@Column

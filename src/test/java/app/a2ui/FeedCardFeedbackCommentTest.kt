@@ -9,6 +9,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
@@ -111,9 +113,12 @@ class FeedCardFeedbackCommentTest {
         click(submit())
         until("Thanks for your feedback")
         val shown = texts(root())
+        val icons = vectorNames(root().layoutInfo)
         fragment.viewModel.disconnect()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
         assertTrue(shown.toString(), "Thanks for your feedback" in shown && "Was this helpful?" !in shown)
+        // The thanks carries the plain check (the first commit's CardComponentsKt.java:872, gm.r_2)
+        assertTrue(icons.toString(), Icons.Filled.Check.name in icons)
         // The rating tap sent the rating alone; Submit sends the rating with the comment.
         assertEquals(2, submitted.size)
         assertTrue(answers(submitted[0]), "Yes" in answers(submitted[0]) && "Two can go" !in answers(submitted[0]))
@@ -181,6 +186,16 @@ class FeedCardFeedbackCommentTest {
             listOf(2, lightColorScheme().onSurface, FontWeight.SemiBold, FontWeight.SemiBold, Typography().bodyMedium.fontSize),
             listOf(title.maxLines, subtitle.style.color, label.style.fontWeight, prompt.style.fontWeight, prompt.style.fontSize),
         )
+    }
+
+    /** The names of the vector icons drawn under [info]. */
+    private fun vectorNames(info: androidx.compose.ui.layout.LayoutInfo): List<Any?> {
+        fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+        val own = info.getModifierInfo().map { it.modifier }.filter { it.javaClass.simpleName == "PainterElement" }
+            .mapNotNull { it.field("painter")?.takeIf { p -> p.javaClass.simpleName == "VectorPainter" }?.field("vector")?.field("name") }
+        @Suppress("UNCHECKED_CAST")
+        val children = info.javaClass.getMethod("getChildren\$ui_release").invoke(info) as List<androidx.compose.ui.layout.LayoutInfo>
+        return own + children.flatMap { vectorNames(it) }
     }
 
     /** Shows the registered card renderer in an activity, expands the card and reads its semantics root. */
