@@ -30,6 +30,7 @@ import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.ServicePageRequest
 import com.amazon.aws.console.mobile.miroza_aws.components.HeaderComponent
 import com.amazon.aws.console.mobile.multiplatform.lib.recentResource.repository.RecentResourceManager
+import com.amazon.aws.console.mobile.multiplatform.lib.region.KMPRegionManagerInterface
 import com.amazon.aws.console.mobile.multiplatform.lib.service.ServiceUiState
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
@@ -40,6 +41,7 @@ import credentials.CachedIdentity
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -85,6 +87,8 @@ class ResourceExplorerTabFromStandInTest {
 
     private fun openTab(): ResourceExplorerTabFragment {
         RuntimeEnvironment.getApplication()
+        // The launch work fills the region table in the background and the filter options read it once: wait for it, as a device does long before the tab
+        waitFor(20_000) { runBlocking { GlobalContext.get().get<KMPRegionManagerInterface>().getListOfRegionsForKMP() }.isNotEmpty() }
         val identity = Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
         GlobalContext.get().get<IdentityManager>().apply { currentIdentity = identity; identityLiveData.value = identity }
         GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
