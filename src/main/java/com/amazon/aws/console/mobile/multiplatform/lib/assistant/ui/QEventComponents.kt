@@ -92,7 +92,7 @@ fun alertInteractionComponent(alert: InteractionComponent.Alert) {
 }
 
 /**
- * Up to two bordered rows in the primary colour: the web link first (it opens as Amazon Q
+ * Up to two bordered rows in the primary colour: the web link first (it opens as the assistant's
  * documentation), then the CloudWatch link. Either one may be missing.
  */
 @Composable

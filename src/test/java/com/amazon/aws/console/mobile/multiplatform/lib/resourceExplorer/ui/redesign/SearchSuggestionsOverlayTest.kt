@@ -30,7 +30,7 @@ class SearchSuggestionsOverlayTest {
     @Test
     fun aLongSuggestionKeepsToTwoLines() {
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        val label = "Amazon Elastic Kubernetes Service ".repeat(6)
+        val label = "A suggestion with a long label ".repeat(6)
         controller.get().setContent {
             SearchSuggestionsContent(listOf(SearchSuggestion(SuggestionType.Service, "eks", label)), "eks", {}, {})
         }
