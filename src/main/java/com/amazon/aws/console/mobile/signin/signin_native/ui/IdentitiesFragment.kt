@@ -575,10 +575,11 @@ class IdentitiesFragment : BaseFragment(), IdentityDeleteRequester {
         if (federatedIdentities.isNotEmpty()) {
             // Failures while loading roles are swallowed, so metrics logging never disrupts the
             // screen.
+            val owner = viewLifecycleOwner
             launch(CoroutineExceptionHandler { _, _ -> }) {
                 legacyRolesViewModel
                     .loadRoles()
-                    .observe(viewLifecycleOwner) {
+                    .observe(owner) {
                         AverageRoleCountReporter(this@IdentitiesFragment, federatedIdentities)(it)
                     }
             }

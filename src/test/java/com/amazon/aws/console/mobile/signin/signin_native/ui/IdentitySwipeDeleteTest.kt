@@ -113,6 +113,23 @@ class IdentitySwipeDeleteTest {
         assertEquals(0, runBlocking { GlobalContext.get().get<IdentityRepository>().countSessions(dev.arn) })
     }
 
+    /** The list's view gone before its roles count is read: the list's later work still runs, and the delete goes through. */
+    @Test
+    fun aSwipedIdentityIsDeletedAfterTheListsViewWentBeforeItsRolesCount() {
+        val dev = Identity("key-2", "210987654321", "dev", null, IdentityType.Root, "eu-west-1", "arn:aws:iam::210987654321:root", 1000L)
+        swipeAwayAndConfirm(dev) { activity, _ ->
+            val fragments = activity.supportFragmentManager
+            val away = { fragments.beginTransaction().replace(R.id.fragment_container, androidx.fragment.app.Fragment()).addToBackStack(null).commit(); fragments.executePendingTransactions() }
+            away()
+            // The list's view again (its identities at once, the roles count launched), gone before the launch runs
+            fragments.popBackStackImmediate()
+            away()
+            shadowOf(Looper.getMainLooper()).idle()
+            fragments.popBackStackImmediate()
+        }
+        assertEquals(0, runBlocking { GlobalContext.get().get<IdentityRepository>().countSessions(dev.arn) })
+    }
+
     /** The launcher's list with admin and [dev] stored ([beforeSwipe] given its activity and [dev]'s row); [dev]'s row swiped away and the delete confirmed, until it is gone from the list. */
     private fun swipeAwayAndConfirm(dev: Identity, beforeSwipe: (LoginActivity, android.view.View) -> Unit = { _, _ -> }): Pair<LoginActivity, ListDelegateAdapter<Pair<Identity, Int>>> {
         val app = RuntimeEnvironment.getApplication()
