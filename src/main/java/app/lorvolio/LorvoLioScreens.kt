@@ -132,12 +132,12 @@ fun errorPage(
                     Modifier.padding(bottom = Spacers.Dp8.dp),
                     color = contentColor,
                     textAlign = TextAlign.Center,
-                    style = TextStyle(fontSize = 22.sp, fontWeight = FontWeight.Medium, fontFamily = FontFamily(Font(R.font.ember)), letterSpacing = 0.sp),
+                    style = shellStyle(22, FontWeight.Medium),
                 )
                 Spacer(Modifier.height(Spacers.Dp8.dp))
                 // A blank description draws no text.
                 if (description.isNotBlank()) {
-                    Text(description, color = contentColor, textAlign = TextAlign.Center, style = TextStyle(fontSize = 17.sp, fontWeight = FontWeight.Normal, fontFamily = FontFamily(Font(R.font.ember)), letterSpacing = 0.sp))
+                    Text(description, color = contentColor, textAlign = TextAlign.Center, style = shellStyle(17, FontWeight.Normal))
                 }
             }
             items(entries.size, { entries[it].key }) { Text(entries[it].text, color = contentColor) }
@@ -145,12 +145,15 @@ fun errorPage(
                 Spacer(Modifier.height(Spacers.DefaultGap.dp))
                 // An empty label shows only the spacer.
                 if (buttonText.isNotEmpty()) {
-                    Button(onButtonClick, Modifier.fillMaxWidth()) { androidx.compose.material.Text(buttonText, color = Color.White, textAlign = TextAlign.Center, style = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Normal, fontFamily = FontFamily(Font(R.font.ember)), letterSpacing = 0.sp)) }
+                    Button(onButtonClick, Modifier.fillMaxWidth()) { androidx.compose.material.Text(buttonText, color = Color.White, textAlign = TextAlign.Center, style = shellStyle(14, FontWeight.Normal)) }
                 }
             }
         }
     }
 }
+
+/** A style of the shell's own typography (the first commit's TypographyDefaults): the ember font, no letter spacing. */
+private fun shellStyle(size: Int, weight: FontWeight) = TextStyle(fontSize = size.sp, fontWeight = weight, fontFamily = FontFamily(Font(R.font.ember)), letterSpacing = 0.sp)
 
 /** The error page's title bar: the close icon, the title and the page's actions. */
 @Composable

@@ -68,6 +68,7 @@ import stubserver.StubServer
 import testsupport.consoleOnStandIn
 import testsupport.kmpDelegates
 import testsupport.standInUrls
+import testsupport.vectorNames
 
 /**
  * A feed card's feedback on the feed tab (stand-in feed): a rating reveals the comment field, Submit
@@ -186,16 +187,6 @@ class FeedCardFeedbackCommentTest {
             listOf(2, lightColorScheme().onSurface, FontWeight.SemiBold, FontWeight.SemiBold, Typography().bodyMedium.fontSize),
             listOf(title.maxLines, subtitle.style.color, label.style.fontWeight, prompt.style.fontWeight, prompt.style.fontSize),
         )
-    }
-
-    /** The names of the vector icons drawn under [info]. */
-    private fun vectorNames(info: androidx.compose.ui.layout.LayoutInfo): List<Any?> {
-        fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
-        val own = info.getModifierInfo().map { it.modifier }.filter { it.javaClass.simpleName == "PainterElement" }
-            .mapNotNull { it.field("painter")?.takeIf { p -> p.javaClass.simpleName == "VectorPainter" }?.field("vector")?.field("name") }
-        @Suppress("UNCHECKED_CAST")
-        val children = info.javaClass.getMethod("getChildren\$ui_release").invoke(info) as List<androidx.compose.ui.layout.LayoutInfo>
-        return own + children.flatMap { vectorNames(it) }
     }
 
     /** Shows the registered card renderer in an activity, expands the card and reads its semantics root. */

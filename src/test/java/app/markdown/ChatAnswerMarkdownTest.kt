@@ -57,6 +57,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import testsupport.layouts
+import testsupport.vectorNames
 
 /**
  * A stored assistant answer in markdown shows on the chat page as rendered text (heading, list,
@@ -194,20 +196,6 @@ class ChatAnswerMarkdownTest {
         // One line joins the two icons.
         val lines = layouts(root().layoutInfo).count { it.width == (PADDING_XXS.value * d).toInt() && it.height == (PADDING_L.value * d).toInt() }
         assertEquals(listOf(PADDING_L.value + PADDING_XS.value, 1f), listOf((first.left - plain.left) / d, lines.toFloat()))
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun layouts(info: androidx.compose.ui.layout.LayoutInfo): List<androidx.compose.ui.layout.LayoutInfo> =
-        listOf(info) + (info.javaClass.getMethod("getChildren\$ui_release").invoke(info) as List<androidx.compose.ui.layout.LayoutInfo>).flatMap { layouts(it) }
-
-    /** The names of the vector icons drawn under [info] (icons without a description have no semantics node). */
-    private fun vectorNames(info: androidx.compose.ui.layout.LayoutInfo): List<Any?> {
-        fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
-        val own = info.getModifierInfo().map { it.modifier }.filter { it.javaClass.simpleName == "PainterElement" }
-            .mapNotNull { it.field("painter")?.takeIf { p -> p.javaClass.simpleName == "VectorPainter" }?.field("vector")?.field("name") }
-        @Suppress("UNCHECKED_CAST")
-        val children = info.javaClass.getMethod("getChildren\$ui_release").invoke(info) as List<androidx.compose.ui.layout.LayoutInfo>
-        return own + children.flatMap { vectorNames(it) }
     }
 
     private fun open(viewModel: ObnoDorViewModel): () -> SemanticsNode {

@@ -10,7 +10,6 @@ import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.LayoutInfo
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -84,6 +83,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
+import testsupport.layouts
 
 /**
  * The assistant chat: a prompt typed and sent on the chat page goes to the stand-in's SendMessage
@@ -547,10 +547,6 @@ class ChatPageTest {
 
     private fun style(node: SemanticsNode) =
         mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single().layoutInput.style
-
-    @Suppress("UNCHECKED_CAST")
-    private fun layouts(info: LayoutInfo): List<LayoutInfo> =
-        listOf(info) + (info.javaClass.getMethod("getChildren\$ui_release").invoke(info) as List<LayoutInfo>).flatMap { layouts(it) }
 
     private fun nodes(root: () -> SemanticsNode): List<SemanticsNode> = all(root())
 
