@@ -4,6 +4,7 @@ import com.amazon.aws.console.mobile.comms.model.RequestAppMessage
 import com.amazon.aws.console.mobile.multiplatform.lib.network.HttpMethod
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
 import acma.HttpRequests
 
 class PostAppMessage(
@@ -17,10 +18,10 @@ class PostAppMessage(
             .requestWithIdentity(
                 path = "appmessaging",
                 method = HttpMethod.Post,
-                body = (owner.json as Json).encodeToString(
+                params = (owner.json as Json).encodeToJsonElement(
                     RequestAppMessage.serializer(),
                     message,
-                ),
+                ) as? JsonObject,
             ).second
     }
 }

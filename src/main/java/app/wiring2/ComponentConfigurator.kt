@@ -225,7 +225,7 @@ class ComponentConfigurator(private val kind: Int) : (Module) -> Unit {
                     ClientConfiguration(
                         APP_VERSION = config.VERSION_NAME, USER_AGENT = urls.userAgent, INSTALL_UUID = get<AppPreferences>().getBffId(),
                         APP_FLAVOR = if (config.IS_GAMMA_FLAVOR) "gamma" else "prod", IS_DEBUG = !config.IS_PRODUCTION_RELEASE_BUILD,
-                        API_HOST = urls.apiHost, API_URL = urls.apiUrl, LAYOUT_BASE_URL = ProdConfig.INSTANCE.api.LAYOUT_BASE_URL,
+                        API_HOST = urls.apiHost, API_URL = urls.baseUrl, LAYOUT_BASE_URL = urls.baseUrl,
                         APERTURE_FEEDBACK_URL = urls.feedbackUrl, LAYOUT_VERSION = 17,
                     )
                 }

@@ -24,6 +24,17 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import signin.AccountStore
 import signin.SignInManager
+import app.config.AwsConsoleUrls
+import com.amazon.aws.console.mobile.multiplatform.lib.network.HttpMethod
+import com.amazon.aws.console.mobile.multiplatform.lib.network.NetworkHttpClient
+import com.amazon.aws.console.mobile.multiplatform.lib.network.model.HttpClientConfiguration
+import io.ktor.client.engine.okhttp.OkHttpConfig
+import io.ktor.client.engine.okhttp.OkHttpEngine
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 
 /** The app starts under Robolectric with the Application of its manifest, as Android starts it. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,5 +96,33 @@ class AWSConsoleMobileApplicationTest {
         assertTrue("jobs: $jobs", jobs.isNotEmpty())
         // Android refuses a job whose service the manifest does not declare with the job service permission
         jobs.forEach { assertEquals("android.permission.BIND_JOB_SERVICE", app.packageManager.getServiceInfo(it.service, 0).permission) }
+    }
+
+    @Test
+    fun theSharedClientsConsoleCallsAndLayoutsGoToTheConsoleHost() {
+        RuntimeEnvironment.getApplication()
+        // The shared HTTP client as the app configures it, on an engine that answers every call
+        // itself and keeps the address each call was sent to
+        val sentTo = mutableListOf<HttpUrl>()
+        val engine = OkHttpEngine(OkHttpConfig().apply {
+            addInterceptor { chain ->
+                sentTo += chain.request().url
+                Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body("{}".toResponseBody()).build()
+            }
+        })
+        val client = NetworkHttpClient(engine, HttpClientConfiguration())
+        runBlocking {
+            client.requestFromAPI("mobilesdk", HttpMethod.Post, mapOf("parameters" to "{}"), "us-west-2")
+            client.requestLayout("services/list")
+        }
+        // Both go to the console's host over https, as the app's own console calls do
+        val console = GlobalContext.get().get<AwsConsoleUrls>().baseUrl.toHttpUrl()
+        assertEquals(2, sentTo.size)
+        sentTo.forEach {
+            assertEquals(it.toString(), console.scheme, it.scheme)
+            assertEquals(it.toString(), console.host, it.host)
+        }
+        assertEquals("/2012-11-05/us-west-2/mobilesdk", sentTo[0].encodedPath)
     }
 }

@@ -118,6 +118,30 @@ class LoginActivityStartTest {
         assertTrue(updates.isImmediateFlowVisible)
     }
 
+    @Test
+    fun theServicesMessageIsTheOneForWhatTheAppTellsIt() {
+        val app = RuntimeEnvironment.getApplication()
+        AwsPersistentPreferences(app).setFirstTimeUse(false)
+        // The service picks the message by the request's fields: the stand-in answers its first page that they match
+        fun message(id: String, title: String) =
+            """{\"id\":\"$id\",\"version\":1,\"modal\":{\"title\":\"$title\",\"body\":\"b\",\"displayOnce\":false,\"leftButtonTitle\":null,\"rightButtonTitle\":\"OK\",\"useDefaultRightButton\":true}}"""
+        File(folder, "appmessaging.json").writeText(
+            """{"pages":[{"currentAppVersion":"0.0.0","messages":["${message("m0", "Not for this app")}"]},""" +
+                """{"messages":["${message("m1", "For this app")}"]}]}"""
+        )
+
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (activity.supportFragmentManager.findFragmentByTag(AppMessageDialogFragment.TAG) == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        val dialog = activity.supportFragmentManager.findFragmentByTag(AppMessageDialogFragment.TAG) as AppMessageDialogFragment
+        val title = dialog.dialog!!.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString()
+        assertEquals("For this app", title)
+    }
+
     // A later start (the identity list) with the stand-in answering one shown-once message; the app-message
     // store's Koin lines are declared here until the app's modules hold them.
     private fun startWithMessage(wait: Long = 10_000): LoginActivity {
