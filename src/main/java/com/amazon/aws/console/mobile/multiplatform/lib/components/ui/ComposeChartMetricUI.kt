@@ -125,7 +125,7 @@ fun ComposeChartMetricUI(
     onChartClick: (() -> Unit)? = null,
 ) {
     val infoColor = colorScheme().info
-    val lines = remember(points, infoColor) {
+    val lines = remember(points, infoColor, seriesLabel) {
         listOf(ChartDataSeries(seriesLabel ?: "", points ?: emptyList()).toLine(seriesLabel ?: "", infoColor))
     }
     val xLabels = remember(points, minX, maxX, timeZone) {

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -34,6 +35,27 @@ class ComposeChartMetricUITest {
         val title = find(root) { it.config.getOrElseNullable(SemanticsProperties.Text) { null }?.firstOrNull()?.text == "CPU" }!!
         val chart = find(root) { SemanticsActions.OnClick in it.config }!!
         assertEquals(12 * activity.resources.displayMetrics.density, chart.boundsInRoot.top - title.boundsInRoot.bottom, 0.5f)
+    }
+
+    /**
+     * The line's legend follows a new series label even when the points stay equal (an unkeyed list row
+     * handed another metric with the same samples): the first commit's ComposeChartMetricUIKt.java:1502
+     * rebuilds the line when the points, the info colour or seriesLabel change.
+     */
+    @Test
+    fun legendFollowsANewSeriesLabelWithEqualPoints() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val points = listOf(KMPChartPoint(0f, 0f), KMPChartPoint(60f, 0f))
+        val label = mutableStateOf("Errors")
+        activity.setContent { ComposeChartMetricUI("Metric", null, points, seriesLabel = label.value, onChartClick = {}) }
+        shadowOf(Looper.getMainLooper()).idle()
+        label.value = "Throttles"
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        fun texts(n: SemanticsNode): List<String> =
+            n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } + n.children.flatMap { texts(it) }
+        val shown = texts(root)
+        assertEquals(listOf(true, false), listOf("Throttles" in shown, "Errors" in shown))
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
