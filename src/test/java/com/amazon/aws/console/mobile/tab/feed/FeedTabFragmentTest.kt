@@ -13,7 +13,13 @@ import com.amazon.aws.console.mobile.multiplatform.lib.acmaFeed.disclosure.FeedD
 import com.amazon.aws.console.mobile.multiplatform.lib.acmaFeed.disclosure.FeedDisclosureStorage
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 import app.cookies.IdentityManager
@@ -71,8 +77,56 @@ class FeedTabFragmentTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("3 idle EC2 instances", "CRITICAL", "S3 bucket open to the public")))
     }
 
-    /** Shows the feed tab against the stand-in until [until] shows (or 20 s pass): the texts shown. */
-    private fun showFeedTab(until: String): List<String> {
+    /**
+     * "Not now" on the feed's disclosure leaves the feed for home (the feed's back, action_global_tab_home_from_feed)
+     * as the tab bar's Home does: only home stays. A feed left below home would, on Back, ask again in a dialog that Back
+     * does not close.
+     */
+    @Test
+    fun notNowLeavesTheFeedForHomeOffTheBackStack() {
+        startFeedKoin(acknowledged = false)
+        val controller = Robolectric.buildActivity(FeedHostActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        val navController = NavHostController(activity).apply {
+            navigatorProvider.addNavigator(FragmentDestinations())
+            navigatorProvider.addNavigator(DialogDestinations())
+            setGraph(R.navigation.nav_graph_root)
+            navigate(R.id.action_global_tab_feed)
+        }
+        val fragment = FeedTabFragment()
+        fragment.viewLifecycleOwnerLiveData.observeForever { owner ->
+            if (owner != null) Navigation.setViewNavController(fragment.requireView(), navController)
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(20) { looper.idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+
+        // The disclosure dialog's "Not now"
+        GlobalContext.get().get<FeedDisclosureManager>().decline()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (navController.currentDestination!!.id == R.id.feedTabFragment && System.currentTimeMillis() < deadline) {
+            looper.idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        fragment.viewModel.disconnect()
+        controller.pause().stop().destroy()
+        assertEquals(listOf(R.id.nav_graph_root, R.id.tab_home, R.id.dashboardHomeScreen), navController.currentBackStack.value.map { it.destination.id })
+    }
+
+    // Records fragment and dialog destinations without creating them.
+    @Navigator.Name("fragment")
+    class FragmentDestinations : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+    }
+
+    @Navigator.Name("dialog")
+    class DialogDestinations : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+    }
+
+    /** The feed's Koin wiring against the stand-in, alice signed in; her disclosure accepted when [acknowledged]. */
+    private fun startFeedKoin(acknowledged: Boolean) {
         System.setProperty("acma.stub.url", server.url)
         val app = RuntimeEnvironment.getApplication()
         val json = Json { ignoreUnknownKeys = true }
@@ -93,7 +147,12 @@ class FeedTabFragmentTest {
         }
         session.identityLiveData.value = Identity("alice", "alice", "alice", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/alice", 0L)
         // The feed's disclosure was accepted before (the gate shows the feed only then).
-        runBlocking { FeedDisclosureStorage().setAcknowledgedVersion("arn:aws:iam::111122223333:user/alice", Int.MAX_VALUE) }
+        if (acknowledged) runBlocking { FeedDisclosureStorage().setAcknowledgedVersion("arn:aws:iam::111122223333:user/alice", Int.MAX_VALUE) }
+    }
+
+    /** Shows the feed tab against the stand-in until [until] shows (or 20 s pass): the texts shown. */
+    private fun showFeedTab(until: String): List<String> {
+        startFeedKoin(acknowledged = true)
 
         val controller = Robolectric.buildActivity(FeedHostActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)

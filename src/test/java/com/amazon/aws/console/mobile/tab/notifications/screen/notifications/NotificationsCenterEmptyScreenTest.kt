@@ -101,6 +101,11 @@ class NotificationsCenterEmptyScreenTest {
         }
         idleUntil { navController.currentDestination!!.id != R.id.notificationsCenterEmptyScreen }
         assertEquals(R.id.notificationsCenterScreen, navController.currentDestination!!.id)
+
+        // walk468: the list takes the empty centre's place, so Back leaves the tab (an empty centre left below it would
+        // find the stored notification again and open the list at once)
+        navController.popBackStack()
+        assertEquals(R.id.dashboardHomeScreen, navController.currentDestination!!.id)
     }
 
     private fun openEmptyCentre(): Host {
