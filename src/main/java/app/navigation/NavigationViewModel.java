@@ -79,9 +79,7 @@ public final class NavigationViewModel extends ViewModel implements KoinComponen
     }
 
     public final void navigate(NavigationRequest request) {
-        // Posted to the main looper: a request made while the nav host is created (the home's onCreate) reaches the
-        // requests flow that the host's onViewCreated sets up, not the one it replaces
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this),  kotlinx.coroutines.Dispatchers.getMain(),  CoroutineStart.DEFAULT,
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this),  EmptyCoroutineContext.INSTANCE,  CoroutineStart.DEFAULT,
                 (scope, continuation) -> requests.emit(request, continuation));
     }
 

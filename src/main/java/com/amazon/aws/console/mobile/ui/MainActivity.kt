@@ -191,6 +191,9 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
     @JvmField
     var cancelableDialog: Dialog? = null
 
+    /** When the biometrics switch's last accepted tap was (System.currentTimeMillis). */
+    var startTimeMillis: Long = 0L
+
     /** Where the screens ask for navigation (tabs, deep links); the drawer's support and switch-role entries too. */
     val navigationViewModel: NavigationViewModel by inject()
 
@@ -325,7 +328,13 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
         // The drawer's biometrics switch shows the stored setting; a tap on it turns the lock on or off
         val biometricsSwitch = binding.drawerSettings.biometricsSwitch
         biometricsManager.state.observe(this) { biometricsSwitch.isChecked = it == BiometricsState.Enable }
-        biometricsSwitch.setOnClickListener { onBiometricsToggled(biometricsSwitch.isChecked) }
+        biometricsSwitch.setOnClickListener {
+            // A tap within 1000 ms of the previous accepted one is dropped (the first commit's SideMenuClickListener case 14)
+            if (System.currentTimeMillis() - startTimeMillis >= 1000L) {
+                startTimeMillis = System.currentTimeMillis()
+                onBiometricsToggled(biometricsSwitch.isChecked)
+            }
+        }
         ratingPrompter.sessionJob.observe(this) { MainActivityHandler(this, 9).invoke(it) }
         // The settings' notifications row with no push provider enabled (no Google Play services) sends this: the notice (MainActivityHandler 12)
         settingsLazy.value.signInEvents.observe(this) { MainActivityHandler(this, 12).invoke(it) }

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowDialog
 
 /** MainActivity's drawer switch for the biometric lock, from the manifest's Application: it shows the stored setting, and a change is stored. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +60,8 @@ class MainActivityBiometricsSwitchTest {
         // On, on a device without usable biometrics: the switch goes back off, nothing stored
         val device = Shadow.extract<ShadowBiometricManager>(activity.getSystemService(BiometricManager::class.java))
         device.setCanAuthenticate(false)
+        // The switch drops a tap within a second of the last one
+        Thread.sleep(1000)
         switch.performClick()
         ShadowLooper.idleMainLooper()
         assertFalse(switch.isChecked)
@@ -66,10 +69,37 @@ class MainActivityBiometricsSwitchTest {
 
         // On, once the device can: stored
         device.setCanAuthenticate(true)
+        // The switch drops a tap within a second of the last one
+        Thread.sleep(1000)
         switch.performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(switch.isChecked)
         assertEquals(BiometricsState.Enable, biometrics.state.value)
+
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    @Test
+    fun aSecondTapWithinASecondIsDropped() {
+        val biometrics = GlobalContext.get().get<BiometricsManager>()
+        biometrics.setState(BiometricsState.Enable)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).also {
+            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+            it.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+                override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                    runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
+            }
+        }.setup()
+        val activity = controller.get()
+        Shadow.extract<ShadowBiometricManager>(activity.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        val switch = activity.binding.drawerSettings.biometricsSwitch
+
+        // Off, then at once on again: only the first tap's question shows; the lock is not turned on over it
+        switch.performClick()
+        switch.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(activity.cancelableDialog), ShadowDialog.getShownDialogs().filter { it.isShowing })
 
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()

@@ -40,6 +40,7 @@ import credentials.CachedIdentity
 import java.io.File
 import java.nio.file.Files
 import org.junit.After
+import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -146,6 +147,35 @@ class CloudWatchMetricAlarmFragmentTest {
 
         val page = shownTexts(shown()!!)
         assertTrue(page.toString(), shown() is CloudWatchMetricAlarmFragment && "web-cpu-high" in page && "In alarm" in page)
+    }
+
+    /** A second tap on the row that lands before the first tap's page has opened opens no second page and throws nothing. */
+    @Test
+    fun anAlarmRowTappedTwiceOpensTheAlarmsPageOnce() {
+        val shown = signedInHome()
+        ServicePageLauncher.launchAlarms(NotificationsNavigatorHolder(shown()!!), CloudWatchAlarmsType.InAlarm)
+        val list = { (shown() as? CloudWatchAlarmListScreen)?.view?.findViewById<RecyclerView>(R.id.alarmsRecyclerView) }
+        idleUntil {
+            list()?.run {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 1920)
+                childCount > 0
+            } == true
+        }
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            // Both taps before the main looper has run anything in between
+            (list()!!.getChildAt(0) as ViewGroup).performClick()
+            (list()!!.getChildAt(0) as ViewGroup).performClick()
+            idleUntil { shown() is CloudWatchMetricAlarmFragment && shownTexts(shown()!!).contains("web-cpu-high") }
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        val stack = NavHostFragment.findNavController(shown()!!).currentBackStack.value
+        assertEquals(1, stack.count { it.destination.id == R.id.cloudWatchMetricAlarmFragment })
     }
 
     /** The related resource card's button opens the page of the alarm's resource (its EC2 instance, by the InstanceId dimension). */

@@ -118,6 +118,9 @@ class DashboardHomeScreen : ActionHandlerFragment() {
             // Launching through a universal link navigates to the deep link screen with the nav
             // bar, app bar and drawer disabled; onResume checks the same extra to skip loading.
             if (extras != null && extras.containsKey("acmaUniversalLink")) {
+                // Posted to the main looper: this request is made while the nav host is created, and reaches the
+                // requests flow that the host's onViewCreated sets up, not the one it replaces
+                lifecycleScope.launch(kotlinx.coroutines.Dispatchers.Main) {
                 ServicePageLauncher.instance.getViewModel().navigate(
                     NavigationRequest(
                         NavigationAction.NAVIGATE,
@@ -131,6 +134,7 @@ class DashboardHomeScreen : ActionHandlerFragment() {
                         0, null, 32,
                     ),
                 )
+                }
             }
         }
     }
