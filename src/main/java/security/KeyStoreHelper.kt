@@ -1,5 +1,6 @@
 package security
 
+import android.os.Build
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import fennoria.store.NavHeaderBinding
@@ -38,7 +39,8 @@ open class KeyStoreHelper {
                         // The store passes its own IV to each encryption.
                         .setRandomizedEncryptionRequired(false)
                         .setUserAuthenticationRequired(userAuthenticationRequired)
-                        .setIsStrongBoxBacked(strongBoxBacked)
+                        // setIsStrongBoxBacked exists from API 28; below it the key is made without StrongBox
+                        .apply { if (Build.VERSION.SDK_INT >= 28) setIsStrongBoxBacked(strongBoxBacked) }
                         .build()
                 )
                 generator.generateKey()
