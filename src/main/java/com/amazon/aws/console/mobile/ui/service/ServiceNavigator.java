@@ -278,7 +278,8 @@ public final class ServiceNavigator extends BaseNavigator {
     } else if (isEnabled) {
       directions = ActionDirections2Kt.toNavDirections(new ToServiceComposeScreen(servicePageRequest));
     } else {
-      directions = ActionDirections2Kt.toNavDirections(new ActionToServiceScreen(servicePageRequest));
+      // The classic page (tab.services.ServiceScreen, pending) is not built: as ServicePageRouter does, it opens the compose page.
+      directions = ActionDirections2Kt.toNavDirections(new ToServiceComposeScreen(servicePageRequest));
     }
     notificationsNavigatorHolder.navigate(directions);
   }

@@ -80,9 +80,9 @@ class ServiceScreenResolverTest {
     }
 
     // Signs in, starts MainActivity from the manifest's Application and waits for its first tab, the dashboard.
-    private fun dashboard(): () -> Fragment? {
+    private fun dashboard(layoutModernization: Boolean = true): () -> Fragment? {
         File(folder, "featureflags.json").writeText(
-            """{"projects": [{"projectId": "01KPS0SJXQ1ECQP4PM1Q95Q0D4", "features": {"layout-modernization-3-17-1": "true"}}]}"""
+            """{"projects": [{"projectId": "01KPS0SJXQ1ECQP4PM1Q95Q0D4", "features": {"layout-modernization-3-17-1": "$layoutModernization"}}]}"""
         )
         File(folder, "home.json").writeText("""{"regions":[{"region":"us-east-1","monthlyCosts":"1.00","unit":"USD"}]}""")
         val layout = """{"header": {"type": "header", "properties": {"constants": {"id": "head"},
@@ -99,7 +99,7 @@ class ServiceScreenResolverTest {
         val flags = (ServiceNavigator.featureFlagsLazy as Lazy<FeatureFlagsFetcher>).value
         @Suppress("UNCHECKED_CAST")
         (FeatureFlagsFetcher::class.java.getDeclaredField("flagsState").apply { isAccessible = true }.get(flags) as MutableStateFlow<Map<String, Boolean>>)
-            .value = mapOf("layout-modernization-3-17-1" to true)
+            .value = mapOf("layout-modernization-3-17-1" to layoutModernization)
         controller = Robolectric.buildActivity(MainActivity::class.java).also {
             Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         }.setup()
@@ -127,6 +127,20 @@ class ServiceScreenResolverTest {
         assertEquals(JsonPrimitive("i-1"), page.servicePageRepository.dataParameters["InstanceIds"])
         // The resolver leaves the back stack once the page is open, so back returns to the dashboard.
         assertFalse(R.id.serviceScreenResolver in NotificationsNavigatorHolder(screen).backStack())
+    }
+
+    @Test
+    fun withTheFlagOffTheResolverOpensTheComposePageForTheClassicPageThatIsNotBuilt() {
+        // Off as well before the flags arrive (a flag not fetched counts as off): the nav graph's serviceScreen names tab.services.ServiceScreen, which no built class is.
+        File(folder, "items.json").writeText("""{"name": "item-1"}""")
+        val shown = dashboard(layoutModernization = false)
+        val request = ServicePageRequest("mobile/layout", "demo", "items", 17, "items",
+            mapOf("ItemIds" to JsonPrimitive("i-1")), pageRequestCustomData = null, pagination = null)
+        ServiceNavigator.navigateToServicePage(NotificationsNavigatorHolder(shown()!!), request, true)
+        idleUntil { shown() is ServiceComposeScreen }
+
+        assertTrue("shown: ${shown()}", shown() is ServiceComposeScreen)
+        assertEquals("demo", (shown() as ServiceComposeScreen).getServiceViewModel().servicePageRepository.service)
     }
 
     @Test
