@@ -61,6 +61,8 @@ class ChartAnomalyModelTest {
         chart.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
         chart.layout(0, 0, 400, 200)
         val bitmap = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888).also { chart.draw(Canvas(it)) }
-        assertTrue((0 until 400).any { x -> (0 until 200).any { y -> bitmap.getPixel(x, y) != 0 } })
+        // in the line's own colour (a chart without data draws its no-data text instead)
+        val line = RuntimeEnvironment.getApplication().getColor(com.amazon.aws.console.mobile.R.color.alarmBlue)
+        assertTrue((0 until 400).any { x -> (0 until 200).any { y -> bitmap.getPixel(x, y).let { p -> p ushr 24 > 0 && listOf(16, 8, 0).all { Math.abs((p shr it and 255) - (line shr it and 255)) < 8 } } } })
     }
 }

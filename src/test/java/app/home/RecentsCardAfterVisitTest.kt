@@ -139,6 +139,8 @@ class RecentsCardAfterVisitTest {
         idleUntil { uncaught.isNotEmpty() || state() !== before }
         Thread.currentThread().uncaughtExceptionHandler = null
         assertEquals(emptyList<Throwable>(), uncaught)
+        // the retry loaded the recents again: its failure is the home's new state
+        assertTrue("state: ${state()}", state() !== before)
         assertEquals(listOf(error, controller.get().getString(R.string.try_again)), card())
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()

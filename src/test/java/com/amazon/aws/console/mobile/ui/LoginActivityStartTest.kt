@@ -84,7 +84,8 @@ class LoginActivityStartTest {
         val activity = startWithMessage()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is IdentitiesFragment)
         // The message the stand-in answered is shown as a dialog
-        assertTrue(activity.supportFragmentManager.findFragmentByTag(AppMessageDialogFragment.TAG) != null)
+        val dialog = activity.supportFragmentManager.findFragmentByTag(AppMessageDialogFragment.TAG) as AppMessageDialogFragment
+        assertEquals("A new version", dialog.dialog!!.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
     }
 
     @Test

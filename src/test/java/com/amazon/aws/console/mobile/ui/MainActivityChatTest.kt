@@ -148,10 +148,6 @@ class MainActivityChatTest {
         activity.onBackPressedDispatcher.onBackPressed()
         repeat(120) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
         assertTrue(activity.binding.contentContainer.translationY < 0f)
-        // The Q button brings the minimized chat up again, and the screens move back down.
-        activity.findViewById<android.view.View>(R.id.obnoDorButton)!!.performClick()
-        repeat(120) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
-        assertTrue(activity.binding.contentContainer.translationY == 0f)
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }

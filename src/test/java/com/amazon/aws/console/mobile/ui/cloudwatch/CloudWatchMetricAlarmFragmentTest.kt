@@ -226,7 +226,7 @@ class CloudWatchMetricAlarmFragmentTest {
         idleUntil { list()?.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920); childCount > 2 } == true }
         (list()!!.getChildAt(2) as ViewGroup).performClick()
         idleUntil { page() is CloudWatchMetricAlarmFragment && shownTexts(page()!!).contains("db-free-storage") }
-        assertTrue(page().toString(), page() is CloudWatchMetricAlarmFragment)
+        assertTrue(page().toString(), page() is CloudWatchMetricAlarmFragment && shownTexts(page()!!).contains("db-free-storage"))
     }
 
     /** The alarm page in the services tab's container opens Logs Insights (its related logs' button), over the container. */

@@ -220,5 +220,7 @@ class ConfigurationDetailsFragmentTest {
         details.onActionTriggered(app.notifications.ui.JsonListBinding("editWithAi"), null, null)
         idleUntil { shift() == 0f }
         assertTrue(shift() == 0f)
+        // up, not closed: the chat stays shown
+        assertTrue(activity.isObnoDorVisible.value)
     }
 }

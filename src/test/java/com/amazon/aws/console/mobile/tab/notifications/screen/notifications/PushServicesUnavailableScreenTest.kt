@@ -69,6 +69,8 @@ class PushServicesUnavailableScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(screen.childFragmentManager.findFragmentByTag("HTML_DIALOG") is HTMLDialogFragment)
+        // on the app's help page (the push services' help address of AwsConsoleUrls)
+        assertEquals("file:///android_res/raw/help.html", (screen.childFragmentManager.findFragmentByTag("HTML_DIALOG") as HTMLDialogFragment).titleState.value)
         controller.destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
