@@ -30,6 +30,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.text.AnnotatedString
@@ -128,9 +129,22 @@ fun suggestionListInteractionComponent(
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
         list.items.forEach { item ->
-            suggestionBox(item.value, !isFetchingResponse.value) {
-                message.value = item.value
-                onSend(suggestedPrompt)
+            // A rounded box in the primary container colour, PADDING_M in from the start, top and end
+            // (a margin outside its tap area), its text PADDING_L + PADDING_S in (QEventComponentsKt.java:1283-1340).
+            Box(
+                Modifier.padding(start = PADDING_M, top = PADDING_M, end = PADDING_M).clip(RoundedCornerShape(PADDING_L))
+                    .background(colorScheme().material.primaryContainer, RectangleShape)
+                    .clickable {
+                        // clickable's defaults (mask 15): the click lambda itself reads the sending state
+                        if (!isFetchingResponse.value) {
+                            message.value = item.value
+                            onSend(suggestedPrompt)
+                        }
+                    }
+            ) {
+                Column(Modifier.padding(PADDING_L, PADDING_M, PADDING_L, PADDING_M).fillMaxWidth()) {
+                    Text(item.value, Modifier.padding(start = PADDING_S), color = colorScheme().material.primary, style = ACMATypography.bodyMedium)
+                }
             }
         }
     }

@@ -8,6 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.RootForTest
@@ -37,6 +38,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Conversation
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Error
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.ErrorEvent
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.InteractionComponent
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Item
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Utterance
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Step
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.SupplementaryWebLink
@@ -57,6 +59,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.ACMAColors
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.PADDING_L
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.PADDING_M
+import com.amazon.aws.console.mobile.multiplatform.lib.theme.PADDING_S
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.PADDING_XS
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.PADDING_XXS
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsClock
@@ -492,6 +495,23 @@ class ChatPageTest {
         tap(root, "Reload")
 
         waitFor(root) { synchronized(logged) { logged.toList() }.filterIsInstance<CloudWatchMetric>().firstOrNull { it.metric.name == "ui_aq_t_rnl" } }
+    }
+
+    @Test
+    fun aSuggestionIsAFilledRoundedBoxTappableInsideItsMargins() {
+        val list = InteractionComponent.SuggestionList("s1", listOf(Item("Show my alarms")))
+        val root = open { suggestionListInteractionComponent(list, mutableStateOf(""), {}, mutableStateOf(false)) }
+
+        val text = waitFor(root) { nodes(it).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Show my alarms" } == true } }
+        val box = generateSequence(text) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.boundsInRoot
+        val page = root().boundsInRoot
+        val d = controller!!.get().resources.displayMetrics.density
+        fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+        val backgrounds = layouts(root().layoutInfo).flatMap { it.getModifierInfo().map { m -> m.modifier } }
+            .filter { it.javaClass.simpleName == "BackgroundElement" }.map { Color((it.field("color") as Long).toULong()) }
+        // The margins PADDING_M at the start and end are outside the tap area; the text stands PADDING_L + PADDING_S in the box.
+        assertEquals(listOf(PADDING_M.value, PADDING_M.value, PADDING_L.value + PADDING_S.value, listOf(ACMAColors.lightColors.material.primaryContainer)),
+            listOf((box.left - page.left) / d, (page.right - box.right) / d, (text.boundsInRoot.left - box.left) / d, backgrounds))
     }
 
     @Test
