@@ -10,6 +10,8 @@ import androidx.work.impl.WorkManagerImpl
 import app.cookies.IdentityManager
 import app.cookies.IdentityResolver
 import app.iam.IdentityRecord
+import com.amazon.aws.console.mobile.R
+import com.amazon.aws.console.mobile.common.LoadingFragment
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
 import com.amazon.aws.console.mobile.signin.signin_native.ui.roles.RolesScreen
@@ -17,6 +19,8 @@ import com.amazon.aws.console.mobile.tab.dashboard.screen.home.DashboardHomeScre
 import com.amazon.aws.console.mobile.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,6 +70,11 @@ class SignInCancelTest {
         assertEquals("com.aws.idntity.core.views.MainActivity", shadowOf(activity).nextStartedActivity.component!!.className)
         assertNull(viewModel.pendingArn)
         assertEquals(DashboardHomeScreen::class.java.name, activity.screen())
+        // Home takes the loading screen's place: Back does not show it again
+        assertFalse(activity.navController.currentBackStack.value.any { it.destination.id == R.id.loadingFragment })
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotEquals(LoadingFragment::class.java.name, activity.screen())
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
@@ -80,6 +89,7 @@ class SignInCancelTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(RolesScreen::class.java.name, activity.screen())
+        assertFalse(activity.navController.currentBackStack.value.any { it.destination.id == R.id.loadingFragment })
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
