@@ -1,9 +1,11 @@
 package navigation
 
+import android.os.Bundle
 import androidx.navigation.navOptions
 import app.navigation.NavHeaderBinding
 import app.navigation.NavigationAction
 import app.navigation.NavigationRequest
+import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.navigation.AcmaNavHostFragment
 import kotlin.coroutines.Continuation
 
@@ -33,6 +35,13 @@ class NavigationCollector(
         when (request.action) {
             // The requests flow starts with a default request naming no destination (-20).
             NavigationAction.NAVIGATE -> if (request.popUpToId != -20) {
+                // The deep link screen only passes on (it navigates up or on by itself): it goes off unsaved first, so an action
+                // that saves the home's stack keeps the home alone there, and Home does not bring the deep link screen back.
+                navController.currentDestination?.takeIf { it.id == R.id.deepLinkScreen }?.getAction(request.popUpToId)?.let { a ->
+                    navController.popBackStack()
+                    navController.navigate(a.destinationId, Bundle().apply { a.defaultArguments?.let { putAll(it) }; request.args?.let { putAll(it) } }, a.navOptions)
+                    return
+                }
                 navController.navigate(
                     request.popUpToId,
                     request.args,

@@ -37,6 +37,7 @@ import kotlinx.coroutines.runBlocking
 import notifications2.NotificationRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -181,10 +182,14 @@ class MainActivityPushTapTest {
     /** The Home tab, then [tab] again: the home shows, then [page] again (the tab's stack kept). */
     private fun homeAndBack(activity: MainActivity, tab: Int, page: Int) {
         val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationBar)!!
+        // walk485: the deep link screen passed on to the tab, so Home shows no trace of it on the way (none kept as the home's saved stack)
+        val seen = mutableListOf<Int>()
+        activity.navController.addOnDestinationChangedListener { _, destination, _ -> seen += destination.id }
         for ((item, shown) in listOf(R.id.tab_home to R.id.dashboardHomeScreen, tab to page)) {
             tabs.selectedItemId = item
             idleUntil { activity.navController.currentDestination?.id == shown }
             assertEquals(shown, activity.navController.currentDestination!!.id)
         }
+        assertFalse(R.id.deepLinkScreen in seen)
     }
 }
