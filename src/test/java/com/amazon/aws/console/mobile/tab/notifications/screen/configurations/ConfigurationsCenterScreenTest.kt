@@ -236,6 +236,8 @@ class ConfigurationsCenterScreenTest {
         assertEquals("arn:aws:notifications::111122223333:device/d1", sent["deviceIdentityArn"]!!.jsonPrimitive.content)
         assertEquals("us-east-1", sent["notificationEventRules"]!!.jsonArray.single().jsonObject["regions"]!!.jsonArray.single().jsonPrimitive.content)
         assertTrue(texts(shown()).toString(), texts(shown()).containsAll(listOf("ops-alarms", "prod-alarms")))
+        // The new centre takes the old one's place: Back does not show the centre as it was before the save
+        assertEquals(1, (host as androidx.navigation.fragment.NavHostFragment).navController.currentBackStack.value.count { it.destination.id == R.id.configurationsCenterScreen })
     }
 
     @Test
