@@ -275,6 +275,8 @@ class MainActivitySideMenuTest {
         val controller = launch()
         val activity = controller.get()
         val bob = Identity("k2", "111122223333", "bob", "my-account", IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/bob", 1L)
+        val seen = mutableListOf<String>()
+        activity.navController.addOnDestinationChangedListener { _, destination, _ -> (destination as? FragmentNavigator.Destination)?.let { seen += it.className } }
 
         GlobalContext.get().get<SignInViewModel>().emitIdentityChange(IdentityRecord(IdentityType.IAM, bob))
         shadowOf(Looper.getMainLooper()).idle()
@@ -288,7 +290,7 @@ class MainActivitySideMenuTest {
         assertEquals("android", parameters["acma_client"])
         assertEquals("com.aws.idntity.core.views.MainActivity", shadowOf(activity).nextStartedActivity.component!!.className)
         // The loading screen was shown; the stand-in's cancel then leaves it (SignInCancelTest)
-        assertEquals(LoadingFragment::class.java.name, (activity.navController.getBackStackEntry(R.id.loadingFragment).destination as FragmentNavigator.Destination).className)
+        assertTrue(seen.toString(), LoadingFragment::class.java.name in seen)
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
