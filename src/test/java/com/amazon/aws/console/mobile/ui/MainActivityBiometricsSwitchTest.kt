@@ -34,18 +34,20 @@ class MainActivityBiometricsSwitchTest {
         WorkManagerImpl.setDelegate(null)
     }
 
+    // Built with empty screens in place of the tab screens that are not in the build yet
+    private fun launch() = Robolectric.buildActivity(MainActivity::class.java).also {
+        Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        it.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
+        }
+    }.setup()
+
     @Test
     fun theDrawerSwitchShowsTheStoredSettingAndATurnIsStored() {
         val biometrics = GlobalContext.get().get<BiometricsManager>()
         biometrics.setState(BiometricsState.Enable)
-        // Built with empty screens in place of the tab screens that are not in the build yet
-        val controller = Robolectric.buildActivity(MainActivity::class.java).also {
-            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-            it.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-                override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                    runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
-            }
-        }.setup()
+        val controller = launch()
         val activity = controller.get()
         val switch = activity.binding.drawerSettings.biometricsSwitch
         assertTrue(switch.isChecked)
@@ -84,13 +86,7 @@ class MainActivityBiometricsSwitchTest {
     fun aSecondTapWithinASecondIsDropped() {
         val biometrics = GlobalContext.get().get<BiometricsManager>()
         biometrics.setState(BiometricsState.Enable)
-        val controller = Robolectric.buildActivity(MainActivity::class.java).also {
-            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-            it.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-                override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                    runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
-            }
-        }.setup()
+        val controller = launch()
         val activity = controller.get()
         Shadow.extract<ShadowBiometricManager>(activity.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
         val switch = activity.binding.drawerSettings.biometricsSwitch

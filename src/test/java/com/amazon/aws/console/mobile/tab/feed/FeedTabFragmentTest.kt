@@ -15,10 +15,8 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
@@ -53,6 +51,8 @@ import stubserver.StubServer
 import testsupport.consoleOnStandIn
 import testsupport.kmpDelegates
 import testsupport.standInUrls
+import testsupport.FragmentDestinations
+import testsupport.DialogDestinations
 
 /**
  * The feed tab (FeedTabFragment, hosted by a toolbar activity as MainActivity hosts it) shows the
@@ -112,17 +112,6 @@ class FeedTabFragmentTest {
         fragment.viewModel.disconnect()
         controller.pause().stop().destroy()
         assertEquals(listOf(R.id.nav_graph_root, R.id.tab_home, R.id.dashboardHomeScreen), navController.currentBackStack.value.map { it.destination.id })
-    }
-
-    // Records fragment and dialog destinations without creating them.
-    @Navigator.Name("fragment")
-    class FragmentDestinations : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
-    @Navigator.Name("dialog")
-    class DialogDestinations : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
     }
 
     /** The feed's Koin wiring against the stand-in, alice signed in; her disclosure accepted when [acknowledged]. */

@@ -126,9 +126,8 @@ class CloudWatchMetricAlarmFragmentTest {
         return shown
     }
 
-    @Test
-    fun tappingAnAlarmRowOpensTheAlarmsPageWithItsNameAndState() {
-        val shown = signedInHome()
+    // The home's In alarm list, laid out with its rows
+    private fun inAlarmList(shown: () -> Fragment?): () -> RecyclerView? {
         ServicePageLauncher.launchAlarms(NotificationsNavigatorHolder(shown()!!), CloudWatchAlarmsType.InAlarm)
         val list = { (shown() as? CloudWatchAlarmListScreen)?.view?.findViewById<RecyclerView>(R.id.alarmsRecyclerView) }
         idleUntil {
@@ -138,6 +137,13 @@ class CloudWatchMetricAlarmFragmentTest {
                 childCount > 0
             } == true
         }
+        return list
+    }
+
+    @Test
+    fun tappingAnAlarmRowOpensTheAlarmsPageWithItsNameAndState() {
+        val shown = signedInHome()
+        val list = inAlarmList(shown)
 
         (list()!!.getChildAt(0) as ViewGroup).performClick()
         idleUntil { shown() is CloudWatchMetricAlarmFragment && shownTexts(shown()!!).contains("web-cpu-high") }
@@ -153,15 +159,7 @@ class CloudWatchMetricAlarmFragmentTest {
     @Test
     fun anAlarmRowTappedTwiceOpensTheAlarmsPageOnce() {
         val shown = signedInHome()
-        ServicePageLauncher.launchAlarms(NotificationsNavigatorHolder(shown()!!), CloudWatchAlarmsType.InAlarm)
-        val list = { (shown() as? CloudWatchAlarmListScreen)?.view?.findViewById<RecyclerView>(R.id.alarmsRecyclerView) }
-        idleUntil {
-            list()?.run {
-                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-                layout(0, 0, 1080, 1920)
-                childCount > 0
-            } == true
-        }
+        val list = inAlarmList(shown)
         val crashes = mutableListOf<Throwable>()
         val handler = Thread.currentThread().uncaughtExceptionHandler
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }

@@ -19,10 +19,8 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.ui.redesign.RedesignedEntryHeader
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import androidx.work.impl.WorkManagerImpl
 import app.cookies.IdentityManager
 import app.ui2.ToolbarActivity
@@ -57,6 +55,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
+import testsupport.FragmentDestinations
 
 /**
  * The Resource Explorer tab (the manifest Application's own Koin, signed in) searches the stand-in's own data
@@ -66,11 +65,6 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 class ResourceExplorerTabFromStandInTest {
     class Host : ToolbarActivity()
-
-    @Navigator.Name("fragment")
-    class FragmentDestinations : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
 
     private val server = StubServer(File("stubs/server/data")).start().also { System.setProperty("acma.stub.url", it.url) }
     private var controller: ActivityController<Host>? = null

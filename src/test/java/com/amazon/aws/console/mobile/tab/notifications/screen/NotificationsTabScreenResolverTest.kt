@@ -6,10 +6,8 @@ import androidx.core.os.bundleOf
 import androidx.room.util.performSuspending
 import app.notifications.db.NotificationQueryAction
 import android.os.Looper
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import androidx.work.impl.WorkManagerImpl
 import app.cookies.IdentityManager
 import app.metadata.MetadataViewModel
@@ -35,22 +33,13 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.FragmentDestinations
+import testsupport.DialogDestinations
 
 /** The notifications tab's first screen opens the notification list for a device with stored notifications, and the event page of a tapped push. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTabScreenResolverTest {
     class Host : ToolbarActivity()
-
-    // Records fragment and dialog destinations without creating them.
-    @Navigator.Name("fragment")
-    class FragmentDestinations : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
-    @Navigator.Name("dialog")
-    class DialogDestinations : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
 
     @After
     fun tearDown() {

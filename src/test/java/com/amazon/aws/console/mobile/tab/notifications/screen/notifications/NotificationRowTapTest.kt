@@ -3,10 +3,8 @@ package com.amazon.aws.console.mobile.tab.notifications.screen.notifications
 import acma.AuthSessionManager
 import android.os.Bundle
 import android.os.Looper
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import androidx.room.util.performSuspending
 import androidx.work.impl.WorkManagerImpl
 import app.cookies.IdentityManager
@@ -46,6 +44,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
+import testsupport.FragmentDestinations
+import testsupport.DialogDestinations
 
 /**
  * A tap on a stored alarm notification in the centre marks it read and opens its event page in the service graph,
@@ -54,16 +54,6 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 class NotificationRowTapTest {
     class Host : ToolbarActivity()
-
-    @Navigator.Name("fragment")
-    class FragmentDestinations : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
-    @Navigator.Name("dialog")
-    class DialogDestinations : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
 
     private var controller: ActivityController<Host>? = null
 

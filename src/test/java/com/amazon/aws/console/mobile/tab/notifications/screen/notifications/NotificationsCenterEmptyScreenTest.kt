@@ -3,10 +3,8 @@ package com.amazon.aws.console.mobile.tab.notifications.screen.notifications
 import android.Manifest
 import android.os.Looper
 import android.view.View
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import androidx.work.impl.WorkManagerImpl
 import app.cookies.IdentityManager
 import app.metadata.MetadataViewModel
@@ -38,22 +36,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import testsupport.FragmentDestinations
+import testsupport.DialogDestinations
 
 /** The notifications tab of a device identity with no stored notification opens the empty centre, which says so and offers to enable push. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsCenterEmptyScreenTest {
     class Host : ToolbarActivity()
-
-    // Records fragment and dialog destinations without creating them.
-    @Navigator.Name("fragment")
-    class FragmentDestinations : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
-    @Navigator.Name("dialog")
-    class DialogDestinations : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
 
     private var controller: ActivityController<Host>? = null
 

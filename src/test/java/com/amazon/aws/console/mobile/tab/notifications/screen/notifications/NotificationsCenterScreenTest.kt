@@ -3,10 +3,8 @@ package com.amazon.aws.console.mobile.tab.notifications.screen.notifications
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import androidx.work.impl.WorkManagerImpl
 import app.cookies.IdentityManager
 import app.metadata.MetadataViewModel
@@ -39,22 +37,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import testsupport.FragmentDestinations
+import testsupport.DialogDestinations
 
 /** The notifications tab of a device identity with a stored notification opens the centre, which lists it; a swipe deletes it. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsCenterScreenTest {
     class Host : ToolbarActivity()
-
-    // Records fragment and dialog destinations without creating them.
-    @Navigator.Name("fragment")
-    class FragmentDestinations : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
-    @Navigator.Name("dialog")
-    class DialogDestinations : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
 
     private var controller: ActivityController<Host>? = null
 
