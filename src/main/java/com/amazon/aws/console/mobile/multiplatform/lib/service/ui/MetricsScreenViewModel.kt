@@ -396,11 +396,11 @@ class MetricsScreenViewModel(
             when (relativeTimeRange.timeUnit) {
                 // Each unit is turned into seconds before the millisecond conversion; MONTHS
                 // counts as 30 days, so 2 MONTHS is 5184000 s and starts 5184000000 ms before now.
-                RelativeTimeUnit.MINUTES -> relativeTimeRange.timeValue * 60
-                RelativeTimeUnit.HOURS -> relativeTimeRange.timeValue * 3600
-                RelativeTimeUnit.DAYS -> relativeTimeRange.timeValue * 86400
-                RelativeTimeUnit.WEEKS -> relativeTimeRange.timeValue * 604800
-                RelativeTimeUnit.MONTHS -> relativeTimeRange.timeValue * 2592000
+                RelativeTimeUnit.MINUTES -> relativeTimeRange.timeValue * 60L
+                RelativeTimeUnit.HOURS -> relativeTimeRange.timeValue * 3600L
+                RelativeTimeUnit.DAYS -> relativeTimeRange.timeValue * 86400L
+                RelativeTimeUnit.WEEKS -> relativeTimeRange.timeValue * 604800L
+                RelativeTimeUnit.MONTHS -> relativeTimeRange.timeValue * 2592000L
             }
         // The multiplication by 1000L widens to Long, so large ranges do not overflow Int here.
         return nowTimeMillis - (seconds * 1000L)
