@@ -158,6 +158,31 @@ class ServicesHomeFragmentTest {
         empty.stop()
     }
 
+    @Test
+    fun withTheMigrationFlagOffTheTabListsTheUserConfigServices() {
+        RuntimeEnvironment.getApplication()
+        // Signed in, feature flags not fetched: services-api-migration reads false
+        val identity = Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
+        GlobalContext.get().get<IdentityManager>().apply { currentIdentity = identity; identityLiveData.value = identity }
+        GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
+            identity.arn, null, "cookie", "mbtc3", System.currentTimeMillis(), ACMACredentials("id", "key", "token"),
+        )
+        val controller = Robolectric.buildActivity(ServicesHostActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        controller.setup()
+        val fragment = ServicesHomeFragment().apply { arguments = Bundle() }
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val viewRoot = (fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest
+        val root = { viewRoot.semanticsOwner.unmergedRootSemanticsNode }
+        idleUntil { viewRoot.measureAndLayoutForTest(); "Lambda" in texts(root()) || "Please refresh the screen" in texts(root()) }
+
+        // its first rows (the list composes the rows on screen)
+        assertTrue(texts(root()).toString(), texts(root()).containsAll(listOf("Lambda", "Run code without thinking about servers")))
+        // the user config's list, not the catalog's (services.json)
+        assertTrue(texts(root()).toString(), "Billing and Cost Management" !in texts(root()))
+        controller.destroy()
+    }
+
     private fun idleUntil(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
         while (!condition() && System.currentTimeMillis() < deadline) {
