@@ -44,6 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 
 /**
@@ -139,17 +140,7 @@ class ServicesHomeFragmentTest {
         RuntimeEnvironment.getApplication()
         @Suppress("UNCHECKED_CAST")
         Robolectric.setupContentProvider(Class.forName("org.jetbrains.compose.resources.AndroidContextProvider") as Class<android.content.ContentProvider>)
-        val identity = Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
-        GlobalContext.get().get<IdentityManager>().apply { currentIdentity = identity; identityLiveData.value = identity }
-        GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
-            identity.arn, null, "cookie", "mbtc3", System.currentTimeMillis(), ACMACredentials("id", "key", "token"),
-        )
-        val controller = Robolectric.buildActivity(ServicesHostActivity::class.java)
-        controller.get().setTheme(R.style.AppTheme)
-        controller.setup()
-        val fragment = ServicesHomeFragment().apply { arguments = Bundle() }
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val viewRoot = (fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest
+        val (controller, viewRoot) = signedInTab()
         val root = { viewRoot.semanticsOwner.unmergedRootSemanticsNode }
         idleUntil { viewRoot.measureAndLayoutForTest(); "Please refresh the screen" in texts(root()) }
 
@@ -162,6 +153,19 @@ class ServicesHomeFragmentTest {
     fun withTheMigrationFlagOffTheTabListsTheUserConfigServices() {
         RuntimeEnvironment.getApplication()
         // Signed in, feature flags not fetched: services-api-migration reads false
+        val (controller, viewRoot) = signedInTab()
+        val root = { viewRoot.semanticsOwner.unmergedRootSemanticsNode }
+        idleUntil { viewRoot.measureAndLayoutForTest(); "Lambda" in texts(root()) || "Please refresh the screen" in texts(root()) }
+
+        // its first rows (the list composes the rows on screen)
+        assertTrue(texts(root()).toString(), texts(root()).containsAll(listOf("Lambda", "Run code without thinking about servers")))
+        // the user config's list, not the catalog's (services.json)
+        assertTrue(texts(root()).toString(), "Billing and Cost Management" !in texts(root()))
+        controller.destroy()
+    }
+
+    // Signed in (the identity and its console session), the services tab shown in its host
+    private fun signedInTab(): Pair<ActivityController<ServicesHostActivity>, ViewRootForTest> {
         val identity = Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
         GlobalContext.get().get<IdentityManager>().apply { currentIdentity = identity; identityLiveData.value = identity }
         GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
@@ -172,15 +176,7 @@ class ServicesHomeFragmentTest {
         controller.setup()
         val fragment = ServicesHomeFragment().apply { arguments = Bundle() }
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val viewRoot = (fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest
-        val root = { viewRoot.semanticsOwner.unmergedRootSemanticsNode }
-        idleUntil { viewRoot.measureAndLayoutForTest(); "Lambda" in texts(root()) || "Please refresh the screen" in texts(root()) }
-
-        // its first rows (the list composes the rows on screen)
-        assertTrue(texts(root()).toString(), texts(root()).containsAll(listOf("Lambda", "Run code without thinking about servers")))
-        // the user config's list, not the catalog's (services.json)
-        assertTrue(texts(root()).toString(), "Billing and Cost Management" !in texts(root()))
-        controller.destroy()
+        return controller to (fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest
     }
 
     private fun idleUntil(condition: () -> Boolean) {

@@ -328,20 +328,6 @@ class ChatPageTest {
     }
 
     @Test
-    fun anActionsTwoLinksStandAPaddingApart() {
-        conversations.add(Conversation("c1", identityArn = arn))
-        val action = InteractionComponent.Action("a1", WebLink("Read the guide", "https://docs.aws.amazon.com/guide"), CloudWatchTroubleshootingLink("Investigate", "{}"))
-        saved.add(UtteranceMapperKt.toEntity(Utterance.createNewAIUtterance("u2", "c1", "Why?").copy(didFinishStreaming = true, interactionComponents = linkedMapOf("a1" to action))))
-        val root = open(ObnoDorViewModel())
-
-        val (guide, investigate) = listOf("Read the guide", "Investigate").map { label ->
-            val text = waitFor(root) { nodes(it).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == label } == true } }
-            generateSequence(text) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.boundsInRoot
-        }
-        assertEquals(PADDING_M.value * controller!!.get().resources.displayMetrics.density, investigate.top - guide.bottom, 0.5f)
-    }
-
-    @Test
     fun anActionsLinksAreBorderedRowsWithPrimaryLabels() {
         conversations.add(Conversation("c1", identityArn = arn))
         val action = InteractionComponent.Action("a1", WebLink("Read the guide", "https://docs.aws.amazon.com/guide"), CloudWatchTroubleshootingLink("Investigate", "{}"))
@@ -354,8 +340,10 @@ class ChatPageTest {
         val primary = ACMAColors.lightColors.material.primary
         assertEquals(listOf(Typography().titleLarge.fontSize, primary, primary), listOf(style(guide).fontSize, style(guide).color, style(investigate).color))
         // The row holds its label and its PADDING_M padding, not the page's width.
-        val row = generateSequence(guide) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.boundsInRoot
+        val (row, second) = listOf(guide, investigate).map { generateSequence(it) { n -> n.parent }.first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null }.boundsInRoot }
         assertEquals(guide.boundsInRoot.width + 2 * PADDING_M.value * controller!!.get().resources.displayMetrics.density, row.width, 1f)
+        // The two links stand PADDING_M apart
+        assertEquals(PADDING_M.value * controller!!.get().resources.displayMetrics.density, second.top - row.bottom, 0.5f)
     }
 
     @Test
