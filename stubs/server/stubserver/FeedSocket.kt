@@ -1,3 +1,4 @@
+// Stand-in: the stand-in server's WebSocket endpoint for the home feed.
 package stubserver
 
 import java.io.File

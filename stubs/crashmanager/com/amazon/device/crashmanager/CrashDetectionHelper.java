@@ -1,3 +1,4 @@
+// Stand-in for the crash SDK's entry point (the SDK is not available here).
 package com.amazon.device.crashmanager;
 
 import android.app.Application;
