@@ -8,7 +8,6 @@ import analytics.MetricsListener
 import android.app.Application
 import com.amazon.aws.console.mobile.multiplatform.lib.network.HttpMethod
 import java.io.File
-import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -25,22 +24,18 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import stubserver.StubServer
+import testsupport.StandInTest
 import testsupport.consoleOnStandIn
 
 /** A console API call through HttpRequests reaches the stand-in web services (acma.stub.url) and answers its reply. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ConsoleApiFromStandInTest {
-    private val folder: File = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start()
+class ConsoleApiFromStandInTest : StandInTest() {
     private val metrics = mutableListOf<MetricParameter>()
 
     @After
     fun stop() {
         stopKoin()
-        server.stop()
-        System.clearProperty("acma.stub.url")
     }
 
     private fun startOnStandIn(): HttpRequests {

@@ -13,7 +13,6 @@ import com.amazon.aws.console.mobile.signin.signin_legacy.ui.FederationWebViewFr
 import com.amazon.aws.console.mobile.signin.signin_legacy.ui.RootIAMLoginFragment
 import com.amazon.aws.console.mobile.ui.LoginActivity
 import java.net.URLEncoder
-import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,19 +23,13 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
+import testsupport.StandInTest
 
 /** The root/IAM sign-in page's client hands the signed-in identity of the console's cookies to the launcher. */
 @RunWith(RobolectricTestRunner::class)
-class SignInWebViewClientTest {
-    private val server = StubServer(Files.createTempDirectory("stub").toFile()).start().also {
-        System.setProperty("acma.stub.url", it.url)
-    }
-
+class SignInWebViewClientTest : StandInTest(setUrl = true) {
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty("acma.stub.url")
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }

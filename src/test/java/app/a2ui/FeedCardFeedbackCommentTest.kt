@@ -64,7 +64,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
+import testsupport.StandInTest
 import testsupport.consoleOnStandIn
 import testsupport.kmpDelegates
 import testsupport.standInUrls
@@ -77,16 +77,13 @@ import testsupport.vectorNames
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class FeedCardFeedbackCommentTest {
-    private val server = StubServer(File("stubs/server/data")).start()
+class FeedCardFeedbackCommentTest : StandInTest(File("stubs/server/data")) {
     /** The feedback forms the feed view model submits (the app binds no Aperture client yet). */
     private val submitted = mutableListOf<ApertureSubmission>()
 
     @After
     fun stop() {
         stopKoin()
-        server.stop()
-        System.clearProperty("acma.stub.url")
     }
 
     @Test

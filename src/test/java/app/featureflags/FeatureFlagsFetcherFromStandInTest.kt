@@ -12,7 +12,6 @@ import com.amazon.aws.console.mobile.multiplatform.lib.preferences.KMPPreference
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
 import java.io.File
-import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.After
@@ -27,22 +26,18 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import stubserver.StubServer
+import testsupport.StandInTest
 import testsupport.consoleOnStandIn
 
 /** Feature flags come from the stand-in web services' featureflags answer, per signed-in identity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class FeatureFlagsFetcherFromStandInTest {
-    private val folder: File = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start()
+class FeatureFlagsFetcherFromStandInTest : StandInTest() {
     private val json = Json { ignoreUnknownKeys = true }
 
     @After
     fun stop() {
         stopKoin()
-        server.stop()
-        System.clearProperty("acma.stub.url")
     }
 
     private fun flags(features: String) = File(folder, "featureflags.json").writeText(

@@ -22,7 +22,6 @@ import com.amazon.aws.console.mobile.ui.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import credentials.CachedIdentity
 import java.io.File
-import java.nio.file.Files
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonPrimitive
@@ -37,22 +36,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
+import testsupport.StandInTest
 
 /** A feed card's "navigate" action with a resource's ARN opens the page the deep link resolver names for it, in the Feed tab. */
 @RunWith(RobolectricTestRunner::class)
-class FeedCardNavigateTest {
-    private val folder = Files.createTempDirectory("stub").toFile().also { dir ->
-        File("stubs/server/data").listFiles()!!.forEach { it.copyTo(File(dir, it.name)) }
-    }
-    private val server = StubServer(folder).start().also {
-        System.setProperty("acma.stub.url", it.url)
+class FeedCardNavigateTest : StandInTest(setUrl = true) {
+    init {
+        File("stubs/server/data").listFiles()!!.forEach { it.copyTo(File(folder, it.name)) }
     }
 
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty("acma.stub.url")
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }

@@ -12,7 +12,6 @@ import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredent
 import console.perf.ServiceEventStore
 import credentials.CachedIdentity
 import java.io.File
-import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.After
@@ -27,22 +26,19 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.StandInTest
 import testsupport.consoleOnStandIn
 import testsupport.standInUrls
 
 /** The home screen's cards (health events, costs) load the current region's numbers from the stand-in web services. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class HomeLoaderFromStandInTest {
-    private val folder: File = Files.createTempDirectory("stub").toFile()
-    private val server = stubserver.StubServer(folder).start()
+class HomeLoaderFromStandInTest : StandInTest() {
     private val json = Json { ignoreUnknownKeys = true }
 
     @After
     fun stop() {
         stopKoin()
-        server.stop()
-        System.clearProperty("acma.stub.url")
     }
 
     private fun homeOnStandIn(): HomeViewModel {

@@ -26,7 +26,6 @@ import com.amazon.aws.console.mobile.ui.cost.CostExplorerV2Fragment
 import credentials.CachedIdentity
 import java.io.File
 import java.net.URLEncoder
-import java.nio.file.Files
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -43,23 +42,16 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
-import stubserver.StubServer
+import testsupport.StandInTest
 
 /**
  * A service opened from the home screen is listed by the home's recently visited card when the home shows again; a row
  * of the home's recent resources opens its resource's web console page.
  */
 @RunWith(RobolectricTestRunner::class)
-class RecentsCardAfterVisitTest {
-    private val folder = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start().also {
-        System.setProperty("acma.stub.url", it.url)
-    }
-
+class RecentsCardAfterVisitTest : StandInTest(setUrl = true) {
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty("acma.stub.url")
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }

@@ -5,7 +5,6 @@ import app.cloudwatch.alarms.ConsoleRepository
 import app.notify.TimeSource
 import com.amazon.aws.console.mobile.model.RecentService
 import java.io.File
-import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.After
@@ -19,22 +18,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import console.perf.ServiceEventStore
-import stubserver.StubServer
+import testsupport.StandInTest
 import testsupport.consoleOnStandIn
 
 /** The home screen's recently visited services card loads the console's recents list from the stand-in web services. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class RecentsFromStandInTest {
-    private val folder: File = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start()
+class RecentsFromStandInTest : StandInTest() {
     private val json = Json { ignoreUnknownKeys = true }
 
     @After
     fun stop() {
         stopKoin()
-        server.stop()
-        System.clearProperty("acma.stub.url")
     }
 
     private fun homeOnStandIn(): HomeViewModel {

@@ -3,7 +3,6 @@ package app.lorvolio
 import acma.AuthSessionManager
 import android.os.Bundle
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
@@ -11,8 +10,6 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.work.impl.WorkManagerImpl
 import app.cookies.IdentityManager
 import app.region2.RegionManager
@@ -40,11 +37,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
+import testsupport.StandInTest
+import testsupport.launchWithEmptyScreens
 
 /**
  * The shell from MainActivity, as the manifest's Application starts it: a request for the shell service (the services
@@ -53,15 +50,9 @@ import stubserver.StubServer
  * one not listed the shell shows its region-not-supported page, whose close hides the shell.
  */
 @RunWith(RobolectricTestRunner::class)
-class MainActivityShellTest {
-    private val server = StubServer(File("stubs/server/data")).start().also {
-        System.setProperty("acma.stub.url", it.url)
-    }
-
+class MainActivityShellTest : StandInTest(File("stubs/server/data"), setUrl = true) {
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty("acma.stub.url")
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }
@@ -117,13 +108,7 @@ class MainActivityShellTest {
         GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
             identity.arn, null, "cookie", "mbtc3", System.currentTimeMillis(), ACMACredentials("id", "key", "token"),
         )
-        val activity = Robolectric.buildActivity(MainActivity::class.java).also {
-            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-            it.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-                override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                    runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
-            }
-        }.setup().get()
+        val activity = launchWithEmptyScreens().get()
         // The launch step has read the region config
         idleUntil { GlobalContext.get().get<RegionManager>().getRegionStrings(AwsService.CLOUD_SHELL.serviceId).isNotEmpty() }
         return activity

@@ -30,17 +30,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
+import testsupport.StandInTest
 
 /** A region pick in MainActivity (RegionSelectedHandler) is kept for the current identity: applying it again brings the region back; the start shows it; layouts read it as platform:region. */
 @RunWith(RobolectricTestRunner::class)
-class RegionSelectedHandlerTest {
-    private val server = StubServer(File("stubs/server/data")).start().also { System.setProperty("acma.stub.url", it.url) }
-
+class RegionSelectedHandlerTest : StandInTest(File("stubs/server/data"), setUrl = true) {
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty("acma.stub.url")
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }

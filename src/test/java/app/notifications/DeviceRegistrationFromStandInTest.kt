@@ -21,7 +21,6 @@ import fennoria.store.ApiClient
 import fennoria.store.FennoriaStore
 import fennoria.store.NavHeaderBinding
 import java.io.File
-import java.nio.file.Files
 import java.security.Key
 import javax.crypto.KeyGenerator
 import kotlinx.coroutines.runBlocking
@@ -41,15 +40,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import security.KeyStoreHelper
-import stubserver.StubServer
+import testsupport.StandInTest
 import testsupport.consoleOnStandIn
 
 /** The device registration that NotificationsWorker runs, against the stand-in web services (acma.stub.url). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class DeviceRegistrationFromStandInTest {
-    private val folder: File = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start()
+class DeviceRegistrationFromStandInTest : StandInTest() {
     private val metrics = mutableListOf<String>()
     // Robolectric has no Android key store: one JDK AES key stands in for the stored key.
     private val key: Key = KeyGenerator.getInstance("AES").apply { init(256) }.generateKey()
@@ -57,8 +54,6 @@ class DeviceRegistrationFromStandInTest {
     @After
     fun stop() {
         stopKoin()
-        server.stop()
-        System.clearProperty("acma.stub.url")
     }
 
     @Test

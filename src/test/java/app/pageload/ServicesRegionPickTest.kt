@@ -22,7 +22,6 @@ import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredent
 import com.amazon.aws.console.mobile.ui.MainActivity
 import credentials.CachedIdentity
 import java.io.File
-import java.nio.file.Files
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonPrimitive
@@ -38,27 +37,24 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
+import testsupport.StandInTest
 
 /** The services tab after a region pick: a service's page is asked for in the picked region, which stays the app's. */
 @RunWith(RobolectricTestRunner::class)
-class ServicesRegionPickTest {
-    private val folder = Files.createTempDirectory("stub").toFile().also { dir ->
-        File("stubs/server/data").listFiles()!!.forEach { it.copyTo(File(dir, it.name)) }
+class ServicesRegionPickTest : StandInTest(setUrl = true) {
+    init {
+        File("stubs/server/data").listFiles()!!.forEach { it.copyTo(File(folder, it.name)) }
         // Lambda's page whose data request is scoped to the console's region ("platform:region")
         val target = """{"viewRequest":{"endpoint":[{"type":"fallbackValue","values":["mobile/layout"]}],"method":"GET","parameters":{"s":"lambda","p":"functions"}},""" +
             """"dataRequest":{"endpoint":[{"type":"fallbackValue","values":["functions"]}],"method":"POST","parameters":{"s":"lambda","p":"functions"},""" +
             """"customData":{"instructions":{"region":[{"type":"path","values":["platform:region"]}]}}}}"""
-        File(dir, "services.json").writeText("""{"services":[{"serviceId":"lambda","serviceName":"Lambda","serviceDescription":"Functions",""" +
+        File(folder, "services.json").writeText("""{"services":[{"serviceId":"lambda","serviceName":"Lambda","serviceDescription":"Functions",""" +
             """"serviceIcon":"lambda.svg","supportedRegions":["us-east-1","eu-west-1"],"pageType":"layout","navigationTarget":""" +
             JsonPrimitive(target) + ""","webURL":"https://console.example/lambda/home","arnServiceIds":["lambda"]}],"additionalServices":[]}""")
     }
-    private val server = StubServer(folder).start().also { System.setProperty("acma.stub.url", it.url) }
 
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty("acma.stub.url")
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }

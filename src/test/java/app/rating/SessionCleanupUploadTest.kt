@@ -37,7 +37,6 @@ import fennoria.store.ApiClient
 import fennoria.store.FennoriaStore
 import fennoria.store.NavHeaderBinding
 import java.io.File
-import java.nio.file.Files
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.Json
@@ -55,7 +54,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import security.CipherHelper
 import security.KeyStoreHelper
-import stubserver.StubServer
+import testsupport.StandInTest
 
 /**
  * The scheduler's session-end job: the views and CloudWatch events the analytics manager recorded
@@ -63,18 +62,14 @@ import stubserver.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class SessionCleanupUploadTest {
+class SessionCleanupUploadTest : StandInTest() {
     private val app = RuntimeEnvironment.getApplication()
-    private val folder: File = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start()
     private val panoramaDb = Room.inMemoryDatabaseBuilder(app, PanoramaMetricDataBase::class.java).build()
     private val cloudWatchDb = Room.inMemoryDatabaseBuilder(app, CloudWatchMetricDatabase::class.java).build()
 
     @After
     fun stop() {
         stopKoin()
-        server.stop()
-        System.clearProperty("acma.stub.url")
         panoramaDb.close()
         cloudWatchDb.close()
     }

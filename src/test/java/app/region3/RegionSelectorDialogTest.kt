@@ -3,10 +3,7 @@ package app.region3
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.provider.Settings
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.room.util.performSuspending
 import androidx.work.impl.WorkManagerImpl
 import app.identity.store.IdentityRepository
@@ -17,40 +14,30 @@ import com.amazon.aws.console.mobile.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import java.io.File
 import org.junit.After
-import stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import testsupport.StandInTest
+import testsupport.launchWithEmptyScreens
 
 /** The region selector as MainActivity opens it (the drawer's region items): it lists the regions that raw/region_list stores, a pick changes the current region and the app bar's region, with a change banner. */
 @RunWith(RobolectricTestRunner::class)
-class RegionSelectorDialogTest {
-    private val server = StubServer(File("stubs/server/data")).start().also { System.setProperty("acma.stub.url", it.url) }
-
+class RegionSelectorDialogTest : StandInTest(File("stubs/server/data"), setUrl = true) {
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty("acma.stub.url")
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }
 
-    private fun launch() = Robolectric.buildActivity(MainActivity::class.java).also {
-        Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        it.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
-        }
-    }.setup()
+    private fun launch() = launchWithEmptyScreens()
 
     /** Idles the main looper until [done] holds (Room's live query answers from its own thread). */
     private fun idleUntil(done: () -> Boolean) {

@@ -6,14 +6,11 @@ import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Looper
-import android.provider.Settings
 import android.speech.RecognitionService
 import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.work.impl.WorkManagerImpl
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.ui.MainActivity
@@ -24,12 +21,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSpeechRecognizer
+import testsupport.launchWithEmptyScreens
 
 /** The assistant's microphones on MainActivity, from the manifest's Application: permission, then listening. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,14 +47,7 @@ class MainActivityMicrophoneTest {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 
-    /** Built with empty screens in place of the tab screens that are not in the build yet. */
-    private fun launch() = Robolectric.buildActivity(MainActivity::class.java).also {
-        Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        it.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
-        }
-    }.setup()
+    private fun launch() = launchWithEmptyScreens()
 
     /** Taps [button], then answers the permission request it makes with [result]. */
     private fun tapAndAnswer(activity: MainActivity, button: Int, result: Int) {

@@ -5,7 +5,6 @@ import com.amazon.aws.console.mobile.miroza_aws.components.ChartPoint
 import com.amazon.aws.console.mobile.miroza_aws.components.MetricData
 import com.amazon.aws.console.mobile.miroza_aws.components.MetricRequestPayload
 import java.io.File
-import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.After
@@ -19,22 +18,18 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import stubserver.StubServer
+import testsupport.StandInTest
 import testsupport.consoleOnStandIn
 
 /** A card's metric data points and a composite alarm's children come from the console's calls on the stand-in web services. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class MetricsUploaderFromStandInTest {
-    private val folder: File = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start()
+class MetricsUploaderFromStandInTest : StandInTest() {
     private val json = Json { ignoreUnknownKeys = true }
 
     @After
     fun stop() {
         stopKoin()
-        server.stop()
-        System.clearProperty("acma.stub.url")
     }
 
     private fun repositoryOnStandIn(): ConsoleRepository {

@@ -11,7 +11,6 @@ import com.amazon.aws.console.mobile.multiplatform.lib.preferences.KMPPreference
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
 import java.io.File
-import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.After
@@ -25,28 +24,24 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import stubserver.StubServer
 
 import com.amazon.aws.console.mobile.core.objects.PageType
 import com.amazon.aws.console.mobile.deeplink.model.DeepLinkResolverRequest
 import com.amazon.aws.console.mobile.deeplink.model.DeepLinkResolverResponse
 import org.junit.Assert.assertNull
+import testsupport.StandInTest
 import testsupport.consoleOnStandIn
 
 /** A console link resolved through the stand-in's deeplinkresolver answer: the page, service, region and scope it names; a failed call gives null. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class DeepLinkResolverTest {
-    private val folder: File = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start()
+class DeepLinkResolverTest : StandInTest() {
     private val json = Json { ignoreUnknownKeys = true }
     private lateinit var session: IdentityManager
 
     @After
     fun stop() {
         stopKoin()
-        server.stop()
-        System.clearProperty("acma.stub.url")
     }
 
     private fun start() {

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
+import testsupport.StandInTest
 
 /**
  * A push message handed to the app's messaging service is stored as an unread notification of its device
@@ -38,16 +38,13 @@ import stubserver.StubServer
  * opens the app's notification deep link.
  */
 @RunWith(RobolectricTestRunner::class)
-class FirebaseNotificationServiceTest {
-    private val server = StubServer(File("stubs/server/data")).start().also { System.setProperty("acma.stub.url", it.url) }
+class FirebaseNotificationServiceTest : StandInTest(File("stubs/server/data"), setUrl = true) {
     private val device = "arn:aws:notifications::111122223333:device/d1"
     private val eventArn = "arn:aws:notifications:us-east-1:111122223333:configuration/prod-alarms/event/e1"
 
     @After
     fun tearDown() {
         AWSConsoleMobileApplication.isInBackground = true
-        server.stop()
-        System.clearProperty("acma.stub.url")
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }

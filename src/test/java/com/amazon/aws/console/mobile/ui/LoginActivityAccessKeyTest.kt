@@ -21,7 +21,6 @@ import com.amazon.aws.console.mobile.signin.signin_native.ui.IdentitiesFragment
 import com.amazon.aws.console.mobile.tab.dashboard.screen.home.DashboardHomeScreen
 import fennoria.store.FennoriaStore
 import java.io.File
-import java.nio.file.Files
 import javax.crypto.KeyGenerator
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -40,20 +39,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
+import testsupport.StandInTest
 
 /** An identity added with access keys signs in again from the launcher's identity list, with its PIN, and its home loads. */
 @RunWith(RobolectricTestRunner::class)
-class LoginActivityAccessKeyTest {
-    private val folder = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start().also {
-        System.setProperty("acma.stub.url", it.url)
-    }
-
+class LoginActivityAccessKeyTest : StandInTest(setUrl = true) {
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty("acma.stub.url")
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }

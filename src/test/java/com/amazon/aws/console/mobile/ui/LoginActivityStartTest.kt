@@ -4,7 +4,6 @@ import acma.AuthSessionManager
 import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import java.io.File
-import java.nio.file.Files
 import androidx.work.impl.WorkManagerImpl
 import comms.storage.CommunicationRepository
 import comms.storage.getAllMessageRefs
@@ -35,16 +34,12 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
+import testsupport.StandInTest
 
 /** The app starts as Android starts it: the manifest's Application, then its launcher activity. */
 @RunWith(RobolectricTestRunner::class)
-class LoginActivityStartTest {
+class LoginActivityStartTest : StandInTest(setUrl = true) {
     // Whatever the screens request goes to the stand-in, never to the default base URLs.
-    private val folder = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start().also {
-        System.setProperty("acma.stub.url", it.url)
-    }
 
     // Robolectric has no Android key store: one JDK AES key stands in for the device's (FennoriaStore keeps the sessions)
     @Before
@@ -54,8 +49,6 @@ class LoginActivityStartTest {
 
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty("acma.stub.url")
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }
@@ -160,7 +153,6 @@ class LoginActivityStartTest {
         }
         return activity
     }
-
 
     @Test
     fun aTypePickedForANewSignInOnTheIdentityListOpensThatTypesForm() {

@@ -2,10 +2,7 @@ package com.amazon.aws.console.mobile.ui
 
 import android.content.DialogInterface
 import android.hardware.biometrics.BiometricManager
-import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.work.impl.WorkManagerImpl
 import com.amazon.aws.fennoria.biometrics.BiometricsManager
 import com.amazon.aws.fennoria.biometrics.BiometricsState
@@ -17,12 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowDialog
+import testsupport.launchWithEmptyScreens
 
 /** MainActivity's drawer switch for the biometric lock, from the manifest's Application: it shows the stored setting, and a change is stored. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,14 +31,7 @@ class MainActivityBiometricsSwitchTest {
         WorkManagerImpl.setDelegate(null)
     }
 
-    // Built with empty screens in place of the tab screens that are not in the build yet
-    private fun launch() = Robolectric.buildActivity(MainActivity::class.java).also {
-        Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        it.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
-        }
-    }.setup()
+    private fun launch() = launchWithEmptyScreens()
 
     @Test
     fun theDrawerSwitchShowsTheStoredSettingAndATurnIsStored() {

@@ -37,20 +37,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
+import testsupport.StandInTest
 
 /** MainActivity's tab bar opens the services tab; a service that the catalog opens in the in-app browser, tapped there, opens its console page as a custom tab; so does a shared screen's link (the chat's), or a status when no app opens it. */
 @RunWith(RobolectricTestRunner::class)
-class MainActivityBrowserTest {
-    private val server = StubServer(File("stubs/server/data")).start().also { System.setProperty("acma.stub.url", it.url) }
+class MainActivityBrowserTest : StandInTest(File("stubs/server/data"), setUrl = true) {
     private var controller: ActivityController<MainActivity>? = null
 
     @After
     fun tearDown() {
         controller?.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
-        server.stop()
-        System.clearProperty("acma.stub.url")
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.provider.Settings
 import android.speech.tts.TextToSpeech
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
@@ -14,8 +13,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.work.impl.WorkManagerImpl
 import app.cookies.IdentityManager
 import credentials.CachedIdentity
@@ -47,7 +44,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -55,7 +51,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowTextToSpeech
-import stubserver.StubServer
+import testsupport.StandInTest
+import testsupport.launchWithEmptyScreens
 
 /**
  * The assistant from MainActivity, as the manifest's Application starts it: the app bar's Q button
@@ -66,11 +63,7 @@ import stubserver.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
-class MainActivityChatTest {
-    private val server = StubServer(File("stubs/server/data")).start().also {
-        System.setProperty("acma.stub.url", it.url)
-    }
-
+class MainActivityChatTest : StandInTest(File("stubs/server/data"), setUrl = true) {
     private val saved = mutableListOf<UtteranceEntity>()
     private val conversations = mutableListOf<Conversation>()
 
@@ -94,8 +87,6 @@ class MainActivityChatTest {
 
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty("acma.stub.url")
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }
@@ -109,13 +100,7 @@ class MainActivityChatTest {
         GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
             "arn:aws:iam::111122223333:user/me", null, "cookie", "mbtc3", 0L, ACMACredentials("id", "key", "token"),
         )
-        val controller = Robolectric.buildActivity(MainActivity::class.java).also {
-            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-            it.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-                override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                    runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
-            }
-        }.setup()
+        val controller = launchWithEmptyScreens()
         controller.get().findViewById<android.view.View>(R.id.obnoDorButton)!!.performClick()
         return controller
     }

@@ -1,9 +1,6 @@
 package com.amazon.aws.console.mobile.ui
 
 import android.os.Looper
-import android.provider.Settings
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.work.impl.WorkManagerImpl
 import com.amazon.aws.console.mobile.R
 import org.junit.After
@@ -11,11 +8,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import testsupport.launchWithEmptyScreens
 
 /** The side menu's Documentation entry opens the user guide in the in-app browser (the console's custom tab). */
 @RunWith(RobolectricTestRunner::class)
@@ -28,13 +25,7 @@ class MainActivityDocumentationTest {
 
     @Test
     fun theDocumentationEntryOpensTheUserGuide() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).also {
-            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-            it.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-                override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                    runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
-            }
-        }.setup()
+        val controller = launchWithEmptyScreens()
         val activity = controller.get()
         activity.binding.drawerLayout.openDrawer(activity.binding.sideMenu)
 

@@ -26,7 +26,6 @@ import com.amazon.aws.console.mobile.tab.dashboard.screen.home.DashboardHomeScre
 import com.amazon.aws.console.mobile.ui.service.ServiceScreenResolverArgument
 import credentials.CachedIdentity
 import java.io.File
-import java.nio.file.Files
 import java.time.Duration
 import java.time.Instant
 import java.util.TimeZone
@@ -49,20 +48,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
+import testsupport.StandInTest
 
 /** After sign-in, MainActivity (started from the manifest's Application) opens on its first tab: the dashboard, with the stand-in's numbers. */
 @RunWith(RobolectricTestRunner::class)
-class MainActivityHomeTabTest {
-    private val folder = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start().also {
-        System.setProperty("acma.stub.url", it.url)
-    }
-
+class MainActivityHomeTabTest : StandInTest(setUrl = true) {
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty("acma.stub.url")
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }

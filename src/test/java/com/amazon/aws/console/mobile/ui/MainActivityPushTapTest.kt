@@ -7,9 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.provider.Settings
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.room.util.performSuspending
 import androidx.work.impl.WorkManagerImpl
 import app.cookies.IdentityManager
@@ -47,22 +44,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
+import testsupport.StandInTest
+import testsupport.launchWithEmptyScreens
 
 /**
  * A tap on a posted push alert: MainActivity starts on the alert's deep link (the deep link screen), which
  * hands on to the notifications tab, whose resolver marks the event read and opens its event page.
  */
 @RunWith(RobolectricTestRunner::class)
-class MainActivityPushTapTest {
-    private val server = StubServer(File("stubs/server/data")).start().also { System.setProperty("acma.stub.url", it.url) }
+class MainActivityPushTapTest : StandInTest(File("stubs/server/data"), setUrl = true) {
     private val device = "arn:aws:notifications::111122223333:device/d1"
     private val eventArn = "arn:aws:notifications:us-east-1:111122223333:configuration/prod-alarms/event/e1"
 
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty("acma.stub.url")
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }
@@ -106,14 +101,7 @@ class MainActivityPushTapTest {
         return app
     }
 
-    private fun start(intent: Intent) = Robolectric.buildActivity(MainActivity::class.java, intent).also {
-        Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        // Empty screens in place of the tab screens that are not in the build
-        it.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
-        }
-    }.setup()
+    private fun start(intent: Intent) = launchWithEmptyScreens(intent)
 
     @Test
     fun tappingAPushAlertOpensTheNotificationsTabOnTheEventPage() {

@@ -1,10 +1,7 @@
 package com.amazon.aws.console.mobile.ui
 
 import android.os.Looper
-import android.provider.Settings
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.work.impl.WorkManagerImpl
 import app.region3.RegionSelectorDialog
 import com.amazon.aws.console.mobile.R
@@ -15,33 +12,23 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
+import testsupport.StandInTest
+import testsupport.launchWithEmptyScreens
 
 /** MainActivity recreated (a rotation) with a screen or dialog open: it comes back and still works. */
 @RunWith(RobolectricTestRunner::class)
-class MainActivityRecreateTest {
-    private val server = StubServer(File("stubs/server/data")).start().also { System.setProperty("acma.stub.url", it.url) }
-
+class MainActivityRecreateTest : StandInTest(File("stubs/server/data"), setUrl = true) {
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty("acma.stub.url")
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }
 
-    private fun launch() = Robolectric.buildActivity(MainActivity::class.java).also {
-        Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        it.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
-        }
-    }.setup()
+    private fun launch() = launchWithEmptyScreens()
 
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

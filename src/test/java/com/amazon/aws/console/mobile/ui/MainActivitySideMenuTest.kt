@@ -5,8 +5,6 @@ import android.provider.Settings
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.work.impl.WorkManagerImpl
 import app.iam.IdentityRecord
@@ -45,12 +43,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import testsupport.launchWithEmptyScreens
 
 /** MainActivity's side menu, from the manifest's Application: its entries open their dialogs. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,15 +60,7 @@ class MainActivitySideMenuTest {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 
-    /** Built with empty screens in place of the tab screens that are not in the build yet. */
-    private fun launch() = Robolectric.buildActivity(MainActivity::class.java).also {
-        // The home tab's alarm shimmer animates until counts load; with animations off (as a device can set them) no frame is left pending.
-        Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        it.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
-        }
-    }.setup()
+    private fun launch() = launchWithEmptyScreens()
 
     @Test
     fun theFeedbackEntryOpensTheFeedbackForm() {

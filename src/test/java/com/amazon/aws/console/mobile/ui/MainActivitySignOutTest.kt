@@ -22,7 +22,6 @@ import com.amazon.aws.console.mobile.signin.signin_native.ui.IdentitiesScreen
 import com.amazon.aws.console.mobile.tab.dashboard.screen.home.DashboardHomeScreen
 import credentials.CachedIdentity
 import java.io.File
-import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,13 +41,11 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowAppTask
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
+import testsupport.StandInTest
 
 /** The side menu's sign-out (SideMenuClickListener's else branch) and switch identity: no identity is current and the sign-in graph shows; a console link opened with no identity shows it too. */
 @RunWith(RobolectricTestRunner::class)
-class MainActivitySignOutTest {
-    private val folder = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start().also { System.setProperty("acma.stub.url", it.url) }
+class MainActivitySignOutTest : StandInTest(setUrl = true) {
     private var controller: ActivityController<MainActivity>? = null
     private val alice = Identity("k1", "111122223333", "alice", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/alice", 2L)
 
@@ -56,8 +53,6 @@ class MainActivitySignOutTest {
     fun tearDown() {
         controller?.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
-        server.stop()
-        System.clearProperty("acma.stub.url")
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }

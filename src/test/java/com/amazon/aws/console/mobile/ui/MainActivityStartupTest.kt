@@ -1,9 +1,6 @@
 package com.amazon.aws.console.mobile.ui
 
 import android.os.Looper
-import android.provider.Settings
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.work.impl.WorkManagerImpl
 import app.bootstrap.InAppRatingFragment
 import app.config.PrefStore
@@ -14,7 +11,6 @@ import com.amazon.aws.console.mobile.multiplatform.lib.tooltip.TooltipManager
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
 import java.io.File
-import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,25 +20,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
+import testsupport.StandInTest
+import testsupport.launchWithEmptyScreens
 
 /** MainActivity's start, from the manifest's Application: the startup work and the rating prompt. */
 @RunWith(RobolectricTestRunner::class)
-class MainActivityStartupTest {
-    private val folder = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start().also {
-        System.setProperty("acma.stub.url", it.url)
-    }
-
+class MainActivityStartupTest : StandInTest(setUrl = true) {
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty("acma.stub.url")
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }
@@ -55,15 +44,7 @@ class MainActivityStartupTest {
         }
     }
 
-    /** Built with empty screens in place of the tab screens that are not in the build yet. */
-    private fun launch() = Robolectric.buildActivity(MainActivity::class.java).also {
-        // The home tab's alarm shimmer animates until counts load; with animations off (as a device can set them) no frame is left pending.
-        Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        it.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
-        }
-    }.setup()
+    private fun launch() = launchWithEmptyScreens()
 
     @Test
     fun startupFetchesTheIdentitysFlagsAndAppliesThemThenReportsFinished() {

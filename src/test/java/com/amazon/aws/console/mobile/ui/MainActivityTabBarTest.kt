@@ -4,12 +4,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.work.impl.WorkManagerImpl
 import app.cookies.IdentityManager
 import com.amazon.aws.console.mobile.R
@@ -18,7 +15,6 @@ import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
-import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import notifications2.NotificationRepository
 import org.junit.After
@@ -30,27 +26,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
+import testsupport.StandInTest
+import testsupport.launchWithEmptyScreens
 
 /** MainActivity's tab bar and side menu, from the manifest's Application: the feed tab's flag, the notifications dot, the drawer's listener. */
 @RunWith(RobolectricTestRunner::class)
-class MainActivityTabBarTest {
-    private val folder = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start().also {
-        System.setProperty("acma.stub.url", it.url)
-    }
-
+class MainActivityTabBarTest : StandInTest(setUrl = true) {
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty("acma.stub.url")
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }
@@ -63,14 +52,7 @@ class MainActivityTabBarTest {
         }
     }
 
-    /** Built with empty screens in place of the tab screens that are not in the build yet. */
-    private fun launch() = Robolectric.buildActivity(MainActivity::class.java).also {
-        Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        it.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
-        }
-    }.setup()
+    private fun launch() = launchWithEmptyScreens()
 
     private fun signIn(type: IdentityType, name: String, device: String? = "device-arn") {
         RuntimeEnvironment.getApplication()

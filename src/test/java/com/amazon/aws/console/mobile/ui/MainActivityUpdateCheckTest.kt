@@ -1,15 +1,11 @@
 package com.amazon.aws.console.mobile.ui
 
-import android.provider.Settings
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.work.impl.WorkManagerImpl
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.updater.UpdateType
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import java.io.File
-import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,20 +17,14 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
+import testsupport.StandInTest
+import testsupport.launchWithEmptyScreens
 
 /** MainActivity's in-app update check, from the manifest's Application: the update type comes from the updates config, an optional update is asked for once (an ask on the launcher counts), a prosecuted one opens the update-to-continue screen, whose Update checks again; without a readable config the launcher offers the update as optional. */
 @RunWith(RobolectricTestRunner::class)
-class MainActivityUpdateCheckTest {
-    private val folder = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start().also {
-        System.setProperty("acma.stub.url", it.url)
-    }
-
+class MainActivityUpdateCheckTest : StandInTest(setUrl = true) {
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty("acma.stub.url")
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }
@@ -87,12 +77,5 @@ class MainActivityUpdateCheckTest {
         assertTrue(updates.isConfirmationDialogVisible)
     }
 
-    // Built with empty screens in place of the tab screens that are not in the build yet
-    private fun mainActivity() = Robolectric.buildActivity(MainActivity::class.java).also {
-        Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        it.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
-        }
-    }.setup()
+    private fun mainActivity() = launchWithEmptyScreens()
 }

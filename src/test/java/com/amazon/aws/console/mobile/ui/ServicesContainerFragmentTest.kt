@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
+import testsupport.StandInTest
 
 /**
  * A service tapped on the services tab opens in the services container (the servicesContainerFragment destination,
@@ -57,12 +57,9 @@ import stubserver.StubServer
  * event opens on the container's own back stack.
  */
 @RunWith(RobolectricTestRunner::class)
-class ServicesContainerFragmentTest {
+// The stand-in's own data: the services catalog, whose layout targets have data requests, and the pages' layout and data (layout.json)
+class ServicesContainerFragmentTest : StandInTest(File("stubs/server/data"), setUrl = true) {
     class Host : ToolbarActivity()
-
-    // The stand-in's own data: the services catalog, whose layout targets have data requests, and the pages' layout and data (layout.json)
-    private val folder = File("stubs/server/data")
-    private val server = StubServer(folder).start().also { System.setProperty("acma.stub.url", it.url) }
 
     private var controller: ActivityController<Host>? = null
 
@@ -71,8 +68,6 @@ class ServicesContainerFragmentTest {
         // Destroyed here too, so a test that fails mid-way leaves no live screen behind
         controller?.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
-        server.stop()
-        System.clearProperty("acma.stub.url")
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }

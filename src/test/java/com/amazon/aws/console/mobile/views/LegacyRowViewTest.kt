@@ -1,23 +1,19 @@
 package com.amazon.aws.console.mobile.views
 
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.work.impl.WorkManagerImpl
 import com.amazon.aws.console.mobile.R
-import com.amazon.aws.console.mobile.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import testsupport.launchWithEmptyScreens
 
 /** The drawer's settings menu, from the manifest's Application: its row views take only their rows' room. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,14 +27,7 @@ class LegacyRowViewTest {
 
     @Test
     fun theSettingsMenuShowsEveryRow() {
-        // Empty screens in place of the tab screens that are not in the build yet (as MainActivitySideMenuTest)
-        val controller = Robolectric.buildActivity(MainActivity::class.java).also {
-            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-            it.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-                override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                    runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
-            }
-        }.setup()
+        val controller = launchWithEmptyScreens()
         val activity = controller.get()
         activity.binding.drawerLayout.openDrawer(activity.binding.sideMenu)
         activity.findViewById<View>(R.id.drawerViewSettings)!!.performClick()

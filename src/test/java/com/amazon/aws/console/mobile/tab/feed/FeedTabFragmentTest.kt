@@ -47,12 +47,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubserver.StubServer
 import testsupport.consoleOnStandIn
 import testsupport.kmpDelegates
 import testsupport.standInUrls
 import testsupport.FragmentDestinations
 import testsupport.DialogDestinations
+import testsupport.StandInTest
 
 /**
  * The feed tab (FeedTabFragment, hosted by a toolbar activity as MainActivity hosts it) shows the
@@ -61,14 +61,10 @@ import testsupport.DialogDestinations
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class FeedTabFragmentTest {
-    private var server = StubServer(File("stubs/server/data")).start()
-
+class FeedTabFragmentTest : StandInTest(File("stubs/server/data")) {
     @After
     fun stop() {
         stopKoin()
-        server.stop()
-        System.clearProperty("acma.stub.url")
     }
 
     @Test

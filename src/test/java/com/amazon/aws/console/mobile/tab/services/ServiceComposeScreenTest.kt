@@ -11,7 +11,6 @@ import com.amazon.aws.console.mobile.ServicePageRequest
 import com.amazon.aws.console.mobile.miroza_aws.components.HeaderComponent
 import com.amazon.aws.console.mobile.multiplatform.lib.service.ServiceUiState
 import java.io.File
-import java.nio.file.Files
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
@@ -27,23 +26,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
+import testsupport.StandInTest
 
 /**
  * A service page opened by its navigation arguments: the request survives the parcelled Bundle, the page loads from it
  * and draws the app's own components.
  */
 @RunWith(RobolectricTestRunner::class)
-class ServiceComposeScreenTest {
+class ServiceComposeScreenTest : StandInTest(setUrl = true) {
     class Host : ToolbarActivity()
-
-    private val folder: File = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start().also { System.setProperty("acma.stub.url", it.url) }
 
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty("acma.stub.url")
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }

@@ -38,7 +38,6 @@ import com.amazon.aws.console.mobile.ui.MainActivity
 import com.amazon.aws.console.mobile.ui.cloudwatch.navgraph.CloudWatchAlarmListScreen
 import credentials.CachedIdentity
 import java.io.File
-import java.nio.file.Files
 import org.junit.After
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
@@ -53,17 +52,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
+import testsupport.StandInTest
 
 /**
  * A tap on an alarm of the alarm list opens that alarm's page (CloudWatchMetricAlarmFragment), which shows the alarm's
  * name and state as the stand-in's describeAlarms gives them.
  */
 @RunWith(RobolectricTestRunner::class)
-class CloudWatchMetricAlarmFragmentTest {
-    private val folder = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start().also { System.setProperty("acma.stub.url", it.url) }
-
+class CloudWatchMetricAlarmFragmentTest : StandInTest(setUrl = true) {
     class Host : ToolbarActivity()
 
     private var controller: ActivityController<MainActivity>? = null
@@ -74,8 +70,6 @@ class CloudWatchMetricAlarmFragmentTest {
         controller?.destroy()
         hostController?.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
-        server.stop()
-        System.clearProperty("acma.stub.url")
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }

@@ -27,7 +27,6 @@ import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsClock
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsSystemClock
 import java.io.File
-import java.nio.file.Files
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,13 +44,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
+import testsupport.StandInTest
 import testsupport.kmpOnStandIn
 
 /** The bills screen's charges by service (the stand-in's GetBills): a row opens its regions, the search field filters the rows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class BillsChargesByServiceTest {
+class BillsChargesByServiceTest : StandInTest() {
     class Host : ToolbarActivity() {
         override fun onCreate(savedInstanceState: Bundle?) {
             setTheme(R.style.AppTheme)
@@ -59,8 +58,6 @@ class BillsChargesByServiceTest {
         }
     }
 
-    private val folder: File = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start()
     private val events = CopyOnWriteArrayList<KMPACMAMetric>()
     private lateinit var screen: BillsFragment
 
@@ -104,8 +101,6 @@ class BillsChargesByServiceTest {
     @After
     fun stop() {
         stopKoin()
-        server.stop()
-        System.clearProperty("acma.stub.url")
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
 

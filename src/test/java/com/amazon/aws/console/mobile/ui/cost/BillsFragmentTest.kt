@@ -19,7 +19,6 @@ import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsClock
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsSystemClock
 import java.io.File
-import java.nio.file.Files
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,13 +33,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
+import testsupport.StandInTest
 import testsupport.kmpOnStandIn
 
 /** The bills screen (nav_graph_root's billsFragment) shows the payer's bill total from the stand-in's GetBills and tells the console it is on the bills page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class BillsFragmentTest {
+class BillsFragmentTest : StandInTest() {
     /** The app's screens live in a toolbar activity (MainActivity is one). */
     class Host : ToolbarActivity() {
         override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,15 +48,11 @@ class BillsFragmentTest {
         }
     }
 
-    private val folder: File = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start()
     private val consoleState = KmpConsoleStateHolder()
 
     @After
     fun stop() {
         stopKoin()
-        server.stop()
-        System.clearProperty("acma.stub.url")
     }
 
     @Test

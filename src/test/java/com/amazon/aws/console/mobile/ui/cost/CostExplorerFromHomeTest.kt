@@ -22,7 +22,6 @@ import com.amazon.aws.console.mobile.ui.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import credentials.CachedIdentity
 import java.io.File
-import java.nio.file.Files
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
+import testsupport.StandInTest
 
 /**
  * The home tab's cost amount opens the cost page (the built CostExplorerV2Fragment, whose date range sheet
@@ -47,16 +46,9 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 // A phone's height, so the page's Bills button is laid out
 @Config(qualifiers = "h640dp")
-class CostExplorerFromHomeTest {
-    private val folder = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start().also {
-        System.setProperty("acma.stub.url", it.url)
-    }
-
+class CostExplorerFromHomeTest : StandInTest(setUrl = true) {
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty("acma.stub.url")
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }

@@ -24,7 +24,6 @@ import com.amazon.aws.console.mobile.ui.MainActivity
 import com.amazon.aws.console.mobile.ui.service.ServiceNavigator
 import credentials.CachedIdentity
 import java.io.File
-import java.nio.file.Files
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,24 +37,20 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
+import testsupport.StandInTest
 
 /**
  * A cost explorer request from the dashboard goes through the service graph's resolver to the cost management screen
  * (nav_graph_root's costExplorerV2Fragment), which shows the stand-in's month-to-date cost and forecast.
  */
 @RunWith(RobolectricTestRunner::class)
-class CostExplorerV2FragmentTest {
-    private val folder = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start().also { System.setProperty("acma.stub.url", it.url) }
+class CostExplorerV2FragmentTest : StandInTest(setUrl = true) {
     private var controller: ActivityController<MainActivity>? = null
 
     @After
     fun tearDown() {
         controller?.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
-        server.stop()
-        System.clearProperty("acma.stub.url")
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }

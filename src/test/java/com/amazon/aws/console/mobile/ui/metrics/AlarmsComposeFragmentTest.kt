@@ -17,7 +17,6 @@ import androidx.navigation.Navigator
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
 import java.io.File
-import java.nio.file.Files
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,21 +29,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
+import testsupport.StandInTest
 import testsupport.kmpOnStandIn
 
 /** The service page's alarms (a health card's "In alarm", through the graph): its subtitle shows, a tapped alarm opens its page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class AlarmsComposeFragmentTest {
-    private val folder: File = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start()
-
+class AlarmsComposeFragmentTest : StandInTest() {
     @After
     fun stop() {
         stopKoin()
-        server.stop()
-        System.clearProperty("acma.stub.url")
     }
 
     @Test

@@ -7,7 +7,6 @@ import app.list.Target
 import app.obnodor.ui.KmpConsoleStateHolder
 import app.text2.StringPair
 import app.ui2.ToolbarActivity
-import java.nio.file.Files
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,24 +16,18 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
+import testsupport.StandInTest
 
 /**
  * The Resource Explorer tab: shown, it tells the console state (what the assistant reads) that the user is on
  * Resource Explorer's resource list; a resource the user opens has its page endpoint kept for the service page.
  */
 @RunWith(RobolectricTestRunner::class)
-class ResourceExplorerTabFragmentTest {
+class ResourceExplorerTabFragmentTest : StandInTest(setUrl = true) {
     class Host : ToolbarActivity()
-
-    private val server = StubServer(Files.createTempDirectory("stub").toFile()).start().also {
-        System.setProperty("acma.stub.url", it.url)
-    }
 
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty("acma.stub.url")
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }

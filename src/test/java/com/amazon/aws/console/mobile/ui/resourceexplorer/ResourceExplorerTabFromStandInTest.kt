@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 import testsupport.FragmentDestinations
+import testsupport.StandInTest
 
 /**
  * The Resource Explorer tab (the manifest Application's own Koin, signed in) searches the stand-in's own data
@@ -63,18 +64,15 @@ import testsupport.FragmentDestinations
  * a tapped resource opens the page that its type's navigation layout (layout.json) names, with the resource in it.
  */
 @RunWith(RobolectricTestRunner::class)
-class ResourceExplorerTabFromStandInTest {
+class ResourceExplorerTabFromStandInTest : StandInTest(File("stubs/server/data"), setUrl = true) {
     class Host : ToolbarActivity()
 
-    private val server = StubServer(File("stubs/server/data")).start().also { System.setProperty("acma.stub.url", it.url) }
     private var controller: ActivityController<Host>? = null
 
     @After
     fun tearDown() {
         controller?.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
-        server.stop()
-        System.clearProperty("acma.stub.url")
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }

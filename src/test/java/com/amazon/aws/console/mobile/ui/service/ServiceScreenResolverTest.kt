@@ -26,7 +26,6 @@ import com.amazon.aws.console.mobile.ui.cloudwatch.navgraph.CloudWatchAlarmListS
 import com.amazon.aws.console.mobile.ui.metrics.MetricsComposeFragment
 import credentials.CachedIdentity
 import java.io.File
-import java.nio.file.Files
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -46,7 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
+import testsupport.StandInTest
 import ui.adapter.MultiTypeAdapter
 
 /**
@@ -55,18 +54,13 @@ import ui.adapter.MultiTypeAdapter
  * the alarm up.
  */
 @RunWith(RobolectricTestRunner::class)
-class ServiceScreenResolverTest {
-    private val folder = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start().also { System.setProperty("acma.stub.url", it.url) }
-
+class ServiceScreenResolverTest : StandInTest(setUrl = true) {
     private var controller: ActivityController<MainActivity>? = null
 
     @After
     fun tearDown() {
         controller?.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
-        server.stop()
-        System.clearProperty("acma.stub.url")
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }

@@ -20,7 +20,6 @@ import com.amazon.aws.console.mobile.multiplatform.lib.service.model.ServiceBott
 import com.amazon.aws.console.mobile.tab.services.ServiceComposeScreen
 import com.amazon.aws.miroza.PageRequestCustomData
 import java.io.File
-import java.nio.file.Files
 import java.time.Duration
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
@@ -39,23 +38,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
+import testsupport.StandInTest
 
 /**
  * A service page's "content:copy" and "fullmodal:present" buttons: built by the registry's instructions, a tap on
  * the first puts the page data's value on the clipboard, a tap on the second opens the target page in the sheet.
  */
 @RunWith(RobolectricTestRunner::class)
-class CopyAndFullModalMellaVoTest {
+class CopyAndFullModalMellaVoTest : StandInTest(setUrl = true) {
     class Host : ToolbarActivity()
-
-    private val folder: File = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start().also { System.setProperty("acma.stub.url", it.url) }
 
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty("acma.stub.url")
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }

@@ -16,7 +16,6 @@ import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
 import com.amazon.aws.console.mobile.multiplatform.lib.service.ui.AlarmsScreenUiState
 import com.amazon.aws.console.mobile.multiplatform.lib.service.ui.AlarmsScreenViewModel
 import java.io.File
-import java.nio.file.Files
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -31,21 +30,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
+import testsupport.StandInTest
 import testsupport.kmpOnStandIn
 
 /** The alarms list comes from the stand-in web services, reached through the acma.stub.url setting. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class AlarmsFromStandInTest {
-    private val folder: File = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start()
-
+class AlarmsFromStandInTest : StandInTest() {
     @After
     fun stop() {
         stopKoin()
-        server.stop()
-        System.clearProperty("acma.stub.url")
     }
 
     @Test

@@ -20,7 +20,6 @@ import com.amazon.aws.console.mobile.multiplatform.lib.service.catalog.ServiceCa
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsClock
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsSystemClock
 import java.io.File
-import java.nio.file.Files
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,7 +33,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubserver.StubServer
+import testsupport.StandInTest
 import testsupport.kmpOnStandIn
 
 /**
@@ -44,9 +43,7 @@ import testsupport.kmpOnStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ResourcesViewModelFromStandInTest {
-    private val folder: File = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start()
+class ResourcesViewModelFromStandInTest : StandInTest() {
     private val region = KMPRegion("eu-west-1", "Europe", "Ireland", false)
     private var credentials: ACMACredentials? = ACMACredentials("AKID", "secret", "token")
 
@@ -105,8 +102,6 @@ class ResourcesViewModelFromStandInTest {
     @After
     fun stop() {
         stopKoin()
-        server.stop()
-        System.clearProperty("acma.stub.url")
     }
 
     /** Runs the main looper (where viewModelScope resumes) until the search has ended. */

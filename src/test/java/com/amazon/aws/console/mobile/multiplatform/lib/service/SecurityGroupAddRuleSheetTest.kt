@@ -10,7 +10,6 @@ import com.amazon.aws.console.mobile.miroza_aws.components.DropdownComponent
 import com.amazon.aws.console.mobile.multiplatform.lib.service.model.ServiceBottomSheetType
 import com.amazon.aws.console.mobile.tab.services.ServiceComposeScreen
 import java.io.File
-import java.nio.file.Files
 import java.time.Duration
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
@@ -24,20 +23,15 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
+import testsupport.StandInTest
 
 /** A security group's page: a rule saved from its "Add inbound rule" sheet leaves the page reloaded, listing the rule. */
 @RunWith(RobolectricTestRunner::class)
-class SecurityGroupAddRuleSheetTest {
+class SecurityGroupAddRuleSheetTest : StandInTest(setUrl = true) {
     class Host : ToolbarActivity()
-
-    private val folder: File = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start().also { System.setProperty("acma.stub.url", it.url) }
 
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty("acma.stub.url")
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }

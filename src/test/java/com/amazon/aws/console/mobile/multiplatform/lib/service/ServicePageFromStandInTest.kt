@@ -12,7 +12,6 @@ import app.miroza.mirozaAwsJson
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import java.io.File
-import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,20 +50,16 @@ import com.amazon.aws.console.mobile.multiplatform.lib.service.ui.MessageBannerT
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
+import testsupport.StandInTest
 import testsupport.kmpOnStandIn
 
 /** A service page: its layout and its data come from the stand-in web services and render into components. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ServicePageFromStandInTest {
-    private val folder: File = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start()
-
+class ServicePageFromStandInTest : StandInTest() {
     @After
     fun stop() {
         stopKoin()
-        server.stop()
-        System.clearProperty("acma.stub.url")
     }
 
     /** The service screen loads the page through its view model, shows it, and tells the host which page shows. */

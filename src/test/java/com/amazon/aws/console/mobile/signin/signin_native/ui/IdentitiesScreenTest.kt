@@ -22,7 +22,6 @@ import com.amazon.aws.console.mobile.ui.MainActivity
 import credentials.CachedIdentity
 import identities.IdentitiesStore
 import java.io.File
-import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,16 +36,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
+import testsupport.StandInTest
 
 /**
  * MainActivity whose shown identity is dropped: the nav header's no-identity route (IdentityRegionUpdater) opens the
  * sign-in graph, whose start screen lists the stored identities; a tap on one starts its sign-in.
  */
 @RunWith(RobolectricTestRunner::class)
-class IdentitiesScreenTest {
-    private val folder = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start().also { System.setProperty("acma.stub.url", it.url) }
+class IdentitiesScreenTest : StandInTest(setUrl = true) {
     private var controller: ActivityController<MainActivity>? = null
     private val alice = Identity("k1", "111122223333", "alice", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/alice", 2L)
     private val bob = Identity("k2", "111122223333", "bob", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/bob", 1L)
@@ -55,8 +52,6 @@ class IdentitiesScreenTest {
     fun tearDown() {
         controller?.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
-        server.stop()
-        System.clearProperty("acma.stub.url")
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }

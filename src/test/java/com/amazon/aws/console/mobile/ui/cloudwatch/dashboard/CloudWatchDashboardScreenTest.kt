@@ -29,7 +29,6 @@ import com.amazon.aws.console.mobile.webview.ACMAWebView
 import com.amazon.aws.miroza.PageRequestCustomData
 import credentials.CachedIdentity
 import java.io.File
-import java.nio.file.Files
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
+import testsupport.StandInTest
 
 /**
  * A CloudWatch dashboard request (a service page request for "dashboard/resource") goes through the service graph's
@@ -54,17 +53,13 @@ import stubserver.StubServer
  * the last 3 hours; a time span chip moves it to that span, the custom dialog's absolute range to its two instants.
  */
 @RunWith(RobolectricTestRunner::class)
-class CloudWatchDashboardScreenTest {
-    private val folder = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start().also { System.setProperty("acma.stub.url", it.url) }
+class CloudWatchDashboardScreenTest : StandInTest(setUrl = true) {
     private var controller: ActivityController<MainActivity>? = null
 
     @After
     fun tearDown() {
         controller?.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
-        server.stop()
-        System.clearProperty("acma.stub.url")
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }

@@ -21,7 +21,6 @@ import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsClock
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsSystemClock
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 import java.io.File
-import java.nio.file.Files
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
+import testsupport.StandInTest
 import testsupport.kmpOnStandIn
 
 /**
@@ -45,7 +44,7 @@ import testsupport.kmpOnStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class LogEventFragmentTest {
+class LogEventFragmentTest : StandInTest() {
     /** The app's screens live in a toolbar activity (MainActivity is one). */
     class Host : ToolbarActivity() {
         override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,15 +53,11 @@ class LogEventFragmentTest {
         }
     }
 
-    private val folder: File = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start()
     private val consoleState = KmpConsoleStateHolder()
 
     @After
     fun stop() {
         stopKoin()
-        server.stop()
-        System.clearProperty("acma.stub.url")
     }
 
     @Test

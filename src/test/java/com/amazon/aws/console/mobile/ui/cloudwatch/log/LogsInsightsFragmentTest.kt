@@ -20,7 +20,6 @@ import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsClock
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsSystemClock
 import com.amazon.aws.console.mobile.ui.cloudwatch.log.LogsInsightsFragment
 import java.io.File
-import java.nio.file.Files
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,13 +34,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
+import testsupport.StandInTest
 import testsupport.kmpOnStandIn
 
 /** The Logs Insights screen opens on the query its navigation arguments carry (once the account's log groups are in), and tells the console where the user is. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class LogsInsightsFragmentTest {
+class LogsInsightsFragmentTest : StandInTest() {
     /** The app's screens live in a toolbar activity (MainActivity is one). */
     class Host : ToolbarActivity() {
         override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,15 +49,11 @@ class LogsInsightsFragmentTest {
         }
     }
 
-    private val folder: File = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start()
     private val consoleState = KmpConsoleStateHolder()
 
     @After
     fun stop() {
         stopKoin()
-        server.stop()
-        System.clearProperty("acma.stub.url")
     }
 
     @Test

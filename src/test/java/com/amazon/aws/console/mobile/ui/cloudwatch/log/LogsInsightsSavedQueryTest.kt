@@ -19,7 +19,6 @@ import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsClock
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsSystemClock
 import java.io.File
-import java.nio.file.Files
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,15 +34,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
+import testsupport.StandInTest
 import testsupport.kmpOnStandIn
 
 /** Picking a saved query on the Logs Insights screen puts its query text in the editor and selects the log groups it was saved with; Save keeps the edited text. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class LogsInsightsSavedQueryTest {
-    private val folder: File = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start()
+class LogsInsightsSavedQueryTest : StandInTest() {
     private var controller: ActivityController<LogsInsightsFragmentTest.Host>? = null
 
     @After
@@ -51,8 +48,6 @@ class LogsInsightsSavedQueryTest {
         controller?.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
         stopKoin()
-        server.stop()
-        System.clearProperty("acma.stub.url")
     }
 
     @Test

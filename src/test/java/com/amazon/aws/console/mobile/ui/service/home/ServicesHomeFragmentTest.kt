@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
+import testsupport.StandInTest
 
 /**
  * The services tab's screen (ServicesHomeFragment, with the app's own Koin from the manifest's
@@ -54,15 +55,9 @@ import stubserver.StubServer
  * records it among the user's recently visited services.
  */
 @RunWith(RobolectricTestRunner::class)
-class ServicesHomeFragmentTest {
-    private val server = StubServer(File("stubs/server/data")).start().also {
-        System.setProperty("acma.stub.url", it.url)
-    }
-
+class ServicesHomeFragmentTest : StandInTest(File("stubs/server/data"), setUrl = true) {
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty("acma.stub.url")
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }

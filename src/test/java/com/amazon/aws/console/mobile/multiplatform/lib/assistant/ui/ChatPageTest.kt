@@ -86,6 +86,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
+import testsupport.StandInTest
 import testsupport.layouts
 
 /**
@@ -100,9 +101,8 @@ import testsupport.layouts
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the whole conversation is laid out at once
 @Config(application = Application::class, qualifiers = "w400dp-h3000dp")
-class ChatPageTest {
+class ChatPageTest : StandInTest(File("stubs/server/data")) {
     private val arn = "arn:aws:iam::111122223333:user/alice"
-    private val server = StubServer(File("stubs/server/data")).start()
     private val conversations = mutableListOf<Conversation>()
     private val saved = mutableListOf<UtteranceEntity>()
     private val logged = java.util.Collections.synchronizedList(mutableListOf<Any?>())
@@ -185,8 +185,6 @@ class ChatPageTest {
         controller?.pause()?.stop()?.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
         stopKoin()
-        server.stop()
-        System.clearProperty("acma.stub.url")
     }
 
     @Test

@@ -20,7 +20,6 @@ import com.amazon.aws.console.mobile.multiplatform.lib.billingandcostmanagement.
 import com.amazon.aws.console.mobile.multiplatform.lib.billingandcostmanagement.network.InvoicingApi
 import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
 import java.io.File
-import java.nio.file.Files
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -40,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
+import testsupport.StandInTest
 import testsupport.kmpOnStandIn
 
 /**
@@ -50,15 +49,10 @@ import testsupport.kmpOnStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class BillingAndCostManagementViewModelTest {
-    private val folder: File = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start()
-
+class BillingAndCostManagementViewModelTest : StandInTest() {
     @After
     fun stop() {
         stopKoin()
-        server.stop()
-        System.clearProperty("acma.stub.url")
     }
 
     private fun startContainer() {

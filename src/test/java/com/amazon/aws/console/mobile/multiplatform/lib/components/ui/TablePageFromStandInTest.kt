@@ -27,7 +27,6 @@ import com.amazon.aws.console.mobile.multiplatform.lib.service.ui.ServiceScreenU
 import com.amazon.aws.console.mobile.multiplatform.lib.tooltip.TooltipManager
 import com.amazon.aws.miroza.MirozaRenderer
 import java.io.File
-import java.nio.file.Files
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -44,21 +43,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
+import testsupport.StandInTest
 import testsupport.kmpOnStandIn
 
 /** A service page on the stand-in holding a table: the page dispatcher draws its headers, then its cells row by row. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class TablePageFromStandInTest {
-    private val folder: File = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start()
-
+class TablePageFromStandInTest : StandInTest() {
     @After
     fun stop() {
         stopKoin()
-        server.stop()
-        System.clearProperty("acma.stub.url")
     }
 
     @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)

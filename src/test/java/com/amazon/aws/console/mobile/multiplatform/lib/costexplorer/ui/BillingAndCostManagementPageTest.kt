@@ -20,7 +20,6 @@ import com.amazon.aws.console.mobile.multiplatform.lib.costexplorer.viewmodel.Co
 import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 import java.io.File
-import java.nio.file.Files
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
@@ -39,7 +38,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
+import testsupport.StandInTest
 import testsupport.kmpOnStandIn
 
 /**
@@ -49,9 +48,7 @@ import testsupport.kmpOnStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class BillingAndCostManagementPageTest {
-    private val folder: File = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start()
+class BillingAndCostManagementPageTest : StandInTest() {
     private var controller: ActivityController<ComponentActivity>? = null
 
     @After
@@ -59,8 +56,6 @@ class BillingAndCostManagementPageTest {
         controller?.pause()?.stop()?.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
         stopKoin()
-        server.stop()
-        System.clearProperty("acma.stub.url")
     }
 
     @Before

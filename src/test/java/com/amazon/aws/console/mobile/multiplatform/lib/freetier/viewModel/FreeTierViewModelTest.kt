@@ -13,7 +13,6 @@ import com.amazon.aws.console.mobile.multiplatform.lib.freetier.network.FreeTier
 import com.amazon.aws.console.mobile.multiplatform.lib.freetier.ui.FreeTierWidget
 import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
 import java.io.File
-import java.nio.file.Files
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -30,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
+import testsupport.StandInTest
 import testsupport.kmpOnStandIn
 
 /**
@@ -40,15 +39,10 @@ import testsupport.kmpOnStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class FreeTierViewModelTest {
-    private val folder: File = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start()
-
+class FreeTierViewModelTest : StandInTest() {
     @After
     fun stop() {
         stopKoin()
-        server.stop()
-        System.clearProperty("acma.stub.url")
     }
 
     private fun load(plan: String): FreeTierViewModel.ViewState = loaded(plan).viewState.value

@@ -8,7 +8,6 @@ import com.amazon.aws.console.mobile.multiplatform.lib.components.model.Relative
 import com.amazon.aws.console.mobile.multiplatform.lib.components.model.RelativeTimeUnit
 import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
 import java.io.File
-import java.nio.file.Files
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,21 +19,16 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
+import testsupport.StandInTest
 import testsupport.kmpOnStandIn
 
 /** The service page's metrics screen: its charts from the stand-in's GetMetricData over the range the user picks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class MetricsScreenViewModelTest {
-    private val folder: File = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start()
-
+class MetricsScreenViewModelTest : StandInTest() {
     @After
     fun stop() {
         stopKoin()
-        server.stop()
-        System.clearProperty("acma.stub.url")
     }
 
     /** A custom relative range of 1000 months (the picker here takes up to 9999) still starts before now and charts last month's sample. */

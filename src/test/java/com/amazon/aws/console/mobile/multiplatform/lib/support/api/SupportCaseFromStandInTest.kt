@@ -8,8 +8,6 @@ import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.CreateCas
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.DescribeCasesRequest
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.SupportIssueType
 import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
-import java.io.File
-import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +18,7 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubserver.StubServer
+import testsupport.StandInTest
 import testsupport.kmpOnStandIn
 
 /**
@@ -29,16 +27,12 @@ import testsupport.kmpOnStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class SupportCaseFromStandInTest {
-    private val folder: File = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start()
+class SupportCaseFromStandInTest : StandInTest() {
     private val credentials = ACMACredentials("AKID", "secret", "token")
 
     @After
     fun stop() {
         stopKoin()
-        server.stop()
-        System.clearProperty("acma.stub.url")
     }
 
     @Test

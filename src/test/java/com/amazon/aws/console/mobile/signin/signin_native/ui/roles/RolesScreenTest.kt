@@ -34,7 +34,6 @@ import com.aws.idntity.core.models.data.AWSCredential
 import com.aws.idntity.core.models.data.AWSSession
 import credentials.CachedIdentity
 import java.io.File
-import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import ly.count.android.sdk.Countly
 import ly.count.android.sdk.CountlyConfig
@@ -55,7 +54,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
+import testsupport.StandInTest
 
 /**
  * The drawer's "switch role" deep link opens the roles screen, which lists the stored roles of the shown federated
@@ -64,9 +63,7 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 // A phone's height: Robolectric's default screen (470 px) leaves the list, under the bars, room for one role.
 @Config(qualifiers = "h640dp")
-class RolesScreenTest {
-    private val folder = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start().also { System.setProperty("acma.stub.url", it.url) }
+class RolesScreenTest : StandInTest(setUrl = true) {
     private var controller: ActivityController<MainActivity>? = null
     private val alice = Identity("k1", "111122223333", "alice", null, IdentityType.Federated, "us-east-1", "arn:aws:sts::111122223333:federated-user/alice", 2L)
     private fun role(name: String, account: String, parent: String = alice.arn) = Role(
@@ -78,8 +75,6 @@ class RolesScreenTest {
     fun tearDown() {
         controller?.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
-        server.stop()
-        System.clearProperty("acma.stub.url")
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }

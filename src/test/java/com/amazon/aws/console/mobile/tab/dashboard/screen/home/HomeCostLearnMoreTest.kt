@@ -16,7 +16,6 @@ import com.amazon.aws.console.mobile.ui.HTMLDialogFragment
 import com.amazon.aws.console.mobile.ui.MainActivity
 import credentials.CachedIdentity
 import java.io.File
-import java.nio.file.Files
 import java.time.Duration
 import ly.count.android.sdk.Countly
 import ly.count.android.sdk.CountlyConfig
@@ -32,20 +31,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
+import testsupport.StandInTest
 
 /** The home cost card's message ends in "learn more", which opens the cost help page in the HTML dialog. */
 @RunWith(RobolectricTestRunner::class)
-class HomeCostLearnMoreTest {
-    private val folder = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start().also {
-        System.setProperty("acma.stub.url", it.url)
-    }
-
+class HomeCostLearnMoreTest : StandInTest(setUrl = true) {
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty("acma.stub.url")
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }

@@ -56,7 +56,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
+import testsupport.StandInTest
 
 /**
  * The notifications tab's centre of stored notifications opens the configurations centre from its
@@ -66,10 +66,8 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 // Tall enough for both of the stand-in's configurations and a created one.
 @Config(qualifiers = "w411dp-h891dp")
-class ConfigurationsCenterScreenTest {
-    // The stand-in's own data, in a copy that a created configuration is added to (see [standIn]).
-    private val folder = Files.createTempDirectory("stub").toFile().also { File("stubs/server/data").copyRecursively(it) }
-    private val server = StubServer(folder).start()
+// The stand-in's own data, in a copy that a created configuration is added to (see [standIn]).
+class ConfigurationsCenterScreenTest : StandInTest(Files.createTempDirectory("stub").toFile().also { File("stubs/server/data").copyRecursively(it) }) {
     private val created = mutableListOf<JsonObject>()
     private val standIn = standIn().also { System.setProperty("acma.stub.url", "http://127.0.0.1:${it.address.port}") }
     private var controller: ActivityController<MainActivity>? = null
@@ -79,8 +77,6 @@ class ConfigurationsCenterScreenTest {
         controller?.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
         standIn.stop(0)
-        server.stop()
-        System.clearProperty("acma.stub.url")
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }

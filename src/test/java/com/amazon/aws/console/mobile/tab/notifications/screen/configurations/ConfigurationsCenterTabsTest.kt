@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 import androidx.compose.ui.text.AnnotatedString
-import stubserver.StubServer
+import testsupport.StandInTest
 
 /**
  * The configurations centre's tab row names its two tabs (Selected, All); tapping a tab's title
@@ -52,17 +52,13 @@ import stubserver.StubServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
-class ConfigurationsCenterTabsTest {
-    private val server = StubServer(File("stubs/server/data")).start()
-        .also { System.setProperty("acma.stub.url", it.url) }
+class ConfigurationsCenterTabsTest : StandInTest(File("stubs/server/data"), setUrl = true) {
     private var controller: ActivityController<MainActivity>? = null
 
     @After
     fun tearDown() {
         controller?.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
-        server.stop()
-        System.clearProperty("acma.stub.url")
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }

@@ -43,29 +43,26 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import stubserver.StubServer
 import testsupport.FragmentDestinations
 import testsupport.DialogDestinations
+import testsupport.StandInTest
 
 /**
  * A tap on a stored alarm notification in the centre marks it read and opens its event page in the service graph,
  * which shows the event from the stand-in web services.
  */
 @RunWith(RobolectricTestRunner::class)
-class NotificationRowTapTest {
+class NotificationRowTapTest : StandInTest(File("stubs/server/data"), setUrl = true) {
     class Host : ToolbarActivity()
 
     private var controller: ActivityController<Host>? = null
 
     // The stand-in's own data: the event page's layout (layout.json) and the event (getNotificationEvent)
-    private val server = StubServer(File("stubs/server/data")).start().also { System.setProperty("acma.stub.url", it.url) }
 
     @After
     fun tearDown() {
         controller?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
-        server.stop()
-        System.clearProperty("acma.stub.url")
         stopKoin()
         WorkManagerImpl.setDelegate(null)
     }

@@ -24,7 +24,6 @@ import com.amazon.aws.console.mobile.multiplatform.lib.tooltip.TooltipManager
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsClock
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsSystemClock
 import java.io.File
-import java.nio.file.Files
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,21 +37,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
+import testsupport.StandInTest
 import testsupport.kmpOnStandIn
 
 /** An alarm's page (CloudWatchAlarmsPage): the stand-in data's alarm by name, its state in the details section. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class CloudWatchAlarmsPageTest {
-    private val folder: File = Files.createTempDirectory("stub").toFile()
-    private val server = StubServer(folder).start()
-
+class CloudWatchAlarmsPageTest : StandInTest() {
     @After
     fun stop() {
         stopKoin()
-        server.stop()
-        System.clearProperty("acma.stub.url")
     }
 
     @Test
