@@ -81,6 +81,41 @@ class LoginActivityStartTest : StandInTest(setUrl = true) {
         assertEquals("A new version", dialog.dialog!!.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
     }
 
+    /** The first-time screen's Legal button opens the legal notices dialog with the legal page. */
+    @Test
+    fun theFirstTimeScreensLegalButtonShowsTheLegalNotices() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (activity.findViewById<android.view.View>(R.id.first_time_use_legal) == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        activity.findViewById<android.view.View>(R.id.first_time_use_legal)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val binding = (activity.supportFragmentManager.findFragmentByTag("HTML_DIALOG") as HTMLDialogFragment).getBinding()
+        assertEquals(activity.getString(R.string.legal) to "file:///android_res/raw/legal.html",
+            (binding.thirdView as androidx.appcompat.widget.Toolbar).title.toString() to shadowOf(binding.fifthView as android.webkit.WebView).lastLoadedUrl)
+    }
+
+    /** A message with a banner part is shown over the identity list as a banner with its title and text. */
+    @Test
+    fun aServicesMessageWithABannerIsShownAsABanner() {
+        val app = RuntimeEnvironment.getApplication()
+        AwsPersistentPreferences(app).setFirstTimeUse(false)
+        val banner = """{\"type\":\"information\",\"title\":\"Heads up\",\"message\":\"Maintenance tonight\"}"""
+        File(folder, "appmessaging.json").writeText("""{"messages":["{\"id\":\"b1\",\"version\":1,\"banner\":$banner}"]}""")
+
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val shown = { activity.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (shown() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals("Heads up\nMaintenance tonight", shown())
+    }
+
     @Test
     fun aShownOnceMessageAcceptedIsNotShownAtTheNextStart() {
         val dialog = startWithMessage().supportFragmentManager.findFragmentByTag(AppMessageDialogFragment.TAG) as AppMessageDialogFragment
