@@ -166,6 +166,8 @@ class LorvoLioScreenTest {
     fun theNetworkLossPagesTextsTakeTheShellsStyles() {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         val activity = show(LorvoLioViewModel().also { it.regionStatusCache[it.selectedRegion.id] = it.selectedRegion.location })
+        // the start check sets the page state off the main thread: the page is composed at a later frame
+        idleUntil { tagged(root(activity), "cloud_shell_internet_loss_page") != null }
         fun style(text: String): androidx.compose.ui.text.TextStyle {
             fun node(n: SemanticsNode): SemanticsNode? = if (n.config.getOrElseNullable(SemanticsProperties.Text) { null }?.map { it.text } == listOf(text)) n else n.children.firstNotNullOfOrNull { node(it) }
             val layouts = mutableListOf<TextLayoutResult>()

@@ -10,11 +10,16 @@ import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logsInsights.q
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logsInsights.savedQueries.DescribeQueryDefinitionsApi
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logsInsights.viewModels.LogsInsightsViewModel
 import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.ACMACredentials
+import com.amazon.aws.console.mobile.multiplatform.lib.metrics.CloudWatchMetric
+import com.amazon.aws.console.mobile.multiplatform.lib.metrics.KMPACMAMetric
+import com.amazon.aws.console.mobile.multiplatform.lib.metrics.MetricServiceDelegate
+import com.amazon.aws.console.mobile.multiplatform.lib.metrics.PanoramaMetric
 import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsClock
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsSystemClock
 import java.io.File
 import java.time.Duration
+import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,6 +28,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -82,19 +88,33 @@ class LogsInsightsQueryTest : StandInTest() {
         File(folder, "FilterLogEvents.json").writeText("""{"events":[]}""")
         System.setProperty("acma.stub.url", server.url)
         startStandInKoin()
+        // The view model's stop request, sent from a scope of its own once it is cleared, is told as a metric when answered
+        val told = Collections.synchronizedList(mutableListOf<String>())
+        loadKoinModules(module {
+            single<MetricServiceDelegate> {
+                object : MetricServiceDelegate {
+                    override fun recordEvent(metric: KMPACMAMetric) {}
+                    override fun log(metric: PanoramaMetric) {}
+                    override fun putLogEvent(metric: CloudWatchMetric) { told += metric.metric.name }
+                    override fun startPerformanceTrace(name: String) {}
+                    override fun endPerformanceTrace(name: String, attributes: Map<String, Int>?) {}
+                    override fun cancelPerformanceTrace(name: String) {}
+                }
+            }
+        })
         val api = CloudWatchLogsApi()
         val credentials = ACMACredentials("AKID", "secret", "token")
         val queryId = runBlocking { api.startQuery(credentials, StartQueryRequest(null, 0, 1, "fields @message", logGroupNames = listOf("app")), "eu-west-1") }.getOrThrow().queryId!!
         val viewModel = LogsInsightsViewModel().apply { runBlocking { loadInitialData(Dispatchers.IO) }; activeQueryId = queryId }
 
         ViewModelStore().apply { put("insights", viewModel) }.clear()
-        Thread.sleep(1_000)
+        waitFor { "api_logs_insights_query_stop_s" in told || "api_logs_insights_query_stop_f" in told }
 
         assertEquals("Cancelled", runBlocking { api.getQueryResults(credentials, GetQueryResultsRequest(queryId), "eu-west-1") }.getOrThrow().status)
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -112,6 +112,8 @@ class ObnoDorViewModelTest {
         viewModel.handleResponseRating(answer) { speechStopped = true }
 
         waitUntil { viewModel.bottomSheetState.value != null }
+        // the rated answer is saved by a coroutine of its own (updateUtterance), which can end after the sheet opens
+        waitUntil { synchronized(saved) { saved.isNotEmpty() } }
         assertEquals(QBottomSheetType.Feedback(answer), viewModel.bottomSheetState.value)
         assertTrue(speechStopped)
         val (url, body) = feedbackSent.single()
