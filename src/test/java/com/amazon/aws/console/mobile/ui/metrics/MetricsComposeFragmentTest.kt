@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.FragmentActivity
 import com.amazon.aws.console.mobile.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -26,6 +27,11 @@ import testsupport.kmpOnStandIn
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MetricsComposeFragmentTest {
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
     @Test
     fun navArgumentsGiveTheScreenItsMetricsAndAMissingPayloadIsReported() {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
@@ -63,7 +69,6 @@ class MetricsComposeFragmentTest {
         assertTrue("i-0abc" in texts(root.semanticsOwner.unmergedRootSemanticsNode))
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
-        stopKoin()
     }
 
     private fun texts(node: SemanticsNode): List<String> =
