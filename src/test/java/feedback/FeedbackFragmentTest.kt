@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import testsupport.idleUntil
 
 /** The feedback form, started from the manifest's Application: a submitted answer is posted to the feedback endpoint. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,11 +66,7 @@ class FeedbackFragmentTest {
         fragment.binding.yesOption.performClick()
         assertFalse(fragment.binding.noOption.isChecked)
         fragment.binding.buttonSubmit.performClick()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (fragment.isAdded && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { !fragment.isAdded }
 
         val post = bodies.single { "customerResponses" in it }
         assertTrue(post, "The alarms list is great" in post && "\"positive\"" in post)

@@ -2,7 +2,6 @@ package identities
 
 import acma.AuthSessionManager
 import android.app.Application
-import android.os.Looper
 import androidx.room.Room
 import app.cookies.IdentityManager
 import app.cookies.IdentityResolver
@@ -44,10 +43,10 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 import testsupport.consoleOnStandIn
+import testsupport.idleUntil
 
 /**
  * The identities screen's delete request drops the credentials a biometric sign-in reads (decrypt(arn)), and deregisters
@@ -113,12 +112,9 @@ class IdentityDeleteTest {
     /** The identities screen's delete request for [identity], until its row is gone. */
     private fun delete(identity: Identity) {
         IdentitiesStore().handleIdentityAction(Pair(identity, true))
-        val deadline = System.currentTimeMillis() + 20_000
-        while (runBlocking { GlobalContext.get().get<IdentityRepository>().countSessions(identity.arn) } > 0) {
-            check(System.currentTimeMillis() < deadline) { "the identity was not deleted" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        val deleted = { runBlocking { GlobalContext.get().get<IdentityRepository>().countSessions(identity.arn) } == 0 }
+        idleUntil(condition = deleted)
+        check(deleted()) { "the identity was not deleted" }
     }
 
     /** Koin of the identities screen's store on the stand-in's console, with [extra] modules. */

@@ -1,7 +1,6 @@
 package notifications3
 
 import android.app.Application
-import android.os.Looper
 import androidx.room.Room
 import com.amazon.aws.console.mobile.notifications.db.NotificationsDatabase
 import com.amazon.aws.console.mobile.notifications.model.Notification
@@ -16,8 +15,8 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.idleUntil
 
 /** The notifications list: the device's stored notifications are shown newest first, and a read mark shows. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,22 +43,14 @@ class SessionViewModelTest {
         SessionViewModel().observeNotifications("device-arn").observeForever { list ->
             shown.add((list as List<*>).map { (it as Notification).let { n -> n.notificationEventArn + ":" + n.notificationRead } })
         }
-        awaitMain { shown.isNotEmpty() }
+        idleUntil { shown.isNotEmpty() }
         assertEquals(listOf("second:" + Notification.UNREAD, "first:" + Notification.UNREAD), shown.last())
 
         runBlocking {
             repository.refreshNotification(Notification("first", "ALARM", "device-arn", 1_000L, Notification.READ, "CPU high", null, null))
         }
-        awaitMain { shown.last().contains("first:" + Notification.READ) }
+        idleUntil { shown.last().contains("first:" + Notification.READ) }
         assertEquals(listOf("second:" + Notification.UNREAD, "first:" + Notification.READ), shown.last())
         database.close()
-    }
-
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 }

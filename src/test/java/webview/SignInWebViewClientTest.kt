@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.StandInTest
+import testsupport.idleUntil
 
 /** The root/IAM sign-in page's client hands the signed-in identity of the console's cookies to the launcher. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,12 +54,7 @@ class SignInWebViewClientTest : StandInTest(setUrl = true) {
         GlobalContext.get().get<fennoria.store.FennoriaStore>().aesKey = javax.crypto.KeyGenerator.getInstance("AES").apply { init(256) }.generateKey()
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         // The launcher's own first screen comes after its loading screen: the sign-in page goes over it, not under it
-        val shownBy = System.currentTimeMillis() + 5_000
-        while (activity.supportFragmentManager.findFragmentById(R.id.fragment_container).let { it == null || it is LoadingFragment } &&
-            System.currentTimeMillis() < shownBy) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragment_container).let { it != null && it !is LoadingFragment } }
         activity.supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commitNow()
         val webView = fragment.requireView().findViewById<WebView>(R.id.webView)
         // The fragment's client (made in onViewCreated; the web view gets it once the cookies are cleared)

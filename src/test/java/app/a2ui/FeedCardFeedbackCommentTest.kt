@@ -65,6 +65,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import testsupport.StandInTest
+import testsupport.advanceUntil
 import testsupport.consoleOnStandIn
 import testsupport.kmpDelegates
 import testsupport.standInUrls
@@ -91,12 +92,8 @@ class FeedCardFeedbackCommentTest : StandInTest(File("stubs/server/data")) {
         val looper = shadowOf(Looper.getMainLooper())
         val (fragment, root) = showFeedTab()
         fun until(text: String) {
-            val deadline = System.currentTimeMillis() + 20_000
             // The screen's animations run on: the clock is advanced, never idled out.
-            while (text !in texts(root()) && System.currentTimeMillis() < deadline) {
-                looper.idleFor(Duration.ofMillis(50))
-                Thread.sleep(20)
-            }
+            advanceUntil { text in texts(root()) }
         }
         until("3 idle EC2 instances")
         click(root().find { it.config.getOrElseNullable(SemanticsActions.OnClick) { null }?.label == "Expand card" }!!)
@@ -129,8 +126,7 @@ class FeedCardFeedbackCommentTest : StandInTest(File("stubs/server/data")) {
         val looper = shadowOf(Looper.getMainLooper())
         val (fragment, root) = showFeedTab()
         fun until(done: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 20_000
-            while (!done() && System.currentTimeMillis() < deadline) { looper.idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+            advanceUntil { done() }
         }
         fun toggle(label: String) = click(root().find { it.config.getOrElseNullable(SemanticsActions.OnClick) { null }?.label == label }!!)
         until { "3 idle EC2 instances" in texts(root()) }
@@ -153,11 +149,9 @@ class FeedCardFeedbackCommentTest : StandInTest(File("stubs/server/data")) {
     /** The card's expand toggle and its rating thumbs are buttons (the first commit's ChartSection role and IconButtons). */
     @Test
     fun cardToggleAndRatingThumbsAreButtons() {
-        val looper = shadowOf(Looper.getMainLooper())
         val (fragment, root) = showFeedTab()
         fun await(match: (SemanticsNode) -> Boolean): SemanticsNode {
-            val deadline = System.currentTimeMillis() + 20_000
-            while (root().find(match) == null && System.currentTimeMillis() < deadline) { looper.idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+            advanceUntil { root().find(match) != null }
             return root().find(match)!!
         }
         val card = await { it.config.getOrElseNullable(SemanticsActions.OnClick) { null }?.label == "Expand card" }

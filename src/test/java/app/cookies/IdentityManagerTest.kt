@@ -4,7 +4,6 @@ import analytics.EventRecorder
 import analytics.MetricParameter
 import analytics.MetricsListener
 import android.app.Application
-import android.os.Looper
 import androidx.room.Room
 import org.robolectric.RuntimeEnvironment
 import app.analytics2.AnalyticsManager
@@ -36,8 +35,8 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -54,12 +53,8 @@ class IdentityManagerTest {
     private fun <T> onMain(block: suspend () -> T): T {
         var result: Result<T>? = null
         CoroutineScope(Dispatchers.Main).launch { result = runCatching { block() } }
-        val deadline = System.currentTimeMillis() + 20_000
-        while (result == null) {
-            check(System.currentTimeMillis() < deadline) { "the block did not finish" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        idleUntil { result != null }
+        check(result != null) { "the block did not finish" }
         return result!!.getOrThrow()
     }
 

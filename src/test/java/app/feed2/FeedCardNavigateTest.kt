@@ -1,8 +1,6 @@
 package app.feed2
 
 import acma.AuthSessionManager
-import android.os.Looper
-import android.provider.Settings
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -18,11 +16,9 @@ import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
 import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
 import com.amazon.aws.console.mobile.tab.feed.FeedTabFragment
-import com.amazon.aws.console.mobile.ui.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import credentials.CachedIdentity
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
@@ -31,12 +27,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import testsupport.StandInTest
+import testsupport.advanceUntil
+import testsupport.launchMainActivity
 
 /** A feed card's "navigate" action with a resource's ARN opens the page the deep link resolver names for it, in the Feed tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,25 +66,23 @@ class FeedCardNavigateTest : StandInTest(setUrl = true) {
             identity.arn, null, "cookie", "mbtc3", 0L, ACMACredentials("id", "key", "token"),
         )
         runBlocking { GlobalContext.get().get<FeedDisclosureStorage>().setAcknowledgedVersion(identity.arn, Int.MAX_VALUE) }
-        val controller = Robolectric.buildActivity(MainActivity::class.java).also {
-            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        }.setup()
+        val controller = launchMainActivity()
         val activity = controller.get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val shown = { host.childFragmentManager.primaryNavigationFragment }
-        idleUntil { activity.isStartupFinished }
+        advanceUntil { activity.isStartupFinished }
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigationBar)!!.selectedItemId = R.id.tab_feed
-        idleUntil { shown() is FeedTabFragment }
+        advanceUntil { shown() is FeedTabFragment }
         val feed = shown() as FeedTabFragment
         val root = { (feed.view as ComposeView).let { (it.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode } }
         val button = { label: String -> root().find { it.config.getOrElseNullable(SemanticsActions.OnClick) { null }?.label == label || SemanticsActions.OnClick in it.config && label in texts(it) } }
-        idleUntil { button("Expand card") != null }
+        advanceUntil { button("Expand card") != null }
         button("Expand card")!!.config[SemanticsActions.OnClick].action!!()
-        idleUntil { button("Open instances") != null }
+        advanceUntil { button("Open instances") != null }
 
         button("Open instances")!!.config[SemanticsActions.OnClick].action!!()
         val nav = host.findNavController()
-        idleUntil { nav.currentDestination?.id == R.id.serviceComposeScreen }
+        advanceUntil { nav.currentDestination?.id == R.id.serviceComposeScreen }
 
         // The service page opens with the page that the resolver's target names.
         assertEquals(R.id.serviceComposeScreen, nav.currentDestination?.id)
@@ -97,22 +91,13 @@ class FeedCardNavigateTest : StandInTest(setUrl = true) {
         // Services, then Feed again: the feed's page shows again, under the Feed tab
         val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationBar)!!
         tabs.selectedItemId = R.id.tab_services
-        idleUntil { nav.currentDestination?.id == R.id.servicesTab }
+        advanceUntil { nav.currentDestination?.id == R.id.servicesTab }
         tabs.selectedItemId = R.id.tab_feed
-        idleUntil { nav.currentDestination?.id == R.id.serviceComposeScreen }
+        advanceUntil { nav.currentDestination?.id == R.id.serviceComposeScreen }
         assertEquals(R.id.tab_feed, tabs.selectedItemId)
         feed.viewModel.disconnect()
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        // The feed's animations run on: the clock is advanced, never idled out.
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 
     private fun SemanticsNode.find(match: (SemanticsNode) -> Boolean): SemanticsNode? =

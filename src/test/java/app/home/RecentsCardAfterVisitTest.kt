@@ -2,8 +2,6 @@ package app.home
 
 import acma.AuthSessionManager
 import android.content.ContentProvider
-import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.AbstractComposeView
@@ -43,6 +41,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 import testsupport.StandInTest
+import testsupport.advanceUntil
+import testsupport.launchMainActivity
 
 /**
  * A service opened from the home screen is listed by the home's recently visited card when the home shows again; a row
@@ -71,14 +71,14 @@ class RecentsCardAfterVisitTest : StandInTest(setUrl = true) {
         val home = { host.childFragmentManager.primaryNavigationFragment as? DashboardHomeScreen }
         val card = { home()?.view?.let { texts(home()!!.requireBinding().recentCard) }.orEmpty() }
         val empty = controller.get().getString(R.string.recent_card_empty)
-        idleUntil { empty in card() && home()!!.requireBinding().costAmount.text.startsWith("$") }
+        advanceUntil { empty in card() && home()!!.requireBinding().costAmount.text.startsWith("$") }
         assertTrue("card: ${card()}", empty in card())
 
         home()!!.requireBinding().costAmount.performClick()
-        idleUntil { host.childFragmentManager.primaryNavigationFragment is CostExplorerV2Fragment }
+        advanceUntil { host.childFragmentManager.primaryNavigationFragment is CostExplorerV2Fragment }
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3))
         controller.get().onBackPressedDispatcher.onBackPressed()
-        idleUntil { "AWS Cost Explorer" in card() }
+        advanceUntil { "AWS Cost Explorer" in card() }
 
         assertTrue("card: ${card()}", controller.get().getString(R.string.recent_card_title) in card() && "AWS Cost Explorer" in card())
         controller.destroy()
@@ -93,11 +93,11 @@ class RecentsCardAfterVisitTest : StandInTest(setUrl = true) {
         Thread { runBlocking { GlobalContext.get().get<RecentResourceManager>().record(RecentResource(arn, "cpu-high", "cloudwatch:alarm", "us-east-1")) } }.start()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val widget = { (host.childFragmentManager.primaryNavigationFragment as? DashboardHomeScreen)?.view?.findViewById<View>(R.id.recentResourcesComposeView) }
-        idleUntil { widget()?.let { "cpu-high" in texts(it) } == true }
+        advanceUntil { widget()?.let { "cpu-high" in texts(it) } == true }
         val root = ((widget() as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
         nodes(root).first { SemanticsActions.OnClick in it.config && "cpu-high" in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        idleUntil { app.peekNextStartedActivity() != null }
+        advanceUntil { app.peekNextStartedActivity() != null }
         // The Resource Explorer's web fallback page of the ARN, not the Resource Explorer's console home
         assertEquals("https://us-east-1.console.aws.amazon.com/go/view?arn=" + URLEncoder.encode(arn, "UTF-8"), app.nextStartedActivity.dataString)
         controller.destroy()
@@ -119,7 +119,7 @@ class RecentsCardAfterVisitTest : StandInTest(setUrl = true) {
         val home = { host.childFragmentManager.primaryNavigationFragment as? DashboardHomeScreen }
         val card = { home()?.view?.let { texts(home()!!.requireBinding().recentCard) }.orEmpty() }
         val error = controller.get().getString(R.string.recent_card_error_title)
-        idleUntil { error in card() }
+        advanceUntil { error in card() }
 
         assertEquals(listOf(error, controller.get().getString(R.string.try_again)), card())
         val uncaught = mutableListOf<Throwable>()
@@ -128,7 +128,7 @@ class RecentsCardAfterVisitTest : StandInTest(setUrl = true) {
         val before = state()
         val root = (home()!!.requireBinding().recentCard.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
         nodes(root).first { SemanticsActions.OnClick in it.config && controller.get().getString(R.string.try_again) in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil { uncaught.isNotEmpty() || state() !== before }
+        advanceUntil { uncaught.isNotEmpty() || state() !== before }
         Thread.currentThread().uncaughtExceptionHandler = null
         assertEquals(emptyList<Throwable>(), uncaught)
         // the retry loaded the recents again: its failure is the home's new state
@@ -143,7 +143,7 @@ class RecentsCardAfterVisitTest : StandInTest(setUrl = true) {
     fun aRecentsRowOfTheCostPageOpensTheAppsCostPage() {
         ShadowSystemClock.advanceBy(Duration.ofDays(3))
         val (controller, host) = tapRecentsRow("cost-management", "AWS Cost Explorer", "c")
-        idleUntil { host.childFragmentManager.primaryNavigationFragment is CostExplorerV2Fragment }
+        advanceUntil { host.childFragmentManager.primaryNavigationFragment is CostExplorerV2Fragment }
 
         assertTrue(host.childFragmentManager.primaryNavigationFragment is CostExplorerV2Fragment)
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
@@ -157,7 +157,7 @@ class RecentsCardAfterVisitTest : StandInTest(setUrl = true) {
         // Past the cost page row test's recents reads (JUnit runs this test last)
         ShadowSystemClock.advanceBy(Duration.ofDays(5))
         val (controller, _) = tapRecentsRow("resource-explorer", "AWS Resource Explorer", "r")
-        idleUntil { controller.get().binding.bottomNavigation.selectedItemId == R.id.tab_resource_explorer }
+        advanceUntil { controller.get().binding.bottomNavigation.selectedItemId == R.id.tab_resource_explorer }
 
         assertEquals(R.id.tab_resource_explorer, controller.get().binding.bottomNavigation.selectedItemId)
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
@@ -174,7 +174,7 @@ class RecentsCardAfterVisitTest : StandInTest(setUrl = true) {
         val controller = startMain()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val home = { host.childFragmentManager.primaryNavigationFragment as? DashboardHomeScreen }
-        idleUntil { home()?.view?.let { name in texts(home()!!.requireBinding().recentCard) } == true }
+        advanceUntil { home()?.view?.let { name in texts(home()!!.requireBinding().recentCard) } == true }
         val root = (home()!!.requireBinding().recentCard.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
         nodes(root).first { SemanticsActions.OnClick in it.config && name in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
         return controller to host
@@ -193,17 +193,7 @@ class RecentsCardAfterVisitTest : StandInTest(setUrl = true) {
         GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
             "arn:aws:iam::111122223333:user/me", null, "cookie", "mbtc3", 0L, ACMACredentials("id", "key", "token"),
         )
-        return Robolectric.buildActivity(MainActivity::class.java).also {
-            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        }.setup()
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
+        return launchMainActivity()
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -2,7 +2,6 @@ package app.lorvolio
 
 import acma.AuthSessionManager
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
@@ -24,7 +23,6 @@ import com.amazon.aws.console.mobile.ui.MainActivity
 import com.amazon.aws.console.mobile.ui.ServicesContainerFragment
 import credentials.CachedIdentity
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -39,8 +37,8 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import testsupport.StandInTest
+import testsupport.advanceUntil
 import testsupport.launchWithEmptyScreens
 
 /**
@@ -66,7 +64,7 @@ class MainActivityShellTest : StandInTest(File("stubs/server/data"), setUrl = tr
         openShell(activity)
 
         // us-east-1 is listed for the shell in the app's region config: the terminal page shows, the not-supported page never
-        idleUntil { find(composeView, InputAwareWebView::class.java) != null }
+        advanceUntil { find(composeView, InputAwareWebView::class.java) != null }
         assertEquals(listOf(ErrorPageType.DEFAULT), pages.distinct())
         assertEquals(ErrorPageType.DEFAULT, activity.lorvoLioViewModel.pageState.value)
         assertEquals("N. Virginia", activity.lorvoLioViewModel.regionStatusCache["us-east-1"])
@@ -80,12 +78,12 @@ class MainActivityShellTest : StandInTest(File("stubs/server/data"), setUrl = tr
         GlobalContext.get().get<RegionManager>().regionsConfig.value = RegionsConfig(emptyMap())
         openShell(activity)
 
-        idleUntil { tagged(composeView, "cloud_shell_region_not_supported_page") != null }
+        advanceUntil { tagged(composeView, "cloud_shell_region_not_supported_page") != null }
         assertEquals(ErrorPageType.REGION_NOT_SUPPORTED, activity.lorvoLioViewModel.pageState.value)
         assertNull(find(composeView, InputAwareWebView::class.java))
 
         tagged(composeView, "cloud_shell_close_button")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil { tagged(composeView, "cloud_shell_region_not_supported_page") == null }
+        advanceUntil { tagged(composeView, "cloud_shell_region_not_supported_page") == null }
         assertFalse(activity.consoleViewModel.isDetailVisibleState.value)
     }
 
@@ -94,10 +92,10 @@ class MainActivityShellTest : StandInTest(File("stubs/server/data"), setUrl = tr
         val activity = start()
         val composeView = activity.findViewById<ComposeView>(R.id.QComposeView)!!
         openShell(activity)
-        idleUntil { find(composeView, InputAwareWebView::class.java) != null }
+        advanceUntil { find(composeView, InputAwareWebView::class.java) != null }
 
         activity.onBackPressedDispatcher.onBackPressed()
-        idleUntil { find(composeView, InputAwareWebView::class.java) == null }
+        advanceUntil { find(composeView, InputAwareWebView::class.java) == null }
         assertFalse(activity.consoleViewModel.isDetailVisibleState.value)
     }
 
@@ -110,7 +108,7 @@ class MainActivityShellTest : StandInTest(File("stubs/server/data"), setUrl = tr
         )
         val activity = launchWithEmptyScreens().get()
         // The launch step has read the region config
-        idleUntil { GlobalContext.get().get<RegionManager>().getRegionStrings(AwsService.CLOUD_SHELL.serviceId).isNotEmpty() }
+        advanceUntil { GlobalContext.get().get<RegionManager>().getRegionStrings(AwsService.CLOUD_SHELL.serviceId).isNotEmpty() }
         return activity
     }
 
@@ -128,14 +126,6 @@ class MainActivityShellTest : StandInTest(File("stubs/server/data"), setUrl = tr
     private fun tagged(node: SemanticsNode, tag: String): SemanticsNode? =
         if (node.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == tag) node
         else node.children.firstNotNullOfOrNull { tagged(it, tag) }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
 
     private fun <T> find(view: View, type: Class<T>): T? {
         if (type.isInstance(view)) return type.cast(view)

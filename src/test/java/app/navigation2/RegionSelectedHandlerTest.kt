@@ -1,7 +1,5 @@
 package app.navigation2
 
-import android.os.Looper
-import android.provider.Settings
 import android.widget.TextView
 import androidx.work.impl.WorkManagerImpl
 import app.bootstrap.RequestMapper
@@ -26,11 +24,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import testsupport.StandInTest
+import testsupport.idleUntil
+import testsupport.launchMainActivity
 
 /** A region pick in MainActivity (RegionSelectedHandler) is kept for the current identity: applying it again brings the region back; the start shows it; layouts read it as platform:region. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,19 +39,9 @@ class RegionSelectedHandlerTest : StandInTest(File("stubs/server/data"), setUrl 
         WorkManagerImpl.setDelegate(null)
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun aPickedRegionIsTheIdentitysRegionWhenTheIdentityIsAppliedAgain() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).also {
-            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        }.setup()
+        val controller = launchMainActivity()
         val activity = controller.get()
         val identities = GlobalContext.get().get<IdentityManager>()
         val alice = Identity("k1", "111122223333", "alice", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/alice", 2L)
@@ -90,9 +78,7 @@ class RegionSelectedHandlerTest : StandInTest(File("stubs/server/data"), setUrl 
         }
         idleUntil { applied }
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).also {
-            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        }.setup().get()
+        val activity = launchMainActivity().get()
         val title = activity.findViewById<TextView>(R.id.textViewRegion)!!
         idleUntil { title.text.toString() == "Ohio" }
 
@@ -101,9 +87,7 @@ class RegionSelectedHandlerTest : StandInTest(File("stubs/server/data"), setUrl 
 
     @Test
     fun anIdentityAppliedInTheOpenAppShowsItsStoredRegionInTheAppBar() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).also {
-            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        }.setup().get()
+        val activity = launchMainActivity().get()
         val bob = Identity("k2", "111122223333", "bob", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/bob", 1L)
         val title = activity.findViewById<TextView>(R.id.textViewRegion)!!
         // a switch to bob (the identity list's pick) applies him with the region he last picked
@@ -118,9 +102,7 @@ class RegionSelectedHandlerTest : StandInTest(File("stubs/server/data"), setUrl 
 
     @Test
     fun aPickedRegionIsTheRegionThatALayoutsTargetTakesFromThePlatformValues() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).also {
-            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        }.setup().get()
+        val activity = launchMainActivity().get()
         // a layout's target whose data request is scoped to the console's region ("platform:region")
         val target = SerializationUtils.getJson().decodeFromString(ComponentTarget.serializer(), """{"viewRequest":{"endpoint":[{"type":"fallbackValue","values":["mobile/layout"]}],"method":"GET"},
             "dataRequest":{"endpoint":[{"type":"fallbackValue","values":["mobilesdk"]}],"method":"POST","customData":{"instructions":{"region":[{"type":"path","values":["platform:region"]}]}}}}""")

@@ -1,8 +1,6 @@
 package app.pageload
 
 import acma.AuthSessionManager
-import android.os.Looper
-import android.provider.Settings
 import android.widget.TextView
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -19,10 +17,8 @@ import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
 import com.amazon.aws.console.mobile.signin.identity_model.model.Region
 import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
-import com.amazon.aws.console.mobile.ui.MainActivity
 import credentials.CachedIdentity
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonPrimitive
@@ -32,12 +28,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import testsupport.StandInTest
+import testsupport.advanceUntil
+import testsupport.launchMainActivity
 
 /** The services tab after a region pick: a service's page is asked for in the picked region, which stays the app's. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,14 +55,6 @@ class ServicesRegionPickTest : StandInTest(setUrl = true) {
         WorkManagerImpl.setDelegate(null)
     }
 
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
@@ -79,9 +67,7 @@ class ServicesRegionPickTest : StandInTest(setUrl = true) {
             CachedIdentity(identity.arn, null, "cookie", "mbtc3", System.currentTimeMillis(), ACMACredentials("id", "key", "token"))
         // its feature flags (services-api-migration is on: the list is the catalog's) before the tab asks for them
         runBlocking { GlobalContext.get().get<FeatureFlagsFetcher>().fetchFlags() }
-        val controller = Robolectric.buildActivity(MainActivity::class.java).also {
-            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        }.setup()
+        val controller = launchMainActivity()
         val activity = controller.get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val shown = { host.childFragmentManager.primaryNavigationFragment }
@@ -89,19 +75,19 @@ class ServicesRegionPickTest : StandInTest(setUrl = true) {
         activity.binding.bottomNavigation.selectedItemId = R.id.tab_services
         // the list's rows are composed when it is measured
         val list = { ((shown()?.view as? AbstractComposeView)?.getChildAt(0) as? ViewRootForTest)?.run { measureAndLayoutForTest(); semanticsOwner.unmergedRootSemanticsNode } }
-        idleUntil { list()?.let { "Lambda" in texts(it) } == true }
+        advanceUntil { list()?.let { "Lambda" in texts(it) } == true }
         activity.showRegion(Region("eu-west-1", "Europe", "Ireland", false))
         val title = activity.findViewById<TextView>(R.id.textViewRegion)!!
-        idleUntil { title.text.toString() == "Ireland" }
+        advanceUntil { title.text.toString() == "Ireland" }
 
         fun clickable(node: SemanticsNode): SemanticsNode? =
             node.takeIf { SemanticsActions.OnClick in it.config && "Lambda" in texts(it) } ?: node.children.firstNotNullOfOrNull { clickable(it) }
         clickable(list()!!)!!.config[SemanticsActions.OnClick].action!!.invoke()
         val page = { shown()?.childFragmentManager?.fragments?.filterIsInstance<ServicesFragment>()?.lastOrNull() }
-        idleUntil { page()?.getServiceViewModel()?.uiState?.value is ServiceUiState.Service }
+        advanceUntil { page()?.getServiceViewModel()?.uiState?.value is ServiceUiState.Service }
         // the page's own region switch (ServicesFragment.switchRegionIfNeeded) has its second to land
         val settled = System.currentTimeMillis() + 1_000
-        idleUntil { System.currentTimeMillis() > settled }
+        advanceUntil { System.currentTimeMillis() > settled }
 
         val region = page()!!.getServiceViewModel().servicePageRepository.pageRequestCustomData?.dataRequestCustomData?.get("region")
         assertEquals("eu-west-1", region?.jsonPrimitive?.content)

@@ -2,7 +2,6 @@ package app.pixie
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,7 +16,6 @@ import androidx.work.impl.WorkManagerImpl
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.miroza.MirozaRenderer
 import java.io.File
-import java.time.Duration
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -30,10 +28,10 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import testsupport.advanceUntil
 
 /**
  * A pixie page (as the alarm detail pages are: a PixieFragment handed its page through setEpoxyData) shows the
@@ -71,7 +69,7 @@ class PixieFragmentTest {
         page.setEpoxyData(page.miroza.page(file["layout"]!!.jsonPrimitive.content, lambda)!!)
 
         val recycler = page.requireView().findViewById<RecyclerView>(R.id.recycler)!!
-        idleUntil { texts(recycler).containsAll(listOf("Functions", "my-function", "thumbnailer")) }
+        advanceUntil { texts(recycler).containsAll(listOf("Functions", "my-function", "thumbnailer")) }
         val shown = texts(recycler)
         assertTrue(shown.toString(), shown.containsAll(listOf("Functions", "my-function", "Active", "thumbnailer")))
     }
@@ -90,7 +88,7 @@ class PixieFragmentTest {
 
         val recycler = page.requireView().findViewById<RecyclerView>(R.id.recycler)!!
         val expected = listOf("web-1", "running", "Small", "Name", "web-2", "Type", "t3", "State", "stopped")
-        idleUntil { texts(recycler).containsAll(expected) }
+        advanceUntil { texts(recycler).containsAll(expected) }
         assertTrue(texts(recycler).toString(), texts(recycler).containsAll(expected))
     }
 
@@ -104,7 +102,7 @@ class PixieFragmentTest {
         val lambda = file["pages"]!!.jsonArray.first { it.jsonObject["s"]!!.jsonPrimitive.content == "lambda" }
         page.setEpoxyData(page.miroza.page(file["layout"]!!.jsonPrimitive.content.replace("\"type\":\"row\"", "\"type\":\"rowStatistic\""), lambda)!!)
         val recycler = page.requireView().findViewById<RecyclerView>(R.id.recycler)!!
-        idleUntil { (0 until recycler.childCount).any { recycler.getChildAt(it) is app.epoxy.RowStatisticClickModel } }
+        advanceUntil { (0 until recycler.childCount).any { recycler.getChildAt(it) is app.epoxy.RowStatisticClickModel } }
         val row = (0 until recycler.childCount).map { recycler.getChildAt(it) }.filterIsInstance<app.epoxy.RowStatisticClickModel>().first()
         val background = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888).also {
             row.backgroundView.background.apply { setBounds(0, 0, 10, 10) }.draw(Canvas(it))
@@ -131,17 +129,9 @@ class PixieFragmentTest {
         val ec2 = file["pages"]!!.jsonArray.first { it.jsonObject["s"]!!.jsonPrimitive.content == "ec2" }
         dialog.bindModel(GlobalContext.get().get<MirozaRenderer>().page(file["layout"]!!.jsonPrimitive.content, ec2)!!)
 
-        idleUntil { texts(dialog.recyclerView).containsAll(listOf("Instances", "web-1", "web-2")) }
+        advanceUntil { texts(dialog.recyclerView).containsAll(listOf("Instances", "web-1", "web-2")) }
         assertTrue(texts(dialog.recyclerView).toString(), texts(dialog.recyclerView).containsAll(listOf("Instances", "web-1", "running", "web-2")))
         assertTrue(dialog.titleView.text.toString() == "Modify alarm" && dialog.actionButton.text.toString() == "Done")
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 
     /** The texts a view shows: its text views' and its Compose content's. */

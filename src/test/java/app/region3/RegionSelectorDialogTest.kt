@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import testsupport.StandInTest
+import testsupport.idleUntil
 import testsupport.launchWithEmptyScreens
 
 /** The region selector as MainActivity opens it (the drawer's region items): it lists the regions that raw/region_list stores, a pick changes the current region and the app bar's region, with a change banner. */
@@ -40,13 +41,6 @@ class RegionSelectorDialogTest : StandInTest(File("stubs/server/data"), setUrl =
     private fun launch() = launchWithEmptyScreens()
 
     /** Idles the main looper until [done] holds (Room's live query answers from its own thread). */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun theSelectorListsTheRegionsOfTheRegionFileAndAPickBecomesTheCurrentRegion() {

@@ -4,7 +4,6 @@ import analytics.EventRecorder
 import analytics.MetricParameter
 import analytics.MetricsListener
 import android.app.Application
-import android.os.Looper
 import androidx.room.Room
 import app.analytics2.AnalyticsManager
 import app.analytics3.CountlyAnalytics
@@ -37,8 +36,8 @@ import org.koin.dsl.binds
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.idleUntil
 
 // The identities screen's list model: stored identities are listed, and a picked one goes to the
 // sign-in stream of its type.
@@ -53,12 +52,8 @@ class IdentityListViewModelTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        idleUntil(condition = condition)
+        check(condition()) { "timed out" }
     }
 
     @Test

@@ -43,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import signin.SignInManager
 import testsupport.consoleOnStandIn
+import testsupport.idleUntil
 
 // The identities screens' sign-in model: a picked stored identity is selected, signing out ends the identity's
 // session, and a federated identity without a session resumes at its saved sign-in URL.
@@ -76,12 +77,8 @@ class SignInViewModelTest {
     private fun run(block: suspend () -> Unit) {
         var done = false
         CoroutineScope(Dispatchers.Main).launch { block(); done = true }
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        idleUntil { done }
+        check(done) { "timed out" }
     }
 
     @Test

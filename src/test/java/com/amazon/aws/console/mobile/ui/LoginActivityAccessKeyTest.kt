@@ -3,7 +3,6 @@ package com.amazon.aws.console.mobile.ui
 import acma.AuthSessionManager
 import android.graphics.Rect
 import android.os.Looper
-import android.provider.Settings
 import android.widget.Button
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -40,6 +39,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import testsupport.StandInTest
+import testsupport.launchMainActivity
 
 /** An identity added with access keys signs in again from the launcher's identity list, with its PIN, and its home loads. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,9 +96,7 @@ class LoginActivityAccessKeyTest : StandInTest(setUrl = true) {
 
         // The home's requests are signed with the identity's own keys, and it leaves its loading state
         assertEquals("AKIDEXAMPLE", runBlocking { GlobalContext.get().get<AuthSessionManager>().getACMACredentialsForKMP() }?.sessionId)
-        val main = Robolectric.buildActivity(MainActivity::class.java, started).also {
-            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        }.setup()
+        val main = launchMainActivity(started)
         val host = main.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val home = { host.childFragmentManager.primaryNavigationFragment as? DashboardHomeScreen }
         waitFor { home()?.requireBinding()?.costAmount?.text?.toString() == "$42.17" }

@@ -61,11 +61,7 @@ class LoginActivityStartTest : StandInTest(setUrl = true) {
 
         val activity = Robolectric.buildActivity(LoginActivity::class.java, launch).setup().get()
         // onPostResume replaces the loading placeholder with the first-time screen once the start's checks are done
-        val deadline = System.currentTimeMillis() + 10_000
-        while (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) !is FirstTimeUseFragment && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        testsupport.idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is FirstTimeUseFragment }
 
         val shown = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
         assertTrue("shown: $shown", shown is FirstTimeUseFragment)
@@ -85,11 +81,7 @@ class LoginActivityStartTest : StandInTest(setUrl = true) {
     @Test
     fun theFirstTimeScreensLegalButtonShowsTheLegalNotices() {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (activity.findViewById<android.view.View>(R.id.first_time_use_legal) == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        testsupport.idleUntil { activity.findViewById<android.view.View>(R.id.first_time_use_legal) != null }
         activity.findViewById<android.view.View>(R.id.first_time_use_legal)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -108,11 +100,7 @@ class LoginActivityStartTest : StandInTest(setUrl = true) {
 
         val activity = Robolectric.buildActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         val shown = { activity.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
-        val deadline = System.currentTimeMillis() + 20_000
-        while (shown() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        testsupport.idleUntil { shown() != null }
         assertEquals("Heads up\nMaintenance tonight", shown())
     }
 
@@ -121,11 +109,7 @@ class LoginActivityStartTest : StandInTest(setUrl = true) {
         val dialog = startWithMessage().supportFragmentManager.findFragmentByTag(AppMessageDialogFragment.TAG) as AppMessageDialogFragment
         (dialog.dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         val store = GlobalContext.get().get<CommunicationRepository>()
-        val deadline = System.currentTimeMillis() + 5_000
-        while (runBlocking { store.getAllMessageRefs() }.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        testsupport.idleUntil { runBlocking { store.getAllMessageRefs() }.isNotEmpty() }
 
         assertTrue(startWithMessage(3_000).supportFragmentManager.findFragmentByTag(AppMessageDialogFragment.TAG) == null)
     }
@@ -139,11 +123,7 @@ class LoginActivityStartTest : StandInTest(setUrl = true) {
         val updates = FakeAppUpdateManager(activity).apply { setUpdateAvailable(9) }
         activity.appUpdateManager = updates
         activity.checkForAppUpdate()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!updates.isImmediateFlowVisible && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        testsupport.idleUntil { updates.isImmediateFlowVisible }
         assertTrue(updates.isImmediateFlowVisible)
     }
 
@@ -160,11 +140,7 @@ class LoginActivityStartTest : StandInTest(setUrl = true) {
         )
 
         val activity = Robolectric.buildActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (activity.supportFragmentManager.findFragmentByTag(AppMessageDialogFragment.TAG) == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        testsupport.idleUntil { activity.supportFragmentManager.findFragmentByTag(AppMessageDialogFragment.TAG) != null }
 
         val dialog = activity.supportFragmentManager.findFragmentByTag(AppMessageDialogFragment.TAG) as AppMessageDialogFragment
         val title = dialog.dialog!!.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString()
@@ -181,11 +157,7 @@ class LoginActivityStartTest : StandInTest(setUrl = true) {
         File(folder, "appmessaging.json").writeText("""{"messages":["$message"]}""")
 
         val activity = Robolectric.buildActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val deadline = System.currentTimeMillis() + wait
-        while (activity.supportFragmentManager.findFragmentByTag(AppMessageDialogFragment.TAG) == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        testsupport.idleUntil(wait) { activity.supportFragmentManager.findFragmentByTag(AppMessageDialogFragment.TAG) != null }
         return activity
     }
 
@@ -255,11 +227,7 @@ class LoginActivityStartTest : StandInTest(setUrl = true) {
 
         // The sign-in web page hands back the signed-in identity and its console cookies
         activity.identityReconnected(Identity(arn, "111122223333", "me", "demo", IdentityType.IAM, "us-east-1", arn, 0L), "mbtc-1", "mbtc3=mbtc-1")
-        val deadline = System.currentTimeMillis() + 10_000
-        while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        testsupport.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
 
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         // The app's requests are signed with the session's keys that the stand-in gave for that session
@@ -318,11 +286,7 @@ class LoginActivityStartTest : StandInTest(setUrl = true) {
         val activity = listStoredRootRow(before)
         val shown = { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) }
         activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!.getChildAt(0).performClick()
-        val deadline = System.currentTimeMillis() + 5_000
-        while (shown() is IdentitiesFragment && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        testsupport.idleUntil { shown() !is IdentitiesFragment }
         return shown()
     }
 

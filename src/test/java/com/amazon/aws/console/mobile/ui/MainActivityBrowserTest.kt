@@ -22,7 +22,6 @@ import com.amazon.aws.console.mobile.ui.service.home.ServicesHomeFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import credentials.CachedIdentity
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,6 +37,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import testsupport.StandInTest
+import testsupport.advanceUntil
 
 /** MainActivity's tab bar opens the services tab; a service that the catalog opens in the in-app browser, tapped there, opens its console page as a custom tab; so does a shared screen's link (the chat's), or a status when no app opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,11 +59,11 @@ class MainActivityBrowserTest : StandInTest(File("stubs/server/data"), setUrl = 
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         // The tab bar's Services tab
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigationBar)!!.findViewById<View>(R.id.tab_services)!!.performClick()
-        idleUntil { host.childFragmentManager.primaryNavigationFragment is ServicesHomeFragment }
+        advanceUntil { host.childFragmentManager.primaryNavigationFragment is ServicesHomeFragment }
         val viewRoot = (host.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView).getChildAt(0) as ViewRootForTest
         val billing = { clickables(viewRoot.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { "Billing and Cost Management" in texts(it) } }
         // The catalog's last service, scrolled into the list's view
-        idleUntil {
+        advanceUntil {
             viewRoot.measureAndLayoutForTest()
             scrollables(viewRoot.semanticsOwner.unmergedRootSemanticsNode).forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 2000f) }
             billing() != null
@@ -72,7 +72,7 @@ class MainActivityBrowserTest : StandInTest(File("stubs/server/data"), setUrl = 
 
         billing()!!.config[SemanticsActions.OnClick].action!!.invoke()
         var started: Intent? = null
-        idleUntil { started = shadowOf(application).nextStartedActivity; started != null }
+        advanceUntil { started = shadowOf(application).nextStartedActivity; started != null }
 
         assertEquals(Intent.ACTION_VIEW, started!!.action)
         assertEquals("https://console.example/billing/home", started!!.dataString)
@@ -87,7 +87,7 @@ class MainActivityBrowserTest : StandInTest(File("stubs/server/data"), setUrl = 
         // The chat's link, through its delegate for the in-app browser
         activity.obnoDorViewModel.openUrl("https://docs.example/guide")
         var started: Intent? = null
-        idleUntil { started = shadowOf(application).nextStartedActivity; started != null }
+        advanceUntil { started = shadowOf(application).nextStartedActivity; started != null }
 
         assertEquals(Intent.ACTION_VIEW, started!!.action)
         assertEquals("https://docs.example/guide", started!!.dataString)
@@ -114,14 +114,6 @@ class MainActivityBrowserTest : StandInTest(File("stubs/server/data"), setUrl = 
         )
         runBlocking { GlobalContext.get().get<FeatureFlagsFetcher>().fetchFlags() }
         return Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get()
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 
     private fun texts(node: SemanticsNode): List<String> =

@@ -3,7 +3,6 @@ package com.amazon.aws.console.mobile.ui
 import acma.AuthSessionManager
 import android.graphics.Rect
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.AbstractComposeView
@@ -42,13 +41,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import testsupport.StandInTest
+import testsupport.advanceUntil
+import testsupport.idleUntil
+import testsupport.launchMainActivity
 
 /** After sign-in, MainActivity (started from the manifest's Application) opens on its first tab: the dashboard, with the stand-in's numbers. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,14 +58,6 @@ class MainActivityHomeTabTest : StandInTest(setUrl = true) {
     fun tearDown() {
         stopKoin()
         WorkManagerImpl.setDelegate(null)
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test
@@ -208,11 +201,7 @@ class MainActivityHomeTabTest : StandInTest(setUrl = true) {
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val home = { host.childFragmentManager.primaryNavigationFragment as? DashboardHomeScreen }
         val snackbar = { home()?.view?.let { texts(home()!!.requireBinding().snackbarView) }.orEmpty() }
-        val deadline = System.currentTimeMillis() + 20_000
-        while ("No alarms here." !in snackbar() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
+        advanceUntil { "No alarms here." in snackbar() }
 
         assertTrue("snackbar: ${snackbar()}", "No alarms here." in snackbar())
         // On the screen: over the page's bottom edge, not after the cards below the fold
@@ -248,9 +237,6 @@ class MainActivityHomeTabTest : StandInTest(setUrl = true) {
         GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
             "arn:aws:iam::111122223333:user/me", null, "cookie", "mbtc3", 0L, ACMACredentials("id", "key", "token"),
         )
-        return Robolectric.buildActivity(MainActivity::class.java).also {
-            // The alarm shimmer animates until the counts load; with animations off (as a device can set them) no frame is left pending.
-            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        }.setup()
+        return launchMainActivity()
     }
 }

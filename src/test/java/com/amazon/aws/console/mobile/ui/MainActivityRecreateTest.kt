@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import testsupport.StandInTest
+import testsupport.idleUntil
 import testsupport.launchWithEmptyScreens
 
 /** MainActivity recreated (a rotation) with a screen or dialog open: it comes back and still works. */
@@ -29,14 +30,6 @@ class MainActivityRecreateTest : StandInTest(File("stubs/server/data"), setUrl =
     }
 
     private fun launch() = launchWithEmptyScreens()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun aRegionPickedInTheSelectorAfterARotationBecomesTheCurrentRegion() {

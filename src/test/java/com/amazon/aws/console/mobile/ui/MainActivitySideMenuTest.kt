@@ -48,6 +48,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import testsupport.idleUntil
 import testsupport.launchWithEmptyScreens
 
 /** MainActivity's side menu, from the manifest's Application: its entries open their dialogs. */
@@ -188,11 +189,7 @@ class MainActivitySideMenuTest {
         assertEquals(activity.getString(R.string.dark), list.adapter.getItem(1))
         list.performItemClick(list.adapter.getView(1, null, list), 1, 1L)
         // The choice is stored (off the main thread) before it applies
-        val deadline = System.currentTimeMillis() + 10_000
-        while (AppCompatDelegate.getDefaultNightMode() != AppCompatDelegate.MODE_NIGHT_YES && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
 
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertEquals(activity.getString(R.string.dark), activity.binding.settingsMenu.themeRow.textViewSubtitle.text.toString())
@@ -248,11 +245,7 @@ class MainActivitySideMenuTest {
             val next = AWSConsoleMobileApplication()
             ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java).apply { isAccessible = true }.invoke(next, app.baseContext)
             next.onCreate()
-            val deadline = System.currentTimeMillis() + 10_000
-            while (AppCompatDelegate.getDefaultNightMode() != AppCompatDelegate.MODE_NIGHT_YES && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
+            idleUntil { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
 
             assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         } finally {

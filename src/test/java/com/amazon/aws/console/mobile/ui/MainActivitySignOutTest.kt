@@ -6,8 +6,6 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import android.provider.Settings
 import androidx.fragment.app.Fragment
 import androidx.work.impl.WorkManagerImpl
 import app.bootstrap.UnauthorizedHandler
@@ -32,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,6 +39,8 @@ import org.robolectric.shadows.ShadowAppTask
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import testsupport.StandInTest
+import testsupport.idleUntil
+import testsupport.launchMainActivity
 
 /** The side menu's sign-out (SideMenuClickListener's else branch) and switch identity: no identity is current and the sign-in graph shows; a console link opened with no identity shows it too. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,14 +54,6 @@ class MainActivitySignOutTest : StandInTest(setUrl = true) {
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
         stopKoin()
         WorkManagerImpl.setDelegate(null)
-    }
-
-    private fun idleUntil(millis: Long = 15_000, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + millis
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test
@@ -103,9 +94,7 @@ class MainActivitySignOutTest : StandInTest(setUrl = true) {
     fun aConsoleLinkWithNoIdentityShowsTheSignInGraph() {
         val link = Uri.parse("https://us-east-1.console.aws.amazon.com/ec2/home?region=us-east-1#Instances")
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).setData(link).putExtra("UniversalLinkUrl", link.toString())
-        controller = Robolectric.buildActivity(MainActivity::class.java, intent).also {
-            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        }.setup()
+        controller = launchMainActivity(intent)
         val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val shown: () -> Fragment? = { host.childFragmentManager.primaryNavigationFragment }
         idleUntil { shown() is IdentitiesScreen }
@@ -160,9 +149,7 @@ class MainActivitySignOutTest : StandInTest(setUrl = true) {
         identities.identityLiveData.value = alice
         identities.currentIdentity = alice
         koin.get<AuthSessionManager>().cachedSession = CachedIdentity(alice.arn, null, "cookie", "mbtc3", 0L, ACMACredentials("id", "key", "token"))
-        controller = Robolectric.buildActivity(MainActivity::class.java).also {
-            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        }.setup()
+        controller = launchMainActivity()
         val activity = controller!!.get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val shown: () -> Fragment? = { host.childFragmentManager.primaryNavigationFragment }

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import testsupport.StandInTest
+import testsupport.idleUntil
 import testsupport.launchWithEmptyScreens
 
 /** MainActivity's start, from the manifest's Application: the startup work and the rating prompt. */
@@ -34,14 +35,6 @@ class MainActivityStartupTest : StandInTest(setUrl = true) {
     fun tearDown() {
         stopKoin()
         WorkManagerImpl.setDelegate(null)
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun launch() = launchWithEmptyScreens()

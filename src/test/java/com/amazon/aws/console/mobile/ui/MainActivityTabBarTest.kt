@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import testsupport.StandInTest
+import testsupport.idleUntil
 import testsupport.launchWithEmptyScreens
 
 /** MainActivity's tab bar and side menu, from the manifest's Application: the feed tab's flag, the notifications dot, the drawer's listener. */
@@ -42,14 +43,6 @@ class MainActivityTabBarTest : StandInTest(setUrl = true) {
     fun tearDown() {
         stopKoin()
         WorkManagerImpl.setDelegate(null)
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun launch() = launchWithEmptyScreens()

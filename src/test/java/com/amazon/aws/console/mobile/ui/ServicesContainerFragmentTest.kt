@@ -2,7 +2,6 @@ package com.amazon.aws.console.mobile.ui
 
 import acma.AuthSessionManager
 import android.os.Bundle
-import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -33,7 +32,6 @@ import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredent
 import com.amazon.aws.console.mobile.ui.service.home.ServicesHomeFragment
 import credentials.CachedIdentity
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,9 +44,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import testsupport.StandInTest
+import testsupport.advanceUntil
 
 /**
  * A service tapped on the services tab opens in the services container (the servicesContainerFragment destination,
@@ -89,11 +87,11 @@ class ServicesContainerFragmentTest : StandInTest(File("stubs/server/data"), set
         }
         Navigation.setViewNavController(home.requireView(), navController)
         val viewRoot = (home.requireView() as ComposeView).getChildAt(0) as ViewRootForTest
-        idleUntil { viewRoot.measureAndLayoutForTest(); clickables(viewRoot.semanticsOwner.unmergedRootSemanticsNode).any { "Lambda" in texts(it) } }
+        advanceUntil { viewRoot.measureAndLayoutForTest(); clickables(viewRoot.semanticsOwner.unmergedRootSemanticsNode).any { "Lambda" in texts(it) } }
         shown.clear()
         clickables(viewRoot.semanticsOwner.unmergedRootSemanticsNode).first { "Lambda" in texts(it) }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil { shown.isNotEmpty() }
+        advanceUntil { shown.isNotEmpty() }
         val (destination, arguments) = shown.single()
         assertEquals(R.id.servicesContainerFragment, destination)
 
@@ -101,7 +99,7 @@ class ServicesContainerFragmentTest : StandInTest(File("stubs/server/data"), set
         val container = ServicesContainerFragment().apply { this.arguments = arguments }
         manager.beginTransaction().replace(android.R.id.content, container).commitNow()
         val page = container.childFragmentManager.findFragmentById(R.id.fragment_container) as ServicesFragment
-        idleUntil { page.getServiceViewModel().uiState.value !is ServiceUiState.Loading }
+        advanceUntil { page.getServiceViewModel().uiState.value !is ServiceUiState.Loading }
 
         assertEquals("lambda", page.getServiceViewModel().servicePageRepository.service)
         val state = page.getServiceViewModel().uiState.value
@@ -114,9 +112,8 @@ class ServicesContainerFragmentTest : StandInTest(File("stubs/server/data"), set
         // The page reports loading to its host, the container, which shows its progress indicator
         val progress = container.requireView().findViewById<android.view.View>(R.id.progressBarLoading)!!
         page.handler!!.setLoading(true)
-        idleUntil { progress.visibility == android.view.View.VISIBLE }
+        advanceUntil { progress.visibility == android.view.View.VISIBLE }
         assertEquals(android.view.View.VISIBLE, progress.visibility)
-
     }
 
     @Test
@@ -129,7 +126,7 @@ class ServicesContainerFragmentTest : StandInTest(File("stubs/server/data"), set
         // A page asks the activity's ConsoleActionViewModel for another page (as CloudWatchCompositeAlarmFragment does)
         val next = ServicePageRequest("mobile/layout", "ec2", "instances", 17, "instances", emptyMap(), pageRequestCustomData = null, pagination = null)
         ViewModelProvider(controller.get())[ConsoleActionViewModel::class.java].configEvents.emit(next)
-        idleUntil { container.childFragmentManager.backStackEntryCount == 1 }
+        advanceUntil { container.childFragmentManager.backStackEntryCount == 1 }
 
         val page = container.childFragmentManager.findFragmentById(R.id.fragment_container) as ServicesFragment
         assertEquals("instances_0", page.tag)
@@ -148,10 +145,10 @@ class ServicesContainerFragmentTest : StandInTest(File("stubs/server/data"), set
             .setPrimaryNavigationFragment(container).commitNow()
         val next = ServicePageRequest("mobile/layout", "ec2", "instances", 17, "instances", emptyMap(), pageRequestCustomData = null, pagination = null)
         ViewModelProvider(controller.get())[ConsoleActionViewModel::class.java].configEvents.emit(next)
-        idleUntil { container.childFragmentManager.backStackEntryCount == 1 }
+        advanceUntil { container.childFragmentManager.backStackEntryCount == 1 }
 
         controller.get().onBackPressedDispatcher.onBackPressed()
-        idleUntil { container.childFragmentManager.backStackEntryCount == 0 }
+        advanceUntil { container.childFragmentManager.backStackEntryCount == 0 }
 
         val page = container.childFragmentManager.findFragmentById(R.id.fragment_container) as ServicesFragment
         assertEquals("lambda", page.getServiceViewModel().servicePageRepository.service)
@@ -172,14 +169,6 @@ class ServicesContainerFragmentTest : StandInTest(File("stubs/server/data"), set
         val controller = Robolectric.buildActivity(Host::class.java).also { this.controller = it }
         controller.get().setTheme(R.style.AppTheme)
         return controller.setup()
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 
     private fun texts(node: SemanticsNode): List<String> =

@@ -1,7 +1,6 @@
 package com.amazon.aws.console.mobile.webview
 
 import android.app.Activity
-import android.os.Looper
 import android.webkit.CookieManager
 import android.widget.FrameLayout
 import fennoria.store.ApiClient
@@ -19,8 +18,8 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import testsupport.idleUntil
 
 /** The console web view, from the manifest's Application: the page's consent cookie is kept in the store and set again on the next web view. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,14 +33,8 @@ class ACMAWebViewTest {
         WorkManagerImpl.setDelegate(null)
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        // Robolectric's cookie store is not thread-safe: a read while the app's background write runs may throw
-        while (!runCatching(condition).getOrDefault(false) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    // Robolectric's cookie store is not thread-safe: a read while the app's background write runs may throw
+    private fun waitFor(condition: () -> Boolean) = idleUntil { runCatching(condition).getOrDefault(false) }
 
     @Test
     fun theConsentCookieOutlivesTheWebView() {

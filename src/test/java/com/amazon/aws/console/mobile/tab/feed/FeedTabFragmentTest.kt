@@ -53,6 +53,7 @@ import testsupport.standInUrls
 import testsupport.FragmentDestinations
 import testsupport.DialogDestinations
 import testsupport.StandInTest
+import testsupport.advanceUntil
 
 /**
  * The feed tab (FeedTabFragment, hosted by a toolbar activity as MainActivity hosts it) shows the
@@ -100,11 +101,7 @@ class FeedTabFragmentTest : StandInTest(File("stubs/server/data")) {
 
         // The disclosure dialog's "Not now"
         GlobalContext.get().get<FeedDisclosureManager>().decline()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (navController.currentDestination!!.id == R.id.feedTabFragment && System.currentTimeMillis() < deadline) {
-            looper.idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
+        advanceUntil { navController.currentDestination!!.id != R.id.feedTabFragment }
         fragment.viewModel.disconnect()
         controller.pause().stop().destroy()
         assertEquals(listOf(R.id.nav_graph_root, R.id.tab_home, R.id.dashboardHomeScreen), navController.currentBackStack.value.map { it.destination.id })
@@ -144,14 +141,9 @@ class FeedTabFragmentTest : StandInTest(File("stubs/server/data")) {
         controller.setup()
         val fragment = FeedTabFragment()
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val looper = shadowOf(Looper.getMainLooper())
         fun shown() = fragment.view?.let { texts(((it as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
-        val deadline = System.currentTimeMillis() + 20_000
         // The screen's shimmer and entrance animations run on: the clock is advanced, never idled out.
-        while (until !in shown() && System.currentTimeMillis() < deadline) {
-            looper.idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
+        advanceUntil { until in shown() }
         val shown = shown()
         fragment.viewModel.disconnect()
         controller.pause().stop().destroy()

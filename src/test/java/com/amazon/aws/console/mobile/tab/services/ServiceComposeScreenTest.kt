@@ -1,7 +1,6 @@
 package com.amazon.aws.console.mobile.tab.services
 
 import android.os.Bundle
-import android.os.Looper
 import android.os.Parcel
 import androidx.work.impl.WorkManagerImpl
 import app.cloudwatch.nav.AlarmViewModel
@@ -24,9 +23,9 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import testsupport.StandInTest
+import testsupport.idleUntil
 
 /**
  * A service page opened by its navigation arguments: the request survives the parcelled Bundle, the page loads from it
@@ -62,11 +61,7 @@ class ServiceComposeScreenTest : StandInTest(setUrl = true) {
         val screen = ServiceComposeScreen().apply { this.arguments = arguments }
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         val viewModel = screen.getServiceViewModel()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.uiState.value is ServiceUiState.Loading && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { viewModel.uiState.value !is ServiceUiState.Loading }
 
         assertEquals("ec2", viewModel.servicePageRepository.service)
         assertEquals(JsonPrimitive("i-1"), viewModel.servicePageRepository.dataParameters["InstanceIds"])

@@ -3,8 +3,6 @@ package com.amazon.aws.console.mobile.ui.cloudwatch
 import acma.AuthSessionManager
 import android.content.ContentProvider
 import android.os.Bundle
-import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -43,11 +41,12 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import testsupport.StandInTest
+import testsupport.idleUntil
+import testsupport.launchMainActivity
 
 /**
  * A tap on a composite alarm of the alarm list opens its page (CloudWatchCompositeAlarmFragment), which shows
@@ -64,14 +63,6 @@ class CloudWatchCompositeAlarmFragmentTest : StandInTest(File("stubs/server/data
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
         stopKoin()
         WorkManagerImpl.setDelegate(null)
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun texts(node: SemanticsNode): List<String> =
@@ -102,12 +93,10 @@ class CloudWatchCompositeAlarmFragmentTest : StandInTest(File("stubs/server/data
         GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
             "arn:aws:iam::111122223333:user/me", null, "cookie", "mbtc3", 0L, ACMACredentials("id", "key", "token"),
         )
-        controller = Robolectric.buildActivity(MainActivity::class.java).also {
-            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        }.setup()
+        controller = launchMainActivity()
         val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val shown: () -> Fragment? = { host.childFragmentManager.primaryNavigationFragment }
-        idleUntil { shown() is DashboardHomeScreen }
+        idleUntil(30_000) { shown() is DashboardHomeScreen }
         return shown
     }
 
@@ -122,10 +111,10 @@ class CloudWatchCompositeAlarmFragmentTest : StandInTest(File("stubs/server/data
                 (0 until childCount).map { getChildAt(it) }.firstOrNull { "web-tier-health" in texts(it) }
             }
         }
-        idleUntil { row() != null }
+        idleUntil(30_000) { row() != null }
 
         row()!!.performClick()
-        idleUntil { shown() is CloudWatchCompositeAlarmFragment && "Child alarms" in texts(shown()!!.view) }
+        idleUntil(30_000) { shown() is CloudWatchCompositeAlarmFragment && "Child alarms" in texts(shown()!!.view) }
     }
 
     @Test
@@ -154,7 +143,7 @@ class CloudWatchCompositeAlarmFragmentTest : StandInTest(File("stubs/server/data
         openWebTierHealth(shown)
 
         grid(shown()!!.view)!!.performClick()
-        idleUntil { shown() is CloudWatchAlarmDetailsFragment && "Name" in texts(shown()!!.view) }
+        idleUntil(30_000) { shown() is CloudWatchAlarmDetailsFragment && "Name" in texts(shown()!!.view) }
 
         val page = texts(shown()!!.view)
         assertTrue(page.toString(), shown() is CloudWatchAlarmDetailsFragment && page.containsAll(listOf("Name", "web-tier-health")))
@@ -174,7 +163,7 @@ class CloudWatchCompositeAlarmFragmentTest : StandInTest(File("stubs/server/data
         val page = { container.childFragmentManager.findFragmentById(R.id.fragment_container) }
 
         container.openMetricAlarm(CWMetricAlarm(alarmName = "web-tier-health", alarmRule = "ALARM(\"web-cpu-high\") OR ALARM(\"db-free-storage\")", stateValue = "ALARM"))
-        idleUntil { page() is CloudWatchCompositeAlarmFragment && "Child alarms" in texts(page()!!.view) }
+        idleUntil(30_000) { page() is CloudWatchCompositeAlarmFragment && "Child alarms" in texts(page()!!.view) }
 
         val texts = texts(page()!!.view)
         assertTrue(texts.toString(), page() is CloudWatchCompositeAlarmFragment && texts.containsAll(listOf("Child alarms", "1 In alarm")))

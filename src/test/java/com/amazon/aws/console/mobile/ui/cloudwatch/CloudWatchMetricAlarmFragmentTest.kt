@@ -3,7 +3,6 @@ package com.amazon.aws.console.mobile.ui.cloudwatch
 import acma.AuthSessionManager
 import android.content.ContentProvider
 import android.os.Bundle
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -49,10 +48,11 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import testsupport.StandInTest
+import testsupport.idleUntil
+import testsupport.launchMainActivity
 
 /**
  * A tap on an alarm of the alarm list opens that alarm's page (CloudWatchMetricAlarmFragment), which shows the alarm's
@@ -72,14 +72,6 @@ class CloudWatchMetricAlarmFragmentTest : StandInTest(setUrl = true) {
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
         stopKoin()
         WorkManagerImpl.setDelegate(null)
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun texts(node: SemanticsNode): List<String> =
@@ -111,12 +103,10 @@ class CloudWatchMetricAlarmFragmentTest : StandInTest(setUrl = true) {
         GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
             "arn:aws:iam::111122223333:user/me", null, "cookie", "mbtc3", 0L, ACMACredentials("id", "key", "token"),
         )
-        controller = Robolectric.buildActivity(MainActivity::class.java).also {
-            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        }.setup()
+        controller = launchMainActivity()
         val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val shown: () -> Fragment? = { host.childFragmentManager.primaryNavigationFragment }
-        idleUntil { shown() is DashboardHomeScreen }
+        idleUntil(30_000) { shown() is DashboardHomeScreen }
         return shown
     }
 
@@ -124,7 +114,7 @@ class CloudWatchMetricAlarmFragmentTest : StandInTest(setUrl = true) {
     private fun inAlarmList(shown: () -> Fragment?): () -> RecyclerView? {
         ServicePageLauncher.launchAlarms(NotificationsNavigatorHolder(shown()!!), CloudWatchAlarmsType.InAlarm)
         val list = { (shown() as? CloudWatchAlarmListScreen)?.view?.findViewById<RecyclerView>(R.id.alarmsRecyclerView) }
-        idleUntil {
+        idleUntil(30_000) {
             list()?.run {
                 measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
                 layout(0, 0, 1080, 1920)
@@ -140,10 +130,10 @@ class CloudWatchMetricAlarmFragmentTest : StandInTest(setUrl = true) {
         val list = inAlarmList(shown)
 
         (list()!!.getChildAt(0) as ViewGroup).performClick()
-        idleUntil { shown() is CloudWatchMetricAlarmFragment && shownTexts(shown()!!).contains("web-cpu-high") }
+        idleUntil(30_000) { shown() is CloudWatchMetricAlarmFragment && shownTexts(shown()!!).contains("web-cpu-high") }
         // the page's details section (collapsed at first) holds the state
         (shown() as CloudWatchMetricAlarmFragment).cloudWatchViewModel().updateDetailsExpansion(true)
-        idleUntil { shownTexts(shown()!!).contains("In alarm") }
+        idleUntil(30_000) { shownTexts(shown()!!).contains("In alarm") }
 
         val page = shownTexts(shown()!!)
         assertTrue(page.toString(), shown() is CloudWatchMetricAlarmFragment && "web-cpu-high" in page && "In alarm" in page)
@@ -161,7 +151,7 @@ class CloudWatchMetricAlarmFragmentTest : StandInTest(setUrl = true) {
             // Both taps before the main looper has run anything in between
             (list()!!.getChildAt(0) as ViewGroup).performClick()
             (list()!!.getChildAt(0) as ViewGroup).performClick()
-            idleUntil { shown() is CloudWatchMetricAlarmFragment && shownTexts(shown()!!).contains("web-cpu-high") }
+            idleUntil(30_000) { shown() is CloudWatchMetricAlarmFragment && shownTexts(shown()!!).contains("web-cpu-high") }
         } finally {
             Thread.currentThread().uncaughtExceptionHandler = handler
         }
@@ -176,18 +166,18 @@ class CloudWatchMetricAlarmFragmentTest : StandInTest(setUrl = true) {
         val shown = signedInHome()
         ServicePageLauncher.launchAlarms(NotificationsNavigatorHolder(shown()!!), CloudWatchAlarmsType.InAlarm)
         val list = { (shown() as? CloudWatchAlarmListScreen)?.view?.findViewById<RecyclerView>(R.id.alarmsRecyclerView) }
-        idleUntil { list()?.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920); childCount > 0 } == true }
+        idleUntil(30_000) { list()?.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920); childCount > 0 } == true }
         (list()!!.getChildAt(0) as ViewGroup).performClick()
-        idleUntil { shown() is CloudWatchMetricAlarmFragment && shownTexts(shown()!!).contains("web-cpu-high") }
+        idleUntil(30_000) { shown() is CloudWatchMetricAlarmFragment && shownTexts(shown()!!).contains("web-cpu-high") }
         (shown() as CloudWatchMetricAlarmFragment).cloudWatchViewModel().updateRelatedResourcesExpansion(true)
         // The card's button: the clickable node that holds its label.
         val label = Strings.VIEW_RESOURCE.localized()
         fun button(n: SemanticsNode): SemanticsNode? =
             n.children.firstNotNullOfOrNull { button(it) } ?: n.takeIf { SemanticsActions.OnClick in it.config && label in texts(it) }
         val root = { ((shown()!!.view as ComposeView).getChildAt(0) as ViewRootForTest).run { measureAndLayoutForTest(); semanticsOwner.unmergedRootSemanticsNode } }
-        idleUntil { button(root()) != null }
+        idleUntil(30_000) { button(root()) != null }
         button(root())!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil { shown() is ServiceComposeScreen }
+        idleUntil(30_000) { shown() is ServiceComposeScreen }
 
         val request = shown()?.arguments?.getParcelable<ServicePageRequest>("servicePageRequest")
         assertEquals(listOf("ec2", "instances/resource", "ec2/instances/i-0abc1234def567890"), listOf(request?.service, request?.resource, request?.dataIdentifier))
@@ -202,9 +192,9 @@ class CloudWatchMetricAlarmFragmentTest : StandInTest(setUrl = true) {
             mapOf("parameters" to JsonObject(mapOf("sdk" to JsonObject(mapOf("args" to args))))),
             pageRequestCustomData = null, pagination = null
         ))
-        idleUntil { page() is CloudWatchMetricAlarmFragment && shownTexts(page()!!).contains("web-cpu-high") }
+        idleUntil(30_000) { page() is CloudWatchMetricAlarmFragment && shownTexts(page()!!).contains("web-cpu-high") }
         (page() as CloudWatchMetricAlarmFragment).cloudWatchViewModel().updateDetailsExpansion(true)
-        idleUntil { shownTexts(page()!!).contains("In alarm") }
+        idleUntil(30_000) { shownTexts(page()!!).contains("In alarm") }
 
         val texts = shownTexts(page()!!)
         assertTrue(texts.toString(), page() is CloudWatchMetricAlarmFragment && "web-cpu-high" in texts && "In alarm" in texts)
@@ -215,9 +205,9 @@ class CloudWatchMetricAlarmFragmentTest : StandInTest(setUrl = true) {
     fun tappingAnAlarmOfTheServicesContainersListOpensItsPageThere() {
         val page = inContainer(ServicePageRequest("mobile/layout", "cloudWatch", "alarms/list", 17, "v2/mobilesdk", emptyMap(), pageRequestCustomData = null, pagination = null))
         val list = { (page() as? CloudWatchAlarmListScreen)?.view?.findViewById<RecyclerView>(R.id.alarmsRecyclerView) }
-        idleUntil { list()?.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920); childCount > 2 } == true }
+        idleUntil(30_000) { list()?.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920); childCount > 2 } == true }
         (list()!!.getChildAt(2) as ViewGroup).performClick()
-        idleUntil { page() is CloudWatchMetricAlarmFragment && shownTexts(page()!!).contains("db-free-storage") }
+        idleUntil(30_000) { page() is CloudWatchMetricAlarmFragment && shownTexts(page()!!).contains("db-free-storage") }
         assertTrue(page().toString(), page() is CloudWatchMetricAlarmFragment && shownTexts(page()!!).contains("db-free-storage"))
     }
 
@@ -226,16 +216,16 @@ class CloudWatchMetricAlarmFragmentTest : StandInTest(setUrl = true) {
     fun theServicesContainersAlarmPageOpensLogsInsights() {
         val shown = signedInHome()
         controller!!.get().findViewById<BottomNavigationView>(R.id.bottomNavigationBar)!!.selectedItemId = R.id.tab_services
-        idleUntil { shown() is ServicesHomeFragment }
+        idleUntil(30_000) { shown() is ServicesHomeFragment }
         val args = JsonPrimitive("""{"alarmName":["web-cpu-high"]}""")
         ServiceNavigator.navigateToServicePage(NotificationsNavigatorHolder(shown()!!), ServicePageRequest(
             "mobile/layout", "cloudWatch", "alarm/resource", 17, "v2/mobilesdk",
             mapOf("parameters" to JsonObject(mapOf("sdk" to JsonObject(mapOf("args" to args))))), pageRequestCustomData = null, pagination = null
         ), true)
         val page = { (shown() as? ServicesContainerFragment)?.childFragmentManager?.findFragmentById(R.id.fragment_container) }
-        idleUntil { page() is CloudWatchMetricAlarmFragment }
+        idleUntil(30_000) { page() is CloudWatchMetricAlarmFragment }
         (page() as CloudWatchMetricAlarmFragment).cloudWatchViewModel().openInLogsInsights()
-        idleUntil { shown() is LogsInsightsFragment }
+        idleUntil(30_000) { shown() is LogsInsightsFragment }
         assertTrue("shown: ${shown()}", shown() is LogsInsightsFragment)
     }
 

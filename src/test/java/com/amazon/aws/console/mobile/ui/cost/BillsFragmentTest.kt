@@ -2,7 +2,6 @@ package com.amazon.aws.console.mobile.ui.cost
 
 import android.app.Application
 import android.os.Bundle
-import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -30,10 +29,10 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import testsupport.StandInTest
+import testsupport.idleUntil
 import testsupport.kmpOnStandIn
 
 /** The bills screen (nav_graph_root's billsFragment) shows the payer's bill total from the stand-in's GetBills and tells the console it is on the bills page. */
@@ -67,7 +66,7 @@ class BillsFragmentTest : StandInTest() {
         val activity = controller.get()
         val screen = BillsFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-        waitFor { viewRoot(screen).measureAndLayoutForTest(); texts(root(screen)).any { "4,321.98" in it } }
+        idleUntil { viewRoot(screen).measureAndLayoutForTest(); texts(root(screen)).any { "4,321.98" in it } }
 
         assertTrue(texts(root(screen)).toString(), texts(root(screen)).any { "4,321.98" in it })
         assertEquals("cost-management", consoleState.getCurrentConsoleStateForKMP().serviceId)
@@ -84,14 +83,6 @@ class BillsFragmentTest : StandInTest() {
         (node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
             listOfNotNull(node.config.getOrElseNullable(SemanticsProperties.EditableText) { null }?.text)) +
             node.children.flatMap { texts(it) }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun startStandInKoin() {
         val region = KMPRegion("eu-west-1", "Europe", "Ireland", false)

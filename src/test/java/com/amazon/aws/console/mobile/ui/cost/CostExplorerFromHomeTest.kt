@@ -2,8 +2,6 @@ package com.amazon.aws.console.mobile.ui.cost
 
 import acma.AuthSessionManager
 import android.content.ContentProvider
-import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.AbstractComposeView
@@ -18,11 +16,9 @@ import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
 import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
 import com.amazon.aws.console.mobile.tab.dashboard.screen.home.DashboardHomeScreen
-import com.amazon.aws.console.mobile.ui.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import credentials.CachedIdentity
 import java.io.File
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,9 +30,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import testsupport.StandInTest
+import testsupport.advanceUntil
+import testsupport.launchMainActivity
 
 /**
  * The home tab's cost amount opens the cost page (the built CostExplorerV2Fragment, whose date range sheet
@@ -76,15 +73,13 @@ class CostExplorerFromHomeTest : StandInTest(setUrl = true) {
         GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
             "arn:aws:iam::111122223333:user/me", null, "cookie", "mbtc3", 0L, ACMACredentials("id", "key", "token"),
         )
-        val controller = Robolectric.buildActivity(MainActivity::class.java).also {
-            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        }.setup()
+        val controller = launchMainActivity()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val shown = { host.childFragmentManager.primaryNavigationFragment }
-        idleUntil { (shown() as? DashboardHomeScreen)?.requireBinding()?.costAmount?.text?.startsWith("$") == true }
+        advanceUntil { (shown() as? DashboardHomeScreen)?.requireBinding()?.costAmount?.text?.startsWith("$") == true }
 
         (shown() as DashboardHomeScreen).requireBinding().costAmount.performClick()
-        idleUntil { shown() is CostExplorerV2Fragment && "25%" in texts(shown()!!.requireView()) }
+        advanceUntil { shown() is CostExplorerV2Fragment && "25%" in texts(shown()!!.requireView()) }
 
         val page = shown()
         assertTrue("shown: $page", page is CostExplorerV2Fragment)
@@ -96,26 +91,18 @@ class CostExplorerFromHomeTest : StandInTest(setUrl = true) {
         val bills = bills(page.requireView())
         assertTrue("no Bills button", bills != null)
         bills!!.invoke()
-        idleUntil { shown() is BillsFragment }
+        advanceUntil { shown() is BillsFragment }
         assertTrue("shown: ${shown()}", shown() is BillsFragment)
         // Services, then Home again: the bills show again, under the Home tab
         val tabs = controller.get().findViewById<BottomNavigationView>(R.id.bottomNavigationBar)!!
         tabs.selectedItemId = R.id.tab_services
-        idleUntil { controller.get().navController.currentDestination?.id == R.id.servicesTab }
+        advanceUntil { controller.get().navController.currentDestination?.id == R.id.servicesTab }
         tabs.selectedItemId = R.id.tab_home
-        idleUntil { shown() is BillsFragment }
+        advanceUntil { shown() is BillsFragment }
         assertEquals(R.id.tab_home, tabs.selectedItemId)
 
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -2,8 +2,6 @@ package com.amazon.aws.console.mobile.ui.cost
 
 import acma.AuthSessionManager
 import android.content.ContentProvider
-import android.os.Looper
-import android.provider.Settings
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -33,11 +31,12 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import testsupport.StandInTest
+import testsupport.idleUntil
+import testsupport.launchMainActivity
 
 /**
  * A cost explorer request from the dashboard goes through the service graph's resolver to the cost management screen
@@ -74,7 +73,7 @@ class CostExplorerV2FragmentTest : StandInTest(setUrl = true) {
         clickable(root(), "Analyze with Amazon Q")!!.config[SemanticsActions.OnClick].action!!.invoke()
         val chat = (controller!!.get().findViewById<ComposeView>(R.id.QComposeView)!!.getChildAt(0) as RootForTest)
         val answered = { chat.measureAndLayoutForTest(); texts(chat.semanticsOwner.unmergedRootSemanticsNode).any { "two m5.large" in it } }
-        idleUntil(answered)
+        idleUntil(condition = answered)
         assertTrue(answered())
     }
 
@@ -96,9 +95,7 @@ class CostExplorerV2FragmentTest : StandInTest(setUrl = true) {
         GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
             "arn:aws:iam::111122223333:user/me", null, "cookie", "mbtc3", 0L, ACMACredentials("id", "key", "token"),
         )
-        controller = Robolectric.buildActivity(MainActivity::class.java).also {
-            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        }.setup()
+        controller = launchMainActivity()
         val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val shown: () -> Fragment? = { host.childFragmentManager.primaryNavigationFragment }
         idleUntil { shown() is DashboardHomeScreen }
@@ -112,14 +109,6 @@ class CostExplorerV2FragmentTest : StandInTest(setUrl = true) {
 
     private fun clickable(node: SemanticsNode, text: String): SemanticsNode? =
         node.takeIf { SemanticsActions.OnClick in it.config && text in texts(it) } ?: node.children.firstNotNullOfOrNull { clickable(it, text) }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun texts(screen: CostExplorerV2Fragment): List<String> =
         texts(((screen.requireView() as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)

@@ -3,7 +3,6 @@ package com.amazon.aws.console.mobile.ui.resourceexplorer
 import acma.AuthSessionManager
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -38,7 +37,6 @@ import com.amazon.aws.console.mobile.ui.service.ServiceScreenResolverArgument
 import credentials.CachedIdentity
 import java.io.File
 import java.nio.file.Files
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,6 +55,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 import testsupport.FragmentDestinations
 import testsupport.StandInTest
+import testsupport.advanceUntil
 
 /**
  * The Resource Explorer tab (the manifest Application's own Koin, signed in) searches the stand-in's own data
@@ -80,7 +79,7 @@ class ResourceExplorerTabFromStandInTest : StandInTest(File("stubs/server/data")
     private fun openTab(): ResourceExplorerTabFragment {
         RuntimeEnvironment.getApplication()
         // The launch work fills the region table in the background and the filter options read it once: wait for it, as a device does long before the tab
-        waitFor(20_000) { runBlocking { GlobalContext.get().get<KMPRegionManagerInterface>().getListOfRegionsForKMP() }.isNotEmpty() }
+        advanceUntil { runBlocking { GlobalContext.get().get<KMPRegionManagerInterface>().getListOfRegionsForKMP() }.isNotEmpty() }
         val identity = Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
         GlobalContext.get().get<IdentityManager>().apply { currentIdentity = identity; identityLiveData.value = identity }
         GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
@@ -98,13 +97,11 @@ class ResourceExplorerTabFromStandInTest : StandInTest(File("stubs/server/data")
     fun theTabListsTheStandInsResources() {
         val tab = openTab()
         var shown = emptyList<String>()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline && "i-0web1" !in shown) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-            val root = (tab.view as ComposeView).getChildAt(0) as? ViewRootForTest ?: continue
+        advanceUntil {
+            val root = (tab.view as ComposeView).getChildAt(0) as? ViewRootForTest ?: return@advanceUntil false
             root.measureAndLayoutForTest()
             shown = texts(root.semanticsOwner.unmergedRootSemanticsNode)
+            "i-0web1" in shown
         }
         assertTrue(shown.toString(), shown.containsAll(listOf("Resource Explorer (4)", "orders", "i-0web1")))
     }
@@ -119,19 +116,19 @@ class ResourceExplorerTabFromStandInTest : StandInTest(File("stubs/server/data")
         }
         Navigation.setViewNavController(tab.requireView(), navController)
         rowOf(tab, "i-0web1").config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor(20_000) { navController.currentDestination!!.id == R.id.serviceScreenResolver }
+        advanceUntil { navController.currentDestination!!.id == R.id.serviceScreenResolver }
         assertEquals(R.id.serviceScreenResolver, navController.currentDestination!!.id)
 
         val request = navController.currentBackStackEntry!!.arguments!!
             .getParcelable<ServiceScreenResolverArgument.ServiceScreen>("screenArguments")!!.paramServicePageRequest.value as ServicePageRequest
         val page = ServiceComposeScreen().apply { arguments = Bundle().apply { putParcelable("servicePageRequest", request) } }
         controller!!.get().supportFragmentManager.beginTransaction().replace(android.R.id.content, page).commitNow()
-        waitFor(20_000) { page.getServiceViewModel().uiState.value !is ServiceUiState.Loading }
+        advanceUntil { page.getServiceViewModel().uiState.value !is ServiceUiState.Loading }
         val header = (page.getServiceViewModel().uiState.value as ServiceUiState.Service).page.header as HeaderComponent
         assertEquals("i-0web1" to "arn:aws:ec2:us-east-1:111122223333:instance/i-0web1", header.title to header.subtitle)
         // The page's metadata records it among the recent resources (the home's card)
         val recents = GlobalContext.get().get<RecentResourceManager>().recents
-        waitFor(10_000) { recents.value.isNotEmpty() }
+        advanceUntil { recents.value.isNotEmpty() }
         assertEquals(listOf("arn:aws:ec2:us-east-1:111122223333:instance/i-0web1" to "ec2:instance"), recents.value.map { it.arn to it.resourceType })
     }
 
@@ -140,11 +137,11 @@ class ResourceExplorerTabFromStandInTest : StandInTest(File("stubs/server/data")
         val tab = openTab()
         rowOf(tab, "orders").config[SemanticsActions.OnClick].action!!.invoke()
         var opened: Intent? = null
-        waitFor(20_000) { opened = opened ?: generateSequence { shadowOf(tab.requireActivity().application).nextStartedActivity }.firstOrNull { it.data != null }; opened != null }
+        advanceUntil { opened = opened ?: generateSequence { shadowOf(tab.requireActivity().application).nextStartedActivity }.firstOrNull { it.data != null }; opened != null }
         val arn = "arn:aws:dynamodb:us-east-1:111122223333:table/orders"
         assertEquals("https://us-east-1.console.aws.amazon.com/go/view?arn=arn%3Aaws%3Adynamodb%3Aus-east-1%3A111122223333%3Atable%2Forders", opened?.dataString)
         val recents = GlobalContext.get().get<RecentResourceManager>().recents
-        waitFor(10_000) { recents.value.isNotEmpty() }
+        advanceUntil { recents.value.isNotEmpty() }
         assertEquals(listOf(arn), recents.value.map { it.arn })
     }
 
@@ -156,14 +153,14 @@ class ResourceExplorerTabFromStandInTest : StandInTest(File("stubs/server/data")
         // The picker is a bottom sheet in a window of its own
         val sheet = { ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }.flatMap { views(it) }.filterIsInstance<ViewRootForTest>() }
         var shown = emptyList<String>()
-        waitFor(20_000) {
+        advanceUntil {
             shown = sheet().flatMap { it.measureAndLayoutForTest(); texts(it.semanticsOwner.unmergedRootSemanticsNode) }
             "US East (N. Virginia)" in shown
         }
         assertTrue(shown.toString(), shown.containsAll(listOf("US East (N. Virginia)", "Asia Pacific (Tokyo)")))
         sheet().firstNotNullOf { clickable(it.semanticsOwner.unmergedRootSemanticsNode, "US East (N. Virginia)") }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor(5_000) { "1 selected" in sheet().flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) } }
+        advanceUntil { "1 selected" in sheet().flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) } }
         assertTrue("1 selected" in sheet().flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) })
     }
 
@@ -177,7 +174,7 @@ class ResourceExplorerTabFromStandInTest : StandInTest(File("stubs/server/data")
         field.config[SemanticsActions.RequestFocus].action!!.invoke()
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Virginia"))
         var shown = emptyList<String>()
-        waitFor(20_000) {
+        advanceUntil {
             val root = (tab.view as ComposeView).getChildAt(0) as ViewRootForTest
             root.measureAndLayoutForTest()
             shown = texts(root.semanticsOwner.unmergedRootSemanticsNode)
@@ -194,7 +191,7 @@ class ResourceExplorerTabFromStandInTest : StandInTest(File("stubs/server/data")
         val tab = openTab()
         val banner = { views(tab.requireActivity().window.decorView).filterIsInstance<TextView>()
             .firstOrNull { it.id == com.google.android.material.R.id.snackbar_text }?.text?.toString() }
-        waitFor(20_000) { banner() != null }
+        advanceUntil { banner() != null }
         empty.stop()
         assertTrue(banner().toString(), banner()?.startsWith("Error\n") == true)
     }
@@ -223,21 +220,13 @@ class ResourceExplorerTabFromStandInTest : StandInTest(File("stubs/server/data")
     /** The node that [find] finds in the tab's laid out semantics tree, once it is there. */
     private fun nodeOf(tab: ResourceExplorerTabFragment, find: (SemanticsNode) -> SemanticsNode?): SemanticsNode {
         var node: SemanticsNode? = null
-        waitFor(20_000) {
-            val root = (tab.view as ComposeView).getChildAt(0) as? ViewRootForTest ?: return@waitFor false
+        advanceUntil {
+            val root = (tab.view as ComposeView).getChildAt(0) as? ViewRootForTest ?: return@advanceUntil false
             root.measureAndLayoutForTest()
             node = find(root.semanticsOwner.unmergedRootSemanticsNode)
             node != null
         }
         return node!!
-    }
-
-    private fun waitFor(millis: Long, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < deadline && !done()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 
     /** The innermost clickable node whose texts include [text]. */

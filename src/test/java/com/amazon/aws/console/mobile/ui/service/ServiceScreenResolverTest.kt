@@ -1,8 +1,6 @@
 package com.amazon.aws.console.mobile.ui.service
 
 import acma.AuthSessionManager
-import android.os.Looper
-import android.provider.Settings
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
@@ -39,13 +37,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import testsupport.StandInTest
+import testsupport.idleUntil
+import testsupport.launchMainActivity
 import ui.adapter.MultiTypeAdapter
 
 /**
@@ -63,14 +61,6 @@ class ServiceScreenResolverTest : StandInTest(setUrl = true) {
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
         stopKoin()
         WorkManagerImpl.setDelegate(null)
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     // Signs in, starts MainActivity from the manifest's Application and waits for its first tab, the dashboard.
@@ -94,9 +84,7 @@ class ServiceScreenResolverTest : StandInTest(setUrl = true) {
         @Suppress("UNCHECKED_CAST")
         (FeatureFlagsFetcher::class.java.getDeclaredField("flagsState").apply { isAccessible = true }.get(flags) as MutableStateFlow<Map<String, Boolean>>)
             .value = mapOf("layout-modernization-3-17-1" to layoutModernization)
-        controller = Robolectric.buildActivity(MainActivity::class.java).also {
-            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        }.setup()
+        controller = launchMainActivity()
         val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val shown: () -> Fragment? = { host.childFragmentManager.primaryNavigationFragment }
         idleUntil { shown() is DashboardHomeScreen }

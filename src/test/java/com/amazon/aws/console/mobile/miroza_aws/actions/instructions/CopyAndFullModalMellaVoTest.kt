@@ -20,7 +20,6 @@ import com.amazon.aws.console.mobile.multiplatform.lib.service.model.ServiceBott
 import com.amazon.aws.console.mobile.tab.services.ServiceComposeScreen
 import com.amazon.aws.miroza.PageRequestCustomData
 import java.io.File
-import java.time.Duration
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -39,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import testsupport.StandInTest
+import testsupport.advanceUntil
 
 /**
  * A service page's "content:copy" and "fullmodal:present" buttons: built by the registry's instructions, a tap on
@@ -82,7 +82,7 @@ class CopyAndFullModalMellaVoTest : StandInTest(setUrl = true) {
         val screen = ServiceComposeScreen().apply { arguments = ToServiceComposeScreen(request).toBundle() }
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         val viewModel = screen.getServiceViewModel()
-        idleUntil { viewModel.uiState.value !is ServiceUiState.Loading }
+        advanceUntil { viewModel.uiState.value !is ServiceUiState.Loading }
         assertTrue(viewModel.uiState.value.toString(), viewModel.uiState.value is ServiceUiState.Service)
         val root = ((screen.requireView() as ComposeView).getChildAt(0) as ViewRootForTest)
 
@@ -91,14 +91,14 @@ class CopyAndFullModalMellaVoTest : StandInTest(setUrl = true) {
         assertEquals("i-0abc", clipboard.primaryClip!!.getItemAt(0).text.toString())
 
         tap(root, "Instance details")
-        idleUntil { viewModel.bottomSheetState.value.visible }
+        advanceUntil { viewModel.bottomSheetState.value.visible }
         val sheet = viewModel.bottomSheetState.value.type as ServiceBottomSheetType.PageContent
         assertEquals("Details", sheet.title)
         assertEquals("web-1", (sheet.page.header as HeaderComponent).title)
         // The sheet draws the target page in its own window
-        idleUntil { ShadowDialog.getLatestDialog() != null }
+        advanceUntil { ShadowDialog.getLatestDialog() != null }
         val sheetRoot = composeRoot(ShadowDialog.getLatestDialog()!!.window!!.decorView)!!
-        idleUntil { "i-0abc" in texts(sheetRoot.semanticsOwner.unmergedRootSemanticsNode) }
+        advanceUntil { "i-0abc" in texts(sheetRoot.semanticsOwner.unmergedRootSemanticsNode) }
         assertTrue(texts(sheetRoot.semanticsOwner.unmergedRootSemanticsNode).toString(),
             "i-0abc" in texts(sheetRoot.semanticsOwner.unmergedRootSemanticsNode))
         controller.destroy()
@@ -116,14 +116,6 @@ class CopyAndFullModalMellaVoTest : StandInTest(setUrl = true) {
         is ViewRootForTest -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
         else -> null
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 
     private fun texts(node: SemanticsNode): List<String> =

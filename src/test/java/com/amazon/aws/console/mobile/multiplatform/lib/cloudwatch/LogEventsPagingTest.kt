@@ -1,7 +1,6 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch
 
 import android.app.Application
-import android.os.Looper
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logEvents.network.CloudWatchLogsApi
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logEvents.model.LogEventsRequest
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logEvents.viewModel.LogEventsViewModel
@@ -20,9 +19,9 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.StandInTest
+import testsupport.idleUntil
 import testsupport.kmpOnStandIn
 
 /** A log group's events from all its streams come a page of 100 at a time from the stand-in; loading newer events appends the next page. */
@@ -46,24 +45,16 @@ class LogEventsPagingTest : StandInTest() {
 
         val viewModel = LogEventsViewModel()
         runBlocking { viewModel.fetchLogEvents(LogEventsRequest("app", limit = 100)) }
-        waitFor { viewModel.viewState.value is LogEventsViewModel.ViewState.Success }
+        idleUntil { viewModel.viewState.value is LogEventsViewModel.ViewState.Success }
         val first = viewModel.viewState.value as LogEventsViewModel.ViewState.Success
         assertEquals(100, first.logEvents.size)
         assertTrue(first.hasMoreNewerEvents)
 
         viewModel.loadNewerEvents()
-        waitFor { (viewModel.viewState.value as? LogEventsViewModel.ViewState.Success)?.logEvents?.size == 120 }
+        idleUntil { (viewModel.viewState.value as? LogEventsViewModel.ViewState.Success)?.logEvents?.size == 120 }
         val second = viewModel.viewState.value as LogEventsViewModel.ViewState.Success
         assertEquals((1..120).map { "line $it" }, second.logEvents.map { it.message })
         assertFalse(second.hasMoreNewerEvents)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun startStandInKoin() {

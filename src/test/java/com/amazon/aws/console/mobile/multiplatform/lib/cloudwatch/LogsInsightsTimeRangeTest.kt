@@ -33,6 +33,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.idleUntil
 import testsupport.kmpOnStandIn
 
 /** A Logs Insights query covers the time range picked on the screen, not a fixed hour. */
@@ -76,7 +77,7 @@ class LogsInsightsTimeRangeTest {
 
         val viewModel = LogsInsightsViewModel()
         runBlocking { viewModel.loadInitialData(Dispatchers.IO) }
-        waitFor { viewModel.dataState.value.logGroups.isNotEmpty() }
+        idleUntil { viewModel.dataState.value.logGroups.isNotEmpty() }
         viewModel.updateSelectedLogGroups(viewModel.dataState.value.logGroups.first())
         viewModel.updateTimeRangeSettings(
             CustomTimeRangeSelectionState(CustomTimeRangeType.RELATIVE, TimeZoneType.UTC, RelativeTimeRange(1, RelativeTimeUnit.WEEKS))
@@ -84,20 +85,12 @@ class LogsInsightsTimeRangeTest {
         // executeQuery is debounced on the time since boot, which starts near zero under Robolectric.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         viewModel.executeQuery(Dispatchers.IO)
-        waitFor { startQueries.isNotEmpty() }
+        idleUntil { startQueries.isNotEmpty() }
 
         val request = Json.parseToJsonElement(startQueries.single()).jsonObject
         val span = request.getValue("endTime").jsonPrimitive.long - request.getValue("startTime").jsonPrimitive.long
         // Epoch seconds: a week, give or take the second the range's end is rounded into.
         assertEquals(7 * 24 * 3600.0, span.toDouble(), 1.0)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun startStandInKoin() {

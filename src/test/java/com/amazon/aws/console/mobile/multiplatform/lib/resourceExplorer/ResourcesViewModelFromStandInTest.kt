@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.StandInTest
+import testsupport.idleUntil
 import testsupport.kmpOnStandIn
 
 /**
@@ -171,11 +172,7 @@ class ResourcesViewModelFromStandInTest : StandInTest() {
             {"ResourceType":"ec2:instance","Service":"ec2"}]}"""
         )
         val viewModel = FilterViewModel()
-        val deadline = System.currentTimeMillis() + 15_000
-        while (viewModel.resourceTypeOptions.value == ResourceFilter.RESOURCE_TYPE_OPTIONS && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { viewModel.resourceTypeOptions.value != ResourceFilter.RESOURCE_TYPE_OPTIONS }
 
         assertEquals(listOf("ec2", "s3"), viewModel.serviceOptions.value)
         assertEquals(listOf("ec2:instance", "ec2:volume", "s3:bucket"), viewModel.resourceTypeOptions.value)

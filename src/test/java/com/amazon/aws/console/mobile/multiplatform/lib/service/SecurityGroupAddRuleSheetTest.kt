@@ -1,6 +1,5 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.service
 
-import android.os.Looper
 import androidx.work.impl.WorkManagerImpl
 import app.cloudwatch.nav.AlarmViewModel
 import app.cloudwatch.nav.ToServiceComposeScreen
@@ -10,7 +9,6 @@ import com.amazon.aws.console.mobile.miroza_aws.components.DropdownComponent
 import com.amazon.aws.console.mobile.multiplatform.lib.service.model.ServiceBottomSheetType
 import com.amazon.aws.console.mobile.tab.services.ServiceComposeScreen
 import java.io.File
-import java.time.Duration
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,8 +20,8 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testsupport.StandInTest
+import testsupport.advanceUntil
 
 /** A security group's page: a rule saved from its "Add inbound rule" sheet leaves the page reloaded, listing the rule. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,10 +61,10 @@ class SecurityGroupAddRuleSheetTest : StandInTest(setUrl = true) {
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         val viewModel = screen.getServiceViewModel()
         val performer = viewModel.interactionPerformer
-        idleUntil { viewModel.uiState.value is ServiceUiState.Service }
+        advanceUntil { viewModel.uiState.value is ServiceUiState.Service }
         val button = (viewModel.uiState.value as ServiceUiState.Service).page.body.first { it.id == "add" }
         performer.onActionTriggered(button.action, button.id, button)
-        idleUntil { viewModel.bottomSheetState.value.visible }
+        advanceUntil { viewModel.bottomSheetState.value.visible }
         val sheet = { viewModel.bottomSheetState.value.type as ServiceBottomSheetType.PageContent }
         // SSH from the sheet's rule type picker, and a source typed into it
         val ruleType = sheet().page.body.first { it.id == "ruleTypeDropdown" } as DropdownComponent
@@ -77,18 +75,10 @@ class SecurityGroupAddRuleSheetTest : StandInTest(setUrl = true) {
         File(folder, "layout.json").writeText(pages("""{"rule": "HTTPS 443"}, {"rule": "SSH 22"}"""))
         sheet().onButtonClick()
 
-        idleUntil { (viewModel.uiState.value as? ServiceUiState.Service)?.page?.body.orEmpty().any { it.title == "SSH 22" } }
+        advanceUntil { (viewModel.uiState.value as? ServiceUiState.Service)?.page?.body.orEmpty().any { it.title == "SSH 22" } }
         val page = (viewModel.uiState.value as ServiceUiState.Service).page
         assertEquals("web-sg", page.header?.title)
         assertEquals(listOf("HTTPS 443", "SSH 22"), page.body.drop(1).map { it.title })
         controller.destroy()
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 }

@@ -4,7 +4,6 @@ import analytics.EventRecorder
 import analytics.MetricParameter
 import analytics.MetricsListener
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -53,8 +52,8 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -71,12 +70,8 @@ class IdentitiesFragmentTest {
 
     // Lets the main looper and Room's threads run until the condition holds.
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        idleUntil(condition = condition)
+        check(condition()) { "timed out" }
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.amazon.aws.console.mobile.signin.signin_native.ui
 
 import acma.AuthSessionManager
-import android.os.Looper
-import android.provider.Settings
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -33,10 +31,11 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import testsupport.StandInTest
+import testsupport.idleUntil
+import testsupport.launchMainActivity
 
 /**
  * MainActivity whose shown identity is dropped: the nav header's no-identity route (IdentityRegionUpdater) opens the
@@ -56,14 +55,6 @@ class IdentitiesScreenTest : StandInTest(setUrl = true) {
         WorkManagerImpl.setDelegate(null)
     }
 
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun withNoIdentityTheIdentitiesScreenListsTheStoredOnesAndATapSelectsOne() {
         File(folder, "home.json").writeText("""{"regions":[{"region":"us-east-1","monthlyCosts":"1.00","unit":"USD"}]}""")
@@ -72,9 +63,7 @@ class IdentitiesScreenTest : StandInTest(setUrl = true) {
         runBlocking { koin.get<IdentityRepository>().apply { updateIdentity(alice); updateIdentity(bob) } }
         koin.get<IdentityManager>().identityLiveData.value = alice
         koin.get<AuthSessionManager>().cachedSession = CachedIdentity(alice.arn, null, "cookie", "mbtc3", 0L, ACMACredentials("id", "key", "token"))
-        controller = Robolectric.buildActivity(MainActivity::class.java).also {
-            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        }.setup()
+        controller = launchMainActivity()
         val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val shown: () -> Fragment? = { host.childFragmentManager.primaryNavigationFragment }
         idleUntil { shown() is DashboardHomeScreen }

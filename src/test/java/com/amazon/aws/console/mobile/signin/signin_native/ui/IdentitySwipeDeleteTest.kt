@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.StandInTest
+import testsupport.advanceUntil
 
 /** On the launcher's identity list, swiping a stored identity away and confirming deletes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,13 +43,9 @@ class IdentitySwipeDeleteTest : StandInTest(setUrl = true) {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            // The swipe's animation runs on the main looper's clock
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+        // The swipe's animation runs on the main looper's clock
+        advanceUntil(step = Duration.ofMillis(20), condition = condition)
+        check(condition()) { "timed out" }
     }
 
     private val admin = Identity("key-1", "123456789012", "admin", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::123456789012:user/admin", 2000L)

@@ -2,7 +2,6 @@ package com.amazon.aws.console.mobile.ui.cloudwatch.dashboard
 
 import acma.AuthSessionManager
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
@@ -38,7 +37,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,6 +44,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import testsupport.StandInTest
+import testsupport.idleUntil
+import testsupport.launchMainActivity
 
 /**
  * A CloudWatch dashboard request (a service page request for "dashboard/resource") goes through the service graph's
@@ -62,14 +62,6 @@ class CloudWatchDashboardScreenTest : StandInTest(setUrl = true) {
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
         stopKoin()
         WorkManagerImpl.setDelegate(null)
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun webViewIn(view: View?): ACMAWebView? = when (view) {
@@ -89,9 +81,7 @@ class CloudWatchDashboardScreenTest : StandInTest(setUrl = true) {
         GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
             "arn:aws:iam::111122223333:user/me", null, "cookie", "mbtc3", 0L, ACMACredentials("id", "key", "token"),
         )
-        controller = Robolectric.buildActivity(MainActivity::class.java).also {
-            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        }.setup()
+        controller = launchMainActivity()
         val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val shown: () -> Fragment? = { host.childFragmentManager.primaryNavigationFragment }
         idleUntil { shown() is DashboardHomeScreen }

@@ -36,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import testsupport.StandInTest
+import testsupport.idleUntil
 import testsupport.kmpOnStandIn
 
 /**
@@ -77,7 +78,7 @@ class LogEventFragmentTest : StandInTest() {
         val screen = LogEventFragment().apply { arguments = Bundle().apply { putString("logGroupName", "app") } }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         // The list lays its rows out only when measured, which Robolectric does not do by itself.
-        waitFor { viewRoot(screen).measureAndLayoutForTest(); texts(root(screen)).any { "payment done" in it } }
+        idleUntil { viewRoot(screen).measureAndLayoutForTest(); texts(root(screen)).any { "payment done" in it } }
         assertTrue(texts(root(screen)).any { "payment failed: timeout" in it })
         assertEquals(PredefinedConsoleStates.CLOUDWATCH_LOG_EVENTS.consoleUrl, consoleState.consoleUrl)
 
@@ -86,7 +87,7 @@ class LogEventFragmentTest : StandInTest() {
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("timeout"))
         shadowOf(Looper.getMainLooper()).idle()
         all(root(screen)).first { it.config.contains(SemanticsActions.OnImeAction) }.config[SemanticsActions.OnImeAction].action!!.invoke()
-        waitFor { viewRoot(screen).measureAndLayoutForTest(); texts(root(screen)).let { t -> t.none { "payment done" in it } && t.any { "payment failed: timeout" in it } } }
+        idleUntil { viewRoot(screen).measureAndLayoutForTest(); texts(root(screen)).let { t -> t.none { "payment done" in it } && t.any { "payment failed: timeout" in it } } }
 
         assertTrue(texts(root(screen)).any { "payment failed: timeout" in it })
         assertTrue(texts(root(screen)).none { "payment done" in it })
@@ -104,7 +105,7 @@ class LogEventFragmentTest : StandInTest() {
         val screen = LogEventFragment().apply { arguments = Bundle().apply { putString("logGroupName", "app") } }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         val banner = { views(activity.window.decorView).firstOrNull { it.id == com.google.android.material.R.id.snackbar_text } }
-        waitFor { banner() != null }
+        idleUntil { banner() != null }
 
         // The screen hands the error as the title and "could not be performed" as the message; the banner shows the title first.
         assertTrue(banner()!!.text.toString().startsWith("API error"))
@@ -122,7 +123,7 @@ class LogEventFragmentTest : StandInTest() {
         Settings.Global.putFloat(controller.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val screen = LogEventFragment().apply { arguments = Bundle().apply { putString("logGroupName", "app") } }
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-        waitFor { viewRoot(screen).measureAndLayoutForTest(); texts(root(screen)).any { "payment done" in it } }
+        idleUntil { viewRoot(screen).measureAndLayoutForTest(); texts(root(screen)).any { "payment done" in it } }
 
         // The row keeps the expandable row's default expand icon (the first commit's mask 1952 leaves showExpandIcon out)
         val expand = Strings.EXPANDABLE_ROW_EXPAND_ICON_CONTENT_DESC.localized()
@@ -144,14 +145,6 @@ class LogEventFragmentTest : StandInTest() {
         (node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
             listOfNotNull(node.config.getOrElseNullable(SemanticsProperties.EditableText) { null }?.text)) +
             node.children.flatMap { texts(it) }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun startStandInKoin() {
         val region = KMPRegion("eu-west-1", "Europe", "Ireland", false)

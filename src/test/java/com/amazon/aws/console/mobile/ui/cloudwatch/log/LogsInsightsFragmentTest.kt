@@ -2,7 +2,6 @@ package com.amazon.aws.console.mobile.ui.cloudwatch.log
 
 import android.app.Application
 import android.os.Bundle
-import android.os.Looper
 import android.provider.Settings
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -31,10 +30,10 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import testsupport.StandInTest
+import testsupport.idleUntil
 import testsupport.kmpOnStandIn
 
 /** The Logs Insights screen opens on the query its navigation arguments carry (once the account's log groups are in), and tells the console where the user is. */
@@ -73,7 +72,7 @@ class LogsInsightsFragmentTest : StandInTest() {
         val query = "fields @timestamp, @message | filter @message like /ERROR/ | limit 20"
         val screen = LogsInsightsFragment().apply { arguments = Bundle().apply { putString("queryText", query) } }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-        waitFor { texts(root(screen)).any { it == query } }
+        idleUntil { texts(root(screen)).any { it == query } }
 
         assertTrue(texts(root(screen)).any { it == query })
         assertEquals(PredefinedConsoleStates.CLOUDWATCH_LOGS_INSIGHTS.consoleUrl, consoleState.consoleUrl)
@@ -88,14 +87,6 @@ class LogsInsightsFragmentTest : StandInTest() {
         (node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
             listOfNotNull(node.config.getOrElseNullable(SemanticsProperties.EditableText) { null }?.text)) +
             node.children.flatMap { texts(it) }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun startStandInKoin() {
         val region = KMPRegion("eu-west-1", "Europe", "Ireland", false)

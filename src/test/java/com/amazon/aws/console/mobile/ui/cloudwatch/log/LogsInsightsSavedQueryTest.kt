@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import testsupport.StandInTest
+import testsupport.advanceUntil
 import testsupport.kmpOnStandIn
 
 /** Picking a saved query on the Logs Insights screen puts its query text in the editor and selects the log groups it was saved with; Save keeps the edited text. */
@@ -126,14 +127,8 @@ class LogsInsightsSavedQueryTest : StandInTest() {
     private fun editorTexts(node: SemanticsNode): List<String> =
         listOfNotNull(node.config.getOrElseNullable(SemanticsProperties.EditableText) { null }?.text) + node.children.flatMap { editorTexts(it) }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            // Screen changes animate on the frame clock: let time pass.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
+    // Screen changes animate on the frame clock: let time pass.
+    private fun waitFor(condition: () -> Boolean) = advanceUntil(step = Duration.ofMillis(20), condition = condition)
 
     private fun startStandInKoin() {
         val region = KMPRegion("eu-west-1", "Europe", "Ireland", false)

@@ -27,7 +27,6 @@ import com.amazon.aws.console.mobile.signin.identity_model.model.Region
 import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
 import credentials.CachedIdentity
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -47,6 +46,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 import testsupport.StandInTest
+import testsupport.advanceUntil
 
 /**
  * The services tab's screen (ServicesHomeFragment, with the app's own Koin from the manifest's
@@ -92,13 +92,13 @@ class ServicesHomeFragmentTest : StandInTest(File("stubs/server/data"), setUrl =
         val viewRoot = (fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest
         val root = { viewRoot.semanticsOwner.unmergedRootSemanticsNode }
         // The list's rows are composed when it is measured
-        idleUntil { viewRoot.measureAndLayoutForTest(); "Billing and Cost Management" in texts(root()) }
+        advanceUntil { viewRoot.measureAndLayoutForTest(); "Billing and Cost Management" in texts(root()) }
         assertTrue(texts(root()).toString(), texts(root()).containsAll(listOf("EC2", "Lambda", "S3", "Billing and Cost Management")))
 
         shown.clear()
         val lambda = clickables(root()).first { "Lambda" in texts(it) }
         lambda.config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil { shown.isNotEmpty() }
+        advanceUntil { shown.isNotEmpty() }
 
         assertEquals(R.id.servicesContainerFragment, shown.single().first)
         @Suppress("DEPRECATION")
@@ -107,7 +107,7 @@ class ServicesHomeFragmentTest : StandInTest(File("stubs/server/data"), setUrl =
         assertEquals("functions", request.resource)
         // and it is among the user's recently visited services (the home's card reads them)
         val recents = { runBlocking { GlobalContext.get().get<ConsoleApi>().getRecentServices().second }.orEmpty() }
-        idleUntil { "lambda" in recents() }
+        advanceUntil { "lambda" in recents() }
         assertTrue(recents(), "lambda" in recents())
 
         // In a region the service does not list (Ohio), a tap only says so, with the service's and the region's names
@@ -116,7 +116,7 @@ class ServicesHomeFragmentTest : StandInTest(File("stubs/server/data"), setUrl =
             GlobalContext.get().get<RegionManager>().setCurrentRegion(Region("us-east-2", "US East", "Ohio", false), false)
             moved = true
         }
-        idleUntil { moved }
+        advanceUntil { moved }
         shown.clear()
         clickables(root()).first { "Lambda" in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
@@ -137,7 +137,7 @@ class ServicesHomeFragmentTest : StandInTest(File("stubs/server/data"), setUrl =
         Robolectric.setupContentProvider(Class.forName("org.jetbrains.compose.resources.AndroidContextProvider") as Class<android.content.ContentProvider>)
         val (controller, viewRoot) = signedInTab()
         val root = { viewRoot.semanticsOwner.unmergedRootSemanticsNode }
-        idleUntil { viewRoot.measureAndLayoutForTest(); "Please refresh the screen" in texts(root()) }
+        advanceUntil { viewRoot.measureAndLayoutForTest(); "Please refresh the screen" in texts(root()) }
 
         assertEquals(listOf("Services could not be loaded", "Please refresh the screen"), texts(root()))
         controller.destroy()
@@ -150,7 +150,7 @@ class ServicesHomeFragmentTest : StandInTest(File("stubs/server/data"), setUrl =
         // Signed in, feature flags not fetched: services-api-migration reads false
         val (controller, viewRoot) = signedInTab()
         val root = { viewRoot.semanticsOwner.unmergedRootSemanticsNode }
-        idleUntil { viewRoot.measureAndLayoutForTest(); "Lambda" in texts(root()) || "Please refresh the screen" in texts(root()) }
+        advanceUntil { viewRoot.measureAndLayoutForTest(); "Lambda" in texts(root()) || "Please refresh the screen" in texts(root()) }
 
         // its first rows (the list composes the rows on screen)
         assertTrue(texts(root()).toString(), texts(root()).containsAll(listOf("Lambda", "Run code without thinking about servers")))
@@ -172,14 +172,6 @@ class ServicesHomeFragmentTest : StandInTest(File("stubs/server/data"), setUrl =
         val fragment = ServicesHomeFragment().apply { arguments = Bundle() }
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return controller to (fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 
     private fun texts(node: SemanticsNode): List<String> =

@@ -43,6 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
+import testsupport.advanceUntil
 
 /**
  * The services tab (ServicesHomeFragment on the app's own Koin and the stand-in) reports its load as
@@ -129,21 +130,13 @@ class ServicesHomeLoadReportTest {
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val viewRoot = (fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest
         val texts = { viewRoot.measureAndLayoutForTest(); texts(viewRoot.semanticsOwner.unmergedRootSemanticsNode) }
-        idleUntil { shown(texts()) }
+        advanceUntil { shown(texts()) }
         // A few more frames: a recomposition sends no second load time
         repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
         val result = texts()
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
         return result
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 
     private fun texts(node: SemanticsNode): List<String> =

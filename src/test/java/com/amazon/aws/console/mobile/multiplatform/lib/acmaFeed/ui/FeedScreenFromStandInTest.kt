@@ -4,7 +4,6 @@ import acma.AcmaCredentialsService
 import acma.AuthSessionManager
 import acma.FeedAccessKeysClient
 import android.app.Application
-import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -16,7 +15,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import com.amazon.aws.console.mobile.multiplatform.lib.acmaFeed.disclosure.FeedDisclosureManager
 import com.amazon.aws.console.mobile.multiplatform.lib.acmaFeed.disclosure.FeedDisclosureStorage
 import com.amazon.aws.console.mobile.multiplatform.lib.acmaFeed.viewModel.FeedViewModel
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -43,9 +41,9 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
+import testsupport.advanceUntil
 import testsupport.consoleOnStandIn
 import testsupport.kmpDelegates
 import testsupport.standInUrls
@@ -164,17 +162,12 @@ class FeedScreenFromStandInTest {
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         // Compose's Koin is the one this test started (an earlier test's container is closed).
         controller.get().setContent { FeedScreen(viewModel, config, onNotice = {}, onBack = {}) }
-        val looper = shadowOf(Looper.getMainLooper())
         val root = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
         fun semantics() = (root.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
         fun shown() = texts(semantics())
         fun waitFor(done: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 20_000
             // The screen's shimmer and entrance animations run on: the clock is advanced, never idled out.
-            while (!(until in shown() && done()) && System.currentTimeMillis() < deadline) {
-                looper.idleFor(Duration.ofMillis(50))
-                Thread.sleep(20)
-            }
+            advanceUntil { until in shown() && done() }
         }
         waitFor { true }
         // [open]: the user opens the first card, which then shows until [open] shows

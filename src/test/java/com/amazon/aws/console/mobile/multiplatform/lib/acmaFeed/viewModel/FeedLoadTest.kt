@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.idleUntil
 import testsupport.kmpDelegates
 
 /**
@@ -137,12 +138,8 @@ class FeedLoadTest {
         val viewModel = FeedViewModel()
         viewModel.initialize(FeedViewModelConfig(localServerUrl = "ws://127.0.0.1:${server.localPort}/ws"))
         viewModel.loadFeed()
-        val deadline = System.currentTimeMillis() + 20_000
         // the peer reads the run input after it has streamed the run, so the load can end first
-        while ((viewModel.feedStatus.value.let { it != FeedStatus.DONE && it != FeedStatus.ERROR } || runInput == null) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { viewModel.feedStatus.value.let { it == FeedStatus.DONE || it == FeedStatus.ERROR } && runInput != null }
         viewModel.disconnect()
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -1,7 +1,6 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.billingandcostmanagement.viewModels
 
 import android.app.Application
-import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -20,7 +19,6 @@ import com.amazon.aws.console.mobile.multiplatform.lib.billingandcostmanagement.
 import com.amazon.aws.console.mobile.multiplatform.lib.billingandcostmanagement.network.InvoicingApi
 import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -34,12 +32,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import testsupport.StandInTest
+import testsupport.idleUntil
 import testsupport.kmpOnStandIn
 
 /**
@@ -151,11 +147,7 @@ class BillingAndCostManagementViewModelTest : StandInTest() {
         viewModel.dispatcher = Dispatchers.IO
         var opened: String? = null
         viewModel.downloadInvoicePdf("INV-1") { opened = it }
-        val deadline = System.currentTimeMillis() + 20_000
-        while (opened == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { opened != null }
 
         assertEquals("https://example.com/INV-1.pdf", opened)
         assertEquals(InvoicePdfDownloadState.Idle, viewModel.invoicePdfDownloadState.value)

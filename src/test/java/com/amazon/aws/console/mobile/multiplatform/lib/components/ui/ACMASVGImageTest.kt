@@ -14,9 +14,9 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import java.net.InetSocketAddress
 import java.util.concurrent.atomic.AtomicInteger
+import testsupport.idleUntil
 
 /** An SVG icon given by address is fetched over the network by the injected loader. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,11 +48,7 @@ class ACMASVGImageTest {
         controller.get().setContent {
             ACMASVGImage(data = "http://127.0.0.1:${server.address.port}/icon.svg", contentDescription = "icon")
         }
-        val until = System.currentTimeMillis() + 10_000
-        while (asked.get() == 0 && System.currentTimeMillis() < until) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
+        idleUntil { asked.get() != 0 }
         assertEquals(1, asked.get())
         controller.destroy()
     }

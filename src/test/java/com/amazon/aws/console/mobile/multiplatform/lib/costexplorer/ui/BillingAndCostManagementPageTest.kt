@@ -20,7 +20,6 @@ import com.amazon.aws.console.mobile.multiplatform.lib.costexplorer.viewmodel.Co
 import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Before
@@ -39,6 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import testsupport.StandInTest
+import testsupport.advanceUntil
 import testsupport.kmpOnStandIn
 
 /**
@@ -83,11 +83,7 @@ class BillingAndCostManagementPageTest : StandInTest() {
         }
         val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
         fun rootNode() = (root.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
-        val deadline = System.currentTimeMillis() + 20_000
-        while ("$42.50" !in texts(rootNode()) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
+        advanceUntil { "$42.50" in texts(rootNode()) }
         val shown = texts(rootNode())
         assertTrue(shown.toString(), Strings.BILLING_AND_COST_MANAGEMENT_TITLE.localized() in shown && "$42.50" in shown && "$90.00" in shown)
 
@@ -110,11 +106,7 @@ class BillingAndCostManagementPageTest : StandInTest() {
         costViewModel.onFilterPillTapped(CostFilterDimension.SERVICE)
         val selectAll = Strings.COST_EXPLORER_FILTER_SELECT_ALL_PREFIX.localized() + "2)"
         fun sheet() = ShadowDialog.getLatestDialog()?.window?.decorView?.let { composeRoot(it) }!!.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode
-        val deadline = System.currentTimeMillis() + 10_000
-        while (runCatching { clickableWithText(sheet(), selectAll) }.getOrNull() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
+        advanceUntil { runCatching { clickableWithText(sheet(), selectAll) }.getOrNull() != null }
         for (label in listOf(selectAll, Strings.RESOURCE_EXPLORER_REDESIGN_APPLY.localized())) {
             clickableWithText(sheet(), label)!!.config[SemanticsActions.OnClick].action!!.invoke()
             shadowOf(Looper.getMainLooper()).idle()

@@ -2,8 +2,6 @@ package com.amazon.aws.console.mobile.signin.signin_native.ui.roles
 
 import acma.AuthSessionManager
 import android.net.Uri
-import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -55,6 +53,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import testsupport.StandInTest
+import testsupport.idleUntil
+import testsupport.launchMainActivity
 
 /**
  * The drawer's "switch role" deep link opens the roles screen, which lists the stored roles of the shown federated
@@ -79,14 +79,6 @@ class RolesScreenTest : StandInTest(setUrl = true) {
         WorkManagerImpl.setDelegate(null)
     }
 
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     /** Stores [roles], starts the app as alice and opens the roles screen by the drawer's deep link; gives its semantics root. */
     private fun openRolesScreen(vararg roles: Role): () -> SemanticsNode {
         File(folder, "home.json").writeText("""{"regions":[{"region":"us-east-1","monthlyCosts":"1.00","unit":"USD"}]}""")
@@ -100,9 +92,7 @@ class RolesScreenTest : StandInTest(setUrl = true) {
         SignInBootstrap.core.cache[alice.arn] = AWSSession(
             alice.arn, "https://signin.example/federation", credential = AWSCredential("creds", "{}", "signed", """{"sessionType":"federated"}""")
         )
-        controller = Robolectric.buildActivity(MainActivity::class.java).also {
-            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        }.setup()
+        controller = launchMainActivity()
         val activity = controller!!.get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val shown: () -> Fragment? = { host.childFragmentManager.primaryNavigationFragment }

@@ -1,8 +1,6 @@
 package com.amazon.aws.console.mobile.tab.dashboard.screen.home
 
 import acma.AuthSessionManager
-import android.os.Looper
-import android.provider.Settings
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import androidx.work.impl.WorkManagerImpl
@@ -13,10 +11,8 @@ import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
 import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
 import com.amazon.aws.console.mobile.ui.HTMLDialogFragment
-import com.amazon.aws.console.mobile.ui.MainActivity
 import credentials.CachedIdentity
 import java.io.File
-import java.time.Duration
 import ly.count.android.sdk.Countly
 import ly.count.android.sdk.CountlyConfig
 import org.junit.After
@@ -26,12 +22,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import testsupport.StandInTest
+import testsupport.advanceUntil
+import testsupport.launchMainActivity
 
 /** The home cost card's message ends in "learn more", which opens the cost help page in the HTML dialog. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,12 +51,10 @@ class HomeCostLearnMoreTest : StandInTest(setUrl = true) {
         GlobalContext.get().get<AuthSessionManager>().cachedSession = CachedIdentity(
             "arn:aws:iam::111122223333:user/me", null, "cookie", "mbtc3", 0L, ACMACredentials("id", "key", "token"),
         )
-        val controller = Robolectric.buildActivity(MainActivity::class.java).also {
-            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        }.setup()
+        val controller = launchMainActivity()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val home = { host.childFragmentManager.primaryNavigationFragment as? DashboardHomeScreen }
-        idleUntil { home()?.requireBinding()?.costMessage?.text is Spanned }
+        advanceUntil { home()?.requireBinding()?.costMessage?.text is Spanned }
 
         val message = home()!!.requireBinding().costMessage
         val text = message.text as Spanned
@@ -68,7 +62,7 @@ class HomeCostLearnMoreTest : StandInTest(setUrl = true) {
         assertEquals(controller.get().getString(R.string.learn_more), text.substring(text.getSpanStart(span), text.getSpanEnd(span)))
         span.onClick(message)
         val dialogs = home()!!.childFragmentManager
-        idleUntil { dialogs.findFragmentByTag("HTML_DIALOG") != null }
+        advanceUntil { dialogs.findFragmentByTag("HTML_DIALOG") != null }
 
         val help = dialogs.findFragmentByTag("HTML_DIALOG")
         assertTrue("shown: $help", help is HTMLDialogFragment)
@@ -88,24 +82,14 @@ class HomeCostLearnMoreTest : StandInTest(setUrl = true) {
         try {
             GlobalContext.get().get<IdentityManager>().identityLiveData.value =
                 Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
-            val controller = Robolectric.buildActivity(MainActivity::class.java).also {
-                Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-            }.setup()
+            val controller = launchMainActivity()
             val events = { app.getSharedPreferences("COUNTLY_STORE", 0).getString("EVENTS", "")!!.split(":::").filter { "\"name\":\"Home\"" in it } }
-            idleUntil { events().isNotEmpty() }
+            advanceUntil { events().isNotEmpty() }
             assertTrue(events().toString(), events().isNotEmpty() && events().all { "\"Feature\":\"null\"" in it })
             controller.destroy()
             ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
         } finally {
             Countly.sharedInstance().halt()
-        }
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
         }
     }
 }

@@ -1,8 +1,6 @@
 package com.amazon.aws.console.mobile.tab.notifications.screen.configurations
 
 import acma.AuthSessionManager
-import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -28,7 +26,6 @@ import com.amazon.aws.console.mobile.tab.notifications.screen.notifications.Noti
 import com.amazon.aws.console.mobile.ui.MainActivity
 import credentials.CachedIdentity
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import notifications2.NotificationRepository
 import android.webkit.WebView
@@ -42,7 +39,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -50,6 +46,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import testsupport.StandInTest
+import testsupport.advanceUntil
+import testsupport.launchMainActivity
 
 /**
  * A tap on a configuration row of the configurations centre opens the configuration's details
@@ -67,14 +65,6 @@ class ConfigurationDetailsFragmentTest : StandInTest(File("stubs/server/data"), 
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
         stopKoin()
         WorkManagerImpl.setDelegate(null)
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 
     private fun composeNodes(fragment: Fragment?): List<SemanticsNode> {
@@ -111,25 +101,23 @@ class ConfigurationDetailsFragmentTest : StandInTest(File("stubs/server/data"), 
                 "arn:aws:notifications::111122223333:event/e1", "ALARM", device, System.currentTimeMillis(),
                 Notification.UNREAD, "web-cpu-high is in ALARM", "CPU above 80% for 5 minutes", null))
         }
-        controller = Robolectric.buildActivity(MainActivity::class.java).also {
-            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        }.setup()
+        controller = launchMainActivity()
         koin.get<PushProviderManager>().activeProvider = PushProvider(controller!!.get()).apply { state = ProviderState.ENABLED }
         val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val shown: () -> Fragment? = { host.childFragmentManager.primaryNavigationFragment }
-        idleUntil { shown() != null }
+        advanceUntil { shown() != null }
 
         // The notifications tab's centre, its Manage label, then the configurations centre's rows.
         koin.get<NavigationViewModel>().navigateTo(R.id.action_global_tab_notifications)
-        idleUntil { shown() is NotificationsCenterScreen }
+        advanceUntil { shown() is NotificationsCenterScreen }
         (shown() as NotificationsCenterScreen).onActionTriggered(null, "eventLabel", null)
-        idleUntil { "prod-alarms" in composeTexts(shown()) }
+        advanceUntil { "prod-alarms" in composeTexts(shown()) }
 
         // A tap on the prod-alarms row opens its details, read from the stand-in.
         composeNodes(shown()).first { it.config.getOrNull(SemanticsActions.OnClick) != null && composeTexts(shown()).isNotEmpty() &&
             it.children.any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "prod-alarms" } } }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil { shown() is ConfigurationDetailsFragment && "CloudWatch Alarm State Change" in viewTexts(shown()) }
+        advanceUntil { shown() is ConfigurationDetailsFragment && "CloudWatch Alarm State Change" in viewTexts(shown()) }
         return shown() as ConfigurationDetailsFragment
     }
 
@@ -156,7 +144,7 @@ class ConfigurationDetailsFragmentTest : StandInTest(File("stubs/server/data"), 
         assertTrue(swipe != null && swipe.isEnabled)
         (androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             .get(swipe) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        idleUntil { details.configModel?.isSubscribed == false }
+        advanceUntil { details.configModel?.isSubscribed == false }
         assertEquals(false, details.configModel?.isSubscribed)
     }
 
@@ -180,11 +168,11 @@ class ConfigurationDetailsFragmentTest : StandInTest(File("stubs/server/data"), 
             generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap { n -> n.children }.ifEmpty { null } }.flatten() }
             .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
             ?.let { generateSequence(it) { n -> n.parent }.firstNotNullOfOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) } } }
-        idleUntil { link() != null }
+        advanceUntil { link() != null }
         link()!!.action!!.invoke()
         val shownText = { (details.parentFragmentManager.findFragmentByTag("HTMLDialogFragment") as? HTMLDialogFragment)?.view
             ?.let { all(it).filterIsInstance<WebView>().firstOrNull() }?.let { shadowOf(it).lastLoadData?.data } }
-        idleUntil { shownText() != null }
+        advanceUntil { shownText() != null }
         assertEquals("{\"detail\": {\"state\": {\"value\": [\"ALARM\"]}}}", shownText())
     }
 
@@ -197,7 +185,7 @@ class ConfigurationDetailsFragmentTest : StandInTest(File("stubs/server/data"), 
         val texts = { all(details.requireView()).filterIsInstance<ViewRootForTest>().flatMap { root -> root.measureAndLayoutForTest()
             generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap { n -> n.children }.ifEmpty { null } }.flatten() }
             .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }
-        idleUntil { "us-east-1" in texts() }
+        advanceUntil { "us-east-1" in texts() }
         assertTrue(texts().toString(), texts().containsAll(listOf(details.getString(R.string.configuration_regions), "us-east-1", "Active")))
     }
 
@@ -212,10 +200,10 @@ class ConfigurationDetailsFragmentTest : StandInTest(File("stubs/server/data"), 
         repeat(120) { ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS) }
         // Back on the full chat minimizes it to its bar
         activity.onBackPressedDispatcher.onBackPressed()
-        idleUntil { shift() < 0f }
+        advanceUntil { shift() < 0f }
         assertTrue(shift() < 0f)
         details.onActionTriggered(app.notifications.ui.JsonListBinding("editWithAi"), null, null)
-        idleUntil { shift() == 0f }
+        advanceUntil { shift() == 0f }
         assertTrue(shift() == 0f)
         // up, not closed: the chat stays shown
         assertTrue(activity.isObnoDorVisible.value)

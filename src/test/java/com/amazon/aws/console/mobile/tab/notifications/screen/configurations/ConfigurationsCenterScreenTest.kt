@@ -2,7 +2,6 @@ package com.amazon.aws.console.mobile.tab.notifications.screen.configurations
 
 import acma.AuthSessionManager
 import android.os.Looper
-import android.provider.Settings
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -42,14 +41,12 @@ import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredent
 import com.amazon.aws.console.mobile.ui.MainActivity
 import credentials.CachedIdentity
 import java.io.File
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -57,6 +54,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import testsupport.StandInTest
+import testsupport.advanceUntil
+import testsupport.launchMainActivity
 
 /**
  * The notifications tab's centre of stored notifications opens the configurations centre from its
@@ -79,14 +78,6 @@ class ConfigurationsCenterScreenTest : StandInTest(Files.createTempDirectory("st
         standIn.stop(0)
         stopKoin()
         WorkManagerImpl.setDelegate(null)
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 
     /**
@@ -172,23 +163,21 @@ class ConfigurationsCenterScreenTest : StandInTest(Files.createTempDirectory("st
                 "arn:aws:notifications::111122223333:event/e1", "ALARM", device, System.currentTimeMillis(),
                 Notification.UNREAD, "web-cpu-high is in ALARM", "CPU above 80% for 5 minutes", null))
         }
-        controller = Robolectric.buildActivity(MainActivity::class.java).also {
-            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        }.setup()
+        controller = launchMainActivity()
         koin.get<PushProviderManager>().activeProvider = PushProvider(controller!!.get()).apply { state = ProviderState.ENABLED }
         val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val shown: () -> Fragment? = { host.childFragmentManager.primaryNavigationFragment }
-        idleUntil { shown() != null }
+        advanceUntil { shown() != null }
 
         // The notifications tab opens the centre of the device's stored notifications.
         koin.get<NavigationViewModel>().navigateTo(R.id.action_global_tab_notifications)
-        idleUntil { shown() is NotificationsCenterScreen }
+        advanceUntil { shown() is NotificationsCenterScreen }
         assertTrue("shown: ${shown()}", shown() is NotificationsCenterScreen)
 
         // Its header's Manage label (id "eventLabel", NotificationsHeaderBuilder) opens the configurations centre,
         // which lists the stand-in's configurations.
         (shown() as NotificationsCenterScreen).onActionTriggered(null, "eventLabel", null)
-        idleUntil { "billing-alerts" in texts(shown()) }
+        advanceUntil { "billing-alerts" in texts(shown()) }
         return shown
     }
 
@@ -201,9 +190,9 @@ class ConfigurationsCenterScreenTest : StandInTest(Files.createTempDirectory("st
         // Services, then Notifications again: the centre shows again, under the Notifications tab
         val tabs = controller!!.get().findViewById<BottomNavigationView>(R.id.bottomNavigationBar)!!
         tabs.selectedItemId = R.id.tab_services
-        idleUntil { controller!!.get().navController.currentDestination?.id == R.id.servicesTab }
+        advanceUntil { controller!!.get().navController.currentDestination?.id == R.id.servicesTab }
         tabs.selectedItemId = R.id.tab_notifications
-        idleUntil { shown() is ConfigurationsCenterScreen }
+        advanceUntil { shown() is ConfigurationsCenterScreen }
         assertEquals(R.id.tab_notifications, tabs.selectedItemId)
     }
 
@@ -216,7 +205,7 @@ class ConfigurationsCenterScreenTest : StandInTest(Files.createTempDirectory("st
         // The centre's Create button opens the create dialog, prefilled with CloudWatch and the current region.
         clickable(shown(), "Create")!!.config[SemanticsActions.OnClick].action!!.invoke()
         val fields = { composeRoot(dialog())?.let { nodes(it.semanticsOwner.rootSemanticsNode) }.orEmpty().filter { it.config.getOrNull(SemanticsActions.SetText) != null } }
-        idleUntil { clickable(dialog(), "Save") != null && fields().size >= 2 }
+        advanceUntil { clickable(dialog(), "Save") != null && fields().size >= 2 }
         val form = fields()
         form[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("ops-alarms"))
         form[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Alarms of the ops account"))
@@ -224,7 +213,7 @@ class ConfigurationsCenterScreenTest : StandInTest(Files.createTempDirectory("st
 
         // Save sends the configuration and, once the service took it, goes to the centre, which lists it.
         clickable(dialog(), "Save")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil { dialog() == null && shown() is ConfigurationsCenterScreen && "ops-alarms" in texts(shown()) }
+        advanceUntil { dialog() == null && shown() is ConfigurationsCenterScreen && "ops-alarms" in texts(shown()) }
 
         val sent = created.single()
         assertEquals("ops-alarms", sent["name"]!!.jsonPrimitive.content)
@@ -243,7 +232,7 @@ class ConfigurationsCenterScreenTest : StandInTest(Files.createTempDirectory("st
         val dialog = { host.childFragmentManager.fragments.filterIsInstance<ConfigurationCreateDialog>().firstOrNull() }
         clickable(shown(), "Create")!!.config[SemanticsActions.OnClick].action!!.invoke()
         val fields = { composeRoot(dialog())?.let { nodes(it.semanticsOwner.rootSemanticsNode) }.orEmpty().filter { it.config.getOrNull(SemanticsActions.SetText) != null } }
-        idleUntil { clickable(dialog(), "Save") != null && fields().size >= 2 }
+        advanceUntil { clickable(dialog(), "Save") != null && fields().size >= 2 }
 
         // 65 characters: the service takes names of 1 to 64
         fields()[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("a".repeat(65)))

@@ -2,7 +2,6 @@ package com.amazon.aws.console.mobile.tab.notifications.screen.configurations
 
 import acma.AuthSessionManager
 import android.os.Looper
-import android.provider.Settings
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -35,7 +34,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,6 +43,8 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 import androidx.compose.ui.text.AnnotatedString
 import testsupport.StandInTest
+import testsupport.advanceUntil
+import testsupport.launchMainActivity
 
 /**
  * The configurations centre's tab row names its two tabs (Selected, All); tapping a tab's title
@@ -61,14 +61,6 @@ class ConfigurationsCenterTabsTest : StandInTest(File("stubs/server/data"), setU
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
         stopKoin()
         WorkManagerImpl.setDelegate(null)
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 
     private fun nodes(fragment: Fragment?): List<SemanticsNode> {
@@ -97,19 +89,17 @@ class ConfigurationsCenterTabsTest : StandInTest(File("stubs/server/data"), setU
                 "arn:aws:notifications::111122223333:event/e1", "ALARM", identity.deviceIdentityArn!!, System.currentTimeMillis(),
                 Notification.UNREAD, "web-cpu-high is in ALARM", "CPU above 80% for 5 minutes", null))
         }
-        controller = Robolectric.buildActivity(MainActivity::class.java).also {
-            Settings.Global.putFloat(it.get().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        }.setup()
+        controller = launchMainActivity()
         koin.get<PushProviderManager>().activeProvider = PushProvider(controller!!.get()).apply { state = ProviderState.ENABLED }
         val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val shown: () -> Fragment? = { host.childFragmentManager.primaryNavigationFragment }
-        idleUntil { shown() != null }
+        advanceUntil { shown() != null }
 
         // The notifications tab, then its header's Manage label, as the app goes to the configurations centre.
         koin.get<NavigationViewModel>().navigateTo(R.id.action_global_tab_notifications)
-        idleUntil { shown() is NotificationsCenterScreen }
+        advanceUntil { shown() is NotificationsCenterScreen }
         (shown() as NotificationsCenterScreen).onActionTriggered(null, "eventLabel", null)
-        idleUntil { "billing-alerts" in texts(shown()) }
+        advanceUntil { "billing-alerts" in texts(shown()) }
         assertTrue("shown: ${shown()}", shown() is ConfigurationsCenterScreen)
         return shown
     }
@@ -126,7 +116,7 @@ class ConfigurationsCenterTabsTest : StandInTest(File("stubs/server/data"), setU
         val tab = { title: String -> nodes(shown()).first { it.config.getOrNull(SemanticsActions.OnClick) != null && title in texts(it) } }
         assertEquals(true, tab(all).config.getOrNull(SemanticsProperties.Selected))
         tab(selected).config[SemanticsActions.OnClick].action!!.invoke()
-        idleUntil { tab(selected).config.getOrNull(SemanticsProperties.Selected) == true && "prod-alarms" in texts(shown()) }
+        advanceUntil { tab(selected).config.getOrNull(SemanticsProperties.Selected) == true && "prod-alarms" in texts(shown()) }
         assertEquals(true, tab(selected).config.getOrNull(SemanticsProperties.Selected))
         assertEquals(false, tab(all).config.getOrNull(SemanticsProperties.Selected))
         assertTrue(texts(shown()).toString(), "prod-alarms" in texts(shown()))
