@@ -9,7 +9,6 @@ import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
 import com.amazon.aws.console.mobile.signin.identity_model.model.Region
-import com.amazon.aws.console.mobile.ui.MainActivity
 import com.amazon.aws.console.mobile.multiplatform.lib.preferences.KMPPreferences
 import com.amazon.aws.console.mobile.multiplatform.lib.service.repository.SerializationUtils
 import java.io.File

@@ -40,8 +40,6 @@ class RegionSelectorDialogTest : StandInTest(File("stubs/server/data"), setUrl =
 
     private fun launch() = launchWithEmptyScreens()
 
-    /** Idles the main looper until [done] holds (Room's live query answers from its own thread). */
-
     @Test
     fun theSelectorListsTheRegionsOfTheRegionFileAndAPickBecomesTheCurrentRegion() {
         val controller = launch()

@@ -5,7 +5,6 @@ import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.work.impl.WorkManagerImpl
 import app.navigation.NavigationViewModel
 import com.amazon.aws.console.mobile.R
-import com.amazon.aws.console.mobile.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -38,9 +38,8 @@ import testsupport.StandInTest
 
 /** The app starts as Android starts it: the manifest's Application, then its launcher activity. */
 @RunWith(RobolectricTestRunner::class)
+// Whatever the screens request goes to the stand-in, never to the default base URLs.
 class LoginActivityStartTest : StandInTest(setUrl = true) {
-    // Whatever the screens request goes to the stand-in, never to the default base URLs.
-
     // Robolectric has no Android key store: one JDK AES key stands in for the device's (FennoriaStore keeps the sessions)
     @Before
     fun setUp() {

@@ -52,12 +52,11 @@ import testsupport.StandInTest
  * which shows the event from the stand-in web services.
  */
 @RunWith(RobolectricTestRunner::class)
+// The stand-in's own data: the event page's layout (layout.json) and the event (getNotificationEvent)
 class NotificationRowTapTest : StandInTest(File("stubs/server/data"), setUrl = true) {
     class Host : ToolbarActivity()
 
     private var controller: ActivityController<Host>? = null
-
-    // The stand-in's own data: the event page's layout (layout.json) and the event (getNotificationEvent)
 
     @After
     fun tearDown() {
