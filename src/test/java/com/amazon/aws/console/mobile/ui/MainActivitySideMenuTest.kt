@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.work.impl.WorkManagerImpl
+import app.devicename.DeviceNameDialogFragment
 import app.iam.IdentityRecord
 import app.push.ProviderState
 import app.push.PushProvider
@@ -19,6 +20,7 @@ import com.amazon.aws.console.mobile.ServicePageRequest
 import com.amazon.aws.console.mobile.common.LoadingFragment
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
+import com.amazon.aws.console.mobile.views.TextFieldView
 import fennoria.store.ApiClient
 import fennoria.store.FennoriaStore
 import android.content.Context
@@ -151,6 +153,24 @@ class MainActivitySideMenuTest {
         val dialog = activity.supportFragmentManager.findFragmentByTag("HTML_DIALOG") as HTMLDialogFragment
         assertEquals(activity.getString(R.string.legal_notices_title), dialog.title)
         assertEquals("file:///android_res/raw/legal.html", dialog.titleState.value)
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    @Test
+    fun theSettingsMenusDeviceNameRowOpensTheDeviceNameDialog() {
+        val controller = launch()
+        val activity = controller.get()
+        activity.binding.drawerLayout.openDrawer(activity.binding.sideMenu)
+        activity.findViewById<View>(R.id.drawerViewSettings)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.findViewById<View>(R.id.rowViewDeviceName)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = activity.supportFragmentManager.findFragmentByTag("g") as DeviceNameDialogFragment
+        assertEquals(activity.getString(R.string.device_nick_name), (dialog.binding.thirdView as TextFieldView).textViewTitle.text.toString())
+        assertTrue(!activity.binding.drawerLayout.isDrawerOpen(activity.binding.sideMenu))
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
