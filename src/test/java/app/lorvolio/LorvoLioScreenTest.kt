@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
 import sso.endpoint.CredentialsProvider
 import testsupport.consoleOnStandIn
+import testsupport.idleUntil
 import testsupport.standInUrls
 
 @RunWith(RobolectricTestRunner::class)
@@ -256,14 +257,6 @@ class LorvoLioScreenTest {
     private fun root(activity: ComponentActivity): SemanticsNode {
         val composeView = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
         return (composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
     }
 
     /** The clickable node whose subtree shows [text]. */
