@@ -76,6 +76,30 @@ class FeedbackFragmentTest {
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
 
+    /** An email that is no address keeps the answer back (the form stays, Submit on); once it is one, a No answer is posted with it. */
+    @Test
+    fun aNoAnswerIsSentWithItsEmailOnlyOnceTheEmailIsAnAddress() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fragment = FeedbackFragment()
+        fragment.show(controller.get().supportFragmentManager, "FeedbackFragment")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        fragment.binding.textInputEditText.setText("The alarms list is slow")
+        fragment.binding.noOption.performClick()
+        fragment.binding.emailInputEditText.setText("me@")
+        fragment.binding.buttonSubmit.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(fragment.isAdded && fragment.binding.buttonSubmit.isEnabled)
+
+        fragment.binding.emailInputEditText.setText("me@example.com")
+        fragment.binding.buttonSubmit.performClick()
+        idleUntil { !fragment.isAdded }
+        val post = bodies.single { "customerResponses" in it }
+        assertTrue(post, "\"negative\"" in post && "\"me@example.com\"" in post)
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
     /** With the system's largest text on a small phone, the whole Submit button can be brought into view. */
     @Test
     @Config(qualifiers = "w320dp-h640dp", fontScale = 2f)

@@ -8,15 +8,19 @@ import app.bootstrap.UnauthorizedHandler
 import app.cloudwatch.alarms.ConsoleRepository
 import app.notify.TimeSource
 import com.amazon.aws.console.mobile.model.ResponseHome
+import com.amazon.aws.console.mobile.signin.identity_model.model.Region
 import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
 import console.perf.ServiceEventStore
 import credentials.CachedIdentity
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -84,6 +88,27 @@ class HomeLoaderFromStandInTest : StandInTest() {
         val numbers = cards.value as ResponseHome
         assertEquals("us-east-1", home.region.id)
         assertEquals(listOf("1", "0", "3", "42.17"), listOf(numbers.healthEventsIssue, numbers.healthEventsScheduledChange, numbers.healthEventsAccountNotification, numbers.monthlyCosts))
+        assertEquals(false, home.liveState.value)
+    }
+
+    /** A refused home request (no home data: the stand-in answers 404) shows no cards and reports the region's error. */
+    @Test
+    fun aRefusedHomeRequestShowsNoCardsAndReportsTheRegionsError() = runBlocking {
+        val home = homeOnStandIn()
+        signedIn()
+        val shown = mutableListOf<Any?>()
+        home.rvEvents.observeForever { shown += it }
+        val errors = mutableListOf<Any?>()
+        val collecting = launch(Dispatchers.Unconfined) { home.state.collect { errors += it } }
+
+        HomeLoader(home, 7L).load()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        collecting.cancel()
+
+        assertEquals(emptyList<Any?>(), shown)
+        val (region, error) = errors.single() as Pair<*, *>
+        assertEquals("us-east-1", (region as Region).id)
+        assertTrue(error.toString(), (error as Exception).message!!.startsWith("statusCode: 404"))
         assertEquals(false, home.liveState.value)
     }
 

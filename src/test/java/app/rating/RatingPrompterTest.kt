@@ -51,4 +51,22 @@ class RatingPrompterTest {
         prompter.checkAppVersion(activity)
         assertFalse(prefs.getBoolean("display_for_viewing_mode_users", true))
     }
+
+    /** Before the fourth launch, a launch asks only once 122 whole days have passed since the first recorded launch. */
+    @Test
+    fun anEarlyLaunchAsksOnlyOnce122DaysHavePassedSinceTheFirstLaunch() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val prefs = PrefStore(context).prefs
+        val prompter = RatingPrompter(context, metrics)
+        val activity = Robolectric.buildActivity(Activity::class.java).get()
+        val day = 86_400_000L
+
+        prefs.edit().putLong("begin_period", System.currentTimeMillis() - 121 * day).apply()
+        prompter.checkAppVersion(activity)
+        assertFalse(prefs.getBoolean("display_for_viewing_mode_users", true))
+
+        prefs.edit().putLong("begin_period", System.currentTimeMillis() - 122 * day).apply()
+        prompter.checkAppVersion(activity)
+        assertTrue(prefs.getBoolean("display_for_viewing_mode_users", false))
+    }
 }

@@ -104,6 +104,28 @@ class RegionSelectorDialogTest : StandInTest(File("stubs/server/data"), setUrl =
         assertTrue((0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.textViewSubtitle)?.text == "us-east-2" })
     }
 
+    /** The selector separates the region groups: a separator row stands exactly where the group changes. */
+    @Test
+    fun theSelectorSeparatesTheRegionGroups() {
+        val activity = launch().get()
+        runBlocking { activity.regionManager.loadRegions(activity) }
+        activity.showRegionSelector()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("RegionSelectorDialog") as RegionSelectorDialog
+        idleUntil { dialog.region_list.filterIsInstance<Region>().size > 1 }
+
+        val rows = dialog.region_list
+        rows.zipWithNext().forEachIndexed { i, (row, next) ->
+            // two regions side by side are of one group
+            if (row is Region && next is Region) assertEquals(rows.toString(), row.section, next.section)
+            // a separator is followed by a region of another group than the one before it
+            if (row !is Region) {
+                assertTrue(rows.toString(), next is Region && (i == 0 || (rows[i - 1] as Region).section != next.section))
+            }
+        }
+        assertTrue(rows.toString(), rows.map { (it as? Region)?.section }.distinct().size > 2)
+    }
+
     @Test
     fun pickingTheRegionAlreadyShownChangesNothing() {
         val activity = launch().get()

@@ -18,6 +18,7 @@ import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredent
 import com.amazon.aws.console.mobile.signin.signin_native.ui.FederatedLoginFragment
 import com.amazon.aws.console.mobile.signin.signin_native.ui.IdentitiesFragment
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -103,6 +104,27 @@ class LoginActivityStartTest : StandInTest(setUrl = true) {
         assertEquals("Heads up\nMaintenance tonight", shown())
     }
 
+    /** A shown-once banner is recorded as read when shown, so the next start shows it no more. */
+    @Test
+    fun aShownOnceBannerIsNotShownAtTheNextStart() {
+        val app = RuntimeEnvironment.getApplication()
+        AwsPersistentPreferences(app).setFirstTimeUse(false)
+        val banner = """{\"type\":\"information\",\"title\":\"Heads up\",\"message\":\"Maintenance tonight\",\"showOnce\":true}"""
+        File(folder, "appmessaging.json").writeText("""{"messages":["{\"id\":\"b1\",\"version\":1,\"banner\":$banner}"]}""")
+        fun start() = Robolectric.buildActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        fun shown(activity: LoginActivity) = activity.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
+        val first = start()
+        testsupport.idleUntil { shown(first) != null }
+        assertEquals("Heads up\nMaintenance tonight", shown(first))
+        val store = GlobalContext.get().get<CommunicationRepository>()
+        testsupport.idleUntil { runBlocking { store.getAllMessageRefs() }.isNotEmpty() }
+
+        val second = start()
+        testsupport.idleUntil(3_000) { shown(second) != null }
+        assertEquals(null, shown(second))
+    }
+
     @Test
     fun aShownOnceMessageAcceptedIsNotShownAtTheNextStart() {
         val dialog = startWithMessage().supportFragmentManager.findFragmentByTag(AppMessageDialogFragment.TAG) as AppMessageDialogFragment
@@ -124,6 +146,19 @@ class LoginActivityStartTest : StandInTest(setUrl = true) {
         activity.checkForAppUpdate()
         testsupport.idleUntil { updates.isImmediateFlowVisible }
         assertTrue(updates.isImmediateFlowVisible)
+    }
+
+    @Test
+    fun aRequiredVersionThatCannotBeInstalledAtOnceShowsTheUpdateToContinueScreen() {
+        File(folder, "updates.json.json").writeText("""{"updates":{"android":{"recommended":[],"prosecuted":[9]}}}""")
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        // The update service offers version 9 only as a flexible update: a required one cannot go that way
+        val updates = FakeAppUpdateManager(activity).apply { setUpdateAvailable(9, AppUpdateType.FLEXIBLE) }
+        activity.appUpdateManager = updates
+        activity.checkForAppUpdate()
+        val shown = { activity.supportFragmentManager.findFragmentByTag("ProsecutedUpdateFragment") }
+        testsupport.idleUntil { shown() != null }
+        assertTrue(shown() != null && !updates.isConfirmationDialogVisible)
     }
 
     @Test
@@ -247,6 +282,16 @@ class LoginActivityStartTest : StandInTest(setUrl = true) {
     @Test
     fun aSignedOutRootRowShowsItsSignInFormWithoutTheExpiredSessionToast() {
         val shown = tapStoredRootRow { runBlocking { GlobalContext.get().get<AuthSessionManager>().clearSession(it) } }
+        assertEquals("RootIAMLoginFragment" to null, shown?.javaClass?.simpleName to ShadowToast.getLatestToast())
+    }
+
+    /** A stored root row whose session is 12 hours old or more is not checked with the service: its form, with no expired-session toast. */
+    @Test
+    fun aStoredRootRowWithASessionOlderThan12HoursShowsItsSignInFormWithoutCheckingIt() {
+        val shown = tapStoredRootRow { arn ->
+            val signedIn = System.currentTimeMillis() - java.util.concurrent.TimeUnit.HOURS.toMillis(13)
+            runBlocking { GlobalContext.get().get<fennoria.store.FennoriaStore>().putValue("${arn}_time", signedIn.toString()) }
+        }
         assertEquals("RootIAMLoginFragment" to null, shown?.javaClass?.simpleName to ShadowToast.getLatestToast())
     }
 

@@ -216,6 +216,25 @@ class MainActivityHomeTabTest : StandInTest(setUrl = true) {
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
 
+    /** The home's alarm summary counts the region's alarms per state, its composite alarm with them: 2 in alarm, 1 with insufficient data. */
+    @Test
+    fun theAlarmSummaryCountsTheAlarmsPerStateCompositeOnesToo() {
+        File("stubs/server/data/DescribeAlarms.json").copyTo(File(folder, "DescribeAlarms.json"))
+        File(folder, "home.json").writeText(
+            """{"regions":[{"region":"us-east-1","alarmsInAlarm":"0","alarmsInsufficientData":"0","billing":"true",""" +
+                """"healthEventsAccountNotification":"0","healthEventsIssue":"0","healthEventsScheduledChange":"0","monthlyCosts":"1.00","unit":"USD"}]}"""
+        )
+        val controller = startSignedIn()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val home = { host.childFragmentManager.primaryNavigationFragment as? DashboardHomeScreen }
+        val summary = { home()?.view?.let { texts(home()!!.requireBinding().cloudWatchSummary) }.orEmpty() }
+        idleUntil { "In alarm" in summary() }
+
+        assertEquals(summary().toString(), listOf("2", "1"), listOf("In alarm", "Insufficient data").map { summary().getOrNull(summary().indexOf(it) - 1) })
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is AbstractComposeView -> (view.getChildAt(0) as? ViewRootForTest)?.let {
             it.measureAndLayoutForTest()

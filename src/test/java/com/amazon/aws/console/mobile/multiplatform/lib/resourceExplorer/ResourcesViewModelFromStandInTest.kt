@@ -143,6 +143,28 @@ class ResourcesViewModelFromStandInTest : StandInTest() {
     }
 
     @Test
+    fun scrollingToTheEndAddsTheNextPageBelowTheFirst() {
+        // 201 resources: the first search lists a page of 200, the next page brings the last one.
+        File(folder, "ListResources.json").writeText(
+            """{"ViewArn":"arn:p:explorer:eu-west-1:111122223333:view/all-resources/1a2b","Resources":[""" +
+                (1..201).joinToString(",") {
+                    """{"Arn":"arn:p:store:::bucket-$it","ResourceType":"store:bucket","Service":"store","Region":"","OwningAccountId":"111122223333"}"""
+                } + "]}"
+        )
+        val viewModel = ResourcesViewModel()
+        viewModel.refresh()
+        awaitLoaded(viewModel)
+        assertEquals(200, viewModel.resources.value.size)
+
+        viewModel.loadMoreOnScroll()
+        idleUntil { !viewModel.loadingMore.value && viewModel.resources.value.size != 200 }
+
+        assertEquals(201, viewModel.resources.value.size)
+        assertEquals(listOf("bucket-1", "bucket-201"), listOf(viewModel.resources.value.first().name, viewModel.resources.value.last().name))
+        assertFalse(viewModel.hasMoreResults.value)
+    }
+
+    @Test
     fun clearAllKeepsTheAccountFilterOfTheFirstLoad() {
         val viewModel = ResourcesViewModel()
         viewModel.refresh()

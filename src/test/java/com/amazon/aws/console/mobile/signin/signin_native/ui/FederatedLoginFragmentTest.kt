@@ -43,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -64,6 +65,38 @@ class FederatedLoginFragmentTest {
 
     @Test
     fun bareDomainIsHandedOnAsHttpsUrl() {
+        val (activity, database) = showForm()
+        val view = activity.supportFragmentManager.findFragmentByTag("federated")!!.requireView()
+        val domain = view.findViewById<EditText>(R.id.text_input_edit_domain)!!
+        val submit = view.findViewById<Button>(R.id.submit_button)!!
+
+        // Neither a scheme nor a dot: not a sign-in URL.
+        domain.setText("mycompany")
+        assertFalse(submit.isEnabled)
+        domain.setText("mycompany.example.com")
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+
+        assertEquals(listOf("https://mycompany.example.com"), activity.opened)
+        assertEquals("https://mycompany.example.com", activity.getViewModel<LoginViewModel>().federatedUrl)
+        database.close()
+    }
+
+    /** A sign-in URL that is plain http is refused with the invalid-domain message: nothing is opened. */
+    @Test
+    fun aPlainHttpUrlIsNotOpened() {
+        val (activity, database) = showForm()
+        val view = activity.supportFragmentManager.findFragmentByTag("federated")!!.requireView()
+        view.findViewById<EditText>(R.id.text_input_edit_domain)!!.setText("http://mycompany.example.com")
+        view.findViewById<Button>(R.id.submit_button)!!.performClick()
+
+        assertEquals(emptyList<String>(), activity.opened)
+        assertEquals(activity.getString(R.string.federated_login_invalid_domain), ShadowToast.getTextOfLatestToast())
+        database.close()
+    }
+
+    /** The form in its host, with the sign-in view model it hands the URL to (over an in-memory identity database). */
+    private fun showForm(): Pair<HostActivity, IdentityDatabase> {
         val json = Json { ignoreUnknownKeys = true }
         val database = Room.inMemoryDatabaseBuilder(app, IdentityDatabase::class.java).build()
         val urls = AwsConsoleUrls("", "", "", "3.24.0", "", "", "", "", "", "", "", "", "", "", "", "", "", "", emptyList())
@@ -94,19 +127,6 @@ class FederatedLoginFragmentTest {
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, FederatedLoginFragment.newInstance(), "federated")
             .commitNow()
-        val view = activity.supportFragmentManager.findFragmentByTag("federated")!!.requireView()
-        val domain = view.findViewById<EditText>(R.id.text_input_edit_domain)!!
-        val submit = view.findViewById<Button>(R.id.submit_button)!!
-
-        // Neither a scheme nor a dot: not a sign-in URL.
-        domain.setText("mycompany")
-        assertFalse(submit.isEnabled)
-        domain.setText("mycompany.example.com")
-        assertTrue(submit.isEnabled)
-        submit.performClick()
-
-        assertEquals(listOf("https://mycompany.example.com"), activity.opened)
-        assertEquals("https://mycompany.example.com", activity.getViewModel<LoginViewModel>().federatedUrl)
-        database.close()
+        return activity to database
     }
 }

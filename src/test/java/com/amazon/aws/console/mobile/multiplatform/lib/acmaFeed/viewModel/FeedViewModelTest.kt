@@ -12,6 +12,9 @@ import com.amazon.aws.console.mobile.multiplatform.lib.metrics.MetricServiceDele
 import com.amazon.aws.console.mobile.multiplatform.lib.metrics.PanoramaMetric
 import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPConnectionType
 import com.amazon.aws.console.mobile.multiplatform.lib.network.KMPReachabilityServiceInterface
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +27,7 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testsupport.advanceUntil
 
 /**
  * The home feed without a network: loading the feed ends in ERROR and the feed surface shows the
@@ -33,6 +37,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class FeedViewModelTest {
     private val logged = mutableListOf<String>()
+    @Volatile private var online = false
 
     @Before
     fun startContainer() {
@@ -60,7 +65,7 @@ class FeedViewModelTest {
                     object : KMPReachabilityServiceInterface {
                         override fun startInKMP() {}
                         override fun stopInKMP() {}
-                        override fun isNetworkAvailableInKMP() = false
+                        override fun isNetworkAvailableInKMP() = online
                         override fun getConnectionTypeInKMP() = KMPConnectionType.values().first()
                     }
                 }
@@ -82,5 +87,21 @@ class FeedViewModelTest {
         assertEquals("FeedState", state.component)
         assertEquals(JsonPrimitive("no_network"), state.properties["type"])
         assertTrue("ui_feed_no_network" in logged)
+    }
+
+    @Test
+    fun theNetworkComingBackLoadsTheFeedAgain() {
+        val viewModel = FeedViewModel()
+        viewModel.initialize(FeedViewModelConfig(localServerUrl = "ws://127.0.0.1:1/ws"))
+        viewModel.loadFeed()
+        val seen = mutableListOf<FeedStatus>()
+        val watch = CoroutineScope(Dispatchers.Unconfined).launch { viewModel.feedStatus.collect { seen += it } }
+        online = true
+        viewModel.onNetworkStateChanged(true)
+
+        // After its settle delay the feed leaves the "no network" error and loads again.
+        advanceUntil { FeedStatus.LOADING in seen }
+        watch.cancel()
+        assertEquals(listOf(FeedStatus.ERROR, FeedStatus.LOADING), seen.take(2))
     }
 }

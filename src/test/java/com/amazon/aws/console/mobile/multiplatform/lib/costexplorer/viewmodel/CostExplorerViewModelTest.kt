@@ -80,6 +80,27 @@ class CostExplorerViewModelTest : StandInTest() {
     }
 
     @Test
+    fun monthToDateChangeComparesTheSameDaysOfLastMonth() = runBlocking {
+        // The stand-in's charges: 1.00 a day in April, 1.50 a day from May 1 to 15. On May 15
+        // the 22.50 of May 1-15 is compared with the 15.00 of April 1-15: +50%.
+        File(folder, "charges.json").writeText(
+            """{"charges":[{"From":"2024-04-01","To":"2024-05-01","Cost":"1.00","SERVICE":"Compute"},
+              {"From":"2024-05-01","To":"2024-05-16","Cost":"1.50","SERVICE":"Compute"}]}"""
+        )
+        startContainer()
+        val viewModel = CostExplorerViewModel()
+        viewModel.setDispatcher(Dispatchers.IO)
+        viewModel.setClock(object : kotlinx.datetime.Clock {
+            override fun now() = kotlinx.datetime.Instant.parse("2024-05-15T12:00:00Z")
+        })
+        viewModel.loadSummary()
+        val state = withTimeout(20_000) { viewModel.summaryState.first { it !is CostExplorerViewModel.SectionState.Loading } }
+
+        assertTrue(state.toString(), state is CostExplorerViewModel.SectionState.Success)
+        assertEquals(50, (state as CostExplorerViewModel.SectionState.Success).data[0].percentChange)
+    }
+
+    @Test
     fun chartGroupsTheDaysCostsByService() = runBlocking {
         // GetCostAndUsage grouped by SERVICE over the chart's days: one series per service,
         // largest total first.

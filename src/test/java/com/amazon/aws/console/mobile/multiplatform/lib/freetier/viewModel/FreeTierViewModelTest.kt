@@ -81,6 +81,20 @@ class FreeTierViewModelTest : StandInTest() {
     }
 
     @Test
+    fun aPlanEndingWithinTenDaysShowsItsWholeDaysLeftAsCritical() {
+        // Five and a half days left: 5 whole days, within the critical 10.
+        val expiry = java.time.Instant.now().plusSeconds((5 * 24 + 12) * 3600L)
+        val state = load(
+            """{"accountId":"111122223333","accountPlanType":"FREE","accountPlanStatus":"ACTIVE",
+            "accountPlanRemainingCredits":{"amount":87.5,"unit":"USD"},"accountPlanExpirationDate":"$expiry"}"""
+        )
+
+        val widget = (state as FreeTierViewModel.ViewState.Success).data
+        assertEquals(5, widget.daysRemaining)
+        assertEquals(WidgetColumnState.CRITICAL, widget.daysState)
+    }
+
+    @Test
     fun paidPlanIsNotAFreeTierAccount() {
         val state = load("""{"accountId":"111122223333","accountPlanType":"PAID","accountPlanStatus":"ACTIVE"}""")
 

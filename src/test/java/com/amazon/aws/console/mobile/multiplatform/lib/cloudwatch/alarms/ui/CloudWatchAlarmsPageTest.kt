@@ -55,6 +55,13 @@ class CloudWatchAlarmsPageTest : StandInTest() {
         assertTrue(shown.toString(), "web-cpu-high" in shown && "In alarm" in shown)
     }
 
+    /** The details' threshold: the alarm's rule, and its evaluation periods over their span (3 periods of 300 s: 15 minutes). */
+    @Test
+    fun detailsShowTheThresholdRuleOverItsEvaluationPeriods() {
+        val shown = showPage("Threshold") { updateDetailsExpansion(true) }
+        assertTrue(shown.toString(), "CPUUtilization > 80.0 for 3 datapoints within 15 minutes" in shown)
+    }
+
     /** The related metrics section: the metrics of the alarm's related entity, one chart per metric name. */
     @Test
     fun relatedMetricsSectionShowsTheEntitysMetricCharts() {
@@ -118,6 +125,23 @@ class CloudWatchAlarmsPageTest : StandInTest() {
             Thread.sleep(50)
         }
         assertEquals(TimeUnit.DAYS.toMillis(7), window())
+    }
+
+    /** A 5-minute alarm's graph opens on its past hour, the 1h chip picked. */
+    @Test
+    fun aFiveMinuteAlarmsGraphOpensOnItsPastHour() {
+        File("stubs/server/data/GetMetricData.json").copyTo(File(folder, "GetMetricData.json"))
+        lateinit var viewModel: CloudWatchAlarmViewModel
+        showPage("web-cpu-high") { viewModel = this }
+
+        val window = { viewModel.dataState.value.let { (it.endTimeMillis ?: 0) - (it.startTimeMillis ?: 0) } }
+        for (i in 0 until 50) {
+            if (window() > 0) break
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+        assertEquals(TimeFrameSelection.HOUR_1, viewModel.dataState.value.selectedTimeFrame)
+        assertEquals(TimeUnit.HOURS.toMillis(1), window())
     }
 
     /** The query generator's Saved queries tab: the query picked there runs on its own log groups (the alarm has no related ones here). */
