@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import testsupport.idleUntil
 
@@ -96,6 +97,37 @@ class FeedbackFragmentTest {
         idleUntil { !fragment.isAdded }
         val post = bodies.single { "customerResponses" in it }
         assertTrue(post, "\"negative\"" in post && "\"me@example.com\"" in post)
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    /** Opened from the main screen's side menu, Submit says what the form lacks: first the message, then (with a message and an answer) a valid email. */
+    @Test
+    fun submitOnTheMainScreenSaysWhatTheFormLacks() {
+        val controller = testsupport.launchWithEmptyScreens()
+        val activity = controller.get()
+        activity.binding.drawerLayout.openDrawer(activity.binding.sideMenu)
+        activity.findViewById<android.view.View>(com.amazon.aws.console.mobile.R.id.textViewFeedback)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("FeedbackFragment") as FeedbackFragment
+        var before = ShadowDialog.getLatestDialog()
+        val told = { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it !== before && it.isShowing }
+            ?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString() }
+
+        fragment.binding.buttonSubmit.performClick()
+        idleUntil { told() != null }
+        val noMessage = told()
+        before = ShadowDialog.getLatestDialog().apply { dismiss() }
+        fragment.binding.textInputEditText.setText("The alarms list is great")
+        fragment.binding.yesOption.performClick()
+        fragment.binding.emailInputEditText.setText("me@")
+        fragment.binding.buttonSubmit.performClick()
+        idleUntil { told() != null }
+
+        assertEquals(
+            listOf(com.amazon.aws.console.mobile.R.string.incomplete_feedback_description, com.amazon.aws.console.mobile.R.string.invalid_feedback_email).map { activity.getString(it) },
+            listOf(noMessage, told()),
+        )
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }

@@ -9,6 +9,7 @@ class AlarmUtilsTest {
     @Test
     fun durationsUseTheLargestWholeUnit() {
         assertEquals("1 day", AlarmUtils.formatDuration(90000))
+        assertEquals("1 day", AlarmUtils.formatDuration(86400))
         assertEquals("2 hours", AlarmUtils.formatDuration(7200))
         assertEquals("1 week", AlarmUtils.formatDuration(604800))
         assertEquals("5 minutes", AlarmUtils.formatDuration(300))
@@ -18,6 +19,7 @@ class AlarmUtilsTest {
     @Test
     fun operatorsBecomeSymbolsAndUnknownOnesStay() {
         assertEquals(">=", AlarmUtils.toComparisonSymbol("GreaterThanOrEqualToThreshold"))
+        assertEquals("<=", AlarmUtils.toComparisonSymbol("LessThanOrEqualToThreshold"))
         assertEquals("is outside the band", AlarmUtils.toComparisonSymbol("LessThanLowerOrGreaterThanUpperThreshold"))
         assertEquals("Other", AlarmUtils.toComparisonSymbol("Other"))
     }

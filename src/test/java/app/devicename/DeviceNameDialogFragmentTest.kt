@@ -106,6 +106,7 @@ class DeviceNameDialogFragmentTest {
         dialog.binding.firstView.performClick()
         waitUntil { activity.supportFragmentManager.findFragmentByTag("g") == null }
 
+        assertNull(activity.supportFragmentManager.findFragmentByTag("g"))
         assertEquals("Lab phone", PrefStore(activity).getDeviceName())
         assertTrue(metrics.toString(), "pn_dn_saved_locally:1" in metrics)
         assertTrue(sent.isEmpty())

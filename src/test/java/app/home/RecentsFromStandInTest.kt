@@ -61,4 +61,15 @@ class RecentsFromStandInTest : StandInTest() {
         assertEquals(listOf("ec2", "s3"), home.items.map { (it as RecentService).id })
         assertEquals(ViewState(request, ScreenState.DEFAULT), home.uiState.value)
     }
+
+    /** A refused recents request (the stand-in has no recents data: 404) leaves the card in its error state, not empty. */
+    @Test
+    fun aRefusedRecentsRequestShowsTheCardsError() = runBlocking {
+        val home = homeOnStandIn()
+        val request = System.currentTimeMillis()
+
+        RecentsLoader(home, request).load()
+
+        assertEquals(ViewState(request, ScreenState.ERROR), home.uiState.value)
+    }
 }

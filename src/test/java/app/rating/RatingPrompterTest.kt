@@ -34,6 +34,7 @@ class RatingPrompterTest {
         val activity = Robolectric.buildActivity(Activity::class.java).get()
 
         repeat(3) { prompter.checkAppVersion(activity) }
+        assertFalse(prefs.getBoolean("display_for_viewing_mode_users", true))
         prompter.runRatingCheck()
         assertTrue(sent.isEmpty())
 

@@ -8,6 +8,7 @@ import androidx.room.util.performSuspending
 import androidx.work.impl.WorkManagerImpl
 import app.identity.store.IdentityRepository
 import app.identity.store.loadRegions
+import app.navigation2.showRegionStatus
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.signin.identity_model.model.Region
 import com.amazon.aws.console.mobile.ui.MainActivity
@@ -163,6 +164,20 @@ class RegionSelectorDialogTest : StandInTest(File("stubs/server/data"), setUrl =
         assertEquals("Asia Pacific (Hong Kong) is not enabled", status.findViewById<TextView>(R.id.title)!!.text.toString())
         assertTrue(status.findViewById<TextView>(R.id.subtitle)!!.text.startsWith("Asia Pacific (Hong Kong) (ap-east-1) "))
         assertEquals("us-east-1", activity.regionManager.currentRegionOrDefault().id)
+    }
+
+    /** A pick of an opt-in region being enabled (Milan is INPROGRESS in the stand-in's APP_ID.json) titles its status dialog "Name (Location)". */
+    @Test
+    fun anInProgressOptInRegionsPickTitlesItsStatusDialogWithTheRegion() {
+        val activity = launch().get()
+        runBlocking { activity.regionManager.loadRegions(activity) }
+        val store = GlobalContext.get().get<IdentityRepository>()
+        val milan = runBlocking { performSuspending(store.regionDao.database, true, false) { loadRegions(it) } }.first { it.id == "eu-south-1" }
+        runBlocking { showRegionStatus(activity, milan) }
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("REGION_STATUS_DIALOG")?.view != null }
+
+        val status = activity.supportFragmentManager.findFragmentByTag("REGION_STATUS_DIALOG")!!.requireView()
+        assertEquals("Europe (Milan) is being enabled", status.findViewById<TextView>(R.id.title)!!.text.toString())
     }
 
     /** The started activity's region selector, scrolled to Hong Kong (opt-in): runs [before], then taps it. */

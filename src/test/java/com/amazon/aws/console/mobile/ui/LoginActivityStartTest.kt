@@ -17,6 +17,7 @@ import com.amazon.aws.console.mobile.multipass.model.IdentityType
 import com.amazon.aws.console.mobile.signin.network_auth_model.model.ACMACredentials
 import com.amazon.aws.console.mobile.signin.signin_native.ui.FederatedLoginFragment
 import com.amazon.aws.console.mobile.signin.signin_native.ui.IdentitiesFragment
+import com.amazon.aws.console.mobile.updater.UpdateType
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import org.junit.After
@@ -161,6 +162,26 @@ class LoginActivityStartTest : StandInTest(setUrl = true) {
         assertTrue(shown() != null && !updates.isConfirmationDialogVisible)
     }
 
+    /** The user backs out of a required update's immediate flow: the update-to-continue screen, and the next check shows it again, not the flow. */
+    @Test
+    fun aDeclinedRequiredUpdateShowsTheUpdateToContinueScreenAndIsNotOfferedAgain() {
+        File(folder, "updates.json.json").writeText("""{"updates":{"android":{"recommended":[],"prosecuted":[9]}}}""")
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val updates = FakeAppUpdateManager(activity).apply { setUpdateAvailable(9) }
+        activity.appUpdateManager = updates
+        activity.checkForAppUpdate()
+        testsupport.idleUntil { updates.isImmediateFlowVisible }
+        // The flow closed by the user: it answers cancelled under the required update's request code
+        updates.userRejectsUpdate()
+        shadowOf(activity).callOnActivityResult(UpdateType.Prosecuted.requestCode, android.app.Activity.RESULT_CANCELED, null)
+        val fragments = activity.supportFragmentManager
+        val screens = { (0 until fragments.backStackEntryCount).count { fragments.getBackStackEntryAt(it).name == "ProsecutedUpdateFragment" } }
+        testsupport.idleUntil { screens() == 1 }
+        activity.checkForAppUpdate()
+        testsupport.idleUntil { screens() == 2 }
+        assertEquals(2 to false, screens() to updates.isImmediateFlowVisible)
+    }
+
     @Test
     fun theServicesMessageIsTheOneForWhatTheAppTellsIt() {
         val app = RuntimeEnvironment.getApplication()
@@ -272,10 +293,14 @@ class LoginActivityStartTest : StandInTest(setUrl = true) {
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
 
-    /** A stored root row with a recent cookie: the session check (the app's empty luna endpoint) fails, so its form shows. */
+    /** A stored root row with a recent cookie: the session check (the app's empty luna endpoint) fails, so its form shows, with the expired-session toast. */
     @Test
     fun aStoredRootRowWhoseSessionCannotBeCheckedShowsItsSignInForm() {
-        assertEquals("RootIAMLoginFragment", tapStoredRootRow {}?.javaClass?.simpleName)
+        val shown = tapStoredRootRow {}
+        assertEquals(
+            "RootIAMLoginFragment" to RuntimeEnvironment.getApplication().getString(R.string.expired_session_title),
+            shown?.javaClass?.simpleName to ShadowToast.getTextOfLatestToast(),
+        )
     }
 
     /** A signed-out root row (sign-out clears its session: AuthSessionManager.clearSession): its form, with no expired-session toast. */

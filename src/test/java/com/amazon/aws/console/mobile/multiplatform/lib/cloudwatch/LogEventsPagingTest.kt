@@ -4,6 +4,9 @@ import android.app.Application
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logEvents.network.CloudWatchLogsApi
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logEvents.model.LogEventsRequest
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logEvents.viewModel.LogEventsViewModel
+import com.amazon.aws.console.mobile.multiplatform.lib.components.model.AbsoluteTimeRange
+import com.amazon.aws.console.mobile.multiplatform.lib.components.model.CustomTimeRangeSelectionState
+import com.amazon.aws.console.mobile.multiplatform.lib.components.model.CustomTimeRangeType
 import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsClock
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsSystemClock
@@ -55,6 +58,30 @@ class LogEventsPagingTest : StandInTest() {
         val second = viewModel.viewState.value as LogEventsViewModel.ViewState.Success
         assertEquals((1..120).map { "line $it" }, second.logEvents.map { it.message })
         assertFalse(second.hasMoreNewerEvents)
+    }
+
+    /** An absolute range picked in UTC lists the events between its two instants, none from after it. */
+    @Test
+    fun anAbsoluteRangeListsTheEventsBetweenItsInstants() {
+        val midnight = 1_797_206_400_000L // 2026-12-14T00:00:00Z
+        File(folder, "FilterLogEvents.json").writeText(
+            """{"events":[{"eventId":"e1","ingestionTime":${midnight + 1_800_000},"logStreamName":"s1","message":"in range","timestamp":${midnight + 1_800_000}},""" +
+                """{"eventId":"e2","ingestionTime":${midnight + 7_200_000},"logStreamName":"s1","message":"later","timestamp":${midnight + 7_200_000}}]}"""
+        )
+        System.setProperty("acma.stub.url", server.url)
+        startStandInKoin()
+
+        val viewModel = LogEventsViewModel()
+        viewModel.updateTimeRangeSettings(
+            CustomTimeRangeSelectionState(
+                segmentType = CustomTimeRangeType.ABSOLUTE,
+                absoluteTimeRange = AbsoluteTimeRange("2026-12-14T00:00:00", "2026-12-14T01:00:00"),
+            )
+        )
+        runBlocking { viewModel.fetchLogEvents(LogEventsRequest("app", limit = 100)) }
+        idleUntil { viewModel.viewState.value !is LogEventsViewModel.ViewState.Loading }
+
+        assertEquals(listOf("in range"), (viewModel.viewState.value as? LogEventsViewModel.ViewState.Success)?.logEvents?.map { it.message })
     }
 
     private fun startStandInKoin() {

@@ -78,7 +78,36 @@ class LogsInsightsQueryTest : StandInTest() {
 
         assertEquals("boom", viewModel.queryResults.value.single().single { it.field == "@message" }.value)
         assertEquals(listOf(false, true, false), running.filterIndexed { i, r -> i == 0 || r != running[i - 1] })
-        assertEquals(QueryStatus.Complete to true, viewModel.uiState.value.run { queryStatus to (queryExecutionResultMessage != null) })
+        assertEquals(QueryStatus.Complete to "Completed. Query executed for 1 log group(s)", viewModel.uiState.value.run { queryStatus to queryExecutionResultMessage })
+    }
+
+    /** Scrolling to the end of the first 10 rows adds the rows after them: 12 rows, each shown once, newest first. */
+    @Test
+    fun theNextPageOfResultsFollowsTheFirst() {
+        File(folder, "DescribeLogGroups.json").writeText(
+            """{"logGroups":[{"arn":"arn:aws:logs:eu-west-1:1:log-group:app:*","creationTime":1,"logGroupArn":"arn:aws:logs:eu-west-1:1:log-group:app",
+            "logGroupClass":"STANDARD","logGroupName":"app","storedBytes":0}]}"""
+        )
+        File(folder, "DescribeQueryDefinitions.json").writeText("""{"queryDefinitions":[]}""")
+        val now = System.currentTimeMillis()
+        File(folder, "FilterLogEvents.json").writeText(
+            """{"events":[${(1..12).joinToString(",") { """{"logGroupName":"app","logStreamName":"s","message":"line $it","timestamp":${now - 60_000 + it},"ingestionTime":${now - 59_000},"eventId":"$it"}""" }}]}"""
+        )
+        System.setProperty("acma.stub.url", server.url)
+        startStandInKoin()
+
+        val viewModel = LogsInsightsViewModel()
+        runBlocking { viewModel.loadInitialData(Dispatchers.IO) }
+        waitFor { viewModel.dataState.value.logGroups.isNotEmpty() }
+        viewModel.updateSelectedLogGroups(viewModel.dataState.value.logGroups.first())
+        waitFor { viewModel.dataState.value.selectedLogGroups.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        viewModel.executeQuery(Dispatchers.IO)
+        waitFor { viewModel.paginatedQueryResults.value.size == 10 && !viewModel.uiState.value.isLoading }
+        viewModel.loadNextPage()
+        waitFor { viewModel.paginatedQueryResults.value.size == 12 }
+
+        assertEquals((12 downTo 1).map { "line $it" }, viewModel.paginatedQueryResults.value.map { row -> row.single { it.field == "@message" }.value })
     }
 
     /** Leaving the screen (its view model cleared) stops the query still running there. */

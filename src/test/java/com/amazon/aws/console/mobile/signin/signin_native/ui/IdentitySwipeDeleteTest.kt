@@ -68,6 +68,9 @@ class IdentitySwipeDeleteTest : StandInTest(setUrl = true) {
             deviceIdentityArn = "arn:aws:notifications::210987654321:device/d2")
         val store = GlobalContext.get().get<IdentityRepository>()
         val (activity, adapter) = swipeAwayAndConfirm(dev)
+        // The confirmed dialog named dev and, dev being registered for notifications, said its notifications go too
+        assertEquals(activity.getString(R.string.identity_delete_message).replace("%%", "dev"),
+            (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString())
         runBlocking { store.updateIdentity(dev) }
         waitFor { adapter.itemCount == 2 }
 

@@ -154,9 +154,9 @@ class CloudWatchDashboardScreenTest : StandInTest(setUrl = true) {
         val webView = openDashboard()
         val root = { v: View -> (generateSequence(v.parent as View?) { it.parent as? View }.first { it is ComposeView } as ComposeView)
             .let { (it.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode } }
-        click(root(webView), "1h")
-        idleUntil { shadowOf(webView).lastLoadedUrl.contains("start=PT1H") }
-        assertEquals("https://us-east-1.console.aws.amazon.com/cloudwatch/home?region=us-east-1#dashboards/dashboard/web-dash?start=PT1H&end=null",
+        click(root(webView), "1w")
+        idleUntil { shadowOf(webView).lastLoadedUrl.contains("start=PT168H") }
+        assertEquals("https://us-east-1.console.aws.amazon.com/cloudwatch/home?region=us-east-1#dashboards/dashboard/web-dash?start=PT168H&end=null",
             shadowOf(webView).lastLoadedUrl)
 
         controller!!.recreate()
@@ -166,7 +166,7 @@ class CloudWatchDashboardScreenTest : StandInTest(setUrl = true) {
         val selected = clickable(root(webViewIn(screen())!!)) { n ->
             n.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == "cloud_watch_dashboards_selected_time_span" }!!
 
-        assertEquals("1h", selected.children.single().config[SemanticsProperties.Text].single().text)
+        assertEquals("1w", selected.children.single().config[SemanticsProperties.Text].single().text)
     }
 
     @Test

@@ -68,9 +68,11 @@ class FeedLoadTest {
         val viewModel = load(listOf(
             """{"type":"RUN_STARTED","threadId":"t","runId":"r"}""",
             """{"type":"RUN_ERROR","message":"agent failed","code":"INTERNAL"}""",
-        ))
+            """{"type":"RUN_FINISHED","threadId":"t","runId":"r"}""",
+        )) { it.debugLogs.value.any { log -> log.startsWith("RUN_FINISHED") } }
 
-        // The agent's error, not a failed connection, ended the load; no load time is recorded.
+        // The agent's error, not a failed connection, ended the load, and its late RUN_FINISHED
+        // does not turn it into a finished feed; no load time is recorded.
         assertEquals(FeedStatus.ERROR, viewModel.feedStatus.value)
         assertTrue(viewModel.debugLogs.value.toString(), "RUN_ERROR [INTERNAL]: agent failed" in viewModel.debugLogs.value)
         assertEquals(null, viewModel.lastLoadedAtMs.value)
@@ -97,8 +99,11 @@ class FeedLoadTest {
             capabilities.jsonObject["v0.9"]?.jsonObject?.get("supportedCatalogIds")?.jsonArray?.singleOrNull()?.toString())
     }
 
-    /** Loads the feed from a local peer that streams [events] as the feed agent's run. */
-    private fun load(events: List<String>): FeedViewModel {
+    /** Loads the feed from a local peer that streams [events] as the feed agent's run, until [ended]. */
+    private fun load(
+        events: List<String>,
+        ended: (FeedViewModel) -> Boolean = { it.feedStatus.value.let { s -> s == FeedStatus.DONE || s == FeedStatus.ERROR } },
+    ): FeedViewModel {
         // A WebSocket peer standing in for the feed agent: it accepts the upgrade and streams the run.
         thread(isDaemon = true) {
             runCatching {
@@ -139,7 +144,7 @@ class FeedLoadTest {
         viewModel.initialize(FeedViewModelConfig(localServerUrl = "ws://127.0.0.1:${server.localPort}/ws"))
         viewModel.loadFeed()
         // the peer reads the run input after it has streamed the run, so the load can end first
-        idleUntil { viewModel.feedStatus.value.let { it == FeedStatus.DONE || it == FeedStatus.ERROR } && runInput != null }
+        idleUntil { ended(viewModel) && runInput != null }
         viewModel.disconnect()
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -34,6 +34,8 @@ class CostExplorerUtilsTest {
         assertEquals(30.0, processed.groupTotals.last().value, 1e-9)
         assertEquals(listOf("Service2", "Service1"), processed.othersBreakdown.map { it.itemName })
         assertEquals(450.0, processed.buckets.single().total, 1e-9)
+        // The month's bar carries the same "Others" segment.
+        assertEquals(CostExplorerUtils.OTHERS_LABEL, processed.buckets.single().groups.last().itemName)
     }
 
     @Test

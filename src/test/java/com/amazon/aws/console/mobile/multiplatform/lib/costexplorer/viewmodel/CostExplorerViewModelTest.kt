@@ -124,6 +124,43 @@ class CostExplorerViewModelTest : StandInTest() {
         val processed = (state as CostExplorerViewModel.SectionState.Success).data.processed
         assertEquals(listOf("Amazon EC2" to 30.0, "Amazon S3" to 5.0), processed.groupTotals.map { it.itemName to it.value })
         assertEquals(2, processed.buckets.size)
+        // Every series is shown when the chart loads.
+        assertEquals(setOf(0, 1), state.data.selectedIndexes)
+    }
+
+    @Test
+    fun aSecondTapOnASeriesHidesItFromTheChart() = runBlocking {
+        File(folder, "GetCostAndUsage.json").writeText(
+            """{"ResultsByTime":[{"TimePeriod":{"Start":"2024-05-01","End":"2024-05-02"},"Groups":[
+                {"Keys":["Compute"],"Metrics":{"UnblendedCost":{"Amount":"10","Unit":"USD"}}},
+                {"Keys":["Storage"],"Metrics":{"UnblendedCost":{"Amount":"2","Unit":"USD"}}}]}]}"""
+        )
+        startContainer()
+        val viewModel = CostExplorerViewModel()
+        viewModel.setDispatcher(Dispatchers.IO)
+        viewModel.loadChart()
+        withTimeout(20_000) { viewModel.chartState.first { it !is CostExplorerViewModel.SectionState.Loading } }
+
+        // Both series are selected after the load; a tap on the first one unselects it.
+        viewModel.toggleGroupSelection(0)
+
+        val state = viewModel.chartState.value as CostExplorerViewModel.SectionState.Success
+        assertEquals(setOf(1), state.data.selectedIndexes)
+    }
+
+    @Test
+    fun stepsBackToThePreviousWeekAndReturnsToThisWeek() = runBlocking {
+        File(folder, "GetCostAndUsage.json").writeText("""{"ResultsByTime":[]}""")
+        startContainer()
+        val viewModel = CostExplorerViewModel()
+        viewModel.setDispatcher(Dispatchers.IO)
+
+        // The date sheet offers this week (0) and the weeks before it; the user steps back one week and returns.
+        viewModel.onDeltaChanged(1)
+        viewModel.onDeltaChanged(0)
+        withTimeout(20_000) { viewModel.chartState.first { it !is CostExplorerViewModel.SectionState.Loading } }
+
+        assertEquals(0, viewModel.delta.value)
     }
 
     @Test

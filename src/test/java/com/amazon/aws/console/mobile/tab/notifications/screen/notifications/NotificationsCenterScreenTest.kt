@@ -131,5 +131,6 @@ class NotificationsCenterScreenTest {
         screen.onDataChanged("searchNotification", "web")
         idleUntil { binding.emptyText.visibility == View.VISIBLE }
         assertEquals(0, binding.recyclerView.adapter!!.itemCount)
+        assertEquals(View.VISIBLE to activity.getString(R.string.no_results_found), binding.emptyText.visibility to binding.emptyText.text.toString())
     }
 }
