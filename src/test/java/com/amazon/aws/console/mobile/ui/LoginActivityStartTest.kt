@@ -138,38 +138,35 @@ class LoginActivityStartTest : StandInTest(setUrl = true) {
 
     @Test
     fun theLaunchersUpdateCheckReadsTheStandInsUpdatesConfig() {
-        // A required version in the updates config (/mobile/updates.json: the file named after its last segment)
-        File(folder, "updates.json.json").writeText("""{"updates":{"android":{"recommended":[],"prosecuted":[9]}}}""")
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         // Play's update service stood in by its fake, version 9 available: a required update opens Play's immediate flow
-        val updates = FakeAppUpdateManager(activity).apply { setUpdateAvailable(9) }
-        activity.appUpdateManager = updates
-        activity.checkForAppUpdate()
+        val (_, updates) = requiredVersion9Checked { setUpdateAvailable(9) }
         testsupport.idleUntil { updates.isImmediateFlowVisible }
         assertTrue(updates.isImmediateFlowVisible)
     }
 
     @Test
     fun aRequiredVersionThatCannotBeInstalledAtOnceShowsTheUpdateToContinueScreen() {
-        File(folder, "updates.json.json").writeText("""{"updates":{"android":{"recommended":[],"prosecuted":[9]}}}""")
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         // The update service offers version 9 only as a flexible update: a required one cannot go that way
-        val updates = FakeAppUpdateManager(activity).apply { setUpdateAvailable(9, AppUpdateType.FLEXIBLE) }
-        activity.appUpdateManager = updates
-        activity.checkForAppUpdate()
+        val (activity, updates) = requiredVersion9Checked { setUpdateAvailable(9, AppUpdateType.FLEXIBLE) }
         val shown = { activity.supportFragmentManager.findFragmentByTag("ProsecutedUpdateFragment") }
         testsupport.idleUntil { shown() != null }
         assertTrue(shown() != null && !updates.isConfirmationDialogVisible)
     }
 
+    /** The launcher with version 9 required in the updates config (/mobile/updates.json: the file named after its last segment), its update check run against Play's fake update service set up by [offer]. */
+    private fun requiredVersion9Checked(offer: FakeAppUpdateManager.() -> Unit): Pair<LoginActivity, FakeAppUpdateManager> {
+        File(folder, "updates.json.json").writeText("""{"updates":{"android":{"recommended":[],"prosecuted":[9]}}}""")
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val updates = FakeAppUpdateManager(activity).apply(offer)
+        activity.appUpdateManager = updates
+        activity.checkForAppUpdate()
+        return activity to updates
+    }
+
     /** The user backs out of a required update's immediate flow: the update-to-continue screen, and the next check shows it again, not the flow. */
     @Test
     fun aDeclinedRequiredUpdateShowsTheUpdateToContinueScreenAndIsNotOfferedAgain() {
-        File(folder, "updates.json.json").writeText("""{"updates":{"android":{"recommended":[],"prosecuted":[9]}}}""")
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val updates = FakeAppUpdateManager(activity).apply { setUpdateAvailable(9) }
-        activity.appUpdateManager = updates
-        activity.checkForAppUpdate()
+        val (activity, updates) = requiredVersion9Checked { setUpdateAvailable(9) }
         testsupport.idleUntil { updates.isImmediateFlowVisible }
         // The flow closed by the user: it answers cancelled under the required update's request code
         updates.userRejectsUpdate()

@@ -49,26 +49,10 @@ class LogsInsightsQueryTest : StandInTest() {
 
     @Test
     fun queryResultsAreThoseOfTheStartedQuery() {
-        File(folder, "DescribeLogGroups.json").writeText(
-            """{"logGroups":[{"arn":"arn:aws:logs:eu-west-1:1:log-group:app:*","creationTime":1,"logGroupArn":"arn:aws:logs:eu-west-1:1:log-group:app",
-            "logGroupClass":"STANDARD","logGroupName":"app","storedBytes":0}]}"""
-        )
-        File(folder, "DescribeQueryDefinitions.json").writeText("""{"queryDefinitions":[]}""")
-        val now = System.currentTimeMillis()
-        File(folder, "FilterLogEvents.json").writeText(
+        val viewModel = appGroupSelected { now ->
             """{"events":[{"logGroupName":"app","logStreamName":"s","message":"boom","timestamp":${now - 60_000},"ingestionTime":${now - 59_000},"eventId":"1"},
             {"logGroupName":"other","logStreamName":"s","message":"elsewhere","timestamp":${now - 60_000},"ingestionTime":${now - 59_000},"eventId":"2"}]}"""
-        )
-        System.setProperty("acma.stub.url", server.url)
-        startStandInKoin()
-
-        val viewModel = LogsInsightsViewModel()
-        runBlocking { viewModel.loadInitialData(Dispatchers.IO) }
-        waitFor { viewModel.dataState.value.logGroups.isNotEmpty() }
-        viewModel.updateSelectedLogGroups(viewModel.dataState.value.logGroups.first())
-        waitFor { viewModel.dataState.value.selectedLogGroups.isNotEmpty() }
-        // executeQuery is debounced on the time since boot, which starts near zero under Robolectric.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
         // Whether the screen's Run button is its Cancel button, in each state the query passes through.
         val running = mutableListOf<Boolean>()
         val watch = CoroutineScope(Dispatchers.Unconfined).launch { viewModel.uiState.collect { running += it.isExecutingQuery } }
@@ -84,24 +68,9 @@ class LogsInsightsQueryTest : StandInTest() {
     /** Scrolling to the end of the first 10 rows adds the rows after them: 12 rows, each shown once, newest first. */
     @Test
     fun theNextPageOfResultsFollowsTheFirst() {
-        File(folder, "DescribeLogGroups.json").writeText(
-            """{"logGroups":[{"arn":"arn:aws:logs:eu-west-1:1:log-group:app:*","creationTime":1,"logGroupArn":"arn:aws:logs:eu-west-1:1:log-group:app",
-            "logGroupClass":"STANDARD","logGroupName":"app","storedBytes":0}]}"""
-        )
-        File(folder, "DescribeQueryDefinitions.json").writeText("""{"queryDefinitions":[]}""")
-        val now = System.currentTimeMillis()
-        File(folder, "FilterLogEvents.json").writeText(
+        val viewModel = appGroupSelected { now ->
             """{"events":[${(1..12).joinToString(",") { """{"logGroupName":"app","logStreamName":"s","message":"line $it","timestamp":${now - 60_000 + it},"ingestionTime":${now - 59_000},"eventId":"$it"}""" }}]}"""
-        )
-        System.setProperty("acma.stub.url", server.url)
-        startStandInKoin()
-
-        val viewModel = LogsInsightsViewModel()
-        runBlocking { viewModel.loadInitialData(Dispatchers.IO) }
-        waitFor { viewModel.dataState.value.logGroups.isNotEmpty() }
-        viewModel.updateSelectedLogGroups(viewModel.dataState.value.logGroups.first())
-        waitFor { viewModel.dataState.value.selectedLogGroups.isNotEmpty() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
         viewModel.executeQuery(Dispatchers.IO)
         waitFor { viewModel.paginatedQueryResults.value.size == 10 && !viewModel.uiState.value.isLoading }
         viewModel.loadNextPage()
@@ -148,6 +117,27 @@ class LogsInsightsQueryTest : StandInTest() {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    /** The screen's view model over the stand-in's one log group "app", selected, its events [events] of the time now: ready to run a query. */
+    private fun appGroupSelected(events: (now: Long) -> String): LogsInsightsViewModel {
+        File(folder, "DescribeLogGroups.json").writeText(
+            """{"logGroups":[{"arn":"arn:aws:logs:eu-west-1:1:log-group:app:*","creationTime":1,"logGroupArn":"arn:aws:logs:eu-west-1:1:log-group:app",
+            "logGroupClass":"STANDARD","logGroupName":"app","storedBytes":0}]}"""
+        )
+        File(folder, "DescribeQueryDefinitions.json").writeText("""{"queryDefinitions":[]}""")
+        File(folder, "FilterLogEvents.json").writeText(events(System.currentTimeMillis()))
+        System.setProperty("acma.stub.url", server.url)
+        startStandInKoin()
+
+        val viewModel = LogsInsightsViewModel()
+        runBlocking { viewModel.loadInitialData(Dispatchers.IO) }
+        waitFor { viewModel.dataState.value.logGroups.isNotEmpty() }
+        viewModel.updateSelectedLogGroups(viewModel.dataState.value.logGroups.first())
+        waitFor { viewModel.dataState.value.selectedLogGroups.isNotEmpty() }
+        // executeQuery is debounced on the time since boot, which starts near zero under Robolectric.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return viewModel
     }
 
     private fun startStandInKoin() {
