@@ -36,10 +36,11 @@ import testsupport.idleUntil
 class FeedbackFragmentTest {
     // The app's requests go to this stand-in (acma.stub.url); it keeps the bodies it is sent.
     private val bodies = CopyOnWriteArrayList<String>()
+    @Volatile private var status = 200
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
             bodies += exchange.requestBody.readBytes().decodeToString()
-            exchange.sendResponseHeaders(200, 2)
+            exchange.sendResponseHeaders(status, 2)
             exchange.responseBody.use { it.write("{}".toByteArray()) }
         }
         start()
@@ -73,6 +74,27 @@ class FeedbackFragmentTest {
         assertTrue(post, "The alarms list is great" in post && "\"positive\"" in post)
         // The endpoint answered 200: the form dismissed itself
         assertNull(controller.get().supportFragmentManager.findFragmentByTag("FeedbackFragment"))
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    /** A post the endpoint refuses keeps the form open with Submit on again, and says it could not be sent. */
+    @Test
+    fun aRefusedPostLeavesTheFormOpenWithSubmitOn() {
+        status = 500
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fragment = FeedbackFragment()
+        fragment.show(controller.get().supportFragmentManager, "FeedbackFragment")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        fragment.binding.textInputEditText.setText("The alarms list is great")
+        fragment.binding.yesOption.performClick()
+        fragment.binding.buttonSubmit.performClick()
+        val couldNot = controller.get().getString(com.amazon.aws.console.mobile.R.string.could_not_submit_feedback)
+        idleUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == couldNot }
+
+        assertEquals(couldNot, org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(fragment.isAdded && fragment.binding.buttonSubmit.isEnabled)
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }

@@ -147,6 +147,11 @@ class DeviceNameDialogFragmentTest {
         dialog.binding.firstView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(PrefStore(activity).getDeviceName())
+
+        // A pasted line break is trimmed away first; 31 characters are still one over the limit of 30
+        field.textInputEditText.setText("a".repeat(31) + "\n")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(DeviceNameError.MAX_CHAR_LIMIT), dialog.viewModel.errors.value)
     }
 
     // As the drawer opens it: a new instance shown on the activity's fragment manager under "g"

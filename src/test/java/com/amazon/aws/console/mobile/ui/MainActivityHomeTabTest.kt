@@ -17,6 +17,8 @@ import app.region2.RegionManager
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.ServicePageRequest
 import com.amazon.aws.console.mobile.multiplatform.lib.network.URLs
+import com.amazon.aws.console.mobile.multiplatform.lib.recentResource.model.RecentResource
+import com.amazon.aws.console.mobile.multiplatform.lib.recentResource.repository.RecentResourceManager
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
 import com.amazon.aws.console.mobile.signin.identity_model.model.Region
@@ -31,6 +33,7 @@ import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
@@ -106,13 +109,18 @@ class MainActivityHomeTabTest : StandInTest(setUrl = true) {
     fun aHomeLoadThatFailsShowsTheErrorPage() {
         // No home.json: the stand-in answers the home request 404
         val controller = startSignedIn()
+        // A recent resource is on record (off the main thread, as the recents card test records one)
+        val recents = GlobalContext.get().get<RecentResourceManager>()
+        Thread { runBlocking { recents.record(RecentResource("arn:aws:cloudwatch:us-east-1:111122223333:alarm:cpu-high", "cpu-high", "cloudwatch:alarm", "us-east-1")) } }.start()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val home = { host.childFragmentManager.primaryNavigationFragment as? DashboardHomeScreen }
-        idleUntil { home()?.requireBinding()?.costCard?.visibility == View.GONE }
+        idleUntil { home()?.requireBinding()?.costCard?.visibility == View.GONE && recents.recents.value.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idle()
 
-        // The full-page error shows in place of the cards
+        // The full-page error shows in place of the cards, the recents card too
         val binding = home()!!.requireBinding()
         assertEquals(View.GONE, binding.costCard.visibility)
+        assertEquals(View.GONE, binding.recentCard.visibility)
         assertFalse(binding.costHeader.isShown)
         // nor the CloudWatch summary and the health counts
         assertFalse(binding.cloudWatchSummary.isShown)
@@ -220,6 +228,28 @@ class MainActivityHomeTabTest : StandInTest(setUrl = true) {
     @Test
     fun theAlarmSummaryCountsTheAlarmsPerStateCompositeOnesToo() {
         File("stubs/server/data/DescribeAlarms.json").copyTo(File(folder, "DescribeAlarms.json"))
+        val (controller, summary) = alarmSummaryOnHome()
+        idleUntil { "In alarm" in summary() }
+
+        assertEquals(summary().toString(), listOf("2", "1"), listOf("In alarm", "Insufficient data").map { summary().getOrNull(summary().indexOf(it) - 1) })
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    /** Alarms that cannot be read (no DescribeAlarms.json: the stand-in answers 404) turn the home's alarm summary into its error text. */
+    @Test
+    fun theAlarmSummaryShowsItsErrorWhenTheAlarmsCannotBeRead() {
+        val (controller, summary) = alarmSummaryOnHome()
+        val error = "An error has occurred while fetching alarm status. Please refresh the screen."
+        idleUntil { error in summary() }
+
+        assertTrue(summary().toString(), error in summary() && "In alarm" !in summary())
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    /** The signed-in home over one region with no alarm counts of its own, and the texts of its alarm summary card. */
+    private fun alarmSummaryOnHome(): Pair<ActivityController<MainActivity>, () -> List<String>> {
         File(folder, "home.json").writeText(
             """{"regions":[{"region":"us-east-1","alarmsInAlarm":"0","alarmsInsufficientData":"0","billing":"true",""" +
                 """"healthEventsAccountNotification":"0","healthEventsIssue":"0","healthEventsScheduledChange":"0","monthlyCosts":"1.00","unit":"USD"}]}"""
@@ -228,11 +258,7 @@ class MainActivityHomeTabTest : StandInTest(setUrl = true) {
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val home = { host.childFragmentManager.primaryNavigationFragment as? DashboardHomeScreen }
         val summary = { home()?.view?.let { texts(home()!!.requireBinding().cloudWatchSummary) }.orEmpty() }
-        idleUntil { "In alarm" in summary() }
-
-        assertEquals(summary().toString(), listOf("2", "1"), listOf("In alarm", "Insufficient data").map { summary().getOrNull(summary().indexOf(it) - 1) })
-        controller.destroy()
-        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+        return controller to summary
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -117,7 +117,9 @@ class BillingAndCostManagementViewModelTest : StandInTest() {
             """{"payerMap":{"111122223333":{"amount":{"currencyCode":"USD","amount":100.0}}}}"""
         )
         File(folder, "ListInvoiceSummaries.json").writeText(
-            """{"InvoiceSummaries":[{"InvoiceId":"INV-1","InvoiceType":"INVOICE",
+            """{"InvoiceSummaries":[{"InvoiceId":"INV-0","InvoiceType":"INVOICE","IssuedDate":1733011200,
+               "BaseCurrencyAmount":{"TotalAmount":"50.00","CurrencyCode":"USD"}},
+               {"InvoiceId":"INV-1","InvoiceType":"INVOICE","IssuedDate":1735689600,
                "BaseCurrencyAmount":{"TotalAmount":"100.00","CurrencyCode":"USD"}}]}"""
         )
         File(folder, "SearchFinancialRecords.json").writeText(
@@ -131,7 +133,9 @@ class BillingAndCostManagementViewModelTest : StandInTest() {
         val summary = withTimeout(20_000) { viewModel.summary.first { !it.isLoading && (it.grandTotal != null || it.hasError) } }
 
         assertEquals(summary.toString(), SectionStatus.OK, summary.invoicesStatus)
-        assertEquals(listOf("INV-1"), summary.invoices.map { it.invoiceId })
+        // Newest invoice first; the invoices section totals both invoices.
+        assertEquals(listOf("INV-1", "INV-0"), summary.invoices.map { it.invoiceId })
+        assertEquals(150.0, summary.scopedInvoicedTotal!!, 0.001)
         assertEquals(listOf("INV-1"), summary.payments.map { it.invoiceId })
         assertEquals(100.0, summary.paymentsReceivedTotal!!, 0.001)
     }

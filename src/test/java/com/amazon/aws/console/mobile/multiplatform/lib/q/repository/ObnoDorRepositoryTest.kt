@@ -2,6 +2,7 @@ package com.amazon.aws.console.mobile.multiplatform.lib.q.repository
 
 import android.app.Application
 import androidx.room.InvalidationTracker
+import androidx.room.Room
 import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.IdentityServiceDelegate
 import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.KMPIdentity
 import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.KMPIdentityType
@@ -20,10 +21,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -118,5 +121,20 @@ class ObnoDorRepositoryTest {
         repository.removeExpiredConversations()
         assertNull(repository.getConversationForCurrentIdentity())
         assertEquals(emptyList<Utterance>(), repository.getUtteranceList("c1"))
+    }
+
+    @Test
+    fun theChatDatabaseGivesTheHistoryOldestFirst() = runBlocking {
+        // The app's own chat database (its DAO's query), not the tables in memory.
+        val database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), ObnoDorDatabase::class.java).build()
+        loadKoinModules(module { single<ObnoDorDatabase> { database } })
+        val repository = ObnoDorRepository()
+        repository.startConversation(Conversation("c1", expiration = 5_000L, identityArn = arn))
+        // The later answer is saved first.
+        repository.insertUtterance(Utterance.createNewAIUtterance("u2", "c1", null).copy(clientTimestamp = 2_000L))
+        repository.insertUtterance(Utterance.createNewAIUtterance("u1", "c1", null).copy(clientTimestamp = 1_000L))
+
+        assertEquals(listOf("u1", "u2"), repository.getUtteranceList("c1").map { it.utteranceId })
+        database.close()
     }
 }

@@ -131,6 +131,9 @@ class ConfigurationsCenterTabsTest : StandInTest(File("stubs/server/data"), setU
         field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("bi"))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("bi", field().config.getOrNull(SemanticsProperties.EditableText)?.text)
+        // The typed text goes to the stand-in as the list's search: only the configuration that has it stays
+        advanceUntil { "prod-alarms" !in texts(shown()) }
+        assertEquals(listOf("billing-alerts"), texts(shown()).filter { it == "billing-alerts" || it == "prod-alarms" })
     }
 
     private fun texts(node: SemanticsNode): List<String> =

@@ -115,6 +115,11 @@ class NotificationsCenterScreenTest {
         assertEquals("web-cpu-high is in ALARM", row.findViewById<TextView>(R.id.textViewTitle)!!.text.toString())
         assertEquals("CPU above 80% for 5 minutes", row.findViewById<TextView>(R.id.textViewDescription)!!.text.toString())
         assertEquals(View.VISIBLE, binding.recyclerView.visibility)
+        // The search matches the title whatever its letter case.
+        screen.onDataChanged("searchNotification", "WEB-CPU")
+        assertEquals(1, binding.recyclerView.adapter!!.itemCount)
+        screen.onDataChanged("searchNotification", "")
+        shadowOf(Looper.getMainLooper()).idle()
 
         // Swiping the row away deletes the notification from the device's store.
         val touchHelper = (0 until binding.recyclerView.itemDecorationCount)

@@ -112,6 +112,23 @@ class CloudWatchAlarmsPageTest : StandInTest() {
         assertTrue(shown.toString(), shown.none { it.startsWith("Do you want to enable auto-summarization") })
     }
 
+    /** "No" to the auto-summarization prompt is kept for the account: the alarm's next page asks no more, summarization stays off. */
+    @Test
+    fun autoSummarizationNoIsKeptForTheNextVisit() {
+        listOf("ListEntitiesForMetric.json", "ListLogGroupsForEntity.json").forEach { File("stubs/server/data/$it").copyTo(File(folder, it)) }
+        val stored = mutableMapOf<String, Boolean>()
+        val store: CloudWatchAlarmViewModel.() -> Unit = {
+            setGetEnableAutoSummarization { stored[it] }
+            setSetEnableAutoSummarization { key, value -> stored[key] = value }
+            updateRelatedLogsExpansion(true)
+        }
+        showPage("Search your logs with natural language", tap = "No", prepare = store)
+
+        val next = CloudWatchAlarmViewModel().apply(store).apply { checkAutoSummarizationPreference() }
+
+        assertEquals(false to false, next.uiState.value.run { showAutoSummarizationPrompt to isAutoSummarizationEnabled })
+    }
+
     /** A time chip sets the graph's window: 1w asks for the metric data of the past week. */
     @Test
     fun weekChipSetsTheGraphsWindow() {
