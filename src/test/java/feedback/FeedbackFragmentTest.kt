@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -55,11 +56,17 @@ class FeedbackFragmentTest {
         WorkManagerImpl.setDelegate(null)
     }
 
-    @Test
-    fun aSubmittedAnswerIsPostedAndTheFormCloses() {
+    /** The form shown as a dialog over a plain activity, as the side menu shows it over the main one. */
+    private fun showForm(): Pair<ActivityController<FragmentActivity>, FeedbackFragment> {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val fragment = FeedbackFragment()
         fragment.show(controller.get().supportFragmentManager, "FeedbackFragment")
+        return controller to fragment
+    }
+
+    @Test
+    fun aSubmittedAnswerIsPostedAndTheFormCloses() {
+        val (controller, fragment) = showForm()
         shadowOf(Looper.getMainLooper()).idle()
 
         fragment.binding.textInputEditText.setText("The alarms list is great")
@@ -82,9 +89,7 @@ class FeedbackFragmentTest {
     @Test
     fun aRefusedPostLeavesTheFormOpenWithSubmitOn() {
         status = 500
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val fragment = FeedbackFragment()
-        fragment.show(controller.get().supportFragmentManager, "FeedbackFragment")
+        val (controller, fragment) = showForm()
         shadowOf(Looper.getMainLooper()).idle()
 
         fragment.binding.textInputEditText.setText("The alarms list is great")
@@ -102,9 +107,7 @@ class FeedbackFragmentTest {
     /** An email that is no address keeps the answer back (the form stays, Submit on); once it is one, a No answer is posted with it. */
     @Test
     fun aNoAnswerIsSentWithItsEmailOnlyOnceTheEmailIsAnAddress() {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val fragment = FeedbackFragment()
-        fragment.show(controller.get().supportFragmentManager, "FeedbackFragment")
+        val (controller, fragment) = showForm()
         shadowOf(Looper.getMainLooper()).idle()
 
         fragment.binding.textInputEditText.setText("The alarms list is slow")
@@ -159,9 +162,7 @@ class FeedbackFragmentTest {
     @Config(qualifiers = "w320dp-h640dp", fontScale = 2f)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun submitCanBeShownWholeInLargeText() {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val fragment = FeedbackFragment()
-        fragment.show(controller.get().supportFragmentManager, "FeedbackFragment")
+        val (controller, fragment) = showForm()
         shadowOf(Looper.getMainLooper()).idle()
         val submit = fragment.binding.buttonSubmit
         submit.requestRectangleOnScreen(Rect(0, 0, submit.width, submit.height), true)
@@ -186,9 +187,7 @@ class FeedbackFragmentTest {
                 }
             }
         })
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val fragment = FeedbackFragment()
-        fragment.show(controller.get().supportFragmentManager, "FeedbackFragment")
+        val (controller, fragment) = showForm()
         shadowOf(Looper.getMainLooper()).idle()
         val keyboard = controller.get().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         keyboard.showSoftInput(fragment.binding.textInputEditText, 0)
