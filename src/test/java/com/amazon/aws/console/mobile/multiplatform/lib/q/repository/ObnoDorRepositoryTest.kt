@@ -46,7 +46,7 @@ class ObnoDorRepositoryTest {
             KMPIdentity("k", "id", "alice", null, KMPIdentityType.IAM, "us-east-1", arn, 0L)
     }
 
-    /** The tables in memory (Robolectric's native SQLite is not built for every machine). */
+    /** The tables in memory, kept in the order saved (the last test reads the app's own database). */
     private class TablesInMemory : ObnoDorDao {
         val conversations = mutableListOf<Conversation>()
         val utterances = mutableListOf<UtteranceEntity>()
