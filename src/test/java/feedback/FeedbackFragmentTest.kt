@@ -61,13 +61,13 @@ class FeedbackFragmentTest {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val fragment = FeedbackFragment()
         fragment.show(controller.get().supportFragmentManager, "FeedbackFragment")
+        shadowOf(Looper.getMainLooper()).idle()
         return controller to fragment
     }
 
     @Test
     fun aSubmittedAnswerIsPostedAndTheFormCloses() {
         val (controller, fragment) = showForm()
-        shadowOf(Looper.getMainLooper()).idle()
 
         fragment.binding.textInputEditText.setText("The alarms list is great")
         // The two answers are one choice: Yes picked after No clears No
@@ -90,7 +90,6 @@ class FeedbackFragmentTest {
     fun aRefusedPostLeavesTheFormOpenWithSubmitOn() {
         status = 500
         val (controller, fragment) = showForm()
-        shadowOf(Looper.getMainLooper()).idle()
 
         fragment.binding.textInputEditText.setText("The alarms list is great")
         fragment.binding.yesOption.performClick()
@@ -108,7 +107,6 @@ class FeedbackFragmentTest {
     @Test
     fun aNoAnswerIsSentWithItsEmailOnlyOnceTheEmailIsAnAddress() {
         val (controller, fragment) = showForm()
-        shadowOf(Looper.getMainLooper()).idle()
 
         fragment.binding.textInputEditText.setText("The alarms list is slow")
         fragment.binding.noOption.performClick()
@@ -163,7 +161,6 @@ class FeedbackFragmentTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun submitCanBeShownWholeInLargeText() {
         val (controller, fragment) = showForm()
-        shadowOf(Looper.getMainLooper()).idle()
         val submit = fragment.binding.buttonSubmit
         submit.requestRectangleOnScreen(Rect(0, 0, submit.width, submit.height), true)
         shadowOf(Looper.getMainLooper()).idle()
@@ -188,7 +185,6 @@ class FeedbackFragmentTest {
             }
         })
         val (controller, fragment) = showForm()
-        shadowOf(Looper.getMainLooper()).idle()
         val keyboard = controller.get().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         keyboard.showSoftInput(fragment.binding.textInputEditText, 0)
 

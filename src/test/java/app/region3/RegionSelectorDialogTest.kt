@@ -108,11 +108,7 @@ class RegionSelectorDialogTest : StandInTest(File("stubs/server/data"), setUrl =
     /** The selector separates the region groups: a separator row stands exactly where the group changes. */
     @Test
     fun theSelectorSeparatesTheRegionGroups() {
-        val activity = launch().get()
-        runBlocking { activity.regionManager.loadRegions(activity) }
-        activity.showRegionSelector()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.supportFragmentManager.findFragmentByTag("RegionSelectorDialog") as RegionSelectorDialog
+        val (activity, dialog) = selectorShown()
         idleUntil { dialog.region_list.filterIsInstance<Region>().size > 1 }
 
         val rows = dialog.region_list
@@ -180,13 +176,19 @@ class RegionSelectorDialogTest : StandInTest(File("stubs/server/data"), setUrl =
         assertEquals("Europe (Milan) is being enabled", status.findViewById<TextView>(R.id.title)!!.text.toString())
     }
 
-    /** The started activity's region selector, scrolled to Hong Kong (opt-in): runs [before], then taps it. */
-    private fun pickHongKong(before: () -> Unit): MainActivity {
+    /** The started activity with its regions loaded and the selector shown from it. */
+    private fun selectorShown(): Pair<MainActivity, RegionSelectorDialog> {
         val activity = launch().get()
         runBlocking { activity.regionManager.loadRegions(activity) }
         activity.showRegionSelector()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("RegionSelectorDialog") as RegionSelectorDialog
+        return activity to dialog
+    }
+
+    /** The started activity's region selector, scrolled to Hong Kong (opt-in): runs [before], then taps it. */
+    private fun pickHongKong(before: () -> Unit): MainActivity {
+        val (activity, dialog) = selectorShown()
         val list = dialog.viewBinding.recyclerView
         idleUntil { dialog.region_list.any { it is Region && it.id == "ap-east-1" } }
         list.scrollToPosition(dialog.region_list.indexOfFirst { it is Region && it.id == "ap-east-1" })
@@ -211,11 +213,7 @@ class RegionSelectorDialogTest : StandInTest(File("stubs/server/data"), setUrl =
     @Config(qualifiers = "night")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun inTheDarkThemeTheRegionNamesStandOutFromTheSelectorsBackground() {
-        val activity = launch().get()
-        runBlocking { activity.regionManager.loadRegions(activity) }
-        activity.showRegionSelector()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.supportFragmentManager.findFragmentByTag("RegionSelectorDialog") as RegionSelectorDialog
+        val (activity, dialog) = selectorShown()
         val list = dialog.viewBinding.recyclerView
         idleUntil { list.childCount > 0 }
 

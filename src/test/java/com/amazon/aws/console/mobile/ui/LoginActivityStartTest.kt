@@ -94,36 +94,30 @@ class LoginActivityStartTest : StandInTest(setUrl = true) {
     /** A message with a banner part is shown over the identity list as a banner with its title and text. */
     @Test
     fun aServicesMessageWithABannerIsShownAsABanner() {
-        val app = RuntimeEnvironment.getApplication()
-        AwsPersistentPreferences(app).setFirstTimeUse(false)
         val banner = """{\"type\":\"information\",\"title\":\"Heads up\",\"message\":\"Maintenance tonight\"}"""
-        File(folder, "appmessaging.json").writeText("""{"messages":["{\"id\":\"b1\",\"version\":1,\"banner\":$banner}"]}""")
-
-        val activity = Robolectric.buildActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val shown = { activity.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
-        testsupport.idleUntil { shown() != null }
-        assertEquals("Heads up\nMaintenance tonight", shown())
+        assertEquals("Heads up\nMaintenance tonight", bannerAtStart(banner))
     }
 
     /** A shown-once banner is recorded as read when shown, so the next start shows it no more. */
     @Test
     fun aShownOnceBannerIsNotShownAtTheNextStart() {
-        val app = RuntimeEnvironment.getApplication()
-        AwsPersistentPreferences(app).setFirstTimeUse(false)
         val banner = """{\"type\":\"information\",\"title\":\"Heads up\",\"message\":\"Maintenance tonight\",\"showOnce\":true}"""
-        File(folder, "appmessaging.json").writeText("""{"messages":["{\"id\":\"b1\",\"version\":1,\"banner\":$banner}"]}""")
-        fun start() = Robolectric.buildActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        fun shown(activity: LoginActivity) = activity.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
-
-        val first = start()
-        testsupport.idleUntil { shown(first) != null }
-        assertEquals("Heads up\nMaintenance tonight", shown(first))
+        assertEquals("Heads up\nMaintenance tonight", bannerAtStart(banner))
         val store = GlobalContext.get().get<CommunicationRepository>()
         testsupport.idleUntil { runBlocking { store.getAllMessageRefs() }.isNotEmpty() }
 
-        val second = start()
-        testsupport.idleUntil(3_000) { shown(second) != null }
-        assertEquals(null, shown(second))
+        assertEquals(null, bannerAtStart(banner, 3_000))
+    }
+
+    /** The launcher started over a services message whose banner part is [banner]: the banner's text once shown, null if none shows within [wait]. */
+    private fun bannerAtStart(banner: String, wait: Long = 20_000): String? {
+        val app = RuntimeEnvironment.getApplication()
+        AwsPersistentPreferences(app).setFirstTimeUse(false)
+        File(folder, "appmessaging.json").writeText("""{"messages":["{\"id\":\"b1\",\"version\":1,\"banner\":$banner}"]}""")
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val shown = { activity.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
+        testsupport.idleUntil(wait) { shown() != null }
+        return shown()
     }
 
     @Test
