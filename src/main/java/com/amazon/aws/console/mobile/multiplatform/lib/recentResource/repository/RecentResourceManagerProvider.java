@@ -1,10 +1,9 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.recentResource.repository;
 
-import app.util.nc;
+import org.koin.core.Koin;
 
-import ow.Koin;
-
-import pw.KoinComponent;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
 public final class RecentResourceManagerProvider implements KoinComponent {
     public static final RecentResourceManagerProvider INSTANCE = new RecentResourceManagerProvider();
@@ -15,12 +14,12 @@ public final class RecentResourceManagerProvider implements KoinComponent {
 
     @Override
     public Koin getKoin() {
-        return nc.a();
+        return GlobalContext.INSTANCE.get();
     }
 
     public final RecentResourceManager shared() {
         // Looks up the manager in Koin's root scope with no qualifier or parameters, so each
         // caller shares Koin's binding.
-        return (RecentResourceManager) m.a_2.e(RecentResourceManager.class, getKoin().c_3.d, null, null);
+        return (RecentResourceManager) getKoin().getScopeRegistry().getRootScope().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(RecentResourceManager.class), null, null);
     }
 }
