@@ -79,6 +79,18 @@ class LogsInsightsQueryTest : StandInTest() {
         assertEquals((12 downTo 1).map { "line $it" }, viewModel.paginatedQueryResults.value.map { row -> row.single { it.field == "@message" }.value })
     }
 
+    /** A query the service refuses (a limit of 0) shows the service's reason as the screen's error, the query no longer running. */
+    @Test
+    fun aRefusedQueryShowsTheServicesReason() {
+        val viewModel = appGroupSelected { """{"events":[]}""" }
+        viewModel.updateQueryText("fields @message | limit 0")
+        viewModel.executeQuery(Dispatchers.IO)
+        waitFor { viewModel.uiState.value.error != null }
+
+        assertEquals("Invalid request: limit takes a positive number: 0", viewModel.uiState.value.error)
+        assertEquals(false, viewModel.uiState.value.isExecutingQuery)
+    }
+
     /** Leaving the screen (its view model cleared) stops the query still running there. */
     @Test
     fun leavingStopsTheRunningQuery() {

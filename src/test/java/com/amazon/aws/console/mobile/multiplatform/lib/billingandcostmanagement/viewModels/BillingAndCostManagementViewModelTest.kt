@@ -66,10 +66,12 @@ class BillingAndCostManagementViewModelTest : StandInTest() {
 
     }
 
+    /** Of two payers, the signed-in account's own (listed second) is the one shown; its pre-tax charges leave out the taxes. */
     @Test
     fun billSummaryShowsThePayersTotal() = runBlocking {
         File(folder, "GetBills.json").writeText(
-            """{"payerMap":{"111122223333":{"amount":{"currencyCode":"EUR","amount":123.45}}}}"""
+            """{"payerMap":{"999988887777":{"amount":{"currencyCode":"USD","amount":1.00}},"111122223333":{"amount":{"currencyCode":"EUR","amount":123.45},
+               "serviceProviderList":[{"amount":{"amount":123.45},"taxTypeMap":{"VAT":{"amount":{"amount":23.45}}}}]}}}"""
         )
         startContainer()
         val viewModel = BillingAndCostManagementViewModel()
@@ -79,6 +81,7 @@ class BillingAndCostManagementViewModelTest : StandInTest() {
 
         assertEquals(summary.toString(), 123.45, summary.grandTotal!!, 0.001)
         assertEquals("EUR", summary.currencyCode)
+        assertEquals(100.0, summary.serviceChargesTotal!!, 0.001)
         assertEquals(SectionStatus.LOAD_ERROR, summary.invoicesStatus)
     }
 
@@ -138,6 +141,24 @@ class BillingAndCostManagementViewModelTest : StandInTest() {
         assertEquals(150.0, summary.scopedInvoicedTotal!!, 0.001)
         assertEquals(listOf("INV-1"), summary.payments.map { it.invoiceId })
         assertEquals(100.0, summary.paymentsReceivedTotal!!, 0.001)
+    }
+
+    /** On the first day of a month, last month's bill with its anniversary invoice is issued: its total is the invoiced one. */
+    @Test
+    fun lastMonthsBillIsIssuedOnTheFirstOfTheNextMonth() = runBlocking {
+        File(folder, "GetBills.json").writeText("""{"payerMap":{"111122223333":{"amount":{"currencyCode":"USD","amount":90.0}}}}""")
+        File(folder, "ListInvoiceSummaries.json").writeText(
+            """{"InvoiceSummaries":[{"InvoiceId":"INV-1","InvoiceType":"INVOICE","BillType":"ANNIVERSARY","IssuedDate":1735689600,
+               "BaseCurrencyAmount":{"TotalAmount":"100.00","CurrencyCode":"USD"}}]}"""
+        )
+        startContainer()
+        val viewModel = BillingAndCostManagementViewModel()
+        viewModel.dispatcher = Dispatchers.IO
+        viewModel.nowMillisOverride = 1735732800000 // 2025-01-01 12:00 UTC
+        viewModel.loadBillSummary(BillingPeriod(2024, 12))
+        val summary = withTimeout(20_000) { viewModel.summary.first { !it.isLoading && (it.grandTotal != null || it.hasError) } }
+
+        assertEquals(summary.toString(), true to 100.0, summary.isIssued to summary.grandTotal)
     }
 
     @Test
