@@ -25,14 +25,13 @@ class RatingPrompterTest {
         override fun onMetric(metric: MetricParameter) { sent += metric.name }
         override fun onMetrics(metrics: MutableList<Any?>?) {}
     }
+    private val context = RuntimeEnvironment.getApplication()
+    private val prefs = PrefStore(context).prefs
+    private val prompter = RatingPrompter(context, metrics)
+    private val activity = Robolectric.buildActivity(Activity::class.java).get()
 
     @Test
     fun promptComesOnlyOnTheFourthLaunchAfterThirtyNineSeconds() = runBlocking {
-        val context = RuntimeEnvironment.getApplication()
-        val prefs = PrefStore(context).prefs
-        val prompter = RatingPrompter(context, metrics)
-        val activity = Robolectric.buildActivity(Activity::class.java).get()
-
         repeat(3) { prompter.checkAppVersion(activity) }
         assertFalse(prefs.getBoolean("display_for_viewing_mode_users", true))
         prompter.runRatingCheck()
@@ -56,10 +55,6 @@ class RatingPrompterTest {
     /** Before the fourth launch, a launch asks only once 122 whole days have passed since the first recorded launch. */
     @Test
     fun anEarlyLaunchAsksOnlyOnce122DaysHavePassedSinceTheFirstLaunch() = runBlocking {
-        val context = RuntimeEnvironment.getApplication()
-        val prefs = PrefStore(context).prefs
-        val prompter = RatingPrompter(context, metrics)
-        val activity = Robolectric.buildActivity(Activity::class.java).get()
         val day = 86_400_000L
 
         prefs.edit().putLong("begin_period", System.currentTimeMillis() - 121 * day).apply()

@@ -87,9 +87,7 @@ class RegionSelectorDialogTest : StandInTest(File("stubs/server/data"), setUrl =
     @Test
     fun theSelectorOpensAtAPickedRegion() {
         val activity = launch().get()
-        runBlocking { activity.regionManager.loadRegions(activity) }
-        val store = GlobalContext.get().get<IdentityRepository>()
-        val ohio = runBlocking { performSuspending(store.regionDao.database, true, false) { loadRegions(it) } }.first { it.id == "us-east-2" }
+        val ohio = storedRegion(activity, "us-east-2")
         activity.showRegion(ohio)
         idleUntil { activity.regionManager.currentRegionOrDefault().id == "us-east-2" }
         ShadowDialog.getLatestDialog()?.dismiss()
@@ -166,14 +164,19 @@ class RegionSelectorDialogTest : StandInTest(File("stubs/server/data"), setUrl =
     @Test
     fun anInProgressOptInRegionsPickTitlesItsStatusDialogWithTheRegion() {
         val activity = launch().get()
-        runBlocking { activity.regionManager.loadRegions(activity) }
-        val store = GlobalContext.get().get<IdentityRepository>()
-        val milan = runBlocking { performSuspending(store.regionDao.database, true, false) { loadRegions(it) } }.first { it.id == "eu-south-1" }
+        val milan = storedRegion(activity, "eu-south-1")
         runBlocking { showRegionStatus(activity, milan) }
         idleUntil { activity.supportFragmentManager.findFragmentByTag("REGION_STATUS_DIALOG")?.view != null }
 
         val status = activity.supportFragmentManager.findFragmentByTag("REGION_STATUS_DIALOG")!!.requireView()
         assertEquals("Europe (Milan) is being enabled", status.findViewById<TextView>(R.id.title)!!.text.toString())
+    }
+
+    /** The region of that id as the app stores it, after the activity has loaded its regions. */
+    private fun storedRegion(activity: MainActivity, id: String) = runBlocking {
+        activity.regionManager.loadRegions(activity)
+        val store = GlobalContext.get().get<IdentityRepository>()
+        performSuspending(store.regionDao.database, true, false) { loadRegions(it) }.first { it.id == id }
     }
 
     /** The started activity with its regions loaded and the selector shown from it. */
