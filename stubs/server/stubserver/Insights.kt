@@ -3,7 +3,8 @@
  * StubServer.kt). StartQuery keeps the query (log groups by name, ARN or identifier, startTime/endTime in epoch
  * seconds, queryString, limit) in memory under a new query id; GetQueryResults runs it over the events of
  * `<folder>/FilterLogEvents.json` of those groups (known from DescribeLogGroups.json) in that time range and answers
- * the rows (each a list of {field, value}, with @ptr), status Complete and statistics counted from what it read;
+ * the rows (each a list of {field, value}, with @ptr), status Complete and statistics counted from what it read (the
+ * events' times moved to the time of the answer when the file has an "asOf" time, as FilterLogEvents answers them: Recent.kt);
  * StopQuery marks a query not read yet Cancelled (it then has no rows).
  * Each event has the fields @timestamp and @ingestionTime ("yyyy-MM-dd HH:mm:ss.SSS", UTC), @message, @logStream and
  * @log ("<account>:<group>"). Of the query language it runs what the app's own queries use: `fields a, b` (without
@@ -24,6 +25,7 @@ import java.io.File
 import java.time.Instant
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.serialization.json.Json
@@ -279,7 +281,7 @@ internal class Insights(private val folder: File) {
 
     private fun list(file: String, key: String): List<JsonObject> =
         File(folder, file).takeIf { it.isFile }
-            ?.let { (Json.parseToJsonElement(it.readText()) as? JsonObject)?.get(key) as? JsonArray }
+            ?.let { (recent(Json.parseToJsonElement(it.readText()), LOG_EVENT_TIMES, ChronoUnit.MILLIS) as? JsonObject)?.get(key) as? JsonArray }
             .orEmpty().filterIsInstance<JsonObject>()
 
     private fun time(millis: Long?): String = millis?.let { TIME.format(Instant.ofEpochMilli(it)) }.orEmpty()

@@ -4,12 +4,14 @@
  * Timestamp in epoch seconds, Value), each of the request's MetricDataQueries with a MetricStat is answered from
  * the samples of that metric (same namespace, name and dimensions) between StartTime and EndTime, in buckets of
  * the query's Period from StartTime, each reduced by its Stat (Average, Sum, Minimum, Maximum, SampleCount),
- * newest first; another statistic or a math expression gets StatusCode "InternalError" and no points.
+ * newest first; another statistic or a math expression gets StatusCode "InternalError" and no points. A file with an
+ * "asOf" time has its samples moved to the time of the answer (Recent.kt).
  * A file without "datapoints" is answered as it stands (StubServer.answer).
  */
 package stubserver
 
 import java.io.File
+import java.time.temporal.ChronoUnit
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -21,7 +23,7 @@ internal class Metrics(private val folder: File) {
     fun answer(operation: String, request: Map<String, JsonElement>): JsonObject? {
         if (operation != "GetMetricData") return null
         val file = File(folder, "GetMetricData.json").takeIf { it.isFile } ?: return null
-        val samples = (Json.parseToJsonElement(file.readText()) as? JsonObject)?.get("datapoints") as? JsonArray ?: return null
+        val samples = (recent(Json.parseToJsonElement(file.readText()), setOf("Timestamp"), ChronoUnit.SECONDS) as? JsonObject)?.get("datapoints") as? JsonArray ?: return null
         val start = number(request["StartTime"]) ?: return null
         val end = number(request["EndTime"]) ?: return null
         val queries = (request["MetricDataQueries"] as? JsonArray).orEmpty().filterIsInstance<JsonObject>()

@@ -19,6 +19,7 @@
  * StopQuery) are run by [Insights] over the log events' data file. The home's recently visited services are kept
  * by [Recents] as the app records them. The device registration (register-device-identity) is answered by [Devices].
  * GetMetricData is computed by [Metrics] from GetMetricData.json's stored samples, per query, period and statistic.
+ * The samples' and the log events' times in a file with an "asOf" time are moved to the time of the answer ([recent]).
  * Support cases (CreateCase, DescribeCases, the Help and support page's describeCases) are kept by [Support].
  * EC2's instance states (the instance page's start, stop and reboot requests, read back by the instances and instance pages) are kept by [Instances].
  * The notification configurations created, deleted, subscribed to and unsubscribed from are kept by [Notifications].
@@ -30,6 +31,7 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.temporal.ChronoUnit
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -113,7 +115,7 @@ class StubServer(private val folder: File, port: Int = 0) {
             page(pages, request)?.let { 200 to answer(instances.page(it, request), emptyMap(), region).toString() }
                 ?: (404 to """{"__type":"ResourceNotFoundException","message":"no page in $operation.json for the request"}""")
         } else if (file.isFile) {
-            200 to answer(Json.parseToJsonElement(file.readText()), request, region).toString()
+            200 to answer(recent(Json.parseToJsonElement(file.readText()), LOG_EVENT_TIMES, ChronoUnit.MILLIS), request, region).toString()
         } else {
             404 to """{"__type":"ResourceNotFoundException","message":"no data file for $operation"}"""
         }
