@@ -21,6 +21,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.cookies.IdentityManager
+import com.amazon.aws.console.mobile.firebase.FirebaseNotificationService
+import com.google.firebase.messaging.RemoteMessage
 import fennoria.store.FennoriaStore
 import java.io.File
 import java.net.HttpURLConnection
@@ -45,7 +48,8 @@ import org.koin.core.context.GlobalContext
  * The app's start host (README, "The start"); not a test. It runs the app under Robolectric as Android does: the
  * manifest's Application, then the launcher activity, and the activities that those start. It applies the run's input,
  * the system property `start.input` (steps split by `;`: `tap:<text or view id name>`, `type:<view id name or field
- * label>=<text>`, `web:<name>=<value>,...` (a web page's form, see [web]), `back`, `drawer` (opens the side menu); a shown dialog is looked at first), and saves a PNG of the screen after the start and after
+ * label>=<text>`, `web:<name>=<value>,...` (a web page's form, see [web]), `back`, `drawer` (opens the side menu), `push:<payload>` (a
+ * push message's payload, `{device}` standing for the signed-in device identity); a shown dialog is looked at first), and saves a PNG of the screen after the start and after
  * each step into `target/screens/`.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -88,6 +92,10 @@ class AppStartHost {
                     check(type(activity, target, text)) { "no field: $step" }
                 }
                 step.startsWith("web:") -> check(web(activity, step.removePrefix("web:"))) { "no web page: $step" }
+                // A push message, as Firebase hands it to the app's messaging service: its payload, {device} the signed-in device identity
+                step.startsWith("push:") -> Robolectric.buildService(FirebaseNotificationService::class.java).create().get().onMessageReceived(
+                    RemoteMessage.Builder("app@fcm.googleapis.com").setData(mapOf("payload" to step.removePrefix("push:")
+                        .replace("{device}", GlobalContext.get().get<IdentityManager>().deviceIdentityArn.orEmpty()))).build())
                 else -> error("unknown step: $step")
             }
             settle()

@@ -286,6 +286,60 @@ class DeviceRegistrar(private val context: Context) : KoinComponent, SyncRunner 
     }
 
     /**
+     * Creates the device (create-device, the request of CreateDeviceCoroutine), keeps the id and secret that the
+     * answer gives it, then registers it; an opted-out device sends nothing and [onResult] gets false.
+     */
+    suspend fun createDevice(onResult: ((Boolean) -> Unit)?) {
+        if (!hasOptedInToNotifications()) {
+            onResult?.invoke(false)
+            return
+        }
+        // Failures before the answer is read are tracked with no device id
+        var deviceId = ""
+        try {
+            val (status, response) = apiClient.retryRequest("pn_api_create_device_retry") {
+                apiClient.requestWithIdentity(
+                    "create-device",
+                    HttpMethod.Post,
+                    mapOf(
+                        "deviceName" to JsonPrimitive(deviceNameRepository.getDeviceName()),
+                        "pushProvider" to JsonPrimitive("FCM"),
+                        "platform" to JsonPrimitive("ANDROID"),
+                        "deviceModel" to JsonPrimitive(Build.MODEL),
+                        "appVersion" to JsonPrimitive("3.24.0"),
+                        "osVersion" to JsonPrimitive(Build.VERSION.SDK_INT.toString())
+                    ),
+                    null, null, true
+                )
+            }
+            if (status !in 200..299) {
+                logApiStatus("pn_api_create_device_f", status, null)
+                throw Exception(response)
+            }
+            // A missing body, or one without deviceId or deviceSecret, ends with false before anything is kept
+            val answer = response?.let { Json.parseToJsonElement(it).asJsonObjectOrNull() }
+            val createdId = answer?.get("deviceId")?.stringOrNull()
+            val deviceSecret = answer?.get("deviceSecret")?.stringOrNull()
+            if (createdId == null || deviceSecret == null) {
+                onResult?.invoke(false)
+                return
+            }
+            deviceId = createdId
+            uploadDeviceSecret(deviceId, deviceSecret, "pn_crt_dev_sct_p_s", "pn_crt_dev_sct_p_f")
+            createDeviceId(deviceId)
+            registerDevice(onResult)
+        } catch (e: TimeoutException) {
+            MiscUtils.sendEvent("pn_api_create_device_f_to", 0, deviceId, 2, analytics2)
+            LogFacade.log(e.message)
+            onResult?.invoke(false)
+        } catch (e: Exception) {
+            MiscUtils.sendEvent("pn_api_create_device_f", 0, deviceId, 2, analytics2)
+            LogFacade.log(e.message)
+            onResult?.invoke(false)
+        }
+    }
+
+    /**
      * Registers Device (Device Registration for Identity API)
      */
     suspend fun registerDevice(callback: ((success: Boolean) -> Unit)?) {
@@ -760,6 +814,14 @@ class DeviceRegistrar(private val context: Context) : KoinComponent, SyncRunner 
             // to the caller.
             MiscUtils.sendEvent(metricFail, 0, deviceId, 2, analytics2)
         }
+    }
+
+    // Keeps the id that create-device gave the device, in the device data and in the store that getDeviceId reads
+    suspend fun createDeviceId(deviceId: String?) {
+        val deviceService = sessionStore
+        deviceService.deviceData.deviceServiceId = deviceId
+        (deviceService.deviceRepo as FennoriaStore).putValue("deviceId", deviceId ?: "")
+        MiscUtils.sendEvent("pn_api_create_device_s", 0, deviceId, 2, analytics2)
     }
 
     /**

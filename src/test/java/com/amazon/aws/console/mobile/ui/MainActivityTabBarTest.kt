@@ -137,7 +137,7 @@ class MainActivityTabBarTest : StandInTest(setUrl = true) {
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
 
-    /** On a phone turned sideways the notifications tab's opt-in screen scrolls: its settings button can be brought whole into view. */
+    /** On a phone turned sideways the notifications tab's opt-in screen scrolls: its button can be brought whole into view. */
     @Test
     @Config(qualifiers = "w640dp-h320dp-land")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -9,6 +9,14 @@ import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import app.analytics2.AnalyticsManager
+import app.consent.ScopedConsentChecker
+import app.di.NotificationsNavigatorHolder
+import app.di.NotificationsTabNavigator
+import app.notifications.DeviceRegistrar
+import analytics.PanoramaMetricData
+import kotlinx.coroutines.launch
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.databinding.DialogNotificationsOptinTabNotificationsBinding
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
@@ -30,6 +38,8 @@ class NotificationsOptInDialog() : CoroutineDialogFragment(
     private val identityResolver: IdentityResolver by inject()
     private val preferences: SharedPreferences by inject()
     private val analytics: EventRecorder by inject()
+    private val consentChecker: ScopedConsentChecker by inject()
+    private val registrar: DeviceRegistrar by inject()
     private val viewModel: OptInViewModel by viewModel()
     private val binding by FragmentViewBindingDelegate(this, DialogNotificationsOptinTabNotificationsBinding::bind)
     private val content
@@ -76,6 +86,34 @@ class NotificationsOptInDialog() : CoroutineDialogFragment(
         // The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed even
         // though the LiveData is kept in the list.
         notificationsPermissionObservers.add(openUrlEvents)
+        binding.buttonYes.setOnClickListener {
+            record("pn_t_enable_yes")
+            // Off after its first tap, so the opt-in starts once
+            binding.buttonYes.isEnabled = false
+            // Offline, the check tells the user a connection is needed and the opt-in does not start
+            if (!consentChecker.launchCheck(requireContext()) { optIn() }) {
+                analytics.recordMessage(MetricParameter("pn_enable_no_network", 1, null))
+            }
+        }
+        binding.buttonNo.setOnClickListener {
+            record("pn_t_enable_no")
+            dismiss()
+        }
+    }
+
+    // A tap on Yes or No goes to the metrics and to Panorama under the same name.
+    private fun record(name: String) {
+        analytics.recordMessage(MetricParameter(name, 1, null))
+        (analytics as AnalyticsManager).recordView(PanoramaMetricData(name))
+    }
+
+    // The opt-in: the flag set, then the device created and registered; then the tab goes on to its inbox.
+    private fun optIn() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            registrar.setOptedIn(true)
+            registrar.createDevice(null)
+            NotificationsTabNavigator.navigateToEmptyCenter(NotificationsNavigatorHolder(this@NotificationsOptInDialog))
+        }
     }
     /**
      * Only cancellation (back press or an outside tap) is tracked here; a plain dismiss does not

@@ -2,6 +2,9 @@ package com.amazon.aws.console.mobile.tab.notifications.screen.notifications
 
 import android.os.Bundle
 import android.view.View
+import androidx.navigation.ActionOnlyNavDirections
+import app.di.NotificationsNavigatorHolder
+import app.di.NotificationsTabNavigator
 import alerts.NotificationsViewModel
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.databinding.ScreenNotificationsOptinTabNotificationsBinding
@@ -20,16 +23,24 @@ class NotificationsOptInScreen : BaseFragment(R.layout.screen_notifications_opti
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The same openNotificationSettings action is handed to the Compose content and wired to
+        // The same openOptInDialog action is handed to the Compose content and wired to
         // the classic button, the screen's one call to action.
         bind.content.setContent {
             OptInTabView(
                 viewModel = viewModel,
-                onEnableCtaPressed = viewModel::openNotificationSettings,
+                onEnableCtaPressed = ::openOptInDialog,
             )
         }
         bind.optInCtaButton.setOnClickListener {
-            viewModel.openNotificationSettings()
+            openOptInDialog()
+        }
+    }
+
+    // The opt-in dialog, unless it already shows or the navigator refuses the move.
+    private fun openOptInDialog() {
+        val holder = NotificationsNavigatorHolder(this)
+        if (!holder.getPresenter().isCurrent(R.id.notificationsOptInDialog) && NotificationsTabNavigator.canNavigate(this)) {
+            holder.navigate(ActionOnlyNavDirections(R.id.action_notificationsOptInScreen_to_notificationsOptInDialog))
         }
     }
 
