@@ -25,13 +25,16 @@ import com.amazon.aws.console.mobile.ServicePageRequest
 import com.amazon.aws.console.mobile.model.PageLoadTime
 import com.amazon.aws.console.mobile.multiplatform.lib.service.catalog.ServiceCatalogRepository
 import com.amazon.aws.console.mobile.miroza_aws.actions.OpenUrlAction
+import java.util.Collections
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.drop
 import com.amazon.aws.miroza.ConditionPath
 import kotlinx.coroutines.flow.update
@@ -41,6 +44,7 @@ import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
+@OptIn(FlowPreview::class)
 class ServicesViewModel(loadTransactionId: Int) : ViewModel(), KoinComponent {
     private val dispatcher: CoroutineDispatcher = Dispatchers.Default
     private val servicesSource: ServicesUtil by inject()
@@ -80,6 +84,62 @@ class ServicesViewModel(loadTransactionId: Int) : ViewModel(), KoinComponent {
                 ConditionPath.PlatformPath.addEntry("region", it.first.id)
                 loadServices(PageLoadTime())
             }
+        }
+        // The search over the list (the first commit's PageLoadCoroutine kind 2): queries arriving within 500 ms of
+        // each other are collapsed, so only the last one in a burst is searched. The query held at the start (empty) is
+        // no search: the loading or error state stays until the list is shown.
+        viewModelScope.launch {
+            queryStateView.drop(1).debounce(500L).collect { query -> search(query, pageLoadTime) }
+        }
+    }
+
+    // The first commit's SuspendAction case 3. An empty query shows every service together with the load time. A
+    // non-empty query keeps services whose title, id or subtitle contains it, ignoring case.
+    private fun search(query: String, pageLoadTime: PageLoadTime) {
+        if (query.length > 0) {
+            val matches = services.filter {
+                it.serviceName.contains(query, true) ||
+                    it.serviceId.contains(query, true) ||
+                    it.serviceDescription.contains(query, true)
+            }
+            // The matches are copied into an unmodifiable list, so the state holds a
+            // snapshot that later changes cannot alter.
+            val results = Collections.unmodifiableList(ArrayList(matches))
+            if (!results.isEmpty()) {
+                uiState.update { ServicesListState(SearchResultsState(results)) }
+            } else {
+                // An empty search result is also recorded as a metric, carrying the query
+                // text.
+                uiState.update { ServicesListState(SearchIdleState.INSTANCE) }
+                eventSender.recordMessage(TrackEvent("ui_srv_rt_search_result_empty", 0, 2, query))
+            }
+        } else {
+            uiState.update { ServicesListState(DefaultState(services, pageLoadTime)) }
+        }
+    }
+
+    /**
+     * Pull to refresh (the first commit's pull action, TaggedLambda case 4, and PageLoadCoroutine's catalog-first
+     * kind). A pull while a reload is already in progress is ignored, so it records no metric and starts no second
+     * load. The loading state is set first so the page shows progress while the catalog and services load; a failed
+     * catalog refresh does not stop the load.
+     */
+    fun pullToRefresh() {
+        if (uiState.value is LoadingServicesState) return
+        eventSender.recordMessage(TrackEvent("ui_srv_rt_pull_refresh", 1, null))
+        val pageLoadTime = PageLoadTime().also { it.pageStartTimeInMillis = System.currentTimeMillis() }
+        viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> uiState.update { Error(pageLoadTime, throwable) } }) {
+            uiState.update { LoadingServicesState.INSTANCE }
+            if (featureFlags.isEnabled("services-api-migration")) {
+                try {
+                    serviceCatalogRepository.refresh()
+                } catch (ex: CancellationException) {
+                    throw ex
+                } catch (ex: IllegalStateException) {
+                    LogFacade.logger.log()
+                }
+            }
+            loadServices(pageLoadTime)
         }
     }
 

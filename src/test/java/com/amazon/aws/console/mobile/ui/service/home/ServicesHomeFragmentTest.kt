@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
@@ -159,6 +160,32 @@ class ServicesHomeFragmentTest : StandInTest(File("stubs/server/data"), setUrl =
         controller.destroy()
     }
 
+    @Test
+    fun aQueryNarrowsTheListToTheServicesThatMatchItAndClearingItListsThemAll() {
+        RuntimeEnvironment.getApplication()
+        val (controller, viewRoot) = signedInTab()
+        val root = { viewRoot.measureAndLayoutForTest(); viewRoot.semanticsOwner.unmergedRootSemanticsNode }
+        advanceUntil { "Lambda" in texts(root()) }
+        val all = texts(root())
+        val field = { nodes(root()).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!! }
+
+        // part of two services' descriptions, in other case ("Run code without thinking about servers", "Virtual servers in the cloud")
+        field().invoke(AnnotatedString("SERVERS"))
+        advanceUntil { "EC2" in texts(root()) && "S3" !in texts(root()) }
+        assertEquals(listOf("Services", "Lambda", "Run code without thinking about servers", "EC2", "Virtual servers in the cloud"), texts(root()))
+
+        field().invoke(AnnotatedString("nothing like it"))
+        advanceUntil { "No services found" in texts(root()) }
+        assertTrue(texts(root()).toString(), "Lambda" !in texts(root()))
+
+        // the clear button brings back the whole list
+        val clear = nodes(root()).first { it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }?.contains("Clear Search") == true }
+        generateSequence(clear) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        advanceUntil { "Lambda" in texts(root()) }
+        assertEquals(all, texts(root()))
+        controller.destroy()
+    }
+
     // Signed in (the identity and its console session), the services tab shown in its host
     private fun signedInTab(): Pair<ActivityController<ServicesHostActivity>, ViewRootForTest> {
         val identity = Identity("id-1", "111122223333", "me", null, IdentityType.IAM, "us-east-1", "arn:aws:iam::111122223333:user/me", 0L)
@@ -177,6 +204,8 @@ class ServicesHomeFragmentTest : StandInTest(File("stubs/server/data"), setUrl =
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
             node.children.flatMap { texts(it) }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     private fun clickables(node: SemanticsNode): List<SemanticsNode> =
         (if (SemanticsActions.OnClick in node.config) listOf(node) else emptyList()) + node.children.flatMap { clickables(it) }
