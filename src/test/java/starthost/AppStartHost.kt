@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
@@ -49,7 +50,8 @@ import org.koin.core.context.GlobalContext
  * manifest's Application, then the launcher activity, and the activities that those start. It applies the run's input,
  * the system property `start.input` (steps split by `;`: `tap:<text or view id name>`, `type:<view id name or field
  * label>=<text>`, `web:<name>=<value>,...` (a web page's form, see [web]), `back`, `drawer` (opens the side menu), `push:<payload>` (a
- * push message's payload, `{device}` standing for the signed-in device identity); a shown dialog is looked at first), and saves a PNG of the screen after the start and after
+ * push message's payload, `{device}` standing for the signed-in device identity), `pull` (pulls the shown list down, see [pull]); a
+ * shown dialog is looked at first), and saves a PNG of the screen after the start and after
  * each step into `target/screens/`.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +89,7 @@ class AppStartHost {
                 step == "back" -> ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.onBackPressed()
                     ?: (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
                 step == "drawer" -> roots(activity).flatMap { views(it) }.filterIsInstance<androidx.drawerlayout.widget.DrawerLayout>().first().openDrawer(android.view.Gravity.START, false)
+                step == "pull" -> check(pull(activity)) { "nothing to pull" }
                 step.startsWith("tap:") -> check(tap(activity, step.removePrefix("tap:"))) { "nothing to tap: $step" }
                 step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2).let { (target, text) ->
                     check(type(activity, target, text)) { "no field: $step" }
@@ -172,6 +175,23 @@ class AppStartHost {
                 (node.children + node).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == target } == true }
         }
         return field?.config?.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text)) ?: false
+    }
+
+    /** A finger drags the shown Compose list (a vertically scrollable node) down from its top by its view's height, and lets go. */
+    private fun pull(activity: Activity): Boolean {
+        val (root, list) = roots(activity).flatMap { views(it) }.filterIsInstance<ViewRootForTest>().filter { (it as View).isShown }
+            .firstNotNullOfOrNull { root -> all(root.semanticsOwner.unmergedRootSemanticsNode)
+                .firstOrNull { SemanticsProperties.VerticalScrollAxisRange in it.config }?.let { root to it } } ?: return false
+        val view = root as View
+        val x = list.boundsInRoot.center.x
+        val from = list.boundsInRoot.top + 1
+        val start = android.os.SystemClock.uptimeMillis()
+        val steps = 20
+        fun send(action: Int, step: Int, y: Float) = MotionEvent.obtain(start, start + step * 16L, action, x, y, 0).also { view.dispatchTouchEvent(it); it.recycle() }
+        send(MotionEvent.ACTION_DOWN, 0, from)
+        (1..steps).forEach { send(MotionEvent.ACTION_MOVE, it, from + view.height * it / steps) }
+        send(MotionEvent.ACTION_UP, steps + 1, from + view.height)
+        return true
     }
 
     private fun matches(view: View, target: String): Boolean =
