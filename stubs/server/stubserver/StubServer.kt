@@ -17,7 +17,7 @@
  * The home feed's WebSocket is served by [FeedSocket] beside it: a reply's text "{feedSocket}" (as in
  * GetFeedAccessKeys.json's wsUrl) becomes that socket's URL. Logs Insights' queries (StartQuery, GetQueryResults,
  * StopQuery) are run by [Insights] over the log events' data file. The home's recently visited services are kept
- * by [Recents] as the app records them. The device creation and registration (create-device, register-device-identity) are answered by [Devices].
+ * by [Recents] as the app records them. The device creation, registration and update (create-device, register-device-identity, update-device) are answered by [Devices].
  * GetMetricData is computed by [Metrics] from GetMetricData.json's stored samples, per query, period and statistic.
  * The samples' and the log events' times in a file with an "asOf" time are moved to the time of the answer ([recent]).
  * Support cases (CreateCase, DescribeCases, the Help and support page's describeCases) are kept by [Support].
@@ -82,6 +82,7 @@ class StubServer(private val folder: File, port: Int = 0) {
         if (exchange.requestURI.path.endsWith(FeedbackStore.PATH)) return feedback.submit(exchange, request)
         if (operation == Devices.CREATE) return devices.create(exchange)
         if (operation == Devices.OPERATION) return devices.register(exchange, request)
+        if (operation == Devices.UPDATE) return devices.update(exchange, request)
         if (instances.handles(operation, request)) return instances.respond(exchange, request)
         val file = File(folder, "$operation.json")
         val sdk = ((request["parameters"] as? JsonObject)?.get("sdk") as? JsonObject)
