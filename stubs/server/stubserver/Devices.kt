@@ -6,7 +6,7 @@
  * register-device-identity with its identity's headers (x-aws-mc-arn) and reads back {"deviceIdentityArn",
  * "deviceSecret"}. Each identity's device is kept while the server runs: the same identity and device id get the same
  * ARN and secret again. Each registration is logged with the device id it names. DeviceRegistrar.updatePushToken (the
- * device name's save, the push token's refresh, the start's sync after an opt-in) posts the device's deviceId,
+ * device name's save after an opt-in, the push token's refresh) posts the device's deviceId,
  * deviceName, pushToken and its platform's fields to update-device with the identity's headers and reads back
  * {"deviceSecret"}: the name and token are kept per identity and device id while the server runs, and each update is
  * logged with them.

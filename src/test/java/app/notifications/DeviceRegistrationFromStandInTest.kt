@@ -20,7 +20,9 @@ import credentials.CachedIdentity
 import fennoria.store.ApiClient
 import fennoria.store.FennoriaStore
 import fennoria.store.NavHeaderBinding
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetSocketAddress
 import java.security.Key
 import javax.crypto.KeyGenerator
 import kotlinx.coroutines.runBlocking
@@ -92,10 +94,14 @@ class DeviceRegistrationFromStandInTest : StandInTest() {
         assertTrue(metrics.toString(), metrics.none { it.startsWith("pn_api_register_dia") })
     }
 
-    /** A device update that the service fails (404: the stand-in has no update-device) is sent by the registrar's own retry only. */
+    /** A device update that the service fails (503, from a server that answers nothing else) is sent by the registrar's own retry only. */
     @Test
     fun aFailedDeviceUpdateIsRetriedOnlyByTheRegistrar() = runBlocking {
-        startOnStandIn()
+        val failing = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { it.sendResponseHeaders(503, -1); it.close() }
+            start()
+        }
+        startOnStandIn("http://127.0.0.1:${failing.address.port}")
         var updated: Boolean? = null
 
         DeviceRegistrar(RuntimeEnvironment.getApplication()).updatePushToken("token", { updated = it }, "phone")
@@ -103,6 +109,7 @@ class DeviceRegistrationFromStandInTest : StandInTest() {
         assertEquals(false, updated)
         // Three sends: two backoff rounds of the registrar's retryRequest, none inside requestWithIdentity.
         assertEquals(metrics.toString(), 2, metrics.count { it.startsWith("nt_retry") })
+        failing.stop(0)
     }
 
     /** The configurations centre's changes (unsubscribe, delete, create) are what its lists read back. */
@@ -128,8 +135,8 @@ class DeviceRegistrationFromStandInTest : StandInTest() {
         assertEquals(listOf("CloudWatch Alarm State Change"), registrar.listEventRules(configurations + "ops", 0, 100).first!!.map { it.eventType })
     }
 
-    private fun startOnStandIn() {
-        System.setProperty("acma.stub.url", server.url)
+    private fun startOnStandIn(url: String = server.url) {
+        System.setProperty("acma.stub.url", url)
         val app = RuntimeEnvironment.getApplication()
         val json = Json { ignoreUnknownKeys = true }
         val database = Room.inMemoryDatabaseBuilder(app, IdentityDatabase::class.java).allowMainThreadQueries().build()
