@@ -84,6 +84,9 @@ class NetworkReachabilityService(
                 }
                 return
             }
+        } else {
+            vpn.value = false
+            net.value = NetworkType.Unknown
         }
 
         // No usable capabilities: fall back to the active network info.
