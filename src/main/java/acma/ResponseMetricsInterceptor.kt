@@ -196,10 +196,10 @@ class ResponseMetricsInterceptor(
             sessionEventRecorder.value.recordMessages(responseMetrics)
 
             val body: String? = if (headerName >= 400) {
-                // The body is read only for 4xx/5xx responses. string() consumes the stream, so
-                // the returned response's body is spent for those codes. Failures while reading
+                // The body is read only for 4xx/5xx responses. peekBody() reads a buffered copy, so
+                // the returned response's body stays readable for callers. Failures while reading
                 // are swallowed and give null.
-                runCatching { result.body!!.string() }.getOrNull()
+                runCatching { result.peekBody(Long.MAX_VALUE).string() }.getOrNull()
             } else {
                 null
             }
