@@ -6,9 +6,9 @@ import kotlin.properties.Delegates
 
 class ApiKeyAttribute : MetricAttribute() {
     /**
-     * Declared val with Delegates.notNull, so it can never be assigned and every read throws.
+     * Declared var with Delegates.notNull, so it must be assigned before it is read.
      */
-    val apiKey: ACMAAPIKey by Delegates.notNull()
+    var apiKey: ACMAAPIKey by Delegates.notNull()
     var apiKeyValue: Int = 0
     var apiKeySource: String? = null
 }
