@@ -1,5 +1,7 @@
 package analytics;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.regex.Pattern;
 
 import kotlin.text.StringsKt;
@@ -39,7 +41,11 @@ public final class MetricParameter {
         String truncatedDetail = truncatedDetail();
         // The d key is left out when there is no detail.
         if (truncatedDetail != null) {
-            result = (result + "&d" + i + "=" + truncatedDetail);
+            try {
+                result = (result + "&d" + i + "=" + URLEncoder.encode(truncatedDetail, "UTF-8"));
+            } catch (UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
         }
         return result;
     }
