@@ -6,10 +6,10 @@ import kotlin.properties.Delegates
 
 class ViewTypeAttribute : MetricAttribute() {
     /**
-     * Declared val with Delegates.notNull, so it can never be assigned and any read throws
-     * IllegalStateException.
+     * Declared with Delegates.notNull, so it must be assigned before it is read; reading it
+     * unassigned throws IllegalStateException.
      */
-    val viewType: ACMAViewType by Delegates.notNull()
+    var viewType: ACMAViewType by Delegates.notNull()
     var viewTypeSource: ViewName? = null
     var viewTypeValue: String? = null
 }
