@@ -130,9 +130,9 @@ fun LoadingLabel(properties: JsonObject, resolver: JsonPathReader) {
     if (messagesSaver.current) {
         messages = listOf("Re-establishing the connection") + messages
     }
-    // The fraction is truncated, so "1500.9" gives 1500. Text that is not numeric gives the
-    // 1000 ms default.
-    val intervalMs = resolveText(properties["intervalMs"], resolver)?.toDoubleOrNull()?.toLong() ?: 1000L
+    // The fraction is truncated, so "1500.9" gives 1500. Text that is not numeric, or a value
+    // that is zero or negative, gives the 1000 ms default.
+    val intervalMs = resolveText(properties["intervalMs"], resolver)?.toDoubleOrNull()?.toLong()?.takeIf { it > 0 } ?: 1000L
     val dotColor = resolveText(properties["dotColor"], resolver)?.let { parseHexColor(it) } ?: q_loading_progress
 
     // A new message list resets the rotation index to 0, so the index never points into a stale
