@@ -28,9 +28,8 @@ public final class JsonPathReader {
             if (p.length() == 0) {
                 return this.basePath;
             }
-            // Always joins with "/", so a base ending in "/" gives a double slash, unlike
-            // appendPath.
-            return this.basePath + "/" + p;
+            // Joins with "/" unless the base already ends in one, like appendPath.
+            return (StringsKt.endsWith(this.basePath, "/", false) ? this.basePath : this.basePath + "/") + p;
         }
         return p;
     }
