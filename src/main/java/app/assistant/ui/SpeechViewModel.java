@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.speech.SpeechRecognizer;
 
+import java.util.ArrayList;
+
 import androidx.lifecycle.ViewModel;
 
 import app.analytics2.AnalyticsManager;
@@ -60,6 +62,7 @@ public final class SpeechViewModel extends ViewModel implements KoinComponent {
     public final StateFlow trailingValue;
     public final Handler mainHandler;
     public final SpeechRecognitionListener recognitionListener;
+    private final ArrayList<SpeechRecognizer> pendingDestroy = new ArrayList<>();
 
     public SpeechViewModel() {
         // Analytics is resolved lazily through Koin, under a lock, on the first reportError call.
@@ -154,7 +157,12 @@ public final class SpeechViewModel extends ViewModel implements KoinComponent {
         isListening.setValue(bool);
         if (speechRecognizer != null) {
             // destroy() is posted to the main handler with the detached recognizer.
-            this.mainHandler.post(speechRecognizer::destroy);
+            this.pendingDestroy.add(speechRecognizer);
+            this.mainHandler.post(() -> {
+                if (this.pendingDestroy.remove(speechRecognizer)) {
+                    speechRecognizer.destroy();
+                }
+            });
         }
     }
 
@@ -165,9 +173,13 @@ public final class SpeechViewModel extends ViewModel implements KoinComponent {
 
     @Override // androidx.lifecycle.ViewModel
     public final void onCleared() {
-        // Pending posted work is dropped and the recognizer is destroyed directly, because posts
-        // queued after clearing might never run.
+        // Pending posted work is dropped and the recognizers it held, plus the current one, are
+        // destroyed directly, because posts queued after clearing might never run.
         this.mainHandler.removeCallbacksAndMessages(null);
+        for (SpeechRecognizer pending : this.pendingDestroy) {
+            pending.destroy();
+        }
+        this.pendingDestroy.clear();
         SpeechRecognizer speechRecognizer = this.recognizer;
         if (speechRecognizer != null) {
             speechRecognizer.destroy();
