@@ -158,7 +158,7 @@ public final class RequestMapper {
                   }
 
                   JsonElement child = mergeJson(left, right);
-                  // A nested merge of two empty objects returns null, which is stored as JsonNull.
+                  // A nested merge that fails returns null, which is stored as JsonNull.
                   if (child == null) {
                      child = JsonNull.INSTANCE;
                   }
@@ -182,10 +182,7 @@ public final class RequestMapper {
             }
          }
 
-         // An empty result yields null rather than an empty object.
-         if (merged.isEmpty()) {
-            return null;
-         }
+         // An empty result yields an empty object.
          return new JsonObject(merged);
       } catch (Exception e) {
          return null;
