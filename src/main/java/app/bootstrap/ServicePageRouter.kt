@@ -247,7 +247,7 @@ object ServicePageRouter : KoinComponent, CoroutineScope by MainScope() {
                             PathSegment.StringSegment("sdk"),
                             PathSegment.StringSegment("args")))
                     )?.stringOrNull()?.let { json.decodeStringOrNull(JsonObject.serializer(), it) }
-                        ?.get("alarmName")?.jsonArrayOrNull()?.get(0)?.stringOrNull()?.let {
+                        ?.get("alarmName")?.jsonArrayOrNull()?.firstOrNull()?.stringOrNull()?.let {
 
                             alarm = it
                         }
