@@ -2,6 +2,7 @@ package app.cloudwatch.dashboard
 
 import android.content.res.Configuration
 import androidx.activity.compose.BackHandler
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -131,8 +132,8 @@ fun AbsoluteTimeRangeContent(
                 showInvalidRange.value = startTime.value.isAfter(it)
             }
         )
-        // Dismissing only hides the message. It also lifts the guard below, so the current range,
-        // still out of order, gets reported on the next composition.
+        // Dismissing only hides the message. The guard below checks the range itself, so an
+        // out-of-order range is still not reported.
         if (showInvalidRange.value) {
             Snackbar(
                 modifier = Modifier.padding(top = Dimens.spacingLarge),
@@ -147,7 +148,7 @@ fun AbsoluteTimeRangeContent(
             }
         }
         // The range is only reported while it is valid
-        if (!showInvalidRange.value) {
+        if (!startTime.value.isAfter(endTime.value)) {
             // This runs during composition, so the parent hears the range on every recomposition,
             // not only after an edit. While the range is invalid nothing is reported, and the
             // parent keeps the last valid range.
@@ -243,6 +244,7 @@ fun CloudWatchDashboardsScreen(
     val isRefreshing = remember { mutableStateOf(false) }
     val showCustomTimeRange = remember { mutableStateOf(false) }
     val keyboardController = LocalSoftwareKeyboardController.current
+    val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
     // `ScreenType()` and `TimeRangeSettings()` are placeholders used until the flows emit their
     // first values.
     val screenType = rememberFlowWithLifecycle(viewModel.dashboardState.asStateFlow())
@@ -305,7 +307,7 @@ fun CloudWatchDashboardsScreen(
                 Column {
                     DashboardTopAppBar(
                         onDashboardVisibilityChange = onDashboardVisibilityChange,
-                        onBackClick = onRefresh
+                        onBackClick = { backDispatcher?.onBackPressed() }
                     )
                     TimeSpanSelector(
                         selectedPreset = selectedTimeRange.value,
@@ -332,9 +334,10 @@ fun CloudWatchDashboardsScreen(
             }
         }
         if (showCustomTimeRange.value) {
-            // This call is made during composition, so it fires on every recomposition while the
-            // dialog is open, not once per opening.
-            viewModel.logPageEvent(ViewName.VIEW_CLOUDWATCH_DASHBOARDS_CUSTOM)
+            // The effect runs once each time the dialog opens, not on every recomposition.
+            LaunchedEffect(Unit) {
+                viewModel.logPageEvent(ViewName.VIEW_CLOUDWATCH_DASHBOARDS_CUSTOM)
+            }
             CustomTimeRangeDialog(
                 settings = timeRangeSettings.value,
                 onDismiss = onDismissCustomTimeRange,
@@ -737,7 +740,7 @@ fun RelativeTimeRangeContent(
     }
     // An empty amount is not reported, so the parent keeps the last range it received.
     if (amount.value.isNotEmpty()) {
-        onRangeChange(CustomTimeRange(amount.value.toInt(), unit.value))
+        amount.value.toIntOrNull()?.let { onRangeChange(CustomTimeRange(it, unit.value)) }
     }
 }
 
