@@ -37,9 +37,9 @@ public class ActionToLogsInsightsFragment(
     other as ActionToLogsInsightsFragment
 
     if (this.queryText != other.queryText) return false
-    // Arrays compare by reference here, so two actions with equal but separate logGroupArns arrays
-    // are not equal, although hashCode uses contentHashCode.
-    if (this.logGroupArns != other.logGroupArns) return false
+    // Arrays compare by content here, so two actions with equal but separate logGroupArns arrays
+    // are equal, matching hashCode's use of contentHashCode.
+    if (!this.logGroupArns.contentEquals(other.logGroupArns)) return false
     if (this.querySummary != other.querySummary) return false
     if (this.timeFrameJson != other.timeFrameJson) return false
     if (this.queryId != other.queryId) return false
