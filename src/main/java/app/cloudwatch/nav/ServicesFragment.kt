@@ -206,9 +206,9 @@ open class ServicesFragment : BaseFragment(), AWSInteractionPerformerDelegate {
     }
 
     override fun dismissPageAfterAction(action: RequestHttpAction) {
-        // Popping is guarded because there may be no child back stack entry to remove.
-        if (childFragmentManager.backStackEntryCount > 0) {
-            childFragmentManager.popBackStack()
+        // Popping is guarded because there may be no back stack entry to remove.
+        if (parentFragmentManager.backStackEntryCount > 0) {
+            parentFragmentManager.popBackStack()
         }
     }
 
