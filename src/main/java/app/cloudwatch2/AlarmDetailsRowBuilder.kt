@@ -190,7 +190,7 @@ internal class AlarmDetailsRowBuilder(
             }
             11 -> {
                 (p1 as StatisticComponentBuilder).title(this.fragment.getString(R.string.consecutive_periods))
-                (p1 as StatisticComponentBuilder).subtitle(this.fragment.alarm.evaluationPeriods.toString())
+                (p1 as StatisticComponentBuilder).subtitle(this.fragment.alarm.evaluationPeriods?.toString() ?: "-")
             }
             12 -> {
                 (p1 as StatisticComponentBuilder).title(this.fragment.getString(R.string.actions_in_alarm))
