@@ -62,10 +62,10 @@ class CompositeAlarmScreenBuilder(
 						// A null rule shows an empty subtitle rather than a condition summary.
 						null -> ""
 						else -> when {
-							// Checked in order: a rule with no "OR" reads as all-of, one with no
-							// "AND" as any-of, and a rule holding both falls to the custom text.
-							!expression.contains("OR") -> "All of the alarms go in Alarm"
-							!expression.contains("AND") -> "Any of the alarms goes in Alarm"
+							// Checked in order: a rule with no "OR" word reads as all-of, one with no
+							// "AND" word as any-of, and a rule holding both falls to the custom text.
+							!Regex("\\bOR\\b").containsMatchIn(expression) -> "All of the alarms go in Alarm"
+							!Regex("\\bAND\\b").containsMatchIn(expression) -> "Any of the alarms goes in Alarm"
 							else -> "Custom expression"
 						}
 					}
