@@ -113,9 +113,10 @@ class IdentityManager(
     fun getCookieValue(key: String): String {
         val parts =
             session?.cookies.orEmpty().split("; ").filter { it.isNotBlank() }.map {
-                // Each non-blank pair must contain "=", or destructuring throws. Only the key is
-                // trimmed, and the value is the text between the first and second "=".
-                val (k, v) = it.split("=")
+                // Only the key is trimmed, and the value is all text after the first "=", or ""
+                // when the pair has none.
+                val k = it.substringBefore("=")
+                val v = it.substringAfter("=", "")
                 k.trim() to v
             }
         return parts.firstOrNull { it.first == key }?.second.orEmpty()
