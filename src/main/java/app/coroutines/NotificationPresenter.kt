@@ -309,9 +309,9 @@ class NotificationPresenter(
 
         (notificationService.getSystemService(Context.NOTIFICATION_SERVICE)
                 as NotificationManager).apply {
-            // The id comes from identityArn (the received payload text), so each message gets its
-            // own alert; a null one shares id 1.
-            notify(identityArn?.hashCode() ?: 1, builder.build())
+            // The id is the request code returned when the notification was stored, so each
+            // message gets its own alert.
+            notify(requestCode, builder.build())
         }
     }
 }
