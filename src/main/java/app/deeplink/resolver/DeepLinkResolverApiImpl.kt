@@ -26,8 +26,8 @@ class DeepLinkResolverApiImpl : AsyncOperations, KoinComponent {
     override fun getKoin() = KoinHolder.koin()
 
     /**
-     * Any exception is caught and returned as a failure, so callers see a Result instead of a
-     * throw.
+     * Any exception other than cancellation is caught and returned as a failure, so callers see a
+     * Result instead of a throw.
      */
     suspend fun resolve(request: DeepLinkResolverRequest): Result<DeepLinkResolverResponse> {
         // The analytics category falls back from source to link, and to an empty string when both
@@ -89,9 +89,12 @@ class DeepLinkResolverApiImpl : AsyncOperations, KoinComponent {
                 e is TimeoutException -> analytics.value.recordMessage(MetricParameter(
                     "dlr_api_f_to", 0, 2, source
                 ))
-                e is CancellationException -> analytics.value.recordMessage(MetricParameter(
-                    "dlr_api_cancelled", 0, 2, source
-                ))
+                e is CancellationException -> {
+                    analytics.value.recordMessage(MetricParameter(
+                        "dlr_api_cancelled", 0, 2, source
+                    ))
+                    throw e
+                }
                 e is SerializationException -> analytics.value.recordMessage(MetricParameter(
                     "dlr_api_f_r_decode_err", 0, 2, source
                 ))
