@@ -94,16 +94,6 @@ public final class DeviceNameDialogFragment extends CoroutineFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // device name view state restored
-        if (savedInstanceState != null) {
-
-            String stateTitle =
-                    savedInstanceState.getString("dev_edit_text_state", null);
-            if (stateTitle != null) {
-                ((TextFieldView) getBinding().thirdView).getTextInputEditText().setText(stateTitle);
-            }
-        }
-
         // get submit flag value if saved
         if (savedInstanceState != null) {
             String str = "is_submit_state";
@@ -122,8 +112,8 @@ public final class DeviceNameDialogFragment extends CoroutineFragment {
     }
 
     @Override
-    public final void onDestroy() {
-        super.onDestroy();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Clearing the binding when the view is destroyed keeps the destroyed views from being
         // held by the fragment.
         this.binding = null;
@@ -175,6 +165,16 @@ public final class DeviceNameDialogFragment extends CoroutineFragment {
         nameField.getTextViewSubtitle().setTextSize(0,
                 nameField.getResources().getDimension(R.dimen.fontSizeSub2));
 
+        // device name view state restored
+        if (savedInstanceState != null) {
+
+            String stateTitle =
+                    savedInstanceState.getString("dev_edit_text_state", null);
+            if (stateTitle != null) {
+                nameField.getTextInputEditText().setText(stateTitle);
+            }
+        }
+
         nameField.getTextViewHint().setText(
                 getViewModel().buildErrorSpannable(CollectionsKt.emptyList()),
                 TextView.BufferType.SPANNABLE);
@@ -200,12 +200,12 @@ public final class DeviceNameDialogFragment extends CoroutineFragment {
             deviceNameErrorView.setText(getViewModel().buildErrorSpannable((java.util.List) errors), TextView.BufferType.SPANNABLE);
             return Unit.INSTANCE;
         };
-        // Observers are bound to this fragment's lifecycle, so they stop when it stops.
-        errorsLiveData.observe(this, new CallbackAdapter(errorsObserver, 3));
+        // Observers are bound to the view's lifecycle, so they go when the view is destroyed.
+        errorsLiveData.observe(getViewLifecycleOwner(), new CallbackAdapter(errorsObserver, 3));
 
         LiveData nameLiveData = getViewModel().nameData;
         DeviceNameSubmitLambda nameObserver = new DeviceNameSubmitLambda(this, 0);
-        nameLiveData.observe(this, new CallbackAdapter(nameObserver, 3));
+        nameLiveData.observe(getViewLifecycleOwner(), new CallbackAdapter(nameObserver, 3));
 
         LiveData hintLiveData = getViewModel().validationHintData;
         // The loaded name goes into the field (SwitchLambda's else case)
@@ -213,11 +213,11 @@ public final class DeviceNameDialogFragment extends CoroutineFragment {
             deviceNameView.setText((String) name);
             return Unit.INSTANCE;
         };
-        hintLiveData.observe(this, new CallbackAdapter(hintObserver, 3));
+        hintLiveData.observe(getViewLifecycleOwner(), new CallbackAdapter(hintObserver, 3));
 
         LiveData submitLiveData = getViewModel().submitEnabled;
         DeviceNameSubmitLambda submitObserver = new DeviceNameSubmitLambda(this, 1);
-        submitLiveData.observe(this, new CallbackAdapter(submitObserver, 3));
+        submitLiveData.observe(getViewLifecycleOwner(), new CallbackAdapter(submitObserver, 3));
     }
 
     // The submit tap (DispatchClickListener case 9): the flag is set before launching, so further
