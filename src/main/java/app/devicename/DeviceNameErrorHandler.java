@@ -32,9 +32,8 @@ public final class DeviceNameErrorHandler extends AbstractCoroutineContextElemen
         switch (this.kind) {
             case 0:
                 Fragment dialogFragment = this.fragment;
-                // The looked-up string is discarded; only the log call follows.
-                dialogFragment.getString(R.string.device_name_submit_btn_error);
-                LogFacade.error(new Object[0]);
+                String error = dialogFragment.getString(R.string.device_name_submit_btn_error);
+                LogFacade.error(new Object[]{error, throwable});
 
                 // Needs the fragment to be attached, since the context comes from it at the moment
                 // the failure arrives.
@@ -46,8 +45,8 @@ public final class DeviceNameErrorHandler extends AbstractCoroutineContextElemen
                 break;
 
             default:
-                this.fragment.getString(R.string.device_name_message_error);
-                LogFacade.error(new Object[0]);
+                String message = this.fragment.getString(R.string.device_name_message_error);
+                LogFacade.error(new Object[]{message, throwable});
                 break;
         }
     }
