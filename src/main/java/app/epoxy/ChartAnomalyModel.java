@@ -523,6 +523,9 @@ public final class ChartAnomalyModel extends com.airbnb.epoxy.EpoxyModel impleme
                 // The renderer is replaced on every bind that has bands, using the current high,
                 // low and secondary sets.
                 lineChart.setRenderer(new FilledLineRenderer(lineChart, highSet, lowSet, secondarySet));
+            } else {
+                data.addDataSet(primarySet);
+                data.addDataSet(secondarySet);
             }
             // largest and smallest values are looked up, but the results are not used
             Iterator iterator = viewPoints.iterator();
