@@ -188,6 +188,8 @@ public final class ChartBarEventModel extends BarChartMetricsView {
                     // Applied only when the largest value is below 1, for example [0.2, 0.6].
                     if (var16 < 1.0F) {
                         var9.setAxisMaximum(1.0F);
+                    } else {
+                        var9.resetAxisMaximum();
                     }
 
                     var9.setDrawAxisLine(false);

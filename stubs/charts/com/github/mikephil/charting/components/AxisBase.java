@@ -94,6 +94,10 @@ public abstract class AxisBase extends ComponentBase {
         mAxisRange = Math.abs(max - mAxisMinimum);
     }
 
+    public void resetAxisMaximum() {
+        mCustomAxisMax = false;
+    }
+
     /** The range the data spans, unless a custom minimum or maximum was set. */
     public void calculate(float dataMin, float dataMax) {
         float min = mCustomAxisMin ? mAxisMinimum : dataMin;
