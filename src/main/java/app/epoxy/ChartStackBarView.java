@@ -174,6 +174,7 @@ public final class ChartStackBarView extends BarChartMetricsView {
     public void setTitle(CharSequence title) {
         if (!kotlin.text.StringsKt.isBlank(title)) {
             getTextViewTitle().setText(title);
+            getTextViewTitle().setVisibility(0);
         } else {
             getTextViewTitle().setVisibility(8);
         }
@@ -191,6 +192,7 @@ public final class ChartStackBarView extends BarChartMetricsView {
             subtitleString.setSpan(chevronImageSpan, start1, subtitle.length(), 0);
 
             getTextViewSubtitle().setText(subtitleString);
+            getTextViewSubtitle().setVisibility(0);
         } else {
             getTextViewSubtitle().setVisibility(8);
         }
