@@ -8,11 +8,11 @@ class FocusKeyListener(val view: SeparatorView) : View.OnKeyListener {
         // Acts only for the view it was made for, and only while that view holds focus.
         if (v == view && view.hasFocus()) {
             when (keyCode) {
-                KeyEvent.KEYCODE_DPAD_UP -> view.focusSearch(View.FOCUS_UP)?.requestFocus()
-                KeyEvent.KEYCODE_DPAD_DOWN -> view.focusSearch(View.FOCUS_DOWN)?.requestFocus()
+                KeyEvent.KEYCODE_DPAD_UP -> return view.focusSearch(View.FOCUS_UP)?.requestFocus() == true
+                KeyEvent.KEYCODE_DPAD_DOWN -> return view.focusSearch(View.FOCUS_DOWN)?.requestFocus() == true
             }
         }
-        // Returning false lets the key event continue to default handling after focus moves.
+        // Returning false lets key events not handled here continue to default handling.
         return false
     }
 }
