@@ -137,11 +137,12 @@ public final class HighlightCardModel extends EpoxyModel implements GeneratedMod
       view.setThirdClickListener(null);
     }
     // Null-safe equals: null matches only null, and an equal but distinct value or list skips the
-    // setter.
-    if ((dataStatusCategories != null ? !dataStatusCategories.equals(that.dataStatusCategories) : that.dataStatusCategories != null)) {
+    // setter. Changed categories also rebind the children so their colors follow.
+    boolean categoriesChanged = (dataStatusCategories != null ? !dataStatusCategories.equals(that.dataStatusCategories) : that.dataStatusCategories != null);
+    if (categoriesChanged) {
       view.setDataStatusCategories(dataStatusCategories);
     }
-    if ((children != null ? !children.equals(that.children) : that.children != null)) {
+    if (categoriesChanged || (children != null ? !children.equals(that.children) : that.children != null)) {
       view.setChildren(children);
     }
     if (changedFlags.get(3)) {
