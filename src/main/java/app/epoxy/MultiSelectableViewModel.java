@@ -138,12 +138,11 @@ public final class MultiSelectableViewModel extends EpoxyModel implements Genera
      * @param clickListener the value to set
      */
     public final void setClickListener(OnModelClickListener clickListener) {
-        // The listener is always wrapped, even when it is null. The stored field is therefore
-        // never null once this has run, and equals and partial rebinds only see whether a listener
-        // was ever set.
+        // A non-null listener is wrapped and a null one is stored as null, clearing the handler.
+        // Equals and partial rebinds only see whether a listener is present.
         this.assignedFlags.set(7);
         onMutation();
-        this.clickListener_OnClickListener = new WrappedEpoxyModelClickListener(clickListener);
+        this.clickListener_OnClickListener = clickListener == null ? null : new WrappedEpoxyModelClickListener(clickListener);
     }
 
     @Override
