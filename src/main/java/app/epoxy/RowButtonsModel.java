@@ -91,12 +91,13 @@ public final class RowButtonsModel extends com.airbnb.epoxy.EpoxyModel implement
 
     @Override
     public final void addTo(com.airbnb.epoxy.EpoxyController controller) {
-        super.addTo(controller);
-        addWithDebugValidation(controller);
-        // A missing component is reported as soon as the model is added to the controller.
+        // A missing component is reported and the model is not added, as binding it would fail.
         if (!this.assignedFlags.get(0)) {
             LogFacade.error("A value is required for setComponent");
+            return;
         }
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
