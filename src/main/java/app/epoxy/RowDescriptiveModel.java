@@ -104,7 +104,7 @@ public final class RowDescriptiveModel extends EpoxyModel implements GeneratedMo
         onMutation();
         // The model holds the wrapper, not the given listener. Equality therefore sees only
         // whether a listener is present.
-        this.clickListener_OnClickListener = new WrappedEpoxyModelClickListener(clickListener);
+        this.clickListener_OnClickListener = clickListener == null ? null : new WrappedEpoxyModelClickListener(clickListener);
     }
 
     @Override
