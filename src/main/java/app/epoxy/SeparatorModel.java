@@ -37,13 +37,13 @@ public final class SeparatorModel extends EpoxyModel implements GeneratedModel {
 
     @Override // com.airbnb.epoxy.EpoxyModel
     public final void addTo(EpoxyController epoxyController) {
-        super.addTo(epoxyController);
-        addWithDebugValidation(epoxyController);
-        // The check runs after the model has been added, so a missing separator fails while the
-        // controller is building its models.
+        // A missing separator is reported and the model is not added, as binding it would fail.
         if (!this.assignedProperties.get(0)) {
             LogFacade.error("A value is required for setSeparator");
+            return;
         }
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override // com.airbnb.epoxy.EpoxyModel
