@@ -86,7 +86,7 @@ public final class TextInputFieldView2 extends TextFieldView {
                throw new kotlin.NoWhenBranchMatchedException();
             }
 
-            this.getTextInputEditText().setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+            this.getTextInputEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
          } else {
             this.getTextInputEditText().setInputType(8192);
             // Locale.US fixes '.' as the decimal separator. A decimal point is allowed and a sign
