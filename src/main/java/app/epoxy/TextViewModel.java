@@ -169,7 +169,7 @@ public final class TextViewModel extends EpoxyModel implements GeneratedModel, S
       view.setTitle(title.toString(view.getContext()));
     }
     if ((onTextChanged == null) != (that.onTextChanged == null)) {
-      view.setOnTextChanged(onTextChanged);
+      view.setOnTextChanged(listenerOrNoOp(onTextChanged));
     }
     if ((subtitle != null ? !subtitle.equals(that.subtitle) : that.subtitle != null)) {
       view.getContext();
@@ -188,7 +188,14 @@ public final class TextViewModel extends EpoxyModel implements GeneratedModel, S
    */
   @Override
   public void unbind(Object view) {
-    ((TextInputFieldView) view).setOnTextChanged((kotlin.jvm.functions.Function1) null);
+    ((TextInputFieldView) view).setOnTextChanged(listenerOrNoOp(null));
+  }
+
+  private static kotlin.jvm.functions.Function1 listenerOrNoOp(final kotlin.jvm.functions.Function1 listener) {
+    if (listener != null) {
+      return listener;
+    }
+    return (kotlin.jvm.functions.Function1) text -> kotlin.Unit.INSTANCE;
   }
 
   @Override
