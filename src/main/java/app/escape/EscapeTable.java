@@ -19,7 +19,7 @@ public abstract class EscapeTable {
             new Pair("\\052", "*"),
             new Pair("\\100", "@"),
             new Pair("\\043", "#"),
-            new Pair("\\092", "\\")
+            new Pair("\\134", "\\")
         };
         escapes = MapsKt.mapOf(elements);
     }
