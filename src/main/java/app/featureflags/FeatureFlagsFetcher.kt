@@ -8,6 +8,7 @@ import kotlinx.serialization.json.Json as MirozaJson
 import util.decodeOrNull
 import com.amazon.aws.console.mobile.core.metrics.EMFMetric
 import com.amazon.aws.console.mobile.model.FeatureFlagsResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.logging.LogFacade
@@ -82,6 +83,8 @@ class FeatureFlagsFetcher (private val flagsService: ConsoleRepositoryBase, priv
                     return
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Only thrown exceptions are counted as fetch errors; the cache is not written, so a
             // later call retries.
