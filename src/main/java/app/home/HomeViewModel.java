@@ -117,14 +117,14 @@ public final class HomeViewModel extends ViewModel implements KoinComponent {
         this.networkMonitor$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 4));
         this.clock$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 5));
         this.alarmRepository$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 6));
-        final kotlinx.coroutines.flow.MutableStateFlow c = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+        final kotlinx.coroutines.flow.MutableStateFlow c = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new ViewState(ScreenState.HIDDEN));
         this.readonlyState = kotlinx.coroutines.flow.FlowKt.asStateFlow(c);
         this.learnMoreClick = new SingleEventViewModel();
         this.featureFlags$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 7));
         this.eventTracker$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 8));
         this.items = kotlin.collections.CollectionsKt.emptyList();
         // Starts HIDDEN until a request updates the state.
-        this.uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new ViewState(ScreenState.HIDDEN));
+        this.uiState = c;
         this.navigationEvents = new SingleEventViewModel();
         // Reading context here forces its lazy lookup during construction.
         this.prefs = new PrefStore((Context) ((Lazy) this.context$delegate).getValue());
