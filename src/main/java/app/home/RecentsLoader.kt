@@ -43,7 +43,7 @@ class RecentsLoader(
                         }
                         owner.logEvent("api_rv_get_ccs_f", message = "parse getRecents error")
                     } else {
-                        if (decoded[0].recents.isEmpty()) {
+                        if (decoded.isEmpty() || decoded[0].recents.isEmpty()) {
                             mutableState.update {
                                 LoadState(requestTime, ScreenState.EMPTY)
                             }

@@ -112,8 +112,8 @@ class RecentsCardAfterVisitTest : StandInTest(setUrl = true) {
     fun recentsThatCannotBeReadShowTheCardsError() {
         // Past the cost page test's recents reads (JUnit runs it first; the Throttler's times outlive a test)
         ShadowSystemClock.advanceBy(Duration.ofDays(1))
-        // The recents call (no data file of its own) is answered with no list
-        File(folder, "mobilesdk.json").writeText("""{"response":"[]"}""")
+        // The recents call (no data file of its own) is answered with a response that is no list
+        File(folder, "mobilesdk.json").writeText("""{"response":"{}"}""")
         val controller = startMain()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val home = { host.childFragmentManager.primaryNavigationFragment as? DashboardHomeScreen }
