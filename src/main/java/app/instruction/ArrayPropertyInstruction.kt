@@ -79,8 +79,8 @@ data class ArrayPropertyInstruction(
         }
         // Each non-null value is a JSON array string such as ["a", 0]; null values stay null and
         // are skipped per item.
-        var pathList = values.map { it?.run { createJsonPath(this) } }
         try {
+            var pathList = values.map { it?.run { createJsonPath(this) } }
             // process only arrays inside the array
             var resultValues = ""
             // Top-level elements that are not arrays are ignored.
@@ -184,8 +184,8 @@ data class ArrayPropertyInstruction(
         if (other == null || javaClass != other.javaClass) return false
         if (!super.equals(other)) return false
         other as ArrayPropertyInstruction
-        // values are compared as sets, ignoring order and count, while hashCode uses list order,
-        // so equal objects can hash differently when values are reordered.
+        // values are compared as sets, ignoring order and count, and hashCode hashes them as a
+        // set to match.
         return propertyType == other.propertyType &&
             values.containsAll(other.values) &&
             other.values.containsAll(values) &&
@@ -196,7 +196,7 @@ data class ArrayPropertyInstruction(
     override fun hashCode(): Int {
         var result = super.hashCode()
         result = 31 * result + propertyType.hashCode()
-        result = 31 * result + values.hashCode()
+        result = 31 * result + values.toSet().hashCode()
         result = 31 * result + (customValue?.hashCode() ?: 0)
         result = 31 * result + type.hashCode()
         return result
