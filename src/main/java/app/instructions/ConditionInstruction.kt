@@ -59,12 +59,11 @@ data class ConditionInstruction(
 
     override fun hashCode(): Int {
         var result = action.hashCode()
-        // List hashCode depends on order, so two instances that equals() calls equal can hash
-        // differently when their items are reordered.
-        result = 31 * result + (allOf?.hashCode() ?: 0)
-        result = 31 * result + (anyOf?.hashCode() ?: 0)
-        result = 31 * result + (oneOf?.hashCode() ?: 0)
-        result = 31 * result + (not?.hashCode() ?: 0)
+        // Set hashCode ignores order and duplicates, matching the containment check in equals().
+        result = 31 * result + (allOf?.toSet()?.hashCode() ?: 0)
+        result = 31 * result + (anyOf?.toSet()?.hashCode() ?: 0)
+        result = 31 * result + (oneOf?.toSet()?.hashCode() ?: 0)
+        result = 31 * result + (not?.toSet()?.hashCode() ?: 0)
         return result
     }
 
