@@ -31,7 +31,7 @@ data class PageInstruction(
     override fun hashCode(): Int {
         var result = header?.hashCode() ?: 0
         // With no header, a body hash of 5 and no dataRequest: (0*31 + 5)*31 + 0 = 155.
-        result = (result * 31 + body.hashCode()) * 31
+        result = (result * 31 + body.toSet().hashCode()) * 31
         return result + (dataRequest?.hashCode() ?: 0)
     }
 }
