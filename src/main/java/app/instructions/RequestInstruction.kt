@@ -114,10 +114,10 @@ data class RequestInstruction(
     }
 
     override fun hashCode(): Int {
-        var result = endpoint.hashCode()
+        var result = endpoint.toSet().hashCode()
         result = 31 * result + method.hashCode()
         result = 31 * result + (parameters?.hashCode() ?: 0)
-        result = 31 * result + (lazyParameters?.hashCode() ?: 0)
+        result = 31 * result + (lazyParameters?.toSet()?.hashCode() ?: 0)
         result = 31 * result + (pagination?.hashCode() ?: 0)
         return result
     }
