@@ -112,4 +112,12 @@ public data class SourceInstructions(
         }
         return true
     }
+
+    override fun hashCode(): Int {
+        var result = path.hashCode()
+        result = 31 * result + (copyDown?.hashCode() ?: 0)
+        result = 31 * result + (filter?.hashCode() ?: 0)
+        result = 31 * result + (propertyInstructions?.toSet()?.hashCode() ?: 0)
+        return result
+    }
 }
