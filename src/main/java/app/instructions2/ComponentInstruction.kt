@@ -154,10 +154,11 @@ open class ComponentInstruction(
 
                     // Children are decoded recursively with the same rules, so a child without
                     // "type" becomes invalidComponent rather than failing the parent. A
-                    // SerializationException from any child drops the whole children list to null.
+                    // SerializationException from any child, or an entry that is not an object,
+                    // drops the whole children list to null.
                     val children = try {
                         jsonObject[PROPERTY_CHILDREN]?.asArray()?.map { fromJsonElement(it) }
-                    } catch (ex: SerializationException) { null }
+                    } catch (ex: SerializationException) { null } catch (ex: IllegalStateException) { null }
 
                     // One malformed condition makes the whole list null, not just that entry; the
                     // same holds for actions below.
@@ -471,8 +472,7 @@ open class ComponentInstruction(
         if (children != null) {
             if (other.children == null) return false
             // Compared as sets via mutual containsAll, so order and duplicate counts are ignored:
-            // [a, a, b] equals [b, a]. hashCode still uses List.hashCode, which is
-            // order-sensitive.
+            // [a, a, b] equals [b, a]. hashCode hashes these lists as sets to match.
             if (!children!!.containsAll(other.children!!) || !other.children!!.containsAll(children!!)) return false
         } else if (other.children != null) return false
         if (conditions != null) {
@@ -499,9 +499,9 @@ open class ComponentInstruction(
         result = 31 * result + (generateChildrenOnly?.hashCode() ?: 0)
         result = 31 * result + (sourceInstructions?.hashCode() ?: 0)
         result = 31 * result + properties.hashCode()
-        result = 31 * result + (children?.hashCode() ?: 0)
-        result = 31 * result + (conditions?.hashCode() ?: 0)
-        result = 31 * result + (actions?.hashCode() ?: 0)
+        result = 31 * result + (children?.toSet()?.hashCode() ?: 0)
+        result = 31 * result + (conditions?.toSet()?.hashCode() ?: 0)
+        result = 31 * result + (actions?.toSet()?.hashCode() ?: 0)
         result = 31 * result + (tooltip?.hashCode() ?: 0)
         result = 31 * result + (target?.hashCode() ?: 0)
         return result
