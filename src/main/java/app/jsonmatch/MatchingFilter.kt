@@ -14,6 +14,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
 import app.json.JsonPathResolver as JsonPaths
 import java.util.regex.Pattern
+import java.util.regex.PatternSyntaxException
 
 /**
  * Filters each JSON array handed over by the instruction iterator, keeping only items whose value
@@ -88,8 +89,8 @@ class MatchingFilter(override val values: ArrayList<Any?>): PropertyInstruction(
                             if (matchingPath != null && json1 == itemValue) arrayItem else null
 
                         } else if (matchingFilter.matchingPattern != null && itemValue != null) {
-                            // A non-primitive item or an invalid regex throws here; the exception
-                            // only drops this item, not the whole filter.
+                            // A non-primitive item throws here and only drops this item; an
+                            // invalid regex marks the whole result as failed.
                             try {
                                 val content = itemValue.jsonPrimitive.contentOrNull
                                 if (content != null) {
@@ -103,6 +104,9 @@ class MatchingFilter(override val values: ArrayList<Any?>): PropertyInstruction(
                                     // substring.
                                     if (pattern?.matcher(content)?.matches() == true) arrayItem else null
                                 } else null
+                            } catch (e: PatternSyntaxException) {
+                                success = false
+                                null
                             } catch (e: Exception) {
                                 null
                             }
