@@ -102,7 +102,12 @@ public final class MergeFieldsInstruction extends PropertyInstruction {
                 encode = encode.replace((String) pair.getFirst(), (String) pair.getSecond());
             }
             ArrayList arrayList2 = new ArrayList();
-            arrayList2.add(this.codec.parseToJsonElement(encode));
+            try {
+                arrayList2.add(this.codec.parseToJsonElement(encode));
+            } catch (Exception e) {
+                cbFunction.invoke(new InstructionResult(false, null));
+                return;
+            }
             Iterator it3 = elements.subList(1, elements.size()).iterator();
             while (it3.hasNext()) {
                 Object next = it3.next();
