@@ -48,6 +48,7 @@ abstract class ListItem {
         // Cheap scalar fields are compared before the child lists, whose containment checks cost
         // time proportional to the product of both sizes.
         if (type != other.type) return false
+        if (id != other.id) return false
         if (title != other.title) return false
         if (subtitle != other.subtitle) return false
         if (accessoryTitle != other.accessoryTitle) return false
@@ -79,8 +80,8 @@ abstract class ListItem {
         result = 31 * result + (accessoryTitle?.hashCode() ?: 0)
         result = 31 * result + isEnabled.hashCode()
         result = 31 * result + isHidden.hashCode()
-        // The list hash depends on element order, so [a, b] and [b, a] usually hash differently.
-        result = 31 * result + (children?.hashCode() ?: 0)
+        // The children are hashed as a set, so [a, b] and [b, a] hash the same.
+        result = 31 * result + (children?.toSet()?.hashCode() ?: 0)
         result = 31 * result + (action?.hashCode() ?: 0)
         result = 31 * result + (target?.hashCode() ?: 0)
         result = 31 * result + paginatable.hashCode()
