@@ -43,7 +43,7 @@ public final class HtmlDialogLoader implements Function1 {
             default:
                 if (url != null && !kotlin.text.StringsKt.isBlank(url)) {
                     HTMLDialogFragment fragment = this.fragment;
-                    ((WebView)fragment.getBinding().fifthView).loadData(url, "text/plain", "UTF-8");
+                    ((WebView)fragment.getBinding().fifthView).loadDataWithBaseURL(null, url, "text/plain", "UTF-8", null);
                     ((CircularProgressIndicator)fragment.getBinding().secondView).setVisibility(8);
                 }
 

@@ -171,7 +171,7 @@ class ConfigurationDetailsFragmentTest : StandInTest(File("stubs/server/data"), 
         advanceUntil { link() != null }
         link()!!.action!!.invoke()
         val shownText = { (details.parentFragmentManager.findFragmentByTag("HTMLDialogFragment") as? HTMLDialogFragment)?.view
-            ?.let { all(it).filterIsInstance<WebView>().firstOrNull() }?.let { shadowOf(it).lastLoadData?.data } }
+            ?.let { all(it).filterIsInstance<WebView>().firstOrNull() }?.let { shadowOf(it).lastLoadDataWithBaseURL?.data } }
         advanceUntil { shownText() != null }
         assertEquals("{\"detail\": {\"state\": {\"value\": [\"ALARM\"]}}}", shownText())
     }
