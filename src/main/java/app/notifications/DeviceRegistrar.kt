@@ -868,6 +868,7 @@ class DeviceRegistrar(private val context: Context) : KoinComponent, SyncRunner 
 
             val requestParams = mutableMapOf(
                 "sdk" to JsonObject(sdkParams),
+                // Always newest first: sortDescending picks the Selected tab (the args above), not the order.
                 "sort" to JsonObject(
                     mapOf(
                         "property" to JsonPrimitive("creationTime"),
@@ -930,9 +931,10 @@ class DeviceRegistrar(private val context: Context) : KoinComponent, SyncRunner 
             analytics2.onMetric(MetricParameter("pn_api_list_nc_f_to", 0, 2, deviceArn))
             return AsyncResultError(code = 2000, cause = e)
         } catch (e: MissingFieldException) {
-            // An unexpected response shape still yields the configurations gathered so far.
+            // An unexpected response shape is reported as an error.
             val deviceArn = (identityProvider as IdentityManager).deviceIdentityArn
             analytics2.onMetric(MetricParameter("pn_api_list_nc_f_unex_response", 0, 2, deviceArn))
+            return AsyncResultError(code = 3000, cause = e)
         } catch (e: Exception) {
             e.message
             LogFacade.logError()
@@ -940,9 +942,7 @@ class DeviceRegistrar(private val context: Context) : KoinComponent, SyncRunner 
             analytics2.onMetric(MetricParameter(EVENT_LIST_NC_FAIL, 0, 2, deviceArn))
             return AsyncResultError(code = 3000, cause = e)
         }
-        // Reached only after a MissingFieldException; configs still holds its initial empty list
-        // here, because the exception is thrown while decoding, before the assignment, so the call
-        // returns an empty success rather than an error.
+        // Not reached; every branch above returns.
         return AsyncResultValue(configs)
     }
     // Returns the decoded rules and whether the server truncated the listing.
