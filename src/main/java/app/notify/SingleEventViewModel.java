@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -13,6 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class SingleEventViewModel extends LiveData {
     public final AtomicBoolean pending = new AtomicBoolean(false);
     public final MutableLiveData events = new MutableLiveData();
+    private final Map<Observer, Observer> foreverObservers = new HashMap<>();
 
     public static void clear(SingleEventViewModel viewModel) {
         // Emits null, so a forever observer consumes the flag but receives nothing.
@@ -26,7 +29,19 @@ public final class SingleEventViewModel extends LiveData {
 
     @Override
     public final void observeForever(Observer r0_22) {
-        this.events.observeForever(new LiveDataObserver(this, r0_22, 0)::invoke);
+        Observer wrapper = new LiveDataObserver(this, r0_22, 0)::invoke;
+        this.foreverObservers.put(r0_22, wrapper);
+        this.events.observeForever(wrapper);
+    }
+
+    @Override
+    public final void removeObserver(Observer r0_22) {
+        Observer wrapper = this.foreverObservers.remove(r0_22);
+        if (wrapper != null) {
+            this.events.removeObserver(wrapper);
+        } else {
+            super.removeObserver(r0_22);
+        }
     }
 
     @Override
