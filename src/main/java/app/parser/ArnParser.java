@@ -12,7 +12,7 @@ public final class ArnParser {
      * part.
      */
     public static Arn parse(String arnString) {
-        List<String> splitArn = StringsKt.split(arnString, new String[]{":"}, false, 0);
+        List<String> splitArn = StringsKt.split(arnString, new String[]{":"}, false, 6);
         String partition = "";
         String region = null;
         String service;
