@@ -191,7 +191,8 @@ class FeedbackFragmentTest {
         fragment.binding.buttonCancel.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(listOf("ui_a_cancelFeedback" to 1), metrics.map { it.name to it.version })
+        // The app's start writes its region config in the background (file_write_s), whenever that ends
+        assertEquals(listOf("ui_a_cancelFeedback" to 1), metrics.filter { it.detail != "region_config.json" }.map { it.name to it.version })
         assertFalse(shadowOf(keyboard).isSoftInputVisible)
         assertNull(controller.get().supportFragmentManager.findFragmentByTag("FeedbackFragment"))
         controller.destroy()

@@ -21,18 +21,18 @@ class RegionConfigLoader constructor(
         val config = manager.regionsConfig
 
         try {
-            context.resources.openRawResource(R.raw.regions_config).apply {
-                val buffer = ByteArray(available())
-                read(buffer)
+            val parsed = context.resources.openRawResource(R.raw.regions_config).use {
+                val buffer = ByteArray(it.available())
+                it.read(buffer)
                 val decoded: RegionsConfig? = manager.json.decodeOrNull(
                     RegionsConfig.serializer(),
                     String(buffer, Charsets.UTF_8)
                 )
                 // A failed or empty parse leaves any earlier config value in place, so the check
                 // below may still find one.
-                decoded?.let { reg -> config.postValue(reg) }
+                decoded?.also { reg -> config.postValue(reg) }
             }
-            val foo = config.value ?: return null
+            val foo = parsed ?: config.value ?: return null
             // The identity cleanup runs on the IO dispatcher so the caller's dispatcher is not
             // blocked.
             withContext(Dispatchers.IO) {
