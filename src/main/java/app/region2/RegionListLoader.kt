@@ -22,9 +22,9 @@ class RegionListLoader constructor(
      */
     suspend fun load(): Unit? {
         try {
-            context.resources.openRawResource(R.raw.region_list).apply {
-                val buffer = ByteArray(available())
-                read(buffer)
+            context.resources.openRawResource(R.raw.region_list).use { stream ->
+                val buffer = ByteArray(stream.available())
+                stream.read(buffer)
                 val decoded: Regions = manager.json.decodeOrNull(
                     Regions.serializer(),
                     String(buffer, Charsets.UTF_8)
