@@ -119,7 +119,7 @@ class RegionManager constructor(
                     rank = mobileRegion.rank,
                     section = mobileRegion.section
                 )
-            } ?: defaultRegionForKMP
+            } ?: getDefaultRegionForKMP()
     }
 
     override suspend fun getListOfRegionsForKMP(): List<KMPRegion> {
