@@ -201,9 +201,9 @@ public final class RegionSelectorDialog extends CoroutineFragment {
         ((RecyclerView) this.getViewBinding().recyclerView).setAdapter(this.adapter);
         ((RecyclerView) this.getViewBinding().recyclerView).addItemDecoration(new DividerItemDecoration(Objects.requireNonNull(this.getActivity()), DividerItemDecoration.VERTICAL));
         final RegionListUpdater updater = new RegionListUpdater(this, 1);
-        LifecycleOwner lifecycleOwner = this;
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         final CallbackAdapter callbackAdapter = new CallbackAdapter(updater, 13);
-        // Clicks are observed with this fragment as owner, so they stop when it is destroyed.
+        // Clicks are observed with the view's lifecycle as owner, so they stop when the view is destroyed.
         delegate.getClickEvent().observe(lifecycleOwner, callbackAdapter);
     }
 
