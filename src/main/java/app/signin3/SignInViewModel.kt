@@ -306,11 +306,12 @@ import java.util.Date
 
             // Nothing is encrypted again when data already exists; a failed encrypt is only logged
             // and not reported to the caller.
-            if (biometricsManager.hasEncryptedData(password)) {
+            val arn = (sessionManager as IdentityManager).currentIdentity?.arn ?: return
+            if (biometricsManager.hasEncryptedData(arn)) {
                 Timber.d("Biometric data already stored")
                 return
             }
-            if (!biometricsManager.encrypt(password, password)) {
+            if (!biometricsManager.encrypt(arn, password)) {
                 Timber.e(UnexpectedBehaviorException("Error while enabling biometric usage"))
             }
         }
