@@ -46,9 +46,9 @@ public final class IndentingAppendable implements Appendable {
             this.atLineStart = false;
             this.out.append("  ");
         }
-        // Checks the last character of the range, not of the whole sequence; an empty range with
-        // i2 of 0 on a non-empty sequence throws.
-        if (charSequence.length() > 0 && charSequence.charAt(i2 - 1) == '\n') {
+        // Checks the last character of the range, not of the whole sequence; an empty range never
+        // ends a line.
+        if (i2 > i && charSequence.charAt(i2 - 1) == '\n') {
             z = true;
         }
         this.atLineStart = z;
