@@ -1,7 +1,6 @@
 package app.ui.components2;
 
 import com.amazon.aws.console.mobile.miroza_aws.components.LabelComponent;
-import com.amazon.aws.miroza.ActionDispatchKt;
 import miroza.ext.ChartEventListener;
 
 /**
@@ -22,14 +21,14 @@ public final class ActionTriggerCallback implements kotlin.jvm.functions.Functio
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                ActionDispatchKt listener = this.navigator;
+                ChartEventListener listener = this.navigator;
                 // With no listener, the trigger does nothing.
                 if (listener != null) {
                     listener.onActionTriggered(this.component.getAction(), this.component.getId(), this.component);
                 }
                 return kotlin.Unit.INSTANCE;
             default:
-                ActionDispatchKt listener2 = this.navigator;
+                ChartEventListener listener2 = this.navigator;
                 if (listener2 != null) {
                     listener2.onActionTriggered(this.component.getAction(), this.component.getId(), this.component);
                 }
