@@ -70,22 +70,23 @@ public abstract class Spacers {
         // The group key must stay fixed and unique, since the composer uses it to match this call
         // across recompositions.
         composerImpl.startRestartGroup(-1179419929);
-        // OR-ing 0x36 marks both parameters as unchanged, so skipping depends only on bit 1 and
-        // the 0x13 mask.
-        int dirty = changed | 0x36;
+        // Each parameter is checked for changes unless the caller already set its bits.
+        int dirty = changed;
+        if ((changed & 6) == 0) {
+            dirty |= composerImpl.changed(modifier) ? 4 : 2;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composerImpl.changed(size) ? 32 : 16;
+        }
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            // Both arguments are replaced by their defaults here.
-            modifier = Modifier.Companion;
-            size = Dp8;
-            // The spacer is always drawn at Dp8 with the default modifier, whatever the caller
-            // passed.
+            // The spacer is drawn with the caller's modifier and size.
             SpacerKt.Spacer(SizeKt.u(modifier, size), composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            // The restart captures the defaulted modifier and size, not the caller's values.
+            // The restart captures the caller's modifier and size.
             scope.updateScope(new SheetAnchorsLambda(modifier, size, changed));
         }
     }
@@ -93,12 +94,17 @@ public abstract class Spacers {
     public static final void SizedSpacer(Modifier modifier, float size, Composer composer, int changed, int changedDefault) {
         Composer composerImpl = composer;
         composerImpl.startRestartGroup(-1679001799);
-        // The modifier is always treated as static, so only the size bits can be dirty.
-        int dirty = changed | 6;
+        // Bit 1 of changedDefault marks the modifier as not passed; a defaulted modifier is static.
+        int dirty = changed;
+        if ((changedDefault & 1) != 0) {
+            dirty |= 6;
+        } else if ((changed & 6) == 0) {
+            dirty |= composerImpl.changed(modifier) ? 4 : 2;
+        }
         // Bit 2 of changedDefault marks the size as not passed.
         int sizeDefaulted = changedDefault & 2;
         if (sizeDefaulted != 0) {
-            dirty = changed | 0x36;
+            dirty |= 0x30;
         } else if ((changed & 0x30) == 0) {
             // 32 means size changed and 16 means unchanged; this is checked only when the caller
             // left bits 0x30 unset.
@@ -108,7 +114,9 @@ public abstract class Spacers {
             if (sizeDefaulted != 0) {
                 size = Dp8;
             }
-            modifier = Modifier.Companion;
+            if ((changedDefault & 1) != 0) {
+                modifier = Modifier.Companion;
+            }
             // k2.h is used here, unlike the k2.u used by Spacer, so the same size applies along a
             // different dimension.
             SpacerKt.Spacer(SizeKt.h(modifier, size), composerImpl, 0);
