@@ -8,6 +8,8 @@ import android.os.Build;
 import android.view.Menu;
 import android.view.MenuInflater;
 
+import java.util.Objects;
+
 import androidx.appcompat.widget.Toolbar;
 
 import androidx.appcompat.app.ActionBar;
@@ -53,9 +55,9 @@ public abstract class ToolbarActivity extends AppCompatActivity implements Corou
     public ToolbarTitles getToolbarTitles() {
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            // String.valueOf turns a null title into the text "null".
-            String valueOf = String.valueOf(supportActionBar.getTitle());
-            return new ToolbarTitles(valueOf, String.valueOf(supportActionBar.getSubtitle()));
+            // A missing title or subtitle stays null.
+            String valueOf = Objects.toString(supportActionBar.getTitle(), null);
+            return new ToolbarTitles(valueOf, Objects.toString(supportActionBar.getSubtitle(), null));
         }
         // Without an action bar, an empty titles object is returned.
         return new ToolbarTitles(null, null);
