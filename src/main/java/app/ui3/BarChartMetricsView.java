@@ -67,7 +67,7 @@ public abstract class BarChartMetricsView extends ConstraintLayout {
         // the scale is 3. The result is added to the bottom margin dimension so the second label
         // line fits.
         float offset = chartBarView.getXAxis().getTextSize() / (chartBarView.getContext().getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
-        chartBarView.setExtraBottomOffset(chartBarView.getResources().getDimension(R.dimen.metric_line_item_chart_margin_bottom) + offset);
+        chartBarView.setExtraBottomOffset(chartBarView.getResources().getDimension(R.dimen.metric_line_item_chart_margin_bottom) / chartBarView.getResources().getDisplayMetrics().density + offset);
     }
 
     public final View getBackgroundView() {
