@@ -11,10 +11,9 @@ abstract class CheckBoxRow(context: Context, attrs: AttributeSet?, defStyleAttr:
     lateinit var textViewAccessory: MaterialTextView
 
     /**
-     * The flag is ignored and the checkbox is always single-line, so passing false never restores
-     * wrapping.
+     * Sets whether the checkbox label is kept to a single line; passing false lets it wrap.
      */
     open fun setTruncated(truncated: Boolean) {
-        materialCheckBox.setSingleLine(true)
+        materialCheckBox.setSingleLine(truncated)
     }
 }
