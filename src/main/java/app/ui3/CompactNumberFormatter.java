@@ -51,9 +51,9 @@ public final class CompactNumberFormatter extends ValueFormatter {
     private static String formatWithSuffix(String[] suffixes, float value, DecimalFormat decimalFormat) {
         double number = value;
         // The exponent is the power of 1000 in the value. 2,500,000 gives exponent 2, so it
-        // divides by 10^6 and appends "M" to give "2.5M". A value of 10^15 or more gives exponent
-        // 5, which is past the end of the four suffixes.
-        int exponent = (int) (Math.log(number) / Math.log(1000f));
+        // divides by 10^6 and appends "M" to give "2.5M". A larger exponent is capped at the
+        // last suffix.
+        int exponent = Math.min((int) (Math.log(number) / Math.log(1000f)), suffixes.length);
         double divisor = Math.pow(1000f, exponent);
         return decimalFormat.format(number / divisor).concat(suffixes[exponent - 1]);
     }
