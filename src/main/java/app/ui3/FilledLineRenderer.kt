@@ -20,6 +20,12 @@ class FilledLineRenderer(
 ) : LineChartRenderer(chart, chart.animator, chart.viewPortHandler) {
     private var filledPath: Path? = null
 
+    override fun drawData(c: Canvas) {
+        // Start each frame with an empty fill path
+        mGenerateFilledPathBuffer.reset()
+        super.drawData(c)
+    }
+
     /**
      * Only the main data set is clipped, and only once a fill path exists. Other sets, or the main
      * set before a fill is built, draw unclipped.
