@@ -47,6 +47,7 @@ abstract class HighlightedValuesRow(context: Context) : ConstraintLayout(context
         val views = arrayOf(highlightedValueView1, highlightedValueView2, highlightedValueView3)
         for (i in 0 until views.size) {
             if (i < values.size) {
+                views[i].visibility = VISIBLE
                 views[i].setType(values[i].type)
                 views[i].setColorOverride(values[i].colorOverride)
 
@@ -57,8 +58,7 @@ abstract class HighlightedValuesRow(context: Context) : ConstraintLayout(context
                     values[i].subtitle.toIntOrNull()
                         ?: 0, values[i].subtitle)
             } else {
-                // Views are hidden but never made visible again here, so a later call with more
-                // values keeps them hidden.
+                // Unused views are hidden; a later call with more values makes them visible again.
                 views[i].visibility = INVISIBLE
             }
         }
