@@ -78,6 +78,8 @@ public abstract class IconTitleRowView extends ConstraintLayout {
         TextViewBinder.bind(textView, StringsKt.trimStart(str, '-'));
         // The trend icon follows the sign of the number read from the text; without one both icon views are hidden.
         Integer parse = StringsKt.toIntOrNull(StringsKt.trimEnd(str, '%'));
+        // The subtitle hidden by an earlier non-number shows again when it has text.
+        ((TextView) statisticViewBinding.iconSubtitleView).setVisibility(((TextView) statisticViewBinding.iconSubtitleView).length() == 0 ? 8 : 0);
         if (parse == null) {
             textView2.setVisibility(8);
             ((TextView) statisticViewBinding.iconSubtitleView).setVisibility(8);
