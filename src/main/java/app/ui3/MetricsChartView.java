@@ -234,15 +234,16 @@ public abstract class MetricsChartView extends ConstraintLayout {
     }
 
     /**
-     * A visible legend gets 12 of extra bottom offset below the chart; turning it off sets the
-     * offset back to 0.
+     * A visible legend gets 12 of extra bottom offset below the chart, on top of the room kept for
+     * the second label line; turning it off leaves only that room.
      */
     public final void setLegendEnabled(boolean enable) {
         ChartStatisticsBinding binding2 = binding;
+        float baseOffset = binding2.chart.getRendererXAxis().getPaintAxisLabels().getTextSize() / (getContext().getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT) + 1;
         if (enable) {
-            binding2.chart.setExtraBottomOffset(12f);
+            binding2.chart.setExtraBottomOffset(baseOffset + 12f);
         } else {
-            binding2.chart.setExtraBottomOffset(0f);
+            binding2.chart.setExtraBottomOffset(baseOffset);
         }
         legendEnabled = enable;
         LineChart lineChart = binding2.chart;
