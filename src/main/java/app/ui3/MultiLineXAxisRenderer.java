@@ -24,7 +24,7 @@ public final class MultiLineXAxisRenderer extends XAxisRenderer {
         this.mode = mode;
     }
 
-    // Draws the first line of the label at y and every further line one text height below it.
+    // Draws the first line of the label at y and every further line one text height below the line before it.
     @Override
     public final void drawLabel(Canvas canvas, String text, float x, float y, MPPointF anchor, float angleDegrees) {
         switch (mode) {
@@ -35,10 +35,11 @@ public final class MultiLineXAxisRenderer extends XAxisRenderer {
                 Paint paint = mAxisLabelPaint;
                 Utils.drawXAxisValue(canvas, head, x, y, paint, anchor, angleDegrees);
                 Iterator iterator = kotlin.collections.CollectionsKt.drop(labels, 1).iterator();
+                float lineY = y;
                 while (iterator.hasNext()) {
-                    // Every line after the first is drawn at the same offset, one text height
-                    // below y, so labels of three or more lines overlap from the third line on.
-                    Utils.drawXAxisValue(canvas, (String) iterator.next(), x, paint.getTextSize() + y, paint, anchor, angleDegrees);
+                    // Every line after the first is drawn one text height below the previous line.
+                    lineY += paint.getTextSize();
+                    Utils.drawXAxisValue(canvas, (String) iterator.next(), x, lineY, paint, anchor, angleDegrees);
                 }
                 break;
             }
