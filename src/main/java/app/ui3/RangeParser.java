@@ -21,6 +21,9 @@ public final class RangeParser {
         value.getClass();
         String parsedValue = StringsKt.replace(value, "All", "-1", false);
         parsedValue = StringsKt.replace(parsedValue, "N/A", "-1", false);
+        if (parsedValue.equals("-1")) {
+            return new Pair(-1, -1);
+        }
         // A plain digit string gives a range whose start and end are both that number.
         if (!StringsKt.isBlank(parsedValue) && TextUtils.isDigitsOnly(parsedValue)) {
             return new Pair(Integer.parseInt(parsedValue), Integer.parseInt(parsedValue));
