@@ -157,7 +157,7 @@ public final class SectionedGridLambda implements kotlin.jvm.functions.Function2
                     }
                     final List<Integer> columns = grid.getColumns();
                     int columnCount;
-                    if (columns != null) {
+                    if (columns != null && !columns.isEmpty()) {
                         // With no columns list, the count is 0 and every row is empty. Otherwise
                         // the first entry is the default. For example, [3, 2] starts at 3.
                         columnCount = ((Number) CollectionsKt.first(columns)).intValue();
