@@ -303,10 +303,9 @@ public final class TableContentLambda implements kotlin.jvm.functions.Function2 
                                 }
                                 // The padding is the number of empty columns left in the last row.
                                 // Example: 7 children with 3 headers gives 3 − 7 % 3 = 2 fillers.
-                                // A full last row gets 0. This modulo has no clamp, so zero
-                                // headers would throw, but in that case rowCount is 0 and this
-                                // line never runs.
-                                int padding = totalChildren % table.getHeaders().size() == 0 ? 0
+                                // A full last row gets 0. With zero headers there are no
+                                // columns to fill, so the padding is 0.
+                                int padding = table.getHeaders().isEmpty() || totalChildren % table.getHeaders().size() == 0 ? 0
                                         : table.getHeaders().size() - totalChildren % table.getHeaders().size();
                                 for (int filler = 0; filler < padding; filler++) {
                                     if (!(1.0F > 0.0)) {
