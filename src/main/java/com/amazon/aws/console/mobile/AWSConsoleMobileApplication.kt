@@ -324,6 +324,7 @@ class AWSConsoleMobileApplication :
                 ),
             )
         }
+        isInForeground = true
         metricsListener.onMetric(
             MetricParameter(
                 "ap_ev_foreground",
