@@ -62,7 +62,7 @@ data class RequestHttpAction(
     override fun hashCode(): Int {
         var result = request.hashCode()
         result = 31 * result + (confirmation?.hashCode() ?: 0)
-        result = 31 * result + (scrapeComponents?.hashCode() ?: 0)
+        result = 31 * result + (scrapeComponents?.toSet()?.hashCode() ?: 0)
         result = 31 * result + dismissOnSuccess.hashCode()
         return result
     }
