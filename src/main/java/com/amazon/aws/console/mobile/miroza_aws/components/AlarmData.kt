@@ -35,7 +35,7 @@ data class AlarmData(
 ) {
     /**
      * Hand-written equality that compares every constructor field; the three action lists follow
-     * the null rule noted below instead of plain equality.
+     * the null rule noted below.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -47,17 +47,17 @@ data class AlarmData(
         if (alarmDescription != other.alarmDescription) return false
         if (alarmConfigurationUpdatedTimestamp != other.alarmConfigurationUpdatedTimestamp) return false
         if (actionsEnabled != other.actionsEnabled) return false
-        // A null action list on this side matches any list on the other side
-        if (alarmActions != null) {
+        // A null action list matches only a null list on the other side
+        if (alarmActions != null || other.alarmActions != null) {
             if (other.alarmActions == null) return false
             if (alarmActions != other.alarmActions) return false
         }
         if (alarmRule != other.alarmRule) return false
-        if (insufficientDataActions != null) {
+        if (insufficientDataActions != null || other.insufficientDataActions != null) {
             if (other.insufficientDataActions == null) return false
             if (insufficientDataActions != other.insufficientDataActions) return false
         }
-        if (okActions != null) {
+        if (okActions != null || other.okActions != null) {
             if (other.okActions == null) return false
             if (okActions != other.okActions) return false
         }
