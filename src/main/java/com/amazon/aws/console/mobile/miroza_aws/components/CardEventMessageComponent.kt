@@ -56,7 +56,7 @@ data class CardEventMessageComponent(
         ): ListItem {
             // A missing key, a JSON null or a non-string value all become an empty string here, so
             // items built by this factory never hold a null descriptionText.
-            val descriptionText = model.getOrDefault("descriptionText", null)?.asStringOrNull() ?: ""
+            val descriptionText = model["descriptionText"]?.asStringOrNull() ?: ""
             return CardEventMessageComponent(
                 type,
                 id,
