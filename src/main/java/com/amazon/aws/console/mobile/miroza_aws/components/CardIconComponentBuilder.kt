@@ -12,9 +12,9 @@ class CardIconComponentBuilder(
      * Builds a [CardIconComponent], passing component builder properties into the resulting [CardIconComponent]
      */
     override fun build(): CardIconComponent {
-        // A blank type builds as "cardCatalogFour", not the "cardIcon" constructor default.
+        // A blank type builds as "cardIcon", the constructor default.
         val buildType: String = when (type.isBlank()) {
-            true -> "cardCatalogFour"
+            true -> "cardIcon"
             false -> this.type
         }
 
