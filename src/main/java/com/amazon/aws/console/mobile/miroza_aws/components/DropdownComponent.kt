@@ -96,7 +96,7 @@ data class DropdownComponent(
      * two dropdowns that differ only in required compare equal.
      */
     override fun equals(other: Any?): Boolean {
-        val other = other as DropdownComponent
+        val other = other as? DropdownComponent ?: return false
         if (input != other.input) {
             return false
         }
