@@ -8,6 +8,7 @@ import app.list.Target as ComponentTarget
 import app.list.ListItem
 import app.miroza.AwsJsonSerializationConfig
 import com.amazon.aws.miroza.LazyLoading
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.Serializable
 
@@ -100,8 +101,8 @@ data class HighlightCardComponent(
             style: String?,
             lazyLoading: LazyLoading?
         ): ListItem {
-            // Always passes null for dataStatusCategories even though map is received, and forces
-            // paginatable and isPresentingTooltip to false; the map is otherwise ignored here.
+            // Reads dataStatusCategories from the map, and forces paginatable and isPresentingTooltip
+            // to false; the map is otherwise ignored here.
             return HighlightCardComponent(
                 type,
                 id,
@@ -118,7 +119,9 @@ data class HighlightCardComponent(
                 style,
                 false,
                 lazyLoading,
-                null,
+                map[PROPERTY_DATA_STATUS_CATEGORIES]?.let {
+                    AwsJsonSerializationConfig.mirozaAwsJson.decodeFromJsonElement(StatusCategories.serializer().nullable, it)
+                },
             )
         }
     }
