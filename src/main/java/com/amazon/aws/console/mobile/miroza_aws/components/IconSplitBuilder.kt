@@ -29,7 +29,7 @@ class IconSplitBuilder(
             target = target,
             iconTitle = iconTitle,
             iconSubtitle = iconSubtitle,
-            truncated = false
+            truncated = truncated
         )
     }
 
