@@ -81,7 +81,7 @@ data class IconSplitComponent(
                 isPresentingTooltip = false,
                 lazyLoading = lazyLoading,
                 iconTitle = if (properties.containsKey(PROPERTY_ICON_TITLE)) properties[PROPERTY_ICON_TITLE]?.asStringOrNull() ?: "" else "",
-                iconSubtitle = if (properties.containsKey(PROPERTY_ICON_TITLE)) properties[PROPERTY_ICON_TITLE]?.asStringOrNull() ?: "" else "",
+                iconSubtitle = if (properties.containsKey(PROPERTY_ICON_SUBTITLE)) properties[PROPERTY_ICON_SUBTITLE]?.asStringOrNull() ?: "" else "",
                 truncated = properties["truncated"]?.asBooleanOrNull() ?: false
             )
         }
@@ -92,7 +92,7 @@ data class IconSplitComponent(
         const val NAME = "iconSplit"
 
         const val PROPERTY_ICON_TITLE = "iconTitle"
-        const val PROPERTY_ICON_SUBTITLE = "iconTitle"
+        const val PROPERTY_ICON_SUBTITLE = "iconSubtitle"
     }
 
     /**
