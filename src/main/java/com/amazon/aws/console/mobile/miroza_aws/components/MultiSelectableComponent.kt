@@ -72,11 +72,8 @@ data class MultiSelectableComponent(
             // from this factory share the same value.
             var multiSelectValue: MultiSelectValue = MultiSelectValue("")
 
-            // The group is read only when "dataStatusCategories" is a d_2 whose i() is true;
-            // otherwise group stays "" even if a "group" property is present, so both conditions
-            // must hold.
-            if (properties.containsKey(PROPERTY_GROUP) &&
-                (properties["dataStatusCategories"] as? d_2)?.isString == true) {
+            // The group is read whenever a "group" property is present; otherwise group stays "".
+            if (properties.containsKey(PROPERTY_GROUP)) {
                     group = properties[PROPERTY_GROUP]?.let { JsonStrings.contentString(it) } ?: ""
             }
             if (properties.containsKey(PROPERTY_SELECTED)) {
