@@ -112,11 +112,10 @@ data class RowComponent(
 
             var group = ""
             if (properties.containsKey("group")) {
-                // The group is only read when the data status categories are given as a string.
-                val groupCandidate = properties["dataStatusCategories"]
-                // Only a string-valued "dataStatusCategories" passes this check; an object, array,
-                // number, boolean or absent key leaves group as "". A present but non-string
-                // "group" also falls back to "".
+                // The group is only read when it is given as a string.
+                val groupCandidate = properties["group"]
+                // Only a string-valued "group" passes this check; an object, array,
+                // number or boolean leaves group as "".
                 if ((groupCandidate as? JsonPrimitive)?.isString == true) {
                     group =
                         properties["group"]?.jsonStringOrNull() ?: ""
@@ -127,9 +126,8 @@ data class RowComponent(
 
             // An absent or non-string "image" gives "", the same value as the constructor default.
             val image = properties["image"]?.jsonStringOrNull() ?: ""
-            // dataStatusCategories is always null here, even when the property is present, so
-            // group is the only value this factory takes from it. Positional false fills
-            // paginatable, so rows built from JSON never start paginatable.
+            // dataStatusCategories is always null here, even when the property is present.
+            // Positional false fills paginatable, so rows built from JSON never start paginatable.
             return RowComponent(
                 type,
                 id,
