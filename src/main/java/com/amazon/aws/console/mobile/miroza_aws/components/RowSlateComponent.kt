@@ -106,7 +106,7 @@ data class RowSlateComponent(
                     0
                 }
             }
-            return rgbArray?.let { Triple(it[0], it[1], it[2]) } ?: Triple(0,0,0)
+            return rgbArray?.takeIf { it.size >= 3 }?.let { Triple(it[0], it[1], it[2]) } ?: Triple(0,0,0)
         }
     }
     override fun showSeparator(): Boolean {
