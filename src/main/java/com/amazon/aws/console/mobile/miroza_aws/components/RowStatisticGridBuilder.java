@@ -32,9 +32,8 @@ public final class RowStatisticGridBuilder extends ComponentScope {
         if (id == null) {
             id = getTitle();
             if (id == null) {
-                // The id fallback reads getType again, so a blank type can become the id when id
-                // and title are null.
-                id = getType();
+                // The id fallback uses the defaulted type when id and title are null.
+                id = type;
             }
         }
         // 30720: bit mask of the constructor parameters left at their defaults
