@@ -58,10 +58,10 @@ public data class SelectableComponent(
             style: String?,
             lazyLoading: LazyLoading?
         ): ListItem {
-            // The group is only read when "dataStatusCategories" holds a string value.
+            // The group is only read when the group property holds a string value.
             var group = ""
             if (properties.containsKey(PROPERTY_GROUP) &&
-                (properties["dataStatusCategories"] as? JsonPrimitive)?.isString == true) {
+                (properties[PROPERTY_GROUP] as? JsonPrimitive)?.isString == true) {
                 // A group key whose value JsonStrings.asString turns to null still leaves group as
                 // the empty string, never null.
                 group = properties[PROPERTY_GROUP]?.let {
