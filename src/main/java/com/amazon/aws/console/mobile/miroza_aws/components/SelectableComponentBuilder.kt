@@ -65,6 +65,7 @@ class SelectableComponentBuilder(
             action = this.action,
             tooltip = this.tooltip,
             target = this.target,
+            style = this.style,
             group = this.group,
             isSelected = this.isSelected,
             contentDescription = this.contentDescription
