@@ -12,6 +12,7 @@ import app.instructions2.ComponentInstruction
 import app.list.ListItem
 import kotlinx.serialization.json.Json as NahualJson
 import app.util.JsonDateUtils
+import app.util.asStringOrNull
 import kotlinx.serialization.Serializable
 
 /**
@@ -97,14 +98,13 @@ class IconSplitComponentInstruction(
                 json) as IconSplitComponentInstruction?
             // Constant icon texts declared in the properties override the decoded values
             if (content != null) {
-                // The check reads properties.constants but the value comes from
-                // properties.instructions, so a key present only in constants yields whatever
-                // toString gives for a missing entry, such as "null".
+                // Both the check and the value read properties.constants, so only keys declared
+                // there override the decoded values.
                 if (content.properties.constants.containsKey("iconTitle")) {
-                    content.iconTitle = content.properties.instructions["iconTitle"].toString()
+                    content.iconTitle = content.properties.constants["iconTitle"]?.asStringOrNull()
                 }
                 if (content.properties.constants.containsKey("iconSubtitle")) {
-                    content.iconSubtitle = content.properties.instructions["iconSubtitle"].toString()
+                    content.iconSubtitle = content.properties.constants["iconSubtitle"]?.asStringOrNull() ?: content.iconSubtitle
                 }
             }
             return content
