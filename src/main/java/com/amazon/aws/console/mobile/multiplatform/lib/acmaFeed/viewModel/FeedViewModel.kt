@@ -515,7 +515,7 @@ class FeedViewModel : ViewModel(), KoinComponent {
         val signalsMutex = Mutex()
         return try {
             // Hard 10 s cap on the whole retrieval.
-            withTimeout(10_000L) {
+            withTimeoutOrNull(10_000L) {
                 coroutineScope {
                     // Each retriever runs in its own child coroutine, so one slow category doesn't
                     // hold up the others. coroutineScope returns only when all of them have
@@ -1402,7 +1402,8 @@ class FeedViewModel : ViewModel(), KoinComponent {
                 }
                 addDebugLog("a2ui: $msgType")
 
-                // A Throwable from the state manager is logged and not rethrown.
+                // A Throwable from the state manager is logged; an Exception is then rethrown so the
+                // error counter below sees it.
                 try {
                     surfaceStateManager.processMessage(msg)
                 } catch (loggedError: Throwable) {
@@ -1411,6 +1412,7 @@ class FeedViewModel : ViewModel(), KoinComponent {
                         "SurfaceStateManager dropped malformed message: ${loggedError::class.simpleName} ${loggedError.message}",
                         loggedError,
                     )
+                    if (loggedError is Exception) throw loggedError
                 }
             } catch (e: Exception) {
                 a2uiErrorCount++
