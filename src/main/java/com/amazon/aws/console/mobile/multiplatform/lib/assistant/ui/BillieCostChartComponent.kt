@@ -451,8 +451,9 @@ private fun linePlot(
                                         .clickable(
                                             onClickLabel = date,
                                             onClick = {
-                                                selectedIndex = if (selectedIndex == i) null else i
-                                                trackDetailContent(date, daily)
+                                                val select = selectedIndex != i
+                                                selectedIndex = if (select) i else null
+                                                if (select) trackDetailContent(date, daily)
                                             },
                                         ).semantics(mergeDescendants = true) {
                                             contentDescription = "$date: $daily"
@@ -908,7 +909,7 @@ private fun chartBubble(
         horizontalAlignment = Alignment.Start
     ) {
         chartBubbleHeader(
-            title = spec.title.ifEmpty { fallbackTitle },
+            title = fallbackTitle.ifEmpty { spec.title },
             subtitle = if (!spec.unit.isNullOrEmpty()) Strings.BILLIE_CHART_COST_USD.localized() else null
         )
         // The when is exhaustive over BillieChartLayout, so adding a layout value fails

@@ -22,8 +22,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * A cost chart in a chat answer: the chart's title heads it, and a pie chart lists each service
- * with its share of the total and its cost; a bar's cost is shown to the cent.
+ * A cost chart in a chat answer: the answer's title heads its first chart, and a pie chart lists
+ * each service with its share of the total and its cost; a bar's cost is shown to the cent.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -41,7 +41,7 @@ class BillieCostChartComponentTest {
             ),
         )
         val shown = shown(spec)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Cost by service", "EC2", "75.0%", "$75", "S3", "25.0%", "$25")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Your costs this month", "EC2", "75.0%", "$75", "S3", "25.0%", "$25")))
     }
 
     @Test
