@@ -76,7 +76,7 @@ object AwsSigV4Signer {
     }
 
     /**
-     * A header with several values yields one pair per value, each keeping the header's name.
+     * A header with several values yields one entry, its values joined with ','.
      * Names are lowercased before sorting and signing, so the order and the SignedHeaders list
      * ignore case; sorted by the already lowercased name only.
      */
@@ -85,7 +85,8 @@ object AwsSigV4Signer {
             .flatMap { entry -> entry.value.map { entry.key to it } }
             .map { (key, value) -> key.lowercase(Locale.ROOT) to value.trim() }
             .sortedWith { first, second -> compareValues(first.first, second.first) }
-            .toMap()
+            .groupBy({ it.first }, { it.second })
+            .mapValues { entry -> entry.value.joinToString(",") }
 
     private fun finishSigning(
         credentials: ACMACredentials,
@@ -144,11 +145,12 @@ object AwsSigV4Signer {
     ): Result<HttpRequestBuilder> = runCatching {
         val amzDate = addMandatoryHeaders(credentials, baseRequest)
         val canonicalHeaders = canonicalHeaders(baseRequest)
-        // Here query entries are sorted by key only and joined with '&'. Only the key is encoded;
-        // the value list is appended as it is.
+        // Here each query key and value is encoded, then the pairs are sorted by key and value
+        // and joined with '&'.
         val canonicalQuery = baseRequest.url.parameters.entries()
-            .sortedWith { first, second -> compareValues(first.key, second.key) }
-            .joinToString("&") { entry -> entry.key.encodeURLParameter(false) + "=" + entry.value }
+            .flatMap { entry -> entry.value.map { entry.key.encodeURLParameter(false) to it.encodeURLParameter(false) } }
+            .sortedWith(compareBy({ it.first }, { it.second }))
+            .joinToString("&") { (key, value) -> "$key=$value" }
         finishSigning(credentials, serviceName, regionName, requestBody, baseRequest, amzDate, canonicalHeaders, canonicalQuery)
     }
 
