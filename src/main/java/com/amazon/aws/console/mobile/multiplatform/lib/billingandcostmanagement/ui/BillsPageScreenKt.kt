@@ -792,7 +792,7 @@ private fun PeriodPickerSheet(
                                 .fillMaxWidth()
                                 .clickable { onSelect(item) }
                                 .padding(horizontal = PADDING_L, vertical = PADDING_S),
-                        color = if (item == selected) colorScheme().material.secondaryContainer else colorScheme().material.onSurface,
+                        color = if (item == selected) colorScheme().material.primary else colorScheme().material.onSurface,
                     )
                 }
             }
