@@ -63,10 +63,10 @@ object CloudWatchUtils {
     }
 
     fun getBandWidth(alarm: KMPCWMetricAlarm): String? {
-        // Captures the number just before the first closing parenthesis, e.g.
-        // "ANOMALY_DETECTION_BAND(m1, 2.5)" gives "2.5"; the capture can also be empty, e.g. for
-        // "FOO()".
-        val regex = Regex("(\\d*\\.?\\d*)\\)")
+        // Captures the number between a comma and the closing parenthesis, e.g.
+        // "ANOMALY_DETECTION_BAND(m1, 2.5)" gives "2.5"; without a width argument, e.g.
+        // "ANOMALY_DETECTION_BAND(m1)", there is no match.
+        val regex = Regex(",\\s*(\\d*\\.?\\d*)\\)")
         // Only the first metric carrying an expression is read; with none, the empty string yields
         // null.
         val expression = alarm.metrics?.find { it.expression != null }?.expression ?: ""
@@ -120,6 +120,7 @@ object CloudWatchUtils {
         val thresholdText = when (alarmType) {
             AlarmType.Static -> {
                 val metricName = alarm.metricName
+                    ?: alarm.metrics?.firstOrNull { it.metricStat != null }?.metricStat?.metric?.metricName ?: ""
                 val op = alarm.comparisonOperator ?: ""
                 "$metricName ${comparisonOperator(op)} ${alarm.threshold}"
             }
@@ -155,9 +156,8 @@ object CloudWatchUtils {
         } else {
 
             val exceptKey = Strings.FOR.localized()
-            // This count is evaluationPeriods, not datapointsToAlarm, so "3 of 5" settings print
-            // as 5 datapoints.
-            val exceptDataPoints = (alarm.evaluationPeriods ?: 1)
+            // This count is datapointsToAlarm, falling back to evaluationPeriods when it is missing.
+            val exceptDataPoints = (alarm.datapointsToAlarm ?: alarm.evaluationPeriods ?: 1)
             val datapointsKey = Strings.DATAPOINTS.localized()
             val withinKey = Strings.WITHIN.localized()
             // Example: a period of 300 with 5 evaluation periods gives 1500 seconds, which
