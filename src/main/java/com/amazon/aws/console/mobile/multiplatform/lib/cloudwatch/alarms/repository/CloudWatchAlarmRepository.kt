@@ -138,11 +138,11 @@ class CloudWatchAlarmRepository : KoinComponent {
                 CloudWatchAlarmsType.All -> null
             }
             
-            // Each type is fetched from offset 0 with the full limit. The caller's offset is
-            // applied only after the merge. For example, with types OK and ALARM, offset 10 and
-            // limit 20, each type supplies up to 20 alarms, and the result is items 10 to 29 of
-            // the merged, sorted list.
-            val alarmsForType = getAllAlarms(credentials, stateValue, alarmNameFilter, alarmArnFilter, null, limit, 0)
+            // Each type supplies up to offset + limit alarms, fetched in pages of limit. The
+            // caller's offset is applied only after the merge. For example, with types OK and
+            // ALARM, offset 10 and limit 20, each type supplies up to 30 alarms, and the result is
+            // items 10 to 29 of the merged, sorted list.
+            val alarmsForType = getAllAlarms(credentials, stateValue, alarmNameFilter, alarmArnFilter, null, offset + limit, 0, pageSize = limit)
             allAlarms.addAll(alarmsForType)
         }
         
@@ -176,14 +176,15 @@ class CloudWatchAlarmRepository : KoinComponent {
         nextToken: String?,
         limit: Int,
         offset: Int,
-        accumulatedAlarms: List<CWMetricAlarm> = emptyList()
+        accumulatedAlarms: List<CWMetricAlarm> = emptyList(),
+        pageSize: Int = limit
     ): List<CWMetricAlarm> {
         // Build the request with the correct alarm types and filters
         val request = DescribeAlarmsRequest(
             alarmNamePrefix = null,
             alarmTypes = listOf("MetricAlarm", "CompositeAlarm"),
             stateValue = stateValue,
-            maxRecords = limit,
+            maxRecords = pageSize,
             nextToken = nextToken,
             sortBy = "StateUpdatedTimestamp"
         )
@@ -329,7 +330,7 @@ class CloudWatchAlarmRepository : KoinComponent {
             // Paging stops when there is no next token or when offset + limit results have been
             // collected. For example, offset 200 and limit 100 need 300 results. With MaxRecords
             // 100 and every alarm matching, that takes about three pages.
-            getAllAlarms(credentials, stateValue, alarmNameFilter, alarmArnFilter, response.nextToken, limit, offset, allResults)
+            getAllAlarms(credentials, stateValue, alarmNameFilter, alarmArnFilter, response.nextToken, limit, offset, allResults, pageSize)
         } else {
             // Sort all results by state updated timestamp
             val sortedResults = allResults.sortedByDescending { 
@@ -533,10 +534,9 @@ class CloudWatchAlarmRepository : KoinComponent {
         // Fetch alarms without name or ARN filters
         val allAlarms = mutableListOf<CWMetricAlarm>()
         
-        // The fetch uses limit 100 and offset 0, so paging stops once 100 alarms are collected or
-        // the pages run out. Only that set is searched, whatever offset and limit the caller
-        // passed.
-        allAlarms.addAll(getAllAlarms(credentials, stateValue, null, null, null, 100, 0))
+        // The fetch runs in pages of 100 until the pages run out, so every alarm is searched,
+        // whatever offset and limit the caller passed.
+        allAlarms.addAll(getAllAlarms(credentials, stateValue, null, null, null, Int.MAX_VALUE, 0, pageSize = 100))
         
         // Apply client-side filtering
         val filteredAlarms = allAlarms.filter { alarm ->
