@@ -323,7 +323,15 @@ fun CloudWatchAlarmListScreen(
                 onRefresh = {
                     isRefreshing = true
                     isFilterChangeLoading = true
-                    viewModel.refreshAlarms(selectedAlarmType, alarmNamespace, searchQuery.ifEmpty { null })
+                    if (currentFilterSelection.multipleFilters.isEmpty()) {
+                        viewModel.refreshAlarms(selectedAlarmType, alarmNamespace, searchQuery.ifEmpty { null })
+                    } else {
+                        viewModel.fetchAlarmsForMultipleFilters(
+                            filters = currentFilterSelection.multipleFilters,
+                            namespace = alarmNamespace,
+                            searchText = searchQuery.ifEmpty { null }
+                        )
+                    }
                 },
                 modifier = Modifier
                     .fillMaxSize()
