@@ -295,10 +295,10 @@ fun MetricGraphCard(
     modifier: Modifier = Modifier
 ) {
     // Load data for the metric if it doesn't have data yet when metric changes
-    // Only run when metric or state changes, not when callback changes
-    LaunchedEffect(metric, metricDataState) {
-        // Because metricDataState is a key, a new error state restarts this effect and asks for
-        // the data again; if the load keeps failing with new error values this retries each time.
+    // Only run when metric changes or its state is cleared, not when callback changes
+    LaunchedEffect(metric, metricDataState == null) {
+        // A failed metric is requested again only when the metric changes or its state is cleared,
+        // since new error values are not an effect key.
         if (metricDataState == null || metricDataState.error != null) {
             onLoadMetricData(metric)
         }
