@@ -1100,6 +1100,7 @@ fun RelatedLogs(
                                 }
                             }
                             Spacer(modifier = Modifier.height(PADDING_XS))
+                            if (showDisclaimer) {
                             Row(
                                 modifier = Modifier.fillMaxWidth().padding(horizontal = PADDING_S),
                                 horizontalArrangement = Arrangement.Start,
@@ -1135,6 +1136,7 @@ fun RelatedLogs(
                                             }
                                     },
                                 )
+                            }
                             }
                             Spacer(modifier = Modifier.height(PADDING_L))
                         }
