@@ -766,7 +766,12 @@ open class CloudWatchAlarmViewModel(
         viewModelScope.launch(ioDispatcher) {
             // Without credentials the coroutine returns before the reset, so the current selection
             // is left unchanged.
-            var credentials = authenticationManager.getACMACredentialsForKMP() ?: return@launch
+            var credentials = authenticationManager.getACMACredentialsForKMP() ?: run {
+                withContext(Dispatchers.Main) {
+                    _uiState.update { it.copy(isLoadingAvailableLogGroups = false) }
+                }
+                return@launch
+            }
             var currentRegionForKMP = regionManager.getCurrentRegionForKMP()
             var region = currentRegionForKMP.id
             var paginationToken: String? = null
@@ -839,11 +844,10 @@ open class CloudWatchAlarmViewModel(
                         credentials,
                         request,
                         region,
-                    ).getOrNull()
-                // A failed call yields null from getOrNull rather than throwing, so it shows as an
-                // empty list of saved queries, not as an error; only thrown exceptions reach the
-                // catch block.
-                val queryDefinitions = response?.queryDefinitions ?: emptyList()
+                    ).getOrThrow()
+                // A failed call throws from getOrThrow, so it reaches the catch block and is logged
+                // as a load error rather than taken for an empty list of saved queries.
+                val queryDefinitions = response.queryDefinitions ?: emptyList()
                 // Update state with loaded saved queries
                 withContext(Dispatchers.Main) {
                     setSavedQueries(queryDefinitions)
@@ -1223,7 +1227,6 @@ open class CloudWatchAlarmViewModel(
                     )
                 }
             }
-            logCountlyTapMetric(ACMATapName.LI_CANCEL_QUERY)
         }
     }
 
@@ -1567,6 +1570,9 @@ open class CloudWatchAlarmViewModel(
                 // another submit starts a second query.
                 activeQueryId = id
                 pollQueryAndGenerateSummary(id, credentials, regionId)
+                withContext(Dispatchers.Main) {
+                    _uiState.update { it.copy(isLoading = false) }
+                }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
                     _uiState.update { it.copy(isLoading = false, errorMessage = e.message) }
