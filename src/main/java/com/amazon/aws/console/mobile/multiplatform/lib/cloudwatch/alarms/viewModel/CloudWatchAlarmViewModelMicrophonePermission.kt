@@ -7,6 +7,7 @@ import dev.icerock.moko.permissions.PermissionsController
 import dev.icerock.moko.permissions.RequestCanceledException
 import dev.icerock.moko.permissions.microphone.RecordAudioPermission
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Requests the microphone permission, stores the resulting state in the UI state,
@@ -35,6 +36,8 @@ internal suspend fun CloudWatchAlarmViewModel.requestMicrophonePermission(
     } catch (_: RequestCanceledException) {
         logCWMetrics("CW-alarm-microphone-permission-cancelled")
         onDenied()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         logCWMetrics("CW-alarm-microphone-permission-error", e.message)
         onDenied()
