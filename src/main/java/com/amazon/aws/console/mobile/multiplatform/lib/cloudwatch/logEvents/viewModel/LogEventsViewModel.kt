@@ -28,6 +28,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.region.KMPRegionManagerIn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -76,10 +77,15 @@ class LogEventsViewModel : ViewModel(), KoinComponent {
     private val seenEventIds = mutableSetOf<String>()
     private var currentSearchText: String = ""
     /**
-     * This scope is separate from viewModelScope. Refreshes launched on it are not cancelled when
-     * the ViewModel is cleared.
+     * This scope is separate from viewModelScope. Refreshes launched on it are cancelled in
+     * onCleared.
      */
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
+    }
     private var isAllStreamsMode: Boolean = false
 
     private val logStreamMode: String
@@ -263,8 +269,7 @@ class LogEventsViewModel : ViewModel(), KoinComponent {
                     } ?: emptyList()
 
                     if (newEvents.isEmpty() && searchText.isNotEmpty()) {
-                        // The search text itself becomes part of the metric key.
-                        logCWDMetric("ui_log_events_search_empty_result_${searchText}")
+                        logCWDMetric("ui_log_events_search_empty_result")
                     }
 
                     // If pagination, combine with existing events, otherwise use new results
