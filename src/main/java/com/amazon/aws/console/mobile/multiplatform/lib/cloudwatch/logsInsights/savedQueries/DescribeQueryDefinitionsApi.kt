@@ -51,13 +51,13 @@ class DescribeQueryDefinitionsApi : KoinComponent {
                 loopCounter++
             }
 
-            // Prevent Failure from blocking pagination
+            // Log the failure; a failed call ends paging and returns what was fetched so far
             result.onFailure { exception ->
                 AppLogger.d("DescribeQueryDefinitionsApi", "onFailure $exception")
             }
 
             // Prepare for the next page if nextToken is present
-            if (mutableDescribeQueryDefinitionsRequest.nextToken != null && loopCounter <= maxCalls) {
+            if (result.isSuccess && mutableDescribeQueryDefinitionsRequest.nextToken != null && loopCounter <= maxCalls) {
                 AppLogger.d("DescribeQueryDefinitionsApi", "current page $loopCounter")
                 // The same request object is reused, carrying the nextToken from the last
                 // successful page.
