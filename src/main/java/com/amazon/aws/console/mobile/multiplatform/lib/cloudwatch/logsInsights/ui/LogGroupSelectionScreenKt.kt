@@ -177,7 +177,7 @@ fun LogGroupSelectionContent(
                 if (filteredLogGroups.isEmpty() && !isLoading) {
                     Text(
                         text = Strings.LOG_GROUPS_NOT_FOUND.localized(),
-                        modifier = modifier
+                        modifier = Modifier
                             .fillMaxWidth()
                             .padding(PADDING_L),
                         style = ACMATypography.labelLarge,
