@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -22,6 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -128,13 +130,17 @@ fun LogsInsights(
     model.navHostController = navController
     // The listener is added once per controller instance. Routes not listed here log no view
     // metric.
-    LaunchedEffect(navController) {
-        navController.addOnDestinationChangedListener { _, destination, _ ->
+    DisposableEffect(navController) {
+        val listener = NavController.OnDestinationChangedListener { _, destination, _ ->
             when (destination.route) {
                 MAIN_SCREEN_ROUTE -> model.logCountlyViewMetric(ACMAViewName.VIEW_LI_MAIN_SCREEN)
                 QUERY_LIST_SCREEN_ROUTE -> model.logCountlyViewMetric(ACMAViewName.VIEW_LI_QUERIES_SELECTION)
                 LOG_GROUPS_LIST_SCREEN_ROUTE -> model.logCountlyViewMetric(ACMAViewName.VIEW_LI_LOG_GROUP_SELECTION)
             }
+        }
+        navController.addOnDestinationChangedListener(listener)
+        onDispose {
+            navController.removeOnDestinationChangedListener(listener)
         }
     }
     // Banners are always presented from the main dispatcher
