@@ -1019,7 +1019,7 @@ private fun HideShowSummaryButton(
 
 /**
  * The label and test tag reflect the current state. When allExpanded is true, it shows Collapse
- * All but keeps the expand-all test tag.
+ * All with the collapse-all test tag.
  */
 @Composable
 private fun expandAllCollapseAllButton(
@@ -1029,7 +1029,7 @@ private fun expandAllCollapseAllButton(
     TextButton(
         onClick = onClick,
         modifier = Modifier.testTag(
-            if (allExpanded) "logs_insights_expand_all_button" else "logs_insights_collapse_all_button"
+            if (allExpanded) "logs_insights_collapse_all_button" else "logs_insights_expand_all_button"
         ),
         contentPadding = PaddingValues(ZERO),
     ) {
