@@ -153,6 +153,7 @@ private fun LogsInsightsHeader(
                     determineLogLevelFromMessage(it.value)
                 }
             }
+        logLevel?.let { LogLevelIcon(logLevel = it) }
         Text(
             text = headerText,
             style = ACMATypography.titleMedium,
