@@ -144,7 +144,7 @@ fun QueriesSelectionContent(
                 if (groupedQueries.isEmpty()) {
                     Text(
                         Strings.QUERIES_NOT_FOUND.localized(),
-                        modifier = modifier.fillMaxWidth().padding(PADDING_L),
+                        modifier = Modifier.fillMaxWidth().padding(PADDING_L),
                         color = colorScheme().material.onSurface,
                         textAlign = TextAlign.Center,
                         style = ACMATypography.labelLarge
