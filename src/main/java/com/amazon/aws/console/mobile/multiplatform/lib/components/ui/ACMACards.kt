@@ -382,9 +382,9 @@ private fun ACMAHighlightBody(
                     getColorOverride(component, item)
                 )
             }
-            // The separator is skipped after any item equal to the last list element, and always
-            // for a one-item list. The comparison is against the full list, not the three shown.
-            if (item != list.last() && list.size > 1) {
+            // The separator is skipped after the last shown value, and always for a one-item
+            // list.
+            if (index < minOf(list.size, MAX_HIGHLIGHTED_VALUES) - 1) {
                 HorizontalSeparation()
             }
         }
