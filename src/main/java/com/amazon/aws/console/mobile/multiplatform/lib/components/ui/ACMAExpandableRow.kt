@@ -153,7 +153,7 @@ fun ACMAExpandableRow(
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .pointerInput(Unit) {
+                            .pointerInput(isInitiallyExpanded, onExpandStateChanged) {
                                 detectTapGestures(onTap = { toggleExpanded() })
                             }
                             .semantics {
