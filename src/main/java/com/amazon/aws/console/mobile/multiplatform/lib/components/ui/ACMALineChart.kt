@@ -423,7 +423,7 @@ fun ACMALineChart(
                                 onDrag = { change, _ -> showPopup(size, change.position) },
                             )
                         }
-                        .pointerInput(Unit) {
+                        .pointerInput(data, minValue, maxValue, linesPathData) {
                             detectTapGestures { offset ->
                                 if (isPopupShown) {
                                     scope.launch { hidePopup() }
@@ -1002,8 +1002,10 @@ private fun generatePathData(
 
     if (gapThreshold == null) {
         val path = createSegmentPath(line.dataPoints, xPositions, maxValue, minValue, size, curvedEdges)
-        // With no data points this segment is 0..-1 over an empty path.
-        segments.add(PathSegment(0, line.dataPoints.size - 1, path))
+        // With no data points no segment is added, so the line has no segments.
+        if (line.dataPoints.isNotEmpty()) {
+            segments.add(PathSegment(0, line.dataPoints.size - 1, path))
+        }
     } else {
         var segmentStart = 0
         // A new segment starts whenever two neighbouring points are more than gapThreshold apart.
