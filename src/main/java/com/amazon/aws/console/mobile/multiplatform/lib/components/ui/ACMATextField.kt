@@ -80,12 +80,20 @@ fun acmaTextField(
             supportingText = supportingText?.let { { Text(it, style = ACMATypography.labelLarge) } },
             isError = isError,
             keyboardOptions = keyboardOptions,
-            // Only the first action slot (done) gets the handler: it hides the keyboard if a
-            // controller exists, then clears focus. The caller's keyboardActions are not used.
-            keyboardActions = KeyboardActions(onDone = {
-                keyboardController?.hide()
-                focusManager.clearFocus()
-            }),
+            // The done handler runs the caller's done action, hides the keyboard if a controller
+            // exists, then clears focus. The caller's other keyboardActions are passed through.
+            keyboardActions = KeyboardActions(
+                onDone = {
+                    keyboardActions.onDone?.invoke(this)
+                    keyboardController?.hide()
+                    focusManager.clearFocus()
+                },
+                onGo = keyboardActions.onGo,
+                onNext = keyboardActions.onNext,
+                onPrevious = keyboardActions.onPrevious,
+                onSearch = keyboardActions.onSearch,
+                onSend = keyboardActions.onSend,
+            ),
             singleLine = false,
             maxLines = maxLines,
             minLines = minLines,
