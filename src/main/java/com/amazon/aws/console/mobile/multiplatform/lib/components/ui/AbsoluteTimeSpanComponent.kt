@@ -30,6 +30,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -51,6 +52,7 @@ import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.minus
 import kotlinx.datetime.toInstant
+import kotlinx.datetime.atStartOfDayIn
 import kotlinx.datetime.toLocalDateTime
 import kotlinx.datetime.Clock
 import kotlin.time.Duration.Companion.milliseconds
@@ -86,7 +88,7 @@ fun AbsoluteTimeSpanComponent(
     var showPicker = remember { mutableStateOf(false) }
 
     // This runs once, on first composition, to report whether the starting range is valid. Edits
-    // made afterwards are reported by the end picker's callback instead.
+    // made afterwards are reported by the pickers' callbacks instead.
     LaunchedEffect(Unit) {
         val isValidRange = startDateTime.value < endDateTime.value
         if (isValidRange) {
@@ -118,12 +120,13 @@ fun AbsoluteTimeSpanComponent(
 
                 // Flag the range as invalid when the start moves past the end
                 if (startDateTime.value > endDateTime.value) {
-                    // When the start moves past the end, the warning is shown, but
-                    // isValidSelection is not called here. The end picker is the only place that
-                    // reports validity after the first check.
+                    // When the start moves past the end, the warning is shown and the range is
+                    // reported as invalid.
                     showPicker.value = true
+                    isValidSelection(false)
                 } else {
                     showPicker.value = false
+                    isValidSelection(true)
                 }
             },
         )
@@ -195,6 +198,7 @@ fun DateTimePicker(
         }
     }
 
+    val currentStartDateState = rememberUpdatedState(startDateState)
     val datePickerState = rememberDatePickerState(
         selectableDates = object : SelectableDates {
             override fun isSelectableDate(utcTimeMillis: Long): Boolean {
@@ -221,13 +225,13 @@ fun DateTimePicker(
                 // March, 13 February 23:59 is rejected because it falls before 14 February at the
                 // same clock time.
                 val isSelectable = isNotInFuture && (date >= earliestDate || !enforceTimeRangeLimit)
-                val start = startDateState
+                val start = currentStartDateState.value
                 if (start != null) {
                     // For the end picker, only dates from the start onward are allowed. The start
-                    // is read as UTC to match the picker's UTC midnight millis, and the 1 ms slack
-                    // keeps the start's own day selectable when the start is exactly midnight. A
-                    // start later in that day still hides its own day.
-                    return isSelectable && date >= start.toInstant(TimeZone.UTC).minus(1.milliseconds)
+                    // is read as UTC to match the picker's UTC midnight millis, and its day is
+                    // taken from midnight, so the start's own day stays selectable whatever its
+                    // time of day.
+                    return isSelectable && date >= start.date.atStartOfDayIn(TimeZone.UTC).minus(1.milliseconds)
                 }
                 return isSelectable
             }
@@ -241,7 +245,7 @@ fun DateTimePicker(
                 // shown, spanning New Year. This check always uses the system zone, whatever zone
                 // is chosen, and it is applied even when enforceTimeRangeLimit is false.
                 val isSelectable = earliestYear <= year && year <= currentYear
-                val start = startDateState
+                val start = currentStartDateState.value
                 if (start != null) {
                     // For the end picker, years before the start's year are hidden.
                     return isSelectable && start.year <= year
