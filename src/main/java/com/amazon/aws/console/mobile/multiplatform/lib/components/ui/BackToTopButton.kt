@@ -102,6 +102,6 @@ fun BackToTopButton(visible: Boolean, onClick: () -> Unit, modifier: Modifier = 
         exit = slideOutVertically() + shrinkVertically() + fadeOut() +
             scaleOut(animationSpec = spring(stiffness = 400.0f), targetScale = SpacesKt.getBACK_TO_TOP_TARGET_SCALE()),
     ) {
-        BackToTopButtonBody(onClick, modifier)
+        BackToTopButtonBody(onClick, Modifier)
     }
 }
