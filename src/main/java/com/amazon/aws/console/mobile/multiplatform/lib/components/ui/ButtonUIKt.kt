@@ -102,7 +102,7 @@ private fun buttonContent(
                     contentDescription = component.title,
                     tint = colorScheme().material.onSurfaceVariant,
                     modifier = Modifier
-                        .clickable { onContextMenuClick(component, listener, menuOpen) }
+                        .clickable(enabled = component.isEnabled) { onContextMenuClick(component, listener, menuOpen) }
                         .padding(start = PADDING_M, top = PADDING_M, bottom = PADDING_M)
                         .testTag(component.id)
                 )
