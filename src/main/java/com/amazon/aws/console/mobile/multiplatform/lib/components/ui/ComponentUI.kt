@@ -6,6 +6,7 @@ import androidx.compose.material3.TooltipBox
 import androidx.compose.material3.rememberTooltipState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -142,10 +143,13 @@ fun ComponentUI(
 
 
     // Propagate tooltip dismissed event to the server
+    val hasShownTooltip = remember { mutableStateOf(false) }
     LaunchedEffect(tooltipState.isVisible) {
-        // Runs on the initial composition too, when isVisible is false; so if isPresentingTooltip
-        // is already true, the dismiss callback can fire before the tooltip has ever shown.
-        if (!tooltipState.isVisible && component.isPresentingTooltip == true) {
+        // Runs on the initial composition too, when isVisible is false; the dismiss callback
+        // fires only once the tooltip has been shown.
+        if (tooltipState.isVisible) {
+            hasShownTooltip.value = true
+        } else if (hasShownTooltip.value && component.isPresentingTooltip == true) {
             // The tooltip action itself is sent as the dismissed event, with the component id in
             // the needsRefresh slot.
             interactionPerformer.onActionTriggered(action, component.id, component)
