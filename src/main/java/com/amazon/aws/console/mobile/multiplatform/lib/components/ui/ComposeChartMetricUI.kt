@@ -48,6 +48,7 @@ import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import kotlin.math.abs
+import kotlin.math.floor
 import kotlin.math.log10
 import kotlin.math.max
 import kotlin.math.min
@@ -76,8 +77,8 @@ fun ComposeChartMetricUI(
     onChartClick: (() -> Unit)? = null,
 ) {
     val seriesKey = chartDataSeries.joinToString("|") { it.label + ":" + it.points.size }
-    // The chart lines are rebuilt only when a series label or point count changes.
-    val lines = remember(seriesKey) {
+    // The chart lines are rebuilt when a series label, colour or any of its points changes.
+    val lines = remember(seriesKey, chartDataSeries) {
         chartDataSeries.mapIndexed { index, series ->
             val color = series.color
                 ?: ACMAColors.cloudWatchColors[index % ACMAColors.cloudWatchColors.size]
@@ -350,13 +351,13 @@ fun computeChartRange(minValue: Double, maxValue: Double, threshold: Double?): P
 
 /**
  * Rounds to sigFigs significant digits. For 0.01234 with 3 figures, log10 is about -1.9,
- * truncated to -1, so 3 decimals are used. Large values clamp to 0 decimals. Only zero is
+ * floored to -2, so 4 decimals are used. Large values clamp to 0 decimals. Only zero is
  * special-cased, since log10(0) is infinite.
  */
 private fun formatToSigFigs(value: Double, sigFigs: Int): String {
     if (value == 0.0) return "0"
     val absValue = abs(value)
-    val decimalPlaces = sigFigs - 1 - log10(absValue).toInt()
+    val decimalPlaces = sigFigs - 1 - floor(log10(absValue)).toInt()
     val formatted = String.format(java.util.Locale.US, "%.${max(decimalPlaces, 0)}f", absValue)
     // Remove trailing zeros and decimal point
     return if (formatted.contains('.')) formatted.trimEnd('0').trimEnd('.') else formatted
