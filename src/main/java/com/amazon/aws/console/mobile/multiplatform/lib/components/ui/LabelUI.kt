@@ -397,7 +397,7 @@ fun GetLabelActionUI(
                 // gets no ripple; the empty double-tap and long-press handlers also take those
                 // gestures so they never count as a tap.
                 val onTouch =
-                    Modifier.pointerInput(Unit) {
+                    Modifier.pointerInput(component, interactionPerformer) {
                         detectTapGestures(
                             onDoubleTap = {},
                             onLongPress = {},
