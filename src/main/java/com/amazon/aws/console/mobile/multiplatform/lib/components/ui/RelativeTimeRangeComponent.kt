@@ -55,14 +55,8 @@ fun RelativeTimeRangeComponent(
             // Show an error if the entered range exceeds the limit for the selected unit
             val enteredRelativeTimeAsInt = (enteredRelativeTime.toIntOrNull() ?: 0)
 
-            fun isEnforceTimeRangeEnabledAndTimeRangeOverLimit() = when (selectedRelativeTimeUnit) {
-                // With enforcement on, the caps are 30 days, 4 weeks and 1 month. Other units are
-                // unlimited, so 5 weeks is rejected but any count of hours passes.
-                RelativeTimeUnit.DAYS -> enteredRelativeTimeAsInt > 30
-                RelativeTimeUnit.WEEKS -> enteredRelativeTimeAsInt > (4)
-                RelativeTimeUnit.MONTHS -> enteredRelativeTimeAsInt > (1)
-                else -> false
-            }
+            fun isEnforceTimeRangeEnabledAndTimeRangeOverLimit() =
+                isOverTimeRangeLimit(enteredRelativeTimeAsInt, selectedRelativeTimeUnit)
 
             showTimeRangeLimitError = if (enforceTimeRangeLimit) {
                 isEnforceTimeRangeEnabledAndTimeRangeOverLimit()
@@ -114,9 +108,11 @@ fun RelativeTimeRangeComponent(
         )
 
         // Runs on every recomposition, so the change callback fires repeatedly while input is
-        // valid. The limit check lags one frame behind because the effect sets the error flag
+        // valid. The limit is checked here directly, as the effect sets the error flag only
         // after composition.
-        if (enteredRelativeTime.isNotEmpty() && !showTimeRangeLimitError) {
+        if (enteredRelativeTime.isNotEmpty() &&
+            !(enforceTimeRangeLimit && isOverTimeRangeLimit(enteredRelativeTime.toInt(), selectedRelativeTimeUnit))
+        ) {
             onRelativeTimeRangeChange(
                 RelativeTimeRange(
                     timeValue = enteredRelativeTime.toInt(),
@@ -162,7 +158,7 @@ private fun RelativeTimeRangeAmountOfTimeTextField(
                 hasError = true
             }
 
-            onTimeRangeLimitErrorChanged(!isError)
+            onTimeRangeLimitErrorChanged(!timeRangeLimitError)
         },
         supportingText = errorText,
         isError = isError,
@@ -175,4 +171,13 @@ private fun RelativeTimeRangeAmountOfTimeTextField(
             imeAction = ImeAction.Done
         ),
     )
+}
+
+// With enforcement on, the caps are 30 days, 4 weeks and 1 month. Other units are unlimited, so
+// 5 weeks is rejected but any count of hours passes.
+private fun isOverTimeRangeLimit(value: Int, unit: RelativeTimeUnit) = when (unit) {
+    RelativeTimeUnit.DAYS -> value > 30
+    RelativeTimeUnit.WEEKS -> value > 4
+    RelativeTimeUnit.MONTHS -> value > 1
+    else -> false
 }
