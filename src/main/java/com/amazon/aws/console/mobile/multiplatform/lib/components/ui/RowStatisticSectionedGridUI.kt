@@ -83,7 +83,7 @@ private fun RowStatisticSectionedGridBody(component: RowStatisticSectionedGridCo
         var remainingSections: List<ListItem> = component.children?.let { ArrayList(it) } ?: ArrayList()
         // The starting column count is the first entry of columns. When columns is null it is 0,
         // so every row takes no children and no statistics are shown.
-        var numColumns = component.columns?.first() ?: 0
+        var numColumns = component.columns?.firstOrNull() ?: 0
         // Without section titles the loop never runs, so no statistics are drawn even when
         // children exist. Only the top title can appear.
         component.sectionTitles?.forEachIndexed { index, sectionTitle ->
