@@ -75,6 +75,7 @@ fun SearchBarUI(
     // is also what indexOf gives when the current filter is not in the list. It is remembered
     // once, so later changes to filter or handler.currentFilter do not move it.
     val selectedIndex = remember { mutableStateOf(currentFilter?.let { component.searchFilters?.indexOf(it) } ?: -1) }
+    val appliedIndex = remember { mutableStateOf(selectedIndex.value) }
     val focusManager = LocalFocusManager.current
     val scheme = colorScheme()
     val list = component.searchFilters
@@ -179,7 +180,10 @@ fun SearchBarUI(
         // Filter selection dialog
         if (expanded.value && list != null && list.isNotEmpty()) {
             AlertDialog(
-                onDismissRequest = { expanded.value = false },
+                onDismissRequest = {
+                    selectedIndex.value = appliedIndex.value
+                    expanded.value = false
+                },
                 confirmButton = {
                     Row(
                         modifier = Modifier.fillMaxWidth(),
@@ -191,14 +195,17 @@ fun SearchBarUI(
                             Text("Clear")
                         }
                         Row {
-                            // Cancel closes the dialog but keeps the pending selectedIndex. The
-                            // filter label therefore keeps any unapplied choice.
-                            TextButton(onClick = { expanded.value = false }) {
+                            // Cancel closes the dialog and restores the last applied selection.
+                            TextButton(onClick = {
+                                selectedIndex.value = appliedIndex.value
+                                expanded.value = false
+                            }) {
                                 Text("Cancel")
                             }
                             TextButton(
                                 onClick = {
                                     expanded.value = false
+                                    appliedIndex.value = selectedIndex.value
                                     if (selectedIndex.value >= 0 && selectedIndex.value < list.size) {
                                         onFilterChanged?.invoke(list[selectedIndex.value])
                                         handler?.filterChanged(list[selectedIndex.value])
