@@ -76,6 +76,7 @@ fun SearchBarWithChipsUI(
     // field, and later title changes are not picked up.
     var searchText by remember { mutableStateOf(TextFieldValue(component.title ?: "")) }
     var filtersExpanded by remember { mutableStateOf(false) }
+    var indexBeforeDialog by remember { mutableStateOf(-1) }
     // indexOf yields -1 when the given filter is not in the list, and the null-safe chain yields
     // -1 when there is no filter or no filter list. -1 means nothing is selected.
     var selectedFilterIndex by remember { mutableStateOf(filter?.let { component.searchFilters?.indexOf(it) } ?: -1) }
@@ -158,7 +159,10 @@ fun SearchBarWithChipsUI(
                     // plus at least one filter.
                     if (enabled && !filters.isNullOrEmpty() && component.isEnabled) {
                         Row(
-                            modifier = Modifier.clickable { filtersExpanded = true },
+                            modifier = Modifier.clickable {
+                                indexBeforeDialog = selectedFilterIndex
+                                filtersExpanded = true
+                            },
                             horizontalArrangement = Arrangement.spacedBy(PADDING_S),
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
@@ -277,7 +281,10 @@ fun SearchBarWithChipsUI(
         // filtersExpanded only being set from that button.
         if (filtersExpanded && enabled && !filters.isNullOrEmpty()) {
             AlertDialog(
-                onDismissRequest = { filtersExpanded = false },
+                onDismissRequest = {
+                    selectedFilterIndex = indexBeforeDialog
+                    filtersExpanded = false
+                },
                 confirmButton = {
                     TextButton(onClick = {
                         filtersExpanded = false
@@ -293,7 +300,10 @@ fun SearchBarWithChipsUI(
                     }
                 },
                 dismissButton = {
-                    TextButton(onClick = { filtersExpanded = false }) {
+                    TextButton(onClick = {
+                        selectedFilterIndex = indexBeforeDialog
+                        filtersExpanded = false
+                    }) {
                         Text("Cancel")
                     }
                 },
