@@ -120,9 +120,9 @@ private fun createStyledText(text: String): AnnotatedString {
         // Split the text by "\n"
         val lines = text.split("\n")
 
-        lines.forEach { line ->
-            // Append a line break only once some text has been appended
-            if (length > 0) append("\n")
+        lines.forEachIndexed { index, line ->
+            // Append a line break before every line except the first
+            if (index > 0) append("\n")
 
             // lastIndex is reset per line because match ranges are relative to the current line,
             // not the whole text.
