@@ -222,8 +222,8 @@ private fun extractPortRange(string: String): Pair<Int, Int>? {
     // "All" and "N/A" become the -1 sentinel before parsing, so "All" yields (-1, -1). Replacement
     // runs before the blank check.
     val sanitizedString = string
-        .replace("All", "-1")
-        .replace("N/A", "-1")
+        .replace("All", "-1--1")
+        .replace("N/A", "-1--1")
 
     if (sanitizedString.isBlank()) {
         return null
