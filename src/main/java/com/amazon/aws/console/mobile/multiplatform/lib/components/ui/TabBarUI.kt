@@ -72,7 +72,7 @@ fun TabBarUI(component: TabBarComponent, interactionPerformer: ChartEventListene
                     selectedTabIndex = pagerState.currentPage,
                     containerColor = colorScheme().material.background,
                     indicator = { tabPositions ->
-                        TabRowDefaults.SecondaryIndicator(
+                        if (pagerState.currentPage < tabPositions.size) TabRowDefaults.SecondaryIndicator(
                             modifier = Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage]),
                             height = PADDING_S / 2,
                             color = colorScheme().material.onSurfaceVariant,
