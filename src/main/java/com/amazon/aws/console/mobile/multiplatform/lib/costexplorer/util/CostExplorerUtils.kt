@@ -229,9 +229,9 @@ object CostExplorerUtils {
         val restKeys = ranked.drop(TOP_GROUP_COUNT)
 
         // Each bucket lists the top-N groups plus one "Others" group for the
-        // remaining keys; its total adds all of them to the reported total.
+        // remaining keys; its total is the sum of all of them.
         val buckets = response.resultsByTime.mapIndexed { index: Int, bucket: CostResultByTime ->
-            var bucketTotal = bucket.total[metricKey]?.amount?.toDoubleOrNull() ?: 0.0
+            var bucketTotal = 0.0
             val topGroups = mutableListOf<ProcessedGroup>()
 
             topKeys.forEach { key: String ->
