@@ -853,17 +853,22 @@ class CostExplorerViewModel :
         // An expired session comes back as InvalidRequest, not an Authentication failure,
         // so it is detected by its message.
         if (f !is NetworkException.InvalidRequest ||
-            !CostExplorerUtils.isExpiredSessionError(f.message) || sessionExpiryHandled
+            !CostExplorerUtils.isExpiredSessionError(f.message)
         ) return
 
-        // Set before notifying the interceptor, so overlapping failures from concurrent loads
-        // trigger onUnauthorizedForKMP only once per view model.
-        sessionExpiryHandled = true
-        logCountMetric("dt_cex_session_expired")
-        // With no current identity nothing is reported, but the flag stays set, so later
-        // expired-session errors are ignored too.
-        identityService.getCurrentIdentityForKMP()?.let {
-            networkingInterceptor.onUnauthorizedForKMP(it, "")
+        // The flag is checked and set on the main thread, so loads failing on different threads
+        // are handled one after the other.
+        viewModelScope.launch {
+            if (sessionExpiryHandled) return@launch
+            // Set before notifying the interceptor, so overlapping failures from concurrent loads
+            // trigger onUnauthorizedForKMP only once per view model.
+            sessionExpiryHandled = true
+            logCountMetric("dt_cex_session_expired")
+            // With no current identity nothing is reported, but the flag stays set, so later
+            // expired-session errors are ignored too.
+            identityService.getCurrentIdentityForKMP()?.let {
+                networkingInterceptor.onUnauthorizedForKMP(it, "")
+            }
         }
     }
 
@@ -1184,6 +1189,7 @@ class CostExplorerViewModel :
         if (!reachabilityService.isNetworkAvailableInKMP()) {
             reportNetworkLoss()
             _chartState.value = SectionState.Error(CostErrorKind.NO_CONNECTION)
+            _chartReloading.value = false
             return
         }
         val group = _groupDimension.value
@@ -1740,7 +1746,7 @@ class CostExplorerViewModel :
         // A rapid second tap cancels the first check, so at most one modal or sheet opens per
         // burst of taps.
         resourceFilterTapJob?.cancel()
-        resourceFilterTapJob = viewModelScope.launch(dispatcher) {
+        resourceFilterTapJob = viewModelScope.launch {
             val enabled = awaitResourceEnabled()
             if (!enabled) {
                 showResourceModal(ResourceModal.NotEnabled, forFilter = true)
@@ -1800,7 +1806,7 @@ class CostExplorerViewModel :
         }
         // Same cancel-then-relaunch as the filter pill, so only the latest tap resolves.
         resourceTapJob?.cancel()
-        resourceTapJob = viewModelScope.launch(dispatcher) {
+        resourceTapJob = viewModelScope.launch {
             val enabled = awaitResourceEnabled()
             if (!enabled) {
                 showResourceModal(ResourceModal.NotEnabled)
