@@ -51,6 +51,7 @@ import io.ktor.http.content.ByteArrayContent
 import io.ktor.http.encodedPath
 import io.ktor.http.isSuccess
 import io.ktor.util.AttributeKey
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.json.Json
@@ -1240,6 +1241,7 @@ class NetworkHttpClient(
                         val responseString = response.bodyAsText()
                         NetworkResult.Success(parseResponse(responseString))
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         // Parse failures keep only e.cause. An exception thrown without a cause
                         // therefore leaves cause null.
                         NetworkResult.Error(
@@ -1287,10 +1289,11 @@ class NetworkHttpClient(
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Convert exceptions to NetworkException for consistent error handling
             val networkException = NetworkException.Network(
                 message = e.message ?: "",
-                cause = e.cause
+                cause = e
             )
             // The message and cause come from the caught exception. A null message becomes "".
             NetworkResult.Error(networkException)
