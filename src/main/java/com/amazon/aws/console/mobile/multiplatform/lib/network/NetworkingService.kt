@@ -292,9 +292,14 @@ open class NetworkingService : NetworkingServiceInterface, KoinComponent {
                     false,
                     false,
                 )
-            // Decoding uses the default strict Json, so an error body or unknown keys throw here
-            // instead of returning null.
-            Json.decodeFromString(LayoutResponse.serializer(), response.text)
+            // An error status or a body that fails to decode returns null. Unknown keys are ignored.
+            if (response.code !in 200..299) return@withContext null
+            try {
+                Json { ignoreUnknownKeys = true }.decodeFromString(LayoutResponse.serializer(), response.text)
+            } catch (e: IllegalArgumentException) {
+                AppLogger.e("requestLayout", "Layout decoding error", e)
+                null
+            }
         }
 
     suspend fun requestSynchronously(
@@ -617,7 +622,7 @@ open class NetworkingService : NetworkingServiceInterface, KoinComponent {
             requestURL.contains(api.API_URL) -> {
                 apiMethod =
                     requestURL
-                        .split(regionManager.getCurrentRegionForKMP().id)
+                        .split(request.url.segments.getOrNull(2) ?: regionManager.getCurrentRegionForKMP().id)
                         .last()
                         .split("?")
                         .first()
