@@ -3,6 +3,7 @@ package com.amazon.aws.console.mobile.multiplatform.lib.network.model;
 import com.amazon.aws.console.mobile.multiplatform.lib.logging.AppLogger;
 
 import io.ktor.client.request.HttpRequest;
+import io.ktor.http.content.TextContent;
 
 import kotlin.Unit;
 
@@ -31,8 +32,9 @@ public final class RequestSDKOptionsKt {
     String body = null;
     // Reading the content may throw; the failure is only logged and the method then returns null.
     try {
-      body = request.getContent()
-              .toString();
+      body = request.getContent() instanceof TextContent
+              ? ((TextContent) request.getContent()).getText()
+              : null;
     } catch (Exception e) {
       AppLogger.INSTANCE.d("extractSDKOptionsFromRequest", "Error extracting request body: " + e);
     }
