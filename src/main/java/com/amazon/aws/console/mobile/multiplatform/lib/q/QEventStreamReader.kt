@@ -106,7 +106,7 @@ class QEventStreamReader(channel: ByteReadChannel, private val executionStartTim
                     )
                 }
                 QEventType.MESSAGE_METADATA.headerName -> {
-                    try {
+                    val event: Any = try {
                         val payloadStr = message.payload.decodeToString()
                         // The decoded JSON is logged at debug level before deserialization, so a
                         // payload that fails to parse is still visible in the logs.
@@ -114,78 +114,86 @@ class QEventStreamReader(channel: ByteReadChannel, private val executionStartTim
                         // A payload that fails to decode or deserialize is emitted as the
                         // exception value rather than thrown, so one bad event does not end the
                         // stream; collectors of this Flow<Any> must check for Throwable items.
-                        emit(json.decodeFromString(MessageMetadataEvent.serializer(), payloadStr))
+                        json.decodeFromString(MessageMetadataEvent.serializer(), payloadStr)
                     } catch (e: Exception) {
-                        emit(e)
+                        e
                     }
+                    emit(event)
                 }
                 QEventType.ASSISTANT_RESPONSE.headerName -> {
-                    try {
+                    val event: Any = try {
                         val payloadStr = message.payload.decodeToString()
                         AppLogger.d("KMP EventStreamReader JSON", payloadStr)
                         // Each branch uses the serializer for its own header type; a payload that
                         // does not match that shape is emitted as an exception, not as a different
                         // event type.
-                        emit(json.decodeFromString(AssistantResponseEvent.serializer(), payloadStr))
+                        json.decodeFromString(AssistantResponseEvent.serializer(), payloadStr)
                     } catch (e: Exception) {
-                        emit(e)
+                        e
                     }
+                    emit(event)
                 }
                 QEventType.CODE_REFERENCE.headerName -> {
-                    try {
+                    val event: Any = try {
                         val payloadStr = message.payload.decodeToString()
                         AppLogger.d("KMP EventStreamReader JSON", payloadStr)
-                        emit(json.decodeFromString(CodeReferenceEvent.serializer(), payloadStr))
+                        json.decodeFromString(CodeReferenceEvent.serializer(), payloadStr)
                     } catch (e: Exception) {
-                        emit(e)
+                        e
                     }
+                    emit(event)
                 }
                 QEventType.INTERACTION_COMPONENTS.headerName -> {
-                    try {
+                    val event: Any = try {
                         val payloadStr = message.payload.decodeToString()
                         AppLogger.d("KMP EventStreamReader JSON", payloadStr)
-                        emit(json.decodeFromString(InteractionComponentsEvent.serializer(), payloadStr))
+                        json.decodeFromString(InteractionComponentsEvent.serializer(), payloadStr)
                     } catch (e: Exception) {
-                        emit(e)
+                        e
                     }
+                    emit(event)
                 }
                 QEventType.SUGGESTIONS.headerName -> {
-                    try {
+                    val event: Any = try {
                         val payloadStr = message.payload.decodeToString()
                         AppLogger.d("KMP EventStreamReader JSON", payloadStr)
-                        emit(json.decodeFromString(SuggestionsEvent.serializer(), payloadStr))
+                        json.decodeFromString(SuggestionsEvent.serializer(), payloadStr)
                     } catch (e: Exception) {
-                        emit(e)
+                        e
                     }
+                    emit(event)
                 }
                 QEventType.SUPPLEMENTARY_WEB_LINKS.headerName -> {
-                    try {
+                    val event: Any = try {
                         val payloadStr = message.payload.decodeToString()
                         AppLogger.d("KMP EventStreamReader JSON", payloadStr)
-                        emit(json.decodeFromString(SupplementaryWebLinksEvent.serializer(), payloadStr))
+                        json.decodeFromString(SupplementaryWebLinksEvent.serializer(), payloadStr)
                     } catch (e: Exception) {
-                        emit(e)
+                        e
                     }
+                    emit(event)
                 }
                 QEventType.ERROR_EVENT.headerName -> {
-                    try {
+                    val event: Any = try {
                         val payloadStr = message.payload.decodeToString()
                         AppLogger.d("KMP EventStreamReader JSON", payloadStr)
-                        emit(json.decodeFromString(ErrorEvent.serializer(), payloadStr))
+                        json.decodeFromString(ErrorEvent.serializer(), payloadStr)
                     } catch (e: Exception) {
-                        emit(e)
+                        e
                     }
+                    emit(event)
                 }
                 // Any event type added to QEventType needs its own branch here, or messages of
                 // that type will end the stream as unknown.
                 QEventType.INTENTS_EVENT.headerName -> {
-                    try {
+                    val event: Any = try {
                         val payloadStr = message.payload.decodeToString()
                         AppLogger.d("KMP EventStreamReader JSON", payloadStr)
-                        emit(json.decodeFromString(QIntentsEvent.serializer(), payloadStr))
+                        json.decodeFromString(QIntentsEvent.serializer(), payloadStr)
                     } catch (e: Exception) {
-                        emit(e)
+                        e
                     }
+                    emit(event)
                 }
                 else -> {
                     // A message with no ":event-type" header and one with an unrecognised type
