@@ -101,11 +101,13 @@ class SharedTextToSpeech(
             if (previousSpeech.utteranceId != null) {
                 updateSpeechState(previousSpeech, false)
                 if (currentSpeech.utteranceId != previousSpeech.utteranceId) {
-                    startNewSpeech(listener = listener, speech = currentSpeech)
+                    textToSpeech?.shutdown()
+                    textToSpeech = startNewSpeech(listener = listener, speech = currentSpeech)
                 }
             }
         } else {
             // The new engine is kept so later calls can check isSpeaking and stop it.
+            textToSpeech?.shutdown()
             textToSpeech = startNewSpeech(listener = listener, speech = currentSpeech)
         }
     }
