@@ -170,6 +170,7 @@ class ObnoDorViewModel(
 
     // Common
     private var currentStreamingJob: Job? = null
+    private val streamingSupervisor = SupervisorJob()
     private var sampleQuestionsList: List<String>? = null
 
     // Events
@@ -322,11 +323,11 @@ class ObnoDorViewModel(
         var extensionId = QExtensionsIdentifiers.UNKNOWN_EXTENSION
 
         // The stream runs in its own scope with a SupervisorJob rather than in viewModelScope, so
-        // a failure in it does not cancel other view-model work; onCleared stops it only through
-        // currentStreamingJob.
-        CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
-            // Only the most recent stream's Job is kept, so onCleared cancels the latest stream
-            // and not any older stream that is still running.
+        // a failure in it does not cancel other view-model work; onCleared stops it through the
+        // shared streaming supervisor.
+        CoroutineScope(Dispatchers.Main + streamingSupervisor).launch {
+            // Only the most recent stream's Job is kept; onCleared cancels every stream still
+            // running through the shared streaming supervisor.
             currentStreamingJob = coroutineContext[Job]
             try {
                 // The conversation is loaded again when none is held or when the active identity
@@ -394,6 +395,7 @@ class ObnoDorViewModel(
                 throw e
             } catch (e: Exception) {
                 AppLogger.e(e.toString(), "Failed to send message")
+                cachedUtterances.lastOrNull()?.let { cachedUtterances[cachedUtterances.lastIndex] = it.withCommon(isStreaming = false); updateUtterance(cachedUtterances.last()) }
                 // A failure is followed by a connectivity check, which switches the screen to the
                 // no-internet state when the network is down.
                 checkInternetConnectivity()
@@ -906,9 +908,10 @@ class ObnoDorViewModel(
 
     public override fun onCleared() {
         super.onCleared()
-        // Only the most recent stream is cancelled; it was not launched in viewModelScope, so it
-        // is not cancelled automatically.
+        // Streams were not launched in viewModelScope, so they are not cancelled automatically;
+        // all of them are cancelled through the shared streaming supervisor.
         currentStreamingJob?.cancel()
+        streamingSupervisor.cancel()
     }
 
     // The list is never empty, so this never returns null.
@@ -1114,8 +1117,8 @@ class ObnoDorViewModel(
      */
     internal suspend fun dismissFormWithCreateCaseAccessDeniedUtterance() {
         logSupportCw("ui_amazon_q_support_case_create_case_access_denied_dismissed")
-        // Bumping the generation here means any stream still running will skip its cleanup, so it
-        // cannot clear isFetchingResponse or call onFetchStateChanged(false) after the
+        // Bumping the generation here means any stream still running will skip its cleanup, so
+        // isFetchingResponse and onFetchStateChanged(false) are reset here once the
         // access-denied message has replaced the form.
         streamGeneration += 1
         // The newest support utterance whose form is still open is the one that carries the form
@@ -1160,6 +1163,8 @@ class ObnoDorViewModel(
             }
             cachedUtterances.add(utterance)
             _scrollEvents.tryEmit(ScrollInfo(cachedUtterances.size, true))
+            isFetchingResponse.value = false
+            onFetchStateChanged(false)
         }
     }
 
