@@ -108,8 +108,8 @@ class ResourceExplorerRepository : KoinComponent {
     }
 
     /**
-     * maxResults is not passed on, so the callee's default of 200 always applies; only the first
-     * page is returned and its token is dropped.
+     * maxResults is passed on as the page size; only the first page is returned and its token is
+     * dropped.
      */
     suspend fun searchResources(
         query: String,
@@ -121,7 +121,8 @@ class ResourceExplorerRepository : KoinComponent {
             query = query,
             filter = filter,
             nextToken = null,
-            credentials = credentials
+            credentials = credentials,
+            maxResults = maxResults
         ).resources
     }
 
