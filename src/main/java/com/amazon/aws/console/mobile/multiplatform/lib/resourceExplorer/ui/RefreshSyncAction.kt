@@ -13,9 +13,15 @@ class RefreshSyncAction(
     suspend fun invoke(scope: CoroutineScope) {
         // Pairs both values so a refresh started while loading is already false still reacts once
         // loading turns true and back to false; collection never ends on its own.
+        var sawLoading = false
         snapshotFlow { loading.value to isRefreshing.value }
             .collect { (isLoading, refreshing) ->
-                if (!isLoading && refreshing) {
+                if (!refreshing) {
+                    sawLoading = false
+                } else if (isLoading) {
+                    sawLoading = true
+                } else if (sawLoading) {
+                    sawLoading = false
                     isRefreshing.value = false
                 }
             }
