@@ -19,7 +19,7 @@ class SearchKeyHandler(
         // Fires only for the key mapped by a_2.r and a non-empty query; returning false lets other
         // handlers receive every other key.
         return if (Key(event.keyCode) == Key.Enter && searchQuery.value.isNotEmpty()) {
-            viewModel.executeSearch()
+            if (event.action == KeyEvent.ACTION_DOWN) viewModel.executeSearch()
             true
         } else {
             false
