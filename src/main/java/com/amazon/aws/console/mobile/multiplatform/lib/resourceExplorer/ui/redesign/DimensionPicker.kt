@@ -704,7 +704,7 @@ fun KeywordPickerBottomSheet(
                 }
             } else {
                 LazyColumn(
-                    modifier = Modifier.fillMaxWidth().padding(horizontal = PADDING_M),
+                    modifier = Modifier.weight(1f, fill = false).fillMaxWidth().padding(horizontal = PADDING_M),
                 ) {
                     itemsIndexed(uniqueKeywords, key = { _, keyword -> keyword }) { _, keyword ->
                         PickerRow(
