@@ -202,6 +202,8 @@ class ResourcesViewModel : ViewModel(), KoinComponent {
                 throw e
             } catch (e: Exception) {
                 AppLogger.e(TAG, "Search failed: ${e.message}")
+                nextToken = null
+                _hasMoreResults.value = false
                 _error.value = e.message ?: "Failed to load resources"
             } finally {
                 slowLoad.cancel()
