@@ -541,8 +541,10 @@ class ServiceInteractionPerformer(
             }
 
             // The section's own action is chained with the updated copy, and its id is used as the
-            // trigger id.
-            onActionTriggered(updatedComp.action, updatedComp.id, updatedComp)
+            // trigger id. A collapse action is not chained, as it would toggle the section again.
+            if (updatedComp.action !is CollapsableAction) {
+                onActionTriggered(updatedComp.action, updatedComp.id, updatedComp)
+            }
         } catch (e: Exception) {
             viewModel.showBanner(
                 Strings.ERROR.localized(),
