@@ -28,7 +28,7 @@ data class NetworkProtocol(
     // Compares the control messages by content rather than by reference
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        other as NetworkProtocol
+        if (other !is NetworkProtocol) return false
 
         if (id != other.id) return false
         if (name != other.name) return false
