@@ -12,7 +12,7 @@ data class NetworkProtocols(var protocols: Array<NetworkProtocol>) {
     // Compares the protocols by content rather than by reference
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        other as NetworkProtocols
+        if (other !is NetworkProtocols) return false
 
         // Order matters, and each element is compared with NetworkProtocol's content-based equals.
         if (!protocols.contentEquals(other.protocols)) return false
