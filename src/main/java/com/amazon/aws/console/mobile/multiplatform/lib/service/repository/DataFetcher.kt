@@ -118,8 +118,9 @@ class DataFetcher(
         parameters?.let {
             val updatedParameters = it.toMutableMap()
             // Each parameter re-reads "filters", so later parameters merge into what earlier ones
-            // wrote. Without "filters", a parameter's raw value becomes the whole "filters" entry,
-            // and the next parameter then merges into it.
+            // wrote. Without "filters", a string value becomes a single entry under the parameter's
+            // name, any other raw value becomes the whole "filters" entry, and the next parameter
+            // then merges into it.
             filter.parameters.forEach { parameter ->
                 if (updatedParameters.containsKey(KEY_FILTERS)) {
                     val filters =
@@ -134,7 +135,12 @@ class DataFetcher(
                     updatedParameters[KEY_FILTERS] = JsonObject(filters)
                 } else {
                     parameter.value?.let { value ->
-                        updatedParameters[KEY_FILTERS] = value
+                        updatedParameters[KEY_FILTERS] =
+                            if (value is JsonPrimitive && value.isString) {
+                                JsonObject(mapOf(parameter.name to value))
+                            } else {
+                                value
+                            }
                     }
                 }
             }
