@@ -647,7 +647,7 @@ class ServicePageRepository(
      * Deep merge where the second object wins for scalars, nested objects merge recursively, and
      * arrays gain only the elements from the second that are not already present. For example,
      * first {"items":[a,b]} and second {"items":[b,c]} give {"items":[a,b,c]}. A null on either
-     * side returns the other; an empty result or any exception returns null.
+     * side returns the other; any exception returns null.
      */
     private fun mergeJsonObjects(first: JsonObject?, second: JsonObject?): JsonObject? {
         if (first == null || second == null) {
@@ -686,7 +686,7 @@ class ServicePageRepository(
                     merged[key] = second[key] ?: JsonNull
                 }
             }
-            if (merged.isEmpty()) null else JsonObject(merged)
+            JsonObject(merged)
         } catch (e: Exception) {
             null
         }
