@@ -63,6 +63,19 @@ class NetworkReachabilityServiceTest {
     }
 
     @Test
+    fun losingTheOnlyNetworkReportsTheTypeAsUnknown() {
+        val network = connectivity.activeNetwork!!
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities(NetworkCapabilities.TRANSPORT_WIFI))
+        val service = NetworkReachabilityService(connectivity, metrics)
+        assertEquals(KMPConnectionType.WiFi, service.getConnectionTypeInKMP())
+
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        service.callback.onLost(network)
+
+        assertEquals(KMPConnectionType.Unknown, service.getConnectionTypeInKMP())
+    }
+
+    @Test
     fun withoutAnyNetworkTheTypeStaysUnknownAndNoMetricIsSent() {
         shadowOf(connectivity).setActiveNetworkInfo(null)
         val service = NetworkReachabilityService(connectivity, metrics)
