@@ -40,6 +40,23 @@ class ChartAnomalyModelTest {
         assertEquals(listOf("Latency", "Latency (expected)"), chart.legend.entries.map { it.label })
     }
 
+    @Test
+    fun pointsWithoutBandsStillDrawTheirLineAndLegend() {
+        val model = ChartAnomalyModel()
+        model.title("Latency")
+        model.subtitle("p99")
+        model.mainDataLabel("Latency")
+        model.points(listOf(ChartPoint(time = 60_000f, value = 5f), ChartPoint(time = 120_000f, value = 9f)))
+        val view = model.buildView(FrameLayout(RuntimeEnvironment.getApplication())) as ChartAnomalyEventModel
+
+        model.bind(view)
+        model.handlePostBind(view, 0)
+
+        val chart = view.lineChartMetricsView
+        assertEquals(2, chart.data.dataSetCount)
+        assertEquals(listOf("Latency"), chart.legend.entries.map { it.label })
+    }
+
     /** A chart bound before it is laid out (as a list binds it) draws its lines once it has its size. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
