@@ -46,11 +46,10 @@ abstract class PropertyInstruction : ChainableInstruction {
     }
 
     /**
-     * The hash uses the ordered list, so two instructions equal by value sets but in different
-     * order can hash differently; customTypeAsString is left out of the hash.
+     * The values are hashed as a set, matching equals; customTypeAsString is left out of the hash.
      */
     override fun hashCode(): Int {
-        return 31 * type.hashCode() + values.hashCode()
+        return 31 * type.hashCode() + values.toSet().hashCode()
     }
 
     /** Logs that this instruction's type has no handler here; the callback is not invoked. */
