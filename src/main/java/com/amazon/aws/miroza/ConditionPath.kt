@@ -41,7 +41,7 @@ sealed class ConditionPath() {
         }
 
         override fun hashCode(): Int {
-            return value.hashCode()
+            return value.toSet().hashCode()
         }
 
         companion object {
