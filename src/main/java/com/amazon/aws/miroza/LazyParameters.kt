@@ -17,8 +17,8 @@ data class LazyParameters (var insertionPath: List<PathSegment>, var value: List
     }
 
     override fun hashCode(): Int {
-        var result = insertionPath.hashCode()
-        result = 31 * result + value.hashCode()
+        var result = insertionPath.toSet().hashCode()
+        result = 31 * result + value.toSet().hashCode()
         return result
     }
 }
