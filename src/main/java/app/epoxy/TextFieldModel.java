@@ -210,7 +210,7 @@ public final class TextFieldModel extends com.airbnb.epoxy.EpoxyModel implements
             view.setTitle(title.toString(view.getContext()));
         }
         if ((this.onTextChanged == null) != (other.onTextChanged == null)) {
-            view.setOnTextChanged(this.onTextChanged);
+            view.setListener(this.onTextChanged);
         }
         StringAttributeData subtitle = this.subtitle;
         if (subtitle != null ? !subtitle.equals(other.subtitle) : other.subtitle != null) {
@@ -242,7 +242,7 @@ public final class TextFieldModel extends com.airbnb.epoxy.EpoxyModel implements
 
     @Override
     public final void unbind(Object view) {
-        ((TextInputFieldView2) view).setOnTextChanged(null);
+        ((TextInputFieldView2) view).setListener(null);
     }
 
     @Override
