@@ -50,7 +50,7 @@ public final class CardHealthModel extends EpoxyModel implements GeneratedModel 
      */
     public final void d0(OnModelClickListener componentClickListener) {
         onMutation();
-        alarmsClickListener = new WrappedEpoxyModelClickListener(componentClickListener);
+        alarmsClickListener = componentClickListener == null ? null : new WrappedEpoxyModelClickListener(componentClickListener);
     }
 
     public final void e0(String str) {
@@ -189,7 +189,7 @@ public final class CardHealthModel extends EpoxyModel implements GeneratedModel 
 
     public final void i0(OnModelClickListener componentClickListener) {
         onMutation();
-        metricsClickListener = new WrappedEpoxyModelClickListener(componentClickListener);
+        metricsClickListener = componentClickListener == null ? null : new WrappedEpoxyModelClickListener(componentClickListener);
     }
 
     public final void j0(String str) {
