@@ -103,7 +103,7 @@ public final class ChartBarModel extends EpoxyModel implements GeneratedModel, S
     public final ChartBarModel clickListener(OnModelClickListener var1) {
         assignedFlags.set(6);
         onMutation();
-        clickListener = new WrappedEpoxyModelClickListener(var1);
+        clickListener = var1 == null ? null : new WrappedEpoxyModelClickListener(var1);
         return this;
     }
 
