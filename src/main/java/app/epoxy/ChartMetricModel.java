@@ -375,7 +375,7 @@ public final class ChartMetricModel extends com.airbnb.epoxy.EpoxyModel implemen
     public final ChartMetricModel clickListener(OnModelClickListener componentClickListener) {
         assignedFlags.set(17);
         onMutation();
-        this.clickListener = new WrappedEpoxyModelClickListener(componentClickListener);
+        this.clickListener = componentClickListener == null ? null : new WrappedEpoxyModelClickListener(componentClickListener);
         return this;
     }
 
@@ -387,7 +387,7 @@ public final class ChartMetricModel extends com.airbnb.epoxy.EpoxyModel implemen
     public final ChartMetricModel onPeriodChanged(OnModelClickListener anomalyClickListener) {
         assignedFlags.set(16);
         onMutation();
-        this.onPeriodChanged = new WrappedEpoxyModelClickListener(anomalyClickListener);
+        this.onPeriodChanged = anomalyClickListener == null ? null : new WrappedEpoxyModelClickListener(anomalyClickListener);
         return this;
     }
 
@@ -405,7 +405,7 @@ public final class ChartMetricModel extends com.airbnb.epoxy.EpoxyModel implemen
     public final ChartMetricModel onStatisticChanged(OnModelClickListener anomalyClickListener) {
         assignedFlags.set(14);
         onMutation();
-        this.onStatisticChanged = new WrappedEpoxyModelClickListener(anomalyClickListener);
+        this.onStatisticChanged = anomalyClickListener == null ? null : new WrappedEpoxyModelClickListener(anomalyClickListener);
         return this;
     }
 
@@ -455,7 +455,7 @@ public final class ChartMetricModel extends com.airbnb.epoxy.EpoxyModel implemen
     public final ChartMetricModel onTimeRangeChanged(OnModelClickListener anomalyClickListener) {
         assignedFlags.set(15);
         onMutation();
-        this.onTimeRangeChanged = new WrappedEpoxyModelClickListener(anomalyClickListener);
+        this.onTimeRangeChanged = anomalyClickListener == null ? null : new WrappedEpoxyModelClickListener(anomalyClickListener);
         return this;
     }
 
