@@ -262,7 +262,7 @@ public final class EpoxyChartStackBarViewModel extends EpoxyModel implements Gen
     public final EpoxyChartStackBarViewModel clickListener(OnModelClickListener listener) {
         this.attributeFlags.set(6);
         onMutation();
-        this.clickListener = new WrappedEpoxyModelClickListener(listener);
+        this.clickListener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
         return this;
     }
 
