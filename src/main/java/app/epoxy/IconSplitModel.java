@@ -292,8 +292,8 @@ public final class IconSplitModel extends EpoxyModel implements GeneratedModel
     public void clickListener(OnModelClickListener clickListener) {
         setFields.set(6);
         onMutation();
-        // Each call wraps the listener in a new wrapper object.
-        this.clickListener = new WrappedEpoxyModelClickListener(clickListener);
+        // Each call wraps a non-null listener in a new wrapper object; null clears it.
+        this.clickListener = clickListener == null ? null : new WrappedEpoxyModelClickListener(clickListener);
     }
 
     // Builder methods PageController chains (the generated model's own, named as the controller calls them).
