@@ -102,13 +102,12 @@ public final class RowSlateModel extends EpoxyModel implements GeneratedModel, S
    }
 
    /**
-    * The listener is always wrapped, even when null, so clickListener is non-null once this has
-    * run.
+    * A non-null listener is wrapped; null clears clickListener.
     */
    public final void clickListener(OnModelClickListener listener) {
       this.assignedAttributes.set(6);
       onMutation();
-      this.clickListener = new WrappedEpoxyModelClickListener(listener);
+      this.clickListener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
    }
 
    @Override
