@@ -231,7 +231,7 @@ public final class RowStatisticGridModel
       this.onMutation();
       // Each call builds a new wrapper. Since equality and hashing look only at null-ness, a new
       // wrapper alone changes neither equals nor hashCode.
-      this.clickListener = new WrappedEpoxyModelClickListener(listener);
+      this.clickListener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
    }
 
    public final void setColumnsArray(List columnsArray) {
