@@ -81,7 +81,7 @@ public final class RowStatisticModel extends EpoxyModel implements GeneratedMode
         setFlags.set(7);this.style.setValue(style);}
 
     public void setClickListener4(OnModelClickListener clickListener){setFlags.set(8);onMutation();
-        this.clickListener=new WrappedEpoxyModelClickListener(clickListener);
+        this.clickListener=clickListener==null?null:new WrappedEpoxyModelClickListener(clickListener);
     }
 
     /**
