@@ -125,8 +125,8 @@ public final class SelectableBoxedViewModel extends EpoxyModel implements Genera
     public final void setClickListener(OnModelClickListener clickListener) {
         this.assignedFlags.set(7);
         onMutation();
-        // The listener is wrapped even when it is null, so the field is non-null after any call.
-        this.clickListener_OnClickListener = new WrappedEpoxyModelClickListener(clickListener);
+        // A non-null listener is wrapped and a null one is stored as null, clearing the handler.
+        this.clickListener_OnClickListener = clickListener == null ? null : new WrappedEpoxyModelClickListener(clickListener);
     }
 
     @Override
