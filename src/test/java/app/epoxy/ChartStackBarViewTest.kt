@@ -26,4 +26,16 @@ class ChartStackBarViewTest {
         assertEquals(listOf(3f, 4.5f), set.entries.map { it.y })
         assertEquals("Feb", view.chartBarView.xAxis.valueFormatter.getFormattedValue(1f))
     }
+
+    @Test
+    fun aRecycledCardShowsItsNewTitleAndSubtitleAfterBlankOnes() {
+        val view = ChartStackBarView(RuntimeEnvironment.getApplication())
+        view.setTitle("")
+        view.setSubtitle("")
+        view.setTitle("Cost")
+        view.setSubtitle("Details >")
+
+        assertEquals(android.view.View.VISIBLE, view.textViewTitle.visibility)
+        assertEquals(android.view.View.VISIBLE, view.textViewSubtitle.visibility)
+    }
 }
