@@ -62,6 +62,18 @@ class RecentsFromStandInTest : StandInTest() {
         assertEquals(ViewState(request, ScreenState.DEFAULT), home.uiState.value)
     }
 
+    /** An empty recents list shows the card's empty state. */
+    @Test
+    fun anEmptyRecentsListShowsTheCardsEmptyState() = runBlocking {
+        File(folder, "mobilesdk.json").writeText("""{"response":"[]"}""")
+        val home = homeOnStandIn()
+        val request = System.currentTimeMillis()
+
+        RecentsLoader(home, request).load()
+
+        assertEquals(ViewState(request, ScreenState.EMPTY), home.uiState.value)
+    }
+
     /** A refused recents request (the stand-in has no recents data: 404) leaves the card in its error state, not empty. */
     @Test
     fun aRefusedRecentsRequestShowsTheCardsError() = runBlocking {
