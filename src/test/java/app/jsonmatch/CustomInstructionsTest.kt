@@ -57,6 +57,13 @@ class CustomInstructionsTest {
     }
 
     @Test
+    fun mergeFieldsWithPlainTextValueReportsAFailure() {
+        val instruction = MergeFieldsInstruction(arrayListOf<Any?>("label:hello world"), json)
+        val input = json.parseToJsonElement("""{"name": "a"}""")
+        assertFalse(perform({ i, v, cb -> instruction.chainablePerform(i, v, null, cb) }, input, listOf(input)).success)
+    }
+
+    @Test
     fun pathAsPathLooksUpTheKeyReadFromTheInput() {
         val input = json.parseToJsonElement("""{"selected": "b", "items": {"a": 1, "b": 2}}""")
         val instruction = PathInstruction(PathType.PathAsPath, arrayListOf<Any?>(path("selected")), json)
