@@ -22,10 +22,11 @@ object SecurityGroupsNetworkProtocols {
                 // Reading the resource and decoding it run on the IO dispatcher, off the caller's
                 // thread.
                 withContext(Dispatchers.IO) {
-                    val stream = context.resources.openRawResource(R.raw.security_group_protocols)
-                    val buffer = ByteArray(stream.available())
-                    stream.read(buffer)
-                    val decodedString = String(buffer)
+                    val decodedString = context.resources.openRawResource(R.raw.security_group_protocols).use { stream ->
+                        val buffer = ByteArray(stream.available())
+                        stream.read(buffer)
+                        String(buffer)
+                    }
                     JsonDateUtils.decodeStringOrNull(json, NetworkProtocols.serializer(), decodedString) as NetworkProtocols?
                 }
             } catch (exception: Exception) {
