@@ -12,4 +12,9 @@ class CompactNumberFormatterTest {
         assertEquals("1.5K", formatter.getFormattedValue(1500f))
         assertEquals("2.5M", formatter.getFormattedValue(2_500_000f))
     }
+
+    @Test
+    fun valuesPastTheLastSuffixKeepIt() {
+        assertEquals("2500T", CompactNumberFormatter().getFormattedValue(2.5e15f))
+    }
 }

@@ -24,4 +24,15 @@ class HighlightedValuesRowTest {
         assertEquals(View.INVISIBLE, row.highlightedValueView2.visibility)
         assertEquals(View.INVISIBLE, row.highlightedValueView3.visibility)
     }
+
+    @Test
+    fun aReusedRowShowsTheViewsItHidBefore() {
+        val row = object : HighlightedValuesRow(RuntimeEnvironment.getApplication()) {}
+        row.setData(arrayOf(Triple("7", "In alarm", ZeroKind.Undefined)))
+        row.setData(arrayOf(Triple("7", "In alarm", ZeroKind.Undefined), Triple("2", "OK", ZeroKind.Undefined), Triple("1", "Insufficient data", ZeroKind.Undefined)))
+
+        assertEquals(View.VISIBLE, row.highlightedValueView2.visibility)
+        assertEquals(View.VISIBLE, row.highlightedValueView3.visibility)
+        assertEquals("Insufficient data", row.highlightedValueView3.views.firstText.text.toString())
+    }
 }
