@@ -9,6 +9,8 @@ import dev.icerock.moko.permissions.PermissionsController
 import dev.icerock.moko.permissions.microphone.RecordAudioPermission
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.api.CloudWatchAlarmsApi
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.model.CloudWatchUtils
+import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.model.KMPCWMetricAlarm
+import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.exploreRelated.model.Dimension
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.exploreRelated.model.Metric
 import com.amazon.aws.console.mobile.multiplatform.lib.components.model.TimeFrameSelection
@@ -170,6 +172,17 @@ class CloudWatchAlarmViewModelTest : StandInTest() {
 
         assertEquals(listOf("denied", "granted"), answers)
         assertTrue(asked.all { it == listOf("android.permission.RECORD_AUDIO") })
+    }
+
+    /** A 3-of-5 alarm's threshold text counts its 3 datapoints, not its 5 evaluation periods. */
+    @Test
+    fun aThreeOfFiveAlarmReadsAsThreeDatapoints() {
+        val alarm = KMPCWMetricAlarm(
+            metricName = "CPUUtilization", comparisonOperator = "GreaterThanThreshold", threshold = 80f,
+            period = 300, evaluationPeriods = 5, datapointsToAlarm = 3,
+        )
+        val text = CloudWatchUtils.thresholdDetails(alarm)!!
+        assertTrue(text, text.contains(" 3 ${Strings.DATAPOINTS.localized()} "))
     }
 
     private fun startOnStandIn() {
