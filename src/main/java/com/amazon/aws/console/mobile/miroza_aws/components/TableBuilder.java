@@ -27,9 +27,8 @@ public final class TableBuilder extends ComponentScope {
         if (id == null) {
             id = getTitle();
             if (id == null) {
-                // Falls back to getType, not the local type, so it can yield the unreplaced blank
-                // value.
-                id = getType();
+                // The id fallback uses the defaulted type when id and title are null.
+                id = type;
             }
         }
         // 30720: bit mask of the constructor parameters left at their defaults
