@@ -27,12 +27,11 @@ public final class HeaderComponentBuilder extends ComponentScope {
             type = "header";
         }
         String id = getId();
-        // This fallback reads getType again, not the local type, so a blank type can still end up
-        // as the id when id and title are both null.
+        // The id fallback uses the defaulted type when id and title are both null.
         if (id == null) {
             id = getTitle();
             if (id == null) {
-                id = getType();
+                id = type;
             }
         }
         // 26624: bit mask of the constructor parameters left at their defaults
