@@ -30,9 +30,8 @@ public final class TabBarBuilder extends ComponentScope {
         if (id == null) {
             id = getTitle();
             if (id == null) {
-                // This fallback reads getType again, so it can be the blank original instead of
-                // tabBar.
-                id = getType();
+                // The id fallback uses the defaulted type when id and title are null.
+                id = type;
             }
         }
         // 30720: bit mask of the constructor parameters left at their defaults
