@@ -12,6 +12,7 @@ import parsing.JsonSource
 import instruction.ComponentBuilder
 import instruction.ComponentInstruction
 import decoding.ComponentDecoder
+import app.util.asStringOrNull
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.b_2
 import kotlinx.serialization.json.c
@@ -71,13 +72,11 @@ class RowNumericComponentInstruction (
                 source, serializer(), json
             ) as RowNumericComponentInstruction?
             if (component != null) {
-                // When the constants declare an icon text, it replaces the decoded field. The
-                // value is read from the instructions map and converted with toString(), so it is
-                // stored as that map entry's string form.
+                // When the constants declare an icon text, it replaces the decoded field.
                 if (component.properties.constants.containsKey("iconTitle"))
-                    component.iconTitle = component.properties.instructions["iconTitle"].toString()
+                    component.iconTitle = component.properties.constants["iconTitle"]?.asStringOrNull()
                 if (component.properties.constants.containsKey("iconSubtitle"))
-                    component.iconSubtitle = component.properties.instructions["iconSubtitle"].toString()
+                    component.iconSubtitle = component.properties.constants["iconSubtitle"]?.asStringOrNull() ?: component.iconSubtitle
             }
             return component
         }
