@@ -58,6 +58,12 @@ class ComposeChartMetricUITest {
         assertEquals(listOf(true, false), listOf("Throttles" in shown, "Errors" in shown))
     }
 
+    /** A y-axis value below one keeps its three significant figures: 0.01234 reads 0.0123, not 0.012. */
+    @Test
+    fun smallFractionLabelKeepsThreeSignificantFigures() {
+        assertEquals("0.0123", formatYAxisNumber(0.01234))
+    }
+
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
         ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
 }
