@@ -12,6 +12,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.q.model.AssistantResponse
 import io.ktor.utils.io.ByteReadChannel
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -101,5 +102,13 @@ class QEventStreamReaderTest {
         assertEquals(AssistantResponseEvent("lo"), events[2])
         assertEquals(listOf("q_stream_first_chunk_latency"), logged.map { it.metric.name })
         assertTrue(logged.single().metric.value!! >= 0.0)
+    }
+
+    @Test
+    fun aReaderThatStopsAfterTheFirstEventGetsThatEvent() = runBlocking {
+        val stream = message("assistantResponseEvent", """{"content":"Hel"}""") +
+            message("assistantResponseEvent", """{"content":"lo"}""")
+
+        assertEquals(AssistantResponseEvent("Hel"), QEventStreamReader(ByteReadChannel(stream), 0L).typedIter().first())
     }
 }

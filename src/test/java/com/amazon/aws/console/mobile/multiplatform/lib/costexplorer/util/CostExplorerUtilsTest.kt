@@ -39,6 +39,16 @@ class CostExplorerUtilsTest {
     }
 
     @Test
+    fun aDaysBarIsTheSumOfItsGroupsWhenTheDayAlsoReportsItsTotal() {
+        val body = """{"ResultsByTime":[{"TimePeriod":{"Start":"2024-05-01","End":"2024-05-02"},
+            "Total":{"UnblendedCost":{"Amount":"42.5","Unit":"USD"}},
+            "Groups":[${group("Amazon EC2", 40.0)},${group("Amazon S3", 2.5)}],"Estimated":false}]}"""
+        val response = Json { ignoreUnknownKeys = true }.decodeFromString(GetCostAndUsageResponse.serializer(), body)
+
+        assertEquals(42.5, CostExplorerUtils.process(response, CostMetric.UnblendedCost).buckets.single().total, 1e-9)
+    }
+
+    @Test
     fun timeRangeIsAWeekOfDaysOrTwoMonthsBackFromTheSelectedPeriod() {
         val clock = object : Clock {
             override fun now() = Instant.parse("2024-05-15T12:00:00Z")
