@@ -76,7 +76,7 @@ public final class ButtonBuilder extends ComponentScope {
         String id = getId();
         // The id falls back to the title, then to the type.
         if (id == null && (id = getTitle()) == null) {
-            id = getType();
+            id = componentType;
         }
         String str = id;
         String title = getTitle();
