@@ -25,7 +25,7 @@ public final class ButtonContainerBuilder extends ComponentScope {
         String name = StringsKt.isBlank(type) ? ButtonContainerComponent.Companion.getNAME() : type;
         String id = getId();
         if (id == null && (id = getTitle()) == null) {
-            id = getType();
+            id = name;
         }
         String str = id;
         String title = getTitle();
