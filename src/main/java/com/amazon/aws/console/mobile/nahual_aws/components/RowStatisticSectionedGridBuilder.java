@@ -47,10 +47,9 @@ public final class RowStatisticSectionedGridBuilder extends ComponentScope {
         // A blank type falls back to "rowStatisticSectionedGrid".
         String componentType = StringsKt.isBlank(type) ? "rowStatisticSectionedGrid" : type;
         String id = getId();
-        // The id falls back to the title, then to the type. The type is not guaranteed non-null in
-        // this builder, so the id can still be null.
+        // The id falls back to the title, then to the defaulted type.
         if (id == null && (id = getTitle()) == null) {
-            id = getType();
+            id = componentType;
         }
         String str = id;
         String title = getTitle();
