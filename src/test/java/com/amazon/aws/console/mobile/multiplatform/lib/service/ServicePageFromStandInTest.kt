@@ -176,18 +176,7 @@ class ServicePageFromStandInTest : StandInTest() {
     /** A page the server pages by token asks for its next page with the token as the server gave it. */
     @Test
     fun theNextPageIsAskedWithTheServersToken() = runBlocking {
-        val asked = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any>>()
-        startServices(module {
-            single { MirozaRenderer(json = mirozaAwsJson, debug = false) }
-            single<DataFetcherInterface> { object : DataFetcherInterface {
-                override suspend fun getData(path: String, method: com.amazon.aws.console.mobile.multiplatform.lib.network.HttpMethod, params: Map<String, Any>,
-                    body: Map<String, kotlinx.serialization.json.JsonElement>, cursor: String?, filters: com.amazon.aws.console.mobile.nahual_aws.components.search.SearchFilter?,
-                    sortKey: String?, region: String?): Pair<Int, String?> {
-                    asked += params
-                    return 200 to """{"name": "web-1", "extendedProperties": {"nextToken": "t2"}}"""
-                }
-            } }
-        })
+        val asked = startAnswering("""{"name": "web-1", "extendedProperties": {"nextToken": "t2"}}""")
         registerAwsComponents()
         val sdk = mapOf("parameters" to JsonObject(mapOf("sdk" to JsonObject(mapOf("args" to JsonPrimitive("{}"))))))
         val repository = ServicePageRepository("mobilesdk", "ec2", "instances", 17, "instances", sdk, pageRequestCustomData = null, pagination = null)
@@ -196,6 +185,21 @@ class ServicePageFromStandInTest : StandInTest() {
 
         val args = (((asked.last()["parameters"] as JsonObject)["sdk"] as JsonObject)["args"] as JsonPrimitive).content
         assertEquals("t2", (kotlinx.serialization.json.Json.parseToJsonElement(args) as JsonObject)["nextToken"]?.let { (it as JsonPrimitive).content })
+    }
+
+    /** A page paged by start and max whose page came back without rows asks for no next page. */
+    @Test
+    fun aPageWithoutRowsAsksForNoNextPage() = runBlocking {
+        val asked = startAnswering("""{"name": "web-1"}""")
+        registerAwsComponents()
+        val repository = ServicePageRepository("instances", "ec2", "instances", 17, "instances", emptyMap(), pageRequestCustomData = null,
+            pagination = app.instructions.PaginationParameters(0, 20))
+        val miroza = org.koin.core.context.GlobalContext.get().get<MirozaRenderer>()
+
+        val next = repository.paginate(repository.execute(miroza).getOrThrow(), miroza)
+
+        assertEquals(null, next.getOrThrow())
+        assertEquals(listOf("0"), asked.map { it["start"] })
     }
 
     /** EC2's instance page: "Stop instance", confirmed, stops the instance; its page and the instances page show it stopped. */
@@ -261,6 +265,23 @@ class ServicePageFromStandInTest : StandInTest() {
 
     /** As miroza.ext.CustomInstructionRegistry does at start: the AWS components join the page builder's. */
     @Suppress("UNCHECKED_CAST")
+    /** Starts the services with a data fetcher that answers every request with [answer]; returns the requests' parameters. */
+    private fun startAnswering(answer: String): List<Map<String, Any>> {
+        val asked = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any>>()
+        startServices(module {
+            single { MirozaRenderer(json = mirozaAwsJson, debug = false) }
+            single<DataFetcherInterface> { object : DataFetcherInterface {
+                override suspend fun getData(path: String, method: com.amazon.aws.console.mobile.multiplatform.lib.network.HttpMethod, params: Map<String, Any>,
+                    body: Map<String, kotlinx.serialization.json.JsonElement>, cursor: String?, filters: com.amazon.aws.console.mobile.nahual_aws.components.search.SearchFilter?,
+                    sortKey: String?, region: String?): Pair<Int, String?> {
+                    asked += params
+                    return 200 to answer
+                }
+            } }
+        })
+        return asked
+    }
+
     private fun registerAwsComponents() {
         (app.instructions2.ComponentRegistry.getCustomComponents() as MutableMap<String, Any>)
             .putAll(com.amazon.aws.console.mobile.miroza_aws.components.ComponentRegistry.components)

@@ -287,7 +287,7 @@ class ServicePageRepository(
                 val paginatableCount = page.body.filter { it.paginatable }.size
                 paginatedItems = paginatableCount
                 // A partially filled page means there is nothing more to load
-                val hasMore = !(paginatableCount > start && paginatableCount < start + max)
+                val hasMore = !(paginatableCount >= start && paginatableCount < start + max)
                 if (hasMore) {
                     paginationCurrentStart = start + max
                     val duration = measureTime {
@@ -404,10 +404,11 @@ class ServicePageRepository(
         val parameters = updateNextTokenInParameters(originalAction.request.parameters.toMutableMap())
         action.request = originalAction.request.copy(parameters = parameters)
         val paginationParameters = action.request.paginationParameters
+        var requestParameters: Map<String, Any> = action.request.parameters
         if (paginationParameters != null) {
-            // The returned map is discarded, and the copy passed in is a fresh map, so this call
-            // has no effect on the request that is sent.
-            injectPaginationParameters(
+            // The pagination values are injected into a fresh copy of the parameters, and that
+            // copy is the map that is sent.
+            requestParameters = injectPaginationParameters(
                 action.request.endpoint,
                 action.request.parameters.toMutableMap<String, Any>(),
                 paginationParameters,
@@ -417,7 +418,7 @@ class ServicePageRepository(
         val response = dataFetcher.getData(
             action.request.endpoint,
             HttpMethod.fromString(action.request.method),
-            action.request.parameters,
+            requestParameters,
             emptyMap(),
             null,
             null,
@@ -609,7 +610,7 @@ class ServicePageRepository(
             // Where start and max go depends on the endpoint: "sdk/" endpoints use displayOptions,
             // "mobilesdk" endpoints use the nested parameters object, and all others take
             // top-level string values.
-            if (endpoint.contains("sdk/")) {
+            if (endpoint.contains("sdk/") && !endpoint.startsWith("mobilesdk")) {
                 if (parameters.containsKey("displayOptions") && parameters["displayOptions"] is JsonObject) {
                     val displayOptions = parameters["displayOptions"] as? JsonObject
                     if (displayOptions != null) {
