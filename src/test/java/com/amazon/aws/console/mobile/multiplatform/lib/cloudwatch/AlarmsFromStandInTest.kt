@@ -105,6 +105,50 @@ class AlarmsFromStandInTest : StandInTest() {
         assertTrue(success.chartData.all { chart -> chart.chartPoints.map { it.value.toDouble() } == listOf(42.0, 91.5) })
     }
 
+    /** Alarms asked for again: charts still coming from the earlier load do not replace what the new load shows. */
+    @Test
+    fun alarmsAskedForAgainShowNoChartsOfTheEarlierLoad() = alarmsAskedForAgain(chartsUnderWay = true)
+
+    /** Alarms asked for again before the earlier load's alarms came in: those do not replace what the new load shows. */
+    @Test
+    fun alarmsAskedForAgainShowNoAlarmsOfTheEarlierLoad() = alarmsAskedForAgain(chartsUnderWay = false)
+
+    private fun alarmsAskedForAgain(chartsUnderWay: Boolean) {
+        val cpu = """{"alarmName":"cpu","metricName":"CPUUtilization","alarmArn":"arn:aws:cloudwatch:eu-west-1:111122223333:alarm:cpu",
+            "stateValue":"ALARM","stateReason":"Threshold crossed","namespace":"AWS/EC2","statistic":"Average","period":300,
+            "evaluationPeriods":1,"threshold":80.0,"comparisonOperator":"GreaterThanThreshold"}"""
+        File(folder, "mobilesdk.json").writeText("""{"response":[$cpu]}""")
+        File(folder, "flot.json").writeText("""{"responses":[{"points":[{"time":1700000000,"value":42.0}]}]}""")
+        startOnStandIn()
+        // The view model's background work runs only when this test runs it
+        val tasks = java.util.concurrent.LinkedBlockingQueue<Runnable>()
+        val io = object : kotlinx.coroutines.CoroutineDispatcher() {
+            override fun dispatch(context: kotlin.coroutines.CoroutineContext, block: Runnable) { tasks.add(block) }
+        }
+        fun runUntil(done: () -> Boolean) {
+            for (i in 0 until 100) {
+                if (done()) return
+                tasks.poll(50, TimeUnit.MILLISECONDS)?.run()
+                ShadowLooper.idleMainLooper()
+            }
+        }
+        val viewModel = AlarmsScreenViewModel(io)
+        viewModel.initialize("ALARM")
+        if (chartsUnderWay) runUntil { (viewModel.viewState.value as? AlarmsScreenUiState.Success)?.isLoadingCharts == true }
+        val earlierLoad = ArrayList<Runnable>().also { tasks.drainTo(it) }
+        assertTrue(earlierLoad.isNotEmpty())
+
+        val alarms = File(folder, "mobilesdk.json").readText()
+        File(folder, "mobilesdk.json").delete()
+        viewModel.initialize("ALARM")
+        runUntil { viewModel.viewState.value is AlarmsScreenUiState.Error }
+        File(folder, "mobilesdk.json").writeText(alarms)
+        earlierLoad.forEach { it.run() }
+        runUntil { viewModel.viewState.value !is AlarmsScreenUiState.Error }
+
+        assertTrue("${viewModel.viewState.value}", viewModel.viewState.value is AlarmsScreenUiState.Error)
+    }
+
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
             node.children.flatMap { texts(it) }

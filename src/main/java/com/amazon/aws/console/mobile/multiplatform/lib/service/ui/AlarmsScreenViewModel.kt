@@ -14,8 +14,12 @@ import com.amazon.aws.console.mobile.miroza_aws.components.AlarmData
 import com.amazon.aws.console.mobile.miroza_aws.components.AlarmsPayload
 import com.amazon.aws.console.mobile.miroza_aws.components.MetricsResponse
 import com.amazon.aws.console.mobile.miroza_aws.components.cloudwatch.CWMetricAlarm
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -66,6 +70,11 @@ class AlarmsScreenViewModel(
     private var namespaceFilter: String? = null
 
     /**
+     * Parent of the alarm and per-alarm chart coroutines, so those from an earlier load can be cancelled
+     */
+    private val chartJobs: Job = SupervisorJob(viewModelScope.coroutineContext[Job])
+
+    /**
      * Initialize the ViewModel with optional namespace filter
      * Fetches alarms using the specified alarm value
      * Then fetches chart data for each alarm using shared network client
@@ -74,7 +83,8 @@ class AlarmsScreenViewModel(
      * @param alarmNamespace Optional namespace filter (e.g., "AWS/EC2", "AWS/S3")
      */
     fun initialize(alarms: String?, alarmNamespace: String? = null) {
-        viewModelScope.launch(ioDispatcher) {
+        chartJobs.cancelChildren()
+        viewModelScope.launch(ioDispatcher + chartJobs) {
             try {
                 // The Loading state is reset on every call, so a repeated initialize clears any
                 // earlier Success or Error before fetching again.
@@ -83,6 +93,8 @@ class AlarmsScreenViewModel(
                 // when chart results arrive.
                 namespaceFilter = alarmNamespace
                 fetchAlarmsFromApi(alarms, alarmNamespace)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 handleError("Failed to fetch alarms", e)
             }
@@ -134,6 +146,8 @@ class AlarmsScreenViewModel(
                     Exception("HTTP $code")
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             handleError("Failed to fetch alarms from API", e)
         }
@@ -304,7 +318,7 @@ class AlarmsScreenViewModel(
         var completedCount = 0
         
         alarms.forEach { alarmData ->
-            viewModelScope.launch(ioDispatcher) {
+            viewModelScope.launch(ioDispatcher + chartJobs) {
                 try {
                     val chartData = fetchChartDataForAlarm(alarmData, startTimeSeconds, endTimeSeconds)
                     
