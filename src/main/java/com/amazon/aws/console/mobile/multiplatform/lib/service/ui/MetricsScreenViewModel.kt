@@ -335,10 +335,10 @@ class MetricsScreenViewModel(
     }
 
     private fun finishFetch() {
-        // finishFetch runs from the job's own finally block while that job is still active, so
-        // this branch only fires for a job that has already completed; a cancelled job never
+        // finishFetch runs from the job's own finally block; when there were no payloads to chart
+        // and no error was shown, an empty success is published. A cancelled job never
         // reaches finishFetch because of the isActive guard.
-        if (fetchJob?.isActive == false) {
+        if (metricsPayloads.isEmpty() && _uiState.value !is MetricsScreenUiState.Error) {
             _uiState.value =
                 MetricsScreenUiState.Success(
                     charts = emptyList(),

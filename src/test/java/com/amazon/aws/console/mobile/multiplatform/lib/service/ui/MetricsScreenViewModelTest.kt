@@ -58,4 +58,24 @@ class MetricsScreenViewModelTest : StandInTest() {
 
         assertEquals(listOf(7f), state()?.charts?.single()?.points?.map { it.value })
     }
+
+    /** A service page with no metrics to chart shows an empty screen, not a spinner that never ends. */
+    @Test
+    fun noMetricsShowNoCharts() {
+        System.setProperty("acma.stub.url", server.url)
+        stopKoin()
+        startKoin {
+            modules(kmpOnStandIn(KMPRegion("eu-west-1", "Europe", "Ireland", false)) + module { single { CloudWatchAlarmsApi() } })
+        }
+        val viewModel = MetricsScreenViewModel()
+
+        viewModel.initialize("[]")
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            if (viewModel.uiState.value !is MetricsScreenUiState.Loading) break
+            Thread.sleep(50)
+        }
+
+        assertEquals(emptyList<MetricsChartData>(), (viewModel.uiState.value as? MetricsScreenUiState.Success)?.charts)
+    }
 }
