@@ -36,7 +36,7 @@ fun getACMATypography(): AppTypography {
     val typography = MaterialTheme.typography
     return AppTypography(
         typography.headlineLarge, typography.headlineMedium, typography.headlineSmall, typography.titleLarge,
-        typography.titleMedium, typography.titleLarge,
+        typography.titleMedium, typography.titleSmall,
         typography.labelLarge, typography.labelMedium, typography.labelSmall,
         typography.titleMedium.copy(fontWeight = FontWeight.SemiBold), typography.bodyLarge,
         typography.bodyMedium, typography.bodySmall

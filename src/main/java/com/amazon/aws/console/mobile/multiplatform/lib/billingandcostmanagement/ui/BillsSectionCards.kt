@@ -290,7 +290,7 @@ private fun AmountRow(
     val style = if (emphasized) getACMATypography().titleSmall else getACMATypography().bodyMedium
     Row(modifier = modifier, horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
         Column(modifier = Modifier.weight(WEIGHT_FILL, fill = false).padding(end = PADDING_M)) {
-            // A total's label (large type) wraps: cut to one line it read "Total pre-tax service c…"
+            // A total's label wraps: cut to one line it read "Total pre-tax service c…"
             Text(
                 text = label,
                 color = colorScheme().material.onSurface,

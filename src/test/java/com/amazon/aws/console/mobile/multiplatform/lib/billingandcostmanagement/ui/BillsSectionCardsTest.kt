@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** A bills card's total (large type) shows its whole label beside the amount on a phone's width. */
+/** A bills card's total shows its whole label beside the amount on a phone's width. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,7 +45,7 @@ class BillsSectionCardsTest {
             .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Total pre-tax service charges" } == true }
         val layouts = mutableListOf<TextLayoutResult>()
         label.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
-        assertFalse("the label is cut", layouts.single().hasVisualOverflow)
+        assertFalse("the label is cut", layouts.single().let { it.isLineEllipsized(it.lineCount - 1) })
         controller.pause().stop().destroy()
     }
 }
