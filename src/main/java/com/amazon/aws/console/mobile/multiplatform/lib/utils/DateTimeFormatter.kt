@@ -150,7 +150,8 @@ class DateTimeFormatter(
         val datetime = dateString.replace(" ","T")
 
         // Ensure UTC timezone is properly specified by adding 'Z' if not present
-        val isoCompliantDateString = if (datetime.endsWith("Z") || datetime.contains("+")) {
+        val isoCompliantDateString = if (datetime.endsWith("Z") || datetime.contains("+") ||
+            datetime.substringAfter("T", "").contains("-")) {
             datetime
         } else {
             // Add Z suffix to ensure UTC interpretation
