@@ -11,6 +11,9 @@ import com.amazon.aws.console.mobile.nahual_aws.components.search.SearchFilter
 import com.amazon.aws.miroza.LazyLoading
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.decodeFromJsonElement
+import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * Serializable so that makeDeepCopy can round trip it through mirozaAwsJson.
@@ -45,9 +48,8 @@ data class SearchBarComponent(
         const val PROPERTY_SEARCH_FILTERS = "searchFilters"
 
         /**
-         * The factory path never reads the map, so searchFilters and placeholder are always null
-         * here even though the PLACEHOLDER and PROPERTY_SEARCH_FILTERS keys exist, and paginatable
-         * is always false.
+         * The factory path reads searchFilters and placeholder from the map under the
+         * PROPERTY_SEARCH_FILTERS and PLACEHOLDER keys, and paginatable is always false.
          */
         override fun build(
             type: String,
@@ -79,8 +81,8 @@ data class SearchBarComponent(
             paginatable = false,
             style = style,
             lazyLoading = lazyLoading,
-            searchFilters = null,
-            placeholder = null
+            searchFilters = map[PROPERTY_SEARCH_FILTERS]?.let { mirozaAwsJson.decodeFromJsonElement<List<SearchFilter>?>(it) },
+            placeholder = map[PLACEHOLDER]?.jsonPrimitive?.contentOrNull
         )
     }
 

@@ -18,6 +18,7 @@ import com.amazon.aws.console.mobile.nahual_aws.components.SearchBarComponent
 import com.amazon.aws.console.mobile.nahual_aws.components.search.SearchFilter
 import miroza.ext.ChartEventListener
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -65,6 +66,30 @@ class SearchBarUITest {
         assertEquals("instances-search", changed.single().first)
         assertEquals("i-0abc", (changed.single().second as TextFieldValue).text)
         assertEquals(listOf("i-0abc" to true), searched)
+    }
+
+    /** A bar built from a page's properties (the "searchBar" factory) shows the placeholder they give. */
+    @Test
+    fun aBarFromThePagesPropertiesShowsTheirPlaceholder() {
+        val bar = SearchBarComponent.build("searchBar", "instances-search", null, null, null, true, false, null, null, null, null,
+            mapOf("placeholder" to kotlinx.serialization.json.JsonPrimitive("Search instances")), null, null) as SearchBarComponent
+        val handler = object : SearchBarViewHandler {
+            override fun searchTextChanged(text: String, fromUser: Boolean?) {}
+            override fun filterChanged(filter: SearchFilter?) {}
+            override val currentFilter: SearchFilter? = null
+        }
+        val listener = object : ChartEventListener {
+            override fun onActionTriggered(action: ChainedAction?, id: String?, item: ListItem?) {}
+            override fun onTargetSelected(target: Target) {}
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { SearchBarUI(bar, listener, handler) }
+        ShadowLooper.idleMainLooper()
+
+        val composeView = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        val root = (composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+        assertTrue(find(root) { node -> node.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Text) { null }
+            ?.any { it.text == "Search instances" } == true } != null)
     }
 
     private fun find(node: SemanticsNode, test: (SemanticsNode) -> Boolean): SemanticsNode? =
