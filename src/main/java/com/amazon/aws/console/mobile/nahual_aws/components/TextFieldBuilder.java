@@ -72,10 +72,10 @@ public final class TextFieldBuilder extends ComponentScope {
         String str8 = this.validationRegex;
         String str9 = this.keyboardAction;
         String style = getStyle();
-        // The required field is collected by its setter but never passed on here; the component
-        // receives false at both boolean positions. 26624 is a bit mask telling the constructor
+        // The required field is collected by its setter and passed on here; a null value is
+        // treated as false. 26624 is a bit mask telling the constructor
         // which earlier arguments to replace with their defaults.
-        component = new TextFieldComponent(str, str2, title, subtitle, accessoryTitle, isEnabled, isHidden, children, action, tooltip, target, false, style, false, null, str3, str4, false, keypadType, str5, str6, str7, str8, str9);
+        component = new TextFieldComponent(str, str2, title, subtitle, accessoryTitle, isEnabled, isHidden, children, action, tooltip, target, false, style, false, null, str3, str4, Boolean.TRUE.equals(this.required), keypadType, str5, str6, str7, str8, str9);
 
         return component;
     }
