@@ -143,16 +143,18 @@ public abstract class AWSCredential {
 
     @Override
     public boolean equals(Object arg) {
-        // A non-AWSCredential argument throws ClassCastException and a null argument throws
-        // NullPointerException instead of returning false; version and isEncrypted are not
+        // A non-AWSCredential or null argument returns false; version and isEncrypted are not
         // compared.
+        if (!(arg instanceof AWSCredential)) {
+            return false;
+        }
         AWSCredential otherCred = (AWSCredential) arg;
         boolean eq;
-        // regionLastUsed and userarn must be non-null here or this throws.
+        // regionLastUsed and userarn may be null.
         eq = (this.credentialId.equals(otherCred.getCredentialId())
                 && this.credentialsLastUsed == otherCred.getCredentialsLastUsed()
-                && this.regionLastUsed.equals(otherCred.getRegionLastUsed())
-                && this.userarn.equals(otherCred.getUserArn()));
+                && nullSafeEquals(this.regionLastUsed, otherCred.getRegionLastUsed())
+                && nullSafeEquals(this.userarn, otherCred.getUserArn()));
 
         if (eq) {
             eq = (this.credentialMaterials == null && otherCred.getCredentialMaterials() == null)
@@ -164,10 +166,10 @@ public abstract class AWSCredential {
             eq = (this.credentialMaterials.length == otherCred.getCredentialMaterials().length);
             if (eq) {
                 for (int i = 0; i < this.credentialMaterials.length; i++) {
-                    // Both sides of this test read this object's own element, so it always holds
-                    // and only the equals call below compares the two arrays element by element.
-                    eq = (eq && ((this.credentialMaterials[i] != null && this.credentialMaterials[i] != null)
-                            || (this.credentialMaterials[i] == null && this.credentialMaterials[i] == null)));
+                    // Both elements must be null or both non-null; non-null elements are then
+                    // compared with the equals call below.
+                    eq = (eq && ((this.credentialMaterials[i] != null && otherCred.getCredentialMaterials()[i] != null)
+                            || (this.credentialMaterials[i] == null && otherCred.getCredentialMaterials()[i] == null)));
                     if (eq && this.credentialMaterials[i] != null) {
                         eq = eq && this.credentialMaterials[i].equals(otherCred.getCredentialMaterials()[i]);
                     }
@@ -176,5 +178,9 @@ public abstract class AWSCredential {
         }
 
         return eq;
+    }
+
+    private static boolean nullSafeEquals(String a, String b) {
+        return a == null ? b == null : a.equals(b);
     }
 }
