@@ -97,8 +97,11 @@ public class AWSSessionCredential extends AWSCredential {
     @Override
     public boolean equals(Object arg) {
         boolean eq = super.equals(arg);
-        // Any other AWSCredential subclass passes the base cast but throws ClassCastException
-        // here.
+        // Any other AWSCredential subclass passes the base cast but is not equal to a session
+        // credential.
+        if (!eq || !(arg instanceof AWSSessionCredential)) {
+            return false;
+        }
         AWSSessionCredential otherCred = (AWSSessionCredential) arg;
 
         if (eq) {
