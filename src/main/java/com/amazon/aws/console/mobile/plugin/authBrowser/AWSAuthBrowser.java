@@ -230,6 +230,9 @@ public class AWSAuthBrowser extends CordovaPlugin {
             }
 
             public void run() {
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
                 // Create the dialog that shows the URL
                 dialog = new AWSAuthBrowserDialog(cordova.getActivity(), android.R.style.Theme_NoTitleBar); // Display the dialog to take up the entire screen
                 dialog.setAWSAuthBrowser(AWSAuthBrowser.this); // Keep a back reference
