@@ -84,7 +84,7 @@ public class AWSNavigationLayoutManager extends LayoutManager<RelativeLayout> {
         // set as RelativeLayout parameters in constructViews.
         LayoutParams regionTitleParams = (LayoutParams) regionTitle.getLayoutParams();
         
-        navViewParams.addRule(RelativeLayout.ALIGN_TOP);
+        navViewParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         // The chain is nav bar, then region title below it, then everything else below the region
         // title; an ID change on either breaks the stacking.
         regionTitleParams.addRule(RelativeLayout.BELOW, NAV_LAYOUT_ID);
