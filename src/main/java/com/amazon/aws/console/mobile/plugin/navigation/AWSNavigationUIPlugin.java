@@ -542,11 +542,15 @@ public class AWSNavigationUIPlugin extends UIPlugin {
             overflowButton.setVisibility(actionBarConfigLength > numItemsFit ? View.VISIBLE : View.GONE);
 
             List<JSONObject> overflowItemList = new ArrayList<JSONObject>();
-            // Every config entry at or after the fitting count goes to the overflow menu,
+            // Every config entry whose button is not shown goes to the overflow menu,
             // including entries that made no button. This assumes the buttons were created in
             // config order.
-            for (int i = numItemsFit; i < actionBarConfigLength; i++) {
+            int buttonIndex = 0;
+            for (int i = 0; i < actionBarConfigLength; i++) {
                 try {
+                    if (actionBarConfig.getJSONObject(i).has(ACTION_BAR) && buttonIndex++ < numItemsFit) {
+                        continue;
+                    }
                     LOG.d(TAG, "handleActionBarOverflow() adding " + actionBarConfig.getJSONObject(i) //$NON-NLS-1$
                             + " to overflow menu");
                     overflowItemList.add(actionBarConfig.getJSONObject(i));
@@ -998,7 +1002,7 @@ public class AWSNavigationUIPlugin extends UIPlugin {
                     LOG.d(TAG, "using override for logo background image");//$NON-NLS-1$
                     iconView.setImageDrawable(ctx.getResources().getDrawable(logoOverrideId));
                 } else {
-                    iconView.setImageBitmap(ResourceUtil.loadBitmapDrawable(cordova.getActivity(), regionConfig.getString(ICON)));
+                    iconView.setImageBitmap(ResourceUtil.loadBitmapDrawable(cordova.getActivity(), (regionConfig != null ? regionConfig : new JSONObject()).getString(ICON)));
                 }
 
                 headerContainerInner.addView(iconView);
@@ -1143,7 +1147,7 @@ public class AWSNavigationUIPlugin extends UIPlugin {
             ViewGroup.LayoutParams layoutParams = refreshPullProgress.getLayoutParams();
             // The strip width is the pull fraction of the container width, capped at the full
             // width. A 125 px pull out of 250 in a 600 px container gives 300 px.
-            int updatedWidth = (int)Math.min((currentDistance/maxPullDistance) * parentWidth, parentWidth);
+            int updatedWidth = Math.max(0, (int)Math.min((currentDistance/maxPullDistance) * parentWidth, parentWidth));
             // The width is compared against the laid-out width, not the requested one. Readiness
             // is flagged only on a move event after the strip has actually filled, and from then
             // on the width is no longer updated.
@@ -1187,8 +1191,11 @@ public class AWSNavigationUIPlugin extends UIPlugin {
                         LOG.d(TAG, "hide refresh bar animationEnd");
                         // The bar becomes GONE and its text is cleared only after the slide-up
                         // finishes, so the text stays visible while the bar animates out.
-                        plugin.refreshBar.setVisibility(View.GONE);
-                        plugin.setRefreshBarText("");
+                        // Nothing is changed if a new pull has started meanwhile.
+                        if (plugin.refreshPullStartY == -1 && plugin.refreshPullProgressStartY == -1) {
+                            plugin.refreshBar.setVisibility(View.GONE);
+                            plugin.setRefreshBarText("");
+                        }
                     }
 
                     @Override
