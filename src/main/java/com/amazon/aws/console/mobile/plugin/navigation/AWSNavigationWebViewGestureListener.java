@@ -64,6 +64,7 @@ public class AWSNavigationWebViewGestureListener extends GestureDetector.SimpleO
                 return false;
             }
         } catch (Exception e) {
+            LOG.e(TAG, "Error handling fling gesture", e);
         }
         return false;
     }
