@@ -120,7 +120,7 @@ public class AWSNavigationWebViewTouchListener implements View.OnTouchListener {
         velocityTracker.computeCurrentVelocity(1000);
         float velocityY = VelocityTrackerCompat.getYVelocity(velocityTracker, endPointerId);
         float velocityX = VelocityTrackerCompat.getXVelocity(velocityTracker, endPointerId);
-        return velocityY > velocityX &&
+        return velocityY > Math.abs(velocityX) &&
                 Math.abs(startEventX - endEventX) <= SWIPE_MAX_OFF_PATH &&
                 endEventY - startEventY > VERTICAL_MIN_SWIPE_DISTANCE;
     }
