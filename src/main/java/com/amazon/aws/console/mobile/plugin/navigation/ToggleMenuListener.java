@@ -23,6 +23,7 @@ public class ToggleMenuListener implements View.OnClickListener {
 
     protected int duration = 300;//ms
     protected boolean opened;
+    private ObjectAnimator behindCloseAnim;
 
     public ToggleMenuListener(RelativeLayout menuLayout, ImageView navDrawer, RelativeLayout behindMenuLayout, AWSNavigationUIPlugin plugin) {
         this.menuLayout = menuLayout;
@@ -53,6 +54,10 @@ public class ToggleMenuListener implements View.OnClickListener {
                 imageAnim.setDuration(duration);
                 imageAnim.setListener(null);
 
+                if (behindCloseAnim != null) {
+                    behindCloseAnim.cancel();
+                    behindCloseAnim = null;
+                }
                 ObjectAnimator behindAnim = ObjectAnimator.ofFloat(behindMenuLayout, "alpha", 0f, BEHIND_MENU_MAX_ALPHA);
                 // The final alpha is set up front; the animator starts from 0 and runs up to it.
                 behindMenuLayout.setAlpha(BEHIND_MENU_MAX_ALPHA);
@@ -96,6 +101,7 @@ public class ToggleMenuListener implements View.OnClickListener {
                 imageAnim.setDuration(duration);
 
                 ObjectAnimator behindAnim = ObjectAnimator.ofFloat(behindMenuLayout, "alpha", BEHIND_MENU_MAX_ALPHA, 0f);
+                behindCloseAnim = behindAnim;
                 behindAnim.setDuration(duration);
                 behindAnim.addListener(new Animator.AnimatorListener() {
                     @Override
