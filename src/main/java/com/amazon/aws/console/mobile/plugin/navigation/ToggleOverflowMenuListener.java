@@ -82,7 +82,9 @@ public class ToggleOverflowMenuListener implements View.OnClickListener {
                     public void onAnimationEnd(Animator animator) {
                         // An animation that gets cancelled never runs this, so the layout stays
                         // visible at zero alpha.
-                        overflowMenuLayout.setVisibility(View.GONE);
+                        if (!opened) {
+                            overflowMenuLayout.setVisibility(View.GONE);
+                        }
                     }
 
                     @Override
