@@ -6,6 +6,7 @@ import android.widget.ArrayAdapter;
 
 import com.amazon.cordova.api.LOG;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,12 +30,13 @@ public abstract class UpdatableArrayAdapter<T> extends ArrayAdapter<T> {
         // The new list is kept in the field, but the adapter shows its own copy filled by the add
         // calls below.
         this.items = items;
+        List<T> snapshot = new ArrayList<T>(items);
         this.clear();
         // On older platforms without addAll, items are added one at a time, with the same result.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            this.addAll(this.items);
+            this.addAll(snapshot);
         } else {
-            for (T item : this.items) {
+            for (T item : snapshot) {
                 this.add(item);
             }
         }
