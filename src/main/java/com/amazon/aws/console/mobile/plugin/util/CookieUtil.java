@@ -222,7 +222,13 @@ public class CookieUtil {
                 final String[] cookies = cookiesRawString.split(COOKIE_DELIM);
 
                 for (String c : cookies) {
-                    final List<HttpCookie> cookie = HttpCookie.parse(c);
+                    final List<HttpCookie> cookie;
+                    try {
+                        cookie = HttpCookie.parse(c);
+                    } catch (IllegalArgumentException e) {
+                        LOG.e(TAG, e.getMessage(), e);
+                        continue;
+                    }
                     // HttpCookie.parse reads the "name=value" part; the first cookie it returns is
                     // used.
                     final HttpCookie currentCookie = cookie.get(0);
@@ -301,9 +307,10 @@ public class CookieUtil {
         }
         // Set to "" before loading so a failed read is not retried on later calls.
         DEFAULT_COOKIE_URL = "";
+        InputStream inputStream = null;
         try {
             AssetManager mAssetManager = ctx.getAssets();
-            InputStream inputStream = mAssetManager.open("www/endpoint.properties");
+            inputStream = mAssetManager.open("www/endpoint.properties");
             Properties properties = new Properties();
             properties.load(inputStream);
             String apiRoot = properties.getProperty(ENDPOINT_PROPERTY);
@@ -313,6 +320,14 @@ public class CookieUtil {
             LOG.e(TAG, "Unable to set apiRoot", fnf);
         } catch (IOException e) {
             LOG.e(TAG, "Unable to set apiRoot", e);
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    LOG.e(TAG, "Unable to close endpoint properties", e);
+                }
+            }
         }
         return DEFAULT_COOKIE_URL;
     }
