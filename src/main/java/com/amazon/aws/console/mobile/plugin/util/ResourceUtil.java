@@ -35,13 +35,21 @@ public class ResourceUtil {
      */
     static public Bitmap loadBitmapDrawable(Context context, String assetPath) {
         Bitmap bitmap = null;
-        InputStream inStream;
+        InputStream inStream = null;
         
         try {
             inStream = context.getAssets().open(assetPath);
             bitmap = BitmapFactory.decodeStream(inStream);
         } catch (IOException e) {
             LOG.e(TAG, "Unable to load drawable " + assetPath, e);
+        } finally {
+            if (inStream != null) {
+                try {
+                    inStream.close();
+                } catch (IOException e) {
+                    LOG.e(TAG, "Unable to close asset stream " + assetPath, e);
+                }
+            }
         }
         
         return bitmap;
