@@ -75,9 +75,9 @@ data class Identity(
         val resourceType = parsedArn.resourceType
         val accountId = parsedArn.accountId
 
-        // Unlike the name fallback, this uses isNotEmpty, so a blank alias still wins over the
+        // Like the name fallback, this uses isNotBlank, so a blank alias falls through to the
         // account ID.
-        val subheading = alias?.takeIf { it.isNotEmpty() }
+        val subheading = alias?.takeIf { it.isNotBlank() }
             ?: accountId?.takeIf { it.isNotBlank() }
             ?: resourceType.takeIf { it.isNotBlank() }
 
