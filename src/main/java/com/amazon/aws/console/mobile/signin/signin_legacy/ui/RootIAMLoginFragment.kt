@@ -193,12 +193,12 @@ internal class RootIAMLoginFragment : BaseFragment(), WebAuthCallbacks {
         // is only set up once the callback has run
         val cookieManager = CookieManager.getInstance()
         // Removal runs only once per fragment instance: the flag is saved in onSaveInstanceState,
-        // so after a recreation the restored web view keeps its session and is not set up or
-        // reloaded again.
+        // so after a recreation the restored web view keeps its session and is not reloaded
+        // again.
         cookiesCleared = savedInstanceState?.getBoolean(CLEARED_COOKIES) ?: false
         if (!cookiesCleared) {
-            // On the recreated path nothing here re-applies the web view settings or client; the
-            // restored state is relied on instead.
+            // On the recreated path only the web view settings and client are re-applied; the
+            // restored state provides the page.
             cookieManager.removeAllCookies { success ->
                 cookiesCleared = true
                 coroutineScope.launch(AppDispatchers.ui) {
@@ -259,6 +259,14 @@ internal class RootIAMLoginFragment : BaseFragment(), WebAuthCallbacks {
                 viewModel.setLoading(false)
             }
         } else {
+            binding.webView.settings.javaScriptEnabled = true
+            binding.webView.settings.userAgentString = config.userAgent
+            binding.webView.settings.domStorageEnabled = true
+            binding.webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
+            webViewClient?.let {
+                binding.webView.webViewClient = it
+            }
+            webViewClient?.initialize()
             viewModel.setLoading(false)
         }
     }
