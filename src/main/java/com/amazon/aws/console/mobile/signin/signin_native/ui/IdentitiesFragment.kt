@@ -693,7 +693,9 @@ class IdentitiesFragment : BaseFragment(), IdentityDeleteRequester {
                     biometricsPromptDialog = biometricsManager.showEnablePrompt(
                         context = requireContext(),
                         text = getString(R.string.message_enable_biometrics),
-                        onDecline = {},
+                        onDecline = {
+                            signInForType(type)
+                        },
                         onAccept = {
                             signInForType(type)
                         }
