@@ -179,7 +179,7 @@ class NotificationsTabScreenResolver :
             }
             // isAdded guards against touching the view after the fragment has been detached while
             // the load was running.
-            task.invokeOnCompletion { if (isAdded) onFinished() }
+            task.invokeOnCompletion { activity?.runOnUiThread { if (isAdded) onFinished() } }
             // onCompletion is assigned before start so a fast-finishing task still runs it.
             task.start()
         } else {
