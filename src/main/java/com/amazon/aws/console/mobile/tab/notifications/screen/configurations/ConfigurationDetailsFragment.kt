@@ -122,7 +122,7 @@ class ConfigurationDetailsFragment : NahualScreenFragment() {
             ),
         )
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getArnFlow().collectLatest { arn ->
                 // A new ARN invalidates the cached configuration
                 configModel = null
@@ -130,7 +130,7 @@ class ConfigurationDetailsFragment : NahualScreenFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getConfigurationModelFlow().collectLatest {
                 // Failed results are ignored, so the last good model stays shown and keeps feeding
                 // the delete message and page tracking.
@@ -138,11 +138,11 @@ class ConfigurationDetailsFragment : NahualScreenFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.detailsFlow.collectLatest { details -> details?.let { setEpoxyData(configurationDetailsPage(this@ConfigurationDetailsFragment, it)) } }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel
                 .configurationDeletionFlow()
                 .collectLatest {
