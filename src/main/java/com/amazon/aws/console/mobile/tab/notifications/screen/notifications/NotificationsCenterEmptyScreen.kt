@@ -184,6 +184,7 @@ class NotificationsCenterEmptyScreen :
         }
         // Data is fetched each time the screen resumes.
         fetchData()
+        (viewModel as NotificationSettingsViewModel).identityLiveData.removeObservers(viewLifecycleOwner)
         (viewModel as NotificationSettingsViewModel).identityLiveData
             .observe(viewLifecycleOwner, CallbackObserver(EmptyScreenCallback(this, 0), 1))
         // Runs on every resume, after the observers above are attached.
@@ -234,7 +235,8 @@ class NotificationsCenterEmptyScreen :
     override fun onRefreshStarted() {
         val stopRefreshIndicator = EmptyScreenAction(this, 2)
         val actionWhenLoadFailed = EmptyScreenAction(this, 3)
-        // A new observer is added on each call, and onResume calls this every time.
+        // The previous observer is replaced on each call, and onResume calls this every time.
+        config.stateLiveData.removeObservers(viewLifecycleOwner)
         config.stateLiveData
             .observe(
                 viewLifecycleOwner,
