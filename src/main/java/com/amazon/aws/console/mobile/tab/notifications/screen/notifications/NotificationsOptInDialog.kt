@@ -93,6 +93,7 @@ class NotificationsOptInDialog() : CoroutineDialogFragment(
             // Offline, the check tells the user a connection is needed and the opt-in does not start
             if (!consentChecker.launchCheck(requireContext()) { optIn() }) {
                 analytics.recordMessage(MetricParameter("pn_enable_no_network", 1, null))
+                binding.buttonYes.isEnabled = true
             }
         }
         binding.buttonNo.setOnClickListener {

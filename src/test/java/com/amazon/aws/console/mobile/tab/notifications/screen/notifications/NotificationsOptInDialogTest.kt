@@ -1,8 +1,10 @@
 package com.amazon.aws.console.mobile.tab.notifications.screen.notifications
 
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.work.impl.WorkManagerImpl
@@ -13,6 +15,7 @@ import analytics.MetricParameter
 import com.amazon.aws.console.mobile.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -70,6 +73,24 @@ class NotificationsOptInDialogTest {
         NotificationsOptInDialog().showNow(controller.get().supportFragmentManager, "optin")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("null", views.single().segmentations!!["Feature"])
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Offline, Yes starts no opt-in and can be tapped again once the device is back online. */
+    @Test
+    fun offlineYesCanBeTappedAgain() {
+        loadKoinModules(module { viewModel { OptInViewModel(get()) } })
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        shadowOf(controller.get().application.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val dialog = NotificationsOptInDialog()
+        dialog.showNow(controller.get().supportFragmentManager, "optin")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val yes = dialog.requireView().findViewById<View>(R.id.button_yes)!!
+        yes.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(yes.isEnabled)
         controller.destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
