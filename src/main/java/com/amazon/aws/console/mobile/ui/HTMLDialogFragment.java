@@ -44,6 +44,7 @@ public final class HTMLDialogFragment extends CoroutineFragment
     public final Lazy viewModel$delegate;
     public final Lazy dialogStore$delegate;
     public DialogBinding binding;
+    private Bundle webViewState;
 
     public HTMLDialogFragment() {
         this.titleState = new MutableLiveData("");
@@ -98,6 +99,10 @@ public final class HTMLDialogFragment extends CoroutineFragment
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        if (this.binding != null) {
+            this.webViewState = new Bundle();
+            ((WebView)this.binding.fifthView).saveState(this.webViewState);
+        }
         // Dropping the binding lets the old view tree be collected; getBinding after this inflates
         // a fresh, unattached layout.
         this.binding = null;
@@ -106,7 +111,11 @@ public final class HTMLDialogFragment extends CoroutineFragment
     @Override
     public final void onSaveInstanceState(final Bundle bundle) {
         super.onSaveInstanceState(bundle);
-        ((WebView)this.getBinding().fifthView).saveState(bundle);
+        if (this.binding != null) {
+            ((WebView)this.binding.fifthView).saveState(bundle);
+        } else if (this.webViewState != null) {
+            bundle.putAll(this.webViewState);
+        }
     }
 
     @Override
