@@ -276,7 +276,7 @@ class CloudWatchAlarmListScreen :
         // list to fill.
         refreshAlarms(alarmsType, alarmNamespace)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             cloudWatchViewModel.alarms.collect { alarms ->
                 filterAdapter?.setItems(alarms)
                 // An empty result is shown as "no alarms found", not as a fetch failure; only a
