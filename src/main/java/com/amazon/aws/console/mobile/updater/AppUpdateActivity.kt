@@ -246,4 +246,12 @@ abstract class AppUpdateActivity : ToolbarActivity() {
         super.onResume()
         this.checkForAppUpdate()
     }
+
+    override fun onDestroy() {
+        if (this.attechedUpdatedListener) {
+            this.appUpdateManager.unregisterListener(this.installStateUpdatedListener)
+            this.attechedUpdatedListener = false
+        }
+        super.onDestroy()
+    }
 }
