@@ -220,7 +220,7 @@ public class SearchBarView extends ConstraintLayout {
         builder.setSingleChoiceItems(list.toArray(new String[0]), selectedFilterIndex, new SearchBarClickListener(this, 1));
         // -1 means no filter is chosen, so the extra clear button is only offered when one is.
         if (selectedFilterIndex != -1) {
-            builder.setNegativeButton(getContext().getString(2132017342), (d, which) -> {
+            builder.setNeutralButton(getContext().getString(2132017342), (d, which) -> {
                 setSelectedFilter(-1);
                 d.dismiss();
                 currentDialog = null;

@@ -107,13 +107,13 @@ class CloudWatchAlarmListScreenTest : StandInTest(setUrl = true) {
             .let { b -> IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) } }
         assertTrue(pixels.any { p -> listOf(16, 8, 0).all { Math.abs((p shr it and 255) - (neon shr it and 255)) < 8 } })
 
-        // The filter bar's selector offers the filters with "In alarm" checked, and Clear in Cancel's place; clearing lists all alarms.
+        // The filter bar's selector offers the filters with "In alarm" checked, and Clear beside Cancel; clearing lists all alarms.
         screen.requireView().findViewById<View>(R.id.res_7f0a0182)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(0, dialog.listView.checkedItemPosition)
-        assertEquals("Clear", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).text.toString())
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertEquals("Cancel" to "Clear", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).text.toString() to dialog.getButton(DialogInterface.BUTTON_NEUTRAL).text.toString())
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
         idleUntil { rows(screen).size == 3 }
         assertEquals(
             listOf("web-cpu-high" to "In alarm", "disk-free" to "OK", "api-latency" to "In alarm"),
