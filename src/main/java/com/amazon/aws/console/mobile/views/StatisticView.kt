@@ -117,8 +117,10 @@ class StatisticView(
                                 // An exact "type-code" match adds the code name, unless it repeats
                                 // the message name. This test runs after the prefix test, so for
                                 // the same code it overrides the plain name.
-                                if (rawValue == "${controlMessage.type}-${code.code}" && controlMessage.name != code.name)
+                                if (rawValue == "${controlMessage.type}-${code.code}" && controlMessage.name != code.name) {
                                     value = "${controlMessage.name} ${code.name}"
+                                    break
+                                }
                             }
                         }
                     }
@@ -276,8 +278,8 @@ class StatisticView(
 
     @SuppressLint("ClickableViewAccessibility")
     fun setSelectable(selectable: Boolean) {
-        // The touch listener is installed even when selectable is false.
-        textViewValue.setOnTouchListener { v, _ -> v.parent.requestDisallowInterceptTouchEvent(true); false }
+        // The touch listener is installed only when selectable is true.
+        textViewValue.setOnTouchListener(if (selectable) View.OnTouchListener { v, _ -> v.parent.requestDisallowInterceptTouchEvent(true); false } else null)
         textViewValue.setTextIsSelectable(selectable)
     }
 
