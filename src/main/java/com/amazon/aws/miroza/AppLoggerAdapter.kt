@@ -16,7 +16,7 @@ class AppLoggerAdapter : Logger2 {
     }
 
     override fun logWarning(message: String) {
-        AppLogger.d("MirozaLogger", message)
+        AppLogger.w("MirozaLogger", message)
     }
 
     override fun logError(message: String, throwable: Exception?) {

@@ -11,6 +11,10 @@ object AppLogger {
         Log.i(tag, message)
     }
 
+    fun w(tag: String, message: String) {
+        Log.w(tag, message)
+    }
+
     /**
      * A null throwable takes the two-argument Log.e overload, so no stack trace is attached.
      */
