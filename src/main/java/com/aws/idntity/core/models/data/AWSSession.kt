@@ -195,8 +195,10 @@ class AWSSession(
                 url.appendQueryParameter("login_hint", roleName)
                 if (type == AWSSession.Type.IAM) {
                     url.appendQueryParameter("iam_user", "true")
-                    // For IAM the alias is also sent as account, and may be null.
-                    url.appendQueryParameter("account", username)
+                    // For IAM the alias is also sent as account, when there is one.
+                    if (username != null) {
+                        url.appendQueryParameter("account", username)
+                    }
                 } else {
                     url.appendQueryParameter("iam_user", "false")
                 }
