@@ -23,8 +23,8 @@ internal class AWSSessionInfo {
     }
 
     override fun hashCode(): Int {
-        // Throws NullPointerException when sessionType is null, while equals accepts null values.
-        var result = sessionType!!.hashCode()
+        // Null fields hash to 0, consistent with equals accepting null values.
+        var result = sessionType?.hashCode() ?: 0
         result = 31 * result + (email?.hashCode() ?: 0)
         result = 31 * result + (extras?.hashCode() ?: 0)
         return result
