@@ -32,15 +32,15 @@ internal class AWSUserInfo {
     }
 
     override fun hashCode(): Int {
-        // Every field is dereferenced with !!, so hashing an instance with any null field throws
-        // NullPointerException, even though equals handles nulls. Using it in hash collections
-        // needs every field present.
-        var result = arn!!.hashCode()
-        result = 31 * result + alias!!.hashCode()
-        result = 31 * result + username!!.hashCode()
-        result = 31 * result + keybase!!.hashCode()
-        result = 31 * result + issuer!!.hashCode()
-        result = 31 * result + signinType!!.hashCode()
+        // A null field hashes as 0, so an instance with any null field hashes consistently
+        // with equals, which handles nulls. It can be used in hash collections
+        // whether or not every field is present.
+        var result = arn?.hashCode() ?: 0
+        result = 31 * result + (alias?.hashCode() ?: 0)
+        result = 31 * result + (username?.hashCode() ?: 0)
+        result = 31 * result + (keybase?.hashCode() ?: 0)
+        result = 31 * result + (issuer?.hashCode() ?: 0)
+        result = 31 * result + (signinType?.hashCode() ?: 0)
         return result
     }
 
