@@ -114,13 +114,14 @@ class DashboardCardUpdater(
                             viewBindings.costAmount.visibility = 0
                             viewBindings.costAmount.setOnClickListener(DashboardCardClickListener(screen, 0))
                             viewBindings.costHeader.setOnClickListener(DashboardCardClickListener(screen, 1))
+                            viewBindings.costHeader.setViewAllEnabled(true)
                             val currencyCode = dashboardData.unit ?: "USD"
                             val locale = Locale.US
                             // The amount is always formatted with US rules; e.g. 1234.5 becomes
                             // "$1,234.50", then "$" is replaced by the symbol for unit, defaulting
                             // to "$" when unit is null or unknown.
-                            val formatted = NumberFormat.getCurrencyInstance(locale).format(cost.toFloat().toDouble())
-                            val symbol = Currency.getInstance(locale).symbol
+                            val formatted = NumberFormat.getCurrencyInstance(locale).format(cost)
+                            val symbol = Currency.getInstance(locale).getSymbol(locale)
                             // swap the US symbol for the one of the reported currency
                             viewBindings.costAmount.text = formatted.replace(
                                 symbol,

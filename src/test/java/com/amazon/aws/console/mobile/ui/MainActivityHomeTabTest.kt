@@ -106,6 +106,22 @@ class MainActivityHomeTabTest : StandInTest(setUrl = true) {
     }
 
     @Test
+    fun aLargeMonthlyCostShowsItsExactCents() {
+        File(folder, "home.json").writeText(
+            """{"regions":[{"region":"us-east-1","alarmsInAlarm":"0","alarmsInsufficientData":"0","billing":"true",""" +
+                """"healthEventsAccountNotification":"0","healthEventsIssue":"0","healthEventsScheduledChange":"0","monthlyCosts":"1234567.89","unit":"USD"}]}"""
+        )
+        val controller = startSignedIn()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? DashboardHomeScreen)?.requireBinding()?.costAmount?.text?.startsWith("$") == true }
+
+        val binding = (host.childFragmentManager.primaryNavigationFragment as DashboardHomeScreen).requireBinding()
+        assertEquals("$1,234,567.89", binding.costAmount.text.toString())
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    @Test
     fun aHomeLoadThatFailsShowsTheErrorPage() {
         // No home.json: the stand-in answers the home request 404
         val controller = startSignedIn()
