@@ -19,6 +19,8 @@ class LoadDashboardDataJob(
                 if (flags.isEnabled("services-api-migration")) {
                     try {
                         screen.serviceProvider.refresh()
+                    } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+                        throw e
                     } catch (e: Throwable) {
                         // a failed catalog refresh does not stop the recent resources from loading
                     }
