@@ -94,6 +94,11 @@ public final class FeedbackFragment extends CoroutineFragment implements KoinCom
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        // The watcher is removed from the stored binding while it still refers to the shown field.
+        if (binding != null && textWatcher != null) {
+            binding.textInputEditText.removeTextChangedListener(textWatcher);
+            textWatcher = null;
+        }
         // Cleared so the destroyed view hierarchy is not held past its lifetime.
         binding = null;
     }
@@ -101,8 +106,7 @@ public final class FeedbackFragment extends CoroutineFragment implements KoinCom
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Runs after onDestroyView has nulled binding, so getBinding() inflates a new one and the
-        // removal targets a view that never had the watcher.
+        // Runs after onDestroyView, which normally has already removed and cleared the watcher.
         if (textWatcher != null) {
             getBinding().textInputEditText.removeTextChangedListener(textWatcher);
             textWatcher = null;
