@@ -159,7 +159,9 @@ public class FennoriaStore public constructor(context: Context, callback: NavHea
     public suspend fun exists(key: String): Any? {
         return withContext(Dispatchers.IO) {
             // A cached value returns without touching storage or the key.
-            if (pendingKeys.containsKey(key)) return@withContext pendingKeys[key]
+            synchronized(pendingKeys) {
+                if (pendingKeys.containsKey(key)) return@withContext pendingKeys[key]
+            }
             initialize()
             val fileName = "$key.encrypted"
             // With no encrypted store, or no entry, the result is null without an error.
@@ -171,7 +173,9 @@ public class FennoriaStore public constructor(context: Context, callback: NavHea
                 if (cipherText != null) {
                     // The IV is stored per entry name; the tag length is 128 bits.
                     val plainText = decrypt(GCMParameterSpec(128, iv), cipherText)
-                    pendingKeys[key] = plainText
+                    if (plainText != null) {
+                        synchronized(pendingKeys) { pendingKeys[key] = plainText }
+                    }
                     plainText
                 } else {
                     null
@@ -202,7 +206,7 @@ public class FennoriaStore public constructor(context: Context, callback: NavHea
                 )
             }
             // The pending entry is cleared even when the encrypted store was never opened.
-            pendingKeys.remove(key)
+            synchronized(pendingKeys) { pendingKeys.remove(key) }
         }
     }
 
