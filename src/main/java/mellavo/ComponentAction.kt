@@ -8,6 +8,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Serializer
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.encodeStructure
@@ -83,7 +84,7 @@ open class ComponentAction(open var type: String, open var properties: Propertie
             // settings.
             return ComponentAction(
                 type = type,
-                properties = decoder.json.decodeFromString(Properties.serializer(), jsonObject["properties"].toString()),
+                properties = decoder.json.decodeFromString(Properties.serializer().nullable, jsonObject["properties"].toString()),
             )
         }
 
