@@ -69,9 +69,7 @@ public final class CustomInstructionRegistry {
         actionRegistry.getCustomInstructions().put("modal:present", (type, json) -> ModalMellaVo.Companion.build((String) type, (JsonObject) json, AwsJsonSerializationConfig.getMirozaAwsJson()));
         actionRegistry.getCustomInstructions().put("request:http", (type, json) -> RequestHttpMellaVo.Companion.build((String) type, (JsonObject) json, AwsJsonSerializationConfig.getMirozaAwsJson()));
         actionRegistry.getCustomInstructions().put("fullmodal:present", (type, json) -> FullModalMellaVo.Companion.build((String) type, (JsonObject) json, AwsJsonSerializationConfig.getMirozaAwsJson()));
-        // The first commit puts this key twice; the second put (the select instruction) replaces the first.
         actionRegistry.getCustomInstructions().put("fullmodal:presentSecurityGroupAddRule", (type, json) -> FullModalMellaVo.Companion.build((String) type, (JsonObject) json, AwsJsonSerializationConfig.getMirozaAwsJson()));
-        actionRegistry.getCustomInstructions().put("fullmodal:presentSecurityGroupAddRule", (type, json) -> SelectMellaVo.Companion.build((String) type, (JsonObject) json, AwsJsonSerializationConfig.getMirozaAwsJson()));
         actionRegistry.getCustomInstructions().put("select:single", (type, json) -> SelectMellaVo.Companion.build((String) type, (JsonObject) json, AwsJsonSerializationConfig.getMirozaAwsJson()));
         actionRegistry.getCustomInstructions().put("target:action", (type, json) -> TargetMellaVo.Companion.build((String) type, (JsonObject) json, AwsJsonSerializationConfig.getMirozaAwsJson()));
         actionRegistry.getCustomInstructions().put("tooltip:present", (type, json) -> TooltipMellaVo.Companion.build((String) type, (JsonObject) json, AwsJsonSerializationConfig.getMirozaAwsJson()));
