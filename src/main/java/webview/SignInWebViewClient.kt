@@ -1,6 +1,7 @@
 package webview
 
 import android.graphics.Bitmap
+import android.net.Uri
 import android.net.http.SslError
 import android.text.Html
 import android.webkit.CookieManager
@@ -101,7 +102,11 @@ class SignInWebViewClient(
     }
 
     private fun isLoginPage(url: String): Boolean =
-        url.startsWith(config.signInUrl) || loginUrls.any { url.contains(it) }
+        url.startsWith(config.signInUrl) || Uri.parse(url).let { uri ->
+            val signIn = Uri.parse(config.signInUrl)
+            uri.host != null && uri.host == signIn.host && uri.scheme == signIn.scheme &&
+                loginUrls.any { uri.path.orEmpty().contains(it) }
+        }
 
     /** The identity in the aws-userInfo cookie, with the mbtc3 session, once both are set. */
     private fun finishAuthentication(host: WebAuthCallbacks, cookies: String?): Boolean {
