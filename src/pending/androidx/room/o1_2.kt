@@ -15,13 +15,14 @@ class o1_2(
 ) : suspend (FlowCollector<Any?>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Any?>) {
-        // Run the sync block only when registering the observer asks for it.
-        if (owner.h.a(tableIds)) {
-            // The sync runs before collection so the first emission sees the tables already
-            // observed.
-            withContext(j9_2.b(owner.a, false), a4.q0_2(owner, null, 3))
-        }
+        val shouldSync = owner.h.a(tableIds)
         try {
+            // Run the sync block only when registering the observer asks for it.
+            if (shouldSync) {
+                // The sync runs before collection so the first emission sees the tables already
+                // observed.
+                withContext(j9_2.b(owner.a, false), a4.q0_2(owner, null, 3))
+            }
             val ref = kotlin.jvm.internal.x_2(0)
             owner.i.d(n1_2(ref, notifyOnly, collector, tableNames, tableIds))
         } finally {
