@@ -452,15 +452,28 @@ class s0_2(
                         val signInManager = viewModel.signInManager()
                         val identity = argument as Identity
                         label = 1
-                        if (suspendCall { (signInManager as SignInManagerImpl).signIn(identity, null) } === COROUTINE_SUSPENDED) {
+                        val signInResult = try {
+                            suspendCall { (signInManager as SignInManagerImpl).signIn(identity, null) }
+                        } catch (e: Throwable) {
+                            viewModel.isSelecting = false
+                            throw e
+                        }
+                        if (signInResult === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
-                    1 -> result.getOrThrow()
+                    1 -> {
+                        try {
+                            result.getOrThrow()
+                        } catch (e: Throwable) {
+                            viewModel.isSelecting = false
+                            throw e
+                        }
+                    }
                     else -> throw IllegalStateException(RESUME_BEFORE_INVOKE)
                 }
-                // The flag is cleared only after sign-in completes normally. An exception from
-                // signIn propagates past this line.
+                // The flag is cleared after sign-in completes, and also before an exception from
+                // signIn propagates.
                 viewModel.isSelecting = false
                 return Unit
             }
@@ -1035,11 +1048,8 @@ class s0_2(
                             }
                         }
                         if (Looper.myLooper() != view.handler?.looper) {
-                            var show = toolbar.i
-                            if (show == null) {
-                                show = androidx.fragment.app.d_2(toolbar, callback, dismissSignal, 16)
-                                toolbar.i = show
-                            }
+                            val show = androidx.fragment.app.d_2(toolbar, callback, dismissSignal, 16)
+                            toolbar.i = show
                             view.post(show)
                         } else {
                             // If startActionMode returns null, the block returns without waiting
