@@ -627,15 +627,16 @@ public abstract class CardComponentsKt {
         onOpenLink.getClass();
         r2.o_2 impl = (r2.o_2) composer;
         impl.e0(-1296684076);
-        int dirty = changed | (impl.g(markdown) ? 4 : 2) | (impl.i(onOpenLink) ? 256 : 128);
+        int dirty = changed | (impl.g(markdown) ? 4 : 2) | (impl.f(fontSize) ? 32 : 16)
+                | (impl.i(onOpenLink) ? 256 : 128);
         if (impl.T(dirty & 1, (dirty & 0x93) != 146)) {
             g1_2 colors = b7_2.b(impl).a;
             long secondaryColor = colors.q;
             long primaryColor = colors.a;
             q4.r0_2 bodyStyle = ((ab_2) impl.k(bb_2.a)).k;
-            // The body style is rebuilt only when the secondary color or the theme's text style
-            // changes, because fontSize is not tracked in dirty.
-            boolean styleInvalid = impl.f(secondaryColor) | impl.g(bodyStyle);
+            // The body style is rebuilt only when the secondary color, the theme's text style or
+            // fontSize changes.
+            boolean styleInvalid = impl.f(secondaryColor) | impl.g(bodyStyle) | (dirty & 0x70) == 32;
             Object cachedStyle = impl.Q();
             r2.e_2 empty = r2.k_2.a;
             if (styleInvalid || cachedStyle == empty) {
