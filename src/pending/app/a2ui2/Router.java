@@ -244,7 +244,7 @@ public abstract class Router {
                 currentModifier = modifier;
             }
             else {
-                currentModifier = ModifierCompanion.INSTANCE;
+                currentModifier = modifier;
             }
 
             composerImpl.endDefaults();
