@@ -796,7 +796,7 @@ class TaggedHolder :
             size,
             scale,
             precision,
-            null,
+            request.diskCacheKey,
             fileSystem,
             memoryCachePolicy,
             diskCachePolicy,
