@@ -123,7 +123,12 @@ class DispatchingThunk(val kind: Int, val target: Any) : () -> Any? {
                 Log.e("TextClassification", errorMsg)
             }
         } else {
-            pi.send()
+            try {
+                pi.send()
+            } catch (pendingException: PendingIntent.CanceledException) {
+                val errorMsg = "error sending pendingIntent: $pi error: $pendingException"
+                Log.e("TextClassification", errorMsg)
+            }
         }
         return Unit
     }
