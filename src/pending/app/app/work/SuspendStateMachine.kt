@@ -231,17 +231,18 @@ class SuspendStateMachine : SuspendLambda, Function2<Any?, Continuation<Any?>, A
                 }
                 // An overlap equal to the existing bounds means the existing area lies inside the
                 // new one, so nothing is cancelled. Any other overlap is treated as a newer,
-                // non-overlapping call.
+                // non-overlapping call: the existing request and every newer one after it are
+                // cancelled.
                 if (overlap != existing) {
                   val cause = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
                   var other = pending.size - 1
-                  if (other <= index) {
+                  if (other >= index) {
                     while (true) {
-                      (pending.content[index] as PendingRequest).continuation.cancel(cause)
+                      (pending.content[other] as PendingRequest).continuation.cancel(cause)
                       if (other == index) {
                         break
                       }
-                      other++
+                      other--
                     }
                   }
                 }
