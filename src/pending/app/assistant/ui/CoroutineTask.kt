@@ -258,10 +258,9 @@ class CoroutineTask : SuspendLambda, Function2<CoroutineScope, Continuation<Unit
                         OutputStreamWriter(
                             filestream
                         )
-                    writer.write(thirdArg as String)
                     // Closing the writer before the stream flushes buffered characters; reversing
                     // the order could lose the tail of the text.
-                    writer.close()
+                    writer.use { it.write(thirdArg as String) }
                     filestream.close()
                 } catch (ex: FileNotFoundException) {
                     Logger2.facade.log(*arrayOfNulls<Any>(0))
