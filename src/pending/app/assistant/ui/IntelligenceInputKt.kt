@@ -189,7 +189,7 @@ fun IntelligenceInputPanel(
                         isListening = isListening,
                         accent = micBackground,
                         modifier = Modifier,
-                        onClick = onStartListening,
+                        onClick = if (isListening) onStopListening else onStartListening,
                     )
                 }
             }
