@@ -66,10 +66,9 @@ public final class SpeechResetSuspendLambda extends SuspendLambda implements Fun
             IntelligenceInputKt.writeFlag(this.$state, false);
             boolean hasPermission = (Boolean) this.$hasAudioPermission.getValue();
             MutableState isPaused = this.$isPaused;
-            // Audio permission leads to a paused state with no new recognition session; without it
-            // the code unpauses and starts listening. This is the opposite of what the names
-            // suggest, so it should be checked before any change.
-            if (hasPermission) {
+            // Without audio permission the input stays paused and no recognition session starts;
+            // with it the code unpauses and starts listening.
+            if (!hasPermission) {
                 isPaused.setValue(Boolean.TRUE);
             } else {
                 isPaused.setValue(Boolean.FALSE);
