@@ -26,8 +26,9 @@ interface BiometricAuthenticator : ActivityFeature {
         negativeButtonText: String,
         cryptoMode: CryptoMode,
         cryptoObject: BiometricPrompt.CryptoObject
-    ): DeleteIdentityContinuation? = suspendCoroutine { continuation ->
+    ): DeleteIdentityContinuation? {
         val service = Executors.newSingleThreadExecutor()
+        return try { suspendCoroutine { continuation ->
         val activity = this as MainActivity
         // Stored before the prompt starts so the callback can find and resume it.
         activity.navigationState = continuation
@@ -50,5 +51,8 @@ interface BiometricAuthenticator : ActivityFeature {
             ErrorReporter.report()
             throw e
         }
+    } } finally {
+        service.shutdown()
+    }
     }
 }
