@@ -84,7 +84,9 @@ public final class SegmentedBuffer implements Closeable {
   // Writes 7 bits per byte, most significant group first; the final byte carries the 0x80 marker.
   public int writeVarLong(long value) {
     // Example: 5 is stored as the single byte 0x85.
-    if (value < 1L << 7) {
+    if (value < 0) {
+      return writeVarLongSlow(value);
+    } else if (value < 1L << 7) {
       writeVarintByte(value & 0x7f | 0x80L);
       return 1;
     } else if (value < 1L << 14) {
@@ -248,42 +250,42 @@ public final class SegmentedBuffer implements Closeable {
    */
   public int writeVarLongSlow(long value) {
     int bytesWritten = 1;
-    if (value >= 1L << 56) {
+    if ((value >>> 56) != 0) {
 
       writeVarintByte((value >> 56) & 0x7f);
       bytesWritten++;
     }
-    if (value >= 1L << 49) {
+    if ((value >>> 49) != 0) {
 
       writeVarintByte((value >> 49) & 0x7f);
       bytesWritten++;
     }
-    if (value >= 1L << 42) {
+    if ((value >>> 42) != 0) {
 
       writeVarintByte((value >> 42) & 0x7f);
       bytesWritten++;
     }
-    if (value >= 1L << 35) {
+    if ((value >>> 35) != 0) {
 
       writeVarintByte((value >> 35) & 0x7f);
       bytesWritten++;
     }
-    if (value >= 1L << 28) {
+    if ((value >>> 28) != 0) {
 
       writeVarintByte((value >> 28) & 0x7f);
       bytesWritten++;
     }
-    if (value >= 1L << 21) {
+    if ((value >>> 21) != 0) {
 
       writeVarintByte((value >> 21) & 0x7f);
       bytesWritten++;
     }
-    if (value >= 1L << 14) {
+    if ((value >>> 14) != 0) {
 
       writeVarintByte((value >> 14) & 0x7f);
       bytesWritten++;
     }
-    if (value >= 1L << 7) {
+    if ((value >>> 7) != 0) {
 
       writeVarintByte((value >> 7) & 0x7f);
       bytesWritten++;
