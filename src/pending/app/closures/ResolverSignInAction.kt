@@ -203,9 +203,10 @@ class ResolverSignInAction(
                         val jsonSerialization: Json = manager.routerLazy.value
                         val income = awsSession.sessionInfo?.extras?.get("roleInfo") as String?
                         val roleDetailsString =
-                            URLDecoder.decode(income, StandardCharsets.UTF_8.name())
-                        val roleInfo: RoleInfo? =
-                            BytesAndJsonUtils.decodeOrNull(jsonSerialization, RoleInfo.serializer(), roleDetailsString)
+                            income?.let { URLDecoder.decode(it, StandardCharsets.UTF_8.name()) }
+                        val roleInfo: RoleInfo? = roleDetailsString?.let {
+                            BytesAndJsonUtils.decodeOrNull(jsonSerialization, RoleInfo.serializer(), it)
+                        }
                         var role: Role? = null
                         // A Role is built only when both the role info and the current identity id
                         // are present. With role info but no id, the failure is logged and
