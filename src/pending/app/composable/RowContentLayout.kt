@@ -32,7 +32,7 @@ class RowContentLayout(
             // Top of the item: centered, or offset by the spec's padding
             val topY = if (layoutSpec.centerVertically) {
                 val itemHeight = (item as d4.l1_2).b
-                m.a_2.b(1, 0.0f, (totalWidth - itemHeight) / 2.0f)
+                m.a_2.b(1, 0.0f, (height - itemHeight) / 2.0f)
             } else {
                 measureScope.n0(layoutSpec.labelOffset) + verticalPadding
             }
