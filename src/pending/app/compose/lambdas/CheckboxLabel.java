@@ -54,7 +54,7 @@ public final class CheckboxLabel implements Function4 {
             String label = TextConcat.concat("[", checked ? "x" : " ", "] ");
             // The mask picks which copy arguments keep their defaults; only the color slot is
             // overridden.
-            TextStyle resolvedTextStyle = TextStyle.copyStyle$default(tint, 0L, 0L, null, null, Colors.DEFAULT_COLOR, 0L, 0L, 0, 0L, null, null, 16777183);
+            TextStyle resolvedTextStyle = TextStyle.copyStyle$default(tint, 0L, 0L, null, null, Colors.DEFAULT_COLOR, 0L, 0L, 0, 0L, null, null, 16777199);
             // Mask 112 forwards only the modifier slot.
             LabelComposables.labelText(label, modifier, resolvedTextStyle, (Composer) composer, $dirty & 112, 0);
         } else {
