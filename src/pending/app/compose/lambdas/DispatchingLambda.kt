@@ -185,8 +185,9 @@ class DispatchingLambda(
                     fragment.backCallback?.setEnabled(isEnabled)
                     if (!isEnabled) {
                         (backDispatcher.value as BackDispatcher).dispatchBack()
-                        // Inside this branch interceptBack is true, so this re-enable never runs.
-                        if (!interceptBack) {
+                        // Re-enabled once the event has been passed on, so later back presses reach
+                        // this screen again.
+                        if (interceptBack) {
                             fragment.backCallback?.setEnabled(true)
                         }
                     }
