@@ -38,8 +38,9 @@ public final class OffsetLambda implements Function1 {
         // in the low 32 bits.
         long topLeft = (((long) Float.floatToRawIntBits(depthPx)) << 32)
                 | (Float.floatToRawIntBits(insetTopLeftPx) & 4294967295L);
-        // The left padding is read again here, so the right x equals the left x.
-        float insetRightPx = drawScope.toPx(ModifierExtensions.calculateLeftPadding(
+        // The high 32 bits of the packed size hold the width float; the right x is width minus right padding.
+        float insetRightPx = Float.intBitsToFloat((int) (drawScope.getSize() >> 32))
+                - drawScope.toPx(ModifierExtensions.calculateRightPadding(
                 paddingValues, LayoutDirection.Ltr));
         // The low 32 bits of the packed size hold the height float.
         float sizeHeight = Float.intBitsToFloat((int) (drawScope.getSize() & 4294967295L));
