@@ -216,10 +216,10 @@ class MultiCaseFunction(
                         io.ktor.utils.io.s_2.b
                     }
                 }
-                // Header names are lowercased with the default locale; the status line's null key
+                // Header names are lowercased with the root locale; the status line's null key
                 // becomes "" and is then filtered out as blank.
                 val lowercaseHeaders = connection.headerFields.mapKeys { (key, _) ->
-                    key?.lowercase(Locale.getDefault()) ?: ""
+                    key?.lowercase(Locale.ROOT) ?: ""
                 }
                 val headers = kr.s_2(lowercaseHeaders.filterKeys { !it.isBlank() })
                 // When the attribute is absent, the response data is returned; otherwise the call
