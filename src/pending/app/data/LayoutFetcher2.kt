@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.Json
 import kotlinx.coroutines.withContext
+import java.util.Collections
 
 /**
  * Loads UI layout definitions (JSON) from the network with in-memory caching and staleness detection.
@@ -27,10 +28,10 @@ class LayoutFetcher2(
 ) : LayoutFetcherInterface {
 
     /**
-     * LinkedHashMap keeps entries in insertion order. The map has no locking of its own, and every
-     * caller reaches it on Dispatchers.IO.
+     * LinkedHashMap keeps entries in insertion order. The map is wrapped for synchronized access,
+     * since every caller reaches it on Dispatchers.IO.
      */
-    private val layoutCache: MutableMap<String, CachedLayout> = LinkedHashMap()
+    private val layoutCache: MutableMap<String, CachedLayout> = Collections.synchronizedMap(LinkedHashMap())
     /**
      * 12 h × 60 × 60 × 1000 = 43,200,000 ms; the Long suffix keeps the product out of Int
      * arithmetic.
