@@ -209,12 +209,11 @@ public final class CallbackAdapter
                     throw new RuntimeException(
                             "Failed to invoke constructor '" + ReflectionUtils.describe(constructor) + "' with no args", e);
                 } catch (InvocationTargetException e) {
-                    Logger2.error(
+                    throw new RuntimeException(
                             "Failed to invoke constructor '"
                                     + ReflectionUtils.describe(constructor)
                                     + "' with no args",
                             e.getCause());
-                    return null;
                 } catch (IllegalAccessException e) {
                     MemberAccess memberAccess = ReflectionUtils.memberAccess;
                     Logger2.error(
