@@ -26,6 +26,11 @@ public final class ActionClickListener implements OnModelClickListener {
         this.handler = chainedAction;
     }
 
+    @Override
+    public void onClick(EpoxyModel model, Object obj, View view, int i) {
+        a(model, obj, view, i);
+    }
+
     public final void a(EpoxyModel model, Object obj, View view, int i) {
         switch (this.kind) {
             case 0:
