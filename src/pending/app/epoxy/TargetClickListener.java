@@ -24,6 +24,11 @@ public final class TargetClickListener implements OnModelClickListener {
         this.presenter = componentTarget;
     }
 
+    @Override
+    public void onClick(EpoxyModel model, Object parentView, View clickedView, int position) {
+        a(model, parentView, clickedView, position);
+    }
+
     public final void a(EpoxyModel model, Object obj, View view, int i) {
         switch (this.kind) {
             case 0:
