@@ -22,13 +22,13 @@ suspend fun LorvoLioViewModel.LorvoLioStartupCoroutine() {
     } else {
         for (regionId in regions) {
             // Each id is passed to setCurrentRegion; ids it returns null for are left out of the
-            // cache, and afterwards the last successfully set region stays current, not the one
-            // read above.
+            // cache, and afterwards the region read above is set current again.
             val region = koinRegion.value.setCurrentRegion(regionId)
             if (region != null) {
                 regionStatusCache[regionId] = region.location
             }
         }
+        koinRegion.value.setCurrentRegion(currentRegion.id)
     }
     // Both network and region support must hold; otherwise nothing is tracked and runCircuit is
     // not started.
