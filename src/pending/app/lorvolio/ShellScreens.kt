@@ -376,7 +376,7 @@ suspend fun awaitCursorText(webView: InputAwareWebView) {
                     "  }\n" +
                     "  return (line.style.top || '0') + ':' + before;\n" +
                     "})();"
-            ) { result -> continuation.resume(result) }
+            ) { result -> continuation.resume(result.removeSurrounding("\"")) }
         }
         Timber.d("Terminal cursor probed")
         // An empty result or either marker string means there is no cursor to compare.
