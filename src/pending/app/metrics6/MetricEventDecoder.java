@@ -65,6 +65,9 @@ public abstract class MetricEventDecoder {
         HashMap hashMap = new HashMap();
         for (Object obj : array) {
             MetricEventStatus eventStatus = (MetricEventStatus) obj;
+            if (eventStatus.eventId == null || eventStatus.status == null) {
+                continue;
+            }
             // A later record with the same event id replaces the earlier entry.
             hashMap.put(eventStatus.eventId.id, eventStatus.status.toValue());
         }
