@@ -115,6 +115,8 @@ public final class SwipeDismissCallback extends DragCallback {
         }
         if (swipeDismissBehavior.a.q(targetLeft, view.getTop())) {
             view.postOnAnimation(new DispatchRunnable(swipeDismissBehavior, view, dismiss));
+        } else if (dismiss) {
+            new DispatchRunnable(swipeDismissBehavior, view, true).run();
         }
     }
 
