@@ -125,13 +125,6 @@ class ModalActionHandler(private val action: FullModalAction, private val fragme
                 null,
                 null
             )
-            request.execute(
-                fragment.identityProvider.value,
-                fragment.regionProvider.value,
-                fragment.getMiroza(),
-                null,
-                null
-            )
         }
     }
 }
