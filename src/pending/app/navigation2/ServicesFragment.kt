@@ -109,7 +109,7 @@ open class ServicesFragment : PixieFragment() {
     var loadJob: Job? = null
 
     var pageHost: PixieDialogFragment? = null
-    var hasReportedError = true
+    var hasReportedError = false
 
     val templateParser: MirozaJson by inject()
     val loadTimerState: ServiceEventStore by inject()
@@ -301,8 +301,8 @@ open class ServicesFragment : PixieFragment() {
             }
         }
 
-        // The handler swallows every failure from resume, so errors there are never surfaced.
-        launch(CoroutineExceptionHandler { _, _ -> }) {
+        // Failures from resume go to the shared error handler.
+        launch(CoroutineContexts.errorHandler) {
             pageModel.resume(this@ServicesFragment)
         }
     }
@@ -322,8 +322,7 @@ open class ServicesFragment : PixieFragment() {
     }
 
     fun onServicePageNotFound(returnCode: Int, it: Int?, targetService: String?) {
-        // hasReportedError starts true, so nothing is reported here until something resets it to
-        // false; after that only the first call reports.
+        // hasReportedError starts false, so only the first call reports.
         if (!this.hasReportedError) {
             metricsTracker.record(MetricParameter("ui_services_full_page_err", returnCode))
             // A return code of 0 counts as success and is reported with status 200 instead of the
