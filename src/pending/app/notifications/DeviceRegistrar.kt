@@ -274,9 +274,10 @@ class DeviceRegistrar(private val context: Context) : KoinComponent, SyncRunner 
                     (identityProvider as IdentityManager).getDeviceIdentityArn()
                 )
             )
-            // On timeout the callback fires here and again after the try block, so callers see the
-            // code twice on this path; retVal is still 0 unless the response arrived.
+            // On timeout the callback fires here and the method returns early; retVal is still 0
+            // unless the response arrived.
             callback?.invoke(retVal)
+            return notificationConfigurations
         } catch (ex: MissingFieldException) {
             analytics2.record(
                 MetricParameter(
@@ -298,7 +299,7 @@ class DeviceRegistrar(private val context: Context) : KoinComponent, SyncRunner 
             )
         }
 
-        // Runs on every path, including failures; retVal stays 0 when the request threw before a
+        // Runs on every path except a timeout, including other failures; retVal stays 0 when the request threw before a
         // response was read, otherwise it holds the HTTP code even if parsing failed.
         callback?.invoke(retVal)
 
