@@ -479,9 +479,9 @@ class ComposeLambda(@JvmField val firstCapture: Any?, @JvmField val secondCaptur
                         }
                         granted = value.granted
                     }
-                    // With value granted = true, enabled is false, and both the effect and
-                    // ToggleContent receive false.
-                    val enabled = !granted
+                    // With value granted = true, enabled is true, and both the effect and
+                    // ToggleContent receive true.
+                    val enabled = granted
                     // The effect is rebuilt when the repository or the enabled flag changes.
                     // Passing enabled as the key to h restarts the effect whenever the flag flips.
                     val effectInvalid = composerImpl.i(repository) or composerImpl.h(enabled)
