@@ -73,7 +73,7 @@ class ConfigurationCreateDialogHandler(
             else -> {
                 val success = p1 as Boolean
                 // Cleared on both success and failure, before the event is sent.
-                dialog.hasNoRegions.value = false
+                dialog.isSaving.value = false
                 // Analytics event depends on the screen the dialog was opened from
                 val event =
                     when (dialog.startingFragment) {
