@@ -51,8 +51,8 @@ public final class ConfigurationHeaderBuilder implements Function1 {
                 }
                 header.title(str);
                 // Subtitle reads "<configuration label> / <name>", or the error subtitle when
-                // there is no configuration.
-                if (notificationConfig != null) {
+                // the configuration or its name is null.
+                if (notificationConfig != null && notificationConfig.getName() != null) {
                     str = ParameterChecks.concat(fragment.getString(R.string.configuration), " / ", notificationConfig.getName());
                 } else {
                     str = fragment.getString(R.string.page_error_subtitle);
