@@ -25,6 +25,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
 
 /**
  * A bottom sheet that also acts as its own coroutine scope, so the work it launches is tied to the
@@ -66,6 +67,7 @@ public final class NotificationConfigurationSheet extends com.google.android.mat
     public final void H() {
         // flag on the base fragment, set here instead of calling super
         this.x0 = true;
+        JobKt.cancel(getCoroutineContext(), null);
         Dialog dialog = this.d1_3;
         if (dialog != null) {
             // Cancelling the dialog here also closes the sheet when the view is torn down.
