@@ -152,7 +152,7 @@ public final class ScreenTabsContent implements xs.p_2 {
                             composerImpl.q(false);
                             // When focused, the same tabColor is passed for both the selected and
                             // the unselected color, so focus colors override the theme.
-                            tabColor = selected ? ThemeColors.onHighlight : ThemeColors.highlight;
+                            tabColor = selected ? ThemeColors.highlight : ThemeColors.onHighlight;
                         } else {
                             composerImpl.c0(-1337388819);
                             if (selected) {
