@@ -9,6 +9,7 @@ import com.amazon.aws.console.mobile.notifications.model.NotificationConfigurati
 import com.amazon.aws.console.mobile.notifications.model.NotificationPageLoader
 import app.util.RoomTransactionHelpers
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import paging.LoadError
 import paging.LoadSuccess
 import paging.PagingScope
@@ -85,7 +86,7 @@ class NotificationRepository(
         state: PagingSnapshot<Int, NotificationConfiguration>,
     ): Any {
         // Any failure, network or otherwise, is reported as LoadError rather than thrown, so the
-        // paging caller always receives a result.
+        // paging caller always receives a result; cancellation alone is passed on.
         try {
             // Calculate page number based on load type
             val currentPage = when (loadType) {
@@ -153,6 +154,8 @@ class NotificationRepository(
             return LoadSuccess(items.isEmpty())
         } catch (e: IOException) {
             return LoadError(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return LoadError(e)
         }
