@@ -12,6 +12,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -121,6 +122,7 @@ internal fun ServicesHomeScreen(
                             }
                         // A cancelled load is recorded only as a cancel metric, not as a full-page
                         // error.
+                        LaunchedEffect(state) {
                         if (state.error is CancellationException) {
                             Logger.d()
                             viewModel.eventSender.recordMetric(
@@ -184,8 +186,9 @@ internal fun ServicesHomeScreen(
                                 )
                             )
                         }
-                        // These metric calls run in composition, so they repeat on every
-                        // recomposition while the error state stays.
+                        }
+                        // These metric calls run in an effect keyed on the state, so they are sent
+                        // once per error state rather than on every recomposition.
                         pageLoadTime.reset()
                     }
                     is ServicesListState -> {
