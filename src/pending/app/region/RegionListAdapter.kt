@@ -36,7 +36,7 @@ internal class RegionListAdapter(var selectedRegion: Region?) : ItemDelegate() {
         // RadioItemViewHolder.
         val viewHolder = holder as RadioItemViewHolder
         val root = viewHolder.itemView
-        val binding: ConfigurationRegionItemViewBinding = viewHolder.binding
+        val binding = viewHolder.binding
         if (data != null && data is Region) {
             // The item of the currently selected region is checked
             val regionId = data.id
