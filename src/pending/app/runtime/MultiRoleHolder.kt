@@ -1280,8 +1280,12 @@ class MultiRoleHolder(
             val fos = FileOutputStream(
                 tmpFile
             )
-            fos.write(out.toString().toByteArray(charset("UTF-8")))
-            fos.close()
+            try {
+                fos.use { it.write(out.toString().toByteArray(charset("UTF-8"))) }
+            } catch (e: IOException) {
+                tmpFile.delete()
+                throw e
+            }
             // The record is written to a temporary file in the same directory and then renamed
             // over the target, so a reader never sees a half-written JSON file. Any JSON or IO
             // failure is swallowed, so the previous file, if any, stays in place.
