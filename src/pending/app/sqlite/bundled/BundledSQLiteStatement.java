@@ -35,9 +35,9 @@ public final class BundledSQLiteStatement implements SqlStatement {
     }
 
     @Override // sqlite.SqlStatement
-    public void bindDouble(double value) {
+    public void bindDouble(int index, double value) {
         ensureOpen();
-        BundledSQLiteStatementKt.b(this.handle, value);
+        BundledSQLiteStatementKt.b(this.handle, index, value);
     }
 
     @Override // sqlite.SqlStatement
