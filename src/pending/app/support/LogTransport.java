@@ -85,6 +85,8 @@ public final class LogTransport implements LogSender {
 
             localHandler2.encode(request, encoderContext);
          } catch (IOException ignore) {
+            // A record that could not be encoded is not sent.
+            return;
          }
 
          byte[] payload = byteArrayOutputStream.toByteArray();
