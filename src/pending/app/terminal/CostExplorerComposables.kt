@@ -43,10 +43,10 @@ fun CostExplorerScreen(
     val isKeyboardOpen by rememberImeVisibility()
     val screenState = rememberScreenState()
     LaunchedEffect(Unit) {
-        // Sends customRootKey as both the metric name and the detail, and preferences stands in as
-        // the event recorder; keyed on Unit, it runs once per entry into the composition, not on
+        // Sends rendererId as the metric name and customRootKey as the detail through the metrics
+        // recorder; keyed on Unit, it runs once per entry into the composition, not on
         // recomposition.
-        dispatchMetric(customRootKey, preferences, customRootKey)
+        dispatchMetric(customRootKey, chrome, rendererId)
     }
     LaunchedEffect(isKeyboardOpen) {
         // The region picker follows IME visibility, so it opens whenever the keyboard shows and
