@@ -92,7 +92,7 @@ public final class TerminalWebView extends ACMAWebView {
                 int keyCode = Character.toUpperCase(ch);
                 // Backslash is escaped before the quote so the quote's added backslash is not
                 // doubled; the result sits inside a single-quoted JS string.
-                String escaped = gt.x_2.q(gt.x_2.q(String.valueOf(ch), "\\", "\\\\"), "'", "\\'");
+                String escaped = gt.x_2.q(gt.x_2.q(String.valueOf(ch), "\\", "\\\\"), "'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
                 String modState = "var ctrl=" + ctrl + ",alt=" + alt + ";";
                 String keydown = "t.dispatchEvent(new KeyboardEvent('keydown',{'key':'" + escaped + "','keyCode':" + keyCode + ",'ctrlKey':ctrl,'altKey':alt,'bubbles':true}));";
                 String keyup = "t.dispatchEvent(new KeyboardEvent('keyup',{'key':'" + escaped + "','keyCode':" + keyCode + ",'ctrlKey':ctrl,'altKey':alt,'bubbles':true}));";
