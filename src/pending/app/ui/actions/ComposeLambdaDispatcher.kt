@@ -307,10 +307,10 @@ class ComposeLambdaDispatcher(
                 val source = target as fu.r_2
                 val checked = p2 as Boolean
                 for (listener in source.b as Set<du.r0_2>) {
-                    // A missing entry counts as false; the stored value becomes checked !=
-                    // current, so checking an entry that is already true stores false.
+                    // A missing entry counts as false; the stored value becomes checked, so the
+                    // map follows the checkbox.
                     val current = listener.a.a.get(p1) == true
-                    listener.a.t(p1, checked != current)
+                    listener.a.t(p1, checked)
                 }
                 Unit
             }
