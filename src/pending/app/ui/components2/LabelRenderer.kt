@@ -16,6 +16,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -293,9 +294,11 @@ fun renderLabel(
                 padding.top = Spacers.Medium
                 padding.bottom = Spacers.Medium
                 backgroundColor = MaterialTheme.colors.background
-                // This logs an "empty_v_" metric on every recomposition of this branch, not only
-                // the first.
-                listener?.logMetric(component, "empty_v_", null)
+                // This logs an "empty_v_" metric when the label enters composition, not on every
+                // recomposition.
+                LaunchedEffect(component) {
+                    listener?.logMetric(component, "empty_v_", null)
+                }
             }
             Box(
                 modifier = Modifier
