@@ -224,6 +224,7 @@ fun parsePortRange(ports: String): Pair<Int, Int>? {
     val replaced = ports.replace("All", "-1")
     val N_A = replaced.replace("N/A", "-1")
     return when {
+        N_A == "-1" -> Pair(-1, -1)
         // A plain digit string is taken as a single port, giving (n, n). Text that is blank or
         // contains a dash falls through to the range branch.
         !N_A.isBlank() && TextUtils.isDigitsOnly(N_A) -> {
@@ -234,14 +235,14 @@ fun parsePortRange(ports: String): Pair<Int, Int>? {
             val nums = ArrayList<Int>()
             // Each match keeps its leading dashes. A dash right after a digit separates the two
             // ends, and a doubled dash means a separator followed by a minus sign. For example,
-            // "All--1" gives matches "-1" and "--1", which yield (-1, 1).
+            // "All--1" gives matches "-1" and "--1", which yield (-1, -1).
             val matcher = Regex("-*([0-9]+)").findAll(N_A)
             for (m in matcher) {
                 if (m.value.startsWith("--")) {
                     // A doubled dash before any number has been read means the text starts with
                     // two dashes, which is rejected.
                     if (nums.isEmpty()) return null
-                    val n = m.value.replace("-", "").toIntOrNull()
+                    val n = m.value.substring(1).toIntOrNull()
                     if (n != null) nums.add(n)
                 } else {
                     // The first match keeps its sign, so "-1" stays -1. In later matches the
