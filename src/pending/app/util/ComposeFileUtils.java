@@ -49,12 +49,16 @@ public abstract class ComposeFileUtils {
             composerImpl.q(false);
          }
 
-         // Without either owner there is nothing to register with, so it logs and returns before
-         // the restart scope is set.
+         // Without either owner there is nothing to register with, so it logs, ends the restart
+         // group and sets its scope, then returns.
          if (owner == null) {
             Logger2.error(
                "No NavigationEventDispatcherOwner was provided via LocalNavigationEventDispatcherOwner and no OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner. Please provide one of the two."
             );
+            r2.j1_2 earlyScope = composerImpl.u();
+            if (earlyScope != null) {
+               earlyScope.d = new ComposeSlotLambda2(enabled, onBack, changed, 6);
+            }
             return;
          }
 
