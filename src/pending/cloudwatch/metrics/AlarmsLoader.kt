@@ -52,7 +52,7 @@ class AlarmsLoader(private val fragment: AlarmsFragment, private val requestsSna
                 // stale-chart cleanup below.
                 return@request
             }
-            var rawObj = json.parseToJsonElement(rawValue)
+            var rawObj = runCatching { json.parseToJsonElement(rawValue) }.getOrNull()
             if (rawObj !is JsonObject || rawObj.objectOrNull()?.containsKey("response") != true) {
                 fragment.showPage(fragment.getString(R.string.failed_to_fetch_alarms))
                 fragment.showLoading(false)
@@ -61,9 +61,13 @@ class AlarmsLoader(private val fragment: AlarmsFragment, private val requestsSna
             val jsonResp = rawObj.objectOrNull()?.get("response")
             // The response may arrive as an encoded JSON string.
             if (jsonResp is JsonPrimitive) {
-                // A null string becomes "" and makes parseToJsonElement throw, which the catch
-                // below handles.
-                val payload = json.parseToJsonElement(jsonResp.stringValueOrNull() ?: "")
+                // A null string becomes "" and fails to parse, which shows the failure page.
+                val payload = runCatching { json.parseToJsonElement(jsonResp.stringValueOrNull() ?: "") }.getOrNull()
+                if (payload == null) {
+                    fragment.showPage(fragment.getString(R.string.failed_to_fetch_alarms))
+                    fragment.showLoading(false)
+                    return@request
+                }
                 val tmpMap = rawObj.jsonObject.toMutableMap()
                 rawObj = JsonObject(tmpMap + mapOf("response" to payload))
             }
