@@ -66,7 +66,7 @@ public final class ResponseCostManagementKt {
          Locale locale = Locale.US;
          // Formats with the US locale, e.g. "1234.5" becomes "$1,234.50" before the symbol swap.
          String formatted = NumberFormat.getCurrencyInstance(locale).format(Double.parseDouble(amount));
-         String symbol = Currency.getInstance(locale).getSymbol();
+         String symbol = Currency.getInstance(locale).getSymbol(locale);
          // Swap the US dollar sign for the symbol of the data's own currency unit.
          title = StringOps.replace(formatted, symbol, (String) ((Map) CostUtils.currencySymbols).getOrDefault(unit, "$"));
       } else {
