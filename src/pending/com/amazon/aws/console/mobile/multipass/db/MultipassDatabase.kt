@@ -136,6 +136,7 @@ abstract class MultipassDatabase : RoomDatabase() {
                                 "`lastRegion` TEXT NOT NULL, " +
                                 "`name` TEXT, " +
                                 "`parentAccountId` TEXT, " +
+                                "`deviceIdentityArn` TEXT, " +
                                 "`uniqueKey` TEXT NOT NULL, " +
                                 "`parentIdentityArn` TEXT NOT NULL DEFAULT '', " +
                                 "PRIMARY KEY(`uniqueKey`, `parentIdentityArn`)" +
