@@ -35,13 +35,15 @@ final class FeedbackScreenKt$feedbackScreen$2$1$3$1$2$1 implements xs.l {
 
     /**
      * Returns true only when Enter is pressed and at least one type is selected; otherwise false
-     * so the key passes on. Any key action, including key-up, can trigger a submit.
+     * so the key passes on. Only the key-down action triggers a submit.
      */
     public final Boolean invoke_ZmokQxo(KeyEvent event) {
         boolean handled;
         if (y3.a_2.a(y3.c.a(event.getKeyCode()), y3.a_2.r) && !$feedbackStateList.isEmpty()) {
-            $onSubmitFeedbackAction.invoke(new UtteranceCustomerFeedback($utterance, $feedbackStateList.toList(),
-                    (String) $promptText.getValue()));
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                $onSubmitFeedbackAction.invoke(new UtteranceCustomerFeedback($utterance, $feedbackStateList.toList(),
+                        (String) $promptText.getValue()));
+            }
             handled = true;
         } else {
             handled = false;
