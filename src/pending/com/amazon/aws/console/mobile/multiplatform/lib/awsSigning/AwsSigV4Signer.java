@@ -116,8 +116,22 @@ public final class AwsSigV4Signer implements AwsSignerInterface {
     }
 
     private static final CharSequence sign_bMdYcbs$lambda$0$4(Map.Entry entry) {
-        // Only the key goes through kr.a_2.e; the value is appended as it is.
-        return kr.a_2.e((String) entry.getKey(), false) + "=" + entry.getValue();
+        // The key and each of its values go through kr.a_2.e; every value gets its own key=value pair,
+        // the pairs of one key sorted by encoded value.
+        String encodedKey = kr.a_2.e((String) entry.getKey(), false);
+        ArrayList<String> encodedValues = new ArrayList<>();
+        for (String value : (Iterable<String>) entry.getValue()) {
+            encodedValues.add(kr.a_2.e(value, false));
+        }
+        java.util.Collections.sort(encodedValues);
+        StringBuilder joined = new StringBuilder();
+        for (String value : encodedValues) {
+            if (joined.length() > 0) {
+                joined.append('&');
+            }
+            joined.append(encodedKey).append('=').append(value);
+        }
+        return joined;
     }
 
     @Override
@@ -173,8 +187,8 @@ public final class AwsSigV4Signer implements AwsSignerInterface {
             // The canonical path always starts with '/'; an empty path becomes "/".
             String path = gt.x_2.t(r0_2.d(originalUrl), "/", false) ? r0_2.d(originalUrl) : "/" + r0_2.d(originalUrl);
 
-            // Here query entries are sorted by key only and joined with '&'. Values are not split
-            // per pair as in signWithQueryParams.
+            // Here query entries are sorted by key and joined with '&'; the values of one key are
+            // sorted inside the entry, as in signWithQueryParams.
             String canonicalQuery = n_2.I(n_2.b0((Iterable) originalUrl.j.a(),
                     new AwsSigV4Signer$sign_bMdYcbs$lambda$0$$inlined$sortedBy$2<>()), "&", null, null, new g0_2(26),
                     30);
