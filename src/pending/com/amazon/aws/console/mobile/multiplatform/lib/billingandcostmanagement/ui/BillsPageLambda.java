@@ -93,8 +93,8 @@ public final class BillsPageLambda implements xs.Function2 {
                 {
                     CostExplorerV2Fragment fragment = (CostExplorerV2Fragment) captured;
                     p1_2 viewModelLazy = fragment.costExplorerViewModelDelegate;
-                    // Both arms of the conditional return o1, so composer is o1 whatever o2 holds.
-                    r2.Composer composer = (r2.Composer) o2 == null ? (r2.Composer) o1 : (r2.Composer) o1;
+                    // The composer is always o1, whatever o2 holds.
+                    r2.Composer composer = (r2.Composer) o1;
                     int changed = (Integer) o2;
                     CostExplorerCompanion companion = CostExplorerV2Fragment.Companion;
                     // The low two bits are the changed state; when they equal 2 nothing has
