@@ -392,7 +392,7 @@ public final class ScreenLambdaAdapter implements functions.ComposableSlot {
                     // of motion. Otherwise the nearer of the two bounds wins.
                     if (Math.abs(fraction) > 0.5F ? isForward
                             : Math.abs(pageOffset) >= Math.abs(Math.min(pagerState.density.dpToPx(pager.PagerDefaults.POSITIONAL_THRESHOLD),
-                                    pagerState.pageSpacingSize() / 2.0F) / pagerState.pageSpacingSize()) ? !isForward
+                                    pagerState.pageSpacingSize() / 2.0F) / pagerState.pageSpacingSize()) ? isForward
                             : !(Math.abs(lowerBound) < Math.abs(upperBound))) {
                         lowerBound = upperBound;
                     }
