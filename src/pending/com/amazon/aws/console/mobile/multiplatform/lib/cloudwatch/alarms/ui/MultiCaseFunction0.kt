@@ -94,14 +94,18 @@ class MultiCaseFunction0 private constructor(
                 changed = true
             }
 
-            // Registry, value and inputs are always overwritten, but only a saver or key change
-            // marks the holder as changed.
+            if (holder.a !== registry) {
+                changed = true
+            }
+
+            // Registry, value and inputs are always overwritten, but only a saver, key or registry
+            // change marks the holder as changed.
             holder.a = registry
             holder.y = fourth
             holder.C = inputs
 
-            // An existing entry is dropped and registered again only after a saver or key change;
-            // without that change it stays in place.
+            // An existing entry is dropped and registered again only after a saver, key or registry
+            // change; without that change it stays in place.
             holder.F?.let { entry ->
                 if (changed) {
                     (entry as ar.c).S()
