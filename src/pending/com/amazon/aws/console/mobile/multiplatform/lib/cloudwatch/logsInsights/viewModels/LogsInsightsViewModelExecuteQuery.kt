@@ -108,10 +108,11 @@ internal suspend fun LogsInsightsViewModel.runExecuteQuery() {
                     it.copy(
                         errorMessage = Strings.QUERY_EXECUTION_TIMEOUT.localized(),
                         isLoading = false,
+                        isQueryRunning = false,
                         statusMessage = null,
                     )
                 }
-                break
+                return
             }
 
             logCWMetrics(metricName = "api_logs_insights_query_results_get")
@@ -141,7 +142,6 @@ internal suspend fun LogsInsightsViewModel.runExecuteQuery() {
                     logCWMetrics(metricName = "api_logs_insights_query_results_get_f")
                 }
 
-                logCWMetrics(metricName = "api_logs_insights_query_results_get_f")
                 acmaMetricService.cancelPerformanceTrace(ACMAPerformanceMetric.LOGS_SIGHTS_EXECUTE_QUERY.key)
                 _uiState.update {
                     it.copy(
@@ -181,6 +181,7 @@ internal suspend fun LogsInsightsViewModel.runExecuteQuery() {
         // Return early if the query was cancelled
         if (!shouldContinueQuery) {
             // If the flag was cleared while polling, the final status update is skipped.
+            _uiState.update { it.copy(isQueryRunning = false) }
             return
         }
 
@@ -199,6 +200,9 @@ internal suspend fun LogsInsightsViewModel.runExecuteQuery() {
         if (LogsInsightsViewModel.ENABLED_REGIONS.contains(region) && (queryResults?.results?.size ?: 0) > 0) {
             logCountlyViewMetric(ACMAViewName.VIEW_LI_SUMMARIZE_RESULTS_BUTTON)
         }
+
+        // Without any successful response, the fetch error already published stays in place.
+        if (queryResults == null) return
 
         when (queryResults?.status) {
             "Failed" -> {
@@ -239,6 +243,7 @@ internal suspend fun LogsInsightsViewModel.runExecuteQuery() {
         // The running flag is cleared first, so the UI leaves the running state whatever the error
         // handler does next.
         _uiState.update { it.copy(isQueryRunning = false) }
+        if (e is CancellationException) throw e
         handleError(e, Strings.QUERY_EXECUTION_FAILED.localized() + ": " + e.message.sanitizedErrorMessage())
     }
 }
