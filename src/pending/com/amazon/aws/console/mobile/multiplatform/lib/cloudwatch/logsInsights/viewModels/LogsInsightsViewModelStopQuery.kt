@@ -34,6 +34,7 @@ internal suspend fun LogsInsightsViewModel.stopQueryAction() {
                     )
                 }
             }.onFailure { error ->
+                logCWMetrics("api_logs_insights_query_stop_f")
                 _uiState.update {
                     it.copy(
                         errorMessage =
