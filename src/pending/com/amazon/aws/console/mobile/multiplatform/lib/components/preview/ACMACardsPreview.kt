@@ -347,7 +347,7 @@ fun HealthCardPaddingDemoPreview() {
         }
 
         // Null means the card uses its own content padding. A non-null value here overrides that
-        // padding, so the cycle below ends by returning to null only through its else branch.
+        // padding, so the cycle below ends by returning to null.
         var defaultPadding = remember { mutableStateOf<androidx.compose.foundation.layout.PaddingValues?>(null) }
 
         // Holds the name of the current step in the padding cycle. It is a label read by the when
@@ -396,10 +396,9 @@ fun HealthCardPaddingDemoPreview() {
                             }
 
                             "32.dp" -> {
-                                // The "32.dp" step moves the name back to "Default" but still
-                                // leaves a non-null padding. The card therefore never reverts to
-                                // its own padding by cycling alone.
-                                defaultPadding.value = ACMAPaddingSpacing.PrimaryButton.paddingValues()
+                                // The "32.dp" step moves the name back to "Default" and clears
+                                // the padding, so the card reverts to its own padding.
+                                defaultPadding.value = null
                                 usePadding.value = "Default"
                             }
 
