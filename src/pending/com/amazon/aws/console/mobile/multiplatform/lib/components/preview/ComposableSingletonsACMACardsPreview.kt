@@ -82,7 +82,7 @@ internal fun showServiceCatalog() {
         createGenericComponent(
             type = "catalogItem", id = "type", label = "Type", value = "AWS::CloudFormation::Stack", status = "Running"
         ), createGenericComponent(
-            type = "logical-id", id = "s3", label = "Logical ID", value = "arex-test-aws-kendra-querysuggestionsblocklist-ARN-2", status = "Active"
+            type = "catalogItem", id = "logical-id", label = "Logical ID", value = "arex-test-aws-kendra-querysuggestionsblocklist-ARN-2", status = "Active"
         ), createGenericComponent(
             type = "catalogItem", id = "physical-id", label = "Physical ID", value = "arn:aws:cloudformation:us-east-1:123456789012:stack/arex-test-aws-kendra-querysuggestionsblocklist-ARN-2/ef3d92a0-128b-11f1-8690-0affe952b47f", status = "Available"
         )
