@@ -80,7 +80,7 @@ public final class BackToTopButtonKt {
             b1.h1_2 enterSpring = b1.c.t(0.0f, 400.0f, null, 5);
             // Enter combines slide, scale from 0.92 about the transform origin, and fade from the
             // initial alpha; exit combines slide, shrink, fade and a scale to the target scale.
-            l0_2.d(visible, modifier, enterTransition.a(a1.d1_2.f((2 & 2) == 0 ? 0.92f : 0.0f, (2 & 4) != 0 ? n3.u0_2.b : transformOrigin, enterSpring)).a(a1.d1_2.d(null, SpacesKt.getBACK_TO_TOP_INITIAL_ALPHA(), 1)), a1.d1_2.m(null, 3).a(a1.d1_2.i(null, 15)).a(a1.d1_2.e(null, 3)).a(new a1.l1_2(new a1.b2_2(null, null, null, new a1.r1_2(SpacesKt.getBACK_TO_TOP_TARGET_SCALE(), n3.u0_2.b, b1.c.t(0.0f, 400.0f, null, 5)), null, 119))), null, z2.d_2.d(-187395261, new ComposableContentDispatcher(1, onClick, modifier), composerImpl), composerImpl, (i3 & 14) | 199680 | ((i3 >> 3) & 112), 16);
+            l0_2.d(visible, modifier, enterTransition.a(a1.d1_2.f(0.92f, (2 & 4) != 0 ? n3.u0_2.b : transformOrigin, enterSpring)).a(a1.d1_2.d(null, SpacesKt.getBACK_TO_TOP_INITIAL_ALPHA(), 1)), a1.d1_2.m(null, 3).a(a1.d1_2.i(null, 15)).a(a1.d1_2.e(null, 3)).a(new a1.l1_2(new a1.b2_2(null, null, null, new a1.r1_2(SpacesKt.getBACK_TO_TOP_TARGET_SCALE(), n3.u0_2.b, b1.c.t(0.0f, 400.0f, null, 5)), null, 119))), null, z2.d_2.d(-187395261, new ComposableContentDispatcher(1, onClick, modifier), composerImpl), composerImpl, (i3 & 14) | 199680 | ((i3 >> 3) & 112), 16);
         } else {
             composerImpl.W();
         }
