@@ -109,9 +109,8 @@ public final class ComponentRestartLambda implements xs.p_2 {
                     r2.l composer = (r2.l) composerArg;
                     ((Integer) changedArg).getClass();
                     int updatedFlags = r2.p_2.D(changedFlags | 1);
-                    // Only variant 2 re-encodes the default flags as well. Variants 1 and 3 pass
-                    // them through raw.
-                    int updatedDefaults = r2.p_2.D(defaultFlags);
+                    // Like variants 1 and 3, variant 2 passes the default flags through raw.
+                    int updatedDefaults = defaultFlags;
                     t1_2.a(modifier, selectedValue, optionsValue, spacing, labelValue, enabled, backgroundValue,
                             textColorValue, textStyleValue, callback, composer, updatedFlags, updatedDefaults);
                     return is.z_2.a;
