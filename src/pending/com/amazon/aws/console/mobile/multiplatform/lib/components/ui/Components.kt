@@ -7,6 +7,8 @@ import androidx.compose.material3.TooltipDefaults
 import androidx.compose.material3.rememberTooltipState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.AcmaTheme
@@ -70,10 +72,12 @@ fun ComponentUI(
         }
         // When the tooltip goes from visible to hidden while the component still asks for one, the
         // matching TooltipAction is reported as triggered. This effect also runs on first
-        // composition while the tooltip is still hidden, so it can report the action before the
-        // tooltip has been shown.
+        // composition while the tooltip is still hidden; nothing is reported until the tooltip
+        // has been shown.
+        val tooltipWasShown = remember { mutableStateOf(false) }
         LaunchedEffect(tooltipState.isVisible) {
-            if (!tooltipState.isVisible && component.isPresentingTooltip() == true) {
+            if (tooltipState.isVisible) tooltipWasShown.value = true
+            if (!tooltipState.isVisible && tooltipWasShown.value && component.isPresentingTooltip() == true) {
                 // find the action in the action map
                 var action: Action? = component.action
                 // Walks the action chain until it reaches the first TooltipAction. If the chain
