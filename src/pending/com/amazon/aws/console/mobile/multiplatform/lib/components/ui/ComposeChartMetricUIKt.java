@@ -230,9 +230,9 @@ public final class ComposeChartMetricUIKt {
             for (ChartDataSeries series : chartDataSeries) {
                 seriesKeys.add(series.getLabel() + ":" + series.getPoints().size());
             }
-            // The chart lines are rebuilt only when a series label or point count changes.
+            // The chart lines are rebuilt when a series label, point count or the series data changes.
             String seriesKey = js.n_2.I(seriesKeys, "|", null, null, null, 62);
-            boolean keyChanged = composerImpl.g(seriesKey);
+            boolean keyChanged = composerImpl.g(seriesKey) | composerImpl.g(chartDataSeries);
             Object cachedLines = composerImpl.Q();
             r2.e_2 emptyMarker = r2.k_2.a;
             // The slot holding the empty marker means nothing has been cached yet. In that case
@@ -909,8 +909,8 @@ public final class ComposeChartMetricUIKt {
                     r2.p_2.y(composerImpl, f4.g_2.h);
                     r2.p_2.B(materialized, composerImpl, f4.g_2.d);
                     // ACMALine objects are cached under the same series key as the chart lines.
-                    // Value-only changes with unchanged counts are not picked up here either.
-                    boolean keyChanged = composerImpl.g(seriesKey);
+                    // They are also rebuilt when the chart lines themselves change.
+                    boolean keyChanged = composerImpl.g(seriesKey) | composerImpl.g(chartLines);
                     Object cachedLines = composerImpl.Q();
                     long endTime = 0L;
                     r2.e_2 emptyMarker = r2.k_2.a;
@@ -1219,7 +1219,7 @@ public final class ComposeChartMetricUIKt {
 
     /**
      * Rounds to sigFigs significant digits. For 0.01234 with 3 figures, log10 is about -1.9,
-     * truncated to -1, so 3 decimals are used. Large values clamp to 0 decimals. Only zero is
+     * floored to -2, so 4 decimals are used. Large values clamp to 0 decimals. Only zero is
      * special-cased, since log10(0) is infinite.
      */
     private static final String formatToSigFigs(double value, int sigFigs) {
@@ -1227,7 +1227,7 @@ public final class ComposeChartMetricUIKt {
             return "0";
         }
         double absValue = Math.abs(value);
-        int decimalPlaces = sigFigs - 1 - (int) Math.log10(absValue);
+        int decimalPlaces = sigFigs - 1 - (int) Math.floor(Math.log10(absValue));
         String formatted = cd_2.a(absValue, decimalPlaces < 0 ? 0 : decimalPlaces);
         // Remove trailing zeros and decimal point
         return gt.q_2.z(formatted, '.') ? gt.q_2.t0(gt.q_2.t0(formatted, '0'), '.') : formatted;
