@@ -100,7 +100,7 @@ public final class ContinuousProgressBarKt {
       b1.g0_2 progress = b1.c.g(b1.c.r("progressAnimation", startRestartGroup, 0), initialValue, targetValue, b1.c.q(b1.c.u(durationMillis, 0, b1.y_2.d, 2), null, 6),
           "progressAnimation", startRestartGroup, 29064, 0);
       g3.r_2 backgroundElement = d1.p_2.f(k3.g_2.b(j1.k2.h(j1.k2.f(modifier, 1.0F), SpacesKt.getPADDING_M()),
-          r1.f_2.a(SpacesKt.getPADDING_XS())), ACMAThemeKt.colorScheme(startRestartGroup, 0).getMaterial().r, n3.y_2.b);
+          r1.f_2.a(SpacesKt.getPADDING_XS())), edgeColor, n3.y_2.b);
       d4.t0_2 boxMeasurePolicy = j1.q_2.d(g3.c.a, false);
       int hashCode = Long.hashCode(startRestartGroup.T);
       z2.h_2 currentCompositionLocalScope = startRestartGroup.m();
