@@ -88,10 +88,8 @@ public final class DateTimeRangeUpdater implements Function1 {
                 // A start after the end raises the flag and carries the start time over to the end
                 if (localDateTime2.isAfter((LocalDateTime) mutableState3.getValue())) {
                     this.flagState.setValue(Boolean.TRUE);
-                    // Only the time of day is copied; the end keeps its date. With an end of 2 Jan
-                    // 09:00 and a start of 3 Jan 10:00, the end becomes 2 Jan 10:00 and can still
-                    // fall before the start.
-                    LocalDateTime with = ((LocalDateTime) mutableState3.getValue()).with(((LocalDateTime) mutableState2.getValue()).toLocalTime());
+                    // Both the date and the time of day are copied, so the end equals the start.
+                    LocalDateTime with = ((LocalDateTime) mutableState3.getValue()).with(((LocalDateTime) mutableState2.getValue()).toLocalDate()).with(((LocalDateTime) mutableState2.getValue()).toLocalTime());
                     with.getClass();
                     mutableState3.setValue(with);
                 }
@@ -107,9 +105,9 @@ public final class DateTimeRangeUpdater implements Function1 {
                 // An end before the start raises the flag and carries the end time over to the start
                 if (localDateTime4.isBefore((ChronoLocalDateTime) mutableState5.getValue())) {
                     this.flagState.setValue(Boolean.TRUE);
-                    // The start keeps its date and takes the end's time of day; the flag is set
+                    // The start takes the end's date and time of day; the flag is set
                     // but never cleared here.
-                    LocalDateTime with2 = ((LocalDateTime) mutableState5.getValue()).with(((LocalDateTime) mutableState4.getValue()).toLocalTime());
+                    LocalDateTime with2 = ((LocalDateTime) mutableState5.getValue()).with(((LocalDateTime) mutableState4.getValue()).toLocalDate()).with(((LocalDateTime) mutableState4.getValue()).toLocalTime());
                     with2.getClass();
                     mutableState5.setValue(with2);
                 }
