@@ -115,9 +115,8 @@ public final class SeparatorUIKt {
             } else {
                 // Empty space
                 composerImpl.c0(-1857746330);
-                // Space is drawn as a PADDING_M-high box filled with lineColor, not as a
-                // transparent gap.
-                j1.q_2.a(d1.p_2.f(j1.k2.h(j1.k2.f(modifier, 1.0F), SpacesKt.getPADDING_M()), lineColor, shape), composerImpl, 0);
+                // Space is drawn as a PADDING_M-high box with no fill, leaving a transparent gap.
+                j1.q_2.a(j1.k2.h(j1.k2.f(modifier, 1.0F), SpacesKt.getPADDING_M()), composerImpl, 0);
                 composerImpl.q(false);
             }
         } else {
