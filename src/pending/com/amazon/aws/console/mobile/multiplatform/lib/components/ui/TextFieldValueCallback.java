@@ -31,7 +31,7 @@ public final class TextFieldValueCallback implements Function1 {
         // The state is written before notifying so the listener receives the value just stored.
         case 2: { String value = (String) key;
             state.setValue(value);
-            ActionDispatchKt dataListener = this.listener;
+            ChartEventListener dataListener = this.listener;
             // With a null listener the state is still updated and nothing is notified.
             if (dataListener != null) {
                 dataListener.onDataChanged(component.getId(), (String) state.getValue());
@@ -40,7 +40,7 @@ public final class TextFieldValueCallback implements Function1 {
         }
         default: { String value = (String) key;
             state.setValue(value);
-            ActionDispatchKt dataListener = this.listener;
+            ChartEventListener dataListener = this.listener;
             if (dataListener != null) {
                 dataListener.onDataChanged(component.getId(), (String) state.getValue());
             }
