@@ -266,6 +266,7 @@ public final class CostResourceModalDialogKt {
                     z2.d_2.d(-929294935, new CostModalLambda(primary, onPrimary, capitalized), composerImpl),
                     null,
                     secondaryButtonText,
+                    null,
                     z2.d_2.d(-1196571475, new CostResourceLambda(title, 0), composerImpl),
                     z2.d_2.d(-189648786, new CostResourceLambda(body, 1), composerImpl),
                     null,
