@@ -34,10 +34,10 @@ public final class SelectedStateSemantics implements l {
                 return unit;
             default:
                 n4.a0_2 receiver = (n4.a0_2) obj;
-                // The state is cast to Identity. When it holds a value the label reads "Not
-                // selected ", and when it is null it reads "Selected "; the prefix is then joined
+                // The state is cast to Identity. When it holds a value the label reads
+                // "Selected ", and when it is null it reads "Not selected "; the prefix is then joined
                 // to label.
-                n4.y_2.g(s1_2.x((Identity) this.selectionState.getValue() != null ? "Not selected " : "Selected ", this.label), receiver);
+                n4.y_2.g(s1_2.x((Identity) this.selectionState.getValue() != null ? "Selected " : "Not selected ", this.label), receiver);
                 unit = is.z_2.a;
                 return unit;
         }
