@@ -3,8 +3,10 @@ package com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.ui
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -43,10 +45,10 @@ public fun ResourceExplorer(
     // controller currently in use.
     viewModel.setNavHostController(navController)
     // Keyed on the controller, so the listener is added once per controller instance rather than
-    // on every recomposition. It is never removed here, so a new controller leaves the old
-    // listener attached to the old one.
-    LaunchedEffect(navController) {
-        navController.addOnDestinationChangedListener { _, destination, _ ->
+    // on every recomposition. It is removed when the controller changes or the screen leaves
+    // composition.
+    DisposableEffect(navController) {
+        val listener = NavController.OnDestinationChangedListener { _, destination, _ ->
             when (destination.route) {
                 "MainScreen" -> {}
 
@@ -60,13 +62,15 @@ public fun ResourceExplorer(
                 }
             }
         }
+        navController.addOnDestinationChangedListener(listener)
+        onDispose { navController.removeOnDestinationChangedListener(listener) }
     }
 
     // Remembered per controller so the lambda passed into both filter callbacks keeps its identity
-    // across recompositions. It pops only when a back stack entry exists, so calling it with an
-    // empty stack does nothing.
+    // across recompositions. It pops only when a previous back stack entry exists, so calling it
+    // on the start destination does nothing.
     val goBack: VoidAction = remember(navController) {
-        { navController.currentBackStackEntry?.let { navController.popBackStack() } }
+        { navController.previousBackStackEntry?.let { navController.popBackStack() } }
     }
 
     // Route strings here must match the ones in the destination listener and in navigate(),
