@@ -114,9 +114,9 @@ class ConfigurationCreateRegionSelectorDialog :
 
         dialog?.setCanceledOnTouchOutside(true)
 
-        // onResume runs after onStart, so this layout replaces the width and height set in
+        // onResume runs after onStart, so this layout keeps the width and height set in
         // onStart.
-        dialog?.window?.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        dialog?.window?.let { it.setLayout(it.attributes.width, it.attributes.height) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
