@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -98,10 +99,9 @@ class LogEventFragment : BaseFragment(){
                                 style =  MaterialTheme.typography.bodyLarge)
                         }
 
-                        // A new LogEventsViewModel is built on every recomposition of this block,
-                        // so any state it holds does not survive recomposition; it is not
-                        // remembered or scoped to the fragment.
-                        val logEventsViewModel =  LogEventsViewModel()
+                        // The LogEventsViewModel is remembered, so the state it holds survives
+                        // recomposition of this block; it is not scoped to the fragment.
+                        val logEventsViewModel = remember { LogEventsViewModel() }
 
                         LogEventsContent(
                             logEventsViewModel,
