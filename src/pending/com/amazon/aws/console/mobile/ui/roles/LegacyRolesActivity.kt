@@ -39,8 +39,9 @@ class LegacyRolesActivity : BaseActivity(), LegalLinkListener {
     lateinit var identity: Identity
 
     override fun onBackPressed() {
+        val hadBackStack = supportFragmentManager.backStackEntryCount > 0
         super.onBackPressed()
-        finish()
+        if (!hadBackStack) finish()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
