@@ -49,6 +49,8 @@ open class IconSplitView : ConstraintLayout {
             binding.textViewIconTitle.visibility = View.GONE
             binding.textViewIconSubtitle.visibility = View.GONE
         } else {
+            binding.textViewIconTitle.visibility = View.VISIBLE
+            binding.textViewIconSubtitle.visibility = View.VISIBLE
             if (number == 0) {
                 // Zero clears every drawable, so no trend arrow is shown for an unchanged value.
                 binding.textViewIconTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,0,0)
@@ -67,8 +69,8 @@ open class IconSplitView : ConstraintLayout {
     }
 
     fun setIconTitleText(text: String) {
-        // Only the part before the first '-' is shown, so "5%-week" displays "5%".
-        binding.textViewIconTitle.text(text.substringBefore('-'))
+        // The leading '-' is trimmed from the shown text, so "-12%" displays "12%".
+        binding.textViewIconTitle.text(text.trimStart('-'))
         // The full text, not the trimmed display value, is parsed, so the sign still picks the
         // trend icon. For example, "-12%" gives the down icon.
         updateTrendIcon(text)
