@@ -412,7 +412,7 @@ public final class f_2 implements tasks.CompletionListener, tasks.TaskContinuati
             // A set services badge is cleared after navigation.
             if (activity.getTabBadges().servicesBadge) {
                 app.tabs.ApplicationTab.Companion.getClass();
-                tabs.TabItems.of(item).setHighlighted(true);
+                tabs.TabItems.of(item).setHighlighted(false);
                 activity.getTabBadges().servicesBadge = false;
                 return true;
             }
