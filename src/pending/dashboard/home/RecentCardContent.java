@@ -180,6 +180,8 @@ public final class RecentCardContent implements Function2 {
                     if (objRememberedValue == composerEmpty) {
                         objRememberedValue = new DispatchFunctionHolder(); // placeholder removed below
                     }
+                    composer2.endNode();
+                    composer2.endNode();
                     return Unit.INSTANCE;
                 } else {
                     composer2.skipToGroupEnd();
