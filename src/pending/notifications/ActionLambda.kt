@@ -382,8 +382,8 @@ class ActionLambda ( val kind: kotlin.Int,
         // metrics are recorded.
         val notification = deepLinkUri.getString("acmaNotification")
         if (notification != null) {
-          val tokenString = screen.json.parseToJsonElement(notification)
-          val foundToken = JsonReading.decodeOrNull(screen.json, NotificationTokenPayload.serializer(), tokenString.toString()) as NotificationTokenPayload?
+          val tokenString = runCatching { screen.json.parseToJsonElement(notification) }.getOrNull()
+          val foundToken = if (tokenString == null) null else JsonReading.decodeOrNull(screen.json, NotificationTokenPayload.serializer(), tokenString.toString()) as NotificationTokenPayload?
           if (foundToken != null) {
             val originEnum = foundToken.notificationType
             (screen.analytics() as TelemetryAnalytics).recordMetric(Metric("pn_t_pushnotif", 1, originEnum))
@@ -693,7 +693,8 @@ class ActionLambda ( val kind: kotlin.Int,
         taskInfo.completion  = null
         Unit
       }
-      // Kind 25 marks the key active and returns a dispose action for it.
+      // Kind 25 removes the key from the holder's key set while it is composed and returns a
+      // dispose action for it.
       25 -> {
         val view : RestorableStateHolder = first as RestorableStateHolder
         view.activeKeys.remove(second)
