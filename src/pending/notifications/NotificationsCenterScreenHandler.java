@@ -68,7 +68,7 @@ public final class NotificationsCenterScreenHandler implements xs.l {
                 TextView errorText = $screen.getBinding().errorText;
                 String failedToFetch = $screen.getString(R.string.failed_to_fetch_notifications);
                 errorText.setText(failedToFetch);
-                errorText.setVisibility(ViewModelProviderMap.toVisibility(failedToFetch.length() == 0));
+                errorText.setVisibility(ViewModelProviderMap.toVisibility(failedToFetch.length() != 0));
                 unit = is.z_2.a;
                 return unit;
             case 2:
@@ -102,7 +102,7 @@ public final class NotificationsCenterScreenHandler implements xs.l {
             case 5:
                 Notification notification = (Notification) value1;
                 SaveUndoNotificationCoroutine saveUndoNotificationCoroutine = new SaveUndoNotificationCoroutine(notification, this.$screen, null, 0);
-                CoroutineJobs.newJob(saveUndoNotificationCoroutine);
+                CoroutineJobs.newJob(saveUndoNotificationCoroutine).start();
                 unit = is.z_2.a;
                 return unit;
             case 6:
