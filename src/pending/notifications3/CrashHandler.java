@@ -14,7 +14,7 @@ import logging.LogFacade;
 import logs.Logger;
 
 /**
- * Both kinds do the same thing: log, then set the submitting state to true.
+ * Both kinds do the same thing: log, then set the submitting state to false.
  */
 public final class CrashHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int kind;
@@ -38,7 +38,7 @@ public final class CrashHandler extends AbstractCoroutineContextElement implemen
                 // Updating the state after a failure keeps the screen from staying in its earlier
                 // submitting state.
                 MutableLiveState mutableLiveState = this.owner.submittingState;
-                Boolean bool = Boolean.TRUE;
+                Boolean bool = Boolean.FALSE;
                 mutableLiveState.getClass();
                 mutableLiveState.updateState(null, bool);
                 break;
@@ -48,7 +48,7 @@ public final class CrashHandler extends AbstractCoroutineContextElement implemen
                 logFacade2.getClass();
                 LogFacade.log(objArr);
                 MutableLiveState mutableLiveState2 = this.owner.submittingState;
-                Boolean bool2 = Boolean.TRUE;
+                Boolean bool2 = Boolean.FALSE;
                 mutableLiveState2.getClass();
                 mutableLiveState2.updateState(null, bool2);
                 break;
