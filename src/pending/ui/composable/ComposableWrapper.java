@@ -96,11 +96,11 @@ public final class ComposableWrapper implements Function2 {
         Object obj3 = target;
         switch (kind) {
             case 0:
-                // Or-ing 1 forces recomposition on restart. The second mask is passed raw here.
-                ContentScreens.screen((ScreenModel) obj3, callback, layoutState, modifierState, contentState, actionState, scrollState, theme, colors, typography, resources, shapes, title, topBar, bottomBar, (Composer) obj, ComposerKt.D(flags | 1), flags2);
+                // Or-ing 1 forces recomposition on restart. The second mask is normalized through D.
+                ContentScreens.screen((ScreenModel) obj3, callback, layoutState, modifierState, contentState, actionState, scrollState, theme, colors, typography, resources, shapes, title, topBar, bottomBar, (Composer) obj, ComposerKt.D(flags | 1), ComposerKt.D(flags2));
                 break;
             default:
-                // This entry point also normalizes the second mask through D, unlike case 0.
+                // This entry point also normalizes the second mask through D, like case 0.
                 ContentScreens.stateScreen((ContentState) obj3, callback, layoutState, modifierState, contentState, actionState, scrollState, theme, colors, typography, resources, shapes, title, topBar, bottomBar, (Composer) obj, ComposerKt.D(flags | 1), ComposerKt.D(flags2));
                 break;
         }
