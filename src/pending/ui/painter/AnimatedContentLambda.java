@@ -43,7 +43,7 @@ public final class AnimatedContentLambda implements ComposableSlot {
     public Object invoke(Object p1, Object p2, Object p3) {
         // Generic entry point: unboxes the arguments and returns Unit, as the slot interface
         // requires.
-        invoke((BoxScope) p1, (Composer) p2, (Integer) p3);
+        invoke((BoxScope) p1, (Composer) p2, ((Integer) p3).intValue());
         return Unit.INSTANCE;
     }
 
