@@ -91,13 +91,13 @@ fun BackToTopButton(visible: Boolean, onClick: () -> Unit, modifier: Modifier = 
     // The enter scale uses a spring of stiffness 400 so the button settles quickly without
     // long overshoot.
     val enterSpring = spring<Float>(stiffness = 400.0f)
-    // Enter combines slide, expand, scale about the transform origin, and fade from the initial
+    // Enter combines slide, expand, scale from 0.92 about the transform origin, and fade from the initial
     // alpha; exit combines slide, shrink, fade and a scale to the target scale.
     AnimatedVisibility(
         visible = visible,
         modifier = modifier,
         enter = slideInVertically(initialOffsetY = ::backToTopInitialOffsetY) + expandVertically() +
-            scaleIn(animationSpec = enterSpring, transformOrigin = transformOrigin) +
+            scaleIn(animationSpec = enterSpring, initialScale = 0.92f, transformOrigin = transformOrigin) +
             fadeIn(initialAlpha = SpacesKt.getBACK_TO_TOP_INITIAL_ALPHA()),
         exit = slideOutVertically() + shrinkVertically() + fadeOut() +
             scaleOut(animationSpec = spring(stiffness = 400.0f), targetScale = SpacesKt.getBACK_TO_TOP_TARGET_SCALE()),
