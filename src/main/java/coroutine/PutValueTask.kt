@@ -28,6 +28,6 @@ class PutValueTask(
             .putString(fileName, cipherText)
             .putString("$fileName.iv", Base64.encodeToString(iv, 0))
             .apply()
-        store.pendingKeys[key] = value
+        synchronized(store.pendingKeys) { store.pendingKeys[key] = value }
     }
 }
