@@ -118,11 +118,13 @@ public abstract class BaseFragment extends Fragment implements CoroutineScope {
                 backCallback.setEnabled(false);
                 dispatcher.onBackPressed();
             } else {
-                // isRefreshAllowed decides whether the callback stays on; false passes the event on.
+                // isRefreshAllowed decides whether the callback stays on; false passes the event on,
+                // after which the callback is on again, so later back presses reach this screen.
                 boolean isEnabled = isRefreshAllowed();
                 backCallback.setEnabled(isEnabled);
                 if (!isEnabled) {
                     dispatcher.onBackPressed();
+                    backCallback.setEnabled(true);
                 }
             }
             return Unit.INSTANCE;
