@@ -28,9 +28,9 @@ fun SeparatorUI(dividerStyle: DividerStyle = DividerStyle.Space, component: Sepa
     val lineColor = colorScheme().material.outlineVariant
     Surface {
         when (dividerStyle) {
-            // Space is a PADDING_M-high box filled with the line colour, not a transparent gap.
+            // Space is a PADDING_M-high box with no fill, leaving a transparent gap.
             DividerStyle.Space ->
-                Box(Modifier.fillMaxWidth(1f).height(PADDING_M).background(lineColor, RectangleShape))
+                Box(Modifier.fillMaxWidth(1f).height(PADDING_M))
             DividerStyle.Line ->
                 Box(Modifier.fillMaxWidth(1f).height(DIVIDER).background(lineColor, RectangleShape))
             // The margin is filled with the surface colour; the line takes the remaining width.

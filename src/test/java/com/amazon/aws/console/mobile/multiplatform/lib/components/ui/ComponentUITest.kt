@@ -23,11 +23,14 @@ import com.amazon.aws.console.mobile.miroza_aws.components.ButtonComponent
 import com.amazon.aws.console.mobile.miroza_aws.components.CardIconComponent
 import com.amazon.aws.console.mobile.miroza_aws.components.HeaderComponent
 import com.amazon.aws.console.mobile.miroza_aws.components.RowComponent
+import com.amazon.aws.console.mobile.miroza_aws.components.SeparatorComponent
+import com.amazon.aws.console.mobile.multiplatform.lib.theme.colorScheme
 import com.amazon.aws.console.mobile.multiplatform.lib.tooltip.TooltipManager
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 import kotlinx.serialization.json.JsonPrimitive
 import miroza.ext.ChartEventListener
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -167,6 +170,32 @@ class ComponentUITest {
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
 
         assertTrue(pixels.contains(Color.Gray.toArgb()))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aSeparatorIsABlankGapNotALineColouredBar() {
+        val separator = SeparatorComponent(
+            type = "separator", id = "gap", title = null, subtitle = null, accessoryTitle = null, isEnabled = true,
+            isHidden = false, children = null, action = null, tooltip = null, target = null,
+        )
+        val listener = object : ChartEventListener {
+            override fun onActionTriggered(action: ChainedAction?, id: String?, item: ListItem?) {}
+            override fun onTargetSelected(target: Target) {}
+        }
+        var lineColor = Color.Unspecified
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            lineColor = colorScheme().material.outlineVariant
+            KoinIsolatedContext(koin) { ComponentUI(separator, listener) }
+        }
+        ShadowLooper.idleMainLooper()
+        val view = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+
+        assertTrue(pixels.isNotEmpty())
+        assertFalse(pixels.contains(lineColor.toArgb()))
     }
 
     private fun descriptions(node: SemanticsNode): List<String> =
