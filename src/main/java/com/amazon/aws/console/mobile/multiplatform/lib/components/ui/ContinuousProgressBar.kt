@@ -76,7 +76,7 @@ private fun ProgressBarFrame(
             .fillMaxWidth(1.0f)
             .height(Dp(SpacesKt.getPADDING_M()))
             .clip(RoundedCornerShape(Dp(SpacesKt.getPADDING_XS())))
-            .background(colorScheme().material.surfaceVariant, RectangleShape)
+            .background(edgeColor, RectangleShape)
     ) {
         // Progress is scaled into pixels. With the defaults (-0.3 to 1.3, scale 1000, band 0.5)
         // the band starts at -300..1300 and ends 500 units later, so it enters fully off the left
