@@ -91,7 +91,7 @@ public final class ACMATheme_androidKt {
     public static final AppTypography getACMATypography(l composer, int i) {
         // The headline slot is filled by the same style as body-large position five; the tenth
         // entry is a copy with only its font weight changed.
-        return new AppTypography(t_2.D(composer).d, t_2.D(composer).e, t_2.D(composer).f, t_2.D(composer).g, t_2.D(composer).h, t_2.D(composer).g,
+        return new AppTypography(t_2.D(composer).d, t_2.D(composer).e, t_2.D(composer).f, t_2.D(composer).g, t_2.D(composer).h, t_2.D(composer).i,
                 t_2.D(composer).m, t_2.D(composer).n, t_2.D(composer).o,
                 r0_2.a(t_2.D(composer).h, 0L, 0L, a0_2.T, null, null, 0L, 0L, 0, 0L, null, null, 16777211), t_2.D(composer).j,
                 t_2.D(composer).k, t_2.D(composer).l_2);
