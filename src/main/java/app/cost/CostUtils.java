@@ -56,7 +56,7 @@ public abstract class CostUtils {
         float f2 = f;
         Locale locale = Locale.US;
         String format = NumberFormat.getCurrencyInstance(locale).format((double) f2);
-        String symbol = Currency.getInstance(locale).getSymbol();
+        String symbol = Currency.getInstance(locale).getSymbol(locale);
         return StringsKt.replace(format, symbol, (String) ((Map) currencySymbols).getOrDefault(str2, "$"), false);
     }
 

@@ -7,6 +7,7 @@ import com.amazon.aws.console.mobile.model.cost.Group
 import com.amazon.aws.console.mobile.model.cost.TimePeriod
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import java.util.Locale
 import com.amazon.aws.console.mobile.model.Cost as Amount
 
 class CostUtilsTest {
@@ -37,5 +38,16 @@ class CostUtilsTest {
     fun currencyUsesTheSymbolOfItsCode() {
         assertEquals("€12.50", CostUtils.formatCurrency("EUR", 12.5f))
         assertEquals("$3.00", CostUtils.formatCurrency("XYZ", 3f))
+    }
+
+    @Test
+    fun currencySymbolIsSwappedUnderAnotherDefaultLocale() {
+        val saved = Locale.getDefault()
+        Locale.setDefault(Locale.UK)
+        try {
+            assertEquals("€12.50", CostUtils.formatCurrency("EUR", 12.5f))
+        } finally {
+            Locale.setDefault(saved)
+        }
     }
 }
