@@ -1,8 +1,7 @@
 package sqlite;
 
 /**
- * Indexes are passed through to the driver as given, and bindDouble is the only binder that takes
- * no index.
+ * Indexes are passed through to the driver as given.
  */
 public interface SqlStatement extends AutoCloseable {
 
@@ -14,7 +13,7 @@ public interface SqlStatement extends AutoCloseable {
 
   void bindBlob(int index, byte[] value);
 
-  void bindDouble(double value);
+  void bindDouble(int index, double value);
 
   String getString(int index);
 
