@@ -30,6 +30,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -156,7 +157,8 @@ fun ServicesHome(
                 }
                 is Error -> {
                     ErrorPageUI(ErrorUtilsKt.getErrorPage(ServicesGenericError()))
-                    reportLoadError(servicesViewModel, state)
+                    // Keyed on the state: sent once per error state, not on every recomposition.
+                    LaunchedEffect(state) { reportLoadError(servicesViewModel, state) }
                 }
                 else -> Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                     CircularProgressIndicator()
