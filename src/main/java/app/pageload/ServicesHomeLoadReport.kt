@@ -10,7 +10,8 @@ import java.util.concurrent.CancellationException
 
 /**
  * The services home's load metrics, as ServicesHomeScreen (src/pending, another version's screen)
- * sends them from its list and error states. ServicesHome calls these while it composes the state.
+ * sends them from its list and error states. ServicesHome calls these while it composes the state (the error
+ * report from an effect keyed on the state).
  */
 internal fun reportListLoad(viewModel: ServicesViewModel, searchState: DefaultState) {
     val pageLoadTime = searchState.pageLoadTime
@@ -118,7 +119,7 @@ internal fun reportLoadError(viewModel: ServicesViewModel, state: Error) {
             )
         )
     }
-    // These metric calls run in composition, so they repeat on every
-    // recomposition while the error state stays.
+    // ServicesHome calls this from an effect keyed on the state, so these
+    // metrics are sent once per error state, not on every recomposition.
     pageLoadTime.reset()
 }
