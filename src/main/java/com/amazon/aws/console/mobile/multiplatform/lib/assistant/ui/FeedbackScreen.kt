@@ -29,8 +29,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontStyle
@@ -141,7 +143,8 @@ fun feedbackScreen(
                     { text -> promptText.value = text },
                     modifier.fillMaxWidth().onKeyEvent { event ->
                         if (event.key == Key.Enter && feedbackStateList.isNotEmpty()) {
-                            submit()
+                            // Only the key-down submits; the key-up of the same press is consumed.
+                            if (event.type == KeyEventType.KeyDown) submit()
                             true
                         } else {
                             false

@@ -1,10 +1,12 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.assistant.ui
 
 import android.app.Application
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -26,6 +28,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.network.model.API
 import com.amazon.aws.console.mobile.multiplatform.lib.network.model.NetworkResponse
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Conversation
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Utterance
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.UtteranceCustomerFeedback
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.UtteranceEntity
 import com.amazon.aws.console.mobile.multiplatform.lib.q.repository.ObnoDorDao
 import com.amazon.aws.console.mobile.multiplatform.lib.q.repository.ObnoDorDatabase
@@ -183,6 +186,32 @@ class ChatFeedbackTest {
         // The second tap takes the rating back: stored as not rated, and no second rating is sent.
         waitFor { CustomerRating.NotRated.takeIf { rating() == it } }
         assertEquals(1, synchronized(sent) { sent.count { it?.get("name").toString().contains("ThumbsResponse") } })
+    }
+
+    @Test
+    fun enterInThePromptSubmitsOnce() {
+        val submitted = mutableListOf<UtteranceCustomerFeedback>()
+        val started = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller = started
+        started.get().setContent {
+            feedbackScreen(Modifier, Utterance.createNewAIUtterance("u2", "c1", "Why?"), { submitted += it }, {})
+        }
+        ShadowLooper.idleMainLooper()
+        val composeView = started.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        val root = { (composeView.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode }
+        all(root()).filter { SemanticsProperties.ToggleableState in it.config }[1].config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+        composeView.getChildAt(0).requestFocus()
+        all(root()).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.RequestFocus].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+
+        // One press of Enter: its key-down and key-up
+        val view = composeView.getChildAt(0)
+        view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(1, submitted.size)
     }
 
     private fun isSubmit(node: SemanticsNode) =
