@@ -17,11 +17,11 @@ import app.list.Target as ComponentTarget
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import app.util.KoinHolder.koin as appKoin
-import kotlinx.serialization.json.Json as nahualJson
+import kotlinx.serialization.json.Json
 
 object ModalServicePageRepositoryExecutor : KoinComponent {
     private const val ADDITIONAL_DATA_KEY = "additionalData"
-    private val json = nahualJson {
+    private val json = Json {
         ignoreUnknownKeys = true
     }
 

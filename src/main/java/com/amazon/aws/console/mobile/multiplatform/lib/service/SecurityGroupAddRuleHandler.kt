@@ -1,7 +1,7 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.service
 
 import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.Json as MirozaJson
+import kotlinx.serialization.json.Json
 import app.list.FormState
 import app.list.ListItem
 import app.util.JsonStrings
@@ -446,7 +446,7 @@ class SecurityGroupAddRuleHandler(
      * and request methods see the same protocols.
      */
     fun initializeSecurityGroupAddRulePage(
-        mirozaJson: MirozaJson,
+        mirozaJson: Json,
         formState: FormState
     ): FormState {
         // Initialize security groups protocols singleton

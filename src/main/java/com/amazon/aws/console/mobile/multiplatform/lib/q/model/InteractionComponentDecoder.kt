@@ -5,7 +5,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums.AlertType
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums.InteractionComponentJSONKeys
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums.InteractionComponentType
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums.StepState
-import kotlinx.serialization.json.Json as NahualJson
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonArray
@@ -38,7 +38,7 @@ object InteractionComponentDecoder {
      */
     @Suppress("TooGenericExceptionCaught")
     fun decodeInteractionComponents(components: JsonArray): ArrayList<InteractionComponent> {
-        val json = NahualJson {
+        val json = Json {
             ignoreUnknownKeys = true
         }
         return buildList {
@@ -65,7 +65,7 @@ object InteractionComponentDecoder {
     @Suppress("TooGenericExceptionCaught", "ReturnCount")
     private fun decodeComponent(
         element: JsonElement?,
-        json: NahualJson,
+        json: Json,
     ): InteractionComponent? {
         val jsonElement = element as? JsonObject ?: return null
         val data = jsonElement.asObject()
@@ -105,7 +105,7 @@ object InteractionComponentDecoder {
     private fun decodeComponentBody(
         componentId: String,
         componentJsonElement: JsonElement,
-        json: NahualJson,
+        json: Json,
     ): InteractionComponent? {
         // The type is read from the component object itself; an unrecognised type yields null, so
         // components from a newer schema are dropped quietly instead of raising.
@@ -179,7 +179,7 @@ object InteractionComponentDecoder {
     private fun decodeAction(
         componentId: String,
         element: JsonElement?,
-        json: NahualJson,
+        json: Json,
     ): InteractionComponent? {
         val actionData = element?.asObject()?.get(InteractionComponentType.ACTION.key)?.asObject() ?: return null
 
@@ -214,7 +214,7 @@ object InteractionComponentDecoder {
     private fun decodeSection(
         componentId: String,
         element: JsonElement?,
-        json: NahualJson,
+        json: Json,
     ): InteractionComponent? {
         val sectionData = element?.asObject()?.get(InteractionComponentType.SECTION.key)?.asObject()
         val content = sectionData?.get(InteractionComponentJSONKeys.CONTENT.key) ?: return null
@@ -257,7 +257,7 @@ object InteractionComponentDecoder {
     private fun decodeSuggestions(
         componentId: String,
         element: JsonElement?,
-        json: NahualJson,
+        json: Json,
     ): InteractionComponent? {
         val suggestionsData = element?.asObject()?.get(InteractionComponentType.SUGGESTIONS.key)?.asObject() ?: return null
         // Unlike Progress, missing items give an empty SuggestionList rather than null.
@@ -278,7 +278,7 @@ object InteractionComponentDecoder {
     private fun decodeResource(
         componentId: String,
         element: JsonElement?,
-        json: NahualJson,
+        json: Json,
     ): InteractionComponent? {
         val resourceData = element?.asObject()?.get(InteractionComponentType.RESOURCE.key)?.asObject() ?: return null
         // As with Section, componentId is not used; the Resource takes whatever the serializer
@@ -298,7 +298,7 @@ object InteractionComponentDecoder {
     private fun decodeResourceList(
         componentId: String,
         element: JsonElement?,
-        json: NahualJson,
+        json: Json,
     ): InteractionComponent? {
         val resourceData = element?.asObject()?.get(InteractionComponentType.RESOURCE_LIST.key)?.asObject() ?: return null
         // componentId is not used here either; the ResourceList comes entirely from the
@@ -317,7 +317,7 @@ object InteractionComponentDecoder {
     @Suppress("TooGenericExceptionCaught")
     private fun decodeItem(
         element: JsonElement,
-        json: NahualJson,
+        json: Json,
     ): Item? {
         return try {
             json.decodeFromJsonElement(Item.serializer(), element)
