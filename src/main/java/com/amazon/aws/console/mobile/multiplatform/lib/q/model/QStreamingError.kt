@@ -1,6 +1,6 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.q.model
 
-import io.ktor.http.HttpStatusCode as StatusCode
+import io.ktor.http.HttpStatusCode
 
 /**
  * Being sealed, a `when` over these subclasses is exhaustive without an else branch. Each subclass
@@ -12,7 +12,7 @@ sealed class QStreamingError : Exception() {
     /**
      * API error with a status code
      */
-    data class API(override val message: String, override val cause: Throwable? = null, val statusCode: StatusCode) :
+    data class API(override val message: String, override val cause: Throwable? = null, val statusCode: HttpStatusCode) :
         QStreamingError()
 
     /**
