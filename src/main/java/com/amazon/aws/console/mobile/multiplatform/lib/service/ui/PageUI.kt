@@ -22,7 +22,7 @@ import miroza.ext.ChartEventListener
 import kotlinx.coroutines.flow.distinctUntilChanged
 import app.list.FormState
 import app.list.ListItem
-import androidx.compose.foundation.lazy.LazyColumn as ComposePanels
+import androidx.compose.foundation.lazy.LazyColumn
 
 @Composable
 fun PageUI(
@@ -42,7 +42,7 @@ fun PageUI(
         PADDING_NONE
     }
 
-    ComposePanels(
+    LazyColumn(
         state = listState,
         contentPadding = PaddingValues(bottom = footerPadding),
     ) {
