@@ -38,11 +38,6 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.PADDING_XXS
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 
-// Kotlin form of the decompiled Java composables in src/pending/.../acmaFeed/ui/FeedDebugPanelKt.java
-// (same JVM class FeedDebugPanelKt), so that the Kotlin feed screen can call DebugPanel; the Java
-// file and its lambda classes stay pending. The panel's palette (za.b_2, declared nowhere) is the
-// private DebugColors below.
-
 /** The debug overlay's colours: a dark panel with light text, lifecycle events in green, errors in red. */
 private object DebugColors {
     val panel = Color(0xF0101418)

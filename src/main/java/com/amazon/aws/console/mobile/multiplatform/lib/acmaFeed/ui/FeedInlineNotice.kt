@@ -22,10 +22,6 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.PADDING_M
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.colorScheme
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 
-// Kotlin form of the decompiled Java composable in src/pending/.../acmaFeed/ui/FeedInlineNoticeKt.java
-// (same JVM class FeedInlineNoticeKt), so that the Kotlin feed screen can call it; the Java file
-// and its restart lambda FeedNoticeChartLambda stay pending.
-
 /**
  * Single-line non-blocking feed notice.
  *

@@ -50,11 +50,6 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.PADDING_S
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.colorScheme
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 
-/*
- * Kotlin form of the first commit's decompiled FeedbackScreenKt.java (same JVM name, FeedbackScreenKt);
- * the Java file and its lambda classes stay in src/pending.
- */
-
 /**
  * Rating an answer down: a header row with a close icon, then a list with the question, one
  * checkbox per feedback type, a free-text prompt and a submit button. Submit stays off until a

@@ -58,9 +58,7 @@ import com.mikepenz.markdown.m3.Markdown
 import com.mikepenz.markdown.model.rememberMarkdownState
 
 /*
- * Kotlin form of the first commit's decompiled QEventComponentsKt.java (same JVM name,
- * QEventComponentsKt): the answer's interaction components. The Java file and its lambda classes
- * stay in src/pending.
+ * The answer's interaction components.
  */
 
 /** Shows the localized error text at full width, padded PADDING_L. */

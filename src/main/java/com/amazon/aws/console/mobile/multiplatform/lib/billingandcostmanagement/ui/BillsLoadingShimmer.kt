@@ -26,9 +26,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.PADDING_M
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.WEIGHT_FILL
 
 /**
- * Placeholder cards shown while bills sections load (Kotlin form of the first commit's
- * BillsLoadingShimmerKt.java and its ComposableSingletons$BillsLoadingShimmerKt.java, whose
- * composables Kotlin callers cannot call).
+ * Placeholder cards shown while bills sections load.
  */
 @Composable
 fun BillsChargesShimmer() {

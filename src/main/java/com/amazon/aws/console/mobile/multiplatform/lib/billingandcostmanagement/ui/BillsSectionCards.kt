@@ -126,7 +126,7 @@ fun PaymentInfoCard(
  * A list of charges with their total. A row whose key is in [serviceRegions] is expanded and shows
  * its breakdown (loading, failed or its items); tapping a row hands its id to [onToggleService].
  * With [searchable] a search field filters the rows by name, and [onSearch] is called once, on the
- * first non-blank input (the first commit's SearchFieldLambda).
+ * first non-blank input.
  */
 @Composable
 fun ChargesListCard(

@@ -40,10 +40,6 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.isDarkModeEffective
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.KMPMessageBannerType
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 
-// Kotlin form of the decompiled Java composable in src/pending/.../costexplorer/ui/BillingAndCostManagementPageKt.java
-// (the page that hosts the billing header and the cost explorer sections); the Java file and its lambda classes
-// (PageContent, ColumnLayout, PageUpdateLambda, ScreenSlotLambda kind 7) stay pending.
-
 /**
  * The Billing and Cost Management page: the billing header band (title, "more" menu and the
  * billing screen's links), then the cost summary, the cost management links and the cost

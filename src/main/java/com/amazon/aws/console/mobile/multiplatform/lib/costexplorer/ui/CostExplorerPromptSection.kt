@@ -184,7 +184,6 @@ fun AnalyzeWithObnoDorButton(
                 vertical = PADDING_M,
             ),
     ) {
-        // The label (the pending ComposableSingletons' analyzeWithQSectionContent).
         Text(Strings.COST_EXPLORER_PROMPT_CAROUSEL_ANALYZE_WITH_AMAZON_Q.localized(), overflow = TextOverflow.Ellipsis, softWrap = false, maxLines = SINGLE_LINE, style = getACMATypography().labelLarge)
     }
 }

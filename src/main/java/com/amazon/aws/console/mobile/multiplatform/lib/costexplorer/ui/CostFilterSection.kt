@@ -149,7 +149,7 @@ fun CostFilterValueSheet(
             } else {
                 val colors = colorScheme()
                 LazyColumn(modifier = Modifier.heightIn(max = RELATED_METRICS_MAX_HEIGHT)) {
-                    // The first row selects every value shown (the first commit's valueSelectAllContent)
+                    // The first row selects every value shown
                     item {
                         SelectAllRow(filtered.map { it.value }, pending.value) { values, on ->
                             pending.value = if (on) pending.value + values else pending.value - values
@@ -308,7 +308,7 @@ private fun TwoLevelSheet(
                         // A key left with no values is dropped, so it no longer counts as filtered.
                         pending.value = if (updated.isEmpty()) pending.value - drillKey else pending.value + (drillKey to updated)
                     }
-                    // Select all over the values shown (the first commit's CostFilterSectionSupplier, SetToggleAction)
+                    // Select all over the values shown
                     SelectAllRow(shown, pending.value[drillKey].orEmpty(), update)
                     valueList(shown, all) { value -> update(setOf(value), value !in pending.value[drillKey].orEmpty()) }
                 }
@@ -319,7 +319,7 @@ private fun TwoLevelSheet(
 }
 
 /**
- * "Select all (n)" over [values] (the first commit's SelectAllRow): checked when all are selected,
+ * "Select all (n)" over [values]: checked when all are selected,
  * mixed when some are; a tap selects them all, or clears them when all were selected.
  */
 @Composable

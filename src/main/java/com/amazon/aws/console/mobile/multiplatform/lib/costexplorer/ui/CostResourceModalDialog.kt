@@ -14,8 +14,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.getACMATypography
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 
 /**
- * The dialogs that guard grouping or filtering by resource (Kotlin form of the first commit's
- * CostResourceModalDialogKt.java): resource data not enabled, daily granularity only, dates too
+ * The dialogs that guard grouping or filtering by resource: resource data not enabled, daily granularity only, dates too
  * old, monthly granularity. [isFilterContext] picks the filter wording of the body.
  */
 @Composable

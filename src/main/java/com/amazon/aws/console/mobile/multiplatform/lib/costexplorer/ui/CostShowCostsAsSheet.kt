@@ -23,8 +23,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.getACMATypography
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 
 /**
- * The "Show costs as" sheet of the cost chart (Kotlin form of the first commit's
- * CostShowCostsAsSheetKt.java): a bold title followed by one clickable row per metric, each with a
+ * The "Show costs as" sheet of the cost chart: a bold title followed by one clickable row per metric, each with a
  * divider underneath; the selected metric is shown in bold. Selecting a metric only forwards it, so
  * the caller decides whether the sheet closes.
  */

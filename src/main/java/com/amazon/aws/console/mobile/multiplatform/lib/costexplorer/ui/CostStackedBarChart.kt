@@ -56,8 +56,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 import kotlin.math.roundToInt
 
 /*
- * Scrollable stacked vertical bar chart (Kotlin form of the first commit's
- * CostStackedBarChartKt.java): one bar per column, each bar stacked from its segments, with a
+ * Scrollable stacked vertical bar chart: one bar per column, each bar stacked from its segments, with a
  * y-axis rail, dashed gridlines and a tooltip for the selected column.
  */
 

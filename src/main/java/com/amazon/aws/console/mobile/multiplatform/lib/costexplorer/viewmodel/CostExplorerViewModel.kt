@@ -336,8 +336,8 @@ class CostExplorerViewModel :
 
     /** Builds a daily UnblendedCost request covering [start] to [end]. */
     internal fun dailyUnblendedRequest(start: LocalDate, end: LocalDate): GetCostAndUsageRequest {
-        // Both dates are passed through toString(), so the request carries whatever text form
-        // cu.u_2 produces.
+        // Both dates are passed through toString(), so the request carries LocalDate's ISO text
+        // form (yyyy-MM-dd).
         val window = CostDateInterval(start.toString(), end.toString())
         // The request always asks for UnblendedCost at DAILY granularity, whatever metric or
         // granularity is selected in the UI.

@@ -50,9 +50,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 private const val ITEMS_PER_PAGE = 3
 
 /**
- * Kotlin form of the first commit's RecentResourcesWidget (its Java lambda shells
- * RecentResourcesWidgetContent/Renderer/Action stay pending): the home screen card of recently
- * visited resources, paged ITEMS_PER_PAGE at a time. Nothing is drawn while there are no recents.
+ * The home screen card of recently visited resources, paged ITEMS_PER_PAGE at a time. Nothing is drawn while there are no recents.
  * A tap records the tap metrics with the item's position, then hands the resource to
  * config.onResourceClick; the header hands on to config.onHeaderClick.
  */

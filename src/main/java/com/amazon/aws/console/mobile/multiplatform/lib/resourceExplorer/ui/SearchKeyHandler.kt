@@ -16,7 +16,7 @@ class SearchKeyHandler(
     override fun invoke(p1: androidx.compose.ui.input.key.KeyEvent): Boolean = onKeyEvent(p1.nativeKeyEvent)
 
     fun onKeyEvent(event: KeyEvent): Boolean {
-        // Fires only for the key mapped by a_2.r and a non-empty query; returning false lets other
+        // Fires only for Enter and a non-empty query; returning false lets other
         // handlers receive every other key.
         return if (Key(event.keyCode) == Key.Enter && searchQuery.value.isNotEmpty()) {
             if (event.action == KeyEvent.ACTION_DOWN) viewModel.executeSearch()

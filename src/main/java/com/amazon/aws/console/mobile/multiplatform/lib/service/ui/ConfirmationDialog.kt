@@ -18,9 +18,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.colorScheme
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 
 /*
- * Kotlin form of the two ConfirmationDialog composables of the first commit's AlertDialogKt.java
- * (a Java composable, which Kotlin callers cannot call; the Java file stays in src/pending). The
- * dialog closes only through its buttons: the confirm button shows when confirmText and onConfirm
+ * The two ConfirmationDialog composables. The dialog closes only through its buttons: the confirm button shows when confirmText and onConfirm
  * are both given, the cancel button when onCancel is given.
  */
 

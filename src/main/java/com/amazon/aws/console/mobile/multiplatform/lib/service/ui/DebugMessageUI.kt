@@ -8,7 +8,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.PADDING_L
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.colorScheme
 
 /**
- * Kotlin form of DebugMessageUIKt.java (the Java file stays pending): shows a debug message padded
+ * Shows a debug message padded
  * by PADDING_L in the theme's error colour.
  */
 @Composable

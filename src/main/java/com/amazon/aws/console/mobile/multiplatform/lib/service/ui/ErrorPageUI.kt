@@ -34,8 +34,7 @@ import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
 
 /*
- * Kotlin form of the first commit's ErrorPageUIKt.java (a Java composable, which Kotlin callers
- * cannot call; the Java file stays in src/pending): the full-screen error page with the page's
+ * The full-screen error page with the page's
  * image, title, description and, when the page has action text, a button that runs retryAction,
  * inside the app theme.
  */

@@ -27,8 +27,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.PADDING_M_L
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.colorScheme
 
 /**
- * Kotlin form of the first commit's AlertDialogKt.ModalActionAlertDialog (the Java file stays
- * pending): a full-window modal listing items as buttons. Choosing one reports (index, item), then
+ * A full-window modal listing items as buttons. Choosing one reports (index, item), then
  * dismisses. A tap on the backdrop dismisses only when properties.dismissOnClickOutside is set.
  */
 @Composable

@@ -43,8 +43,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 import miroza.ext.ChartEventListener
 
 /**
- * Kotlin form of the first commit's ServiceBottomSheetKt.ServiceBottomSheet (the Java file stays
- * pending): the service screen's modal sheet, in the app theme. Draws nothing when sheetType is
+ * The service screen's modal sheet, in the app theme. Draws nothing when sheetType is
  * null; a PageContent sheet shows its title with a close button, the page, and its action button.
  */
 @OptIn(ExperimentalMaterial3Api::class)

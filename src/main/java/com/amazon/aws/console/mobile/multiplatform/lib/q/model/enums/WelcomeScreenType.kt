@@ -101,8 +101,6 @@ enum class WelcomeScreenType {
                 RESOURCES -> Icons.Outlined.ChatBubbleOutline
                 COSTS -> Icons.Outlined.Lightbulb
                 NETWORK_TROUBLESHOOTING -> Icons.Outlined.GppMaybe
-                // OPS_ISSUES takes its icon from a y8_2.a() call, while the others use built-in
-                // Material outlined icons.
                 OPS_ISSUES -> Icons.Outlined.MonitorHeart
                 PLUGINS -> Icons.Outlined.Build
             }

@@ -27,11 +27,6 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.colorScheme
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.getACMATypography
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 
-/*
- * Kotlin form of RedesignedEntryHeader of the first commit's RedesignedEntryHeaderKt.java (a Java
- * composable, which the Kotlin screen cannot call; the Java file stays in src/pending).
- */
-
 /**
  * Entry header: "Resource Explorer (count)" and the tappable default-view name. While more
  * resources load a progress indicator stands in for the count; a capped count ("100+") is a link

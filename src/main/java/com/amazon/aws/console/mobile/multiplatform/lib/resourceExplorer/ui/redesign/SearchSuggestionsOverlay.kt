@@ -32,9 +32,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 import java.util.Locale
 
 /*
- * Kotlin form of the first commit's SearchSuggestionsOverlayKt.java (a Java composable, which the
- * Kotlin screen cannot call; the Java file stays in src/pending): the suggestion list shown while
- * typing in the redesigned search bar, with a last row that searches the typed text as it is.
+ * The suggestion list shown while typing in the redesigned search bar, with a last row that searches the typed text as it is.
  */
 
 /** One row per suggestion (keyed by its filter string), then the plain-search row. */
