@@ -3,7 +3,7 @@ package app.util2
 import analytics.MetricParameter
 import analytics.MetricsListener
 import org.koin.core.scope.Scope
-import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.Composer
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -40,9 +40,9 @@ object MiscUtils {
         return StringBuilder(left).append(right).append(suffix).toString()
     }
 
-    @JvmStatic fun appendInt(value: Int, suffix: String): String {
-        // Despite the parameter name, suffix comes first, so 7 and "n=" give "n=7".
-        return StringBuilder(suffix).append(value).toString()
+    @JvmStatic fun appendInt(value: Int, prefix: String): String {
+        // The prefix comes first, so 7 and "n=" give "n=7".
+        return StringBuilder(prefix).append(value).toString()
     }
 
     @JvmStatic fun prefixWithInt(left: String, value: Int, right: String): String {
@@ -125,10 +125,10 @@ object MiscUtils {
         sb.append(b)
     }
 
-    @JvmStatic fun setThreeFlags(builder: ComposerImpl, x: Boolean, y: Boolean, z: Boolean) {
-        if (x) builder.endNode() else builder.endReplaceGroup()
-        if (y) builder.endNode() else builder.endReplaceGroup()
-        if (z) builder.endNode() else builder.endReplaceGroup()
+    @JvmStatic fun endThreeGroups(composer: Composer, x: Boolean, y: Boolean, z: Boolean) {
+        if (x) composer.endNode() else composer.endReplaceGroup()
+        if (y) composer.endNode() else composer.endReplaceGroup()
+        if (z) composer.endNode() else composer.endReplaceGroup()
     }
 
     fun anchorName(value: Int): String {
