@@ -19,10 +19,10 @@ public final class PopupWebChromeClient extends WebChromeClient {
             WebSettings settings = webView.getSettings();
             settings.setJavaScriptEnabled(true);
             settings.setDomStorageEnabled(true);
-            // Cache mode 2 is LOAD_NO_CACHE; the existing cache is also cleared.
-            settings.setCacheMode(2);
+            // No cache is used, and the existing cache is also cleared.
+            settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
             webView.clearCache(true);
-            webView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            webView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             view.addView(webView);
             Object obj = resultMsg.obj;
             obj.getClass();

@@ -40,8 +40,8 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.Callback {
 
     @Override
     public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        // Swipe left and right (4 | 8) for every view type that is not excluded
-        int i = unswipeableTypes.contains(Integer.valueOf(viewHolder.getItemViewType())) ? 0 : 12;
+        // Swipe left and right for every view type that is not excluded
+        int i = unswipeableTypes.contains(Integer.valueOf(viewHolder.getItemViewType())) ? 0 : ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
         // Swipe flags are shifted into the second byte and repeated in the low byte; for swipeable
         // types 12 | (12 << 8) = 3084, otherwise 0.
         return i | (i << 8);

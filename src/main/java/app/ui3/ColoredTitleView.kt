@@ -20,7 +20,7 @@ abstract class ColoredTitleView(context: Context) : ConstraintLayout(context, nu
 
     init {
         inflate(context, 2131558504, this)
-        layoutParams = ConstraintLayout.LayoutParams(-1, -2)
+        layoutParams = ConstraintLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         textViewTitle = findViewById<TextView>(R.id.textViewTitle)!!
     }
 

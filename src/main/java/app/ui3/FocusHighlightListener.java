@@ -50,11 +50,11 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
 				if (z) {
 					// The hint becomes invisible rather than gone, so the layout does not shift
 					// when focus moves.
-					textFieldView.getTextViewHint().setVisibility(0);
+					textFieldView.getTextViewHint().setVisibility(View.VISIBLE);
 					deviceNameDialogFragment.textWatchActive = true;
 					return;
 				}
-				textFieldView.getTextViewHint().setVisibility(4);
+				textFieldView.getTextViewHint().setVisibility(View.INVISIBLE);
 				deviceNameDialogFragment.textWatchActive = false;
 				return;
 		}

@@ -13,7 +13,7 @@ abstract class HighlightedValuesRow(context: Context) : ConstraintLayout(context
 
     init {
         inflate(context, 2131558434, this)
-        layoutParams = LayoutParams(-1, -2)
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         highlightedValueView1 = findViewById<HighlightedValueView>(R.id.highlightedValueView1)!!
         highlightedValueView2 = findViewById<HighlightedValueView>(R.id.highlightedValueView2)!!
         highlightedValueView3 = findViewById<HighlightedValueView>(R.id.highlightedValueView3)!!

@@ -2,6 +2,7 @@ package app.ui3;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -47,7 +48,7 @@ public abstract class IconTitleRowView extends ConstraintLayout {
                                 TextView textView2 = (TextView) ViewBindings.findChildViewById(this, R.id.text_view_title);
                                 if (textView2 != null) {
                                     this.binding = new StatisticViewBinding(iconSubtitleView, textView, textView2);
-                                    setLayoutParams(new ConstraintLayout.LayoutParams(-1, -2));
+                                    setLayoutParams(new ConstraintLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
                                     // Setting empty text here hides both icon views through the
                                     // parse path below.
                                     setTitleText("");
@@ -79,10 +80,10 @@ public abstract class IconTitleRowView extends ConstraintLayout {
         // The trend icon follows the sign of the number read from the text; without one both icon views are hidden.
         Integer parse = StringsKt.toIntOrNull(StringsKt.trimEnd(str, '%'));
         // The subtitle hidden by an earlier non-number shows again when it has text.
-        ((TextView) statisticViewBinding.iconSubtitleView).setVisibility(((TextView) statisticViewBinding.iconSubtitleView).length() == 0 ? 8 : 0);
+        ((TextView) statisticViewBinding.iconSubtitleView).setVisibility(((TextView) statisticViewBinding.iconSubtitleView).length() == 0 ? View.GONE : View.VISIBLE);
         if (parse == null) {
-            textView2.setVisibility(8);
-            ((TextView) statisticViewBinding.iconSubtitleView).setVisibility(8);
+            textView2.setVisibility(View.GONE);
+            ((TextView) statisticViewBinding.iconSubtitleView).setVisibility(View.GONE);
         } else if (parse.intValue() == 0) {
             textView2.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
         } else if (parse.intValue() < 0) {

@@ -3,6 +3,7 @@ package app.ui3;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.widget.HorizontalScrollView;
@@ -45,8 +46,8 @@ public abstract class KeywordHighlightRowView extends TitleSubtitleView {
                 if (nameView != null) {
                     this.textViewIndex = indexView;
                     this.textViewName = nameView;
-                    // The row fills the parent's width; -1 is MATCH_PARENT.
-                    setLayoutParams(new ConstraintLayout.LayoutParams(-1, -2));
+                    // The row fills the parent's width.
+                    setLayoutParams(new ConstraintLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
                     return;
                 }
             }
@@ -93,8 +94,8 @@ public abstract class KeywordHighlightRowView extends TitleSubtitleView {
             }
             SpannableString spannableString = new SpannableString(line);
             ForegroundColorSpan warningSpan = new ForegroundColorSpan(getContext().getColor(R.color.function_warning_color));
-            // The match range end is inclusive, hence +1. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-            spannableString.setSpan(warningSpan, alarmRange != null ? alarmRange.getFirst() : 0, alarmRange != null ? alarmRange.getLast() + 1 : 0, 33);
+            // The match range end is inclusive, hence +1.
+            spannableString.setSpan(warningSpan, alarmRange != null ? alarmRange.getFirst() : 0, alarmRange != null ? alarmRange.getLast() + 1 : 0, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ForegroundColorSpan successSpan = new ForegroundColorSpan(getContext().getColor(R.color.function_success_color));
             int startIndex = 0;
             int endIndex;
@@ -106,7 +107,7 @@ public abstract class KeywordHighlightRowView extends TitleSubtitleView {
             } else {
                 endIndex = 0;
             }
-            spannableString.setSpan(successSpan, startIndex, endIndex, 33);
+            spannableString.setSpan(successSpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             lines.add(spannableString);
         }
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();

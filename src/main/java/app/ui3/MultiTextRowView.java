@@ -52,7 +52,7 @@ public abstract class MultiTextRowView extends ConstraintLayout {
                                     // which explains the field names used by the setters below.
                                     this.binding = new FragmentViewBinding(this, textView, textView2, textView3, textView4);
                                     FragmentViewBinding.bindGuidelines(this);
-                                    setLayoutParams(new ConstraintLayout.LayoutParams(-1, -2));
+                                    setLayoutParams(new ConstraintLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
                                     return;
                                 }
                             }

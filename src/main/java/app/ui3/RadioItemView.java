@@ -64,8 +64,8 @@ public abstract class RadioItemView extends ConstraintLayout implements View.OnC
 										this.titleView = textView2;
 										this.backgroundView = checkable;
 										this.label = "";
-										// -1 makes the row fill its parent's width.
-										setLayoutParams(new ConstraintLayout.LayoutParams(-1, -2));
+										// The row fills its parent's width.
+										setLayoutParams(new ConstraintLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 										materialRadioButton.setText("");
 										return;
 									}
@@ -120,9 +120,9 @@ public abstract class RadioItemView extends ConstraintLayout implements View.OnC
 	public final void setAccessibility(String label) {
 		label.getClass();
 		MaterialRadioButton materialRadioButton = this.radioButton;
-		this.titleView.setImportantForAccessibility(2);
-		this.subtitleView.setImportantForAccessibility(2);
-		materialRadioButton.setImportantForAccessibility(2);
+		this.titleView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+		this.subtitleView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+		materialRadioButton.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
 		this.label = label;
 		this.backgroundView.setContentDescription(materialRadioButton.isChecked() ? getContext().getString(2132018085) + " " + label : getContext().getString(2132018086) + " " + label);
 	}

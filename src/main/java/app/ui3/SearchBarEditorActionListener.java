@@ -3,6 +3,7 @@ package app.ui3;
 import android.app.Activity;
 import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import app.util.KeyboardUtils;
@@ -19,8 +20,7 @@ public final class SearchBarEditorActionListener implements TextView.OnEditorAct
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        // 3 is the IME "search" action
-        if (i == 3) {
+        if (i == EditorInfo.IME_ACTION_SEARCH) {
             SearchBarView searchBarView = this.searchBar;
             // With no handler, the search text is not reported, but the keyboard is still hidden.
             SearchBarCallbacks searchBarCallbacks = searchBarView.handler;

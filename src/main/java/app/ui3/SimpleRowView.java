@@ -50,11 +50,11 @@ public final class SimpleRowView extends ConstraintLayout {
                             this.titleView = textView2;
                             this.subtitleView = textView;
                             // The row is given layout params before any parent is attached, with
-                            // -1 as the width argument.
-                            setLayoutParams(new ConstraintLayout.LayoutParams(-1, -2));
-                            // Visibility 8 is GONE, so the subtitle takes no space until text is
+                            // the parent's width as its width.
+                            setLayoutParams(new ConstraintLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+                            // Gone, the subtitle takes no space until text is
                             // bound to it.
-                            textView.setVisibility(8);
+                            textView.setVisibility(View.GONE);
                             return;
                         }
                     }

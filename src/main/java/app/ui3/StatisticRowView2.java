@@ -49,10 +49,9 @@ public abstract class StatisticRowView2 extends LegacyRowView {
                 getTextViewTitle().setMaxLines(2);
                 ConstraintSet constraintSet1 = new ConstraintSet();
                 constraintSet1.clone(this);
-                // The constraint constants 3, 4, 6 and 7 are the top, bottom, start and end sides.
                 // The container goes below the subtitle, with the same dimension as the gap.
-                constraintSet1.connect(2131362677, 4, linearLayout.getId(), 3, getContext().getResources().getDimensionPixelSize(2131166264));
-                constraintSet1.connect(linearLayout.getId(), 3, getTextViewSubtitle().getId(), 4,
+                constraintSet1.connect(2131362677, ConstraintSet.BOTTOM, linearLayout.getId(), ConstraintSet.TOP, getContext().getResources().getDimensionPixelSize(2131166264));
+                constraintSet1.connect(linearLayout.getId(), ConstraintSet.TOP, getTextViewSubtitle().getId(), ConstraintSet.BOTTOM,
                         getContext().getResources().getDimensionPixelSize(2131166264));
                 constraintSet1.applyTo(this);
                 this.secondaryConstraints = new ConstraintSet();
@@ -62,7 +61,7 @@ public abstract class StatisticRowView2 extends LegacyRowView {
                 this.statisticViews.add(statisticView);
                 // This reads the first statistic view, and the value is never used.
                 StatisticView statisticView2 = (StatisticView) CollectionsKt.first(this.statisticViews);
-                getBackgroundView().setImportantForAccessibility(2);
+                getBackgroundView().setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
                 // Marking the title as a heading needs API 28 or higher.
                 if (Build.VERSION.SDK_INT >= 28) {
                     AccessibilityUtils.markAsHeading(getTextViewTitle());
@@ -82,10 +81,10 @@ public abstract class StatisticRowView2 extends LegacyRowView {
     public final void chainStatistics() {
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(this);
-        // When both the title and the subtitle are GONE (8), the gap is dropped so the first
+        // When both the title and the subtitle are GONE, the gap is dropped so the first
         // statistic sits flush against the anchor.
-        constraintSet.connect(((StatisticView) this.binding.statistic).getId(), 3, 2131362677, 4,
-                getTextViewTitle().getVisibility() == 8 && getTextViewSubtitle().getVisibility() == 8 ? 0
+        constraintSet.connect(((StatisticView) this.binding.statistic).getId(), ConstraintSet.TOP, 2131362677, ConstraintSet.BOTTOM,
+                getTextViewTitle().getVisibility() == View.GONE && getTextViewSubtitle().getVisibility() == View.GONE ? 0
                 : getContext().getResources().getDimensionPixelSize(2131166264));
         constraintSet.applyTo(this);
         ArrayList<StatisticView> views = this.statisticViews;
@@ -97,9 +96,9 @@ public abstract class StatisticRowView2 extends LegacyRowView {
             View currentView = (StatisticView) views.get(i);
             ConstraintSet constraintSet2 = new ConstraintSet();
             constraintSet2.clone(this);
-            constraintSet2.connect(previousView.getId(), 7, currentView.getId(), 6, getContext().getResources().getDimensionPixelSize(2131166286));
-            constraintSet2.connect(currentView.getId(), 6, previousView.getId(), 7, getContext().getResources().getDimensionPixelSize(2131166286));
-            constraintSet2.connect(currentView.getId(), 3, previousView.getId(), 3);
+            constraintSet2.connect(previousView.getId(), ConstraintSet.END, currentView.getId(), ConstraintSet.START, getContext().getResources().getDimensionPixelSize(2131166286));
+            constraintSet2.connect(currentView.getId(), ConstraintSet.START, previousView.getId(), ConstraintSet.END, getContext().getResources().getDimensionPixelSize(2131166286));
+            constraintSet2.connect(currentView.getId(), ConstraintSet.TOP, previousView.getId(), ConstraintSet.TOP);
             constraintSet2.applyTo(this);
         }
     }
@@ -136,10 +135,10 @@ public abstract class StatisticRowView2 extends LegacyRowView {
         // Text that is blank, not only empty, hides the subtitle. This way the statistic spacing
         // can collapse.
         if (StringsKt.isBlank(text)) {
-            this.getTextViewSubtitle().setVisibility(8);
+            this.getTextViewSubtitle().setVisibility(View.GONE);
         }
         else {
-            this.getTextViewSubtitle().setVisibility(0);
+            this.getTextViewSubtitle().setVisibility(View.VISIBLE);
         }
     }
 }

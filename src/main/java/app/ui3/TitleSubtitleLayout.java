@@ -37,9 +37,7 @@ public abstract class TitleSubtitleLayout extends ConstraintLayout {
                 if (textView2 != null) {
                     this.binding = new StatisticRowBinding(this, textView1, textView2);
                     FragmentViewBinding.bindGuidelines(this);
-                    // The -1 passed here is the layout-params value for matching the parent's
-                    // size.
-                    setLayoutParams(new ConstraintLayout.LayoutParams(-1, -2));
+                    setLayoutParams(new ConstraintLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
                     return;
                 }
             }

@@ -2,6 +2,7 @@ package app.ui3;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -37,7 +38,7 @@ public abstract class TitleSubtitleView extends ConstraintLayout {
 						this.binding = new StatisticRowBinding(textView, textView2);
 						this.titleView = textView2;
 						this.subtitleView = textView;
-						textView.setVisibility(8);
+						textView.setVisibility(View.GONE);
 						return;
 					}
 				}

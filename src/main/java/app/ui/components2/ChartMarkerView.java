@@ -61,11 +61,11 @@ public final class ChartMarkerView extends MarkerView {
         this.yIndex = (int) e.getY();
         // The chart width is halved with integer division, so a width of 101 gives 50.
         if (((float) this.xIndex) < ((float) (this.chartWidth / 2))) {
-            this.leftIndicator.setVisibility(0);
-            this.rightIndicator.setVisibility(8);
+            this.leftIndicator.setVisibility(View.VISIBLE);
+            this.rightIndicator.setVisibility(View.GONE);
         } else {
-            this.leftIndicator.setVisibility(8);
-            this.rightIndicator.setVisibility(0);
+            this.leftIndicator.setVisibility(View.GONE);
+            this.rightIndicator.setVisibility(View.VISIBLE);
         }
         // The highlight passed to the superclass is always null.
         super.refreshContent(e, null);
