@@ -56,7 +56,7 @@ public abstract class BaseFragment extends Fragment implements CoroutineScope {
         super(contentLayoutId);
         Job job = JobKt.Job(null);
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        // Each fragment has its own job on the main dispatcher, so cancelling it in H stops only
+        // Each fragment has its own job on the main dispatcher, so cancelling it in onDestroy stops only
         // this fragment's coroutines.
         this.coroutineContext = job.plus(Dispatchers.getMain());
         this.toolbarShowing = true;
@@ -176,7 +176,7 @@ public abstract class BaseFragment extends Fragment implements CoroutineScope {
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        // Saves the host's current style and titles, which F reads back on re-creation.
+        // Saves the host's current style and titles, which onCreate reads back on re-creation.
         bundle.putString("toolbarStyle", getToolbarHost().getToolbarStyle().name());
         bundle.putParcelable("toolbarTitles", getToolbarHost().getToolbarTitles());
     }

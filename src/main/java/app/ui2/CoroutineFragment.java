@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 
 /**
- * Fragment with a main-thread coroutine scope that is cancelled in H.
+ * Fragment with a main-thread coroutine scope that is cancelled in onDestroy.
  */
 public class CoroutineFragment extends DialogFragment implements CoroutineScope {
     public final CoroutineScope scope = CoroutineScopeKt.MainScope();

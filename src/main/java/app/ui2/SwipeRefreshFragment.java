@@ -76,7 +76,7 @@ public abstract class SwipeRefreshFragment extends BaseFragment implements Swipe
         super.onPause();
         SwipeRefreshLayout swipeRefreshLayout = this.swipeRefresh;
         if (swipeRefreshLayout != null) {
-            // Gestures are off while paused; N turns them back on according to isRefreshEnabled.
+            // Gestures are off while paused; onResume turns them back on according to isRefreshEnabled.
             swipeRefreshLayout.setEnabled(false);
         }
     }

@@ -27,7 +27,7 @@ public abstract class SwipeRefreshScreen extends BaseFragment implements SwipeRe
         view.getClass();
         boolean isRefreshEnabled = isRefreshEnabled();
         int layoutId = this.swipeLayoutId;
-        // The layout is looked up only inside S, so swipeRefresh stays null until the view exists.
+        // The layout is looked up only inside onViewCreated, so swipeRefresh stays null until the view exists.
         if (isRefreshEnabled) {
             SwipeRefreshLayout root = (SwipeRefreshLayout) view.findViewById(layoutId);
             this.swipeRefresh = root;

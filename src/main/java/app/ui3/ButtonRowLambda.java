@@ -37,7 +37,7 @@ public final class ButtonRowLambda implements kotlin.jvm.functions.Function2 {
         switch (currentVariant) {
             case 0: {
                 // A layer skips its work when the changed bits show no change and the composer
-                // allows skipping; in that case W() skips the group.
+                // allows skipping; in that case skipToGroupEnd skips the group.
                 boolean changed = (intValue & 3) != 2;
                 androidx.compose.runtime.Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(changed, intValue & 1)) {

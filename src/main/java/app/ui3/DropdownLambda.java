@@ -35,7 +35,7 @@ public final class DropdownLambda implements kotlin.jvm.functions.Function2
                 final boolean shouldCompose = (n & 3) != 2;
                 final androidx.compose.runtime.Composer composerImpl = composer;
                 // The group runs only when bit 0 is forced, or when bits 0–1 are not exactly 2.
-                // Otherwise W() skips it.
+                // Otherwise skipToGroupEnd skips it.
                 if (composerImpl.shouldExecute(shouldCompose, n & 1)) {
                     ColorSchemeKt.withTheme(false, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-907213206, true, new DropdownLambda(this.dropdown, this.context, 1), composerImpl, 54), composerImpl, 48);
                 } else {

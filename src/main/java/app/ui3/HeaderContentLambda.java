@@ -38,10 +38,10 @@ public final class HeaderContentLambda implements kotlin.jvm.functions.Function2
                 final int changed = (Integer) o2;
                 final androidx.compose.runtime.Composer composerImpl = composer;
                 // Bit 0 of the changed flags and the check that bits 0–1 are not exactly 2 decide
-                // whether this group runs. Otherwise W() skips it and keeps the composition it
+                // whether this group runs. Otherwise skipToGroupEnd skips it and keeps the composition it
                 // already has.
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    // The number passed to d is the group key for the wrapped lambda. It must stay
+                    // The number passed to rememberComposableLambda is the group key for the wrapped lambda. It must stay
                     // stable from one recomposition to the next, or the child state is discarded.
                     ColorSchemeKt.withTheme(false, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(882621724, true, new HeaderContentLambda(model, actions, 1), composerImpl, 54), composerImpl, 48);
                 } else {

@@ -74,7 +74,7 @@ public abstract class IconTitleRowView extends ConstraintLayout {
         StatisticViewBinding statisticViewBinding = this.binding;
         TextView textView = (TextView) statisticViewBinding.iconTitleView;
         TextView textView2 = (TextView) statisticViewBinding.iconTitleView;
-        // The shown text has the '-' character handled by q_2.v0 before binding, while the sign is
+        // The shown text has the '-' character trimmed off by trimStart before binding, while the sign is
         // read from the unchanged string.
         TextViewBinder.bind(textView, StringsKt.trimStart(str, '-'));
         // The trend icon follows the sign of the number read from the text; without one both icon views are hidden.

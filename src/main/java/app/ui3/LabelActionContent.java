@@ -40,8 +40,8 @@ public final class LabelActionContent implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         switch (i) {
             case 0:
-                // T decides whether this group runs from the change flags; when it returns false,
-                // W skips the group and keeps the previous output.
+                // shouldExecute decides whether this group runs from the change flags; when it returns false,
+                // skipToGroupEnd skips the group and keeps the previous output.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Each level builds a new instance with the next mode, so the component and
                     // action reach the innermost render.

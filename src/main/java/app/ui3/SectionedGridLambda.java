@@ -113,7 +113,7 @@ public final class SectionedGridLambda implements kotlin.jvm.functions.Function2
                     final Modifier paddedModifier = LayoutSpacing.padding(modifier, padding);
                     final Arrangement.Horizontal defaultArrangement = Arrangement.INSTANCE.getStart();
                     final MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(LayoutSpacing.spacedBy(Spacers.Dp8), start, composerImpl, 6);
-                    // The composite key and the local map are captured before g0() opens the node,
+                    // The composite key and the local map are captured before startReusableNode opens the node,
                     // because they belong to the node's own position.
                     final int compositeKey = composerImpl.getCompoundKeyHash();
                     final CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
@@ -121,8 +121,8 @@ public final class SectionedGridLambda implements kotlin.jvm.functions.Function2
                     ComposeUiNode.Companion.getClass();
                     final Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     composerImpl.startReusableNode();
-                    // While S is set, a new node is created from the factory. Otherwise the
-                    // existing node is reused. Each branch opens a node that a later q(true) must
+                    // While inserting, a new node is created from the factory. Otherwise the
+                    // existing node is reused. Each branch opens a node that a later endNode must
                     // close.
                     if (composerImpl.getInserting()) {
                         composerImpl.createNode(nodeFactory);
@@ -136,7 +136,7 @@ public final class SectionedGridLambda implements kotlin.jvm.functions.Function2
                     final String title = grid.getTitle();
                     if (title == null) {
                         // The two group keys differ by one on purpose: null and non-null titles
-                        // each get their own group, and q(false) closes the group in either case.
+                        // each get their own group, and endReplaceGroup closes the group in either case.
                         composerImpl.startReplaceGroup(-1651673426);
                         composerImpl.endReplaceGroup();
                     } else {

@@ -61,7 +61,7 @@ public final class TableContentLambda implements kotlin.jvm.functions.Function2 
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     // The low two bits of the changed mask equal 2 only when nothing changed. Bit
-                    // 0 forces a run anyway. T decides whether to compose or to skip through W.
+                    // 0 forces a run anyway. shouldExecute decides whether to compose or to skip through skipToGroupEnd.
                     boolean shouldRun = (changed & 3) != 2;
                     int force = changed & 1;
                     Composer composerImpl = composer;
@@ -128,7 +128,7 @@ public final class TableContentLambda implements kotlin.jvm.functions.Function2 
                         Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composerImpl, columnModifier);
                         ComposeUiNode.Companion.getClass();
                         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-                        // The node is created only while inserting (S). On recomposition q0 reuses
+                        // The node is created only while inserting. On recomposition useNode reuses
                         // the existing node. The setters below must run after that choice and
                         // before the children are emitted.
                         composerImpl.startReusableNode();
@@ -162,7 +162,7 @@ public final class TableContentLambda implements kotlin.jvm.functions.Function2 
                         r2.ComposerKt.set(headerRowPolicy, composerImpl, policySetter);
                         r2.ComposerKt.set(headerLocals, composerImpl, localsSetter);
                         // This applies the key hash and then runs the apply setter, the same two
-                        // steps the column performs through v and y.
+                        // steps the column performs through setCompositeKeyHash and set.
                         r2.ComposerKt.setCompositeKeyHash(composerImpl, headerKeyHash, keyHashSetter);
                         r2.ComposerKt.set(headerMaterialized, composerImpl, modifierSetter);
                         composerImpl.startReplaceGroup(-1048105383);

@@ -8,7 +8,7 @@ import java.util.Map;
 
 public abstract class CollectionUtils {
     /**
-     * Owners without a default factory get j7.a_2.b instead of owner-specific extras.
+     * Owners without a default factory get CreationExtras.Empty instead of owner-specific extras.
      */
     public static final androidx.lifecycle.viewmodel.CreationExtras creationExtrasOf(androidx.lifecycle.ViewModelStoreOwner owner) {
         if (owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
@@ -19,7 +19,7 @@ public abstract class CollectionUtils {
 
     /**
      * Copies more than one element, so later changes to the source do not show. An empty list
-     * returns the shared js.s_2.a, and one element returns a singleton list.
+     * returns the shared empty list, and one element returns a singleton list.
      */
     public static final List toImmutableList(List collection) {
         int size = collection.size();

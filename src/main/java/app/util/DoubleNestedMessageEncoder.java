@@ -1,7 +1,7 @@
 package app.util;
 
 /**
- * Registers tags nested at levels 1, 2 and 3. a() always throws instead of encoding.
+ * Registers tags nested at levels 1, 2 and 3. encode() always throws instead of encoding.
  */
 public final class DoubleNestedMessageEncoder implements com.google.firebase.encoders.ObjectEncoder {
     public static final DoubleNestedMessageEncoder INSTANCE = new DoubleNestedMessageEncoder();

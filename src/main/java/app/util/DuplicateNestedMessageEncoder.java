@@ -1,7 +1,7 @@
 package app.util;
 
 /**
- * Tags are nested at levels 1, 2 and 3 in the static block. a() always throws what a1.a_2.k
+ * Tags are nested at levels 1, 2 and 3 in the static block. encode() always throws what HashUtils.createError
  * builds.
  */
 public final class DuplicateNestedMessageEncoder implements com.google.firebase.encoders.ObjectEncoder {

@@ -7,7 +7,7 @@ public final class FourStepChainSerializerC implements Handler2 {
 
     // Runs once when the class is loaded; the result is not kept.
     static {
-        // Four nested h/p pairs wrap Index(1) with the numbers 2 through 5, innermost first.
+        // Four nested createWithMap/mapOfClassProvider pairs wrap FieldTag(1) with the numbers 2 through 5, innermost first.
         d1.CommonUtils.copyUnmodifiableDiscard(d1.CommonUtils.mapOfClassProvider(ChainTarget.class,
                 d1.CommonUtils.createWithMap(d1.CommonUtils.mapOfClassProvider(ChainTarget.class,
                 d1.CommonUtils.createWithMap(d1.CommonUtils.mapOfClassProvider(ChainTarget.class,
@@ -17,7 +17,7 @@ public final class FourStepChainSerializerC implements Handler2 {
 
     @Override
     public final void encode(Object obj, Object state) {
-        // Always throws; handle never returns normally.
+        // Always throws; encode never returns normally.
         throw app.closures.HashUtils.createError(obj);
     }
 }

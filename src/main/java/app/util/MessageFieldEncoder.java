@@ -1,7 +1,7 @@
 package app.util;
 
 /**
- * Uses a single tag, 1. a() always throws.
+ * Uses a single tag, 1. encode() always throws.
  */
 public final class MessageFieldEncoder implements com.google.firebase.encoders.ObjectEncoder {
     public static final MessageFieldEncoder INSTANCE = new MessageFieldEncoder();

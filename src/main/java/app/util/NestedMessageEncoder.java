@@ -1,7 +1,7 @@
 package app.util;
 
 /**
- * The static block nests tag annotations three levels deep (1, 2, 3). a() never returns; it always
+ * The static block nests tag annotations three levels deep (1, 2, 3). encode() never returns; it always
  * throws.
  */
 public final class NestedMessageEncoder implements com.google.firebase.encoders.ObjectEncoder {

@@ -7,13 +7,13 @@ public final class OneStepChainSerializerC implements Handler2 {
 
     // Runs once when the class is loaded; the result is not kept.
     static {
-        // A single p around Index(1), with no h wrapping.
+        // A single mapOfClassProvider around FieldTag(1), with no createWithMap wrapping.
         d1.CommonUtils.copyUnmodifiableDiscard(d1.CommonUtils.mapOfClassProvider(ChainTarget.class, new FieldTag(1)));
     }
 
     @Override
     public final void encode(Object obj, Object state) {
-        // Always throws; handle never returns normally.
+        // Always throws; encode never returns normally.
         throw app.closures.HashUtils.createError(obj);
     }
 }

@@ -42,7 +42,7 @@ public abstract class StringUtils {
             string = buffer.toString();
         }
         io.ktor.http.URLProtocol cached = (io.ktor.http.URLProtocol) io.ktor.http.URLProtocol.Companion.getByName().get(string);
-        // A miss builds a new instance on each call without adding it to F.
+        // A miss builds a new instance on each call without adding it to URLProtocol.byName.
         if (cached == null) {
             cached = new io.ktor.http.URLProtocol(string, 0);
         }

@@ -7,7 +7,7 @@ public final class TenStepChainSerializer implements Handler2 {
 
     // Runs once when the class is loaded; the result is not kept.
     static {
-        // Ten nested h/p pairs wrap Index(1) with the numbers 2 through 11, innermost first, so
+        // Ten nested createWithMap/mapOfClassProvider pairs wrap FieldTag(1) with the numbers 2 through 11, innermost first, so
         // each number belongs to exactly one level of nesting.
         d1.CommonUtils.copyUnmodifiableDiscard(d1.CommonUtils.mapOfClassProvider(ChainTarget.class,
                 d1.CommonUtils.createWithMap(d1.CommonUtils.mapOfClassProvider(ChainTarget.class,
@@ -24,7 +24,7 @@ public final class TenStepChainSerializer implements Handler2 {
 
     @Override
     public final void encode(Object obj, Object state) {
-        // Never returns normally: every call ends by throwing what a1.a_2.k builds from obj.
+        // Never returns normally: every call ends by throwing what HashUtils.createError builds from obj.
         throw app.closures.HashUtils.createError(obj);
     }
 }

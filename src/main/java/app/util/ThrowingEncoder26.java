@@ -4,7 +4,7 @@ import app.closures.HashUtils;
 import d1.CommonUtils;
 
 /**
- * Stateless encoder for a type that is never encoded; any value makes a throws.
+ * Stateless encoder for a type that is never encoded; any value makes encode throw.
  */
 public final class ThrowingEncoder26 implements com.google.firebase.encoders.ObjectEncoder {
    public static final ThrowingEncoder26 INSTANCE = new ThrowingEncoder26();

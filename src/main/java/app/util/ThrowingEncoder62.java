@@ -4,7 +4,7 @@ import app.closures.HashUtils;
 import d1.CommonUtils;
 
 /**
- * Stateless encoder for a type that is never encoded; any value passed to it makes a throws.
+ * Stateless encoder for a type that is never encoded; any value passed to it makes encode throw.
  */
 public final class ThrowingEncoder62 implements com.google.firebase.encoders.ObjectEncoder {
    public static final ThrowingEncoder62 INSTANCE = new ThrowingEncoder62();

@@ -7,7 +7,7 @@ public final class TwoStepChainSerializerC implements Handler2 {
 
     // Runs once when the class is loaded; the result is not kept.
     static {
-        // Two h wrappings, numbered 2 and 3, surround Index(1), innermost first.
+        // Two createWithMap wrappings, numbered 2 and 3, surround FieldTag(1), innermost first.
         d1.CommonUtils.copyUnmodifiableDiscard(d1.CommonUtils.mapOfClassProvider(ChainTarget.class,
                 d1.CommonUtils.createWithMap(d1.CommonUtils.mapOfClassProvider(ChainTarget.class,
                 d1.CommonUtils.createWithMap(d1.CommonUtils.mapOfClassProvider(ChainTarget.class, new FieldTag(1)), 2)), 3)));
@@ -15,7 +15,7 @@ public final class TwoStepChainSerializerC implements Handler2 {
 
     @Override
     public final void encode(Object obj, Object state) {
-        // Always throws; handle never returns normally.
+        // Always throws; encode never returns normally.
         throw app.closures.HashUtils.createError(obj);
     }
 }

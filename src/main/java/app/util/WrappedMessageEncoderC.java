@@ -1,7 +1,7 @@
 package app.util;
 
 /**
- * Tags are nested two levels (1 and 2). a() never returns normally.
+ * Tags are nested two levels (1 and 2). encode() never returns normally.
  */
 public final class WrappedMessageEncoderC implements com.google.firebase.encoders.ObjectEncoder {
     public static final WrappedMessageEncoderC INSTANCE = new WrappedMessageEncoderC();

@@ -1,7 +1,7 @@
 package app.util;
 
 /**
- * Tags are nested two levels (1 and 2). a() always throws.
+ * Tags are nested two levels (1 and 2). encode() always throws.
  */
 public final class WrappedMessageEncoderD implements com.google.firebase.encoders.ObjectEncoder {
     public static final WrappedMessageEncoderD INSTANCE = new WrappedMessageEncoderD();

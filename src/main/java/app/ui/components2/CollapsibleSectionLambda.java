@@ -21,7 +21,7 @@ public final class CollapsibleSectionLambda implements kotlin.jvm.functions.Func
         this.callbacks = chartEventListener;
     }
 
-    @Override // xs.a_2
+    @Override // Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

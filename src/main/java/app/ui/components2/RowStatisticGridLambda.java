@@ -15,7 +15,7 @@ public final class RowStatisticGridLambda implements kotlin.jvm.functions.Functi
         this.index = i;
     }
 
-    @Override // xs.p_2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;

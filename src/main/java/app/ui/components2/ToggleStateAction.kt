@@ -10,7 +10,7 @@ class ToggleStateAction public constructor(
     // Flips the boolean state and sets the tracker's flag.
     public override fun invoke() {
       // Every caseIndex runs the same steps, in which the state is inverted and then the tracker
-      // flag y is set.
+      // flag knownDirty is set.
       when (caseIndex) {
         0, 1, 2, 3, 4 -> {
           state.value = if (state.value) false else true

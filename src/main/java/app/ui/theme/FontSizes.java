@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 // === Font Sizes ===
 public abstract class FontSizes {
     /**
-     * Sizes go through x9_2.d, so they are not plain integers; compare them only with values made
+     * Sizes go through TextUnitKt.getSp, so they are not plain integers; compare them only with values made
      * the same way.
      */
     public static final long FontSizeSmall = TextUnitKt.getSp(11);

@@ -5,7 +5,7 @@ import androidx.compose.material.Shapes;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 /**
- * Insets of 8, 4 and 0 units, in the order q2_2 takes them.
+ * Insets of 8, 4 and 0 units, in the order the Shapes constructor takes them.
  */
 public abstract class ShapeDefaults {
     public static final Shapes defaultInsets =

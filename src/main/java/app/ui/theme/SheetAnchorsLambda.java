@@ -50,7 +50,7 @@ public final class SheetAnchorsLambda implements Function2 {
                 SheetState sheetState = (SheetState) state;
                 Object layout = first;
                 float sheetHeight = SheetLayoutsKt.sheetMaxHeight(second);
-                // Only the low 32 bits of layout.a are read as the content height; for example
+                // Only the low 32 bits of the packed size are read as the content height; for example
                 // 0x0000001E_00000190 gives 400.
                 float contentHeight = SheetLayoutsKt.sheetContentHeight(layout);
                 Map<SheetValue, Float> anchors = new LinkedHashMap<>();
@@ -61,7 +61,7 @@ public final class SheetAnchorsLambda implements Function2 {
                 if (!skipPartiallyExpanded) {
                     anchors.put(SheetValue.PartiallyExpanded, sheetHeight - size);
                 }
-                // Hidden is added when content has no height or when sheetState.c_3 is false, so
+                // Hidden is added when content has no height or when skipHiddenState is false, so
                 // an empty sheet always has at least this anchor.
                 if (contentHeight == 0.0f || !sheetState.getSkipHiddenState$material3_release()) {
                     anchors.put(SheetValue.Hidden, sheetHeight);

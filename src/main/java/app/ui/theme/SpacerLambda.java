@@ -34,7 +34,7 @@ public final class SpacerLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) first;
                 second = (Integer) second;
-                // OR-ing 1 into the stored flags before D marks the restart as forced, so the
+                // OR-ing 1 into the stored flags before updateChangedFlags marks the restart as forced, so the
                 // spacer recomposes rather than skips.
                 int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 // changedDefault is passed as stored, so a defaulted size stays defaulted on

@@ -117,7 +117,7 @@ public abstract class Spacers {
             if ((changedDefault & 1) != 0) {
                 modifier = Modifier.Companion;
             }
-            // k2.h is used here, unlike the k2.u used by Spacer, so the same size applies along a
+            // SizeKt.h (height) is used here, unlike the SizeKt.u (width) used by Spacer, so the same size applies along a
             // different dimension.
             SpacerKt.Spacer(SizeKt.h(modifier, size), composerImpl, 0);
         } else {

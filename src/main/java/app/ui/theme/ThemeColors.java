@@ -88,7 +88,7 @@ public abstract class ThemeColors {
         long sand = ColorKt.Color(0xFFCF6679L);
         long ivory = ColorKt.Color(0xFF000000L);
         long moss = ColorKt.Color(0xFFFFFFFFL);
-        // Argument order follows the b0_2 constructor; teal here is already set because inline
+        // Argument order follows the Colors constructor; teal here is already set because inline
         // initialisers run before this block.
         textStyleDefault = c0.colors(red, red, red, red, amber, teal, sand, ivory, ivory, moss, moss, ivory, false);
         textStyleAlt = c0.c(red, red, red, snow, sky, 4040);
