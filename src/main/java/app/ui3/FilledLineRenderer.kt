@@ -60,29 +60,27 @@ class FilledLineRenderer(
                 val to = (startOffset + FP_BRUSH_COUNT).coerceAtMost(max)
                 if (startOffset <= to) {
                     val fillMin = 1.0f
-                    val xOrigin = upperDataSet
-                    val yOrigin = lowerDataSet
-                    if (dataSet == xOrigin || dataSet == yOrigin) {
-                        val upperEntusedries = xOrigin.entries
-                        val upperEntry = dataSet.getEntryForIndex(startOffset).let { entry ->
-                            it.moveTo(entry.x, upperEntusedries[startOffset].y)
+                    if (dataSet == upperDataSet || dataSet == lowerDataSet) {
+                        val upperEntries = upperDataSet.entries
+                        val nextIndex = dataSet.getEntryForIndex(startOffset).let { entry ->
+                            it.moveTo(entry.x, upperEntries[startOffset].y)
                             it.lineTo(entry.x, entry.y * fillMin)
                             startOffset + 1
                         }
 
                         // extend the path along this data set
-                        if (upperEntry <= to) {
-                            (upperEntry..to).forEach { index ->
+                        if (nextIndex <= to) {
+                            (nextIndex..to).forEach { index ->
                                 val entry = dataSet.getEntryForIndex(index)
                                 it.lineTo(entry.x, entry.y * fillMin)
                             }
                         }
 
                         // return along the upper data set
-                        if (upperEntry <= to) {
-                            for (i in to downTo upperEntry) {
+                        if (nextIndex <= to) {
+                            for (i in to downTo nextIndex) {
                                 // get the entry each time
-                                val e = upperEntusedries[i]
+                                val e = upperEntries[i]
                                 it.lineTo(e.x, e.y * fillMin)
                             }
                         }
