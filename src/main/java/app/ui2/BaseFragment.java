@@ -20,7 +20,6 @@ import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -47,7 +46,7 @@ public abstract class BaseFragment extends Fragment implements CoroutineScope {
 
     public final boolean refreshOnResume;
 
-    public final Lazy lazyObserver;
+    public final Lazy lazyBackDispatcher;
 
     public OnBackPressedCallback observerHandle;
     public static final BaseFragmentCompanion Companion = new BaseFragmentCompanion();
@@ -55,7 +54,6 @@ public abstract class BaseFragment extends Fragment implements CoroutineScope {
     public BaseFragment(int contentLayoutId) {
         super(contentLayoutId);
         Job job = JobKt.Job(null);
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Each fragment has its own job on the main dispatcher, so cancelling it in onDestroy stops only
         // this fragment's coroutines.
         this.coroutineContext = job.plus(Dispatchers.getMain());
@@ -64,19 +62,18 @@ public abstract class BaseFragment extends Fragment implements CoroutineScope {
         this.toolbarTitles = new ToolbarTitles(null, null);
         this.pendingItems = new ArrayList();
         this.refreshOnResume = true;
-        lazyObserver = LazyKt.lazy(() -> requireActivity().getOnBackPressedDispatcher());
+        lazyBackDispatcher = LazyKt.lazy(() -> requireActivity().getOnBackPressedDispatcher());
     }
 
     public BaseFragment() {
         Job job = JobKt.Job(null);
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         this.coroutineContext = job.plus(Dispatchers.getMain());
         this.toolbarShowing = true;
         this.toolbarStyle = ColorScheme.Dark;
         this.toolbarTitles = new ToolbarTitles(null, null);
         this.pendingItems = new ArrayList();
         this.refreshOnResume = true;
-        lazyObserver = LazyKt.lazy(() -> requireActivity().getOnBackPressedDispatcher());
+        lazyBackDispatcher = LazyKt.lazy(() -> requireActivity().getOnBackPressedDispatcher());
     }
 
     @Override
@@ -110,7 +107,7 @@ public abstract class BaseFragment extends Fragment implements CoroutineScope {
         if (callback != null) {
             callback.remove();
         }
-        OnBackPressedDispatcher dispatcher = (OnBackPressedDispatcher) lazyObserver.getValue();
+        OnBackPressedDispatcher dispatcher = (OnBackPressedDispatcher) lazyBackDispatcher.getValue();
         this.observerHandle = OnBackPressedDispatcherKt.addCallback(dispatcher, this, true, backCallback -> {
             // Without interception the callback is switched off first, so the back event goes to
             // the next handler instead of coming back here.
@@ -205,12 +202,12 @@ public abstract class BaseFragment extends Fragment implements CoroutineScope {
         return this.coroutineContext;
     }
 
-    public static void launchWithScope(BaseFragment baseFragment, LiveData action, Observer lifecycleOwner) {
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(baseFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+    public static void launchWithScope(BaseFragment fragment, LiveData liveData, Observer observer) {
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
             // The observer is bound to the view lifecycle, and the LiveData is remembered here
             // afterwards.
-            action.observe(baseFragment.getViewLifecycleOwner(), lifecycleOwner);
-            baseFragment.pendingItems.add(action);
+            liveData.observe(fragment.getViewLifecycleOwner(), observer);
+            fragment.pendingItems.add(liveData);
             return Unit.INSTANCE;
         });
     }

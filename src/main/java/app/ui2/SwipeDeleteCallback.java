@@ -54,7 +54,7 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.Callback {
         // of a gesture and the saved value is never overwritten mid-swipe.
         if (isCurrentlyActive && view.getTag(2131362281) == null) {
             // Lift the active item above its siblings and remember its original elevation
-            float constrainedFloat = ViewCompat.getElevation(view);
+            float originalElevation = ViewCompat.getElevation(view);
             int childCount = recyclerView.getChildCount();
             float maxElevation = 0.0f;
             for (int i = 0; i < childCount; i++) {
@@ -69,7 +69,7 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.Callback {
             // One unit above the highest sibling keeps the dragged row and its shadow drawn over
             // every other visible row.
             ViewCompat.setElevation(view, maxElevation + 1.0f);
-            view.setTag(2131362281, Float.valueOf(constrainedFloat));
+            view.setTag(2131362281, Float.valueOf(originalElevation));
         }
         view.setTranslationX(dX);
         view.setTranslationY(dY);

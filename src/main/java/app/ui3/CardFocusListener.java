@@ -14,17 +14,17 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
     public final CardHeaderView headerView;
     public final boolean highlighted;
 
-    public CardFocusListener(boolean z, CardHeaderView cardHeaderView) {
-        this.highlighted = z;
-        this.headerView = cardHeaderView;
+    public CardFocusListener(boolean highlighted, CardHeaderView headerView) {
+        this.highlighted = highlighted;
+        this.headerView = headerView;
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         CardHeaderView cardHeaderView = this.headerView;
         TextView textView = cardHeaderView.accessoryView;
         // Each pair holds a background resource and a text color resource.
-        Pair pair = (this.highlighted && z) ? cardHeaderView.focusedColors : cardHeaderView.unfocusedColors;
+        Pair pair = (this.highlighted && hasFocus) ? cardHeaderView.focusedColors : cardHeaderView.unfocusedColors;
         int intValue = ((Number) pair.getFirst()).intValue();
         int intValue2 = ((Number) pair.getSecond()).intValue();
         textView.setBackgroundResource(intValue);

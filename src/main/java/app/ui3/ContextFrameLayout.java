@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
  * Plain frame layout that passes the context, attribute set and style straight through.
  */
 public final class ContextFrameLayout extends FrameLayout {
-	public ContextFrameLayout(Context context, AttributeSet attributeSet, int i) {
-		super(context, attributeSet, i);
+	public ContextFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
 	}
 }

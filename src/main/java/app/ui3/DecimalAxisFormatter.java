@@ -15,16 +15,16 @@ public final class DecimalAxisFormatter extends ValueFormatter {
     public final int kind;
     public Object target;
 
-    public DecimalAxisFormatter(ConstraintLayout constraintLayout, int i) {
+    public DecimalAxisFormatter(ConstraintLayout chartView, int kind) {
         super();
-        this.kind = i;
-        this.target = constraintLayout;
+        this.kind = kind;
+        this.target = chartView;
     }
 
-    public DecimalAxisFormatter(int i) {
+    public DecimalAxisFormatter(int decimalPlaces) {
         super();
         this.kind = 2;
-        setDecimalPlaces(i);
+        setDecimalPlaces(decimalPlaces);
     }
 
     @Override
@@ -49,15 +49,15 @@ public final class DecimalAxisFormatter extends ValueFormatter {
     /**
      * A count of 2 gives "###,###,###,##0.00"; 0 or less gives no decimal point at all.
      */
-    public void setDecimalPlaces(int i) {
+    public void setDecimalPlaces(int decimalPlaces) {
         StringBuffer stringBuffer = new StringBuffer();
-        int i2 = 0;
-        while (i2 < i) {
-            if (i2 == 0) {
+        int place = 0;
+        while (place < decimalPlaces) {
+            if (place == 0) {
                 stringBuffer.append(".");
             }
             stringBuffer.append("0");
-            i2++;
+            place++;
         }
         this.target = new DecimalFormat("###,###,###,##0" + stringBuffer.toString());
     }

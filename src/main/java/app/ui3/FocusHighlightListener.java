@@ -16,14 +16,14 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
 	public final Object data;
 	public final View view;
 
-	public FocusHighlightListener(int kind, View view, Object obj) {
+	public FocusHighlightListener(int kind, View view, Object data) {
 		this.kind = kind;
 		this.view = view;
-		this.data = obj;
+		this.data = data;
 	}
 
 	@Override
-	public final void onFocusChange(View view, boolean z) {
+	public final void onFocusChange(View view, boolean hasFocus) {
 		int i = this.kind;
 		Object obj = this.data;
 		View view2 = this.view;
@@ -31,7 +31,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
 			case 0:
 				ImageView imageView = (ImageView) view2;
 				Context context = (Context) obj;
-				if (z) {
+				if (hasFocus) {
 					imageView.setBackgroundColor(context.getColor(2131099799));
 					return;
 				}
@@ -39,7 +39,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
 			case 1:
 				ImageView imageView2 = (ImageView) view2;
 				Context context2 = (Context) obj;
-				if (z) {
+				if (hasFocus) {
 					imageView2.setBackgroundColor(context2.getColor(2131100686));
 					return;
 				}
@@ -47,7 +47,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
 			default:
 				TextFieldView textFieldView = (TextFieldView) view2;
 				DeviceNameDialogFragment deviceNameDialogFragment = (DeviceNameDialogFragment) obj;
-				if (z) {
+				if (hasFocus) {
 					// The hint becomes invisible rather than gone, so the layout does not shift
 					// when focus moves.
 					textFieldView.getTextViewHint().setVisibility(View.VISIBLE);

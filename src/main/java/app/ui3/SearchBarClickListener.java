@@ -16,14 +16,14 @@ public final class SearchBarClickListener implements DialogInterface.OnClickList
     public final int mode;
     public final SearchBarView searchBarView;
 
-    public SearchBarClickListener(SearchBarView searchBarView, int i) {
-        this.mode = i;
+    public SearchBarClickListener(SearchBarView searchBarView, int mode) {
+        this.mode = mode;
         this.searchBarView = searchBarView;
     }
 
     // Mode 0 closes the dialog and reports the chosen filter; other modes toggle the tapped filter.
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int i2 = this.mode;
         SearchBarView searchBarView = this.searchBarView;
         switch (i2) {
@@ -44,7 +44,7 @@ public final class SearchBarClickListener implements DialogInterface.OnClickList
                 AlarmsListBinding alarmsListBinding = searchBarView.binding;
                 // Tapping the filter that is already selected clears it to -1 (none) and restores
                 // the tap prompt.
-                if (i4 == i) {
+                if (i4 == which) {
                     searchBarView.selectedFilterIndex = -1;
                     // The content description repeats the message plus the button description so
                     // screen readers announce the same state.
@@ -54,7 +54,7 @@ public final class SearchBarClickListener implements DialogInterface.OnClickList
                 }
                 // Any other index replaces the current selection; only one filter is selected at a
                 // time.
-                searchBarView.selectedFilterIndex = i;
+                searchBarView.selectedFilterIndex = which;
                 alarmsListBinding.messageView.setText(searchBarView.getContext().getString(R.string.only_in_alarm));
                 ((ConstraintLayout) alarmsListBinding.rootView).setContentDescription(searchBarView.getContext().getString(R.string.only_in_alarm) + ", " + searchBarView.getResources().getString(R.string.generic_button_description));
                 return;

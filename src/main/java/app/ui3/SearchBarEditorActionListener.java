@@ -19,8 +19,8 @@ public final class SearchBarEditorActionListener implements TextView.OnEditorAct
     }
 
     @Override // android.widget.TextView.OnEditorActionListener
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        if (i == EditorInfo.IME_ACTION_SEARCH) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             SearchBarView searchBarView = this.searchBar;
             // With no handler, the search text is not reported, but the keyboard is still hidden.
             SearchBarCallbacks searchBarCallbacks = searchBarView.handler;

@@ -131,24 +131,24 @@ public abstract class BytesAndJsonUtils {
     }
 
     /**
-     * Writes count bytes of byteBuffer2 XOR byteBuffer3 into byteBuffer, advancing all three
+     * Writes count bytes of x XOR y into output, advancing all three
      * positions by count.
      */
-    public static final void xorBuffers(ByteBuffer byteBuffer,
-            ByteBuffer byteBuffer2,
-            ByteBuffer byteBuffer3,
+    public static final void xorBuffers(ByteBuffer output,
+            ByteBuffer x,
+            ByteBuffer y,
             int count) {
         // Every buffer must have count bytes remaining, so the loop cannot run past a limit.
         if (count < 0 ||
-                byteBuffer2.remaining() < count ||
-                byteBuffer3.remaining() < count ||
-                byteBuffer.remaining() < count) {
+                x.remaining() < count ||
+                y.remaining() < count ||
+                output.remaining() < count) {
 
             ArgumentChecker.illegalArgument("That combination of buffers, offsets and length to xor result in out-of-bond accesses.");
             return ;
         }
         for (int i = 0; i < count; i++) {
-            byteBuffer.put((byte) (byteBuffer2.get() ^ byteBuffer3.get()));
+            output.put((byte) (x.get() ^ y.get()));
         }
     }
 

@@ -19,21 +19,21 @@ public abstract class CompatUtils {
     }
 
     /**
-     * Requires 0 <= i < i2. A negative index is reported first. A negative size goes through
+     * Requires 0 <= index < size. A negative index is reported first. A negative size goes through
      * ArgumentChecker.fail rather than an index exception.
      */
-    public static void checkElementIndex(int i, int i2) {
-        if (i < 0 || i >= i2) {
+    public static void checkElementIndex(int index, int size) {
+        if (index < 0 || index >= size) {
             String format;
-            if (i >= 0) {
-                if (i2 >= 0) {
-                    format = StringFormatter.lenientFormat("%s (%s) must be less than size (%s)", "index", Integer.valueOf(i), Integer.valueOf(i2));
+            if (index >= 0) {
+                if (size >= 0) {
+                    format = StringFormatter.lenientFormat("%s (%s) must be less than size (%s)", "index", Integer.valueOf(index), Integer.valueOf(size));
                 } else {
-                    ArgumentChecker.fail(MiscUtils.appendInt(i2, "negative size: "));
+                    ArgumentChecker.fail(MiscUtils.appendInt(size, "negative size: "));
                     return;
                 }
             } else {
-                format = StringFormatter.lenientFormat("%s (%s) must not be negative", "index", Integer.valueOf(i));
+                format = StringFormatter.lenientFormat("%s (%s) must not be negative", "index", Integer.valueOf(index));
             }
             throw new IndexOutOfBoundsException(format);
         }
@@ -43,20 +43,20 @@ public abstract class CompatUtils {
      * Requires 0 <= start <= end <= size. The message blames the start first, then the end, then
      * their order. For example, (2, 1, 5) reports end index 1 below start index 2.
      */
-    public static void checkPositionIndexes(int i, int i2, int i3) {
-        if (i < 0 || i2 < i || i2 > i3) {
-            throw new IndexOutOfBoundsException(i >= 0 && i <= i3 ? (i2 >= 0 && i2 <= i3) ? StringFormatter.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(i2), Integer.valueOf(i)) : badPositionIndex(i2, "end index", i3) : badPositionIndex(i, "start index", i3));
+    public static void checkPositionIndexes(int start, int end, int size) {
+        if (start < 0 || end < start || end > size) {
+            throw new IndexOutOfBoundsException(start >= 0 && start <= size ? (end >= 0 && end <= size) ? StringFormatter.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start)) : badPositionIndex(end, "end index", size) : badPositionIndex(start, "start index", size));
         }
     }
 
-    public static String badPositionIndex(int i, String str, int i2) {
-        if (i < 0) {
-            return StringFormatter.lenientFormat("%s (%s) must not be negative", str, Integer.valueOf(i));
+    public static String badPositionIndex(int index, String desc, int size) {
+        if (index < 0) {
+            return StringFormatter.lenientFormat("%s (%s) must not be negative", desc, Integer.valueOf(index));
         }
-        if (i2 >= 0) {
-            return StringFormatter.lenientFormat("%s (%s) must not be greater than size (%s)", str, Integer.valueOf(i), Integer.valueOf(i2));
+        if (size >= 0) {
+            return StringFormatter.lenientFormat("%s (%s) must not be greater than size (%s)", desc, Integer.valueOf(index), Integer.valueOf(size));
         }
-        ArgumentChecker.fail(MiscUtils.appendInt(i2, "negative size: "));
+        ArgumentChecker.fail(MiscUtils.appendInt(size, "negative size: "));
         return null;
     }
 }

@@ -4,18 +4,13 @@ package app.ui.components
 
 import androidx.compose.material.Colors
 import androidx.compose.material.darkColors
-import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.graphics.Color
 
 /**
- * Java-callable holder for the material (M2) colour palette: the LocalColors composition local,
- * and darkColors / the Colors constructor, whose names Java cannot call (colours are passed as
- * packed longs).
+ * Java-callable holder for the material (M2) colour palette: darkColors and the Colors
+ * constructor, whose names Java cannot call (colours are passed as packed longs).
  */
 object c0 {
-    @JvmField
-    val a: ProvidableCompositionLocal<Colors> = androidx.compose.material.LocalColors
-
     /**
      * darkColors with primary, primaryVariant, secondary, background and surface given; a set bit
      * of [defaults] (numbered as darkColors' parameters: 0 primary, 1 primaryVariant, 2 secondary,

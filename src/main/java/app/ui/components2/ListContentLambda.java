@@ -10,13 +10,13 @@ public final class ListContentLambda implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final float rightPadding;
 
-    public ListContentLambda(List list, miroza.ext.ChartEventListener chartEventListener, androidx.compose.ui.Modifier modifier, float f, float f2, int i) {
-        this.items = list;
-        this.callbacks = chartEventListener;
+    public ListContentLambda(List items, miroza.ext.ChartEventListener callbacks, androidx.compose.ui.Modifier modifier, float leftPadding, float rightPadding, int flags) {
+        this.items = items;
+        this.callbacks = callbacks;
         this.modifier = modifier;
-        this.leftPadding = f;
-        this.rightPadding = f2;
-        this.flags = i;
+        this.leftPadding = leftPadding;
+        this.rightPadding = rightPadding;
+        this.flags = flags;
     }
 
     @Override // Function2

@@ -5,7 +5,6 @@ import app.ui.components.c0;
 
 import androidx.compose.ui.graphics.ColorKt;
 
-import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Colour constants and text styles shared across components; teal and navy are initialised inline,
@@ -84,13 +83,12 @@ public abstract class ThemeColors {
         // Despite its name, red holds an orange value and fills the first four slots of both text
         // styles.
         red = ColorKt.Color(0xFFFF9900L);
-        ProvidableCompositionLocal defaults = c0.a;
-        long sand = ColorKt.Color(0xFFCF6679L);
-        long ivory = ColorKt.Color(0xFF000000L);
-        long moss = ColorKt.Color(0xFFFFFFFFL);
+        long error = ColorKt.Color(0xFFCF6679L);
+        long black = ColorKt.Color(0xFF000000L);
+        long white = ColorKt.Color(0xFFFFFFFFL);
         // Argument order follows the Colors constructor; teal here is already set because inline
         // initialisers run before this block.
-        textStyleDefault = c0.colors(red, red, red, red, amber, teal, sand, ivory, ivory, moss, moss, ivory, false);
+        textStyleDefault = c0.colors(red, red, red, red, amber, teal, error, black, black, white, white, black, false);
         textStyleAlt = c0.c(red, red, red, snow, sky, 4040);
         // highlight and accentHighlight simply alias teal and lime, so changing those two also
         // changes these.
