@@ -56,8 +56,7 @@ public abstract class ToolbarActivity extends AppCompatActivity implements Corou
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             // A missing title or subtitle stays null.
-            String valueOf = Objects.toString(supportActionBar.getTitle(), null);
-            return new ToolbarTitles(valueOf, Objects.toString(supportActionBar.getSubtitle(), null));
+            return new ToolbarTitles(Objects.toString(supportActionBar.getTitle(), null), Objects.toString(supportActionBar.getSubtitle(), null));
         }
         // Without an action bar, an empty titles object is returned.
         return new ToolbarTitles(null, null);

@@ -67,23 +67,23 @@ public abstract class IconTitleRowView extends ConstraintLayout {
     }
 
     public final void setIconSubtitleText(String str) {
-        TextViewBinder.bind((TextView) this.binding.iconSubtitleView, str);
+        TextViewBinder.bind(this.binding.iconSubtitleView, str);
     }
 
     public final void setIconTitleText(String str) {
         StatisticViewBinding statisticViewBinding = this.binding;
-        TextView textView = (TextView) statisticViewBinding.iconTitleView;
-        TextView textView2 = (TextView) statisticViewBinding.iconTitleView;
+        TextView textView = statisticViewBinding.iconTitleView;
+        TextView textView2 = statisticViewBinding.iconTitleView;
         // The shown text has the '-' character trimmed off by trimStart before binding, while the sign is
         // read from the unchanged string.
         TextViewBinder.bind(textView, StringsKt.trimStart(str, '-'));
         // The trend icon follows the sign of the number read from the text; without one both icon views are hidden.
         Integer parse = StringsKt.toIntOrNull(StringsKt.trimEnd(str, '%'));
         // The subtitle hidden by an earlier non-number shows again when it has text.
-        ((TextView) statisticViewBinding.iconSubtitleView).setVisibility(((TextView) statisticViewBinding.iconSubtitleView).length() == 0 ? View.GONE : View.VISIBLE);
+        statisticViewBinding.iconSubtitleView.setVisibility(statisticViewBinding.iconSubtitleView.length() == 0 ? View.GONE : View.VISIBLE);
         if (parse == null) {
             textView2.setVisibility(View.GONE);
-            ((TextView) statisticViewBinding.iconSubtitleView).setVisibility(View.GONE);
+            statisticViewBinding.iconSubtitleView.setVisibility(View.GONE);
         } else if (parse.intValue() == 0) {
             textView2.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
         } else if (parse.intValue() < 0) {
@@ -94,7 +94,7 @@ public abstract class IconTitleRowView extends ConstraintLayout {
     }
 
     public final void setTitleText(String str) {
-        TextViewBinder.bind((TextView) this.binding.titleView, str);
+        TextViewBinder.bind(this.binding.titleView, str);
     }
 
     /**

@@ -98,19 +98,18 @@ public abstract class StatisticRowView extends ConstraintLayout {
     public final void updateTextColors() {
         StatisticRowBinding statisticRowBinding = this.binding;
         TextView textView = statisticRowBinding.secondText;
-        TextView textView2 = textView;
         textView.setTextColor(getContext().getColor(R.color.primary));
         StatusCategories statusCategories = this.statusCategories;
         if (statusCategories != null) {
             List<String> positive = statusCategories.getPositive();
             // Positive is checked first, so text present in both lists shows green.
-            if (positive != null && CollectionsKt.contains(positive, textView2.getText())) {
-                textView2.setTextColor(getContext().getColor(R.color.green));
+            if (positive != null && CollectionsKt.contains(positive, textView.getText())) {
+                textView.setTextColor(getContext().getColor(R.color.green));
                 return;
             }
             List<String> negative = statusCategories.getNegative();
-            if (negative != null && CollectionsKt.contains(negative, textView2.getText())) {
-                textView2.setTextColor(getContext().getColor(R.color.red));
+            if (negative != null && CollectionsKt.contains(negative, textView.getText())) {
+                textView.setTextColor(getContext().getColor(R.color.red));
             }
         }
     }

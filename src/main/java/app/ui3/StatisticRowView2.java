@@ -83,7 +83,7 @@ public abstract class StatisticRowView2 extends LegacyRowView {
         constraintSet.clone(this);
         // When both the title and the subtitle are GONE, the gap is dropped so the first
         // statistic sits flush against the anchor.
-        constraintSet.connect(((StatisticView) this.binding.statistic).getId(), ConstraintSet.TOP, 2131362677, ConstraintSet.BOTTOM,
+        constraintSet.connect(this.binding.statistic.getId(), ConstraintSet.TOP, 2131362677, ConstraintSet.BOTTOM,
                 getTextViewTitle().getVisibility() == View.GONE && getTextViewSubtitle().getVisibility() == View.GONE ? 0
                 : getContext().getResources().getDimensionPixelSize(2131166264));
         constraintSet.applyTo(this);
@@ -92,8 +92,8 @@ public abstract class StatisticRowView2 extends LegacyRowView {
         // Each view after the first gets end-to-start links in both directions and is top-aligned
         // with the view before it. With a single view the loop does nothing.
         for (int i = 1; i < n; i++) {
-            View previousView = (StatisticView) views.get(i - 1);
-            View currentView = (StatisticView) views.get(i);
+            View previousView = views.get(i - 1);
+            View currentView = views.get(i);
             ConstraintSet constraintSet2 = new ConstraintSet();
             constraintSet2.clone(this);
             constraintSet2.connect(previousView.getId(), ConstraintSet.END, currentView.getId(), ConstraintSet.START, getContext().getResources().getDimensionPixelSize(2131166286));

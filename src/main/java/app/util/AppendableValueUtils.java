@@ -23,7 +23,7 @@ public abstract class AppendableValueUtils {
          } else if (value instanceof Character) {
             appendable.append(((Character)value).charValue());
          } else {
-            appendable.append((CharSequence)value.toString());
+            appendable.append(value.toString());
          }
       }
    }

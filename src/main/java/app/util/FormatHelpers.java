@@ -1,14 +1,13 @@
 package app.util;
 
 public abstract class FormatHelpers {
-    public static androidx.compose.ui.text.font.Font createSpec(int inputStart) {
-        return u4.g0_2.font(inputStart, androidx.compose.ui.text.font.FontWeight.Companion.getNormal());
+    public static androidx.compose.ui.text.font.Font createSpec(int fontResId) {
+        return u4.g0_2.font(fontResId, androidx.compose.ui.text.font.FontWeight.Companion.getNormal());
     }
     
     public static final String sanitizeName(String name) {
         // Every space is removed before each slash becomes an underscore, so "a / b" yields "a_b".
-        String trimmed = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(name, " ", "", false), "/", "_", false);
-        return trimmed;
+        return kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(name, " ", "", false), "/", "_", false);
     }
 
     public static final String formatCapped(int currentPage, String fallback) {

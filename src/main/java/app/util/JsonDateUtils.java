@@ -33,9 +33,9 @@ public abstract class JsonDateUtils {
       Matcher matcher = pattern.matcher(value);
       MatchResult match = new Regex(matcher.pattern().pattern()).find(value, 0);
       if (match != null) {
-         String sign = (String)match.getGroupValues().get(1);
-         String hours = (String)match.getGroupValues().get(2);
-         String minutes = (String)match.getGroupValues().get(3);
+         String sign = match.getGroupValues().get(1);
+         String hours = match.getGroupValues().get(2);
+         String minutes = match.getGroupValues().get(3);
          StringBuilder builder = new StringBuilder();
          builder.append(value.substring(0, match.getRange().getFirst()));
          builder.append(sign);

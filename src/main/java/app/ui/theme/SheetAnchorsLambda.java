@@ -41,7 +41,6 @@ public final class SheetAnchorsLambda implements Function2 {
             case 0: {
                 Modifier modifier = (Modifier) state;
                 Composer composer = (Composer) first;
-                second = (Integer) second;
                 int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 Spacers.Spacer(modifier, size, composer, $changed);
                 return Unit.INSTANCE;

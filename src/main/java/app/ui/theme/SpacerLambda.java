@@ -33,7 +33,6 @@ public final class SpacerLambda implements Function2 {
         switch (kind) {
             case 0: {
                 Composer composer = (Composer) first;
-                second = (Integer) second;
                 // OR-ing 1 into the stored flags before updateChangedFlags marks the restart as forced, so the
                 // spacer recomposes rather than skips.
                 int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
