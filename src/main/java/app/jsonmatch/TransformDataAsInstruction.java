@@ -131,7 +131,7 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                         case 0: {
                            Number number;
                            if (dataValue != null) {
-                              if (JsonStrings.isBooleanPrimitive(dataValue)) {
+                              if (JsonStrings.isStringPrimitive(dataValue)) {
                                  number = StringsKt.toDoubleOrNull(JsonElementKt.getJsonPrimitive(dataValue).getContent());
                               } else if (JsonStrings.isNumeric(dataValue)) {
                                  number = StringsKt.toDoubleOrNull(JsonElementKt.getJsonPrimitive(dataValue).getContent());
@@ -159,7 +159,7 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                            break failed;
                         }
                         case 1:
-                           if (dataValue != null && JsonStrings.isBooleanPrimitive(dataValue)) {
+                           if (dataValue != null && JsonStrings.isStringPrimitive(dataValue)) {
                               String content = JsonElementKt.getJsonPrimitive(dataValue).getContent();
                               Locale locale = Locale.ROOT;
                               String lower = content.toLowerCase(locale);
@@ -173,7 +173,7 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                            }
                            break failed;
                         case 2:
-                           if (dataValue != null && JsonStrings.isBooleanPrimitive(dataValue)) {
+                           if (dataValue != null && JsonStrings.isStringPrimitive(dataValue)) {
                               String content = JsonStrings.contentString(dataValue);
                               if (content != null) {
                                  text = content;
@@ -209,7 +209,7 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                                  dataValue = JsonElementKt.JsonPrimitive(JsonElementKt.getJsonArray(dataValue).size());
                                  break;
                               }
-                              if (JsonStrings.isBooleanPrimitive(dataValue)) {
+                              if (JsonStrings.isStringPrimitive(dataValue)) {
                                  String content = JsonStrings.contentString(dataValue);
                                  dataValue = JsonElementKt.JsonPrimitive(content != null ? content.length() : 0);
                                  break;
@@ -222,14 +222,14 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                            dataValue = JsonElementKt.JsonPrimitive(0);
                            break;
                         case 4:
-                           if (dataValue != null && JsonStrings.isBooleanPrimitive(dataValue)) {
+                           if (dataValue != null && JsonStrings.isStringPrimitive(dataValue)) {
                               String content = JsonStrings.contentString(dataValue);
                               dataValue = JsonElementKt.JsonPrimitive(content != null ? StringsKt.replaceFirst(content, "", " ", false) : null);
                               break;
                            }
                            break failed;
                         case 5:
-                           if (dataValue != null && JsonStrings.isBooleanPrimitive(dataValue)) {
+                           if (dataValue != null && JsonStrings.isStringPrimitive(dataValue)) {
                               String content = JsonElementKt.getJsonPrimitive(dataValue).getContent();
                               String formatted;
                               parsed: {
@@ -398,7 +398,7 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                         case 9: {
                            Number number;
                            if (dataValue != null) {
-                              if (JsonStrings.isBooleanPrimitive(dataValue)) {
+                              if (JsonStrings.isStringPrimitive(dataValue)) {
                                  number = StringsKt.toDoubleOrNull(JsonElementKt.getJsonPrimitive(dataValue).getContent());
                               } else if (JsonStrings.isNumeric(dataValue)) {
                                  number = StringsKt.toDoubleOrNull(JsonElementKt.getJsonPrimitive(dataValue).getContent());
@@ -442,7 +442,7 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                            break failed;
                         }
                         case 10:
-                           if (dataValue != null && JsonStrings.isBooleanPrimitive(dataValue)) {
+                           if (dataValue != null && JsonStrings.isStringPrimitive(dataValue)) {
                               String content = JsonElementKt.getJsonPrimitive(dataValue).getContent();
                               String lower = content.toLowerCase(Locale.ROOT);
                               dataValue = JsonElementKt.JsonPrimitive(lower);
@@ -450,7 +450,7 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                            }
                            break failed;
                         case 11:
-                           if (dataValue != null && JsonStrings.isBooleanPrimitive(dataValue)) {
+                           if (dataValue != null && JsonStrings.isStringPrimitive(dataValue)) {
                               String content = JsonElementKt.getJsonPrimitive(dataValue).getContent();
                               Double parsed = StringsKt.toDoubleOrNull(content);
                               if (parsed != null) {
@@ -472,7 +472,7 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                            }
                            break failed;
                         case 12:
-                           if (dataValue != null && JsonStrings.isBooleanPrimitive(dataValue)) {
+                           if (dataValue != null && JsonStrings.isStringPrimitive(dataValue)) {
                               String content = JsonElementKt.getJsonPrimitive(dataValue).getContent();
                               Double parsed = StringsKt.toDoubleOrNull(content);
                               if (parsed != null) {
@@ -610,7 +610,7 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                                  builder.setPrettyPrint(true);
                                  return Unit.INSTANCE;
                               });
-                              if (JsonStrings.isBooleanPrimitive(dataValue)) {
+                              if (JsonStrings.isStringPrimitive(dataValue)) {
                                  try {
                                     JsonElement.Companion elementCompanion = JsonElement.Companion;
                                     String content = JsonElementKt.getJsonPrimitive(dataValue).getContent();
@@ -627,7 +627,7 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                            }
                            break failed;
                         case 17:
-                           if (dataValue != null && JsonStrings.isBooleanPrimitive(dataValue)) {
+                           if (dataValue != null && JsonStrings.isStringPrimitive(dataValue)) {
                               try {
                                  String content = JsonStrings.contentString(dataValue);
                                  if (content != null) {
@@ -652,7 +652,7 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                            Long thenMillis;
                            if (dataValue != null && seconds != null) {
                               thenMillis = seconds * 1000;
-                           } else if (dataValue != null && JsonStrings.isBooleanPrimitive(dataValue)) {
+                           } else if (dataValue != null && JsonStrings.isStringPrimitive(dataValue)) {
                               String dateText = JsonElementKt.getJsonPrimitive(dataValue).getContent();
                               kotlinx.datetime.Instant instant = null;
                               try {
@@ -677,7 +677,7 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                         case 19: {
                            Number number;
                            if (dataValue != null) {
-                              if (JsonStrings.isBooleanPrimitive(dataValue)) {
+                              if (JsonStrings.isStringPrimitive(dataValue)) {
                                  number = StringsKt.toDoubleOrNull(JsonElementKt.getJsonPrimitive(dataValue).getContent());
                               } else if (JsonStrings.isNumeric(dataValue)) {
                                  number = StringsKt.toDoubleOrNull(JsonElementKt.getJsonPrimitive(dataValue).getContent());
@@ -724,7 +724,7 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                         case 20: {
                            Number number;
                            if (dataValue != null) {
-                              if (JsonStrings.isBooleanPrimitive(dataValue)) {
+                              if (JsonStrings.isStringPrimitive(dataValue)) {
                                  number = StringsKt.toDoubleOrNull(JsonElementKt.getJsonPrimitive(dataValue).getContent());
                               } else if (JsonStrings.isNumeric(dataValue)) {
                                  number = StringsKt.toDoubleOrNull(JsonElementKt.getJsonPrimitive(dataValue).getContent());
@@ -757,7 +757,7 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                            break failed;
                         }
                         case 21:
-                           if (dataValue != null && JsonStrings.isBooleanPrimitive(dataValue)) {
+                           if (dataValue != null && JsonStrings.isStringPrimitive(dataValue)) {
                               String content = JsonElementKt.getJsonPrimitive(dataValue).getContent();
                               String upper = content.toUpperCase(Locale.ROOT);
                               dataValue = JsonElementKt.JsonPrimitive(upper);
@@ -765,7 +765,7 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                            }
                            break failed;
                         case 22:
-                           if (dataValue != null && JsonStrings.isBooleanPrimitive(dataValue)) {
+                           if (dataValue != null && JsonStrings.isStringPrimitive(dataValue)) {
                               String content = JsonStrings.contentString(dataValue);
                               dataValue = content != null && content.length() == 0 ? JsonElementKt.JsonPrimitive("") : JsonElementKt.JsonPrimitive("Yes");
                               break;

@@ -113,7 +113,7 @@ public abstract class JsonStrings {
     /**
      * Arrays, objects and other non-primitives give false.
      */
-    public static final boolean isBooleanPrimitive(JsonElement jsonElement) {
+    public static final boolean isStringPrimitive(JsonElement jsonElement) {
         JsonPrimitive jsonPrimitive = jsonElement instanceof JsonPrimitive ? (JsonPrimitive) jsonElement : null;
         if (jsonPrimitive != null) {
             return jsonPrimitive.isString();

@@ -106,9 +106,9 @@ sealed class ConditionPath() {
 
                     else -> {
                         // A value that is not an array or null is accepted only if it passes
-                        // isBooleanPrimitive and its content starts with "platform:". Anything
+                        // isStringPrimitive and its content starts with "platform:". Anything
                         // else throws.
-                        if (JsonStrings.isBooleanPrimitive(element)) {
+                        if (JsonStrings.isStringPrimitive(element)) {
                             val content: String? = JsonStrings.contentString(element)
                             if (content != null && content.startsWith("platform:")) {
                                 // The stored value keeps its "platform:" prefix, so serializing
