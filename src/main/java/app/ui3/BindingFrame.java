@@ -13,8 +13,8 @@ import app.binding.ComposeViewBinding;
 public abstract class BindingFrame extends FrameLayout {
     public final ComposeViewBinding binding;
 
-    public BindingFrame(Context paramContext) {
-        super(paramContext, null, 0);
+    public BindingFrame(Context context) {
+        super(context, null, 0);
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
         this.binding = ComposeViewBinding.inflate(layoutInflater, this);
     }

@@ -26,8 +26,8 @@ public final class ButtonContainerContent implements Function2 {
     public final ButtonContainerComponent component;
     public final int mode;
 
-    public ButtonContainerContent(ButtonContainerComponent buttonContainerComponent, ChartEventListener chartEventListener, int i) {
-        this.mode = i;
+    public ButtonContainerContent(ButtonContainerComponent buttonContainerComponent, ChartEventListener chartEventListener, int mode) {
+        this.mode = mode;
         this.component = buttonContainerComponent;
         this.action = chartEventListener;
     }

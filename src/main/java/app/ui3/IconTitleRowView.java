@@ -66,19 +66,19 @@ public abstract class IconTitleRowView extends ConstraintLayout {
         throw null;
     }
 
-    public final void setIconSubtitleText(String str) {
-        TextViewBinder.bind(this.binding.iconSubtitleView, str);
+    public final void setIconSubtitleText(String text) {
+        TextViewBinder.bind(this.binding.iconSubtitleView, text);
     }
 
-    public final void setIconTitleText(String str) {
+    public final void setIconTitleText(String text) {
         StatisticViewBinding statisticViewBinding = this.binding;
         TextView textView = statisticViewBinding.iconTitleView;
         TextView textView2 = statisticViewBinding.iconTitleView;
         // The shown text has the '-' character trimmed off by trimStart before binding, while the sign is
         // read from the unchanged string.
-        TextViewBinder.bind(textView, StringsKt.trimStart(str, '-'));
+        TextViewBinder.bind(textView, StringsKt.trimStart(text, '-'));
         // The trend icon follows the sign of the number read from the text; without one both icon views are hidden.
-        Integer parse = StringsKt.toIntOrNull(StringsKt.trimEnd(str, '%'));
+        Integer parse = StringsKt.toIntOrNull(StringsKt.trimEnd(text, '%'));
         // The subtitle hidden by an earlier non-number shows again when it has text.
         statisticViewBinding.iconSubtitleView.setVisibility(statisticViewBinding.iconSubtitleView.length() == 0 ? View.GONE : View.VISIBLE);
         if (parse == null) {
@@ -93,13 +93,13 @@ public abstract class IconTitleRowView extends ConstraintLayout {
         }
     }
 
-    public final void setTitleText(String str) {
-        TextViewBinder.bind(this.binding.titleView, str);
+    public final void setTitleText(String text) {
+        TextViewBinder.bind(this.binding.titleView, text);
     }
 
     /**
      * Truncation is ignored for this row type.
      */
-    public void setTruncated(boolean z) {
+    public void setTruncated(boolean truncated) {
     }
 }

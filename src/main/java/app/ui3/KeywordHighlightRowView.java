@@ -64,16 +64,16 @@ public abstract class KeywordHighlightRowView extends TitleSubtitleView {
         return textViewName;
     }
 
-    public final void setTextViewIndex(String str) {
-        str.getClass();
-        textViewIndex.setText(str);
+    public final void setTextViewIndex(String text) {
+        text.getClass();
+        textViewIndex.setText(text);
     }
 
     // Colors the first "ALARM" and the first "OR"/"AND" of every line.
-    public final void setTextViewName(String str) {
-        str.getClass();
+    public final void setTextViewName(String name) {
+        name.getClass();
         TextView textView = textViewName;
-        textView.setText(str);
+        textView.setText(name);
         ArrayList<SpannableString> lines = new ArrayList<>();
         CharSequence text = textView.getText();
         text.getClass();

@@ -26,8 +26,8 @@ public final class LabelActionContent implements Function2 {
     public final LabelActionComponent component;
     public final int mode;
 
-    public LabelActionContent(int i, LabelActionComponent labelActionComponent, ChartEventListener chartEventListener) {
-        this.mode = i;
+    public LabelActionContent(int mode, LabelActionComponent labelActionComponent, ChartEventListener chartEventListener) {
+        this.mode = mode;
         this.component = labelActionComponent;
         this.action = chartEventListener;
     }

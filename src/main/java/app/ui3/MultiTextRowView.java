@@ -66,21 +66,21 @@ public abstract class MultiTextRowView extends ConstraintLayout {
         throw null;
     }
 
-    public final void setSubtitle(String str) {
+    public final void setSubtitle(String text) {
         // rootView here holds the action text view, not the row itself.
-        TextViewBinder.bind((TextView) this.binding.rootView, str);
+        TextViewBinder.bind((TextView) this.binding.rootView, text);
     }
 
-    public final void setSubtitle2(String str) {
+    public final void setSubtitle2(String text) {
         // firstView holds the content text view.
-        TextViewBinder.bind((TextView) this.binding.firstView, str);
+        TextViewBinder.bind((TextView) this.binding.firstView, text);
     }
 
-    public final void setTitle2Text(String str) {
-        TextViewBinder.bind((TextView) this.binding.thirdView, str);
+    public final void setTitle2Text(String text) {
+        TextViewBinder.bind((TextView) this.binding.thirdView, text);
     }
 
-    public final void setTitleText(String str) {
-        TextViewBinder.bind((TextView) this.binding.secondView, str);
+    public final void setTitleText(String text) {
+        TextViewBinder.bind((TextView) this.binding.secondView, text);
     }
 }

@@ -24,8 +24,8 @@ public final class RowComponentContent implements Function2 {
     public final RowComponent component;
     public final ActionDispatchKt scope;
 
-    public RowComponentContent(RowComponent rowComponent, ActionDispatchKt actionDispatchKt, int i) {
-        this.kind = i;
+    public RowComponentContent(RowComponent rowComponent, ActionDispatchKt actionDispatchKt, int kind) {
+        this.kind = kind;
         this.component = rowComponent;
         this.scope = actionDispatchKt;
     }

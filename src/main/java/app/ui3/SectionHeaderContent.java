@@ -24,8 +24,8 @@ public final class SectionHeaderContent implements Function2 {
     public final SectionHeaderComponent component;
     public final int mode;
 
-    public SectionHeaderContent(SectionHeaderComponent sectionHeaderComponent, int i) {
-        this.mode = i;
+    public SectionHeaderContent(SectionHeaderComponent sectionHeaderComponent, int mode) {
+        this.mode = mode;
         this.component = sectionHeaderComponent;
     }
 

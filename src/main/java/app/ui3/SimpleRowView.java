@@ -84,8 +84,8 @@ public final class SimpleRowView extends ConstraintLayout {
      * The title color is picked from isEnabled() after setEnabled, so it always matches the view's
      * actual state.
      */
-    public final void setRowEnabled(boolean z) {
-        setEnabled(z);
+    public final void setRowEnabled(boolean enabled) {
+        setEnabled(enabled);
         boolean isEnabled = isEnabled();
         TextView textView = this.titleView;
         if (isEnabled) {
@@ -101,15 +101,15 @@ public final class SimpleRowView extends ConstraintLayout {
     public final void setStatusCategories(StatusCategories statusCategories) {
     }
 
-    public final void setSubtitleText(String str) {
-        TextViewBinder.bind(this.subtitleView, str);
+    public final void setSubtitleText(String text) {
+        TextViewBinder.bind(this.subtitleView, text);
     }
 
-    public final void setTitleText(String str) {
-        TextViewBinder.bind(this.titleView, str);
+    public final void setTitleText(String text) {
+        TextViewBinder.bind(this.titleView, text);
     }
 
-    public void setTruncated(boolean z) {
-        this.titleView.setSingleLine(z);
+    public void setTruncated(boolean truncated) {
+        this.titleView.setSingleLine(truncated);
     }
 }

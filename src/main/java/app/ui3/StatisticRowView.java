@@ -121,14 +121,14 @@ public abstract class StatisticRowView extends ConstraintLayout {
         updateTextColors();
     }
 
-    public final void setSubtitleText(String str) {
-        TextViewBinder.bind(this.binding.firstText, str);
+    public final void setSubtitleText(String text) {
+        TextViewBinder.bind(this.binding.firstText, text);
     }
 
-    public final void setTitleText(String str) {
+    public final void setTitleText(String text) {
         // Set directly instead of through the binder so updateTextColors sees the new text at
         // once.
-        this.binding.secondText.setText(str);
+        this.binding.secondText.setText(text);
         updateTextColors();
     }
 }

@@ -33,8 +33,8 @@ public abstract class StatisticRowView2 extends LegacyRowView {
     public final StatisticRowViewBinding binding;
     public final ConstraintSet secondaryConstraints;
 
-    public StatisticRowView2(Context paramContext) {
-        super(paramContext, null, 0);
+    public StatisticRowView2(Context context) {
+        super(context, null, 0);
         LayoutInflater.from(getContext()).inflate(2131558614, this);
         int missingId = 2131362082;
         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(this, 2131362082);
@@ -103,33 +103,33 @@ public abstract class StatisticRowView2 extends LegacyRowView {
         }
     }
 
-    public final void setStatisticType(String paramString) {
-        paramString.getClass();
+    public final void setStatisticType(String type) {
+        type.getClass();
         final Iterator<StatisticView> iterator = this.statisticViews.iterator();
         while (iterator.hasNext()) {
             StatisticView statisticView = iterator.next();
             // The string is parsed again for every view, and each view gets the same type.
-            StatisticType statisticType = StatisticType.Companion.fromString(paramString);
+            StatisticType statisticType = StatisticType.Companion.fromString(type);
             statisticView.setType(statisticType);
         }
     }
 
-    public final void setStatisticType(StatisticType paramStatisticType) {
+    public final void setStatisticType(StatisticType type) {
         final Iterator<StatisticView> iterator = this.statisticViews.iterator();
         while (iterator.hasNext()) {
             StatisticView statisticView = iterator.next();
             // A null type falls back to Statistic. This is checked inside the loop, so with no
             // views nothing is set.
-            if (paramStatisticType == null) {
-                paramStatisticType = StatisticType.Statistic;
+            if (type == null) {
+                type = StatisticType.Statistic;
             }
-            statisticView.setType(paramStatisticType);
+            statisticView.setType(type);
         }
     }
 
-    public final void setSubtitle(String paramString) {
-        paramString.getClass();
-        this.getTextViewSubtitle().setText(paramString);
+    public final void setSubtitle(String subtitle) {
+        subtitle.getClass();
+        this.getTextViewSubtitle().setText(subtitle);
         CharSequence text = this.getTextViewSubtitle().getText();
         text.getClass();
         // Text that is blank, not only empty, hides the subtitle. This way the statistic spacing

@@ -21,8 +21,8 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class TitleSubtitleLayout extends ConstraintLayout {
     public final StatisticRowBinding binding;
 
-    public TitleSubtitleLayout(Context paramContext) {
-        super(paramContext, null, 0);
+    public TitleSubtitleLayout(Context context) {
+        super(context, null, 0);
         LayoutInflater.from(getContext()).inflate(2131558439, this);
         // missingId always holds the id currently being looked up, so the error message names the
         // first view that is absent.
@@ -46,14 +46,14 @@ public abstract class TitleSubtitleLayout extends ConstraintLayout {
         throw null;
     }
 
-    public final void setSubtitle(String paramString) {
+    public final void setSubtitle(String text) {
         // A null string fails here before any text is bound.
-        paramString.getClass();
-        TextViewBinder.bindText(this.binding.secondText, paramString);
+        text.getClass();
+        TextViewBinder.bindText(this.binding.secondText, text);
     }
 
-    public final void setTitleText(String paramString) {
-        paramString.getClass();
-        TextViewBinder.bindText(this.binding.firstText, paramString);
+    public final void setTitleText(String text) {
+        text.getClass();
+        TextViewBinder.bindText(this.binding.firstText, text);
     }
 }

@@ -11,7 +11,7 @@ public final class NoOpActionListener implements miroza.ext.ChartEventListener {
      * required but no reaction is wanted.
      */
     @Override // com.amazon.aws.miroza.ActionDispatchKt
-    public final void onActionTriggered(ChainedAction chainedAction, String str, ListItem listItem) {
+    public final void onActionTriggered(ChainedAction chainedAction, String id, ListItem listItem) {
     }
 
     @Override // com.amazon.aws.miroza.ActionDispatchKt
