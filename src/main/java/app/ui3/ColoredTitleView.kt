@@ -56,18 +56,18 @@ abstract class ColoredTitleView(context: Context) : ConstraintLayout(context, nu
             for (line in formatted.split(*lineBreak)) {
                 if (line.indexOf("\"") != -1){
                     // The indentation of the first quote selects the color
-                    val keyLength = line.indexOf("\"") /2
+                    val depth = line.indexOf("\"") /2
                     val start = spanned.indexOf("\"", searchStart)
                     // Wraps through seven colors; column 4 gives (2 - 1) % 7 = 1, the second
                     // color.
-                    val colorRotation = (keyLength - 1) % 7
-                    val colorString = colors[colorRotation]
+                    val colorRotation = (depth - 1) % 7
+                    val color = colors[colorRotation]
                     val open = start
                     // Only the first quoted token of a line is colored, from its opening quote
                     // through the closing one.
                     val close = spanned.indexOf("\"", open+1)
                     spanned.setSpan(
-                        ForegroundColorSpan(colorString),
+                        ForegroundColorSpan(color),
                         open,
                         close + 1,
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE

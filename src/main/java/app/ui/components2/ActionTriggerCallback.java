@@ -8,12 +8,12 @@ import miroza.ext.ChartEventListener;
  */
 public final class ActionTriggerCallback implements kotlin.jvm.functions.Function0 {
     public final int mode;
-    public final ChartEventListener navigator;
+    public final ChartEventListener listener;
     public final LabelComponent component;
 
     public ActionTriggerCallback(ChartEventListener listener, LabelComponent labelComponent, int mode) {
         this.mode = mode;
-        this.navigator = listener;
+        this.listener = listener;
         this.component = labelComponent;
     }
 
@@ -21,14 +21,14 @@ public final class ActionTriggerCallback implements kotlin.jvm.functions.Functio
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                ChartEventListener listener = this.navigator;
+                ChartEventListener listener = this.listener;
                 // With no listener, the trigger does nothing.
                 if (listener != null) {
                     listener.onActionTriggered(this.component.getAction(), this.component.getId(), this.component);
                 }
                 return kotlin.Unit.INSTANCE;
             default:
-                ChartEventListener listener2 = this.navigator;
+                ChartEventListener listener2 = this.listener;
                 if (listener2 != null) {
                     listener2.onActionTriggered(this.component.getAction(), this.component.getId(), this.component);
                 }

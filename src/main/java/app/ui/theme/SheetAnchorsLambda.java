@@ -47,11 +47,11 @@ public final class SheetAnchorsLambda implements Function2 {
             }
             case 1: {
                 SheetState sheetState = (SheetState) state;
-                Object layout = first;
+                Object contentSize = first;
                 float sheetHeight = SheetLayoutsKt.sheetMaxHeight(second);
                 // Only the low 32 bits of the packed size are read as the content height; for example
                 // 0x0000001E_00000190 gives 400.
-                float contentHeight = SheetLayoutsKt.sheetContentHeight(layout);
+                float contentHeight = SheetLayoutsKt.sheetContentHeight(contentSize);
                 Map<SheetValue, Float> anchors = new LinkedHashMap<>();
                 boolean skipPartiallyExpanded = sheetState.getSkipPartiallyExpanded$material3_release();
 
