@@ -28,7 +28,6 @@ public final class SearchBarClickListener implements DialogInterface.OnClickList
         SearchBarView searchBarView = this.searchBarView;
         switch (i2) {
             case 0:
-                int i3 = SearchBarView.NO_FILTER;
                 dialogInterface.dismiss();
                 // Clearing the reference makes the search bar stop treating the dialog as open.
                 searchBarView.currentDialog = null;

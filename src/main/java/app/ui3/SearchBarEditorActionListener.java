@@ -38,7 +38,6 @@ public final class SearchBarEditorActionListener implements TextView.OnEditorAct
             // keeps its default handling.
             return true;
         }
-        int i2 = SearchBarView.NO_FILTER;
         return false;
     }
 }

@@ -17,7 +17,6 @@ import app.statistic.StatisticViewBinding;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintSet;
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -59,8 +58,6 @@ public abstract class StatisticRowView2 extends LegacyRowView {
                 // An empty subtitle hides the subtitle view until real text is set.
                 setSubtitle("");
                 this.statisticViews.add(statisticView);
-                // This reads the first statistic view, and the value is never used.
-                StatisticView statisticView2 = (StatisticView) CollectionsKt.first(this.statisticViews);
                 getBackgroundView().setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
                 // Marking the title as a heading needs API 28 or higher.
                 if (Build.VERSION.SDK_INT >= 28) {

@@ -5,7 +5,6 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
-import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
@@ -82,7 +81,6 @@ public abstract class JsonStrings {
             return StringsKt.toDoubleOrNull(((JsonPrimitive) jsonElement).getContent());
         }
         if (jsonElement instanceof JsonPrimitive) {
-            SerialDescriptor descriptor = JsonPrimitive.Companion.serializer().getDescriptor();
             return StringsKt.toDoubleOrNull(((JsonPrimitive) jsonElement).getContent());
         }
         return null;
