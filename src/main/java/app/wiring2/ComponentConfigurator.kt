@@ -237,7 +237,7 @@ class ComponentConfigurator(private val kind: Int) : (Module) -> Unit {
                 single { MetricsReporter(get(), get(), get(), get(), get(), get(), get()) } bind MetricsListener::class
                 single { ConsoleRepository(get(), get()) } bind ConsoleApi::class
                 single { KmpConsoleStateHolder() }
-                // the first commit's ServiceDefinition case 8: the renderer gets DateTimePlaceholders' {current_date_time}
+                // the renderer gets DateTimePlaceholders' {current_date_time}
                 @Suppress("UNCHECKED_CAST")
                 single { MirozaRenderer(json = mirozaAwsJson, placeholders = DateTimePlaceholders.placeholders as Map<String, () -> String>, debug = false) } bind MirozaConfig::class
                 single { ScopedConsentChecker() }

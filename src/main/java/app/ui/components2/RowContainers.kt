@@ -11,8 +11,7 @@ import miroza.ext.ChartEventListener
 
 /**
  * Java-callable form of the kmp RowContainerUI (Java cannot call it by name: its spacings are Dp):
- * the Java lambdas pass the two spacings as plain dp floats, as they did to the first commit's
- * ComponentUiKt.renderRowContainer.
+ * the Java lambdas pass the two spacings as plain dp floats.
  */
 @Composable
 fun renderRowContainer(
