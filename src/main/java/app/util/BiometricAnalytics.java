@@ -2,6 +2,8 @@ package app.util;
 
 import android.os.Build;
 
+import androidx.biometric.BiometricManager;
+
 import analytics.EventRecorder;
 import analytics.MetricParameter;
 import app.analytics2.AnalyticsManager;
@@ -24,7 +26,7 @@ public abstract class BiometricAnalytics {
 
         // First event name ends in "true" only when errorCode is 0, otherwise "false".
         MetricParameter resultMetric =
-                new MetricParameter(("a_f_bio_ca_" + (errorCode == 0)),
+                new MetricParameter(("a_f_bio_ca_" + (errorCode == BiometricManager.BIOMETRIC_SUCCESS)),
                         0,
                         2,
                         Build.MANUFACTURER + "_" + Build.MODEL + "_" + Build.VERSION.SDK_INT);
@@ -33,17 +35,17 @@ public abstract class BiometricAnalytics {
 
         // Codes outside the listed set are reported with the "unknown" suffix.
         String desc = "unknown";
-        if (errorCode == -2) {
+        if (errorCode == BiometricManager.BIOMETRIC_ERROR_UNSUPPORTED) {
             desc = "e_u";
-        } else if (errorCode == 0) {
+        } else if (errorCode == BiometricManager.BIOMETRIC_SUCCESS) {
             desc = "s";
-        } else if (errorCode == 15) {
+        } else if (errorCode == BiometricManager.BIOMETRIC_ERROR_SECURITY_UPDATE_REQUIRED) {
             desc = "e_s_u_r";
-        } else if (errorCode == 1) {
+        } else if (errorCode == BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE) {
             desc = "e_hw_u";
-        } else if (errorCode == 11) {
+        } else if (errorCode == BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED) {
             desc = "e_n_e";
-        } else if (errorCode == 12) {
+        } else if (errorCode == BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE) {
             desc = "e_n_h";
         }
 

@@ -14,7 +14,7 @@ public abstract class DeviceStateUtils {
     }
 
 
-    public static boolean isUserUnlocked2(Context context) {
+    public static boolean isUserUnlocked(Context context) {
 
         // Returns whether the current user's storage is unlocked, queried through the UserManager
         // system service.
