@@ -1,6 +1,7 @@
 package app.util;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Build;
 import checks.ArgumentChecker;
 import app.util2.MiscUtils;
@@ -8,11 +9,11 @@ import app.util2.MiscUtils;
 public abstract class CompatUtils {
     /**
      * Returns 0 for a null context, for releases before API 31 where the field does not exist, or
-     * when the value is Integer.MAX_VALUE, the undefined marker.
+     * when the value is the undefined marker.
      */
     public static final int fontWeightAdjustment(Context context) {
         if (context != null && Build.VERSION.SDK_INT >= 31
-                && context.getResources().getConfiguration().fontWeightAdjustment != Integer.MAX_VALUE) {
+                && context.getResources().getConfiguration().fontWeightAdjustment != Configuration.FONT_WEIGHT_ADJUSTMENT_UNDEFINED) {
             return context.getResources().getConfiguration().fontWeightAdjustment;
         }
         return 0;
