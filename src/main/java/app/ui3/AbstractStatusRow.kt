@@ -68,12 +68,12 @@ abstract class AbstractStatusRow(context: Context, attrs: AttributeSet?, defStyl
     lateinit var textViewAccessory: TextView
     lateinit var textViewDescription: TextView
 
-    fun setTitleText(titlesList: String) {
-        TextViewBinder.bind(textViewTitle, titlesList)
+    fun setTitleText(text: String) {
+        TextViewBinder.bind(textViewTitle, text)
     }
 
-    fun setAccessoryTitleText(valuesList: String) {
-        TextViewBinder.bind(textViewAccessory, valuesList)
+    fun setAccessoryTitleText(text: String) {
+        TextViewBinder.bind(textViewAccessory, text)
         // The accessory text decides its color, so colors are recomputed after each bind.
         updateTextColors()
     }

@@ -24,9 +24,9 @@ abstract class HighlightedValuesRow(context: Context) : ConstraintLayout(context
      * path.
      */
     fun setData(values: Array<Triple<String, String, HighlightedValueType>>) {
-        val colors = ArrayList<HighlightedValue>(values.size)
+        val highlightedValues = ArrayList<HighlightedValue>(values.size)
         for (i in 0 until values.size) {
-            colors.add(
+            highlightedValues.add(
                 HighlightedValue(
                     values[i].first,
                     values[i].second,
@@ -36,7 +36,7 @@ abstract class HighlightedValuesRow(context: Context) : ConstraintLayout(context
             )
         }
 
-        setDataWithColors(colors.toTypedArray())
+        setDataWithColors(highlightedValues.toTypedArray())
     }
 
     /**

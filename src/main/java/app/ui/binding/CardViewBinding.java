@@ -23,14 +23,14 @@ public final class CardViewBinding implements ViewBinding {
     public final MaterialButton secondaryButton;
     public final TextView labelText;
 
-    public CardViewBinding(ConstraintLayout constraintLayout, TextView textView, ImageView imageView,
-            MaterialButton materialButton, MaterialButton materialButton2, TextView textView2) {
-        this.rootView = constraintLayout;
-        this.valueText = textView;
-        this.warningIndicator = imageView;
-        this.primaryButton = materialButton;
-        this.secondaryButton = materialButton2;
-        this.labelText = textView2;
+    public CardViewBinding(ConstraintLayout rootView, TextView valueText, ImageView warningIndicator,
+            MaterialButton primaryButton, MaterialButton secondaryButton, TextView labelText) {
+        this.rootView = rootView;
+        this.valueText = valueText;
+        this.warningIndicator = warningIndicator;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.labelText = labelText;
     }
 
     @Override
