@@ -7,8 +7,8 @@ public enum ThemeMode {
     /**
      * legacyValue depends on the API level; below 29 both FOLLOW_SYSTEM and ALWAYS_DARK map to 0.
      */
-    ALWAYS_DARK(2, Build.VERSION.SDK_INT >= 29 ? 1 : 0),
-    ALWAYS_LIGHT(1, Build.VERSION.SDK_INT >= 29 ? 2 : 1);
+    ALWAYS_DARK(2, Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? 1 : 0),
+    ALWAYS_LIGHT(1, Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? 2 : 1);
 
     public static final ThemeModeLookup Companion = new ThemeModeLookup();
     public final int legacyValue;

@@ -28,7 +28,7 @@ public final class ThemeModeLookup {
         if (themeMode != null) {
             return themeMode;
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return ThemeMode.FOLLOW_SYSTEM;
         }
         return ThemeMode.ALWAYS_LIGHT;

@@ -128,7 +128,7 @@ public abstract class ToolbarActivity extends AppCompatActivity implements Corou
     public void onBackPressed() {
         // Only on API 29 and only for the task root with nothing left to handle back, the activity
         // finishes with a transition instead of the default back handling.
-        if (Build.VERSION.SDK_INT == 29 && isTaskRoot()) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q && isTaskRoot()) {
             if (getSupportFragmentManager().getBackStackEntryCount() == 0 && !getOnBackPressedDispatcher().hasEnabledCallbacks()) {
                 finishAfterTransition();
                 return;

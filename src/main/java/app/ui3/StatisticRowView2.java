@@ -60,7 +60,7 @@ public abstract class StatisticRowView2 extends LegacyRowView {
                 this.statisticViews.add(statisticView);
                 getBackgroundView().setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
                 // Marking the title as a heading needs API 28 or higher.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     AccessibilityUtils.markAsHeading(getTextViewTitle());
                 }
                 return;

@@ -12,7 +12,7 @@ public abstract class CompatUtils {
      * when the value is the undefined marker.
      */
     public static final int fontWeightAdjustment(Context context) {
-        if (context != null && Build.VERSION.SDK_INT >= 31
+        if (context != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                 && context.getResources().getConfiguration().fontWeightAdjustment != Configuration.FONT_WEIGHT_ADJUSTMENT_UNDEFINED) {
             return context.getResources().getConfiguration().fontWeightAdjustment;
         }

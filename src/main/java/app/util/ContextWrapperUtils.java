@@ -12,7 +12,7 @@ public abstract class ContextWrapperUtils {
     Context delegate = base.getApplicationContext();
     // On API 34 and up, the application context is rebound to the base context's id when the two
     // differ.
-    if (Build.VERSION.SDK_INT >= 34) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
       int baseId = base.getDeviceId();
       int delegateId = delegate.getDeviceId();
       if (baseId != delegateId) {
@@ -21,7 +21,7 @@ public abstract class ContextWrapperUtils {
     }
     // On API 30 and up, the base context's string value is copied onto the delegate when they
     // differ; a null counts as a value.
-    if (Build.VERSION.SDK_INT >= 30) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       String str = base.getAttributionTag();
       if (!Objects.equals(str, delegate.getAttributionTag())) {
         delegate = delegate.createAttributionContext(str);
