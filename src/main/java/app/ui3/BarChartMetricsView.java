@@ -43,7 +43,6 @@ public abstract class BarChartMetricsView extends ConstraintLayout {
         this.textViewSubtitle = (MaterialTextView) binding.secondView;
         this.backgroundView = binding.rootView;
         this.chartBarView = (BarChart) binding.firstView;
-        int i = 0;
         // Bar labels show the month and then the day on two lines, in UTC, and are drawn by the
         // multi-line renderer.
         this.dateFormat = new SimpleDateFormat("MMM\ndd", Locale.getDefault());
@@ -61,7 +60,7 @@ public abstract class BarChartMetricsView extends ConstraintLayout {
         chartBarView.getAxisRight().setDrawLabels(false);
         chartBarView.getAxisRight().setTextColor(chartBarView.getContext().getColor(R.color.org_card_text_color));
         chartBarView.getAxisLeft().setTextColor(chartBarView.getContext().getColor(R.color.org_card_text_color));
-        chartBarView.setXAxisRenderer(new MultiLineXAxisRenderer(Objects.requireNonNull(chartBarView.getViewPortHandler()), Objects.requireNonNull(chartBarView.getXAxis()), Objects.requireNonNull(chartBarView.getTransformer(YAxis.AxisDependency.LEFT)), i));
+        chartBarView.setXAxisRenderer(new MultiLineXAxisRenderer(Objects.requireNonNull(chartBarView.getViewPortHandler()), Objects.requireNonNull(chartBarView.getXAxis()), Objects.requireNonNull(chartBarView.getTransformer(YAxis.AxisDependency.LEFT)), 0));
         chartBarView.getLegend().setEnabled(false);
         // The axis text size is converted from pixels to dp using the density scale; at 480 dpi
         // the scale is 3. The result is added to the bottom margin dimension so the second label

@@ -229,8 +229,7 @@ public abstract class MetricsChartView extends ConstraintLayout {
      * Shows or hides the control group; hidden controls take no layout space because GONE is used.
      */
     public final void setControlsVisibility(boolean show) {
-        ChartStatisticsBinding binding2 = binding;
-        binding2.group.setVisibility(show ? View.VISIBLE : View.GONE);
+        binding.group.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     /**
