@@ -56,8 +56,7 @@ public abstract class ToolbarActivity extends AppCompatActivity implements Corou
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             // A missing title or subtitle stays null.
-            String valueOf = Objects.toString(supportActionBar.getTitle(), null);
-            return new ToolbarTitles(valueOf, Objects.toString(supportActionBar.getSubtitle(), null));
+            return new ToolbarTitles(Objects.toString(supportActionBar.getTitle(), null), Objects.toString(supportActionBar.getSubtitle(), null));
         }
         // Without an action bar, an empty titles object is returned.
         return new ToolbarTitles(null, null);
@@ -129,7 +128,7 @@ public abstract class ToolbarActivity extends AppCompatActivity implements Corou
     public void onBackPressed() {
         // Only on API 29 and only for the task root with nothing left to handle back, the activity
         // finishes with a transition instead of the default back handling.
-        if (Build.VERSION.SDK_INT == 29 && isTaskRoot()) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q && isTaskRoot()) {
             if (getSupportFragmentManager().getBackStackEntryCount() == 0 && !getOnBackPressedDispatcher().hasEnabledCallbacks()) {
                 finishAfterTransition();
                 return;

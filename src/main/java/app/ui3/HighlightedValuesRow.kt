@@ -13,7 +13,7 @@ abstract class HighlightedValuesRow(context: Context) : ConstraintLayout(context
 
     init {
         inflate(context, 2131558434, this)
-        layoutParams = LayoutParams(-1, -2)
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         highlightedValueView1 = findViewById<HighlightedValueView>(R.id.highlightedValueView1)!!
         highlightedValueView2 = findViewById<HighlightedValueView>(R.id.highlightedValueView2)!!
         highlightedValueView3 = findViewById<HighlightedValueView>(R.id.highlightedValueView3)!!
@@ -24,9 +24,9 @@ abstract class HighlightedValuesRow(context: Context) : ConstraintLayout(context
      * path.
      */
     fun setData(values: Array<Triple<String, String, HighlightedValueType>>) {
-        val colors = ArrayList<HighlightedValue>(values.size)
+        val highlightedValues = ArrayList<HighlightedValue>(values.size)
         for (i in 0 until values.size) {
-            colors.add(
+            highlightedValues.add(
                 HighlightedValue(
                     values[i].first,
                     values[i].second,
@@ -36,7 +36,7 @@ abstract class HighlightedValuesRow(context: Context) : ConstraintLayout(context
             )
         }
 
-        setDataWithColors(colors.toTypedArray())
+        setDataWithColors(highlightedValues.toTypedArray())
     }
 
     /**

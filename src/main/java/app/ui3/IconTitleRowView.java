@@ -2,6 +2,7 @@ package app.ui3;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -47,7 +48,7 @@ public abstract class IconTitleRowView extends ConstraintLayout {
                                 TextView textView2 = (TextView) ViewBindings.findChildViewById(this, R.id.text_view_title);
                                 if (textView2 != null) {
                                     this.binding = new StatisticViewBinding(iconSubtitleView, textView, textView2);
-                                    setLayoutParams(new ConstraintLayout.LayoutParams(-1, -2));
+                                    setLayoutParams(new ConstraintLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
                                     // Setting empty text here hides both icon views through the
                                     // parse path below.
                                     setTitleText("");
@@ -65,24 +66,24 @@ public abstract class IconTitleRowView extends ConstraintLayout {
         throw null;
     }
 
-    public final void setIconSubtitleText(String str) {
-        TextViewBinder.bind((TextView) this.binding.iconSubtitleView, str);
+    public final void setIconSubtitleText(String text) {
+        TextViewBinder.bind(this.binding.iconSubtitleView, text);
     }
 
-    public final void setIconTitleText(String str) {
+    public final void setIconTitleText(String text) {
         StatisticViewBinding statisticViewBinding = this.binding;
-        TextView textView = (TextView) statisticViewBinding.iconTitleView;
-        TextView textView2 = (TextView) statisticViewBinding.iconTitleView;
-        // The shown text has the '-' character handled by q_2.v0 before binding, while the sign is
+        TextView textView = statisticViewBinding.iconTitleView;
+        TextView textView2 = statisticViewBinding.iconTitleView;
+        // The shown text has the '-' character trimmed off by trimStart before binding, while the sign is
         // read from the unchanged string.
-        TextViewBinder.bind(textView, StringsKt.trimStart(str, '-'));
+        TextViewBinder.bind(textView, StringsKt.trimStart(text, '-'));
         // The trend icon follows the sign of the number read from the text; without one both icon views are hidden.
-        Integer parse = StringsKt.toIntOrNull(StringsKt.trimEnd(str, '%'));
+        Integer parse = StringsKt.toIntOrNull(StringsKt.trimEnd(text, '%'));
         // The subtitle hidden by an earlier non-number shows again when it has text.
-        ((TextView) statisticViewBinding.iconSubtitleView).setVisibility(((TextView) statisticViewBinding.iconSubtitleView).length() == 0 ? 8 : 0);
+        statisticViewBinding.iconSubtitleView.setVisibility(statisticViewBinding.iconSubtitleView.length() == 0 ? View.GONE : View.VISIBLE);
         if (parse == null) {
-            textView2.setVisibility(8);
-            ((TextView) statisticViewBinding.iconSubtitleView).setVisibility(8);
+            textView2.setVisibility(View.GONE);
+            statisticViewBinding.iconSubtitleView.setVisibility(View.GONE);
         } else if (parse.intValue() == 0) {
             textView2.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
         } else if (parse.intValue() < 0) {
@@ -92,13 +93,13 @@ public abstract class IconTitleRowView extends ConstraintLayout {
         }
     }
 
-    public final void setTitleText(String str) {
-        TextViewBinder.bind((TextView) this.binding.titleView, str);
+    public final void setTitleText(String text) {
+        TextViewBinder.bind(this.binding.titleView, text);
     }
 
     /**
      * Truncation is ignored for this row type.
      */
-    public void setTruncated(boolean z) {
+    public void setTruncated(boolean truncated) {
     }
 }

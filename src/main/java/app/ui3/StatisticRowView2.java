@@ -17,7 +17,6 @@ import app.statistic.StatisticViewBinding;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintSet;
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -33,8 +32,8 @@ public abstract class StatisticRowView2 extends LegacyRowView {
     public final StatisticRowViewBinding binding;
     public final ConstraintSet secondaryConstraints;
 
-    public StatisticRowView2(Context paramContext) {
-        super(paramContext, null, 0);
+    public StatisticRowView2(Context context) {
+        super(context, null, 0);
         LayoutInflater.from(getContext()).inflate(2131558614, this);
         int missingId = 2131362082;
         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(this, 2131362082);
@@ -49,10 +48,9 @@ public abstract class StatisticRowView2 extends LegacyRowView {
                 getTextViewTitle().setMaxLines(2);
                 ConstraintSet constraintSet1 = new ConstraintSet();
                 constraintSet1.clone(this);
-                // The constraint constants 3, 4, 6 and 7 are the top, bottom, start and end sides.
                 // The container goes below the subtitle, with the same dimension as the gap.
-                constraintSet1.connect(2131362677, 4, linearLayout.getId(), 3, getContext().getResources().getDimensionPixelSize(2131166264));
-                constraintSet1.connect(linearLayout.getId(), 3, getTextViewSubtitle().getId(), 4,
+                constraintSet1.connect(2131362677, ConstraintSet.BOTTOM, linearLayout.getId(), ConstraintSet.TOP, getContext().getResources().getDimensionPixelSize(2131166264));
+                constraintSet1.connect(linearLayout.getId(), ConstraintSet.TOP, getTextViewSubtitle().getId(), ConstraintSet.BOTTOM,
                         getContext().getResources().getDimensionPixelSize(2131166264));
                 constraintSet1.applyTo(this);
                 this.secondaryConstraints = new ConstraintSet();
@@ -60,11 +58,9 @@ public abstract class StatisticRowView2 extends LegacyRowView {
                 // An empty subtitle hides the subtitle view until real text is set.
                 setSubtitle("");
                 this.statisticViews.add(statisticView);
-                // This reads the first statistic view, and the value is never used.
-                StatisticView statisticView2 = (StatisticView) CollectionsKt.first(this.statisticViews);
-                getBackgroundView().setImportantForAccessibility(2);
+                getBackgroundView().setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
                 // Marking the title as a heading needs API 28 or higher.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     AccessibilityUtils.markAsHeading(getTextViewTitle());
                 }
                 return;
@@ -82,10 +78,10 @@ public abstract class StatisticRowView2 extends LegacyRowView {
     public final void chainStatistics() {
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(this);
-        // When both the title and the subtitle are GONE (8), the gap is dropped so the first
+        // When both the title and the subtitle are GONE, the gap is dropped so the first
         // statistic sits flush against the anchor.
-        constraintSet.connect(((StatisticView) this.binding.statistic).getId(), 3, 2131362677, 4,
-                getTextViewTitle().getVisibility() == 8 && getTextViewSubtitle().getVisibility() == 8 ? 0
+        constraintSet.connect(this.binding.statistic.getId(), ConstraintSet.TOP, 2131362677, ConstraintSet.BOTTOM,
+                getTextViewTitle().getVisibility() == View.GONE && getTextViewSubtitle().getVisibility() == View.GONE ? 0
                 : getContext().getResources().getDimensionPixelSize(2131166264));
         constraintSet.applyTo(this);
         ArrayList<StatisticView> views = this.statisticViews;
@@ -93,53 +89,53 @@ public abstract class StatisticRowView2 extends LegacyRowView {
         // Each view after the first gets end-to-start links in both directions and is top-aligned
         // with the view before it. With a single view the loop does nothing.
         for (int i = 1; i < n; i++) {
-            View previousView = (StatisticView) views.get(i - 1);
-            View currentView = (StatisticView) views.get(i);
+            View previousView = views.get(i - 1);
+            View currentView = views.get(i);
             ConstraintSet constraintSet2 = new ConstraintSet();
             constraintSet2.clone(this);
-            constraintSet2.connect(previousView.getId(), 7, currentView.getId(), 6, getContext().getResources().getDimensionPixelSize(2131166286));
-            constraintSet2.connect(currentView.getId(), 6, previousView.getId(), 7, getContext().getResources().getDimensionPixelSize(2131166286));
-            constraintSet2.connect(currentView.getId(), 3, previousView.getId(), 3);
+            constraintSet2.connect(previousView.getId(), ConstraintSet.END, currentView.getId(), ConstraintSet.START, getContext().getResources().getDimensionPixelSize(2131166286));
+            constraintSet2.connect(currentView.getId(), ConstraintSet.START, previousView.getId(), ConstraintSet.END, getContext().getResources().getDimensionPixelSize(2131166286));
+            constraintSet2.connect(currentView.getId(), ConstraintSet.TOP, previousView.getId(), ConstraintSet.TOP);
             constraintSet2.applyTo(this);
         }
     }
 
-    public final void setStatisticType(String paramString) {
-        paramString.getClass();
+    public final void setStatisticType(String type) {
+        type.getClass();
         final Iterator<StatisticView> iterator = this.statisticViews.iterator();
         while (iterator.hasNext()) {
             StatisticView statisticView = iterator.next();
             // The string is parsed again for every view, and each view gets the same type.
-            StatisticType statisticType = StatisticType.Companion.fromString(paramString);
+            StatisticType statisticType = StatisticType.Companion.fromString(type);
             statisticView.setType(statisticType);
         }
     }
 
-    public final void setStatisticType(StatisticType paramStatisticType) {
+    public final void setStatisticType(StatisticType type) {
         final Iterator<StatisticView> iterator = this.statisticViews.iterator();
         while (iterator.hasNext()) {
             StatisticView statisticView = iterator.next();
             // A null type falls back to Statistic. This is checked inside the loop, so with no
             // views nothing is set.
-            if (paramStatisticType == null) {
-                paramStatisticType = StatisticType.Statistic;
+            if (type == null) {
+                type = StatisticType.Statistic;
             }
-            statisticView.setType(paramStatisticType);
+            statisticView.setType(type);
         }
     }
 
-    public final void setSubtitle(String paramString) {
-        paramString.getClass();
-        this.getTextViewSubtitle().setText(paramString);
+    public final void setSubtitle(String subtitle) {
+        subtitle.getClass();
+        this.getTextViewSubtitle().setText(subtitle);
         CharSequence text = this.getTextViewSubtitle().getText();
         text.getClass();
         // Text that is blank, not only empty, hides the subtitle. This way the statistic spacing
         // can collapse.
         if (StringsKt.isBlank(text)) {
-            this.getTextViewSubtitle().setVisibility(8);
+            this.getTextViewSubtitle().setVisibility(View.GONE);
         }
         else {
-            this.getTextViewSubtitle().setVisibility(0);
+            this.getTextViewSubtitle().setVisibility(View.VISIBLE);
         }
     }
 }

@@ -5,7 +5,6 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
-import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
@@ -82,7 +81,6 @@ public abstract class JsonStrings {
             return StringsKt.toDoubleOrNull(((JsonPrimitive) jsonElement).getContent());
         }
         if (jsonElement instanceof JsonPrimitive) {
-            SerialDescriptor descriptor = JsonPrimitive.Companion.serializer().getDescriptor();
             return StringsKt.toDoubleOrNull(((JsonPrimitive) jsonElement).getContent());
         }
         return null;
@@ -113,7 +111,7 @@ public abstract class JsonStrings {
     /**
      * Arrays, objects and other non-primitives give false.
      */
-    public static final boolean isBooleanPrimitive(JsonElement jsonElement) {
+    public static final boolean isStringPrimitive(JsonElement jsonElement) {
         JsonPrimitive jsonPrimitive = jsonElement instanceof JsonPrimitive ? (JsonPrimitive) jsonElement : null;
         if (jsonPrimitive != null) {
             return jsonPrimitive.isString();

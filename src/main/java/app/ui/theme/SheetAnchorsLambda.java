@@ -41,18 +41,17 @@ public final class SheetAnchorsLambda implements Function2 {
             case 0: {
                 Modifier modifier = (Modifier) state;
                 Composer composer = (Composer) first;
-                second = (Integer) second;
                 int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 Spacers.Spacer(modifier, size, composer, $changed);
                 return Unit.INSTANCE;
             }
             case 1: {
                 SheetState sheetState = (SheetState) state;
-                Object layout = first;
+                Object contentSize = first;
                 float sheetHeight = SheetLayoutsKt.sheetMaxHeight(second);
-                // Only the low 32 bits of layout.a are read as the content height; for example
+                // Only the low 32 bits of the packed size are read as the content height; for example
                 // 0x0000001E_00000190 gives 400.
-                float contentHeight = SheetLayoutsKt.sheetContentHeight(layout);
+                float contentHeight = SheetLayoutsKt.sheetContentHeight(contentSize);
                 Map<SheetValue, Float> anchors = new LinkedHashMap<>();
                 boolean skipPartiallyExpanded = sheetState.getSkipPartiallyExpanded$material3_release();
 
@@ -61,7 +60,7 @@ public final class SheetAnchorsLambda implements Function2 {
                 if (!skipPartiallyExpanded) {
                     anchors.put(SheetValue.PartiallyExpanded, sheetHeight - size);
                 }
-                // Hidden is added when content has no height or when sheetState.c_3 is false, so
+                // Hidden is added when content has no height or when skipHiddenState is false, so
                 // an empty sheet always has at least this anchor.
                 if (contentHeight == 0.0f || !sheetState.getSkipHiddenState$material3_release()) {
                     anchors.put(SheetValue.Hidden, sheetHeight);
