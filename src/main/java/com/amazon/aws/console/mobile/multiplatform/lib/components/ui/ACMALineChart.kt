@@ -68,18 +68,18 @@ import ir.ehsannarmani.compose_charts.components.LabelHelper
 import ir.ehsannarmani.compose_charts.extensions.calculateOffset
 import ir.ehsannarmani.compose_charts.extensions.spaceBetween
 import ir.ehsannarmani.compose_charts.extensions.split
-import ir.ehsannarmani.compose_charts.models.DividerProperties as AxisGridStyle
-import ir.ehsannarmani.compose_charts.models.LabelHelperProperties as AxisTick
+import ir.ehsannarmani.compose_charts.models.DividerProperties
+import ir.ehsannarmani.compose_charts.models.LabelHelperProperties
 import ir.ehsannarmani.compose_charts.models.DotProperties
 import ir.ehsannarmani.compose_charts.models.DrawStyle
-import ir.ehsannarmani.compose_charts.models.GridProperties as GridLineStyle
-import ir.ehsannarmani.compose_charts.models.ZeroLineProperties as GridPair
+import ir.ehsannarmani.compose_charts.models.GridProperties
+import ir.ehsannarmani.compose_charts.models.ZeroLineProperties
 import ir.ehsannarmani.compose_charts.models.IndicatorPosition
 import ir.ehsannarmani.compose_charts.models.LabelProperties
-import ir.ehsannarmani.compose_charts.models.IndicatorProperties as LineStyleSpec
-import ir.ehsannarmani.compose_charts.models.PopupContentBuilderScope as PopupContentScope
+import ir.ehsannarmani.compose_charts.models.IndicatorProperties
+import ir.ehsannarmani.compose_charts.models.PopupContentBuilderScope
 import ir.ehsannarmani.compose_charts.models.PopupProperties
-import ir.ehsannarmani.compose_charts.models.AnimationMode as SmoothingStyle
+import ir.ehsannarmani.compose_charts.models.AnimationMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -130,12 +130,12 @@ fun ACMALineChart(
     gapThreshold: Long? = null,
     curvedEdges: Boolean = true,
     animationDelay: Long = CHART_ANIMATION_DELAY.toLong(),
-    animationMode: SmoothingStyle = SmoothingStyle.Together(delayBuilder = { 0L }),
-    dividerProperties: AxisGridStyle = AxisGridStyle(),
-    gridProperties: GridLineStyle = GridLineStyle(),
-    zeroLineProperties: GridPair = GridPair(),
-    indicatorProperties: LineStyleSpec = LineStyleSpec(textStyle = TextStyle.Default, padding = PADDING_L),
-    labelHelperProperties: AxisTick = AxisTick(),
+    animationMode: AnimationMode = AnimationMode.Together(delayBuilder = { 0L }),
+    dividerProperties: DividerProperties = DividerProperties(),
+    gridProperties: GridProperties = GridProperties(),
+    zeroLineProperties: ZeroLineProperties = ZeroLineProperties(),
+    indicatorProperties: IndicatorProperties = IndicatorProperties(textStyle = TextStyle.Default, padding = PADDING_L),
+    labelHelperProperties: LabelHelperProperties = LabelHelperProperties(),
     labelHelperPadding: Dp = CHART_LABEL_HELPER_PADDING,
     textMeasurer: TextMeasurer = rememberTextMeasurer(),
     popupProperties: PopupProperties = PopupProperties(
@@ -283,7 +283,7 @@ fun ACMALineChart(
         // animate the lines one after another. Stroke and gradient run in parallel.
         launch {
             when (animationMode) {
-                is SmoothingStyle.Together -> data.forEachIndexed { index, line ->
+                is AnimationMode.Together -> data.forEachIndexed { index, line ->
                     launch {
                         delay(animationMode.delayBuilder(index))
                         animateStroke(line)
@@ -295,7 +295,7 @@ fun ACMALineChart(
         }
         launch {
             when (animationMode) {
-                is SmoothingStyle.Together -> data.forEachIndexed { index, line ->
+                is AnimationMode.Together -> data.forEachIndexed { index, line ->
                     launch {
                         delay(animationMode.delayBuilder(index))
                         animateGradient(line)
@@ -680,7 +680,7 @@ fun ACMALineChart(
 private fun Indicators(
     modifier: Modifier = Modifier,
     indicators: List<Double>,
-    indicatorProperties: LineStyleSpec,
+    indicatorProperties: IndicatorProperties,
 ) {
     Column(
         modifier = modifier.fillMaxHeight(),
@@ -883,7 +883,7 @@ private fun DrawScope.drawPopup(
 ) {
     var rectOffset = popup.position
     val popupProperties = popup.properties
-    val contentScope = PopupContentScope(popup.value, popup.dataIndex, popup.pointIndex)
+    val contentScope = PopupContentBuilderScope(popup.value, popup.dataIndex, popup.pointIndex)
     val cornerRadius = popupProperties.cornerRadius
     val popupValue = popupProperties.contentBuilder(contentScope)
     val timestamp = timestampFormatter(popup.timestamp)
