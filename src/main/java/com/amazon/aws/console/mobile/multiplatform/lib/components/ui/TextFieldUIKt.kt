@@ -79,14 +79,13 @@ fun TextFieldUI(component: TextFieldComponent, listener: ChartEventListener? = n
                 )
             }
 
-            // True only when isTextValid returns false, so the flag marks an error state despite
-            // its name. Empty input returns null, which counts as no error, so a blank field is
-            // never flagged.
-            val isTextValid = isTextValid(inputText, component.maxLength, component.validationRegex) == false
+            // True only when isTextValid returns false, so the flag marks an error state. Empty
+            // input returns null, which counts as no error, so a blank field is never flagged.
+            val isTextInvalid = isTextValid(inputText, component.maxLength, component.validationRegex) == false
 
             if (component.style == "fill") {
                 // Only the exact string "fill" selects this branch; any other style, including
-                // null, falls through to f6_2. This branch alone adds a start inset and honours
+                // null, falls through to OutlinedTextField. This branch alone adds a start inset and honours
                 // maxLines: null means unlimited lines, and only 1 makes the field single-line.
                 // Each edit updates local state first, then notifies the listener. Without a
                 // listener the text stays local.
@@ -100,7 +99,7 @@ fun TextFieldUI(component: TextFieldComponent, listener: ChartEventListener? = n
                         Text(text = component.placeholder ?: "")
                     },
                     enabled = component.isEnabled,
-                    isError = isTextValid,
+                    isError = isTextInvalid,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = paddingValues)
@@ -116,28 +115,28 @@ fun TextFieldUI(component: TextFieldComponent, listener: ChartEventListener? = n
                         unfocusedContainerColor = colorScheme.material.surface,
                         disabledContainerColor = colorScheme.material.surface.copy(alpha = DISABLED_BORDER_ALPHA),
                         errorContainerColor = colorScheme.material.surface,
-                        cursorColor = if (isTextValid) colorScheme.material.error else colorScheme.material.primary,
+                        cursorColor = if (isTextInvalid) colorScheme.material.error else colorScheme.material.primary,
                         selectionColors = TextSelectionColors(
-                            if (isTextValid) colorScheme.material.error else colorScheme.material.primary,
+                            if (isTextInvalid) colorScheme.material.error else colorScheme.material.primary,
                             Color.Transparent
                         ),
                         focusedIndicatorColor = colorScheme.material.primary,
                         unfocusedIndicatorColor = colorScheme.material.outline,
                         disabledIndicatorColor = colorScheme.material.onSurface.copy(alpha = DISABLED_BORDER_ALPHA),
                         errorIndicatorColor = colorScheme.material.error,
-                        focusedLabelColor = if (isTextValid) colorScheme.material.error else colorScheme.material.primary,
-                        unfocusedLabelColor = if (isTextValid) colorScheme.material.error else colorScheme.material.onSurfaceVariant,
+                        focusedLabelColor = if (isTextInvalid) colorScheme.material.error else colorScheme.material.primary,
+                        unfocusedLabelColor = if (isTextInvalid) colorScheme.material.error else colorScheme.material.onSurfaceVariant,
                         disabledLabelColor = colorScheme.material.onSurface.copy(alpha = DISABLED_TEXT_ALPHA),
                         errorLabelColor = colorScheme.material.error,
-                        focusedPlaceholderColor = if (isTextValid) colorScheme.material.error else colorScheme.material.primary,
-                        unfocusedPlaceholderColor = if (isTextValid) colorScheme.material.error else colorScheme.material.onSurfaceVariant,
+                        focusedPlaceholderColor = if (isTextInvalid) colorScheme.material.error else colorScheme.material.primary,
+                        unfocusedPlaceholderColor = if (isTextInvalid) colorScheme.material.error else colorScheme.material.onSurfaceVariant,
                         disabledPlaceholderColor = colorScheme.material.onSurface.copy(alpha = DISABLED_TEXT_ALPHA),
                         errorPlaceholderColor = colorScheme.material.error,
                     ),
                     trailingIcon = when {
                         // The warning icon appears only in the error state. The other branch shows
                         // no trailing icon.
-                        isTextValid -> {
+                        isTextInvalid -> {
                             { Icon(imageVector = Icons.Filled.Warning, contentDescription = null) }
                         }
                         else -> null
@@ -169,7 +168,7 @@ fun TextFieldUI(component: TextFieldComponent, listener: ChartEventListener? = n
                         Text(text = component.placeholder ?: "")
                     },
                     enabled = component.isEnabled,
-                    isError = isTextValid,
+                    isError = isTextInvalid,
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag(component.id),
@@ -178,21 +177,21 @@ fun TextFieldUI(component: TextFieldComponent, listener: ChartEventListener? = n
                         unfocusedTextColor = colorScheme.material.onSurface,
                         disabledTextColor = colorScheme.material.onSurface.copy(alpha = DISABLED_TEXT_ALPHA),
                         errorTextColor = colorScheme.material.onSurface,
-                        cursorColor = if (isTextValid) colorScheme.material.error else colorScheme.material.primary,
+                        cursorColor = if (isTextInvalid) colorScheme.material.error else colorScheme.material.primary,
                         selectionColors = TextSelectionColors(
-                            if (isTextValid) colorScheme.material.error else colorScheme.material.primary,
+                            if (isTextInvalid) colorScheme.material.error else colorScheme.material.primary,
                             Color.Transparent
                         ),
-                        focusedBorderColor = if (isTextValid) colorScheme.material.error else colorScheme.material.primary,
-                        unfocusedBorderColor = if (isTextValid) colorScheme.material.error else colorScheme.material.outline,
+                        focusedBorderColor = if (isTextInvalid) colorScheme.material.error else colorScheme.material.primary,
+                        unfocusedBorderColor = if (isTextInvalid) colorScheme.material.error else colorScheme.material.outline,
                         disabledBorderColor = colorScheme.material.onSurface.copy(alpha = DISABLED_BORDER_ALPHA),
                         errorBorderColor = colorScheme.material.error,
-                        focusedLabelColor = if (isTextValid) colorScheme.material.error else colorScheme.material.primary,
-                        unfocusedLabelColor = if (isTextValid) colorScheme.material.error else colorScheme.material.onSurfaceVariant,
+                        focusedLabelColor = if (isTextInvalid) colorScheme.material.error else colorScheme.material.primary,
+                        unfocusedLabelColor = if (isTextInvalid) colorScheme.material.error else colorScheme.material.onSurfaceVariant,
                         disabledLabelColor = colorScheme.material.onSurface.copy(alpha = DISABLED_TEXT_ALPHA),
                         errorLabelColor = colorScheme.material.error,
-                        focusedPlaceholderColor = if (isTextValid) colorScheme.material.error else colorScheme.material.primary,
-                        unfocusedPlaceholderColor = if (isTextValid) colorScheme.material.error else colorScheme.material.onSurfaceVariant,
+                        focusedPlaceholderColor = if (isTextInvalid) colorScheme.material.error else colorScheme.material.primary,
+                        unfocusedPlaceholderColor = if (isTextInvalid) colorScheme.material.error else colorScheme.material.onSurfaceVariant,
                         disabledPlaceholderColor = colorScheme.material.onSurface.copy(alpha = DISABLED_TEXT_ALPHA),
                         errorPlaceholderColor = colorScheme.material.error,
                     ),
@@ -219,7 +218,7 @@ fun TextFieldUI(component: TextFieldComponent, listener: ChartEventListener? = n
                 ) {
                     Text(
                         text = component.hint ?: "",
-                        color = if (isTextValid) colorScheme.material.error else colorScheme.material.onSurfaceVariant,
+                        color = if (isTextInvalid) colorScheme.material.error else colorScheme.material.onSurfaceVariant,
                         style = MaterialTheme.typography.bodySmall,
                     )
                 }
