@@ -44,8 +44,7 @@ public final class NetworkResultKt {
       return new NetworkResult.Success<>(
               (R) transform.invoke(((NetworkResult.Success<T>) _this).getData()));
     } else {
-      // Reached only if a NetworkResult is neither Error nor Success; d_2.m() is expected to
-      // throw, and the return only satisfies the compiler.
+      // Reached only if a NetworkResult is neither Error nor Success.
       throw new NoWhenBranchMatchedException();
     }
   }
