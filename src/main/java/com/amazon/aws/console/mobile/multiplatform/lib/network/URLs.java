@@ -37,10 +37,6 @@ public final class URLs {
     public static final String SUPPORT_CENTER_CREATE_CASE_URL = "https://support.console.aws.amazon.com/support/home#/case/create";
     public static final String CLOUDWATCH_DEFAULT_ICON_URL = "https://d2q66yyjeovezo.cloudfront.net/icon/8f57ebd825a828e205b2dde223ba17e4-6af63a22dc297f8041286760ee8cd2c9.svg";
     public static final String RESOURCE_EXPLORER_CONSOLE_BASE_URL = "https://resource-explorer.console.aws.amazon.com/resource-explorer/home#";
-    /**
-     * The numbers passed to these dispatchers pick which lambda runs, so changing a number points
-     * the field at a different builder.
-     */
     public static final Function1<String, String> cloudWatchLogsUrl = URLs::cloudWatchLogsUrl$lambda$0;
     public static final Function1<String, String> cloudWatchUrl = URLs::cloudWatchUrl$lambda$1;
     public static final Function1<String, String> queryGenUrl = URLs::queryGenUrl$lambda$2;
@@ -380,11 +376,9 @@ public final class URLs {
 
     static {
         resourceExplorerSupportedTypes = "https://docs.aws.amazon.com/resource-explorer/latest/userguide/supported-resource-types.html?icmp=docs_re_console_supported-resource-types";
-        // Index 0 of IndexedFunctionDispatcher calls back into buildQuerySummaryUrl, so the index
-        // must stay in step with that switch.
         querySummaryUrl = URLs::querySummaryUrl$lambda$21;
         crossRegionLearnMoreUrl = "https://docs.aws.amazon.com/AmazonCloudWatch/latest/logs/CloudWatchLogs-Insights-Query-Results-Summary.html?hideNavigation=true#regional-availability";
-        cloudWatchAlarmArnUrl = (alarmArn, regionId, source) -> cloudWatchAlarmArnUrl$lambda$23((String) alarmArn, (String) regionId, (String) source);
+        cloudWatchAlarmArnUrl = URLs::cloudWatchAlarmArnUrl$lambda$23;
         // Holds buildResourceWebConsoleUrl's behaviour, including the fallback for global and
         // empty regions.
         resourceWebConsoleUrl = URLs::resourceWebConsoleUrl$lambda$25$lambda$24;
