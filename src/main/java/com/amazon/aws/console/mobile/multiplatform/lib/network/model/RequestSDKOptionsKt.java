@@ -15,7 +15,7 @@ import kotlinx.serialization.json.JsonKt;
 
 public final class RequestSDKOptionsKt {
   /**
-   * Hands the builder to the lambda that sets flags c and d, and returns Unit.
+   * Hands the builder to the lambda that sets ignoreUnknownKeys and isLenient, and returns Unit.
    */
   public static Unit applyRequestOptions(JsonBuilder requestBuilder) {
     return extractSDKOptionsFromRequest$lambda$0(requestBuilder);
@@ -41,7 +41,7 @@ public final class RequestSDKOptionsKt {
     if (body == null) {
       return null;
     }
-    // A new JSON instance is built on every call, configured through dispatcher index 1.
+    // A new JSON instance is built on every call, configured by applyRequestOptions.
     Json json = JsonKt.Json(Json.Default, RequestSDKOptionsKt::applyRequestOptions);
     try {
       RequestParameters requestBody =
