@@ -27,10 +27,10 @@ public final class JSONFormatter {
         return json$lambda$0(builder);
     }
 
-    private static final Unit json$lambda$0(JsonBuilder Json) {
+    private static final Unit json$lambda$0(JsonBuilder builder) {
         // Sets two builder flags; prettifyJson depends on this setup for its indented output.
-        Json.setIgnoreUnknownKeys(true);
-        Json.setPrettyPrint(true);
+        builder.setIgnoreUnknownKeys(true);
+        builder.setPrettyPrint(true);
         return Unit.INSTANCE;
     }
 
