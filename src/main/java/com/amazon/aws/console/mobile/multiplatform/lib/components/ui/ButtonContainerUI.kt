@@ -217,7 +217,7 @@ private fun shimmerBrush(): Brush {
 }
 
 /**
- * Both stops are equal, so createBrush yields a flat 0.2-alpha fill matching the shimmer's
+ * Both stops are equal, so the gradient is a flat 0.2-alpha fill matching the shimmer's
  * starting colour.
  */
 @Composable

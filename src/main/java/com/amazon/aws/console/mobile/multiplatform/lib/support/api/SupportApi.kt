@@ -230,8 +230,8 @@ class SupportApi : KoinComponent {
         region: String = SUPPORT_REGION,
         transform: (String) -> OUTPUT
     ): Result<OUTPUT> {
-        // Every operation in this class posts a body as AWS JSON 1.1, so hasBody is fixed to true
-        // even when requestBody is null.
+        // Every operation in this class posts AWS JSON 1.1 with its operation in x-amz-target, so
+        // useAmzTarget is fixed to true.
         val options = ApiRequestConfiguration(
             useAmzTarget = true,
             contentType = "application/x-amz-json-1.1"
