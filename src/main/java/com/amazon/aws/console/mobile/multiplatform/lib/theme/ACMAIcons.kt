@@ -24,7 +24,7 @@ import java.util.ArrayList
  * Each icon is resolved once, when this object is first accessed.
  */
 object ACMAIcons {
-    // Icons without a prebuilt getter are built once and stored in their shared cache field
+    // Icons without a prebuilt getter are built here from their path data
     val Back: ImageVector = run {
         // The true flag marks the icon auto-mirrored, so Back flips in right-to-left layouts; the
         // viewport is 24 by 24.
@@ -43,9 +43,7 @@ object ACMAIcons {
         // Closes the path so the fill covers the chevron.
         nodes.add(PathNode.Close)
         builder.addPath(nodes, fill = fill, fillAlpha = 1.0f, strokeAlpha = 1.0f)
-        val icon = builder.build()
-        // Stores the built icon in the shared cache so later reads skip the rebuild.
-        icon
+        builder.build()
     }
     val ContentCopy: ImageVector = Icons.Outlined.ContentCopy
     val Dropdown: ImageVector = Icons.Outlined.ArrowDropDown
@@ -54,7 +52,7 @@ object ACMAIcons {
         val builder = ImageVector.Builder("Rounded.WarningAmber", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f, autoMirror = false)
         val fill = SolidColor(Color.Black)
         // The path has three closed subpaths, the triangle outline, the exclamation bar and the
-        // dot; each ends with d() before the next k() move.
+        // dot; each ends with close() before the next moveTo().
         val path = PathBuilder()
         path.moveTo(12.0f, 5.99f)
         path.lineTo(19.53f, 19.0f)
@@ -83,10 +81,9 @@ object ACMAIcons {
         path.verticalLineToRelative(2.0f)
         path.horizontalLineToRelative(-2.0f)
         path.close()
-        // The builder takes the accumulated nodes of path.a, not the path object itself.
+        // The builder takes the accumulated path.nodes, not the path object itself.
         builder.addPath(path.nodes, fill = fill, fillAlpha = 1.0f, strokeAlpha = 1.0f)
-        val icon = builder.build()
-        icon
+        builder.build()
     }
     val ExpandMore: ImageVector = Icons.Outlined.ExpandMore
     val ExpandLess: ImageVector = run {
@@ -103,8 +100,7 @@ object ACMAIcons {
         nodes.add(PathNode.RelativeLineTo(-6.0f, -6.0f))
         nodes.add(PathNode.Close)
         builder.addPath(nodes, fill = fill, fillAlpha = 1.0f, strokeAlpha = 1.0f)
-        val icon = builder.build()
-        icon
+        builder.build()
     }
     val External: ImageVector = Icons.AutoMirrored.Outlined.OpenInNew
     val Forward: ImageVector = run {
@@ -121,8 +117,7 @@ object ACMAIcons {
         nodes.add(PathNode.RelativeLineTo(-6.0f, -6.0f))
         nodes.add(PathNode.Close)
         builder.addPath(nodes, fill = fill, fillAlpha = 1.0f, strokeAlpha = 1.0f)
-        val icon = builder.build()
-        icon
+        builder.build()
     }
     val Information: ImageVector = Icons.Outlined.Info
     val InProgress: ImageVector = Icons.Outlined.HourglassEmpty
