@@ -16,8 +16,8 @@ public final class DateFetcherKt {
     /**
      * Converts to UTC first, so the trailing Z is accurate whatever the device time zone.
      */
-    public static final String awsISO8601(Instant $this$awsISO8601) {
-        LocalDateTime localDate = ConvertersKt.toJavaLocalDateTime(TimeZoneKt.toLocalDateTime($this$awsISO8601, TimeZone.Companion.getUTC()));
+    public static final String awsISO8601(Instant instant) {
+        LocalDateTime localDate = ConvertersKt.toJavaLocalDateTime(TimeZoneKt.toLocalDateTime(instant, TimeZone.Companion.getUTC()));
         // Each field is zero-padded to a fixed width, so 2024-03-05 09:07:02 UTC becomes
         // 20240305T090702Z, always 16 characters.
         StringBuilder builder = (new StringBuilder()).append(StringsKt.padStart(String.valueOf(localDate.getYear()), 4, '0')).append(StringsKt.padStart(String.valueOf(localDate.getMonthValue()), 2, '0')).append(StringsKt.padStart(String.valueOf(localDate.getDayOfMonth()), 2, '0')).append("T");

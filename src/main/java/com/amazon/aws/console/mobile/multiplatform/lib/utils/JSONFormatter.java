@@ -4,7 +4,6 @@ import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 
-import kotlinx.serialization.SerializationStrategy;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonBuilder;
 import kotlinx.serialization.json.JsonElement;
@@ -43,8 +42,7 @@ public final class JSONFormatter {
             if (!StringsKt.isBlank(jsonString)) {
                 Json format = json;
                 JsonElement element = format.parseToJsonElement(jsonString);
-                SerializationStrategy serializer = (SerializationStrategy) JsonElement.Companion.serializer();
-                return format.encodeToString(serializer, element);
+                return format.encodeToString(JsonElement.Companion.serializer(), element);
             }
             return jsonString;
         } catch (Exception e) {

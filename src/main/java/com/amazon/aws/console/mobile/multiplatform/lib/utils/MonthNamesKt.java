@@ -12,19 +12,19 @@ import java.util.Locale;
 public final class MonthNamesKt {
     private static final int MONTHS_PER_YEAR = 12;
 
-    public static final String monthName(int $this$monthName) {
+    public static final String monthName(int month) {
         // Values outside 1 through 12, such as 0 or 13, are returned as their digits.
-        if ($this$monthName < 1 || $this$monthName >= 13) {
-            return String.valueOf($this$monthName);
+        if (month < 1 || month >= 13) {
+            return String.valueOf(month);
         }
         // Unreachable after the range check above; kept as a requirement guard.
-        if (!(1 <= $this$monthName && $this$monthName < 13)) {
+        if (!(1 <= month && month < 13)) {
             ArgumentChecker.fail("Failed requirement.");
             return null;
         }
         // Enum names are upper case, so they are lowercased and the first letter capitalized: 3
         // gives "March".
-        String name = Month.of($this$monthName).name();
+        String name = Month.of(month).name();
         // Locale.ROOT keeps casing independent of the device language.
         Locale locale = Locale.ROOT;
         String lowerCase = name.toLowerCase(locale);

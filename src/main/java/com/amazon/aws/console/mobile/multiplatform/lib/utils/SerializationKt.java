@@ -13,7 +13,6 @@ import kotlin.collections.MapsKt;
 import kotlin.Pair;
 
 import kotlinx.serialization.SerializationException;
-import kotlinx.serialization.SerializationStrategy;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
@@ -67,24 +66,24 @@ public final class SerializationKt {
             return JsonElementKt.JsonPrimitive((Boolean) obj);
         }
         if (obj instanceof Iterable) {
-            Iterable $this$map$iv = (Iterable) obj;
+            Iterable iterable = (Iterable) obj;
             // The size hint is 10 when the Iterable is not a Collection.
-            Collection destination$iv$iv = new ArrayList(CollectionsKt.collectionSizeOrDefault($this$map$iv, 10));
-            for (Object item$iv$iv : $this$map$iv) {
-                destination$iv$iv.add(toJsonElement(item$iv$iv));
+            Collection elements = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+            for (Object item : iterable) {
+                elements.add(toJsonElement(item));
             }
-            return new JsonArray((List) destination$iv$iv);
+            return new JsonArray((List) elements);
         }
         // Only object arrays become JSON arrays; primitive arrays such as int[] are converted with
         // toString.
         if (!(obj instanceof Object[])) {
             return JsonElementKt.JsonPrimitive(obj.toString());
         }
-        Collection destination$iv$iv2 = new ArrayList(((Object[]) obj).length);
-        for (Object item$iv$iv2 : (Object[]) obj) {
-            destination$iv$iv2.add(toJsonElement(item$iv$iv2));
+        Collection elements = new ArrayList(((Object[]) obj).length);
+        for (Object item : (Object[]) obj) {
+            elements.add(toJsonElement(item));
         }
-        return new JsonArray((List) destination$iv$iv2);
+        return new JsonArray((List) elements);
     }
 
     /**
@@ -93,15 +92,15 @@ public final class SerializationKt {
      */
     public static final String stringify(Map<?, ?> map, Json json) {
         // Any map can be written this way because it is converted to a JsonObject first.
-        return json.encodeToString((SerializationStrategy) JsonObject.Companion.serializer(), toJson(map));
+        return json.encodeToString(JsonObject.Companion.serializer(), toJson(map));
     }
 
     /**
      * Needs a reified type parameter; a direct call cannot parse, so it logs the failure and returns null.
      */
-    public static final <T> T parseOrNull(String $this$parseOrNull) {
+    public static final <T> T parseOrNull(String json) {
         // Null or empty input returns null without logging.
-        if ($this$parseOrNull != null && $this$parseOrNull.length() != 0) {
+        if (json != null && json.length() != 0) {
             try {
                 SerializersModule serializersModule = Json.Default.getSerializersModule();
                 // A direct call always reaches this throw, which is logged by the last handler, so
@@ -109,10 +108,10 @@ public final class SerializationKt {
                 throw new UnsupportedOperationException("This function has a reified type parameter and thus can only be inlined at compilation time, not called directly.");
             } catch (SerializationException e) {
                 AppLogger.INSTANCE.e("parseOrNull", "Serialization error", e);
-            } catch (IllegalArgumentException e2) {
-                AppLogger.INSTANCE.e("parseOrNull", "Invalid JSON syntax", e2);
-            } catch (Exception e3) {
-                AppLogger.INSTANCE.e("parseOrNull", "Unexpected parsing error", e3);
+            } catch (IllegalArgumentException e) {
+                AppLogger.INSTANCE.e("parseOrNull", "Invalid JSON syntax", e);
+            } catch (Exception e) {
+                AppLogger.INSTANCE.e("parseOrNull", "Unexpected parsing error", e);
             }
         }
         return null;
