@@ -27,22 +27,22 @@ public final class NetworkResultKt {
    * @return [NetworkResult] containing either the transformed success value or the original error
    */
   public static final <T, R> NetworkResult<R> map(
-          NetworkResult<? extends T> _this, Function1 transform) {
+          NetworkResult<? extends T> result, Function1 transform) {
     // These getClass calls throw NullPointerException on a null receiver or function before any
     // branch runs.
-    _this.getClass();
+    result.getClass();
     transform.getClass();
 
     // Pattern matching to handle each result type
-    if (_this instanceof NetworkResult.Error) {
+    if (result instanceof NetworkResult.Error) {
       // A new Error is built carrying the same error, so the result can take the new type
       // parameter R without calling transform.
-      return new NetworkResult.Error(((NetworkResult.Error) _this).getError());
+      return new NetworkResult.Error(((NetworkResult.Error) result).getError());
 
-    } else if (_this instanceof NetworkResult.Success) {
+    } else if (result instanceof NetworkResult.Success) {
       // transform runs only on success and its result is not checked for null.
       return new NetworkResult.Success<>(
-              (R) transform.invoke(((NetworkResult.Success<T>) _this).getData()));
+              (R) transform.invoke(((NetworkResult.Success<T>) result).getData()));
     } else {
       // Reached only if a NetworkResult is neither Error nor Success.
       throw new NoWhenBranchMatchedException();
@@ -59,15 +59,15 @@ public final class NetworkResultKt {
    * @return The original [NetworkResult] for chaining
    */
   public static final <T> NetworkResult<T> onError(
-          NetworkResult<? extends T> _this, Function1 action) {
-    _this.getClass();
+          NetworkResult<? extends T> result, Function1 action) {
+    result.getClass();
     action.getClass();
-    if (_this instanceof NetworkResult.Error) {
+    if (result instanceof NetworkResult.Error) {
       // The action runs for its side effect only; its return value is discarded and the receiver
       // is returned unchanged.
-      action.invoke(((NetworkResult.Error) _this).getError());
+      action.invoke(((NetworkResult.Error) result).getError());
     }
-    return (NetworkResult<T>) _this;
+    return (NetworkResult<T>) result;
   }
 
   /**
@@ -92,13 +92,13 @@ public final class NetworkResultKt {
    * @return The original [NetworkResult] for chaining
    */
   public static final <T> NetworkResult<T> onSuccess(
-          NetworkResult<? extends T> _this, Function1 action) {
-    _this.getClass();
+          NetworkResult<? extends T> result, Function1 action) {
+    result.getClass();
     action.getClass();
-    if (_this instanceof NetworkResult.Success) {
+    if (result instanceof NetworkResult.Success) {
       // The action runs only on success and its result is ignored, so it cannot replace the data.
-      action.invoke(((NetworkResult.Success<T>) _this).getData());
+      action.invoke(((NetworkResult.Success<T>) result).getData());
     }
-    return (NetworkResult<T>) _this;
+    return (NetworkResult<T>) result;
   }
 }

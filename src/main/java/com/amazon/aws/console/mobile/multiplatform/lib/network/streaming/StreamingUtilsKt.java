@@ -26,8 +26,8 @@ public final class StreamingUtilsKt {
    * @param length The number of bytes to read
    * @return The read string
    */
-  public static final String readString(Source _this, int length) {
-    _this.getClass();
+  public static final String readString(Source source, int length) {
+    source.getClass();
     // Each byte becomes one char from 0 to 255 with no charset decoding, so multi-byte UTF-8 text
     // comes out split across several chars.
     StringBuilder sb = new StringBuilder();
@@ -35,21 +35,21 @@ public final class StreamingUtilsKt {
     for (int i = 0; i < length; i++) {
       // A length of 0 or less yields an empty string; readByte throws EOFException if the packet
       // runs out first.
-      sb.append((char) _this.readByte());
+      sb.append((char) source.readByte());
     }
 
     return sb.toString();
   }
 
-  public static final int readUInt32(Source _this) {
-    _this.getClass();
+  public static final int readUInt32(Source source) {
+    source.getClass();
     // Returns the raw signed int, so values above Integer.MAX_VALUE come out negative.
-    return _this.readInt();
+    return source.readInt();
   }
 
-  public static final Source toByteReadPacket(byte[] _this) {
-    _this.getClass();
-    return ByteReadPacketKt.ByteReadPacket(_this, 0, _this.length);
+  public static final Source toByteReadPacket(byte[] bytes) {
+    bytes.getClass();
+    return ByteReadPacketKt.ByteReadPacket(bytes, 0, bytes.length);
   }
 
   /**
