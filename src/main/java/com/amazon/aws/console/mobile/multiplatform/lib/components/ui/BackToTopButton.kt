@@ -9,6 +9,7 @@ import androidx.compose.animation.scaleOut
 import androidx.compose.animation.shrinkVertically
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
+import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -67,13 +68,13 @@ private fun BackToTopButtonBody(onClick: () -> Unit, modifier: Modifier) {
     val buttonShape = RoundedCornerShape(Dp(SpacesKt.getPADDING_C()))
     val buttonColors = ButtonDefaults.buttonColors(containerColor = colorScheme().material.onPrimary)
     // Zero elevation in every state
-    val f = 0.dp
+    val noElevation = 0.dp
     Button(
         onClick = onClick,
         modifier = buttonModifier,
         shape = buttonShape,
         colors = buttonColors,
-        elevation = ButtonDefaults.buttonElevation(f, f, f, f),
+        elevation = ButtonDefaults.buttonElevation(noElevation, noElevation, noElevation, noElevation),
     ) {
         BackToTopButtonContent()
     }
@@ -90,7 +91,7 @@ fun BackToTopButton(visible: Boolean, onClick: () -> Unit, modifier: Modifier = 
     )
     // The enter scale uses a spring of stiffness 400 so the button settles quickly without
     // long overshoot.
-    val enterSpring = spring<Float>(stiffness = 400.0f)
+    val enterSpring = spring<Float>(stiffness = Spring.StiffnessMediumLow)
     // Enter combines slide, expand, scale from 0.92 about the transform origin, and fade from the initial
     // alpha; exit combines slide, shrink, fade and a scale to the target scale.
     AnimatedVisibility(
@@ -100,7 +101,7 @@ fun BackToTopButton(visible: Boolean, onClick: () -> Unit, modifier: Modifier = 
             scaleIn(animationSpec = enterSpring, initialScale = 0.92f, transformOrigin = transformOrigin) +
             fadeIn(initialAlpha = SpacesKt.getBACK_TO_TOP_INITIAL_ALPHA()),
         exit = slideOutVertically() + shrinkVertically() + fadeOut() +
-            scaleOut(animationSpec = spring(stiffness = 400.0f), targetScale = SpacesKt.getBACK_TO_TOP_TARGET_SCALE()),
+            scaleOut(animationSpec = spring(stiffness = Spring.StiffnessMediumLow), targetScale = SpacesKt.getBACK_TO_TOP_TARGET_SCALE()),
     ) {
         BackToTopButtonBody(onClick, Modifier)
     }
