@@ -7,7 +7,6 @@ import coil3.ImageLoader;
 import coil3.decode.Decoder;
 import coil3.svg.SvgDecoder;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -33,16 +32,10 @@ public final class SvgImageLoaderProvider {
         ImageLoader current = this.instance;
         if (current == null) {
             ImageLoader.Builder builder = new ImageLoader.Builder(context);
-            ArrayList arrayList = new ArrayList();
-            ArrayList arrayList2 = new ArrayList();
-            ArrayList arrayList3 = new ArrayList();
-            ArrayList arrayList4 = new ArrayList();
-            ArrayList arrayList5 = new ArrayList();
-            Decoder.Factory using = new SvgDecoder.Factory();
-            // Only the decoder list gets an entry; the other four lists stay empty, so this
-            // decoder is the one registration added to the builder's defaults.
-            Function0<List<Decoder.Factory>> imageDecoderEntry = () -> CollectionsKt.listOf(using);
-            arrayList5.add(imageDecoderEntry);
+            Decoder.Factory svgDecoderFactory = new SvgDecoder.Factory();
+            // Only a decoder factory is registered, so this decoder is the one registration added
+            // to the builder's defaults.
+            Function0<List<Decoder.Factory>> imageDecoderEntry = () -> CollectionsKt.listOf(svgDecoderFactory);
             builder.components(new ComponentRegistry.Builder().addDecoderFactories(imageDecoderEntry).build());
             ImageLoader imageLoader2 = builder.build();
             // Cached so later calls reuse the same loader and its caches instead of building a new
