@@ -17,10 +17,9 @@ public final class KotlinHmacKt {
         SecretKeySpec keySource = new SecretKeySpec(key, "HmacSHA256");
 
         // Each call builds a new Mac, so no state carries over from one call to the next.
-        Mac m = Mac.getInstance("HmacSHA256");
-        m.init(keySource);
-        m.update(data);
-        byte[] hmacResult = m.doFinal();
-        return hmacResult;
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(keySource);
+        mac.update(data);
+        return mac.doFinal();
     }
 }

@@ -18,7 +18,6 @@ public final class KotlinSha256Kt {
         byte[] finalHash = shaDigest.digest();
 
         // Locale.ROOT keeps the lowercasing the same on every device locale.
-        String hash = HexExtensionsKt.toHexString(finalHash, HexFormat.Companion.getDefault()).toLowerCase(Locale.ROOT);
-        return hash;
+        return HexExtensionsKt.toHexString(finalHash, HexFormat.Companion.getDefault()).toLowerCase(Locale.ROOT);
     }
 }
