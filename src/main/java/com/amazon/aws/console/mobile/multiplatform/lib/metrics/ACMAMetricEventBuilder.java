@@ -31,40 +31,40 @@ public class ACMAMetricEventBuilder {
      * Each builder-style setter has a matching plain set method that assigns the same field; the
      * feature setters reject null.
      */
-    public final void feature(ACMAFeature feature2) {
-        feature2.getClass();
-        this.feature = feature2;
+    public final void feature(ACMAFeature feature) {
+        feature.getClass();
+        this.feature = feature;
     }
 
     /**
      * Null is accepted here and leaves the field unset.
      */
-    public final void identityType(String identityType2) {
-        this.identityType = identityType2;
+    public final void identityType(String identityType) {
+        this.identityType = identityType;
     }
 
-    public final void selectedRegion(String selectedRegion2) {
-        this.selectedRegion = selectedRegion2;
+    public final void selectedRegion(String selectedRegion) {
+        this.selectedRegion = selectedRegion;
     }
 
-    public final void serviceName(String serviceName2) {
-        this.serviceName = serviceName2;
+    public final void serviceName(String serviceName) {
+        this.serviceName = serviceName;
     }
 
-    public final void setFeature(ACMAFeature acmaFeature) {
-        acmaFeature.getClass();
-        this.feature = acmaFeature;
+    public final void setFeature(ACMAFeature feature) {
+        feature.getClass();
+        this.feature = feature;
     }
 
-    public final void setIdentityType(String str) {
-        this.identityType = str;
+    public final void setIdentityType(String identityType) {
+        this.identityType = identityType;
     }
 
-    public final void setSelectedRegion(String str) {
-        this.selectedRegion = str;
+    public final void setSelectedRegion(String selectedRegion) {
+        this.selectedRegion = selectedRegion;
     }
 
-    public final void setServiceName(String str) {
-        this.serviceName = str;
+    public final void setServiceName(String serviceName) {
+        this.serviceName = serviceName;
     }
 }

@@ -81,8 +81,8 @@ final class DummyAWSInteractionPerformer implements ChartEventListener {
     }
 
     @Override // miroza.ext.ChartEventListener
-    public void onChartSelected(ChartMetricComponent chartBarComponent, String menuPlacement) {
-        chartBarComponent.getClass();
+    public void onChartSelected(ChartMetricComponent chartMetricComponent, String menuPlacement) {
+        chartMetricComponent.getClass();
         menuPlacement.getClass();
     }
 
@@ -99,8 +99,8 @@ final class DummyAWSInteractionPerformer implements ChartEventListener {
     }
 
     @Override // miroza.ext.ChartEventListener
-    public void onChartSelected(ChartStackBarComponent chartBarComponent, String menuPlacement) {
-        chartBarComponent.getClass();
+    public void onChartSelected(ChartStackBarComponent chartStackBarComponent, String menuPlacement) {
+        chartStackBarComponent.getClass();
         menuPlacement.getClass();
     }
 }
