@@ -26,8 +26,8 @@ public final class GammaConfig implements Config {
 
    static {
       environment = Environment.GAMMA;
-      // The value 15806 is passed through as given alongside the nulls; the three URLs set the
-      // console, feedback and assistant endpoints.
+      // The empty strings are the fields' defaults; the three URLs set the console, feedback and
+      // assistant endpoints.
       api = new API("https://console-staging.example", "", "", "", "", "", "https://console-staging.example/aperture/feedback/submit", "", "", "https://assistant-staging.example", "", "", "", "");
    }
 }
