@@ -1,8 +1,7 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.metrics;
 
-import app.util.DeviceStateUtils;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries a hyphenated lowercase key used as the API key segment value. Renaming the
@@ -30,7 +29,7 @@ public enum ACMAAPIKey {
     BILLS_GET_INVOICE_PDF("bills-get-invoice-pdf"),
     FEED_CARDS_RECEIVED("feed-cards-received");
 
-    private static final EnumEntries $ENTRIES = DeviceStateUtils.createEnumDescriptor(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String key;
 
     private ACMAAPIKey(String str) {

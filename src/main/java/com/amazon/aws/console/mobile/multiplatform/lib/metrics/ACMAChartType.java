@@ -1,8 +1,7 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.metrics;
 
-import app.util.DeviceStateUtils;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The type string uses capitalized words and is reported as the chart type segment value.
@@ -11,7 +10,7 @@ public enum ACMAChartType {
     INDIVIDUAL("Individual"),
     CONSOLIDATED("Consolidated");
 
-    private static final EnumEntries $ENTRIES = DeviceStateUtils.createEnumDescriptor(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String type;
 
     private ACMAChartType(String str) {

@@ -1,8 +1,7 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.metrics;
 
-import app.util.DeviceStateUtils;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each key is a readable phrase reported as the error name. The feed errors cover the websocket
@@ -34,7 +33,7 @@ public enum ACMAErrorName {
      */
     FEED_WS_CONNECTION_DISCONNECT("Feed WS connection disconnect");
 
-    private static final EnumEntries $ENTRIES = DeviceStateUtils.createEnumDescriptor(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String key;
 
     private ACMAErrorName(String str) {

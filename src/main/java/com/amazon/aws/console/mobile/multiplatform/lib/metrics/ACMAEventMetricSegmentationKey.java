@@ -1,8 +1,7 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.metrics;
 
-import app.util.DeviceStateUtils;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each key is the display label of a segmentation dimension attached to metric events.
@@ -74,7 +73,7 @@ public enum ACMAEventMetricSegmentationKey {
     FEED_ERROR_TRIGGER("Feed error trigger"),
     FEED_DISCONNECT_REASON("Feed disconnect reason");
 
-    private static final EnumEntries $ENTRIES = DeviceStateUtils.createEnumDescriptor(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String key;
 
     private ACMAEventMetricSegmentationKey(String str) {

@@ -1,8 +1,7 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.metrics;
 
-import app.util.DeviceStateUtils;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each feature name is the value reported for the feature segment; GENERAL is the default used by
@@ -22,7 +21,7 @@ public enum ACMAFeature {
     RECENT_RESOURCES("Recent resources"),
     RESOURCE_EXPLORER("Resource Explorer");
 
-    private static final EnumEntries $ENTRIES = DeviceStateUtils.createEnumDescriptor(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String feature;
 
     private ACMAFeature(String str) {

@@ -1,8 +1,7 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.metrics;
 
-import app.util.DeviceStateUtils;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The constructor throws away its label, so the strings appear only in the source and cannot be
@@ -15,7 +14,7 @@ public enum ACMAReportOperation {
     UNAUTHENTICATED_USER_FORCE_LOGIN("Unauthenticated user force login"),
     DEEP_LINK_FROM_IN_APP_BROWSER("Deep Link from In App Browser");
 
-    private static final EnumEntries $ENTRIES = DeviceStateUtils.createEnumDescriptor(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private ACMAReportOperation(String str) {
     }

@@ -1,8 +1,7 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.metrics;
 
-import app.util.DeviceStateUtils;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The response type string is the value reported for the response type segment.
@@ -11,7 +10,7 @@ public enum ACMAResponseType {
     NIKEBIRD("Nike bird"),
     AMAZON_Q("Amazon q");
 
-    private static final EnumEntries $ENTRIES = DeviceStateUtils.createEnumDescriptor(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String responseType;
 
     private ACMAResponseType(String str) {

@@ -1,8 +1,7 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.metrics;
 
-import app.util.DeviceStateUtils;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Labels are mostly human-readable. NOTIFICATION_ACTION_TIME is the exception, using a camelCase
@@ -33,7 +32,7 @@ public enum ACMATapDetail {
     REQUEST_TAP("Request tap"),
     SUBMIT("Submit");
 
-    private static final EnumEntries $ENTRIES = DeviceStateUtils.createEnumDescriptor(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String tapDetail;
 
     private ACMATapDetail(String str) {
