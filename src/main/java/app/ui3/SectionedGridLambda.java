@@ -267,7 +267,7 @@ public final class SectionedGridLambda implements kotlin.jvm.functions.Function2
                                 r2.ComposerKt.set(cellModifier, composerImpl, ComposeUiNode.Companion.getSetModifier());
                                 listItem.getClass();
                                 // The cast throws if a child is not a StatisticComponent.
-                                com.amazon.aws.console.mobile.multiplatform.lib.components.ui.StatisticUIKtKt.StatisticUI((StatisticComponent) listItem, context, null, composerImpl, ListItem.$stable, 4);
+                                com.amazon.aws.console.mobile.multiplatform.lib.components.ui.StatisticUIKt.StatisticUI((StatisticComponent) listItem, context, null, composerImpl, ListItem.$stable, 4);
                                 composerImpl.endNode();
                             }
                             // This closes the group with key 678651244 opened before the cell
