@@ -86,8 +86,8 @@ fun RelativeTimeRangeComponent(
     ) {
         RelativeTimeRangeAmountOfTimeTextField(
             amountOfTime = enteredRelativeTime,
-            onValueChange = { timeUnit ->
-                enteredRelativeTime = timeUnit
+            onValueChange = { amountOfTime ->
+                enteredRelativeTime = amountOfTime
             },
             onTimeRangeLimitErrorChanged = {
                 if (!it) {
