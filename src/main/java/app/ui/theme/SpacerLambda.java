@@ -45,12 +45,12 @@ public final class SpacerLambda implements Function2 {
             case 1: {
                 Composer composer = (Composer) first;
                 int changedArg = (Integer) second;
-                return SpacesKt.restartSizedSpacer(modifier, size, changed, changedDefault, composer, changedArg);
+                return SpacesKt.horizontalSeparationRestart(modifier, size, changed, changedDefault, composer, changedArg);
             }
             default: {
                 Composer composer = (Composer) first;
                 int changedArg = (Integer) second;
-                return SpacesKt.restartSpacer(modifier, size, changed, changedDefault, composer, changedArg);
+                return SpacesKt.verticalSeparationRestart(modifier, size, changed, changedDefault, composer, changedArg);
             }
         }
     }

@@ -381,7 +381,7 @@ public final class SpacesKt {
     }
 
     // Re-invokes the composable when its restart scope is recomposed
-    private static final Unit horizontalSeparationRestart(Modifier modifier, float space, int changed, int defaults, Composer composer, int restartChanged) {
+    public static final Unit horizontalSeparationRestart(Modifier modifier, float space, int changed, int defaults, Composer composer, int restartChanged) {
         // OR-ing in bit 1 marks this call as a forced recomposition, so shouldExecute runs the
         // body even when the arguments look unchanged.
         HorizontalSeparation_rAjV9yQ(modifier, space, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
@@ -432,20 +432,10 @@ public final class SpacesKt {
     }
 
     // Re-invokes the composable when its restart scope is recomposed
-    private static final Unit verticalSeparationRestart(Modifier modifier, float space, int changed, int defaults, Composer composer, int restartChanged) {
+    public static final Unit verticalSeparationRestart(Modifier modifier, float space, int changed, int defaults, Composer composer, int restartChanged) {
         // OR-ing in bit 1 forces the body to run on restart, as in horizontalSeparationRestart.
         VerticalSeparation_rAjV9yQ(modifier, space, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
-    }
-
-    // Public entry points to the two restart bodies, for restart callbacks kept in other classes:
-    // restartSizedSpacer re-runs HorizontalSeparation, restartSpacer re-runs VerticalSeparation.
-    public static Unit restartSizedSpacer(Modifier modifier, float space, int changed, int defaults, Composer composer, int restartChanged) {
-        return horizontalSeparationRestart(modifier, space, changed, defaults, composer, restartChanged);
-    }
-
-    public static Unit restartSpacer(Modifier modifier, float space, int changed, int defaults, Composer composer, int restartChanged) {
-        return verticalSeparationRestart(modifier, space, changed, defaults, composer, restartChanged);
     }
 
     public static final int getANIMATION_DURATION_QUERY_GENERATOR() {
