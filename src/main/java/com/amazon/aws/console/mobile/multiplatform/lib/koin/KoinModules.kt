@@ -331,8 +331,8 @@ object KoinModules {
         deviceServiceDelegate: DeviceServiceDelegate?
     ): List<Module> {
         return buildList {
-            // Added before the shared modules, because MirozaEngine in baseModule reads
-            // ClientConfiguration from it.
+            // Added before the shared modules, because their services (NetworkHttpClient among
+            // them) read ClientConfiguration from it.
             clientConfig?.let {
                 add(createClientConfigModule(it))
             }
