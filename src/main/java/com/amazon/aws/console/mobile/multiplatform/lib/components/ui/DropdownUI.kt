@@ -94,8 +94,8 @@ fun DropdownUI(
         modifier = Modifier
             .testTag(component.id)
             .clickable(enabled = component.isEnabled && interactionPerformer != null) {
-                // The tap only reaches the binding; the dropdown opens nothing itself, so with no
-                // binding the row is not clickable at all.
+                // The tap only reaches the interaction performer; the dropdown opens nothing
+                // itself, so with no performer the row is not clickable at all.
                 interactionPerformer?.onActionTriggered(component.action, component.id)
             }
             .fillMaxWidth()
