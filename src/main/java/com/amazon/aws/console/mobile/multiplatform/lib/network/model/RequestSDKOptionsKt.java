@@ -7,8 +7,6 @@ import io.ktor.http.content.TextContent;
 
 import kotlin.Unit;
 
-import kotlinx.serialization.DeserializationStrategy;
-
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonBuilder;
 import kotlinx.serialization.json.JsonKt;
@@ -45,9 +43,8 @@ public final class RequestSDKOptionsKt {
     Json json = JsonKt.Json(Json.Default, RequestSDKOptionsKt::applyRequestOptions);
     try {
       RequestParameters requestBody =
-              (RequestParameters)
                       json
-                              .decodeFromString((DeserializationStrategy)
+                              .decodeFromString(
                                       RequestParameters.Companion.serializer(), body);
 
       // Returns null when the body has no parameters object as well as when it has no sdk entry; a
