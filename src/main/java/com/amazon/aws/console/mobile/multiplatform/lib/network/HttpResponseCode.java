@@ -1,7 +1,5 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.network;
 
-import app.util.DeviceStateUtils;
-
 /**
  * Only the listed status codes are named; any other code has no constant here.
  */

@@ -1,7 +1,5 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.network;
 
-import app.util.DeviceStateUtils;
-
 /**
  * Connection kinds reported by reachability; Unknown covers any case not matched by the other
  * values.

@@ -3,7 +3,6 @@ package com.amazon.aws.console.mobile.multiplatform.lib.components.preview;
 import com.amazon.aws.console.mobile.miroza_aws.components.ChartBarComponent;
 import com.amazon.aws.console.mobile.miroza_aws.components.ChartMetricComponent;
 import com.amazon.aws.console.mobile.miroza_aws.components.ChartStackBarComponent;
-import com.amazon.aws.console.mobile.miroza_aws.components.MetricsPayload;
 
 import app.action.ChainedAction;
 import app.list.Target;
