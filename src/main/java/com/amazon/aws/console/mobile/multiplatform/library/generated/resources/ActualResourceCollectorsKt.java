@@ -25,8 +25,7 @@ public final class ActualResourceCollectorsKt {
     private static final Lazy allFontResources$delegate;
 
     static {
-        // Each factory id chooses the map a lazy delegate will build, and each delegate computes
-        // its map once.
+        // Each lazy delegate builds its map with the method named for it, and computes it once.
         allDrawableResources$delegate = LazyKt.lazy(ActualResourceCollectorsKt::drawableResourceMap);
         allStringResources$delegate = LazyKt.lazy(ActualResourceCollectorsKt::stringResourceMap);
         allStringArrayResources$delegate = LazyKt.lazy(ActualResourceCollectorsKt::stringArrayResourceMap);
