@@ -44,8 +44,7 @@ public final class HeaderConstants {
     public static final String X_AMZ_REQUESTED_OPERATION = "x-amz-requested-operation";
 
     static {
-        HeaderConstants instance = new HeaderConstants();
-        INSTANCE = instance;
+        INSTANCE = new HeaderConstants();
     }
 
     /**
