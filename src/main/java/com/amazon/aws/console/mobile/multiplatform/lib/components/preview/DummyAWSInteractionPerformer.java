@@ -3,7 +3,6 @@ package com.amazon.aws.console.mobile.multiplatform.lib.components.preview;
 import com.amazon.aws.console.mobile.miroza_aws.components.ChartBarComponent;
 import com.amazon.aws.console.mobile.miroza_aws.components.ChartMetricComponent;
 import com.amazon.aws.console.mobile.miroza_aws.components.ChartStackBarComponent;
-import com.amazon.aws.console.mobile.miroza_aws.components.MetricsPayload;
 
 import app.action.ChainedAction;
 import app.list.Target;
@@ -81,8 +80,8 @@ final class DummyAWSInteractionPerformer implements ChartEventListener {
     }
 
     @Override // miroza.ext.ChartEventListener
-    public void onChartSelected(ChartMetricComponent chartBarComponent, String menuPlacement) {
-        chartBarComponent.getClass();
+    public void onChartSelected(ChartMetricComponent chartMetricComponent, String menuPlacement) {
+        chartMetricComponent.getClass();
         menuPlacement.getClass();
     }
 
@@ -99,8 +98,8 @@ final class DummyAWSInteractionPerformer implements ChartEventListener {
     }
 
     @Override // miroza.ext.ChartEventListener
-    public void onChartSelected(ChartStackBarComponent chartBarComponent, String menuPlacement) {
-        chartBarComponent.getClass();
+    public void onChartSelected(ChartStackBarComponent chartStackBarComponent, String menuPlacement) {
+        chartStackBarComponent.getClass();
         menuPlacement.getClass();
     }
 }

@@ -7,15 +7,13 @@ import io.ktor.http.content.TextContent;
 
 import kotlin.Unit;
 
-import kotlinx.serialization.DeserializationStrategy;
-
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonBuilder;
 import kotlinx.serialization.json.JsonKt;
 
 public final class RequestSDKOptionsKt {
   /**
-   * Hands the builder to the lambda that sets flags c and d, and returns Unit.
+   * Hands the builder to the lambda that sets ignoreUnknownKeys and isLenient, and returns Unit.
    */
   public static Unit applyRequestOptions(JsonBuilder requestBuilder) {
     return extractSDKOptionsFromRequest$lambda$0(requestBuilder);
@@ -41,13 +39,12 @@ public final class RequestSDKOptionsKt {
     if (body == null) {
       return null;
     }
-    // A new JSON instance is built on every call, configured through dispatcher index 1.
+    // A new JSON instance is built on every call, configured by applyRequestOptions.
     Json json = JsonKt.Json(Json.Default, RequestSDKOptionsKt::applyRequestOptions);
     try {
       RequestParameters requestBody =
-              (RequestParameters)
                       json
-                              .decodeFromString((DeserializationStrategy)
+                              .decodeFromString(
                                       RequestParameters.Companion.serializer(), body);
 
       // Returns null when the body has no parameters object as well as when it has no sdk entry; a
