@@ -6,7 +6,7 @@ import app.util.JsonStrings
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonPrimitive as d_2
+import kotlinx.serialization.json.JsonPrimitive
 import app.action.ChainedAction
 import app.instructions2.ComponentFactory
 import app.list.Target as ComponentTarget

@@ -7,14 +7,14 @@ import app.instructions.Properties
 import app.instructions.SourceInstructions
 import app.instructions2.ComponentBuilder
 import app.instructions2.ComponentInstruction
-import kotlinx.serialization.json.Json as d_2
+import kotlinx.serialization.json.Json
 import app.list.ListItem
 import com.amazon.aws.console.mobile.miroza_aws.components.CardHealthComponent
 import com.amazon.aws.miroza.MirozaConfig
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
-import kotlinx.serialization.json.JsonObject as c
+import kotlinx.serialization.json.JsonObject
 
 @Serializable
 class CardHealthComponentInstruction(
@@ -84,12 +84,12 @@ class CardHealthComponentInstruction(
     companion object : ComponentBuilder {
         override fun build(
             key: String,
-            v: c,
-            d: d_2,
+            sourceNode: JsonObject,
+            options: Json,
         ): ComponentInstruction? = try {
             // Any decoding failure yields null instead of throwing, so one malformed component
             // definition cannot abort the build.
-            d.decodeFromJsonElement(serializer(), v)
+            options.decodeFromJsonElement(serializer(), sourceNode)
         } catch (ex: Exception) {
             null
         }

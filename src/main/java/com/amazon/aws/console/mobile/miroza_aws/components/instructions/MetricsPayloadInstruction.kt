@@ -3,7 +3,7 @@ package com.amazon.aws.console.mobile.miroza_aws.components.instructions
 import com.amazon.aws.console.mobile.miroza_aws.components.MetricsPayload
 import com.amazon.aws.miroza.MirozaConfig
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.JsonElement as b_2
+import kotlinx.serialization.json.JsonElement
 
 /**
  * All four fields are required when decoding, because none has a default.
@@ -19,7 +19,7 @@ data class MetricsPayloadInstruction(
      * Only the nested metric is morphed against json and config; the display name, statistic and
      * unit are copied unchanged.
      */
-    fun morph(json: b_2, config: MirozaConfig): MetricsPayload = MetricsPayload(
+    fun morph(json: JsonElement, config: MirozaConfig): MetricsPayload = MetricsPayload(
         displayName = displayName,
         statistic = statistic,
         unit = unit,

@@ -16,7 +16,7 @@ import com.amazon.aws.miroza.MirozaConfig
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
-import kotlinx.serialization.json.JsonObject as c
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.Json as NahualJson
 
 @Serializable
@@ -67,7 +67,7 @@ class StatisticComponentInstruction(
             }
 
     companion object : ComponentBuilder {
-        override fun build(name: String, element: c, json: NahualJson): ComponentInstruction? {
+        override fun build(name: String, element: JsonObject, json: NahualJson): ComponentInstruction? {
             // Yields null when the element does not decode, so the constants check below is
             // skipped and null is returned.
             val i = json.decodeOrNull(serializer(), element)

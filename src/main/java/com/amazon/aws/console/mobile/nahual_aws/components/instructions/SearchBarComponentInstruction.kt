@@ -16,9 +16,9 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonObject as c
+import kotlinx.serialization.json.JsonObject
 import app.list.ListItem
-import kotlinx.serialization.json.Json as d_2
+import kotlinx.serialization.json.Json
 
 /**
  * Instruction for the search bar component. The search filters and an optional placeholder
@@ -82,8 +82,8 @@ class SearchBarComponentInstruction(
     companion object : ComponentBuilder {
         override fun build(
             type: String,
-            json: c,
-            miroza: d_2
+            json: JsonObject,
+            miroza: Json
         ): ComponentInstruction? {
             // A decode that yields null makes the builder return null, and the constant handling
             // below is skipped.
