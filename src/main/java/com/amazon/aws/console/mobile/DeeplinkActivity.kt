@@ -10,13 +10,13 @@ import analytics.EventRecorder
 import analytics.MetricParameter
 import com.amazon.aws.console.mobile.ui.MainActivity
 import app.deeplink.resolver.DeepLinkResolver
-import androidx.appcompat.app.AppCompatActivity as k_2
+import androidx.appcompat.app.AppCompatActivity
 import org.koin.android.ext.android.inject
 import sso.endpoint.SsoEndpoints
 import support.acmaMetric
 import timber.log.Timber
 
-class DeeplinkActivity : k_2() {
+class DeeplinkActivity : AppCompatActivity() {
     companion object
 
     val analyticsClient: EventRecorder by inject()

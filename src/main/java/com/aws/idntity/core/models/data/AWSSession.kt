@@ -7,7 +7,7 @@ import app.signin.SignInBootstrap
 import com.aws.identity.core.kryptobox.Session
 import com.aws.idntity.core.views.MainActivity
 import com.google.gson.Gson
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.net.URLDecoder
 import java.util.Calendar
 import java.util.HashMap
@@ -73,19 +73,19 @@ class AWSSession(
 
     enum class Type {
         /**
-         * The b_2 values are the lowercase strings stored in sessionInfo's sessionType.
+         * The SerializedName values are the lowercase strings stored in sessionInfo's sessionType.
          */
-        @b_2("root")
+        @SerializedName("root")
         ROOT,
-        @b_2("iam")
+        @SerializedName("iam")
         IAM,
-        @b_2("saml")
+        @SerializedName("saml")
         SAML,
-        @b_2("federated")
+        @SerializedName("federated")
         FEDERATED,
-        @b_2("switchrole")
+        @SerializedName("switchrole")
         SWITCH_ROLE,
-        @b_2("unknown")
+        @SerializedName("unknown")
         UNKNOWN;
     }
 

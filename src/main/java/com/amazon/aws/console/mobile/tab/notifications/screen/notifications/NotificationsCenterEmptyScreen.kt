@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 import androidx.activity.result.contract.ActivityResultContracts
-import kotlinx.coroutines.Job as w0_2
+import kotlinx.coroutines.Job
 import app.di.NotificationsViewModel as BaseScreen
 import notifications.ResultCallback
 import com.amazon.aws.console.mobile.R
@@ -63,7 +63,7 @@ class NotificationsCenterEmptyScreen :
     val consoleStates: ConsoleStatesViewModel by viewModel()
     val binding by FragmentViewBindingDelegate(this, ScreenNotificationsCenterEmptyTabNotificationsBinding::bind)
 
-    var loadJob: w0_2? = null
+    var loadJob: Job? = null
 
     var permissionPending = false
     // Set when the system permission prompt is launched; hides the push reminder on the next resume.
