@@ -1,6 +1,7 @@
 package com.amazon.aws.console.mobile.views;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -44,9 +45,9 @@ public final class CardHeaderView extends RelativeLayout {
                 this.focusedColors = new Pair(2131099698, 2131100732);
                 // A 0 in the first slot stands for no resource, unlike the focused pair.
                 this.unfocusedColors = new Pair(0, 2131099729);
-                setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+                setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
                 // Night mode check on the current configuration
-                if ((getContext().getResources().getConfiguration().uiMode & 48) == 32) {
+                if ((getContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
                     z = true;
                 }
                 accessoryView.setOnFocusChangeListener(new CardFocusListener(z, this));
@@ -60,12 +61,12 @@ public final class CardHeaderView extends RelativeLayout {
     }
 
     private final void setAccessoryText(String str) {
-        // Null or empty text hides the accessory with GONE (8), so it takes no space.
+        // Null or empty text hides the accessory with GONE, so it takes no space.
         if (str == null || str.length() == 0) {
-            this.accessoryView.setVisibility(8);
+            this.accessoryView.setVisibility(View.GONE);
             return;
         }
-        this.accessoryView.setVisibility(0);
+        this.accessoryView.setVisibility(View.VISIBLE);
         this.accessoryView.setText(str);
     }
 
@@ -91,7 +92,7 @@ public final class CardHeaderView extends RelativeLayout {
     }
 
     public final void setViewAllEnabled(boolean z) {
-        // GONE (8) when disabled, so the row reflows without the link.
-        this.accessoryView.setVisibility(z ? 0 : 8);
+        // GONE when disabled, so the row reflows without the link.
+        this.accessoryView.setVisibility(z ? View.VISIBLE : View.GONE);
     }
 }

@@ -104,9 +104,9 @@ public final class HighlightedValueView extends LinearLayout {
             TextView textView2 = (TextView) ViewBindings.findChildViewById(this, 2131362682);
             if (textView2 != null) {
                 this.views = new StatisticRowBinding(textView, textView2);
-                // 1 is VERTICAL, so the two texts stack.
-                setOrientation(1);
-                setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                // Vertical, so the two texts stack.
+                setOrientation(VERTICAL);
+                setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 return;
             }
         }

@@ -46,9 +46,9 @@ public class LegacyRowView extends ConstraintLayout {
         this.accessoryView = textView2;
         TextView textView3 = (TextView) bind.recyclerView;
         this.subtitleView = textView3;
-        setLayoutParams(new ConstraintLayout.LayoutParams(-1, -2));
-        textView3.setVisibility(8);
-        textView2.setVisibility(8);
+        setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT));
+        textView3.setVisibility(View.GONE);
+        textView2.setVisibility(View.GONE);
     }
 
     public final View getBackgroundView() {

@@ -146,11 +146,11 @@ public class RowStatisticGridView extends ConstraintLayout {
         // First-row views pin top and bottom to the guidelines; later rows hang below the barrier
         // for the previous row, but only once applyConstraints has created that barrier.
         if (rowPosition == 0) {
-            cs.connect(statisticView.getId(), 3, R.id.guideline_top, 4);
-            cs.connect(statisticView.getId(), 4, R.id.guideline_bottom, 3);
+            cs.connect(statisticView.getId(), ConstraintSet.TOP, R.id.guideline_top, ConstraintSet.BOTTOM);
+            cs.connect(statisticView.getId(), ConstraintSet.BOTTOM, R.id.guideline_bottom, ConstraintSet.TOP);
         } else if (rowPosition - 1 < barriers.size()) {
             Barrier bottomBarrier = (Barrier) barriers.get(columnMatrix.c - 1);
-            cs.connect(statisticView.getId(), 3, bottomBarrier.getId(), 4);
+            cs.connect(statisticView.getId(), ConstraintSet.TOP, bottomBarrier.getId(), ConstraintSet.BOTTOM);
         }
         // Spacers have to exist before Snap connects to columnSpacers by column index.
         updateColumnSpacers();
@@ -160,12 +160,12 @@ public class RowStatisticGridView extends ConstraintLayout {
             case Snap:
                 // Snap centres the view in its column's spacer; a column index of at least the
                 // spacer count would throw here.
-                cs.connect(statisticView.getId(), 6, columnSpacers.get(columnPosition).getId(), 6);
-                cs.connect(statisticView.getId(), 7, columnSpacers.get(columnPosition).getId(), 7);
+                cs.connect(statisticView.getId(), ConstraintSet.START, columnSpacers.get(columnPosition).getId(), ConstraintSet.START);
+                cs.connect(statisticView.getId(), ConstraintSet.END, columnSpacers.get(columnPosition).getId(), ConstraintSet.END);
                 break;
             case Fill:
-                cs.connect(statisticView.getId(), 6, R.id.guideline_start, 6);
-                cs.connect(statisticView.getId(), 7, R.id.guideline_end, 7);
+                cs.connect(statisticView.getId(), ConstraintSet.START, R.id.guideline_start, ConstraintSet.START);
+                cs.connect(statisticView.getId(), ConstraintSet.END, R.id.guideline_end, ConstraintSet.END);
                 break;
             default:
                 // Returning here skips applyTo, so none of the edits made above take effect.
@@ -210,23 +210,23 @@ public class RowStatisticGridView extends ConstraintLayout {
                 columnSpacers.add(nextSpacer);
                 addView(nextSpacer, getChildCount());
 
-                cs.connect(nextSpacer.getId(), 3, R.id.guideline_top, 4);
+                cs.connect(nextSpacer.getId(), ConstraintSet.TOP, R.id.guideline_top, ConstraintSet.BOTTOM);
 
                 // Both directions are connected so that neighbouring spacers form a chain and
                 // share the width equally.
                 if (i > 0) {
                     View previousSpacer = columnSpacers.get(i - 1);
-                    cs.connect(previousSpacer.getId(), 7, nextSpacer.getId(), 6,
+                    cs.connect(previousSpacer.getId(), ConstraintSet.END, nextSpacer.getId(), ConstraintSet.START,
                             getContext().getResources().getDimensionPixelSize(2131166264));
-                    cs.connect(nextSpacer.getId(), 6, previousSpacer.getId(), 7,
+                    cs.connect(nextSpacer.getId(), ConstraintSet.START, previousSpacer.getId(), ConstraintSet.END,
                             getContext().getResources().getDimensionPixelSize(2131166264));
                 } else {
-                    cs.connect(nextSpacer.getId(), 6, R.id.guideline_start, 6);
+                    cs.connect(nextSpacer.getId(), ConstraintSet.START, R.id.guideline_start, ConstraintSet.START);
                 }
 
                 // Only the last spacer is tied to the end guideline, which closes the chain.
                 if (i == getMaxNumberOfColumns() - 1) {
-                    cs.connect(nextSpacer.getId(), 7, R.id.guideline_end, 7);
+                    cs.connect(nextSpacer.getId(), ConstraintSet.END, R.id.guideline_end, ConstraintSet.END);
                 }
             }
         }
@@ -287,15 +287,15 @@ public class RowStatisticGridView extends ConstraintLayout {
                 FillMode fillMode = this.distribution;
                 switch (fillMode) {
                     case Snap:
-                        cs.connect(previousView.getId(), 6, columnSpacers.get(previousColumnPosition).getId(), 6);
-                        cs.connect(previousView.getId(), 7, columnSpacers.get(previousColumnPosition).getId(), 7);
-                        cs.connect(currentView.getId(), 6, columnSpacers.get(currentColumnPosition).getId(), 6);
-                        cs.connect(currentView.getId(), 7, columnSpacers.get(currentColumnPosition).getId(), 7);
+                        cs.connect(previousView.getId(), ConstraintSet.START, columnSpacers.get(previousColumnPosition).getId(), ConstraintSet.START);
+                        cs.connect(previousView.getId(), ConstraintSet.END, columnSpacers.get(previousColumnPosition).getId(), ConstraintSet.END);
+                        cs.connect(currentView.getId(), ConstraintSet.START, columnSpacers.get(currentColumnPosition).getId(), ConstraintSet.START);
+                        cs.connect(currentView.getId(), ConstraintSet.END, columnSpacers.get(currentColumnPosition).getId(), ConstraintSet.END);
                         break;
                     case Fill:
-                        cs.connect(currentView.getId(), 6, previousView.getId(), 7,
+                        cs.connect(currentView.getId(), ConstraintSet.START, previousView.getId(), ConstraintSet.END,
                                 getContext().getResources().getDimensionPixelSize(2131166264));
-                        cs.connect(previousView.getId(), 7, currentView.getId(), 6,
+                        cs.connect(previousView.getId(), ConstraintSet.END, currentView.getId(), ConstraintSet.START,
                                 getContext().getResources().getDimensionPixelSize(2131166264));
                         break;
                     default:
@@ -308,7 +308,7 @@ public class RowStatisticGridView extends ConstraintLayout {
                     Barrier newBarrier = new Barrier(getContext());
                     newBarrier.setId(View.generateViewId());
                     // Barrier type 3 follows the bottom edge of its referenced views.
-                    newBarrier.setType(3);
+                    newBarrier.setType(Barrier.BOTTOM);
                     newBarrier.setMargin(newBarrier.getContext().getResources().getDimensionPixelSize(2131166044));
                     barriers.add(newBarrier);
                     addView(newBarrier);
@@ -342,17 +342,17 @@ public class RowStatisticGridView extends ConstraintLayout {
                         currentBarrier.setReferencedIds(copyOf);
                         // A row with a row below it is no longer the last one: its tie to the bottom
                         // guideline goes, or it stays centred over the rows below.
-                        cs.clear(viewId, 4);
+                        cs.clear(viewId, ConstraintSet.BOTTOM);
                     }
 
-                    cs.connect(currentView.getId(), 3, currentBarrier.getId(), 4);
+                    cs.connect(currentView.getId(), ConstraintSet.TOP, currentBarrier.getId(), ConstraintSet.BOTTOM);
                 } catch (Exception e3) {
                     Log.w("RowStatisticGrid", "Barrier not found");
                 }
 
                 if (distribution == FillMode.Snap) {
-                    cs.connect(currentView.getId(), 6, columnSpacers.get(currentColumnPosition).getId(), 6);
-                    cs.connect(currentView.getId(), 7, columnSpacers.get(currentColumnPosition).getId(), 7);
+                    cs.connect(currentView.getId(), ConstraintSet.START, columnSpacers.get(currentColumnPosition).getId(), ConstraintSet.START);
+                    cs.connect(currentView.getId(), ConstraintSet.END, columnSpacers.get(currentColumnPosition).getId(), ConstraintSet.END);
                 }
             }
         }
@@ -377,7 +377,7 @@ public class RowStatisticGridView extends ConstraintLayout {
         if (statisticViews.size() > 1) {
             Iterator it3 = bottomReferencedIds.iterator();
             while (it3.hasNext()) {
-                cs.connect(((View) it3.next()).getId(), 4, R.id.guideline_bottom, 3, 0);
+                cs.connect(((View) it3.next()).getId(), ConstraintSet.BOTTOM, R.id.guideline_bottom, ConstraintSet.TOP, 0);
             }
         }
         cs.applyTo(this);

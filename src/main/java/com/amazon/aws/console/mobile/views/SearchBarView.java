@@ -105,7 +105,7 @@ public class SearchBarView extends ConstraintLayout {
 
                                     // The filter group starts hidden (8 is GONE) until setFilters
                                     // gets a non-empty list.
-                                    messageView.setVisibility(8);
+                                    messageView.setVisibility(View.GONE);
                                     CharSequence selectedServiceText = selectedService.getText();
                                     CharSequence contentRedesign2 = getResources().getString(2132017584);
                                     StringBuilder sb = new StringBuilder();
@@ -145,14 +145,14 @@ public class SearchBarView extends ConstraintLayout {
     }
 
     /**
-     * Null and empty lists both hide the filter group; 0 is VISIBLE and 8 is GONE.
+     * Null and empty lists both hide the filter group.
      */
     public final void setFilters(List<String> list) {
         filters = list;
         if (list != null && !list.isEmpty()) {
-            ((Group) binding.recyclerView).setVisibility(0);
+            ((Group) binding.recyclerView).setVisibility(View.VISIBLE);
         } else {
-            ((Group) binding.recyclerView).setVisibility(8);
+            ((Group) binding.recyclerView).setVisibility(View.GONE);
         }
     }
 

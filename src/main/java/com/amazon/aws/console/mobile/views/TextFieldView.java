@@ -48,7 +48,7 @@ public class TextFieldView extends ConstraintLayout {
                             this.textViewSubtitle = textViewSubtitle;
                             this.textViewTitle = textViewTitle;
                             // -1 is MATCH_PARENT, which makes the field fill its parent's width.
-                            setLayoutParams(new ConstraintLayout.LayoutParams(-1, -2));
+                            setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT));
                             return;
                         }
                     }
