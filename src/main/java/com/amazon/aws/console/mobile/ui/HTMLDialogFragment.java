@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
 
@@ -129,9 +130,9 @@ public final class HTMLDialogFragment extends CoroutineFragment
         }
         if (window != null) {
             final Window dialogWindow = window;
-            // -1 is MATCH_PARENT for both width and height, stretching the dialog window to the
+            // MATCH_PARENT for both width and height stretches the dialog window to the
             // screen; this has to run after the window exists, hence onStart.
-            final int width = height = -1;
+            final int width = height = ViewGroup.LayoutParams.MATCH_PARENT;
             dialogWindow.setLayout(width, height);
         }
     }
@@ -160,39 +161,33 @@ public final class HTMLDialogFragment extends CoroutineFragment
 
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setJavaScriptEnabled(this.javascriptEnabled);
-        // Cache mode 2 is LOAD_NO_CACHE; together with clearCache this always fetches fresh
+        // LOAD_NO_CACHE together with clearCache always fetches fresh
         // content.
-        webView.getSettings().setCacheMode(2);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.clearCache(true);
         webView.setWebViewClient(new HtmlWebViewClient(binding, this));
 
         final Toolbar toolbar = (Toolbar)binding.thirdView;
 
 
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        final int gone = 8;
-        toolbar.setVisibility(gone);
+        toolbar.setVisibility(View.GONE);
 
 
         final View titleDivider = binding.fourthView;
-        final int hidden = gone;
-        titleDivider.setVisibility(hidden);
+        titleDivider.setVisibility(View.GONE);
         final String title = this.title;
         // The toolbar and divider show only for a non-empty title; null or "" keeps them hidden.
         if (title != null && title.length() > 0) {
-            toolbar.setVisibility(0);
+            toolbar.setVisibility(View.VISIBLE);
 
 
             final View divider = binding.fourthView;
-            final int visible = 0;
-            divider.setVisibility(visible);
+            divider.setVisibility(View.VISIBLE);
 
-            final String s = title;
-            toolbar.setTitle((CharSequence)s);
-            divider.setVisibility(0);
+            toolbar.setTitle(title);
+            divider.setVisibility(View.VISIBLE);
         }
-        final int visibility = this.showCloseButton ? 0 : gone;
-        button.setVisibility(visibility);
+        button.setVisibility(this.showCloseButton ? View.VISIBLE : View.GONE);
         button.setOnClickListener(v -> this.dismiss());
     }
 
