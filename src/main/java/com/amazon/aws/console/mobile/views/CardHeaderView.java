@@ -28,7 +28,7 @@ public final class CardHeaderView extends RelativeLayout {
 
     public CardHeaderView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        boolean z = false;
+        boolean nightMode = false;
         LayoutInflater.from(getContext()).inflate(2131558433, this);
         // missingId tracks the id being looked up, so the error names the first view that was
         // absent.
@@ -48,9 +48,9 @@ public final class CardHeaderView extends RelativeLayout {
                 setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
                 // Night mode check on the current configuration
                 if ((getContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
-                    z = true;
+                    nightMode = true;
                 }
-                accessoryView.setOnFocusChangeListener(new CardFocusListener(z, this));
+                accessoryView.setOnFocusChangeListener(new CardFocusListener(nightMode, this));
                 return;
             }
         }
@@ -60,19 +60,19 @@ public final class CardHeaderView extends RelativeLayout {
         throw null;
     }
 
-    private final void setAccessoryText(String str) {
+    private final void setAccessoryText(String text) {
         // Null or empty text hides the accessory with GONE, so it takes no space.
-        if (str == null || str.length() == 0) {
+        if (text == null || text.length() == 0) {
             this.accessoryView.setVisibility(View.GONE);
             return;
         }
         this.accessoryView.setVisibility(View.VISIBLE);
-        this.accessoryView.setText(str);
+        this.accessoryView.setText(text);
     }
 
-    public final void setTitleAndAccessoryText(String str, String str2) {
-        this.titleView.setText(str);
-        setAccessoryText(str2);
+    public final void setTitleAndAccessoryText(String title, String accessoryText) {
+        this.titleView.setText(title);
+        setAccessoryText(accessoryText);
         // The helper is called only on API 28 and up, where the calls it makes exist.
         if (Build.VERSION.SDK_INT >= 28) {
             this.titleView.setAccessibilityHeading(true);
@@ -91,8 +91,8 @@ public final class CardHeaderView extends RelativeLayout {
         this.accessoryView.setOnClickListener(onClickListener);
     }
 
-    public final void setViewAllEnabled(boolean z) {
+    public final void setViewAllEnabled(boolean enabled) {
         // GONE when disabled, so the row reflows without the link.
-        this.accessoryView.setVisibility(z ? View.VISIBLE : View.GONE);
+        this.accessoryView.setVisibility(enabled ? View.VISIBLE : View.GONE);
     }
 }

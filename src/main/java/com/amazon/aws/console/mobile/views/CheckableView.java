@@ -17,10 +17,10 @@ public class CheckableView extends View implements Checkable {
     }
 
     @Override
-    public final int[] onCreateDrawableState(int i) {
+    public final int[] onCreateDrawableState(int extraSpace) {
         // One extra slot is reserved for the checked state merged below; without it
         // mergeDrawableStates has no room.
-        int[] onCreateDrawableState = super.onCreateDrawableState(i + 1);
+        int[] onCreateDrawableState = super.onCreateDrawableState(extraSpace + 1);
         if (this.checked) {
             View.mergeDrawableStates(onCreateDrawableState, CHECKED_STATE);
         }
@@ -38,8 +38,8 @@ public class CheckableView extends View implements Checkable {
     }
 
     @Override
-    public void setChecked(boolean z) {
-        this.checked = z;
+    public void setChecked(boolean checked) {
+        this.checked = checked;
         // Rebuilds the drawable state so selectors pick up the new checked value.
         refreshDrawableState();
     }

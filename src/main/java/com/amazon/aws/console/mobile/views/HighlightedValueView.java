@@ -36,12 +36,12 @@ public final class HighlightedValueView extends LinearLayout {
         highlightedValueView.updateColor(i);
     }
 
-    private final void setTextColor(int i) {
-        this.views.secondText.setTextColor(getContext().getColor(i));
-        this.views.firstText.setTextColor(getContext().getColor(i));
+    private final void setTextColor(int colorRes) {
+        this.views.secondText.setTextColor(getContext().getColor(colorRes));
+        this.views.firstText.setTextColor(getContext().getColor(colorRes));
     }
 
-    public final void updateColor(int i) {
+    public final void updateColor(int value) {
         // A set override wins over any type-based color.
         Integer num = this.colorOverride;
         if (num != null) {
@@ -56,16 +56,16 @@ public final class HighlightedValueView extends LinearLayout {
                 LogFacade.log();
                 return;
             }
-            int i2 = 2131099817;
-            if (i == 0) {
-                i2 = 2131099816;
+            int colorRes = 2131099817;
+            if (value == 0) {
+                colorRes = 2131099816;
             }
-            setTextColor(i2);
+            setTextColor(colorRes);
             ViewParent parent = this.views.secondText.getParent();
             // The focus listener is attached only when the value's parent is a ViewGroup.
             ViewGroup viewGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
             if (viewGroup != null) {
-                viewGroup.setOnFocusChangeListener((view, hasFocus) -> updateColor(i));
+                viewGroup.setOnFocusChangeListener((view, hasFocus) -> updateColor(value));
                 return;
             }
             return;
@@ -73,16 +73,16 @@ public final class HighlightedValueView extends LinearLayout {
         setTextColor(2131099822);
     }
 
-    public final void setColorOverride(Integer num) {
-        this.colorOverride = num;
+    public final void setColorOverride(Integer colorOverride) {
+        this.colorOverride = colorOverride;
         String charSequence = this.views.secondText.getText().toString();
         Integer parsed = StringsKt.toIntOrNull(charSequence);
         // Unparsable or empty text counts as 0, which selects the zero-value color for ordinal 1.
         updateColor(parsed != null ? parsed.intValue() : 0);
     }
 
-    public final void setName(String str) {
-        this.views.firstText.setText(str);
+    public final void setName(String name) {
+        this.views.firstText.setText(name);
     }
 
     public final void setType(ZeroKind entrySetView) {

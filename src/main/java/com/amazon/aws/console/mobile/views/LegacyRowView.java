@@ -100,14 +100,14 @@ public class LegacyRowView extends ConstraintLayout {
         }
     }
 
-    public final void setAccessoryTitleText(String str) {
-        TextViewBinder.bind(this.accessoryView, str);
+    public final void setAccessoryTitleText(String text) {
+        TextViewBinder.bind(this.accessoryView, text);
         updateAccessoryColor();
     }
 
-    public final void setRowEnabled(boolean z) {
-        setEnabled(z);
-        // Reads isEnabled back instead of z, so the color follows whatever state setEnabled left.
+    public final void setRowEnabled(boolean enabled) {
+        setEnabled(enabled);
+        // Reads isEnabled back instead of enabled, so the color follows whatever state setEnabled left.
         if (isEnabled()) {
             this.titleView.setTextColor(getContext().getColor(2131100722));
         } else {
@@ -120,26 +120,26 @@ public class LegacyRowView extends ConstraintLayout {
         updateAccessoryColor();
     }
 
-    public final void setStyle(String str) {
+    public final void setStyle(String style) {
         // Colors are not refreshed here; the style takes effect on the next text or category
         // change.
-        this.style = str;
+        this.style = style;
     }
 
-    public final void setSubtitleText(String str) {
-        TextViewBinder.bind(this.subtitleView, str);
+    public final void setSubtitleText(String text) {
+        TextViewBinder.bind(this.subtitleView, text);
         // Subtitle and title setters recolor the accessory too, so every text change applies the
         // current rules.
         updateAccessoryColor();
     }
 
-    public final void setTitleText(String str) {
-        TextViewBinder.bind(this.titleView, str);
+    public final void setTitleText(String text) {
+        TextViewBinder.bind(this.titleView, text);
         updateAccessoryColor();
     }
 
-    public void setTruncated(boolean z) {
-        this.titleView.setSingleLine(z);
+    public void setTruncated(boolean truncated) {
+        this.titleView.setSingleLine(truncated);
     }
 
     public LegacyRowView(Context context, AttributeSet attributeSet) {

@@ -156,23 +156,23 @@ public class SearchBarView extends ConstraintLayout {
         }
     }
 
-    public void setHandler(SearchBarCallbacks searchBarViewSearchBarCallbacksJavaInterface) {
-        handler = searchBarViewSearchBarCallbacksJavaInterface;
+    public void setHandler(SearchBarCallbacks callbacks) {
+        handler = callbacks;
     }
 
-    public final void setPlaceholder(String str) {
-        ((TextInputEditText) binding.searchBarView).setHint(str);
+    public final void setPlaceholder(String placeholder) {
+        ((TextInputEditText) binding.searchBarView).setHint(placeholder);
     }
 
     /**
      * Null is stored as -1. Only an explicit -1 selects the second label; null and every other
      * index show the first.
      */
-    public final void setSelectedFilter(Integer num) {
-        selectedFilterIndex = num != null ? num : -1;
+    public final void setSelectedFilter(Integer index) {
+        selectedFilterIndex = index != null ? index : -1;
         AlarmsListBinding binding = this.binding;
         ConstraintLayout searchLayout = (ConstraintLayout) binding.rootView;
-        if (num == null || num != -1) {
+        if (index == null || index != -1) {
             binding.messageView.setText(getContext().getString(2132017625));
             searchLayout.setContentDescription(getContext().getString(2132017625) + ", " + getResources().getString(2132017584));
             return;
