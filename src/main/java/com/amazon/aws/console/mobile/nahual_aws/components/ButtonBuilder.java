@@ -27,12 +27,12 @@ public final class ButtonBuilder extends ComponentScope {
     /**
      * This DSL method and setButtonStatus write the same field; the last call wins.
      */
-    public final void buttonStatus(String str) {
-        this.buttonStatus = str;
+    public final void buttonStatus(String buttonStatus) {
+        this.buttonStatus = buttonStatus;
     }
 
-    public final void buttonType(String str) {
-        this.buttonType = str;
+    public final void buttonType(String buttonType) {
+        this.buttonType = buttonType;
     }
 
     public final String getButtonStatus() {
@@ -47,24 +47,24 @@ public final class ButtonBuilder extends ComponentScope {
         return this.isButtonActive;
     }
 
-    public final void setButtonActive(boolean z) {
-        this.isButtonActive = z;
+    public final void setButtonActive(boolean isButtonActive) {
+        this.isButtonActive = isButtonActive;
     }
 
-    public final void setButtonStatus(String str) {
-        this.buttonStatus = str;
+    public final void setButtonStatus(String buttonStatus) {
+        this.buttonStatus = buttonStatus;
     }
 
-    public final void setButtonType(String str) {
-        this.buttonType = str;
+    public final void setButtonType(String buttonType) {
+        this.buttonType = buttonType;
     }
 
     /**
      * Overload of the getter's name that acts as the DSL setter for the same flag as
      * setButtonActive.
      */
-    public final void isButtonActive(boolean z) {
-        this.isButtonActive = z;
+    public final void isButtonActive(boolean isButtonActive) {
+        this.isButtonActive = isButtonActive;
     }
 
     @Override
@@ -78,7 +78,6 @@ public final class ButtonBuilder extends ComponentScope {
         if (id == null && (id = getTitle()) == null) {
             id = componentType;
         }
-        String str = id;
         String title = getTitle();
         String subtitle = getSubtitle();
         String accessoryTitle = getAccessoryTitle();
@@ -88,12 +87,8 @@ public final class ButtonBuilder extends ComponentScope {
         ChainedAction action = getAction();
         ChainedAction tooltip = getTooltip();
         Target target = getTarget();
-        String str2 = this.buttonType;
-        String str3 = this.buttonStatus;
-        boolean z = this.isButtonActive;
         String style = getStyle();
-        // 26624 marks the constructor arguments that take their default values.
-        component = new ButtonComponent(componentType, str, title, subtitle, accessoryTitle, isEnabled, isHidden, children, action, tooltip, target, false, style, false, null, str2, str3, z);
+        component = new ButtonComponent(componentType, id, title, subtitle, accessoryTitle, isEnabled, isHidden, children, action, tooltip, target, false, style, false, null, this.buttonType, this.buttonStatus, this.isButtonActive);
 
         return component;
     }

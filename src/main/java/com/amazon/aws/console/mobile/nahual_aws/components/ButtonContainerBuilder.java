@@ -27,7 +27,6 @@ public final class ButtonContainerBuilder extends ComponentScope {
         if (id == null && (id = getTitle()) == null) {
             id = name;
         }
-        String str = id;
         String title = getTitle();
         String subtitle = getSubtitle();
         String accessoryTitle = getAccessoryTitle();
@@ -38,8 +37,7 @@ public final class ButtonContainerBuilder extends ComponentScope {
         ChainedAction tooltip = getTooltip();
         Target target = getTarget();
         String style = getStyle();
-        // 59392 is the default-argument mask; the argument before it is also left null.
-        component = new ButtonContainerComponent(name, str, title, subtitle, accessoryTitle, isEnabled, isHidden, children, action, tooltip, target, false, style, false, null, null);
+        component = new ButtonContainerComponent(name, id, title, subtitle, accessoryTitle, isEnabled, isHidden, children, action, tooltip, target, false, style, false, null, null);
 
         return component;
     }

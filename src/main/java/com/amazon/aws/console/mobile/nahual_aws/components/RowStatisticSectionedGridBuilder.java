@@ -26,8 +26,8 @@ public final class RowStatisticSectionedGridBuilder extends ComponentScope {
     private FillMode distribution = FillMode.Fill;
     private List<String> sectionTitles = CollectionsKt.listOf("");
 
-    public final void columns(List<Integer> list) {
-        this.columns = list;
+    public final void columns(List<Integer> columns) {
+        this.columns = columns;
     }
 
     public final void distribution(FillMode fillMode) {
@@ -36,8 +36,8 @@ public final class RowStatisticSectionedGridBuilder extends ComponentScope {
         this.distribution = fillMode;
     }
 
-    public final void sectionTitles(List<String> list) {
-        this.sectionTitles = list;
+    public final void sectionTitles(List<String> sectionTitles) {
+        this.sectionTitles = sectionTitles;
     }
 
     @Override
@@ -51,7 +51,6 @@ public final class RowStatisticSectionedGridBuilder extends ComponentScope {
         if (id == null && (id = getTitle()) == null) {
             id = componentType;
         }
-        String str = id;
         String title = getTitle();
         String subtitle = getSubtitle();
         String accessoryTitle = getAccessoryTitle();
@@ -61,12 +60,8 @@ public final class RowStatisticSectionedGridBuilder extends ComponentScope {
         ChainedAction action = getAction();
         ChainedAction tooltip = getTooltip();
         Target target = getTarget();
-        List<Integer> columns2 = this.columns;
-        FillMode fillMode = this.distribution;
-        List<String> list = this.sectionTitles;
-        // No style is passed, unlike the text field and button builders. 30720 is the
-        // default-argument mask for this constructor.
-        component = new RowStatisticSectionedGridComponent(componentType, str, title, subtitle, accessoryTitle, isEnabled, isHidden, children, action, tooltip, target, false, null, false, null, columns2, fillMode, list);
+        // No style is passed, unlike the text field and button builders.
+        component = new RowStatisticSectionedGridComponent(componentType, id, title, subtitle, accessoryTitle, isEnabled, isHidden, children, action, tooltip, target, false, null, false, null, this.columns, this.distribution, this.sectionTitles);
 
         return component;
     }

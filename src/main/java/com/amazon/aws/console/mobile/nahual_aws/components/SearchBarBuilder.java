@@ -19,10 +19,10 @@ public final class SearchBarBuilder extends ComponentScope {
     private List<SearchFilter> searchFilters;
     private String type;
 
-    public SearchBarBuilder(String str) {
+    public SearchBarBuilder(String type) {
         // Rejects a null type at construction.
-        str.getClass();
-        this.type = str;
+        type.getClass();
+        this.type = type;
     }
 
 
@@ -30,14 +30,13 @@ public final class SearchBarBuilder extends ComponentScope {
     public ListItem build() {
         ListItem component;
         Object companion = SearchBarComponent.Companion;
-        String type2 = getType();
+        String type = getType();
         // A blank type falls back to "searchBar".
-        String str = StringsKt.isBlank(type2) ? "searchBar" : type2;
+        String componentType = StringsKt.isBlank(type) ? "searchBar" : type;
         String id = getId();
         if (id == null && (id = getTitle()) == null) {
             id = getType();
         }
-        String str2 = id;
         String title = getTitle();
         String subtitle = getSubtitle();
         String accessoryTitle = getAccessoryTitle();
@@ -48,10 +47,8 @@ public final class SearchBarBuilder extends ComponentScope {
         ChainedAction tooltip = getTooltip();
         Target target = getTarget();
         // Filters stay null when never set and are passed on as they are.
-        List<SearchFilter> list = this.searchFilters;
-        String str3 = this.placeholder;
-        // No style is forwarded. 30720 is the default-argument mask.
-        component = new SearchBarComponent(str, str2, title, subtitle, accessoryTitle, isEnabled, isHidden, children, action, tooltip, target, false, null, false, null, list, str3);
+        // No style is forwarded.
+        component = new SearchBarComponent(componentType, id, title, subtitle, accessoryTitle, isEnabled, isHidden, children, action, tooltip, target, false, null, false, null, this.searchFilters, this.placeholder);
 
         return component;
     }
@@ -61,18 +58,18 @@ public final class SearchBarBuilder extends ComponentScope {
         return this.type;
     }
 
-    public final void placeholder(String str) {
-        this.placeholder = str;
+    public final void placeholder(String placeholder) {
+        this.placeholder = placeholder;
     }
 
-    public final void searchFilters(List<SearchFilter> list) {
-        this.searchFilters = list;
+    public final void searchFilters(List<SearchFilter> searchFilters) {
+        this.searchFilters = searchFilters;
     }
 
     @Override
-    public void setType(String str) {
+    public void setType(String type) {
         // A null type throws rather than being stored.
-        str.getClass();
-        this.type = str;
+        type.getClass();
+        this.type = type;
     }
 }

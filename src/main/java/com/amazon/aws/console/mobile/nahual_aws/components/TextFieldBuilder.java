@@ -31,11 +31,11 @@ public final class TextFieldBuilder extends ComponentScope {
     private String type;
     private String validationRegex;
 
-    public TextFieldBuilder(String str) {
+    public TextFieldBuilder(String type) {
         // Calling getClass fails fast with a NullPointerException when the type is null, so the
         // builder never holds a null type.
-        str.getClass();
-        this.type = str;
+        type.getClass();
+        this.type = type;
         // Unknown is the keypad used when the DSL block never sets one.
         this.keyboardType = KeypadType.Unknown;
     }
@@ -43,17 +43,16 @@ public final class TextFieldBuilder extends ComponentScope {
     @Override
     public ListItem build() {
         ListItem component;
-        String type2 = getType();
+        String type = getType();
         // A blank type, such as one that is only whitespace, is replaced by "textfield", so the
         // component always has a non-blank type.
-        String str = StringsKt.isBlank(type2) ? "textfield" : type2;
+        String componentType = StringsKt.isBlank(type) ? "textfield" : type;
         String id = getId();
         // The id falls back to the title and then to the type. The type is non-null here, so the
         // id is never null.
         if (id == null && (id = getTitle()) == null) {
             id = getType();
         }
-        String str2 = id;
         String title = getTitle();
         String subtitle = getSubtitle();
         String accessoryTitle = getAccessoryTitle();
@@ -63,19 +62,11 @@ public final class TextFieldBuilder extends ComponentScope {
         ChainedAction action = getAction();
         ChainedAction tooltip = getTooltip();
         Target target = getTarget();
-        String str3 = this.input;
-        String str4 = this.placeholder;
         KeypadType keypadType = this.keyboardType;
-        String str5 = this.hint;
-        String str6 = this.maxLength;
-        String str7 = this.maxLines;
-        String str8 = this.validationRegex;
-        String str9 = this.keyboardAction;
         String style = getStyle();
         // The required field is collected by its setter and passed on here; a null value is
-        // treated as false. 26624 is a bit mask telling the constructor
-        // which earlier arguments to replace with their defaults.
-        component = new TextFieldComponent(str, str2, title, subtitle, accessoryTitle, isEnabled, isHidden, children, action, tooltip, target, false, style, false, null, str3, str4, Boolean.TRUE.equals(this.required), keypadType, str5, str6, str7, str8, str9);
+        // treated as false.
+        component = new TextFieldComponent(componentType, id, title, subtitle, accessoryTitle, isEnabled, isHidden, children, action, tooltip, target, false, style, false, null, this.input, this.placeholder, Boolean.TRUE.equals(this.required), keypadType, this.hint, this.maxLength, this.maxLines, this.validationRegex, this.keyboardAction);
 
         return component;
     }
@@ -85,16 +76,16 @@ public final class TextFieldBuilder extends ComponentScope {
         return this.type;
     }
 
-    public final void hint(String str) {
-        this.hint = str;
+    public final void hint(String hint) {
+        this.hint = hint;
     }
 
-    public final void input(String str) {
-        this.input = str;
+    public final void input(String input) {
+        this.input = input;
     }
 
-    public final void keyboardAction(String str) {
-        this.keyboardAction = str;
+    public final void keyboardAction(String keyboardAction) {
+        this.keyboardAction = keyboardAction;
     }
 
     public final void keyboardType(KeypadType keypadType) {
@@ -103,30 +94,30 @@ public final class TextFieldBuilder extends ComponentScope {
         this.keyboardType = keypadType;
     }
 
-    public final void maxLength(String str) {
-        this.maxLength = str;
+    public final void maxLength(String maxLength) {
+        this.maxLength = maxLength;
     }
 
-    public final void maxLines(String str) {
-        this.maxLines = str;
+    public final void maxLines(String maxLines) {
+        this.maxLines = maxLines;
     }
 
-    public final void placeholder(String str) {
-        this.placeholder = str;
+    public final void placeholder(String placeholder) {
+        this.placeholder = placeholder;
     }
 
-    public final void required(Boolean bool) {
-        this.required = bool;
+    public final void required(Boolean required) {
+        this.required = required;
     }
 
     @Override
-    public void setType(String str) {
+    public void setType(String type) {
         // The type stays non-null; a null argument throws instead of clearing it.
-        str.getClass();
-        this.type = str;
+        type.getClass();
+        this.type = type;
     }
 
-    public final void validationRegex(String str) {
-        this.validationRegex = str;
+    public final void validationRegex(String validationRegex) {
+        this.validationRegex = validationRegex;
     }
 }

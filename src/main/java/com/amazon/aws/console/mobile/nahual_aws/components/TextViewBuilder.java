@@ -23,9 +23,9 @@ public final class TextViewBuilder extends ComponentScope {
     private Boolean required;
     private String type;
 
-    public TextViewBuilder(String str) {
-        str.getClass();
-        this.type = str;
+    public TextViewBuilder(String type) {
+        type.getClass();
+        this.type = type;
         // The keypad defaults to Unknown unless the block sets one.
         this.keyboardType = KeypadType.Unknown;
     }
@@ -33,14 +33,13 @@ public final class TextViewBuilder extends ComponentScope {
     @Override
     public ListItem build() {
         ListItem component;
-        String type2 = getType();
+        String type = getType();
         // A blank type falls back to "textview".
-        String str = StringsKt.isBlank(type2) ? "textview" : type2;
+        String componentType = StringsKt.isBlank(type) ? "textview" : type;
         String id = getId();
         if (id == null && (id = getTitle()) == null) {
             id = getType();
         }
-        String str2 = id;
         String title = getTitle();
         String subtitle = getSubtitle();
         String accessoryTitle = getAccessoryTitle();
@@ -50,15 +49,13 @@ public final class TextViewBuilder extends ComponentScope {
         ChainedAction action = getAction();
         ChainedAction tooltip = getTooltip();
         Target target = getTarget();
-        String str3 = this.input;
-        String str4 = this.placeholder;
         Boolean bool = this.required;
         // An unset required flag, null, is treated as false.
         boolean booleanValue = bool != null ? bool.booleanValue() : false;
         KeypadType keypadType = this.keyboardType;
         String style = getStyle();
         // Here required is passed on, unlike in the text field builder.
-        component = new TextViewComponent(str, str2, title, subtitle, accessoryTitle, isEnabled, isHidden, children, action, tooltip, target, false, style, false, null, str3, str4, booleanValue, keypadType);
+        component = new TextViewComponent(componentType, id, title, subtitle, accessoryTitle, isEnabled, isHidden, children, action, tooltip, target, false, style, false, null, this.input, this.placeholder, booleanValue, keypadType);
 
         return component;
     }
@@ -68,8 +65,8 @@ public final class TextViewBuilder extends ComponentScope {
         return this.type;
     }
 
-    public final void input(String str) {
-        this.input = str;
+    public final void input(String input) {
+        this.input = input;
     }
 
     public final void keyboardType(KeypadType keypadType) {
@@ -77,18 +74,18 @@ public final class TextViewBuilder extends ComponentScope {
         this.keyboardType = keypadType;
     }
 
-    public final void placeholder(String str) {
-        this.placeholder = str;
+    public final void placeholder(String placeholder) {
+        this.placeholder = placeholder;
     }
 
-    public final void required(Boolean bool) {
-        this.required = bool;
+    public final void required(Boolean required) {
+        this.required = required;
     }
 
     @Override
-    public void setType(String str) {
+    public void setType(String type) {
         // A null type throws, so the type stays non-null.
-        str.getClass();
-        this.type = str;
+        type.getClass();
+        this.type = type;
     }
 }
