@@ -1,6 +1,5 @@
 package com.amazon.aws.console.mobile.ui.cloudwatch.log;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,9 +35,7 @@ public final class LogEventFragment extends SwipeRefreshScreen
 
     public LogEventFragment() {
         // NONE mode skips locking; the view model is only read on the main thread.
-        final LazyThreadSafetyMode none = LazyThreadSafetyMode.NONE;
-        final Lazy viewModelLazy = LazyKt.lazy(none, () -> new ViewModelProvider(this).get(ConsoleActionViewModel.class));
-        this.viewModel$delegate = viewModelLazy;
+        this.viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> new ViewModelProvider(this).get(ConsoleActionViewModel.class));
         this.dispatcher = new LambdaDispatcher(this);
     }
 
@@ -51,40 +48,33 @@ public final class LogEventFragment extends SwipeRefreshScreen
         // null.
         if (arguments != null && arguments.getString("logGroupName") != null) {
             final Bundle arguments2 = this.getArguments();
-            Object o = arguments2.getString("logGroupName");
-            this.logGroupName = (String)o;
+            this.logGroupName = arguments2.getString("logGroupName");
         }
 
         final Bundle arguments3 = this.getArguments();
         if (arguments3 != null && arguments3.getString("logStreamName") != null) {
             final Bundle arguments4 = this.getArguments();
-            Object o2 = arguments4.getString("logStreamName");
-            this.logStreamName = (String)o2;
+            this.logStreamName = arguments4.getString("logStreamName");
         }
     }
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
 
-        // 6 is a defaults mask for the omitted constructor parameters, not a style.
         final ComposeView composeView = new ComposeView(this.requireContext());
 
-        final ComposeView view = composeView;
-        view.setContent(LogEventsContentKt.logEventsContent(this));
+        composeView.setContent(LogEventsContentKt.logEventsContent(this));
 
 
-        return (View)view;
+        return composeView;
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        final Lazy viewModel$delegate = this.viewModel$delegate;
-        ((ConsoleActionViewModel)viewModel$delegate.getValue()).applyPredefinedStates(PredefinedConsoleStates.CLOUDWATCH_LOG_EVENTS);
-        final ServicePageRouter instance = ServicePageRouter.INSTANCE;
-        final Context requireContext = this.requireContext();
+        ((ConsoleActionViewModel) this.viewModel$delegate.getValue()).applyPredefinedStates(PredefinedConsoleStates.CLOUDWATCH_LOG_EVENTS);
         // The tag names this screen for the notification call, with false passed as its flag.
-        instance.launchNotification(requireContext, "LogEventFragment", Boolean.valueOf(false));
+        ServicePageRouter.INSTANCE.launchNotification(this.requireContext(), "LogEventFragment", Boolean.valueOf(false));
     }
 
     static {
