@@ -120,8 +120,8 @@ class DeepLinkScreen : BaseFragment() {
         }
 
         // Events are collected on every path, including after navigating up.
-        collectFlow(this, deepLinkViewModel.events) { val d = (it as? ActionDirections2)?.toNavDirections() ?: it as NavDirections
-            navigationHost.navigate(NavigationRequest(NavigationAction.NAVIGATE, d.actionId, NavOptions(R.id.deepLinkScreen, true), d.arguments, 0, null, 32)) }
+        collectFlow(this, deepLinkViewModel.events) { val directions = (it as? ActionDirections2)?.toNavDirections() ?: it as NavDirections
+            navigationHost.navigate(NavigationRequest(NavigationAction.NAVIGATE, directions.actionId, NavOptions(R.id.deepLinkScreen, true), directions.arguments, 0, null, 32)) }
     }
 
     companion object

@@ -84,7 +84,7 @@ data class LabelActionComponent(
         ): ListItem {
             // paddedEdges is read only when present and a JSON array; any other value, or a
             // missing key, gives an empty list rather than failing the build.
-            val paddedEdgesStr: List<String> = if (propertiesMap.containsKey("paddedEdges") && (propertiesMap["paddedEdges"] is JsonArray)) {
+            val paddedEdges: List<String> = if (propertiesMap.containsKey("paddedEdges") && (propertiesMap["paddedEdges"] is JsonArray)) {
                 val paddedEdgesArr = propertiesMap["paddedEdges"]?.let { JsonStrings.asJsonArray(it) }
                 // Non-string or non-primitive entries are dropped, so ["top", 3, "left"] yields
                 // ["top", "left"].
@@ -94,8 +94,6 @@ data class LabelActionComponent(
                 listOf<String>()
             }
 
-            val paddedEdges = paddedEdgesStr
-
             // Only the "labelNoDataFound" type is centered; every other type, including the NAME
             // constants, gets natural alignment.
             val alignment = if(type == "labelNoDataFound") {
@@ -103,8 +101,6 @@ data class LabelActionComponent(
             } else {
                 Alignment.Natural
             }
-
-            val o = Companion
 
             // A missing or non-boolean "truncated" property counts as false.
             val truncated: Boolean = propertiesMap["truncated"]?.let { JsonStrings.asBoolean(it) } ?: false
