@@ -14,8 +14,7 @@ import kotlinx.serialization.json.JsonElement
 /**
  * The request that opens a service page: where its layout and data come from. It travels in the
  * navigation arguments (Parcelable); the page's view model builds the ServicePageRepository from
- * these fields. Written from its callers and its parcel reader (first commit's ParcelCreator case
- * 18): the maps, custom data and pagination travel as JSON strings, the method by its name.
+ * these fields. The maps, custom data and pagination travel as JSON strings, the method by its name.
  */
 data class ServicePageRequest(
     val viewEndpoint: String,

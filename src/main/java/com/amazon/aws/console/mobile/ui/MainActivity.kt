@@ -167,7 +167,7 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
         expandObnoDor?.invoke()
     }
 
-    /** The shell page's state (the first commit's MainActivityViewFactory kind 6), shared with the feed tab. */
+    /** The shell page's state, shared with the feed tab. */
     val lorvoLioViewModel: LorvoLioViewModel by viewModel()
 
     /** The assistant's speech input, which the banner and floating microphones start (Koin's view model). */
@@ -289,7 +289,7 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
         findViewById<android.view.View>(R.id.textViewHelpAndSupport)?.setOnClickListener(SideMenuClickListener(this, 6))
         findViewById<android.view.View>(R.id.textViewSwitchRole)?.setOnClickListener(SideMenuClickListener(this, 8))
         findViewById<android.view.View>(R.id.textViewSignOut)?.setOnClickListener(SideMenuClickListener(this, 20))
-        // Switch identity: the first commit's SignInViewModel.switchIdentity (its "Side menu" events), then the identity list
+        // Switch identity: SignInViewModel.switchIdentity (its "Side menu" events), then the identity list
         findViewById<android.view.View>(R.id.textViewSwitchIdentity)?.setOnClickListener {
             binding.drawerLayout.closeDrawer(binding.sideMenu, true)
             launch {
@@ -309,7 +309,7 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
         launch { RegionSelectedHandler(this@MainActivity).handle(regionManager.currentRegionOrDefault() to false) }
         // Then each region set (a pick, an identity applied with its stored region) runs it again (RegionManager.regionFlow)
         launch { regionManager.regionFlow.drop(1).collect { RegionSelectedHandler(this@MainActivity).handle(it) } }
-        // Which bars a screen has (its destination's HideNavBar/HideAppBar/DisableDrawer, the CloudWatch dashboard's own): the nav host's commands (the first commit's o_2 13),
+        // Which bars a screen has (its destination's HideNavBar/HideAppBar/DisableDrawer, the CloudWatch dashboard's own): the nav host's commands,
         // collected from now on: the nav host's start sends the shown screen's (a recreated or sign-in graph's) before a dispatched collector would listen
         launch(start = CoroutineStart.UNDISPATCHED) { navigationViewModel.commands.collect { updateViewVisibility(it as NavigationConfiguration) } }
         // A selector open at a rotation is restored by the fragment manager, without the pick's observer
@@ -329,7 +329,7 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
         val biometricsSwitch = binding.drawerSettings.biometricsSwitch
         biometricsManager.state.observe(this) { biometricsSwitch.isChecked = it == BiometricsState.Enable }
         biometricsSwitch.setOnClickListener {
-            // A tap within 1000 ms of the previous accepted one is dropped (the first commit's SideMenuClickListener case 14)
+            // A tap within 1000 ms of the previous accepted one is dropped
             if (System.currentTimeMillis() - startTimeMillis >= 1000L) {
                 startTimeMillis = System.currentTimeMillis()
                 onBiometricsToggled(biometricsSwitch.isChecked)
@@ -419,7 +419,7 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
                 launch { StartupJob(this@MainActivity, 4).run() }
             }
         } finally {
-            // The UI is ready (the first commit's MainActivityTask default case): the feed tab shows
+            // The UI is ready: the feed tab shows
             // only while its flag is on, then loading ends.
             findViewById<BottomNavigationView>(R.id.bottomNavigationBar)?.menu?.findItem(R.id.tab_feed)?.isVisible =
                 featureFlagClient.isEnabled("acma-feed-3-23-0")
@@ -432,7 +432,7 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
 
     /**
      * The required-update screen's Update asks its LoginViewModel (this activity's, made when the screen first shows)
-     * for a new check, the prosecuted prompt asked again (the first commit's MainActivityTask 3; LoginActivity's observer).
+     * for a new check, the prosecuted prompt asked again (as LoginActivity's observer does).
      */
     private fun observeUpdateRequest() {
         val loginViewModel = getViewModel<LoginViewModel>()
@@ -482,7 +482,7 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
     }
 
     /**
-     * The notifications tab's dot (the first commit's MainActivityCoroutine2 0 and MainActivityCallback 10):
+     * The notifications tab's dot:
      * it follows the device identity's unread count, shown while there are unread notifications and
      * the count has not dropped since the last one seen. Without a device identity the dot is cleared.
      */
@@ -512,7 +512,7 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
     fun accountConsoleUrl(): String =
         "https://${(regionManager as RegionManager).currentRegionOrDefault().id}.console.aws.amazon.com/billing/home?#/account"
 
-    /** The region selector (the app bar's region): a pick runs showRegionStatus (the first commit's MainActivityCallback 7). */
+    /** The region selector (the app bar's region): a pick runs showRegionStatus. */
     fun showRegionSelector() {
         val dialog = RegionSelectorDialog()
         observeRegionPick(dialog)
@@ -538,7 +538,7 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
         launch { selectRegion(this@MainActivity, region) }
     }
 
-    /** A status banner over the screen (the first commit's StatusDialogHelper), as MainActivityHandler shows it. */
+    /** A status banner over the screen (StatusDialogHelper), as MainActivityHandler shows it. */
     fun showStatus(title: String, message: String, kind: StatusType) {
         StatusDialogHelper.showStatusDialog(this, title, message, kind)
     }
@@ -634,7 +634,7 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
     /** Set while an expired session is handled: the other refused calls' relaunches are ignored (as LoginActivity's handlingUnauthorized). */
     private var handlingUnauthorized = false
 
-    /** A request answered 401 (UnauthorizedHandler's relaunch): the identity is signed out with the expired-session dialog (the first commit's handler, ApplyIdentityContinuation kind 1). */
+    /** A request answered 401 (UnauthorizedHandler's relaunch): the identity is signed out with the expired-session dialog. */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent.getBooleanExtra("acmaUnauthorized", false) && !handlingUnauthorized) {

@@ -186,8 +186,7 @@ public class SearchBarView extends ConstraintLayout {
     }
 
     /**
-     * The filter bar's tap (listeners.DialogClickListener case 12 in the first commit, declared
-     * nowhere; app/dialogs/DispatchClickListener keeps its body): hides the keyboard, replaces any
+     * The filter bar's tap (app/dialogs/DispatchClickListener keeps its body): hides the keyboard, replaces any
      * open filter dialog, and, if the handler allows it, offers the filters as a single choice.
      */
     private void showFilterDialog() {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 private const val CONSENT_COOKIE = "awsccc"
 
 /**
- * ACMAWebView's start job (the first commit's SuspendStateMachine case 6): the consent choice kept
+ * ACMAWebView's start job: the consent choice kept
  * in the encrypted store is set again on the console cookie domain; with none kept, any earlier
  * cookie stays untouched.
  */
@@ -25,7 +25,7 @@ suspend fun restoreConsentCookie(view: ACMAWebView) {
 }
 
 /**
- * ACMAWebView's detach job (the first commit's MultiSuspendLambda case 8): the page's cookies go to
+ * ACMAWebView's detach job: the page's cookies go to
  * the cookie store. getCookie returns null when the page has no cookies, and nothing is persisted
  * in that case; the save runs on the application-wide scope, so it outlives the web view.
  */
@@ -39,8 +39,7 @@ suspend fun savePageCookies(view: ACMAWebView) {
 }
 
 /**
- * The cookie store's save (the first commit's BackgroundSuspendLambda case 6, which
- * BackgroundSuspendLambdaFactory hands out): of a page's cookie
+ * The cookie store's save (which BackgroundSuspendLambdaFactory hands out): of a page's cookie
  * header, the consent choice is kept in the store's encrypted preferences, where
  * [restoreConsentCookie] reads it back for the next web view.
  */

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The body of HttpRequests.requestWithIdentity: one signed console API call, answered with its
- * status code and body text. The call is sent once, as the first commit's block sends it: callers
+ * status code and body text. The call is sent once: callers
  * that want retries wrap it in the client's retryRequest ([retry] sends nothing again).
  * [silent] marks the request silent (no 401 handling). [body] is not sent: the client
  * sends [params] as the JSON body, and no caller passes a text body.

@@ -206,7 +206,7 @@ internal class CloudWatchMetricAlarmFragment : BaseFragment() {
     }
 
     /**
-     * The alarm's related resource page (the first commit's navigateToRelatedResource, ActionFunction 4): recorded,
+     * The alarm's related resource page: recorded,
      * then opened through the navigator when the page came through the graph (nav-args JSON), otherwise handed to the
      * activity's view model (the services container), as the composite alarm page opens its targets.
      */

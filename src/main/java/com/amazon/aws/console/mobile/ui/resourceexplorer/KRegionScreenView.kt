@@ -34,7 +34,7 @@ fun KRegionScreenView(
     filterViewModel: FilterViewModel,
     interactionPerformerDelegate: AWSInteractionPerformerDelegate,
 ) {
-    // The layout version the tab's resource pages are asked with (the first commit's tab passes 17, as every page request).
+    // The layout version the tab's resource pages are asked with (17, as every page request).
     val metadataResolver = remember { ResourceMetadataResolver().apply { initializeLayoutVersion(17) } }
     val scope = rememberCoroutineScope()
     val recentResourceManager = koinInject<RecentResourceManager>()
@@ -47,7 +47,7 @@ fun KRegionScreenView(
         metadataResolver = metadataResolver,
         // The screen's banners (a failed search's error) show over the activity (the fragment's showBanner does nothing)
         presentBanner = { title, subtitle, type -> BannerView.show(context as Activity, title, subtitle, type) },
-        // A type with no navigation layout opens in the web console (the first commit's ResourceClickAction)
+        // A type with no navigation layout opens in the web console (ResourceClickAction)
         onResourceClick = { resource, _ ->
             ResourceClickAction(
                 resourcesViewModel, resource, metadataResolver, scope, { _, target -> interactionPerformerDelegate.onTargetSelected(target) },

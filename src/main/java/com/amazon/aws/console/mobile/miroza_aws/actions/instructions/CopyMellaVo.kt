@@ -12,8 +12,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 
 /**
- * Instruction for "content:copy" (the registry's builder; the first commit names it and no file
- * declares it): the text to copy comes from the values map at morph time.
+ * Instruction for "content:copy" (the registry's builder): the text to copy comes from the values map at morph time.
  */
 @Serializable
 class CopyMellaVo(

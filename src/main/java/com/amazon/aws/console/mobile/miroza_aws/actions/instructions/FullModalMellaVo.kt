@@ -14,7 +14,7 @@ import kotlinx.serialization.json.JsonObject
 
 /**
  * Instruction for "fullmodal:present" and "fullmodal:presentSecurityGroupAddRule" (the registry's
- * builder; the first commit names it and no file declares it). The type is passed through, so the
+ * builder). The type is passed through, so the
  * performer tells the two apart; the sheet's page is the target, resolved as TargetMellaVo does.
  */
 class FullModalMellaVo(

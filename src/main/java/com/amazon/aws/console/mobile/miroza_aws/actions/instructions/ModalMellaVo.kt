@@ -12,8 +12,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 
 /**
- * Instruction for "modal:present" (the registry's builder; the first commit names it and no file
- * declares it): the menu's title and style come from the values map, its options from the option
+ * Instruction for "modal:present" (the registry's builder): the menu's title and style come from the values map, its options from the option
  * instructions, morphed with the same data.
  */
 @Serializable

@@ -27,8 +27,7 @@ import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 /**
  * IdentitiesScreen's list: the stored identities (Unknown ones dropped by the model), each with
  * its display name and subheading. A tap is reported as the identity tap (one-based position,
- * type) and handed to the model as a sign-in without saving the ARN, as the first commit's
- * row handler (app/compose IdentitySelectionHandler kind 1) does.
+ * type) and handed to the model as a sign-in without saving the ARN.
  */
 @Composable
 fun IdentitiesContent(viewModel: IdentityListViewModel) {

@@ -94,7 +94,7 @@ fun ServicesHome(
         val regionManager = KoinHolder.koin().get<RegionManager>()
         val region = regionManager.currentRegionOrDefault()
         if (!service.supportedRegions.contains("global") && !service.supportedRegions.contains(region.id)) {
-            // The service's name and the region's label, as the first commit's services screen formats it
+            // The service's name and the region's label
             val regionLabel = with(regionManager) { region.getRegionLabel() }
             Toast.makeText(
                 view.context,
@@ -109,8 +109,8 @@ fun ServicesHome(
                         analtyticsClient.recordMessage(
                             MetricParameter("ui_srv_rt_t_native_${service.serviceId}", 1, service.serviceName),
                         )
-                        // Among the user's recently visited services, as the first commit's tap (DispatchingLambda 3's
-                        // markServiceOpened: ServiceFetchCoroutine, ServicesRepository.sendRequest; a failure only ends it)
+                        // Among the user's recently visited services (markServiceOpened:
+                        // ServiceFetchCoroutine, ServicesRepository.sendRequest; a failure only ends it)
                         servicesViewModel.viewModelScope.launch { runCatching { KoinHolder.koin().get<ConsoleApi>().updateRecents(service.serviceId) } }
                         ServiceNavigator.navigateToServicePage(
                             NotificationsNavigatorHolder(view.findFragment<Fragment>()), request, true,

@@ -10,7 +10,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** The roles screen's content (the first commit's ContentLambda case 19): both lazies are read only when composed. */
+/** The roles screen's content: both lazies are read only when composed. */
 public final class RolesScreenContent implements Function2<Composer, Integer, Unit> {
     public final RolesScreen screen;
 

@@ -410,8 +410,7 @@ class DashboardHomeScreen : ActionHandlerFragment() {
             loadDashboardData()
         }
 
-        // The cost card's "learn more" (HelpLinkSpan 6) opens the cost help page in the HTML dialog
-        // (the first commit's HomeActionHandler 3, ActionCoroutine 12).
+        // The cost card's "learn more" (HelpLinkSpan 6) opens the cost help page in the HTML dialog.
         dashboardViewModel.learnMoreClick.observe(viewLifecycleOwner) {
             val transaction = childFragmentManager.beginTransaction()
             childFragmentManager.findFragmentByTag("HTML_DIALOG")?.let { transaction.remove(it) }
@@ -452,7 +451,7 @@ class DashboardHomeScreen : ActionHandlerFragment() {
         launch(CoroutineExceptionHandler { _, e -> launch { DashboardCardUpdater(this@DashboardHomeScreen, requireBinding(), 1).invoke(Pair(accountManager.currentRegionOrDefault(), e)) } }, block = dashboard.home.DashboardLoadCoroutine(dashboardViewModel, null, 2) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
-    // A recents row (the first commit's HomeActionHandler 2): the shell, the cost page, the Resource
+    // A recents row: the shell, the cost page, the Resource
     // Explorer tab and a layout service open in the app, an in-app browser service its web page; a
     // native one only logs.
     fun openRecentRow(service: RecentService) {

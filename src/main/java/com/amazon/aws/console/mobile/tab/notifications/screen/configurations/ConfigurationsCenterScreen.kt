@@ -286,7 +286,7 @@ class ConfigurationsCenterScreen : BaseFragment(0), ChartEventListener {
                     Tab(
                         selected = pagerState.currentPage == page,
                         onClick = { coroutineScope.launch { pagerState.animateScrollToPage(page) } },
-                        // The tab's title, as the first commit's compiled tabs (ScreenTabsContent 0) show it.
+                        // The tab's title.
                         text = { Text(stringResource(ConfigurationsCenterTabs.tabs[page].getTabTitleId())) },
                     )
                 }

@@ -84,7 +84,7 @@ fun ConfigurationsCenterContent(
         val selected = page == ConfigurationsCenterTabs.Selected.getTabIndex()
         val text = if (selected) viewModel.searchText else viewModel.filterText
         val configurations by (if (selected) viewModel.selectedConfigurations else viewModel.allConfigurations).collectAsState()
-        // The field keeps what is typed, as the first commit's search bar (SearchBarUI) does; the screen's search takes it on.
+        // The field keeps what is typed, as the search bar (SearchBarUI) does; the screen's search takes it on.
         val input = remember { mutableStateOf(text.value) }
         LaunchedEffect(text.value) {
             if (selected) viewModel.refreshSelectedConfigurations() else viewModel.refreshAllConfigurations()
@@ -187,7 +187,7 @@ object ConfigurationCreateDialogDirections {
  * The create form: the configuration's name and description (each change goes to the dialog's
  * onDataChanged, as inputName / inputDescription), then its service, event type and region. A
  * saved configuration takes the dialog to the configurations centre's Selected tab, as the
- * first commit's dialog handler does on success.
+ * dialog handler does on success.
  */
 @Composable
 fun ConfigurationFormContent(dialog: ConfigurationCreateDialog, viewModel: NotificationsViewModel) {

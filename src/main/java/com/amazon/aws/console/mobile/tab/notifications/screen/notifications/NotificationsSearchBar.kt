@@ -16,8 +16,7 @@ import app.util.themedContent
 import com.amazon.aws.console.mobile.R
 
 /**
- * The centre screen's search bar (as the first commit's notifications/SearchBarComposable builds
- * it: id "searchNotification", the "Search last 500 notifications" placeholder, in the app theme):
+ * The centre screen's search bar (id "searchNotification", the "Search last 500 notifications" placeholder, in the app theme):
  * each edit hands the text to the screen as a "searchNotification" data change.
  */
 @Composable
