@@ -63,27 +63,21 @@ public final class HTMLDialogFragment extends CoroutineFragment
     @Override
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        // Style 0 is the normal dialog style; the theme gives the full-screen look, and setStyle
+        // The normal dialog style; the theme gives the full-screen look, and setStyle
         // must run in onCreate before the dialog is built.
-        this.setStyle(0, R.style.FullscreenDialogTheme);
+        this.setStyle(STYLE_NORMAL, R.style.FullscreenDialogTheme);
         final Bundle arguments = this.getArguments();
         // Missing arguments fall back to JavaScript off, no title and no close button.
         this.javascriptEnabled = (arguments != null) ? arguments.getBoolean("JAVASCRIPT") : false;
 
         final Bundle arguments2 = this.getArguments();
-        this.title = (String)((arguments2 != null) ? arguments2.getString("TITLE") : null);
+        this.title = (arguments2 != null) ? arguments2.getString("TITLE") : null;
         final Bundle arguments3 = this.getArguments();
         this.showCloseButton = (arguments3 != null) ? arguments3.getBoolean("CLOSE") : false;
         // The store id is "HTML_DIALOG_" plus the title, so a missing title yields
         // "HTML_DIALOG_null" and two dialogs with the same title share one id.
         StringPair dialogStore = (StringPair)this.dialogStore$delegate.getValue();
-        final String s = "HTML_DIALOG_";
-        final StringBuilder sb = new StringBuilder();
-        sb.append(s);
-        sb.append(this.title);
-        final String toString = sb.toString();
-        final String id = toString;
-        dialogStore.first = id;
+        dialogStore.first = "HTML_DIALOG_" + this.title;
     }
 
     @Override
