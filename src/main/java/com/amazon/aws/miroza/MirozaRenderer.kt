@@ -72,11 +72,11 @@ open class MirozaRenderer(
             )
             if (layout != null) {
                 // Extract model data from layout.data if present
-                val data1 =
+                val data =
                     rootObject["layout"]!!.jsonObject["data"]
 
                 // Return the form state
-                return PageBuilder.page(layout, data1 ?: JsonNull, this)
+                return PageBuilder.page(layout, data ?: JsonNull, this)
             }
         } catch (e: Exception) {
             // Ignore

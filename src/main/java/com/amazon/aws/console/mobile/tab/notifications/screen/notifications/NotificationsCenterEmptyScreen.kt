@@ -224,8 +224,7 @@ class NotificationsCenterEmptyScreen :
         view.enablePushButton.setOnClickListener(EmptyScreenClickListener(this, 0))
         view.openSettingsButton.setOnClickListener(EmptyScreenClickListener(this, 1))
         view.kiroButton.setOnClickListener(EmptyScreenClickListener(this, 2))
-        val view2 = binding
-        view2.dismissButton.setOnClickListener(EmptyScreenClickListener(this, 3))
+        binding.dismissButton.setOnClickListener(EmptyScreenClickListener(this, 3))
 
         // A load is requested here and on each resume. The loadJob check in fetchData keeps them
         // from overlapping.
