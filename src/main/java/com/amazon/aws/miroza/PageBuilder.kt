@@ -13,7 +13,7 @@ import jsonpath.JsonPaths
 import app.json.JsonPathResolver
 import app.list.FormState
 import app.list.ListItem
-import kotlinx.serialization.json.Json as MirozaJson
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonPrimitive
 import com.amazon.aws.console.mobile.miroza_aws.components.ComponentScope
 import com.amazon.aws.console.mobile.miroza_aws.components.component
@@ -35,7 +35,7 @@ class PageBuilder private constructor() {
          * Returns null on any decode failure instead of throwing. Errors are reported only when a
          * config is given.
          */
-        fun pageInstruction(d: MirozaJson, s1: String, config: MirozaConfig? = null): PageInstruction? {
+        fun pageInstruction(d: Json, s1: String, config: MirozaConfig? = null): PageInstruction? {
             return try {
                 d.decodeFromString(PageInstruction.serializer(), s1)
             } catch (e: Exception) {
@@ -48,7 +48,7 @@ class PageBuilder private constructor() {
         /**
          * Components are built without data. On failure, the result is an empty list.
          */
-        fun componentsInstruction(d: MirozaJson, s1: String, config: MirozaConfig? = null): List<ListItem> {
+        fun componentsInstruction(d: Json, s1: String, config: MirozaConfig? = null): List<ListItem> {
             return try {
                 (d.decodeFromString(ComponentInstruction.serializer(), s1)).morph(null, config)
             } catch (e: Exception) {

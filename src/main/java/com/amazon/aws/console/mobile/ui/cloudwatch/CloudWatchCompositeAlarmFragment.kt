@@ -34,7 +34,7 @@ import app.text2.StringPair
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import kotlinx.serialization.json.Json as MirozaJson
+import kotlinx.serialization.json.Json
 import app.cloudwatch.alarms.ConsoleApi as AWSResourceClient
 import app.bootstrap.RequestMapper
 import app.cloudwatch2.CompositeAlarmFragmentFactory
@@ -58,7 +58,7 @@ class CloudWatchCompositeAlarmFragment : PixieFragment() {
     lateinit var statisticGrid: RowStatisticGridComponent
     lateinit var navigator: ListItem
     private val resourceClient: AWSResourceClient by inject()
-    val json: MirozaJson by inject()
+    val json: Json by inject()
     private val analytics: StringPair by inject()
     private lateinit var mainViewModel: ConsoleActionViewModel
     private val alarmViewModel: AlarmViewModel by activityViewModel()

@@ -29,7 +29,7 @@ import app.text2.StringPair
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import kotlinx.serialization.json.Json as MirozaJson
+import kotlinx.serialization.json.Json
 import analytics.EventRecorder as AWSResourceClient
 import androidx.fragment.app.DialogFragment
 import androidx.compose.ui.res.painterResource
@@ -43,7 +43,7 @@ internal class CloudWatchMetricAlarmFragment : BaseFragment() {
     private lateinit var alarm: CWMetricAlarm
     private lateinit var mainViewModel: ConsoleActionViewModel
     private lateinit var prefStore: PrefStore
-    private val json: MirozaJson by inject()
+    private val json: Json by inject()
     private val analytics: StringPair by inject()
     private val resourceClient: AWSResourceClient by inject()
     private val alarmViewModel: AlarmViewModel by activityViewModel()
@@ -219,7 +219,7 @@ internal class CloudWatchMetricAlarmFragment : BaseFragment() {
         }
     }
 
-    fun jsonFormat(): MirozaJson {
+    fun jsonFormat(): Json {
         return json
     }
 

@@ -3,7 +3,7 @@ package com.amazon.aws.console.mobile.miroza_aws.actions.instructions
 import mellavo.ComponentAction
 import app.action.ChainedAction
 import app.instructions.Properties
-import kotlinx.serialization.json.Json as MirozaJson
+import kotlinx.serialization.json.Json
 import app.util.JsonStrings
 import com.amazon.aws.console.mobile.miroza_aws.actions.OpenURLType
 import com.amazon.aws.console.mobile.miroza_aws.actions.OpenUrlAction
@@ -19,7 +19,7 @@ class OpenUrlMellaVo(override var properties: Properties? = null) :
         fun build(
             type: String,
             jsonObj: JsonObject,
-            mirozaJson: MirozaJson
+            mirozaJson: Json
         ): ComponentAction {
             // A missing or non-object "properties" gives empty Properties, so the instruction
             // never holds null from this builder.

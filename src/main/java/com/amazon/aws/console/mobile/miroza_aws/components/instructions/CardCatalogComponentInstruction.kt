@@ -11,7 +11,7 @@ import app.instructions.ComponentTarget
 import app.instructions.ConditionInstruction
 import app.instructions.Properties
 import app.instructions.SourceInstructions
-import kotlinx.serialization.json.Json as NahualJson
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
@@ -70,7 +70,7 @@ class CardCatalogComponentInstruction(
     }
 
     companion object : ComponentBuilder {
-        override fun build(type: String, json: JsonObject, mirozaJson: NahualJson): ComponentInstruction? {
+        override fun build(type: String, json: JsonObject, mirozaJson: Json): ComponentInstruction? {
             // Returns null when the JSON does not decode into this instruction, and status
             // categories are then never read.
             val builtInstruction =

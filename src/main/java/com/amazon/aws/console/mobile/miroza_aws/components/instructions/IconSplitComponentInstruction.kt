@@ -10,7 +10,7 @@ import mellavo.ComponentAction
 import app.instructions2.ComponentBuilder
 import app.instructions2.ComponentInstruction
 import app.list.ListItem
-import kotlinx.serialization.json.Json as NahualJson
+import kotlinx.serialization.json.Json
 import app.util.JsonDateUtils
 import app.util.asStringOrNull
 import kotlinx.serialization.Serializable
@@ -88,7 +88,7 @@ class IconSplitComponentInstruction(
         override fun build(
             key: String,
             json: kotlinx.serialization.json.JsonObject,
-            mirozaJson: NahualJson
+            mirozaJson: Json
         ): ComponentInstruction? {
             // A payload that fails to decode returns null here, and build then returns null
             // without applying the overrides.

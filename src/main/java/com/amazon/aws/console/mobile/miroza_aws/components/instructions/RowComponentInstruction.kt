@@ -18,7 +18,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.Json as MirozaJson
+import kotlinx.serialization.json.Json
 import mellavo.ComponentAction
 
 @Serializable
@@ -58,7 +58,7 @@ class RowComponentInstruction(
         override fun build(
             type: String,
             json: JsonObject,
-            mirozaJson: MirozaJson
+            mirozaJson: Json
         ): ComponentInstruction? {
             // Decoding failure makes build return null, so the builder yields no instruction.
             // Constants from properties then override the decoded fields, but only for keys that

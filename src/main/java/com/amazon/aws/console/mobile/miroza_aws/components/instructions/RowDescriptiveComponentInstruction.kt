@@ -11,7 +11,7 @@ import app.instructions.ConditionInstruction
 import app.instructions.Properties
 import app.instructions.SourceInstructions
 import app.list.ListItem
-import kotlinx.serialization.json.Json as NahualJson
+import kotlinx.serialization.json.Json
 import util.decodeOrNull
 import util.asJsonObjectOrNull as toElementOrNull
 import kotlinx.serialization.Serializable
@@ -72,7 +72,7 @@ class RowDescriptiveComponentInstruction(
         override fun build(
                 type: String,
                 contextData: kotlinx.serialization.json.JsonObject,
-                mirozaJson: NahualJson
+                mirozaJson: Json
         ): ComponentInstruction? {
             // Returns null when the context data does not decode into this instruction, so the
             // caller can try another builder. The apply block runs only after a successful decode.

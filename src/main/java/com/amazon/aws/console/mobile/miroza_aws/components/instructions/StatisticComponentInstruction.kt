@@ -17,7 +17,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.Json as NahualJson
+import kotlinx.serialization.json.Json
 
 @Serializable
 class StatisticComponentInstruction(
@@ -67,7 +67,7 @@ class StatisticComponentInstruction(
             }
 
     companion object : ComponentBuilder {
-        override fun build(name: String, element: JsonObject, json: NahualJson): ComponentInstruction? {
+        override fun build(name: String, element: JsonObject, json: Json): ComponentInstruction? {
             // Yields null when the element does not decode, so the constants check below is
             // skipped and null is returned.
             val i = json.decodeOrNull(serializer(), element)

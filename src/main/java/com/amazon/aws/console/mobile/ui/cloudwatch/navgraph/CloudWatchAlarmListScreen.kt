@@ -35,7 +35,7 @@ import ui.adapter.MultiTypeAdapter
 import app.text2.StringPair as EventLogger
 
 import app.ui3.SearchBarCallbacks
-import androidx.recyclerview.widget.DividerItemDecoration as SectionDividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 
 import viewbinding.FragmentViewBindingDelegate
 
@@ -265,9 +265,9 @@ class CloudWatchAlarmListScreen :
                 layoutManager = LinearLayoutManager(requireContext())
                 adapter = filterAdapter
                 addItemDecoration(
-                    SectionDividerDecoration(
+                    DividerItemDecoration(
                         requireContext(),
-                        SectionDividerDecoration.VERTICAL
+                        DividerItemDecoration.VERTICAL
                     )
                 )
             }

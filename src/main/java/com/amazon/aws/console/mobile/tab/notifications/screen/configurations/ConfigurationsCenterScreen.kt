@@ -74,7 +74,7 @@ import notifications.NotificationsViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import androidx.compose.foundation.pager.PagerState as TabPagerState
+import androidx.compose.foundation.pager.PagerState
 import app.region2.RegionManager as RegionProvider
 import app.navigation.NavigationViewModel
 import androidx.compose.foundation.pager.rememberPagerState
@@ -233,7 +233,7 @@ class ConfigurationsCenterScreen : BaseFragment(0), ChartEventListener {
     @Composable
     fun Content(
         screenModel: NotificationsViewModel,
-        pagerState: TabPagerState,
+        pagerState: PagerState,
         screen: ConfigurationsCenterScreen,
     ) {
         val flags by featureFlags.flagsFlow.collectAsState()
@@ -271,7 +271,7 @@ class ConfigurationsCenterScreen : BaseFragment(0), ChartEventListener {
     }
 
     @Composable
-    fun Header(pagerState: TabPagerState) {
+    fun Header(pagerState: PagerState) {
         val coroutineScope = rememberCoroutineScope()
 
         TabRow(
