@@ -35,9 +35,9 @@ class PageBuilder private constructor() {
          * Returns null on any decode failure instead of throwing. Errors are reported only when a
          * config is given.
          */
-        fun pageInstruction(d: Json, s1: String, config: MirozaConfig? = null): PageInstruction? {
+        fun pageInstruction(json: Json, jsonString: String, config: MirozaConfig? = null): PageInstruction? {
             return try {
-                d.decodeFromString(PageInstruction.serializer(), s1)
+                json.decodeFromString(PageInstruction.serializer(), jsonString)
             } catch (e: Exception) {
                 config?.logger?.logError("Could not create page instruction: $e", e)
                 config?.metricReporter?.reportEvent("ErrorCreatingInstruction", "Could not create page instruction $e")
@@ -48,9 +48,9 @@ class PageBuilder private constructor() {
         /**
          * Components are built without data. On failure, the result is an empty list.
          */
-        fun componentsInstruction(d: Json, s1: String, config: MirozaConfig? = null): List<ListItem> {
+        fun componentsInstruction(json: Json, jsonString: String, config: MirozaConfig? = null): List<ListItem> {
             return try {
-                (d.decodeFromString(ComponentInstruction.serializer(), s1)).morph(null, config)
+                (json.decodeFromString(ComponentInstruction.serializer(), jsonString)).morph(null, config)
             } catch (e: Exception) {
                 config?.logger?.logError("Could not create components: $e", e)
                 config?.metricReporter?.reportEvent("ErrorCreatingInstruction", "Could not create components $e")
@@ -59,26 +59,26 @@ class PageBuilder private constructor() {
         }
 
         private fun configureDebugPage(
-            b: JsonElement?,
-            a: ComponentScope
+            data: JsonElement?,
+            scope: ComponentScope
         ) {
-            a.id("debug_data")
-            a.type("debug")
-            a.title(b.toString())
+            scope.id("debug_data")
+            scope.type("debug")
+            scope.title(data.toString())
         }
 
-        fun page(h: PageInstruction, b: JsonElement?, config: MirozaConfig? = null): FormState {
+        fun page(instruction: PageInstruction, data: JsonElement?, config: MirozaConfig? = null): FormState {
             // componentIds is shared by the header and body, so a body component reusing the
             // header's id is dropped as a duplicate.
             val componentIds = mutableListOf<String>()
             val components = mutableListOf<ListItem>()
             var header: ListItem? = null
-            h.header?.also {
+            instruction.header?.also {
                 try {
                     // Only the first item produced by the header is used. Any failure leaves the
                     // header null and the page is still built.
-                    header = it.morph(b, config).firstOrNull()
-                    header?.also { a -> componentIds.add(a.id) }
+                    header = it.morph(data, config).firstOrNull()
+                    header?.also { component -> componentIds.add(component.id) }
                 } catch (e: Exception) {
                     config?.logger?.logError("Error creating header $e", e)
                     config?.metricReporter?.reportEvent("ErrorCreatingComponent", "Error creating header $e")
@@ -88,21 +88,21 @@ class PageBuilder private constructor() {
             // component with the same id is still kept.
             if (config?.debug == true) {
                 components.add(component {
-                    configureDebugPage(b, this)
+                    configureDebugPage(data, this)
                 })
             }
             try {
-                h.body.forEach {
+                instruction.body.forEach {
                     // A failure in one body instruction skips only that instruction. The outer try
                     // covers failures while iterating the body itself.
                     try {
-                        it.morph(b, config).forEach { a ->
-                            if (!componentIds.contains(a.id)) {
-                                componentIds.add(a.id)
-                                components.add(a)
+                        it.morph(data, config).forEach { component ->
+                            if (!componentIds.contains(component.id)) {
+                                componentIds.add(component.id)
+                                components.add(component)
                             } else {
-                                config?.logger?.logWarning("Duplicated component id ${a.id}")
-                                config?.metricReporter?.reportEvent("DuplicatedComponentID", "Duplicated component id ${a.id}")
+                                config?.logger?.logWarning("Duplicated component id ${component.id}")
+                                config?.metricReporter?.reportEvent("DuplicatedComponentID", "Duplicated component id ${component.id}")
                             }
                         }
                     } catch (e: Exception) {
@@ -120,17 +120,17 @@ class PageBuilder private constructor() {
             return FormState(
                 header,
                 components,
-                h.dataRequest?.morph(null, config),
-                h.metadata?.morph(b ?: JsonNull, config)
+                instruction.dataRequest?.morph(null, config),
+                instruction.metadata?.morph(data ?: JsonNull, config)
             )
         }
 
-        fun extractProperties(k: Properties, b: JsonElement?, i: Int = 0, config: MirozaConfig? = null): MutableMap<String, JsonElement?> {
+        fun extractProperties(properties: Properties, data: JsonElement?, index: Int = 0, config: MirozaConfig? = null): MutableMap<String, JsonElement?> {
             val propertyMap = mutableMapOf<String, JsonElement?>()
-            k.instructions.forEach {kv ->
+            properties.instructions.forEach {kv ->
                 InstructionChain(Objects.requireNonNull(kv.value)).begin(
-                    b ?: JsonNull,
-                    { g -> storeProperty(propertyMap, kv.key, config, g) },
+                    data ?: JsonNull,
+                    { instructionResult -> storeProperty(propertyMap, kv.key, config, instructionResult) },
                     { performed -> checkChainablesPerformed(kv.value, config, performed) }
                 )
             }
@@ -142,7 +142,7 @@ class PageBuilder private constructor() {
                 // configured placeholders, so those see the resolved index.
                 if (value != null && value.isStringValue()) {
                     var replaced = value.stringValueOrNull()?.replace(
-                        INDEX_PLACEHOLDER, (i + 1).toString()
+                        INDEX_PLACEHOLDER, (index + 1).toString()
                     )
                     propertyMap[kv.key] = JsonPrimitive(replaced)
 
@@ -156,7 +156,7 @@ class PageBuilder private constructor() {
 
             // Constants are applied last, so they override any chain result with the same key.
             // They are never placeholder-substituted.
-            k.constants.forEach{ kv ->
+            properties.constants.forEach{ kv ->
                 propertyMap[kv.key] = kv.value
             }
 
@@ -165,62 +165,62 @@ class PageBuilder private constructor() {
 
         private fun storeProperty(
             map: MutableMap<String, JsonElement?>,
-            s1: String,
+            key: String,
             config: MirozaConfig?,
-            g: InstructionResult
+            instructionResult: InstructionResult
         ) {
             // On failure the key is never stored, so it is absent from the map rather than mapped
             // to null.
-            if (g.success) {
-                map[s1] = g.value as JsonElement?
+            if (instructionResult.success) {
+                map[key] = instructionResult.value as JsonElement?
             } else {
-                config?.logger?.logError("Error: ${g.reason}")
+                config?.logger?.logError("Error: ${instructionResult.reason}")
                 config?.metricReporter?.reportEvent("ConduitFailed", "")
             }
         }
 
         fun extractLazyParameters(
-            a1: JsonObject?,
-            list: List<LazyParameter>, b: JsonElement?,
+            initial: JsonObject?,
+            list: List<LazyParameter>, data: JsonElement?,
             config: MirozaConfig?
         ): JsonObject {
-            var x: JsonObject? = a1
+            var parameters: JsonObject? = initial
             // Each chain result is folded into the same object in list order. A later parameter at
             // the same path overwrites an earlier one.
-            list.forEach { d ->
-                InstructionChain(Objects.requireNonNull(d.value)).begin(
-                    b ?: JsonNull,
-                    { g -> x = resolveLazyParameter(config, d, x, g) },
+            list.forEach { parameter ->
+                InstructionChain(Objects.requireNonNull(parameter.value)).begin(
+                    data ?: JsonNull,
+                    { instructionResult -> parameters = resolveLazyParameter(config, parameter, parameters, instructionResult) },
                     config = config
                 )
             }
 
             // The result is never null. With no input object and no successful insert, it is
             // empty.
-            return x ?: JsonObject(mapOf())
+            return parameters ?: JsonObject(mapOf())
 
         }
 
         // Returns the parameters object with the result inserted, or the unchanged object on failure
         private fun resolveLazyParameter(
             config: MirozaConfig?,
-            d: LazyParameter,
-            x: JsonObject?,
-            g: InstructionResult
+            parameter: LazyParameter,
+            parameters: JsonObject?,
+            instructionResult: InstructionResult
         ): JsonObject? {
-            if (!g.success) {
+            if (!instructionResult.success) {
                 config?.logger?.logError("Failed to run conduit on lazy parameters")
-                return x
+                return parameters
             }
 
             // An empty path or a final list index cannot name an object key to insert under, so
             // the parameter is skipped and the object is returned unchanged.
-            if (d.insertionPath.isEmpty() || d.insertionPath.last() is PathSegment.IntSegment) {
+            if (parameter.insertionPath.isEmpty() || parameter.insertionPath.last() is PathSegment.IntSegment) {
                 config?.logger?.logError("Bad lazy parameters")
-                return x
+                return parameters
             }
 
-            var result = g.value as JsonElement?
+            var result = instructionResult.value as JsonElement?
             if (result != null && result.isStringValue()) {
                 var finalPlaceHolder = result.stringValueOrNull()
                 config?.placeholders?.forEach{kv ->
@@ -230,19 +230,19 @@ class PageBuilder private constructor() {
                 result = JsonPrimitive(finalPlaceHolder)
             }
 
-            return extractLazyParameter(x, d, result)
+            return extractLazyParameter(parameters, parameter, result)
         }
 
         private fun extractLazyParameter(
-            c1: JsonObject?,
-            d: LazyParameter,
-            b: JsonElement?
+            parameters: JsonObject?,
+            parameter: LazyParameter,
+            value: JsonElement?
         ): JsonObject {
             // A failed insert yields an empty object, which drops all parameters gathered so far.
-            return JsonPaths.set(c1 ?: JsonObject(mapOf()), d.insertionPath, b ?: JsonNull) ?: JsonObject(mapOf())
+            return JsonPaths.set(parameters ?: JsonObject(mapOf()), parameter.insertionPath, value ?: JsonNull) ?: JsonObject(mapOf())
         }
 
-        fun conditions(list: List<ConditionInstruction>, b: JsonElement?): Pair<Boolean, Boolean> {
+        fun conditions(list: List<ConditionInstruction>, data: JsonElement?): Pair<Boolean, Boolean> {
             var isEnabled = true
             var isHidden = false
 
@@ -259,8 +259,8 @@ class PageBuilder private constructor() {
 
                     it.allOf?.also {list ->
                         var containsCount = 0
-                        list.forEach { a->
-                            if (matches(a, processDataSource(a, b))) {
+                        list.forEach { item->
+                            if (matches(item, processDataSource(item, data))) {
                                 containsCount += 1
                             }
                         }
@@ -275,8 +275,8 @@ class PageBuilder private constructor() {
                     }
                     it.anyOf?.also {list ->
                         var containsCount = 0
-                        list.forEach { a->
-                            if (matches(a, processDataSource(a, b))) {
+                        list.forEach { item->
+                            if (matches(item, processDataSource(item, data))) {
                                 containsCount += 1
                             }
                         }
@@ -289,8 +289,8 @@ class PageBuilder private constructor() {
                     }
                     it.not?.also {list ->
                         var containsCount = 0
-                        list.forEach { a->
-                            if (matches(a, processDataSource(a, b))) {
+                        list.forEach { item->
+                            if (matches(item, processDataSource(item, data))) {
                                 containsCount += 1
                             }
                         }
@@ -305,8 +305,8 @@ class PageBuilder private constructor() {
                     }
                     it.oneOf?.also {list ->
                         var containsCount = 0
-                        list.forEach { a->
-                            if (matches(a, processDataSource(a, b))) {
+                        list.forEach { item->
+                            if (matches(item, processDataSource(item, data))) {
                                 containsCount += 1
                             }
                         }
@@ -342,15 +342,15 @@ class PageBuilder private constructor() {
          * it falls back to the whole input. When a filter is set and input is present, the
          * filtered result replaces the path result entirely.
          */
-        private fun processDataSource(c1: ConditionInstructionItem, b: JsonElement?): JsonElement? {
-            val sourceInstructions = c1.sourceInstructions ?: return b
+        private fun processDataSource(condition: ConditionInstructionItem, input: JsonElement?): JsonElement? {
+            val sourceInstructions = condition.sourceInstructions ?: return input
             val path = sourceInstructions.path
 
-            val section = if (b == null) null else JsonPathResolver.resolve(b, path)
-            val data = section ?: b
+            val section = if (input == null) null else JsonPathResolver.resolve(input, path)
+            val data = section ?: input
 
-            if (sourceInstructions.filter != null && b != null) {
-                return sourceInstructions.resolve(b)
+            if (sourceInstructions.filter != null && input != null) {
+                return sourceInstructions.resolve(input)
             }
 
             return data
@@ -360,53 +360,53 @@ class PageBuilder private constructor() {
          * When startsWith is set, it alone decides the match and equality is never checked. A
          * missing or non-string value gives false.
          */
-        private fun matches(c1: ConditionInstructionItem, b: JsonElement?) : Boolean {
-            val data = if (b != null) JsonPathResolver.resolve(b, c1.path) else null
+        private fun matches(condition: ConditionInstructionItem, input: JsonElement?) : Boolean {
+            val data = if (input != null) JsonPathResolver.resolve(input, condition.path) else null
 
-            c1.startsWith?.also { startsWith ->
+            condition.startsWith?.also { startsWith ->
                 if (data != null) {
                     return data.stringValueOrNull()?.startsWith(startsWith) ?: false
                 }
                 return false
             }
 
-            return isEqual(c1.equalsValue, data, b, c1.equalsPath)
+            return isEqual(condition.equalsValue, data, input, condition.equalsPath)
         }
 
         private fun isEqual(
-            b: JsonElement?,
-            b1: JsonElement?,
-            b3: JsonElement?,
-            r: ConditionPath? = null
+            expected: JsonElement?,
+            actual: JsonElement?,
+            input: JsonElement?,
+            equalsPath: ConditionPath? = null
         ): Boolean {
             // When equalsPath is given and the whole input is present, the expected value is read
             // from the input, and equalsValue is ignored.
-            if (r != null && b3 != null) {
-                val formattedValue = JsonPathResolver.resolve(b3, r)
-                return isEqual(formattedValue, b1)
+            if (equalsPath != null && input != null) {
+                val formattedValue = JsonPathResolver.resolve(input, equalsPath)
+                return isEqual(formattedValue, actual)
             }
 
-            return isEqual(b, b1)
+            return isEqual(expected, actual)
         }
 
-        private fun isEqual(b: JsonElement?, b1: JsonElement?): Boolean {
+        private fun isEqual(expected: JsonElement?, actual: JsonElement?): Boolean {
             // A Kotlin null and a JSON null count as equal, so a missing field matches an explicit
             // null.
-            return b == b1 || ((b == null || b is JsonNull) && (b1 == null || b1 is JsonNull))
+            return expected == actual || ((expected == null || expected is JsonNull) && (actual == null || actual is JsonNull))
         }
 
         private fun checkChainablesPerformed(
             list: List<ChainableInstruction>,
             config: MirozaConfig?,
-            list1: List<*>
+            performed: List<*>
         ) {
             // Compares the performed list with the expected chain by their comma-joined string
             // forms, so order and each item's toString must match.
             val didPerformAllInstructions =
-                list1.joinToString(",") == list.joinToString(",", transform = {describeChainable(it)})
+                performed.joinToString(",") == list.joinToString(",", transform = {describeChainable(it)})
             if(!didPerformAllInstructions) {
                 config?.logger?.logError("Did not perform all the chainables, Performed: ${
-                    list1.joinToString(",")
+                    performed.joinToString(",")
                 } Expected: ${list
                     .map { it.toString() }
                     .toTypedArray()
@@ -414,8 +414,8 @@ class PageBuilder private constructor() {
             }
         }
 
-        private fun describeChainable(a: ChainableInstruction): CharSequence {
-            return a.toString()
+        private fun describeChainable(instruction: ChainableInstruction): CharSequence {
+            return instruction.toString()
         }
     }
 }
