@@ -66,12 +66,12 @@ sealed class ConditionPath() {
              * Keys get the "platform:" prefix, so addEntry("os", v) stores "platform:os".
              * removeEntry must use the same prefix to delete it.
              */
-            fun addEntry(k: String, v: String) {
-                MirozaValueStore.INSTANCE.values.put("platform:$k", v)
+            fun addEntry(key: String, value: String) {
+                MirozaValueStore.INSTANCE.values.put("platform:$key", value)
             }
 
-            fun removeEntry(k: String) {
-                MirozaValueStore.INSTANCE.values.remove("platform:$k")
+            fun removeEntry(key: String) {
+                MirozaValueStore.INSTANCE.values.remove("platform:$key")
             }
 
             fun serialize(encoder: Encoder, value: PlatformPath) {

@@ -613,22 +613,22 @@ class IdentitiesFragment : BaseFragment(), IdentityDeleteRequester {
         }
     }
 
-    private fun showSignInOptionsDialog(c: Context) {
+    private fun showSignInOptionsDialog(context: Context) {
         // Loading is cleared before the options dialog appears, so no progress state stays up
         // behind it.
         sharedViewModel.setLoading(false)
         val dialogOptions = sharedViewModel.signInOptions()
         val options = dialogOptions.map { getString(it) }
         val dialog = AlertDialog
-            .Builder(c)
+            .Builder(context)
             .setTitle(R.string.select_identity_type)
-            .setItems(options.toTypedArray()) { d, i ->
-                d.dismiss()
+            .setItems(options.toTypedArray()) { dialogInterface, which ->
+                dialogInterface.dismiss()
                 // Indexes outside the options list are ignored after the dialog is dismissed.
-                if (i < 0 || i >= options.size) return@setItems
+                if (which < 0 || which >= options.size) return@setItems
                 // The option is matched by its displayed string, so it must use the same resources
                 // that produced the options. Any option other than root or federated does nothing.
-                when (options[i]) {
+                when (options[which]) {
                     getString(R.string.root) -> sharedViewModel.signInWith(IdentityType.Root)
                     getString(R.string.federated) -> sharedViewModel.signInWith(IdentityType.Federated)
                     else -> {}
@@ -705,12 +705,12 @@ class IdentitiesFragment : BaseFragment(), IdentityDeleteRequester {
         }
     }
 
-    private fun signInForType(s: IdentityType?) {
+    private fun signInForType(identityType: IdentityType?) {
         // Loading is cleared before branching, so each path starts from a non-loading state.
         sharedViewModel.setLoading(false)
-        when (s) {
+        when (identityType) {
             IdentityType.Root, IdentityType.IAM, IdentityType.Federated -> {
-                sharedViewModel.signInWith(s)
+                sharedViewModel.signInWith(identityType)
             }
 
             IdentityType.Role -> {
@@ -729,7 +729,7 @@ class IdentitiesFragment : BaseFragment(), IdentityDeleteRequester {
         Utils().launchInBackground {
             // A null type is recorded as Unknown. The event value is the enum ordinal, so
             // reordering IdentityType changes the numbers that are recorded.
-            val event = MetricParameter("a_a_add", (s ?: IdentityType.Unknown).ordinal, identityStore.sessionBffId)
+            val event = MetricParameter("a_a_add", (identityType ?: IdentityType.Unknown).ordinal, identityStore.sessionBffId)
             analyticsTracker.recordMessage(event)
         }
     }
