@@ -177,14 +177,14 @@ class AWSSession(
         val federationUrl = url
         val config = signInLauncher.settings.assets
         val base = Uri.parse(signInLauncher.settings.urlBase).buildUpon()
-        // The base path is cut at "/basePathSegment" by q_2.n0 before the switch-role path is
+        // The base path is cut at "/basePathSegment" by substringBefore before the switch-role path is
         // added.
         val url = base
             .path(base.build().path?.let { it.substringBefore("/${config.basePathSegment}") })
             .appendPath(config.switchRolePath)
             .appendQueryParameter("arn", identityName)
 
-        // Alias is sent only when q_2.M rejects it; a null alias is never sent.
+        // Alias is sent only when it is not blank; a null alias is never sent.
         if (username != null && !username.isBlank()) {
             url.appendQueryParameter("alias", username)
         }

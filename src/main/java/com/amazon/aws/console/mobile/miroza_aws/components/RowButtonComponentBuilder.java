@@ -19,7 +19,7 @@ public final class RowButtonComponentBuilder extends com.amazon.aws.console.mobi
                 id = getType();
             }
         }
-        // A type that gt.q_2.M accepts becomes "row", and any other type is kept. The id is
+        // A type that isBlank accepts becomes "row", and any other type is kept. The id is
         // computed before this substitution.
         return new RowButtonComponent(kotlin.text.StringsKt.isBlank(getType()) ? "row" : getType(), id, getTitle(), getSubtitle(), getAccessoryTitle(), isEnabled(), isHidden(), getChildren(), getAction(), getTooltip(), getTarget(), false, null, false, true, null);
     }

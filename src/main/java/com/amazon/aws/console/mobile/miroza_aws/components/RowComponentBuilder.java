@@ -23,7 +23,7 @@ public final class RowComponentBuilder extends com.amazon.aws.console.mobile.mir
                 id = getType();
             }
         }
-        // A type matching gt.q_2.M becomes "row". group and image default to "" and truncated to
+        // A type matching isBlank becomes "row". group and image default to "" and truncated to
         // false. isSelected is false unless the block sets it.
         return new RowComponent(kotlin.text.StringsKt.isBlank(getType()) ? "row" : getType(), id, getTitle(), getSubtitle(), getAccessoryTitle(), isEnabled(), isHidden(), getChildren(), getAction(), getTooltip(), getTarget(), false, getStyle(), false, truncated, null, null, true, group, isSelected, image);
     }

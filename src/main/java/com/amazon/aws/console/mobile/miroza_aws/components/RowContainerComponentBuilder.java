@@ -23,7 +23,7 @@ public final class RowContainerComponentBuilder extends com.amazon.aws.console.m
                 id = getType();
             }
         }
-        // A type matching gt.q_2.M becomes "rowContainer". headers and isSpaced are passed last,
+        // A type matching isBlank becomes "rowContainer". headers and isSpaced are passed last,
         // in this order.
         return new RowContainerComponent(kotlin.text.StringsKt.isBlank(getType()) ? "rowContainer" : getType(), id, getTitle(), getSubtitle(), getAccessoryTitle(), isEnabled(), isHidden(), getChildren(), getAction(), getTooltip(), getTarget(), false, null, false, null, headers, isSpaced);
     }

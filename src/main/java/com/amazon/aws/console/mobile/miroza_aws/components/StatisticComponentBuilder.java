@@ -21,7 +21,7 @@ public final class StatisticComponentBuilder extends com.amazon.aws.console.mobi
                 id = getType();
             }
         }
-        // A type matching gt.q_2.M is replaced by "statistic". Unlike the row-builder fallbacks,
+        // A type matching isBlank is replaced by "statistic". Unlike the row-builder fallbacks,
         // this one also forwards getStyle().
         return new StatisticComponent(kotlin.text.StringsKt.isBlank(getType()) ? "statistic" : getType(), id, getTitle(), getSubtitle(), getAccessoryTitle(), isEnabled(), isHidden(), getChildren(), getAction(), getTooltip(), getTarget(), false, getStyle(), false, dataStatusCategories, null, truncated, ignoreTitle);
     }

@@ -144,7 +144,7 @@ public final class RegionConfig {
 
     public RegionConfig(int seenMask, String[] displayName, String[] regions, String[] ccsId) {
         // All three bits must be set. For example, mask 5 (displayName and ccsId only) gives 5 & 7
-        // = 5, not 7, and fails. If z0_2.j returns, throw null still throws a
+        // = 5, not 7, and fails. If throwMissingFieldException returns, throw null still throws a
         // NullPointerException, so construction never completes with a field missing.
         if (7 != (seenMask & 7)) {
             PluginExceptionsKt.throwMissingFieldException(seenMask, 7, $serializer.INSTANCE.getDescriptor());

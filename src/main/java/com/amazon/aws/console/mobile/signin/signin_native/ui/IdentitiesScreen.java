@@ -104,7 +104,7 @@ public final class IdentitiesScreen extends BaseFragment {
 
     @Override
     public final void onResume() {
-        // The notification prompt is checked every time N runs, not just once.
+        // The notification prompt is checked every time onResume runs, not just once.
         super.onResume();
         showNotificationPrompt();
     }
@@ -140,7 +140,7 @@ public final class IdentitiesScreen extends BaseFragment {
         identityManager.setCurrentIdentity(null);
         identityManager.pendingIdentity = null;
         FragmentActivity activity = getActivity();
-        // n() is null when the fragment has no activity. In that case the keyboard is left alone.
+        // getActivity() is null when the fragment has no activity. In that case the keyboard is left alone.
         if (activity != null) {
             KeyboardUtils.hideKeyboard(activity);
         }
