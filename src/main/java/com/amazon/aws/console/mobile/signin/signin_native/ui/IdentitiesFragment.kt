@@ -11,8 +11,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import analytics.MetricParameter
-import analytics.EventRecorder as AnalyticsTracker
-import analytics.EventRecorder as MetricsLogger
+import analytics.EventRecorder
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.google.android.material.snackbar.Snackbar
@@ -194,10 +193,10 @@ class IdentitiesFragment : BaseFragment(), IdentityDeleteRequester {
         private val callbacks: ComponentCallbacks,
         private val qualifier: Qualifier?,
         private val parameters: ParametersDefinition?
-    ) : () -> MetricsLogger {
+    ) : () -> EventRecorder {
 
-        override fun invoke(): MetricsLogger {
-            return callbacks.getKoinScope().get(MetricsLogger::class, qualifier, parameters)
+        override fun invoke(): EventRecorder {
+            return callbacks.getKoinScope().get(EventRecorder::class, qualifier, parameters)
         }
     }
 
@@ -205,10 +204,10 @@ class IdentitiesFragment : BaseFragment(), IdentityDeleteRequester {
         private val callbacks: ComponentCallbacks,
         private val qualifier: Qualifier?,
         private val parameters: ParametersDefinition?
-    ) : () -> AnalyticsTracker {
+    ) : () -> EventRecorder {
 
-        override fun invoke(): AnalyticsTracker {
-            return callbacks.getKoinScope().get(AnalyticsTracker::class, qualifier, parameters)
+        override fun invoke(): EventRecorder {
+            return callbacks.getKoinScope().get(EventRecorder::class, qualifier, parameters)
         }
     }
 
@@ -505,7 +504,7 @@ class IdentitiesFragment : BaseFragment(), IdentityDeleteRequester {
 
     private val signInUseCase: SignInUseCase by inject()
 
-    private val analyticsTracker: AnalyticsTracker by inject()
+    private val analyticsTracker: EventRecorder by inject()
 
     private var roleDialog: AlertDialog? = null
 
@@ -533,7 +532,7 @@ class IdentitiesFragment : BaseFragment(), IdentityDeleteRequester {
 
     private val signInViewModel: SignInViewModel by activityViewModel()
 
-    private val metricsLogger: MetricsLogger by inject()
+    private val metricsLogger: EventRecorder by inject()
 
     private val identityListViewModel: IdentityListViewModel by viewModel()
 
