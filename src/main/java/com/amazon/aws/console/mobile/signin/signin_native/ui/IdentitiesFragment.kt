@@ -15,7 +15,7 @@ import analytics.EventRecorder
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.google.android.material.snackbar.Snackbar
-import app.logging.LogFacade as AppLogger
+import app.logging.LogFacade
 import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
@@ -76,7 +76,6 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import com.amazon.aws.console.mobile.multipass.ui.LoginViewModel
 import roles.RolesViewModel
 import com.amazon.aws.console.mobile.signin.signin_native.ui.IdentitySelectionContent
-import com.amazon.aws.console.mobile.multipass.ui.LoginViewModel as SignInViewModel
 import java.util.ArrayList
 
 class IdentitiesFragment : BaseFragment(), IdentityDeleteRequester {
@@ -229,13 +228,13 @@ class IdentitiesFragment : BaseFragment(), IdentityDeleteRequester {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             // The failure is only logged at debug level, so no average role count metric is sent
             // when reading fails.
-            AppLogger.log(exception,"Unable to read roles count")
+            LogFacade.log(exception,"Unable to read roles count")
         }
     }
 
     class IdentityErrorHandler(handler: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(handler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            AppLogger.log(exception,"Unable to call app messaging api")
+            LogFacade.log(exception,"Unable to call app messaging api")
         }
     }
 
@@ -266,7 +265,7 @@ class IdentitiesFragment : BaseFragment(), IdentityDeleteRequester {
             if (isDeleteRequest && identity.deviceIdentityArn == null) {
                 // Forgetting by ARN runs before the identity itself is deleted, and the return
                 // skips the normal selection path.
-                AppLogger.log("deleteRequest with no DIA for the identity")
+                LogFacade.log("deleteRequest with no DIA for the identity")
                 fragment.sharedViewModel.forgetIdentity(identity.arn)
                 fragment.sharedViewModel.deleteIdentity(identity)
                 return
@@ -530,7 +529,7 @@ class IdentitiesFragment : BaseFragment(), IdentityDeleteRequester {
 
     private val roleSessionViewModel: LoginViewModel by activityViewModel()
 
-    private val signInViewModel: SignInViewModel by activityViewModel()
+    private val signInViewModel: LoginViewModel by activityViewModel()
 
     private val metricsLogger: EventRecorder by inject()
 
@@ -714,7 +713,7 @@ class IdentitiesFragment : BaseFragment(), IdentityDeleteRequester {
 
             IdentityType.Role -> {
                 // A role type only logs an error and starts no sign-in.
-                AppLogger.logError(UnexpectedBehaviorException("Calling sign in with role"))
+                LogFacade.logError(UnexpectedBehaviorException("Calling sign in with role"))
             }
 
             // An unknown or missing type lets the user pick the identity type from a dialog.

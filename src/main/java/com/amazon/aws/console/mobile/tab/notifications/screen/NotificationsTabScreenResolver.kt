@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import analytics.MetricsListener
 import analytics.MetricParameter as TrackEvent
-import app.cookies.IdentityManager as SessionViewModel
+import app.cookies.IdentityManager
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.miroza_aws.actions.OpenUrlAction
 import androidx.room.util.performSuspending
@@ -37,7 +37,7 @@ import notifications2.NotificationRepository
 class NotificationsTabScreenResolver :
     NotificationsScreen(R.layout.resolver_notifications_tab_screen) {
     private val sessionViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        get<SessionViewModel>()
+        get<IdentityManager>()
     }
     private val screenViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getActivityViewModel<MetadataViewModel>()

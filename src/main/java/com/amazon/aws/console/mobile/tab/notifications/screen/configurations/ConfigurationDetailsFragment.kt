@@ -2,11 +2,11 @@ package com.amazon.aws.console.mobile.tab.notifications.screen.configurations
 
 import app.cookies.IdentityManager as AccountRepository
 import analytics.EventRecorder as AnalyticsClient
-import app.notifications.ui.ConfigurationDetailsEvents as AnalyticsEvent
+import app.notifications.ui.ConfigurationDetailsEvents
 import analytics.ElementName as ButtonName
 import app.notifications.ui.CountMetric
 import analytics.ViewName as ScreenName
-import analytics.FeatureArea as ServiceName
+import analytics.FeatureArea
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -114,7 +114,7 @@ class ConfigurationDetailsFragment : NahualScreenFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         eventDispatcher.record(
-            AnalyticsEvent.screenView(
+            ConfigurationDetailsEvents.screenView(
                 ScreenName.VIEW_NOTIFICATION_CONFIGURATION_DETAILS,
                 identityType = viewModel.identity()?.type.toString(),
                 pageTitle = getString(R.string.global_title),
@@ -232,9 +232,9 @@ class ConfigurationDetailsFragment : NahualScreenFragment() {
                         mainActivity
                             .analytics
                             .record(
-                                AnalyticsEvent.buttonClick(
+                                ConfigurationDetailsEvents.buttonClick(
                                     ButtonName.EDIT_WITH_AI,
-                                    ServiceName.NOTIFICATIONS,
+                                    FeatureArea.NOTIFICATIONS,
                                     buttonLabel = "Notification configuration details",
                                     buttonLocation = "Configuration details menu",
                                 ),

@@ -4,7 +4,7 @@ import app.notifications.ui.ConfigurationAnalytics as AnalyticsEventFactory
 import app.analytics2.AnalyticsManager
 import analytics.ElementName
 import analytics.FeatureArea
-import analytics.UiAction as IdentityType
+import analytics.UiAction
 import analytics.ViewName
 import app.action.ChainedAction
 import android.content.Context
@@ -75,7 +75,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.compose.foundation.pager.PagerState
-import app.region2.RegionManager as RegionProvider
+import app.region2.RegionManager
 import app.navigation.NavigationViewModel
 import androidx.compose.foundation.pager.rememberPagerState
 import app.notifications.ui.ConfigurationSpacers as Spacers
@@ -94,7 +94,7 @@ class ConfigurationsCenterScreen : BaseFragment(0), ChartEventListener {
      */
     private val viewModel by activityViewModel<NotificationsViewModel>()
     private val tracker by inject<AnalyticsManager>()
-    private val accountProvider by inject<RegionProvider>()
+    private val accountProvider by inject<RegionManager>()
     private val presenter by activityViewModel<ConsoleActionViewModel>()
     private val featureFlags: FeatureFlagsFetcher by inject()
 
@@ -298,7 +298,7 @@ class ConfigurationsCenterScreen : BaseFragment(0), ChartEventListener {
      * Records the tap first, then opens creation with CloudWatch, the current or default region
      * and the default event type prefilled.
      */
-    fun trackCreateAction(action: IdentityType) {
+    fun trackCreateAction(action: UiAction) {
         tracker.trackEvent(
             AnalyticsEventFactory.buildTapEvent(
                 element = ElementName.CREATE,
@@ -325,7 +325,7 @@ class ConfigurationsCenterScreen : BaseFragment(0), ChartEventListener {
     ) {
         when (key) {
             "createConfigurationButton", "createConfigurationLabel" ->
-                trackCreateAction(IdentityType.CONFIGURATIONS_EMPTY_STATE)
+                trackCreateAction(UiAction.CONFIGURATIONS_EMPTY_STATE)
 
             "configurationRow" -> {
                 // Row taps carrying any other action type are ignored.

@@ -19,8 +19,8 @@ import notifications.ResultCallback as RepositoryCallback
 import com.amazon.aws.console.mobile.miroza_aws.components.HeaderComponentKt.headerComponent
 import app.bootstrap.ServicePageRouter as AppUtilities
 import app.bootstrap.ConsoleActionViewModel as ConsoleStatesViewModel
-import analytics.MetricParameter as AnalyticsEvent
-import analytics.EventRecorder as AnalyticsTracker
+import analytics.MetricParameter
+import analytics.EventRecorder
 import core.InboxStore
 import analytics.PermissionState as PushStatus
 import notifications.EmptyScreenAction
@@ -57,7 +57,7 @@ class NotificationsCenterEmptyScreen :
     val tracker by inject<Tracker>()
     val router by inject<PushRouter>()
     val inboxStore by inject<InboxStore>()
-    val analytics by inject<AnalyticsTracker>()
+    val analytics by inject<EventRecorder>()
     val featureFlags by inject<FeatureFlagStore>()
     val notificationsViewModel: NotificationsCenterViewModel by viewModel()
     val consoleStates: ConsoleStatesViewModel by viewModel()
@@ -175,7 +175,7 @@ class NotificationsCenterEmptyScreen :
             // Cleared before tracking so the event is logged at most once for each request.
             returnPending = false
             analytics.recordMessage(
-                AnalyticsEvent(
+                MetricParameter(
                     "pn_ns_return",
                     if (config.isNotificationEnabled()) 1 else 0,
                     (viewModel as NotificationSettingsViewModel).deviceIdentityArn
@@ -193,7 +193,7 @@ class NotificationsCenterEmptyScreen :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        analytics.recordMessage(AnalyticsEvent("pn_inbox_shown", 1, (viewModel as NotificationSettingsViewModel).deviceIdentityArn))
+        analytics.recordMessage(MetricParameter("pn_inbox_shown", 1, (viewModel as NotificationSettingsViewModel).deviceIdentityArn))
 
         val inboxStore = inboxStore
         (inboxStore as DefaultInboxStore).update(buildInboxRequest(InboxRequestBuilder(16)))

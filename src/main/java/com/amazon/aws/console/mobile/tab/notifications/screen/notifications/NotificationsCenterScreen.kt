@@ -39,7 +39,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import miroza.ext.ChartEventListener
-import analytics.EventRecorder as AnalyticsTracker
 import analytics.EventRecorder
 import analytics.MetricParameter
 import org.koin.android.ext.android.inject
@@ -407,7 +406,7 @@ class NotificationsCenterScreen : NotificationsViewModel(layout.screen_notificat
     private val idLazy: Lazy<IdentityManager> = inject<IdentityManager>()
     private val serviceLazy: Lazy<SessionViewModel> = inject<SessionViewModel>()
     private val metricsLazy: Lazy<EventRecorder> = inject<EventRecorder>()
-    private val analyticsLazy: Lazy<AnalyticsTracker> = inject<AnalyticsTracker>()
+    private val analyticsLazy: Lazy<EventRecorder> = inject<EventRecorder>()
     private val flagsLazy: Lazy<FeatureFlags> = inject<FeatureFlags>()
 
     companion object {
