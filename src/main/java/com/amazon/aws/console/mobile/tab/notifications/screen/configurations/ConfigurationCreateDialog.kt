@@ -1,7 +1,7 @@
 package com.amazon.aws.console.mobile.tab.notifications.screen.configurations
 
 import app.action.ChainedAction as Action
-import analytics.ViewName as ActionId
+import analytics.ViewName
 import app.notifications.ui.ConfigurationAnalytics as AnalyticsData
 import app.analytics2.AnalyticsManager as AnalyticsService
 import android.content.DialogInterface
@@ -50,8 +50,8 @@ import miroza.ext.ChartEventListener as ComponentActionListener
 import app.navigation.BaseNavigator as AppNavigator
 import app.di.NotificationsNavigatorHolder as FragmentNavigation
 import notifications.NotificationsViewModel
-import app.list.ListItem as ActionBase
-import app.list.Target as ListMultivalueDropDownOption
+import app.list.ListItem
+import app.list.Target
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.di.NotificationsTabNavigator as DefaultAppNavigator
@@ -125,7 +125,7 @@ class ConfigurationCreateDialog :
     viewModel.initWidgetAnalytics("pn_t_cnc")
     analytics.trackEvent(
         AnalyticsData.create(
-            actionId = ActionId.VIEW_NOTIFICATION_CONFIGURATION_CREATION,
+            actionId = ViewName.VIEW_NOTIFICATION_CONFIGURATION_CREATION,
             identityType = viewModel.getIdentity()?.type.toString(),
             serviceName = getString(R.string.global_title),
             serviceCode = "Notifications"))
@@ -214,7 +214,7 @@ class ConfigurationCreateDialog :
   override fun onActionTriggered(
       action: Action?,
       targetInterface: String?,
-      actionBase: ActionBase?
+      actionBase: ListItem?
   ) {
     when (targetInterface) {
       /** Shows the options of the modal action as a list dialog. */
@@ -277,7 +277,7 @@ class ConfigurationCreateDialog :
     }
   }
 
-  override fun onTargetSelected(selectedOption: ListMultivalueDropDownOption) {
+  override fun onTargetSelected(selectedOption: Target) {
     // Not used by this dialog.
   }
 
