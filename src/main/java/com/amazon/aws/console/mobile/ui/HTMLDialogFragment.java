@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
 
@@ -62,27 +63,21 @@ public final class HTMLDialogFragment extends CoroutineFragment
     @Override
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        // Style 0 is the normal dialog style; the theme gives the full-screen look, and setStyle
+        // The normal dialog style; the theme gives the full-screen look, and setStyle
         // must run in onCreate before the dialog is built.
-        this.setStyle(0, R.style.FullscreenDialogTheme);
+        this.setStyle(STYLE_NORMAL, R.style.FullscreenDialogTheme);
         final Bundle arguments = this.getArguments();
         // Missing arguments fall back to JavaScript off, no title and no close button.
         this.javascriptEnabled = (arguments != null) ? arguments.getBoolean("JAVASCRIPT") : false;
 
         final Bundle arguments2 = this.getArguments();
-        this.title = (String)((arguments2 != null) ? arguments2.getString("TITLE") : null);
+        this.title = (arguments2 != null) ? arguments2.getString("TITLE") : null;
         final Bundle arguments3 = this.getArguments();
         this.showCloseButton = (arguments3 != null) ? arguments3.getBoolean("CLOSE") : false;
         // The store id is "HTML_DIALOG_" plus the title, so a missing title yields
         // "HTML_DIALOG_null" and two dialogs with the same title share one id.
         StringPair dialogStore = (StringPair)this.dialogStore$delegate.getValue();
-        final String s = "HTML_DIALOG_";
-        final StringBuilder sb = new StringBuilder();
-        sb.append(s);
-        sb.append(this.title);
-        final String toString = sb.toString();
-        final String id = toString;
-        dialogStore.first = id;
+        dialogStore.first = "HTML_DIALOG_" + this.title;
     }
 
     @Override
@@ -129,9 +124,9 @@ public final class HTMLDialogFragment extends CoroutineFragment
         }
         if (window != null) {
             final Window dialogWindow = window;
-            // -1 is MATCH_PARENT for both width and height, stretching the dialog window to the
+            // MATCH_PARENT for both width and height stretches the dialog window to the
             // screen; this has to run after the window exists, hence onStart.
-            final int width = height = -1;
+            final int width = height = ViewGroup.LayoutParams.MATCH_PARENT;
             dialogWindow.setLayout(width, height);
         }
     }
@@ -160,39 +155,33 @@ public final class HTMLDialogFragment extends CoroutineFragment
 
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setJavaScriptEnabled(this.javascriptEnabled);
-        // Cache mode 2 is LOAD_NO_CACHE; together with clearCache this always fetches fresh
+        // LOAD_NO_CACHE together with clearCache always fetches fresh
         // content.
-        webView.getSettings().setCacheMode(2);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.clearCache(true);
         webView.setWebViewClient(new HtmlWebViewClient(binding, this));
 
         final Toolbar toolbar = (Toolbar)binding.thirdView;
 
 
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        final int gone = 8;
-        toolbar.setVisibility(gone);
+        toolbar.setVisibility(View.GONE);
 
 
         final View titleDivider = binding.fourthView;
-        final int hidden = gone;
-        titleDivider.setVisibility(hidden);
+        titleDivider.setVisibility(View.GONE);
         final String title = this.title;
         // The toolbar and divider show only for a non-empty title; null or "" keeps them hidden.
         if (title != null && title.length() > 0) {
-            toolbar.setVisibility(0);
+            toolbar.setVisibility(View.VISIBLE);
 
 
             final View divider = binding.fourthView;
-            final int visible = 0;
-            divider.setVisibility(visible);
+            divider.setVisibility(View.VISIBLE);
 
-            final String s = title;
-            toolbar.setTitle((CharSequence)s);
-            divider.setVisibility(0);
+            toolbar.setTitle(title);
+            divider.setVisibility(View.VISIBLE);
         }
-        final int visibility = this.showCloseButton ? 0 : gone;
-        button.setVisibility(visibility);
+        button.setVisibility(this.showCloseButton ? View.VISIBLE : View.GONE);
         button.setOnClickListener(v -> this.dismiss());
     }
 

@@ -105,7 +105,7 @@ public class SearchBarView extends ConstraintLayout {
 
                                     // The filter group starts hidden (8 is GONE) until setFilters
                                     // gets a non-empty list.
-                                    messageView.setVisibility(8);
+                                    messageView.setVisibility(View.GONE);
                                     CharSequence selectedServiceText = selectedService.getText();
                                     CharSequence contentRedesign2 = getResources().getString(2132017584);
                                     StringBuilder sb = new StringBuilder();
@@ -145,34 +145,34 @@ public class SearchBarView extends ConstraintLayout {
     }
 
     /**
-     * Null and empty lists both hide the filter group; 0 is VISIBLE and 8 is GONE.
+     * Null and empty lists both hide the filter group.
      */
     public final void setFilters(List<String> list) {
         filters = list;
         if (list != null && !list.isEmpty()) {
-            ((Group) binding.recyclerView).setVisibility(0);
+            ((Group) binding.recyclerView).setVisibility(View.VISIBLE);
         } else {
-            ((Group) binding.recyclerView).setVisibility(8);
+            ((Group) binding.recyclerView).setVisibility(View.GONE);
         }
     }
 
-    public void setHandler(SearchBarCallbacks searchBarViewSearchBarCallbacksJavaInterface) {
-        handler = searchBarViewSearchBarCallbacksJavaInterface;
+    public void setHandler(SearchBarCallbacks callbacks) {
+        handler = callbacks;
     }
 
-    public final void setPlaceholder(String str) {
-        ((TextInputEditText) binding.searchBarView).setHint(str);
+    public final void setPlaceholder(String placeholder) {
+        ((TextInputEditText) binding.searchBarView).setHint(placeholder);
     }
 
     /**
      * Null is stored as -1. Only an explicit -1 selects the second label; null and every other
      * index show the first.
      */
-    public final void setSelectedFilter(Integer num) {
-        selectedFilterIndex = num != null ? num : -1;
+    public final void setSelectedFilter(Integer index) {
+        selectedFilterIndex = index != null ? index : -1;
         AlarmsListBinding binding = this.binding;
         ConstraintLayout searchLayout = (ConstraintLayout) binding.rootView;
-        if (num == null || num != -1) {
+        if (index == null || index != -1) {
             binding.messageView.setText(getContext().getString(2132017625));
             searchLayout.setContentDescription(getContext().getString(2132017625) + ", " + getResources().getString(2132017584));
             return;
@@ -186,8 +186,7 @@ public class SearchBarView extends ConstraintLayout {
     }
 
     /**
-     * The filter bar's tap (listeners.DialogClickListener case 12 in the first commit, declared
-     * nowhere; app/dialogs/DispatchClickListener keeps its body): hides the keyboard, replaces any
+     * The filter bar's tap (app/dialogs/DispatchClickListener keeps its body): hides the keyboard, replaces any
      * open filter dialog, and, if the handler allows it, offers the filters as a single choice.
      */
     private void showFilterDialog() {

@@ -7,7 +7,7 @@ import app.signin.SignInBootstrap
 import com.aws.identity.core.kryptobox.Session
 import com.aws.idntity.core.views.MainActivity
 import com.google.gson.Gson
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.net.URLDecoder
 import java.util.Calendar
 import java.util.HashMap
@@ -73,19 +73,19 @@ class AWSSession(
 
     enum class Type {
         /**
-         * The b_2 values are the lowercase strings stored in sessionInfo's sessionType.
+         * The SerializedName values are the lowercase strings stored in sessionInfo's sessionType.
          */
-        @b_2("root")
+        @SerializedName("root")
         ROOT,
-        @b_2("iam")
+        @SerializedName("iam")
         IAM,
-        @b_2("saml")
+        @SerializedName("saml")
         SAML,
-        @b_2("federated")
+        @SerializedName("federated")
         FEDERATED,
-        @b_2("switchrole")
+        @SerializedName("switchrole")
         SWITCH_ROLE,
-        @b_2("unknown")
+        @SerializedName("unknown")
         UNKNOWN;
     }
 
@@ -177,14 +177,14 @@ class AWSSession(
         val federationUrl = url
         val config = signInLauncher.settings.assets
         val base = Uri.parse(signInLauncher.settings.urlBase).buildUpon()
-        // The base path is cut at "/basePathSegment" by q_2.n0 before the switch-role path is
+        // The base path is cut at "/basePathSegment" by substringBefore before the switch-role path is
         // added.
         val url = base
             .path(base.build().path?.let { it.substringBefore("/${config.basePathSegment}") })
             .appendPath(config.switchRolePath)
             .appendQueryParameter("arn", identityName)
 
-        // Alias is sent only when q_2.M rejects it; a null alias is never sent.
+        // Alias is sent only when it is not blank; a null alias is never sent.
         if (username != null && !username.isBlank()) {
             url.appendQueryParameter("alias", username)
         }

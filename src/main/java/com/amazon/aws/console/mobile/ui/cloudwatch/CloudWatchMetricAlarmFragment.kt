@@ -29,7 +29,7 @@ import app.text2.StringPair
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import kotlinx.serialization.json.Json as MirozaJson
+import kotlinx.serialization.json.Json
 import analytics.EventRecorder as AWSResourceClient
 import androidx.fragment.app.DialogFragment
 import androidx.compose.ui.res.painterResource
@@ -43,7 +43,7 @@ internal class CloudWatchMetricAlarmFragment : BaseFragment() {
     private lateinit var alarm: CWMetricAlarm
     private lateinit var mainViewModel: ConsoleActionViewModel
     private lateinit var prefStore: PrefStore
-    private val json: MirozaJson by inject()
+    private val json: Json by inject()
     private val analytics: StringPair by inject()
     private val resourceClient: AWSResourceClient by inject()
     private val alarmViewModel: AlarmViewModel by activityViewModel()
@@ -206,7 +206,7 @@ internal class CloudWatchMetricAlarmFragment : BaseFragment() {
     }
 
     /**
-     * The alarm's related resource page (the first commit's navigateToRelatedResource, ActionFunction 4): recorded,
+     * The alarm's related resource page: recorded,
      * then opened through the navigator when the page came through the graph (nav-args JSON), otherwise handed to the
      * activity's view model (the services container), as the composite alarm page opens its targets.
      */
@@ -219,7 +219,7 @@ internal class CloudWatchMetricAlarmFragment : BaseFragment() {
         }
     }
 
-    fun jsonFormat(): MirozaJson {
+    fun jsonFormat(): Json {
         return json
     }
 

@@ -11,12 +11,11 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import analytics.MetricParameter
-import analytics.EventRecorder as AnalyticsTracker
-import analytics.EventRecorder as MetricsLogger
+import analytics.EventRecorder
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.google.android.material.snackbar.Snackbar
-import app.logging.LogFacade as AppLogger
+import app.logging.LogFacade
 import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
@@ -77,7 +76,6 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import com.amazon.aws.console.mobile.multipass.ui.LoginViewModel
 import roles.RolesViewModel
 import com.amazon.aws.console.mobile.signin.signin_native.ui.IdentitySelectionContent
-import com.amazon.aws.console.mobile.multipass.ui.LoginViewModel as SignInViewModel
 import java.util.ArrayList
 
 class IdentitiesFragment : BaseFragment(), IdentityDeleteRequester {
@@ -194,10 +192,10 @@ class IdentitiesFragment : BaseFragment(), IdentityDeleteRequester {
         private val callbacks: ComponentCallbacks,
         private val qualifier: Qualifier?,
         private val parameters: ParametersDefinition?
-    ) : () -> MetricsLogger {
+    ) : () -> EventRecorder {
 
-        override fun invoke(): MetricsLogger {
-            return callbacks.getKoinScope().get(MetricsLogger::class, qualifier, parameters)
+        override fun invoke(): EventRecorder {
+            return callbacks.getKoinScope().get(EventRecorder::class, qualifier, parameters)
         }
     }
 
@@ -205,10 +203,10 @@ class IdentitiesFragment : BaseFragment(), IdentityDeleteRequester {
         private val callbacks: ComponentCallbacks,
         private val qualifier: Qualifier?,
         private val parameters: ParametersDefinition?
-    ) : () -> AnalyticsTracker {
+    ) : () -> EventRecorder {
 
-        override fun invoke(): AnalyticsTracker {
-            return callbacks.getKoinScope().get(AnalyticsTracker::class, qualifier, parameters)
+        override fun invoke(): EventRecorder {
+            return callbacks.getKoinScope().get(EventRecorder::class, qualifier, parameters)
         }
     }
 
@@ -230,13 +228,13 @@ class IdentitiesFragment : BaseFragment(), IdentityDeleteRequester {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             // The failure is only logged at debug level, so no average role count metric is sent
             // when reading fails.
-            AppLogger.log(exception,"Unable to read roles count")
+            LogFacade.log(exception,"Unable to read roles count")
         }
     }
 
     class IdentityErrorHandler(handler: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(handler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            AppLogger.log(exception,"Unable to call app messaging api")
+            LogFacade.log(exception,"Unable to call app messaging api")
         }
     }
 
@@ -267,7 +265,7 @@ class IdentitiesFragment : BaseFragment(), IdentityDeleteRequester {
             if (isDeleteRequest && identity.deviceIdentityArn == null) {
                 // Forgetting by ARN runs before the identity itself is deleted, and the return
                 // skips the normal selection path.
-                AppLogger.log("deleteRequest with no DIA for the identity")
+                LogFacade.log("deleteRequest with no DIA for the identity")
                 fragment.sharedViewModel.forgetIdentity(identity.arn)
                 fragment.sharedViewModel.deleteIdentity(identity)
                 return
@@ -505,7 +503,7 @@ class IdentitiesFragment : BaseFragment(), IdentityDeleteRequester {
 
     private val signInUseCase: SignInUseCase by inject()
 
-    private val analyticsTracker: AnalyticsTracker by inject()
+    private val analyticsTracker: EventRecorder by inject()
 
     private var roleDialog: AlertDialog? = null
 
@@ -531,9 +529,9 @@ class IdentitiesFragment : BaseFragment(), IdentityDeleteRequester {
 
     private val roleSessionViewModel: LoginViewModel by activityViewModel()
 
-    private val signInViewModel: SignInViewModel by activityViewModel()
+    private val signInViewModel: LoginViewModel by activityViewModel()
 
-    private val metricsLogger: MetricsLogger by inject()
+    private val metricsLogger: EventRecorder by inject()
 
     private val identityListViewModel: IdentityListViewModel by viewModel()
 
@@ -613,22 +611,22 @@ class IdentitiesFragment : BaseFragment(), IdentityDeleteRequester {
         }
     }
 
-    private fun showSignInOptionsDialog(c: Context) {
+    private fun showSignInOptionsDialog(context: Context) {
         // Loading is cleared before the options dialog appears, so no progress state stays up
         // behind it.
         sharedViewModel.setLoading(false)
         val dialogOptions = sharedViewModel.signInOptions()
         val options = dialogOptions.map { getString(it) }
         val dialog = AlertDialog
-            .Builder(c)
+            .Builder(context)
             .setTitle(R.string.select_identity_type)
-            .setItems(options.toTypedArray()) { d, i ->
-                d.dismiss()
+            .setItems(options.toTypedArray()) { dialogInterface, which ->
+                dialogInterface.dismiss()
                 // Indexes outside the options list are ignored after the dialog is dismissed.
-                if (i < 0 || i >= options.size) return@setItems
+                if (which < 0 || which >= options.size) return@setItems
                 // The option is matched by its displayed string, so it must use the same resources
                 // that produced the options. Any option other than root or federated does nothing.
-                when (options[i]) {
+                when (options[which]) {
                     getString(R.string.root) -> sharedViewModel.signInWith(IdentityType.Root)
                     getString(R.string.federated) -> sharedViewModel.signInWith(IdentityType.Federated)
                     else -> {}
@@ -705,17 +703,17 @@ class IdentitiesFragment : BaseFragment(), IdentityDeleteRequester {
         }
     }
 
-    private fun signInForType(s: IdentityType?) {
+    private fun signInForType(identityType: IdentityType?) {
         // Loading is cleared before branching, so each path starts from a non-loading state.
         sharedViewModel.setLoading(false)
-        when (s) {
+        when (identityType) {
             IdentityType.Root, IdentityType.IAM, IdentityType.Federated -> {
-                sharedViewModel.signInWith(s)
+                sharedViewModel.signInWith(identityType)
             }
 
             IdentityType.Role -> {
                 // A role type only logs an error and starts no sign-in.
-                AppLogger.logError(UnexpectedBehaviorException("Calling sign in with role"))
+                LogFacade.logError(UnexpectedBehaviorException("Calling sign in with role"))
             }
 
             // An unknown or missing type lets the user pick the identity type from a dialog.
@@ -729,7 +727,7 @@ class IdentitiesFragment : BaseFragment(), IdentityDeleteRequester {
         Utils().launchInBackground {
             // A null type is recorded as Unknown. The event value is the enum ordinal, so
             // reordering IdentityType changes the numbers that are recorded.
-            val event = MetricParameter("a_a_add", (s ?: IdentityType.Unknown).ordinal, identityStore.sessionBffId)
+            val event = MetricParameter("a_a_add", (identityType ?: IdentityType.Unknown).ordinal, identityStore.sessionBffId)
             analyticsTracker.recordMessage(event)
         }
     }

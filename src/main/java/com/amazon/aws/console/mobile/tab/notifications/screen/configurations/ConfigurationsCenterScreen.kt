@@ -4,7 +4,7 @@ import app.notifications.ui.ConfigurationAnalytics as AnalyticsEventFactory
 import app.analytics2.AnalyticsManager
 import analytics.ElementName
 import analytics.FeatureArea
-import analytics.UiAction as IdentityType
+import analytics.UiAction
 import analytics.ViewName
 import app.action.ChainedAction
 import android.content.Context
@@ -74,8 +74,8 @@ import notifications.NotificationsViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import androidx.compose.foundation.pager.PagerState as TabPagerState
-import app.region2.RegionManager as RegionProvider
+import androidx.compose.foundation.pager.PagerState
+import app.region2.RegionManager
 import app.navigation.NavigationViewModel
 import androidx.compose.foundation.pager.rememberPagerState
 import app.notifications.ui.ConfigurationSpacers as Spacers
@@ -94,7 +94,7 @@ class ConfigurationsCenterScreen : BaseFragment(0), ChartEventListener {
      */
     private val viewModel by activityViewModel<NotificationsViewModel>()
     private val tracker by inject<AnalyticsManager>()
-    private val accountProvider by inject<RegionProvider>()
+    private val accountProvider by inject<RegionManager>()
     private val presenter by activityViewModel<ConsoleActionViewModel>()
     private val featureFlags: FeatureFlagsFetcher by inject()
 
@@ -233,7 +233,7 @@ class ConfigurationsCenterScreen : BaseFragment(0), ChartEventListener {
     @Composable
     fun Content(
         screenModel: NotificationsViewModel,
-        pagerState: TabPagerState,
+        pagerState: PagerState,
         screen: ConfigurationsCenterScreen,
     ) {
         val flags by featureFlags.flagsFlow.collectAsState()
@@ -271,7 +271,7 @@ class ConfigurationsCenterScreen : BaseFragment(0), ChartEventListener {
     }
 
     @Composable
-    fun Header(pagerState: TabPagerState) {
+    fun Header(pagerState: PagerState) {
         val coroutineScope = rememberCoroutineScope()
 
         TabRow(
@@ -286,7 +286,7 @@ class ConfigurationsCenterScreen : BaseFragment(0), ChartEventListener {
                     Tab(
                         selected = pagerState.currentPage == page,
                         onClick = { coroutineScope.launch { pagerState.animateScrollToPage(page) } },
-                        // The tab's title, as the first commit's compiled tabs (ScreenTabsContent 0) show it.
+                        // The tab's title.
                         text = { Text(stringResource(ConfigurationsCenterTabs.tabs[page].getTabTitleId())) },
                     )
                 }
@@ -298,7 +298,7 @@ class ConfigurationsCenterScreen : BaseFragment(0), ChartEventListener {
      * Records the tap first, then opens creation with CloudWatch, the current or default region
      * and the default event type prefilled.
      */
-    fun trackCreateAction(action: IdentityType) {
+    fun trackCreateAction(action: UiAction) {
         tracker.trackEvent(
             AnalyticsEventFactory.buildTapEvent(
                 element = ElementName.CREATE,
@@ -325,7 +325,7 @@ class ConfigurationsCenterScreen : BaseFragment(0), ChartEventListener {
     ) {
         when (key) {
             "createConfigurationButton", "createConfigurationLabel" ->
-                trackCreateAction(IdentityType.CONFIGURATIONS_EMPTY_STATE)
+                trackCreateAction(UiAction.CONFIGURATIONS_EMPTY_STATE)
 
             "configurationRow" -> {
                 // Row taps carrying any other action type are ignored.

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 import androidx.activity.result.contract.ActivityResultContracts
-import kotlinx.coroutines.Job as w0_2
+import kotlinx.coroutines.Job
 import app.di.NotificationsViewModel as BaseScreen
 import notifications.ResultCallback
 import com.amazon.aws.console.mobile.R
@@ -19,8 +19,8 @@ import notifications.ResultCallback as RepositoryCallback
 import com.amazon.aws.console.mobile.miroza_aws.components.HeaderComponentKt.headerComponent
 import app.bootstrap.ServicePageRouter as AppUtilities
 import app.bootstrap.ConsoleActionViewModel as ConsoleStatesViewModel
-import analytics.MetricParameter as AnalyticsEvent
-import analytics.EventRecorder as AnalyticsTracker
+import analytics.MetricParameter
+import analytics.EventRecorder
 import core.InboxStore
 import analytics.PermissionState as PushStatus
 import notifications.EmptyScreenAction
@@ -57,13 +57,13 @@ class NotificationsCenterEmptyScreen :
     val tracker by inject<Tracker>()
     val router by inject<PushRouter>()
     val inboxStore by inject<InboxStore>()
-    val analytics by inject<AnalyticsTracker>()
+    val analytics by inject<EventRecorder>()
     val featureFlags by inject<FeatureFlagStore>()
     val notificationsViewModel: NotificationsCenterViewModel by viewModel()
     val consoleStates: ConsoleStatesViewModel by viewModel()
     val binding by FragmentViewBindingDelegate(this, ScreenNotificationsCenterEmptyTabNotificationsBinding::bind)
 
-    var loadJob: w0_2? = null
+    var loadJob: Job? = null
 
     var permissionPending = false
     // Set when the system permission prompt is launched; hides the push reminder on the next resume.
@@ -175,7 +175,7 @@ class NotificationsCenterEmptyScreen :
             // Cleared before tracking so the event is logged at most once for each request.
             returnPending = false
             analytics.recordMessage(
-                AnalyticsEvent(
+                MetricParameter(
                     "pn_ns_return",
                     if (config.isNotificationEnabled()) 1 else 0,
                     (viewModel as NotificationSettingsViewModel).deviceIdentityArn
@@ -193,7 +193,7 @@ class NotificationsCenterEmptyScreen :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        analytics.recordMessage(AnalyticsEvent("pn_inbox_shown", 1, (viewModel as NotificationSettingsViewModel).deviceIdentityArn))
+        analytics.recordMessage(MetricParameter("pn_inbox_shown", 1, (viewModel as NotificationSettingsViewModel).deviceIdentityArn))
 
         val inboxStore = inboxStore
         (inboxStore as DefaultInboxStore).update(buildInboxRequest(InboxRequestBuilder(16)))
@@ -224,8 +224,7 @@ class NotificationsCenterEmptyScreen :
         view.enablePushButton.setOnClickListener(EmptyScreenClickListener(this, 0))
         view.openSettingsButton.setOnClickListener(EmptyScreenClickListener(this, 1))
         view.kiroButton.setOnClickListener(EmptyScreenClickListener(this, 2))
-        val view2 = binding
-        view2.dismissButton.setOnClickListener(EmptyScreenClickListener(this, 3))
+        binding.dismissButton.setOnClickListener(EmptyScreenClickListener(this, 3))
 
         // A load is requested here and on each resume. The loadJob check in fetchData keeps them
         // from overlapping.
