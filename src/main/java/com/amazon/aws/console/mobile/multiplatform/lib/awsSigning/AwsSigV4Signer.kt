@@ -13,9 +13,6 @@ import java.util.Locale
 /**
  * Signs requests with AWS Signature Version 4. It adds the host, x-amz-date and
  * x-amz-security-token headers, then Authorization. It has a single instance and keeps no state.
- *
- * Kotlin form of the first commit's AwsSigV4Signer.java (a decompiled Kotlin object whose suspend
- * functions return Result, which Java cannot declare under a callable name).
  */
 object AwsSigV4Signer {
     private const val AMZ_DATE_HEADER = "x-amz-date"

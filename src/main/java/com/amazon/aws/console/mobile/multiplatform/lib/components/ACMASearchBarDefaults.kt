@@ -9,9 +9,6 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.ACMAColors
 
 /**
  * Stateless singleton that builds the colour set for search bars from the given scheme.
- *
- * Kotlin form of the first commit's ACMASearchBarDefaults.java: Kotlin callers call colors() as a
- * composable.
  */
 object ACMASearchBarDefaults {
     /**

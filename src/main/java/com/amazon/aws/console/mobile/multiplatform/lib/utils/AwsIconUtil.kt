@@ -19,9 +19,6 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.getPlatform
 
 /**
  * Vector icons and tint colors for AWS icon names
- *
- * Kotlin form of the first commit's AwsIconUtil.java (a decompiled Kotlin object): Kotlin callers
- * read AwsIconUtil.iconMap and call getIconColor as a composable.
  */
 object AwsIconUtil {
     const val ICON_DELETE = "icon-delete"

@@ -9,8 +9,8 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 
 /*
- * Null-safe JSON readers the service page repository imports from this package. No first-commit
- * file declares them; written from their callers (response bodies, layout custom data and SDK
+ * Null-safe JSON readers the service page repository imports from this package, for
+ * values (response bodies, layout custom data and SDK
  * parameters that may be absent, of another shape, or malformed).
  */
 

@@ -9,11 +9,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-/*
- * Kotlin form of the first commit's LifecycleKt.java and its inlined onDispose class (decompiled
- * Compose code): Kotlin callers call onLifecycleEvent { owner, event -> } as a composable.
- */
-
 /**
  * Calls the latest event callback for every lifecycle event of the current LifecycleOwner while
  * the composable is in the composition. Observes the owner from LocalLifecycleOwner and

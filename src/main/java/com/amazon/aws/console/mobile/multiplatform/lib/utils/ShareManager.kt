@@ -8,9 +8,8 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 /**
- * Hands text (for example an alarm's console link) to the platform share sheet. No first-commit
- * file declares it; written from its callers (the CloudWatch alarm and Logs Insights view models
- * call shareText, KoinModules registers it as a single).
+ * Hands text (for example an alarm's console link) to the platform share sheet (the
+ * CloudWatch alarm and Logs Insights view models call shareText, KoinModules registers it as a single).
  */
 class ShareManager : KoinComponent {
 

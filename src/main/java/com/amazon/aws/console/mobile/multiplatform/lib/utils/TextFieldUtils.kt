@@ -6,11 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.colorScheme
 
-/*
- * Kotlin form of the first commit's TextFieldUtilsKt.java (decompiled Compose code): Kotlin
- * callers call getSearchBarTextFieldColors() as a composable.
- */
-
 /**
  * Builds search bar colors from the current theme, so it must run inside composition.
  */

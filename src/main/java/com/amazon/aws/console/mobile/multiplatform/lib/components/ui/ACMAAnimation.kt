@@ -17,11 +17,6 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.Dp
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.SpacesKt
 
-/*
- * Kotlin form of the first commit's ACMAAnimationKt.java (decompiled Compose code): Kotlin callers
- * call ACMAAnimation(frames, modifier, size, duration, description) as a composable.
- */
-
 private const val ALPHA_THRESHOLD = 0.01f
 private const val DEFAULT_DURATION_MILLIS = 250
 

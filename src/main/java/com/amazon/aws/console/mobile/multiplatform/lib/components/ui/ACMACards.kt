@@ -49,7 +49,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.colorScheme
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.getACMATypography
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 
-// Kotlin form of ACMACardsKt.java (the Java file stays pending): the feed cards. The action
+// The feed cards. The action
 // callback receives the action and an id, the target callback the target.
 
 private const val MAX_HIGHLIGHTED_VALUES = 3

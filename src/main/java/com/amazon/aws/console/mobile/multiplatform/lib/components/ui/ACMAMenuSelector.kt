@@ -35,8 +35,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.SpacesKt
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.colorScheme
 
 /*
- * Kotlin form of the first commit's ACMAMenuSelectorKt.java and
- * ComposableSingletons$ACMAMenuSelectorKt.java (decompiled Compose code): a read-only field that
+ * A read-only field that
  * shows the selected item and opens a dropdown of the items. Kotlin callers call it as a
  * composable.
  */

@@ -47,7 +47,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.colorScheme
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 
 /*
- * Kotlin form of the first commit's ACMASearchBarKt.java (decompiled Compose code): two search
+ * Two search
  * fields, a compact bordered row and a full-width text field. Kotlin callers call them as
  * composables with default arguments, which Java methods cannot offer.
  */

@@ -10,11 +10,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.AcmaTheme
 
-/*
- * Kotlin form of the first commit's ACMASegmentedButtonKt.java (decompiled Compose code): Kotlin
- * callers call acmaSegmentedButtons as a composable with default arguments.
- */
-
 /**
  * Segmented buttons, one per label, where the label at selectedIndex is shown as active. A
  * selectedIndex matching no label leaves every segment inactive. An empty labels list draws an

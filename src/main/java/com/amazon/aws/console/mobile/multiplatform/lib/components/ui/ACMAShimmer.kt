@@ -12,11 +12,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.colorScheme
 
-/*
- * Kotlin form of the first commit's ACMAShimmerKt.java (decompiled Compose code): Kotlin callers
- * call acmaShimmerBrush() as a composable, which a Java method cannot be.
- */
-
 /**
  * Builds a moving horizontal gradient brush for loading placeholders, restarting every 1200 ms.
  */

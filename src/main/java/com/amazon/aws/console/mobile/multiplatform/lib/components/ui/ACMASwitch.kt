@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.colorScheme
 
 /**
- * Kotlin form of ACMASwitchKt.java (the Java file stays pending): the ACMA switch (toggle), coloured
+ * The ACMA switch (toggle), coloured
  * from the ACMA scheme; the disabled and icon colours stay the material defaults.
  */
 @Composable

@@ -17,7 +17,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.AcmaTheme
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.colorScheme
 
 /*
- * Kotlin form of the first commit's ACMATextFieldKt.java (decompiled Compose code): the common text
+ * The common text
  * field, styled with ACMA colors and typography. Kotlin callers call it as a composable with
  * default arguments.
  */

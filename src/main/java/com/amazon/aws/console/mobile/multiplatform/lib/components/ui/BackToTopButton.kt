@@ -32,12 +32,6 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.SpacesKt
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.colorScheme
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 
-/*
- * Kotlin form of the first commit's BackToTopButtonKt.java and
- * ComposableSingletons$BackToTopButtonKt.java (decompiled Compose code): Kotlin callers call
- * BackToTopButton(visible, onClick, modifier) as a composable.
- */
-
 /**
  * The argument is ignored; the offset is always the shared spacing constant.
  */

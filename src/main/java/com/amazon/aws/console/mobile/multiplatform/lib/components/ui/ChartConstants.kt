@@ -8,8 +8,7 @@ import androidx.compose.ui.unit.sp
 /**
  * Shared sizes, timings and formatting values for chart components, kept in one singleton.
  *
- * Kotlin form of the first commit's ChartConstants.java (a decompiled Kotlin object): its Dp and
- * TextUnit members can only be typed as such in Kotlin; Java callers keep the getter names.
+ * Its Dp and TextUnit members can only be typed as such in Kotlin; Java callers keep the getter names.
  */
 object ChartConstants {
     /**

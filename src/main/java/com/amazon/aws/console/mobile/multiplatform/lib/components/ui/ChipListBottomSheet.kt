@@ -24,8 +24,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.colorScheme
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 
 /*
- * Kotlin form of the first commit's ChipListBottomSheetKt.java (decompiled Compose code):
- * composables for showing selected filter values as removable chips. Kotlin callers call them as
+ * Composables for showing selected filter values as removable chips. Kotlin callers call them as
  * composables with default arguments.
  */
 

@@ -31,9 +31,8 @@ import miroza.ext.ChartEventListener
 
 /**
  * A section whose header row (title and an expand/collapse icon) toggles the visibility of its
- * children; no file of the first commit declares it (its lambdas name CollapsibleSectionUIKt's
- * content, selectTarget and setContentDescription), so it is written after the app's view form of
- * the same component (ComponentUiKt.renderCollapsibleSection). The collapsed flag starts from the
+ * children, as the app's view form of the same component (ComponentUiKt.renderCollapsibleSection)
+ * does. The collapsed flag starts from the
  * component; a tap on the header hands a CollapsableAction to the listener, which stores the toggled
  * section in the page and runs its action (CollapsibleSectionLambda). The section is
  * clickable only when it is enabled and has a target; a tap selects the target.

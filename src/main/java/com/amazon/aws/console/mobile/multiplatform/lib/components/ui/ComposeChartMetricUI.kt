@@ -53,8 +53,7 @@ import kotlin.math.log10
 import kotlin.math.max
 import kotlin.math.min
 
-// Kotlin form of the first commit's ComposeChartMetricUIKt.java (a decompiled Java composable that
-// Kotlin callers cannot call with named and default arguments; it stays in src/pending). Same two
+// Same two
 // entry points, parameters, defaults and behaviour: a themed card with the title, an optional
 // comparison title, and either the chart (drawn by ACMALineChart) or "No data available".
 

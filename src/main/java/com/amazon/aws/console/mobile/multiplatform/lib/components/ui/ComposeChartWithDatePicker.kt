@@ -25,7 +25,7 @@ import kotlinx.datetime.Clock
 import kotlinx.datetime.TimeZone
 
 /**
- * Kotlin form of ComposeChartWithDatePickerKt.java (the Java file stays pending): the time frame
+ * The time frame
  * selector above a metric chart, with the custom range picker card shown while CUSTOM is being
  * chosen. Explicit start and end times take precedence over the range derived from the selection;
  * with just one of them given, the range is derived from the selection instead.

@@ -23,11 +23,6 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.AcmaTheme
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.SpacesKt
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.colorScheme
 
-/*
- * Kotlin form of the first commit's ContinuousProgressBarKt.java (decompiled Compose code): Kotlin
- * callers call ContinuousProgressBar(modifier = ...) as a composable with default colors.
- */
-
 /**
  * An indeterminate bar. A missing modifier falls back to the plain modifier and missing track or
  * band colors to theme colors.

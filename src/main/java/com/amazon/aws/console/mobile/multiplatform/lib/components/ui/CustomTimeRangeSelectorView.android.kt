@@ -39,8 +39,6 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.SpacesKt
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 
 /*
- * Kotlin form of the first commit's CustomTimeRangeSelectorView_androidKt.java and
- * ComposableSingletons$CustomTimeRangeSelectorView_androidKt.java (decompiled Compose code):
  * Composable UI for choosing a custom time range: a dialog top bar, an absolute/relative segmented
  * picker and a time-zone menu. Kotlin callers call these as composables; the JVM signatures stay
  * those the Java callers use.

@@ -36,7 +36,7 @@ import kotlinx.serialization.json.JsonElement
 import miroza.ext.ChartEventListener
 
 /**
- * Kotlin form of DebugUIKt.java (the Java file stays pending). Debug panel for a list item. A
+ * Debug panel for a list item. A
  * tappable face toggles a scrollable, syntax-colored JSON dump of the item, and the whole panel is
  * tagged with the item's id. interactionPerformer is not read.
  */

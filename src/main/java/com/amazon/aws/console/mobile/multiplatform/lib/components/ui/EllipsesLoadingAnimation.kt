@@ -23,11 +23,6 @@ import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.sin
 
-/*
- * Kotlin form of the first commit's EllipsesLoadingAnimationKt.java (decompiled Compose code):
- * Kotlin callers call EllipsesLoadingAnimation() as a composable with default arguments.
- */
-
 /**
  * Renders a row of dots that bounce one after another, driven by a single repeating animation,
  * with each parameter optional.

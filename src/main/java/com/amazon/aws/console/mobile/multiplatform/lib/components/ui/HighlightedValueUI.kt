@@ -12,7 +12,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.colorScheme
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.getACMATypography
 
 /**
- * Kotlin form of HighlightedValueUIKt.java (the Java file stays pending). Shows a large value
+ * Shows a large value
  * above a small label, both in one text color. An explicit color always overrides the style; with
  * none, DEFAULT uses onSurface and POSITIVE_ZERO shows "0" in the success color and any other
  * value in the error color.

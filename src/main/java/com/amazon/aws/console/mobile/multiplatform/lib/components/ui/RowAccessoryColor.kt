@@ -9,7 +9,7 @@ import com.amazon.aws.console.mobile.miroza_aws.components.StatusCategoryLookup
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.colorScheme
 
 /**
- * Kotlin form of RowUIKt.getAccessoryColor (RowUIKt.java stays pending). Returns null when no
+ * Returns null when no
  * rule matches. For status rows the order is positive, then negative, then inactive; the first
  * list that holds the accessory title decides the color. A descriptive status row with a
  * non-blank title and description comes next, and a "rowPrimary" style is checked last.

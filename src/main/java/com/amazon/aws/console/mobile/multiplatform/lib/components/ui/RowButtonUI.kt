@@ -15,7 +15,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.colorScheme
 import miroza.ext.ChartEventListener
 
 /**
- * Kotlin form of RowButtonUIKt.java (the Java file stays pending): a full-width themed surface
+ * A full-width themed surface
  * holding the component's visible children in a row. A null children list draws nothing; a list
  * whose items are all hidden still draws an empty row container.
  */

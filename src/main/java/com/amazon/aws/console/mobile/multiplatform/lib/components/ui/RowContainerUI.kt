@@ -18,7 +18,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.colorScheme
 import miroza.ext.ChartEventListener
 
 /**
- * Kotlin form of RowContainerUIKt.java (the Java file stays pending). Lays out list items side by
+ * Lays out list items side by
  * side in one full-width row, with no background of its own beyond the theme colour. The modifier
  * passed in is applied to each item, not to the row itself; the padding is applied to start and
  * end only.

@@ -23,7 +23,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.colorScheme
 import com.amazon.aws.miroza.ActionDispatchKt
 
 /**
- * Kotlin form of RowStatisticGridUIKt.java (the Java file stays pending). Draws one grid row; with
+ * Draws one grid row; with
  * a count, exactly that many equal-weight slots are laid out, without one, one slot per visible
  * statistic.
  */

@@ -25,7 +25,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.getACMATypography
 import com.amazon.aws.miroza.ActionDispatchKt
 
 /**
- * Kotlin form of RowStatisticSectionedGridUIKt.java (the Java file stays pending): an optional
+ * An optional
  * title above rows of statistics, with one row under each section title. Children are used in
  * order, and each row takes the next run of them. The whole grid is clickable when the component
  * is enabled and has a target; a click dispatches its target and action.

@@ -41,7 +41,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsIconUtil
 import com.amazon.aws.miroza.ActionDispatchKt
 
 /**
- * Kotlin form of RowUIKt.java (the Java file stays pending): the row composable for a list item,
+ * The row composable for a list item,
  * with its click and accessibility handling. An omitted interactionPerformer is null; an omitted
  * modifier is the empty one.
  */

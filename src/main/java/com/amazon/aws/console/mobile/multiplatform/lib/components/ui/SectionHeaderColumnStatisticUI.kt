@@ -29,8 +29,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.PADDING_S
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.colorScheme
 
 /**
- * Kotlin form of SectionHeaderColumnStatisticUIKt.java (the Java file stays pending; parameters
- * named as ComponentUI passes them): a section header with two rows of two columns, title1 and
+ * A section header with two rows of two columns, title1 and
  * title2 in the first row, title3 and title4 in the second, followed by a divider. A row whose two
  * texts are both blank is left out; a single blank text keeps its column as empty space.
  */

@@ -23,8 +23,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.PADDING_L
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.colorScheme
 
 /**
- * Kotlin form of SectionHeaderColumnUIKt.java (the Java file stays pending; parameters named as
- * ComponentUI passes them): a section header showing the two texts side by side in one row,
+ * A section header showing the two texts side by side in one row,
  * followed by a divider. A blank text keeps its column as empty space.
  */
 @Composable

@@ -20,7 +20,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.PADDING_M
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.colorScheme
 
 /**
- * Kotlin form of SeparatorUIKt.java (the Java file stays pending): a separator drawn as empty
+ * A separator drawn as empty
  * space, a full-width line, or a line after a start margin. The component is not read.
  */
 @Composable

@@ -23,8 +23,7 @@ import miroza.ext.ChartEventListener
 import kotlin.math.ceil
 
 /**
- * Kotlin form of TableUIKt.java (the Java file stays pending; parameters named as ComponentUI
- * passes them): a row of headers, then the children laid out row by row, one cell per header,
+ * A row of headers, then the children laid out row by row, one cell per header,
  * with vertical separation between rows. A missing cell leaves its column empty.
  */
 @Composable

@@ -23,11 +23,6 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.AcmaTheme
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.SpacesKt
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.colorScheme
 
-/*
- * Kotlin form of the first commit's TimeFrameSelectionComponentKt.java (decompiled Compose code):
- * Kotlin callers call timeFrameSelectionComponent as a composable.
- */
-
 /**
  * Rounded, optionally bordered, clickable box showing the selection's display text.
  */

@@ -9,8 +9,7 @@ import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.ResourceItem
 
 /*
- * Kotlin form of the first commit's Drawable0_commonMainKt.java (generated Compose resource
- * accessors, decompiled): Kotlin callers read Res.drawable.<name> as extension properties. Holds one
+ * Kotlin callers read Res.drawable.<name> as extension properties. Holds one
  * lazily built DrawableResource per drawable; the collector map and the accessors expose the same
  * 25 names.
  */

@@ -12,8 +12,8 @@ import org.jetbrains.compose.resources.readResourceBytes
  * Accessor for the Compose resources bundled under this module's package directory. Resource
  * classes are nested singletons.
  *
- * Kotlin form of the first commit's Res.java (generated, decompiled): Kotlin callers write
- * Res.drawable.<name>, which needs Res.drawable to be an object; Java keeps Res.drawable.INSTANCE.
+ * Kotlin callers write Res.drawable.<name>, which needs Res.drawable to be an object; Java keeps
+ * Res.drawable.INSTANCE.
  */
 object Res {
     object array
