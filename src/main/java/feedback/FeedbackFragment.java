@@ -225,7 +225,7 @@ public final class FeedbackFragment extends CoroutineFragment implements KoinCom
             } else {
                 // The progress bar is shown and the button disabled before the submit coroutine
                 // starts, so a second tap cannot send the form twice.
-                formBinding.progressBar.setVisibility(0);
+                formBinding.progressBar.setVisibility(View.VISIBLE);
                 formBinding.buttonSubmit.setEnabled(false);
                 launch((scope, continuation) -> new FeedbackSubmitCoroutine(feedbackFragment, formBinding).submit((kotlin.coroutines.Continuation) continuation));
             }

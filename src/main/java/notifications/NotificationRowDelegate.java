@@ -58,10 +58,10 @@ extends ItemDelegate {
                     TextView titleView = notificationHolder.titleView;
                     // Reset visibility first because recycled holders may carry state from an
                     // earlier binding.
-                    titleView.setVisibility(0);
-                    descriptionView.setVisibility(0);
-                    accessoryView.setVisibility(0);
-                    dotView.setVisibility(0);
+                    titleView.setVisibility(View.VISIBLE);
+                    descriptionView.setVisibility(View.VISIBLE);
+                    accessoryView.setVisibility(View.VISIBLE);
+                    dotView.setVisibility(View.VISIBLE);
                     Notification notification = (Notification) item;
                     String title = notification.getTitle();
                     // A null title falls back to a fixed message; a null description shows as
@@ -73,7 +73,7 @@ extends ItemDelegate {
                     accessoryView.setText(NotificationsRequests.formatRelativeTime(timeReceived, itemView.getContext()));
                     // The dot is hidden with INVISIBLE (4), not GONE, so it keeps its space and
                     // the row layout does not shift.
-                    dotView.setVisibility(4);
+                    dotView.setVisibility(View.INVISIBLE);
                     itemView.setOnClickListener(new ActionClickListener(this, item, position));
                 }
                 return;
