@@ -148,7 +148,7 @@ public final class IdentitiesScreenEffect implements Function1 {
                         KMPMessageBannerType statusType = KMPMessageBannerType.Companion.fromString(appMessageBanner.getType());
                         String title = appMessageBanner.getTitle();
                         String message = appMessageBanner.getMessage();
-                        u4.s_2 loggingExceptionHandler = new u4.s_2(CoroutineExceptionHandler.Key, 18);
+                        u4.LoggingExceptionHandler loggingExceptionHandler = new u4.LoggingExceptionHandler(CoroutineExceptionHandler.Key, 18);
                         IdentitiesScreen identitiesScreen7 = this.screen;
                         // CoroutineTask 19: the banner on the screen's activity
                         BuildersKt.launch(identitiesScreen7, loggingExceptionHandler, CoroutineStart.DEFAULT, (scope, continuation) -> { BannerView.INSTANCE.show(identitiesScreen7.requireActivity(), title, message, statusType); return Unit.INSTANCE; });

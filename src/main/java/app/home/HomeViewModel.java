@@ -205,7 +205,7 @@ public final class HomeViewModel extends ViewModel implements KoinComponent {
      * Runs in the view model scope, so the fetch is cancelled with the view model.
      */
     public final void fetchDashboard(final String s) {
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), new u4.s_2(kotlinx.coroutines.CoroutineExceptionHandler.Key, 6), kotlinx.coroutines.CoroutineStart.DEFAULT, RecentServiceUpdateKt.recentServiceUpdate(this, s));
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), new u4.LoggingExceptionHandler(kotlinx.coroutines.CoroutineExceptionHandler.Key, 6), kotlinx.coroutines.CoroutineStart.DEFAULT, RecentServiceUpdateKt.recentServiceUpdate(this, s));
     }
 
     public final void logDashboardTiming(final long n) {

@@ -30,7 +30,7 @@ public final class MainActivityDialogListener implements DialogInterface.OnClick
         switch(kind) {
             // Disabling biometrics confirmed
             case 0 -> {
-                u4.s_2 dispatcher = Throttler.dispatcher;
+                u4.LoggingExceptionHandler dispatcher = Throttler.dispatcher;
                 BuildersKt.launch(this.activity, dispatcher,
                         CoroutineStart.DEFAULT, (scope, continuation) -> disableBiometrics());
                 // Removes the cancel listener before the success alert, so a later cancel does not

@@ -8,7 +8,7 @@ import kotlin.random.nextInt
 
 object Throttler {
 
-    @JvmField val dispatcher = u4.s_2(kotlinx.coroutines.CoroutineExceptionHandler.Key, 1)
+    @JvmField val dispatcher = u4.LoggingExceptionHandler(kotlinx.coroutines.CoroutineExceptionHandler.Key, 1)
 
     private val lastRunTimes = mutableMapOf<Int, Long>()
 

@@ -97,7 +97,7 @@ public final class HelpLinkSpan extends ClickableSpan {
                 }
 
                 transaction.addToBackStack(null);
-                launchHelp(dialog, new u4.s_2(CoroutineExceptionHandler.Key, 1), transaction, dialog.getString(R.string.acma_full_name), ((AwsConsoleUrls) koinGet(AwsConsoleUrls.class)).acmaHomeUrl);
+                launchHelp(dialog, new u4.LoggingExceptionHandler(CoroutineExceptionHandler.Key, 1), transaction, dialog.getString(R.string.acma_full_name), ((AwsConsoleUrls) koinGet(AwsConsoleUrls.class)).acmaHomeUrl);
                 widget.invalidate();
                 return;
             }
@@ -111,7 +111,7 @@ public final class HelpLinkSpan extends ClickableSpan {
                 }
 
                 transaction.addToBackStack(null);
-                launchHelp(dialog, new u4.s_2(CoroutineExceptionHandler.Key, 1), transaction, dialog.getString(R.string.acma_full_name), ((AwsConsoleUrls) koinGet(AwsConsoleUrls.class)).acmaPushGettingStartedUrl);
+                launchHelp(dialog, new u4.LoggingExceptionHandler(CoroutineExceptionHandler.Key, 1), transaction, dialog.getString(R.string.acma_full_name), ((AwsConsoleUrls) koinGet(AwsConsoleUrls.class)).acmaPushGettingStartedUrl);
                 widget.invalidate();
                 return;
             }
@@ -125,7 +125,7 @@ public final class HelpLinkSpan extends ClickableSpan {
                 }
 
                 transaction.addToBackStack(null);
-                launchHelp(dialog, new u4.s_2(CoroutineExceptionHandler.Key, 1), transaction, dialog.getString(R.string.acma_full_name), ((AwsConsoleUrls) koinGet(AwsConsoleUrls.class)).acmaPermissionUrl);
+                launchHelp(dialog, new u4.LoggingExceptionHandler(CoroutineExceptionHandler.Key, 1), transaction, dialog.getString(R.string.acma_full_name), ((AwsConsoleUrls) koinGet(AwsConsoleUrls.class)).acmaPermissionUrl);
                 widget.invalidate();
                 return;
             }
@@ -142,7 +142,7 @@ public final class HelpLinkSpan extends ClickableSpan {
                 transaction.addToBackStack(null);
                 // Unlike the dialog cases, failures here go to a logging exception handler and the
                 // widget is not invalidated.
-                launchHelp(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(screen), new u4.s_2(CoroutineExceptionHandler.Key, 5), transaction, screen.getString(R.string.google_play_services), ((AwsConsoleUrls) koinGet(AwsConsoleUrls.class)).googlePlayServicesUrl);
+                launchHelp(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(screen), new u4.LoggingExceptionHandler(CoroutineExceptionHandler.Key, 5), transaction, screen.getString(R.string.google_play_services), ((AwsConsoleUrls) koinGet(AwsConsoleUrls.class)).googlePlayServicesUrl);
                 return;
             }
             case 5: {
@@ -157,7 +157,7 @@ public final class HelpLinkSpan extends ClickableSpan {
 
                 transaction.addToBackStack(null);
                 // Uses the activity's support fragment manager because there is no fragment host.
-                launchHelp(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), new u4.s_2(CoroutineExceptionHandler.Key, 11), transaction, activity.getString(R.string.google_play_services), ((AwsConsoleUrls) koinGet(AwsConsoleUrls.class)).googlePlayServicesUrl);
+                launchHelp(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), new u4.LoggingExceptionHandler(CoroutineExceptionHandler.Key, 11), transaction, activity.getString(R.string.google_play_services), ((AwsConsoleUrls) koinGet(AwsConsoleUrls.class)).googlePlayServicesUrl);
                 return;
             }
             case 6: {

@@ -1,6 +1,6 @@
 package fennoria.store
 
-import u4.s_2 as LoggingExceptionHandler
+import u4.LoggingExceptionHandler
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Base64

@@ -10,7 +10,7 @@ import timber.log.Timber
  * banner launch: kind 2; callers give CoroutineExceptionHandler.Key as [key]). An uncaught failure
  * of the launched job is logged and goes no further, so it does not crash the process.
  */
-class s_2(key: CoroutineContext.Key<*>, @JvmField val kind: Int) :
+class LoggingExceptionHandler(key: CoroutineContext.Key<*>, @JvmField val kind: Int) :
     AbstractCoroutineContextElement(key),
     CoroutineExceptionHandler {
 
