@@ -5,7 +5,7 @@ import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.ui.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import com.amazon.aws.console.mobile.multiplatform.lib.utils.KMPMessageBannerType as AnalyticsEvent
+import com.amazon.aws.console.mobile.multiplatform.lib.utils.KMPMessageBannerType
 
 /**
  * Even kinds show a dialog on the caller's dispatcher. Odd kinds switch to Main and rerun as the
@@ -26,7 +26,7 @@ class FeedbackErrorDialogCoroutine constructor(
                         ctx,
                         fragment.getString(R.string.error_title),
                         fragment.getString(R.string.incomplete_feedback_description),
-                        AnalyticsEvent.Error
+                        KMPMessageBannerType.Error
                     )
                 }
             }
@@ -39,7 +39,7 @@ class FeedbackErrorDialogCoroutine constructor(
                         ctx,
                         fragment.getString(R.string.error_title),
                         fragment.getString(R.string.incomplete_feedback_experience),
-                        AnalyticsEvent.Error
+                        KMPMessageBannerType.Error
                     )
                 }
             }
@@ -52,7 +52,7 @@ class FeedbackErrorDialogCoroutine constructor(
                         ctx,
                         fragment.getString(R.string.error_title),
                         fragment.getString(R.string.invalid_feedback_email),
-                        AnalyticsEvent.Error
+                        KMPMessageBannerType.Error
                     )
                 }
             }
@@ -68,6 +68,6 @@ class FeedbackErrorDialogCoroutine constructor(
  * The feedback form's alert: the app's one-button message dialog (MainActivity.buildAlertDialog),
  * shown over the main activity that hosts the form; [type] picks no icon there.
  */
-private fun showAlertDialog(context: Context, title: String, message: String, type: AnalyticsEvent) {
+private fun showAlertDialog(context: Context, title: String, message: String, type: KMPMessageBannerType) {
     (context as? MainActivity)?.let { MainActivity.buildAlertDialog(it, title, message).show() }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import timber.log.Timber as Logger
+import timber.log.Timber
 import app.util2.MiscUtils
 
 class FeedbackSubmitCoroutine(
@@ -87,7 +87,7 @@ class FeedbackSubmitCoroutine(
                 4,
                 fragment.getMetricsService()
             )
-            Logger.tag(TAG).e(e, "")
+            Timber.tag(TAG).e(e, "")
             Toast.makeText(fragment.requireContext(), R.string.could_not_submit_feedback, Toast.LENGTH_LONG)
                 .show()
         }
