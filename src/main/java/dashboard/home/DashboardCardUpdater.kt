@@ -5,8 +5,8 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.bindings.DashboardBinding as HomeCardsBinding
-import app.home.ViewState as CacheEntry
-import console.perf.PageType as CacheKey
+import app.home.ViewState
+import console.perf.PageType
 import app.cost.CostUtils
 import app.home.HomeViewModel
 import app.logging.LogFacade
@@ -39,7 +39,7 @@ class DashboardCardUpdater(
     override fun invoke(o: Any?): Any? {
         when (kind) {
             0 -> {
-                val result = o as CacheEntry?
+                val result = o as ViewState?
                 val visible = View.VISIBLE
                 val hidden = View.GONE
                 // A null entry, or an entry whose data is null, changes nothing: no views, cache
@@ -54,7 +54,7 @@ class DashboardCardUpdater(
                         viewBindings.scheduledChangesValue.visibility = hidden
                         viewBindings.otherNotificationsValue.visibility = hidden
                         viewBindings.healthMessage.text = msg
-                        viewBindings.healthMessage.visibility = 0
+                        viewBindings.healthMessage.visibility = visible
                         viewBindings.healthHeader.setViewAllEnabled(false)
                     } else {
                         viewBindings.openIssuesValue.visibility = visible
@@ -86,7 +86,7 @@ class DashboardCardUpdater(
                                 screen.getString(R.string.alarm_max),
                             ),
                         )
-                        viewBindings.healthMessage.visibility = 8
+                        viewBindings.healthMessage.visibility = hidden
                         viewBindings.healthHeader.setViewAllEnabled(true)
                     }
                     val monthlyCostsMessage = dashboardData.monthlyCostsMessage
@@ -94,7 +94,7 @@ class DashboardCardUpdater(
                     // into an ActionSpan link.
                     if (monthlyCostsMessage != null) {
                         val text = monthlyCostsMessage + " " + screen.getString(R.string.learn_more)
-                        viewBindings.costAmount.visibility = 8
+                        viewBindings.costAmount.visibility = hidden
                         viewBindings.costHeader.setViewAllEnabled(false)
                         val spannableString = SpannableString(text)
                         // the trailing "learn more" part becomes the link
@@ -111,7 +111,7 @@ class DashboardCardUpdater(
                         // views unchanged and only logs.
                         val cost = dashboardData.monthlyCosts?.toDoubleOrNull()
                         if (cost != null) {
-                            viewBindings.costAmount.visibility = 0
+                            viewBindings.costAmount.visibility = visible
                             viewBindings.costAmount.setOnClickListener(DashboardCardClickListener(screen, 0))
                             viewBindings.costHeader.setOnClickListener(DashboardCardClickListener(screen, 1))
                             viewBindings.costHeader.setViewAllEnabled(true)
@@ -136,7 +136,7 @@ class DashboardCardUpdater(
                     // timestamp is stored and logged.
                     screen.updateFullPageError(viewBindings, false, null)
                     screen.sessionCache.markPageEnd(
-                        CacheKey.DashboardHome,
+                        PageType.DashboardHome,
                         result.requestTime,
                     )
                     screen.dashboardViewModel.logDashboardTiming(result.requestTime)
@@ -215,7 +215,7 @@ class DashboardCardUpdater(
          */
         @JvmStatic
         fun updateCloudWatchAlarmCard(binding: HomeCardsBinding, event: Any?) {
-            val home = (event as CacheEntry?)?.value as? ResponseHome
+            val home = (event as ViewState?)?.value as? ResponseHome
             if (home == null) {
                 binding.alarmValue.visibility = View.GONE
                 binding.insufficientDataValue.visibility = View.GONE
