@@ -36,11 +36,11 @@ public abstract class UrlUtils {
     /**
      * Returns null for null input, and also when the trimmed result is blank.
      */
-    public static final String extractDomain(String str) {
-        if (str != null) {
+    public static final String extractDomain(String errorType) {
+        if (errorType != null) {
             // Cuts at ':' first, then at '#', then at '.'; for example "host.example:443" gives
             // "host".
-            String beforeColon = StringsKt.substringBefore(str, ':', str);
+            String beforeColon = StringsKt.substringBefore(errorType, ':', errorType);
             String beforeHash = StringsKt.substringBefore(beforeColon, '#', beforeColon);
             String domain = StringsKt.trim(StringsKt.substringBefore(beforeHash, '.', beforeHash)).toString();
             if (domain != null && !StringsKt.isBlank(domain)) {
@@ -54,16 +54,16 @@ public abstract class UrlUtils {
      * If the URL fails to parse, it is returned unchanged, and so is a URL with no listed keyword
      * in its query.
      */
-    public static final String redactUrl(String str) {
+    public static final String redactUrl(String url) {
         HttpUrl parsedUrl = null;
         try {
-            parsedUrl = HttpUrl.get(str);
+            parsedUrl = HttpUrl.get(url);
         } catch (IllegalArgumentException ignored) {
         }
         if (parsedUrl == null) {
-            return str;
+            return url;
         }
-        Iterable keywords = (Iterable) authKeywords;
+        Iterable keywords = authKeywords;
         ArrayList matches = new ArrayList();
         for (Object keyword : keywords) {
             String name = (String) keyword;
@@ -104,7 +104,7 @@ public abstract class UrlUtils {
             }
         }
         if (matches.isEmpty()) {
-            return str;
+            return url;
         }
         HttpUrl.Builder builder = parsedUrl.newBuilder();
         Iterator it = matches.iterator();

@@ -30,14 +30,14 @@ public final class MetricParameter {
      * be joined in order.
      */
     public final String toQueryString(int i) {
-        String str;
+        String separator;
         if (i != 0) {
-            str = "&";
+            separator = "&";
         } else {
-            str = "";
+            separator = "";
         }
         // Example: index 2 with name "open" and version 1 gives "&k2=open&m2=1".
-        String result = (str + "k" + i + "=" + this.name + "&m" + i + "=" + this.version);
+        String result = (separator + "k" + i + "=" + this.name + "&m" + i + "=" + this.version);
         String truncatedDetail = truncatedDetail();
         // The d key is left out when there is no detail.
         if (truncatedDetail != null) {
@@ -54,17 +54,17 @@ public final class MetricParameter {
      * Returns null for a null detail, otherwise at most the first 1000 characters.
      */
     public final String truncatedDetail() {
-        String str = this.detail;
-        if (str != null) {
-            str = StringsKt.take(str, 1000);
+        String detail = this.detail;
+        if (detail != null) {
+            detail = StringsKt.take(detail, 1000);
         } else {
-            str = null;
+            detail = null;
         }
-        return str;
+        return detail;
     }
 
     // Bit 2 of the mask selects version 1, bit 4 selects no detail
-    public MetricParameter(String name, int i, int i2, String detail) {
-        this(name, (i2 & 2) != 0 ? 1 : i, (i2 & 4) != 0 ? null : detail);
+    public MetricParameter(String name, int version, int mask, String detail) {
+        this(name, (mask & 2) != 0 ? 1 : version, (mask & 4) != 0 ? null : detail);
     }
 }
