@@ -269,7 +269,7 @@ class ConsoleApiClient(
         request.tag(url)
         request.url(url)
         val jsonMediaType: MediaType? = JSON_MEDIA_TYPE
-        val str = ""
+        val emptyBody = ""
         when (method) {
             HttpMethod.Get -> {
                 // If the URL does not parse, httpUrl is null and the GET goes out to the original
@@ -292,25 +292,24 @@ class ConsoleApiClient(
                 }
             }
             HttpMethod.Post -> {
-                val str2 = url
                 // Feedback posts carry no media type. Every other POST and DELETE body is labelled
                 // as UTF-8 JSON.
-                if (str2.startsWith(feedbackUrl)) {
-                    val encoded = params?.toJsonString(json) ?: str
+                if (url.startsWith(feedbackUrl)) {
+                    val encoded = params?.toJsonString(json) ?: emptyBody
                     request.post(encoded.toRequestBody(null))
-                } else if (str2.endsWith("authorizeSecurityGroupIngress") || str2.endsWith("authorizeSecurityGroupEgress")) {
+                } else if (url.endsWith("authorizeSecurityGroupIngress") || url.endsWith("authorizeSecurityGroupEgress")) {
                     // These two EC2 actions wrap the JSON-encoded params as a string under "args",
                     // instead of sending them as a raw object.
                     val wrapped = JsonObject(mapOf("args" to JsonPrimitive(params?.toJsonString(json))))
                     val encoded = json.encodeToString(JsonObject.serializer(), wrapped)
                     request.post(encoded.toRequestBody(jsonMediaType))
                 } else {
-                    val encoded = params?.toJsonString(json) ?: str
+                    val encoded = params?.toJsonString(json) ?: emptyBody
                     request.post(encoded.toRequestBody(jsonMediaType))
                 }
             }
             HttpMethod.Delete -> {
-                val encoded = params?.toJsonString(json) ?: str
+                val encoded = params?.toJsonString(json) ?: emptyBody
                 request.delete(encoded.toRequestBody(jsonMediaType))
             }
             else -> LogFacade.warning()

@@ -120,12 +120,12 @@ public class FennoriaStore public constructor(context: Context, callback: NavHea
     }
 
     public suspend fun loadIv(key: String): ByteArray? {
-        val str = "$key.iv"
+        val ivKey = "$key.iv"
         return encryptedPrefs?.let {
             // The IV is stored under the key plus ".iv". Null is returned when that entry is
             // absent or when the encrypted store has not been created.
-            if (it.contains(str)) {
-                Base64.decode(encryptedPrefs?.getString(str, null), 0)
+            if (it.contains(ivKey)) {
+                Base64.decode(encryptedPrefs?.getString(ivKey, null), 0)
             } else {
                 null
             }
@@ -224,17 +224,17 @@ public class FennoriaStore public constructor(context: Context, callback: NavHea
     public suspend fun loadCachedValue(): Any? {
         // A cached value short-circuits the disk read. Setting cachedValue to null forces a
         // reload.
-        val str = cachedValue
-        if (str != null) {
-            return str
+        val cached = cachedValue
+        if (cached != null) {
+            return cached
         }
-        var st = unencryptedPrefs
-        if (st == null) {
+        var prefs = unencryptedPrefs
+        if (prefs == null) {
             // The unencrypted store is created lazily on first use and kept for later calls.
-            st = appContext.getSharedPreferences("com.aws.fennoria.shared_pref_unencrypted", Context.MODE_PRIVATE)
-            unencryptedPrefs = st
+            prefs = appContext.getSharedPreferences("com.aws.fennoria.shared_pref_unencrypted", Context.MODE_PRIVATE)
+            unencryptedPrefs = prefs
         }
-        val store = st
+        val store = prefs
         return withContext(Dispatchers.IO) {
             // An existing stored ID wins; a new one is made and written only when none is stored.
             store.getString("UUID", null) ?: java.util.UUID.randomUUID().toString().also {
