@@ -79,7 +79,7 @@ class NetworkReachabilityServiceTest {
     fun withoutAnyNetworkTheTypeStaysUnknownAndNoMetricIsSent() {
         shadowOf(connectivity).setActiveNetworkInfo(null)
         val service = NetworkReachabilityService(connectivity, metrics)
-        service.updateO(capabilities(NetworkCapabilities.TRANSPORT_BLUETOOTH))
+        service.updateNetworkState(capabilities(NetworkCapabilities.TRANSPORT_BLUETOOTH))
 
         assertEquals(KMPConnectionType.Unknown, service.getConnectionTypeInKMP())
         assertFalse(service.isNetworkAvailableInKMP())

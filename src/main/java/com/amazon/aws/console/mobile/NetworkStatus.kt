@@ -10,6 +10,6 @@ class NetworkStatus(private val reachability: NetworkReachabilityService) {
 
     /** Must run on the main thread: the service publishes the state through LiveData. */
     suspend fun refresh() {
-        reachability.updateO()
+        reachability.updateNetworkState()
     }
 }
