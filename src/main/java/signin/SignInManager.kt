@@ -53,21 +53,21 @@ class SignInManager : KoinComponent, AccountStore {
                     // The stored session strings are read from the SharedPreferences held in the
                     // analytics scope; if that value is null, nothing is read and the memory cache
                     // miss stands.
-                    val analyticsManager =
+                    val prefs =
                         core.analytics.scope.value as SharedPreferences?
                     val key = sessionId
                     // The preferences key is the session id itself, so the same id addresses both
                     // the memory cache and the stored copy.
-                    val securedSessionRaw = analyticsManager?.getString(key, null)
-                    val s = securedSessionRaw?.let {
+                    val securedSessionRaw = prefs?.getString(key, null)
+                    val storedSession = securedSessionRaw?.let {
                         Gson().fromJson(it, Session::class.java)
                     }
 
                     // If a stored session was found, convert it to an AWSSession
-                    if (s != null) {
+                    if (storedSession != null) {
                         securedSession = AWSSession(
-                            s.identityName, s.url, s.timestamp, s.createTimestamp,
-                            AWSCredential(s.creds, s.userInfo, s.userInfoSigned, s.sessionInfo)
+                            storedSession.identityName, storedSession.url, storedSession.timestamp, storedSession.createTimestamp,
+                            AWSCredential(storedSession.creds, storedSession.userInfo, storedSession.userInfoSigned, storedSession.sessionInfo)
                         )
                         // and insert it in the in memory cache for next time
                         memoryCache[sessionId] = securedSession
