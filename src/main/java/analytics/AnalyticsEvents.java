@@ -10,7 +10,6 @@ public abstract class AnalyticsEvents {
     public static final AnalyticsEventFactory Companion;
 
     static {
-        AnalyticsEventFactory eventFactory = new AnalyticsEventFactory();
-        Companion = eventFactory;
+        Companion = new AnalyticsEventFactory();
     }
 }

@@ -7,7 +7,6 @@ public final class ConfigDefaults {
     public static final ConfigDefaults instance;
 
     static {
-        ConfigDefaults defaults = new ConfigDefaults();
-        instance = defaults;
+        instance = new ConfigDefaults();
     }
 }

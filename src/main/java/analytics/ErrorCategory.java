@@ -9,11 +9,10 @@ public final class ErrorCategory extends MetricCategory {
     public static final ErrorCategory error;
 
     static {
-        ErrorCategory errorCategory = new ErrorCategory("Error");
-        error = errorCategory;
+        error = new ErrorCategory("Error");
     }
 
-    public ErrorCategory(String str) {
-        super(str);
+    public ErrorCategory(String label) {
+        super(label);
     }
 }

@@ -9,11 +9,10 @@ public final class FlowCategory extends MetricCategory {
     public static final FlowCategory flow;
 
     static {
-        FlowCategory flowCategory = new FlowCategory("Flow");
-        flow = flowCategory;
+        flow = new FlowCategory("Flow");
     }
 
-    public FlowCategory(String str) {
-        super(str);
+    public FlowCategory(String label) {
+        super(label);
     }
 }

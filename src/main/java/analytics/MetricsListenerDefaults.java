@@ -7,7 +7,6 @@ public final class MetricsListenerDefaults {
     public static final MetricsListenerDefaults instance;
 
     static {
-        MetricsListenerDefaults defaults = new MetricsListenerDefaults();
-        instance = defaults;
+        instance = new MetricsListenerDefaults();
     }
 }

@@ -9,11 +9,10 @@ public final class ReportCategory extends MetricCategory {
     public static final ReportCategory report;
 
     static {
-        ReportCategory reportCategory = new ReportCategory("Report");
-        report = reportCategory;
+        report = new ReportCategory("Report");
     }
 
-    public ReportCategory(String str) {
-        super(str);
+    public ReportCategory(String label) {
+        super(label);
     }
 }

@@ -9,11 +9,10 @@ public final class ResourceFilterCategory extends MetricCategory {
     public static final ResourceFilterCategory resourceFilters;
 
     static {
-        ResourceFilterCategory filterCategory = new ResourceFilterCategory("Resource Explorer filters");
-        resourceFilters = filterCategory;
+        resourceFilters = new ResourceFilterCategory("Resource Explorer filters");
     }
 
-    public ResourceFilterCategory(String str) {
-        super(str);
+    public ResourceFilterCategory(String label) {
+        super(label);
     }
 }

@@ -9,11 +9,10 @@ public final class TapCategory extends MetricCategory {
     public static final TapCategory tap;
 
     static {
-        TapCategory tapCategory = new TapCategory("Tap");
-        tap = tapCategory;
+        tap = new TapCategory("Tap");
     }
 
-    public TapCategory(String str) {
-        super(str);
+    public TapCategory(String label) {
+        super(label);
     }
 }

@@ -9,11 +9,10 @@ public final class UniversalLinkCategory extends MetricCategory {
     public static final UniversalLinkCategory universalLink;
 
     static {
-        UniversalLinkCategory linkCategory = new UniversalLinkCategory("Universal link");
-        universalLink = linkCategory;
+        universalLink = new UniversalLinkCategory("Universal link");
     }
 
-    public UniversalLinkCategory(String str) {
-        super(str);
+    public UniversalLinkCategory(String label) {
+        super(label);
     }
 }

@@ -9,11 +9,10 @@ public final class UserActionCategory extends MetricCategory {
     public static final UserActionCategory userAction;
 
     static {
-        UserActionCategory actionCategory = new UserActionCategory("User action");
-        userAction = actionCategory;
+        userAction = new UserActionCategory("User action");
     }
 
-    public UserActionCategory(String str) {
-        super(str);
+    public UserActionCategory(String label) {
+        super(label);
     }
 }

@@ -9,15 +9,14 @@ public final class ViewCategory extends MetricCategory {
     public static final ViewCategory view;
 
     static {
-        ViewCategory viewCategory = new ViewCategory("View", EventKind.VIEW);
-        view = viewCategory;
+        view = new ViewCategory("View", EventKind.VIEW);
     }
 
-    public ViewCategory(String str) {
-        super(str);
+    public ViewCategory(String label) {
+        super(label);
     }
 
-    public ViewCategory(String str, EventKind eventKind) {
-        super(str, eventKind);
+    public ViewCategory(String label, EventKind eventKind) {
+        super(label, eventKind);
     }
 }
