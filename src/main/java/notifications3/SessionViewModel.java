@@ -63,11 +63,11 @@ public final class SessionViewModel extends ViewModel implements KoinComponent {
     /**
      * The live data queries again whenever the "notification" table changes.
      */
-    public final LiveData observeNotifications(String str) {
+    public final LiveData observeNotifications(String deviceIdentityArn) {
         NotificationRepository service = getService();
         service.getClass();
         NotificationDao notificationDao = service.notificationDao;
         notificationDao.getClass();
-        return notificationDao.database.getInvalidationTracker().createLiveData(new String[]{"notification"}, false, new NotificationQueryAction(str, 13));
+        return notificationDao.database.getInvalidationTracker().createLiveData(new String[]{"notification"}, false, new NotificationQueryAction(deviceIdentityArn, 13));
     }
 }

@@ -11,9 +11,9 @@ public final class Node extends AtomicReference {
     public Node next;
     public final Object key;
 
-    public Node(Object obj, WeightedValue weightedValue) {
+    public Node(Object key, WeightedValue weightedValue) {
         super(weightedValue);
-        this.key = obj;
+        this.key = key;
     }
 
     public final Object getValue() {

@@ -4,9 +4,9 @@ public final class WeightedValue {
     public final int weight;
     public final Object value;
 
-    public WeightedValue(int i, Object obj) {
-        this.weight = i;
-        this.value = obj;
+    public WeightedValue(int weight, Object value) {
+        this.weight = weight;
+        this.value = value;
     }
 
     /**
