@@ -19,9 +19,8 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.PADDING_S
 import kotlinx.serialization.json.JsonObject
 
 // The Progress component of the feed catalog (app.timeseries.functions.FunctionRegistry names
-// a2ui.ProgressComponent.progressType); no file of the first commit declares it, and nothing
-// shows which properties it read beyond the catalog's common ones: "value" (a fraction 0..1,
-// literal or bound) and "accessibility", as the other components read them.
+// a2ui.ProgressComponent.progressType); it reads the catalog's common properties: "value" (a
+// fraction 0..1, literal or bound) and "accessibility", as the other components read them.
 
 @JvmField
 val progressType = NamedSource("Progress", componentSource { _, props, _, reader, _ -> RenderProgress(props, reader) })

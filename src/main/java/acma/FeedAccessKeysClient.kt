@@ -8,8 +8,8 @@ import kotlinx.serialization.json.Json
 /**
  * The app's client of the console's key services: the feed's (GetFeedAccessKeys), the scoped session keys
  * and the WebSocket URL of the feed agent for the signed-in identity, and the session's (GetAccessKeys), as
- * console API calls signed with that identity. No file of the first commit implements [AcmaCredentialsService]; the call's
- * path is a guess (only the response type names the operation).
+ * console API calls signed with that identity. The call's path is a guess (only the response type
+ * names the operation).
  */
 class FeedAccessKeysClient(private val http: HttpRequests, private val json: Json) : AcmaCredentialsService {
 

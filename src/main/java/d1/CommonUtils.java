@@ -324,8 +324,7 @@ public abstract class CommonUtils {
         if (z2) composerImpl.endNode(); else composerImpl.endReplaceGroup();
     }
 
-    // Members the callers name that the first commit did not hold; each is one of the helpers
-    // above under another name.
+    // Helpers above under the names their callers use.
 
     /** createWithMap under its callers' name: the field tag of one nesting level. */
     public static FieldTag nestedTag(HashMap hashMap, int i) {

@@ -21,8 +21,8 @@ import app.util.AppTheme
 import com.amazon.aws.console.mobile.model.ErrorPage
 
 /**
- * The Kotlin form of app.navigation2.ErrorPageComposables.ErrorPageContent (decompiled Java,
- * pending) for Kotlin callers: in the app theme, a full-width surface holding a row of the page's
+ * The Kotlin form of app.navigation2.ErrorPageComposables.ErrorPageContent for Kotlin callers:
+ * in the app theme, a full-width surface holding a row of the page's
  * image (two fifths of the width) and a column with its title and description (three fifths).
  */
 @Composable

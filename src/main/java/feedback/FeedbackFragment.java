@@ -143,7 +143,7 @@ public final class FeedbackFragment extends CoroutineFragment implements KoinCom
                 .addTextChangedListener(textWatcher = new ClearTextWatcher());
         binding.buttonSubmit.setOnClickListener(v -> onSubmitClicked(binding));
         binding.buttonCancel.setOnClickListener(v -> {
-            // The cancel is recorded first, as the first commit's cancel handler launches it
+            // The cancel metric is sent first, then the cancel tap is tracked.
             MiscUtils.sendEvent("ui_a_cancelFeedback", 0, null, 2, getMetricsService());
             getAnalyticsService().trackEvent(AnalyticsEventFactory.buildTapEvent$default(AnalyticsEvents.Companion, ElementName.CANCEL, FeatureArea.GENERAL, "In app feedback", null, null, null, identityType, regionId, null, 312));
             // The keyboard is hidden only when both the host activity and the view exist. It uses

@@ -8,7 +8,7 @@ import notifications3.SessionViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
- * The empty screen's load (kind 2, the first commit's ActionCoroutine 2): follows the stored
+ * The empty screen's load (kind 2): follows the stored
  * notifications of the device identity [deviceIdentityArn] (SessionViewModel.observeNotifications);
  * with some (also one stored while the screen shows) it moves on to the notifications list, with
  * none it shows the empty state worded after the push state.

@@ -26,9 +26,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.design.DesignTokens
 
-// Kotlin form of CardComponentsKt.ShimmerPlaceholder (decompiled Java, src/pending/app/a2ui/
-// CardComponentsKt.java), the placeholder card the feed screen shows while its first load runs
-// (FeedScreen's loading.ShimmerCard).
+// Kotlin form of CardComponentsKt.ShimmerPlaceholder, the placeholder card the feed screen shows
+// while its first load runs (FeedScreen's loading.ShimmerCard).
 
 /**
  * A card-shaped skeleton: a severity dot and a title bar, then three lines getting shorter, all

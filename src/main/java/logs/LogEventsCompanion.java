@@ -1,5 +1,5 @@
 package logs;
 
-/** LogEventFragment's companion object: the first commit gives it no members. */
+/** LogEventFragment's companion object; it has no members. */
 public final class LogEventsCompanion {
 }

@@ -137,7 +137,7 @@ class SignInWebViewClient(
         return true
     }
 
-    /** A name in aws-userInfo's JSON is URL-encoded and HTML-escaped (as the first commit's CookieIdentityParser reads it). */
+    /** A name in aws-userInfo's JSON is URL-encoded and HTML-escaped, so it is URL-decoded, then HTML-unescaped. */
     private fun decoded(value: String): String =
         Html.fromHtml(URLDecoder.decode(value, "UTF-8"), Html.FROM_HTML_MODE_LEGACY).toString()
 
