@@ -47,30 +47,30 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The delegate is read back from the tag set in h, so a holder that h did not create throws
-     * here. A null item is left unbound.
+     * The delegate is read back from the tag set in onCreateViewHolder, so a holder that onCreateViewHolder did not
+     * create throws here. A null item is left unbound.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Object tag = holder.itemView.getTag(R.id.list_item_binding);
         tag.getClass();
         ItemDelegate itemDelegate = (ItemDelegate) tag;
-        Object item = this.items.get(i);
+        Object item = this.items.get(position);
         if (item != null) {
-            itemDelegate.bindViewHolder(holder, item, i);
+            itemDelegate.bindViewHolder(holder, item, position);
         }
     }
 
     /**
-     * Throws a NullPointerException when no delegate is registered for view type i.
+     * Throws a NullPointerException when no delegate is registered for viewType.
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Object obj = this.delegates.get(i);
-        obj.getClass();
-        ItemDelegate itemDelegate = (ItemDelegate) obj;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Object delegate = this.delegates.get(viewType);
+        delegate.getClass();
+        ItemDelegate itemDelegate = (ItemDelegate) delegate;
         RecyclerView.ViewHolder holder = itemDelegate.createViewHolder(viewGroup);
-        // f relies on this tag to find the delegate again.
+        // onBindViewHolder relies on this tag to find the delegate again.
         holder.itemView.setTag(R.id.list_item_binding, itemDelegate);
         return holder;
     }
@@ -94,7 +94,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * A null list throws before the current items are replaced. d() runs only after the
+     * A null list throws before the current items are replaced. notifyDataSetChanged runs only after the
      * assignment.
      */
     public final void setItems(List list) {
