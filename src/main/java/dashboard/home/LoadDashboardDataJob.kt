@@ -30,7 +30,7 @@ class LoadDashboardDataJob(
                 }
             }
             1 -> {
-                // Unlike ShowErrorDialogJob, kind 1 shows the alert with no y() check and on
+                // Unlike ShowErrorDialogJob, kind 1 shows the alert with no isAdded check and on
                 // whatever dispatcher it is launched on.
                 val context = screen.requireContext()
                 val title = screen.getString(R.string.error_title)

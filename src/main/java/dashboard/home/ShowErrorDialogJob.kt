@@ -19,7 +19,7 @@ class ShowErrorDialogJob(
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             0 -> {
-                // The alert is skipped when y() is false.
+                // The alert is skipped when the screen is not added.
                 if (screen.isAdded) {
                     val context = screen.requireContext()
                     val title = screen.getString(R.string.error_title)
