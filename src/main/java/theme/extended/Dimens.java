@@ -9,7 +9,7 @@ public abstract class Dimens {
 
     /**
      * Spacing values are plain floats with no unit conversion here. Whole text sizes go through
-     * x9_2.d with an int, and fractional ones through x9_2.c with a double.
+     * TextUnitKt.getSp with an int, and fractional ones through TextUnitKt.getSp with a double.
      */
     public static final float space0;
     public static final float space1;
@@ -93,7 +93,7 @@ public abstract class Dimens {
         // Each alias copies a field assigned above it. Moving an alias above its source would read
         // 0, so the order of this block matters.
         space1Point5Alias = space1Point5;
-        // letterSpacing0Point7 goes through x9_2.c like the fractional sizes.
+        // letterSpacing0Point7 goes through TextUnitKt.getSp(double) like the fractional sizes.
         fontSize10Point5 = TextUnitKt.getSp(10.5);
         letterSpacing0Point7 = TextUnitKt.getSp(0.7);
         space2Point5 = (float) 2.5;
