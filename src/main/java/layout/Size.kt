@@ -21,8 +21,4 @@ fun fillMaxSize(modifier: Modifier, fraction: Float): Modifier = modifier.compos
 
 fun height(modifier: Modifier, height: Float): Modifier = modifier.composeHeight(Dp(height))
 
-fun h(modifier: Modifier, height: Float): Modifier = height(modifier, height)
-
 fun width(modifier: Modifier, width: Float): Modifier = modifier.composeWidth(Dp(width))
-
-fun u(modifier: Modifier, width: Float): Modifier = width(modifier, width)

@@ -80,7 +80,7 @@ public abstract class Spacers {
         }
         if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // The spacer is drawn with the caller's modifier and size.
-            SpacerKt.Spacer(SizeKt.u(modifier, size), composerImpl, 0);
+            SpacerKt.Spacer(SizeKt.width(modifier, size), composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -117,9 +117,9 @@ public abstract class Spacers {
             if ((changedDefault & 1) != 0) {
                 modifier = Modifier.Companion;
             }
-            // k2.h is used here, unlike the k2.u used by Spacer, so the same size applies along a
+            // SizeKt.height is used here, unlike the SizeKt.width used by Spacer, so the same size applies along a
             // different dimension.
-            SpacerKt.Spacer(SizeKt.h(modifier, size), composerImpl, 0);
+            SpacerKt.Spacer(SizeKt.height(modifier, size), composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }
