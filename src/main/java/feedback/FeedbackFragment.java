@@ -59,13 +59,13 @@ public final class FeedbackFragment extends CoroutineFragment implements KoinCom
      * All dependencies are created on first access under a lock and then reused; the numeric
      * argument picks which dependency each provider yields.
      */
-    public final Object sessionLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> resolve(RegionProvider.class));
+    public final Object regionLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> resolve(RegionProvider.class));
     public static final FeedbackFragmentCompanion Companion = new FeedbackFragmentCompanion();
     public final Object analyticsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> resolve(EventRecorder.class));
-    public final Object viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> resolve(IdentityResolver.class));
-    public final Object dialogLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> resolve(HttpRequests.class));
-    public final Object contentLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> resolve(MetricsListener.class));
-    public final Object accountLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> resolve(AwsConsoleUrls.class));
+    public final Object identityLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> resolve(IdentityResolver.class));
+    public final Object httpRequestsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> resolve(HttpRequests.class));
+    public final Object metricsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> resolve(MetricsListener.class));
+    public final Object consoleUrlsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> resolve(AwsConsoleUrls.class));
     public final Object loggerLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> resolve(StringPair.class));
     public FragmentFeedbackBinding binding;
     public TextWatcher textWatcher;
@@ -74,7 +74,7 @@ public final class FeedbackFragment extends CoroutineFragment implements KoinCom
      * Callers elsewhere cast the result to IdentityManager to read identityLiveData.
      */
     public final IdentityManager getViewModel() {
-        return (IdentityManager) ((Lazy) viewModelLazy).getValue();
+        return (IdentityManager) ((Lazy) identityLazy).getValue();
     }
 
     // Falls back to a fresh, unattached binding when the view is not created.
@@ -134,7 +134,7 @@ public final class FeedbackFragment extends CoroutineFragment implements KoinCom
         // String.valueOf turns a missing identity or type into the text "null" rather than
         // failing.
         String identityType = String.valueOf(identity != null ? identity.getType() : null);
-        String regionId = ((RegionManager) ((Lazy) this.sessionLazy).getValue()).currentRegionOrDefault().getId();
+        String regionId = ((RegionManager) ((Lazy) this.regionLazy).getValue()).currentRegionOrDefault().getId();
         ((AnalyticsManager) analyticsManager).trackEvent(AnalyticsEventFactory.buildSignInEvent$default(AnalyticsEvents.Companion, ViewName.VIEW_IN_APP_FEEDBACK, null, identityType, regionId, null, 112));
 
         // Read once so all listeners attach to the same binding instance.
@@ -172,7 +172,7 @@ public final class FeedbackFragment extends CoroutineFragment implements KoinCom
     }
 
     public final MetricsListener getMetricsService() {
-        return (MetricsListener) ((Lazy) contentLazy).getValue();
+        return (MetricsListener) ((Lazy) metricsLazy).getValue();
     }
 
     public final AnalyticsManager getAnalyticsService() {
@@ -180,15 +180,15 @@ public final class FeedbackFragment extends CoroutineFragment implements KoinCom
     }
 
     public final RegionManager getSessionService() {
-        return (RegionManager) ((Lazy) sessionLazy).getValue();
+        return (RegionManager) ((Lazy) regionLazy).getValue();
     }
 
     public final HttpRequests getRequests() {
-        return (HttpRequests) ((Lazy) dialogLazy).getValue();
+        return (HttpRequests) ((Lazy) httpRequestsLazy).getValue();
     }
 
     public final AwsConsoleUrls getConsoleUrls() {
-        return (AwsConsoleUrls) ((Lazy) accountLazy).getValue();
+        return (AwsConsoleUrls) ((Lazy) consoleUrlsLazy).getValue();
     }
 
     private void launch(kotlin.jvm.functions.Function2 block) {
@@ -237,7 +237,7 @@ public final class FeedbackFragment extends CoroutineFragment implements KoinCom
         @Override
         public void afterTextChanged(Editable editable) {
             if (StringsKt.isBlank(String.valueOf(editable))) {
-                MiscUtils.sendEvent("ui_a_clearText", 1, null, 4, (MetricsListener) ((Lazy) contentLazy).getValue());
+                MiscUtils.sendEvent("ui_a_clearText", 1, null, 4, (MetricsListener) ((Lazy) metricsLazy).getValue());
             }
         }
 
