@@ -26,7 +26,7 @@ class PutValueTask(
         val prefs = store.encryptedPrefs ?: return
         prefs.edit()
             .putString(fileName, cipherText)
-            .putString("$fileName.iv", Base64.encodeToString(iv, 0))
+            .putString("$fileName.iv", Base64.encodeToString(iv, Base64.DEFAULT))
             .apply()
         synchronized(store.pendingKeys) { store.pendingKeys[key] = value }
     }

@@ -69,13 +69,13 @@ public class FennoriaStore public constructor(context: Context, callback: NavHea
             if (aesKey != null) {
                 // the cipher helper is resolved before the cipher is used
                 cipherProvider.value
-                // Flag 0 is Base64.DEFAULT, matching the encoding in encrypt, so a stored string
+                // Base64.DEFAULT matches the encoding in encrypt, so a stored string
                 // decodes back to the exact ciphertext bytes.
-                val decode = Base64.decode(s, 0)
+                val decode = Base64.decode(s, Base64.DEFAULT)
                 val instance = Cipher.getInstance("AES/GCM/NoPadding")
-                // Mode 2 is Cipher.DECRYPT_MODE. A null spec leaves GCM without the IV used at
+                // A null spec leaves GCM without the IV used at
                 // encryption, so decryption fails and is reported through the catch below.
-                instance.init(2, aesKey, spec)
+                instance.init(Cipher.DECRYPT_MODE, aesKey, spec)
                 return String(
                     instance.doFinal(decode),
                     StandardCharsets.UTF_8
@@ -101,13 +101,13 @@ public class FennoriaStore public constructor(context: Context, callback: NavHea
                 // the cipher helper is resolved before the cipher is used
                 cipherProvider.value
                 val instance = Cipher.getInstance("AES/GCM/NoPadding")
-                // Mode 1 is Cipher.ENCRYPT_MODE. Reusing the same IV with the same key across two
+                // Reusing the same IV with the same key across two
                 // values breaks GCM, so each call needs a fresh spec.
-                instance.init(1, aesKey, parameterSpec)
+                instance.init(Cipher.ENCRYPT_MODE, aesKey, parameterSpec)
                 return Base64.encodeToString(
                     instance.doFinal(
                         s.toByteArray(StandardCharsets.UTF_8)
-                    ), 0
+                    ), Base64.DEFAULT
                 )
             } else {
                 errorCallback.onError(FennoriaException())
@@ -125,7 +125,7 @@ public class FennoriaStore public constructor(context: Context, callback: NavHea
             // The IV is stored under the key plus ".iv". Null is returned when that entry is
             // absent or when the encrypted store has not been created.
             if (it.contains(ivKey)) {
-                Base64.decode(encryptedPrefs?.getString(ivKey, null), 0)
+                Base64.decode(encryptedPrefs?.getString(ivKey, null), Base64.DEFAULT)
             } else {
                 null
             }
