@@ -1,5 +1,6 @@
 package dashboard.home
 
+import android.text.Spannable
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.view.View
@@ -102,7 +103,7 @@ class DashboardCardUpdater(
                             ActionSpan(6, screen),
                             text.length - screen.getString(R.string.learn_more).length,
                             text.length,
-                            33, // Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
                         )
                         viewBindings.costMessage.text = spannableString
                         viewBindings.costMessage.setMovementMethod(LinkMovementMethod.getInstance())
