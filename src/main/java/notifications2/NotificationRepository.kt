@@ -41,8 +41,7 @@ class NotificationRepository(database: NotificationsDatabase) {
         }
         // The block returns a Number row id, which is narrowed to Int. Ids above Int.MAX_VALUE
         // wrap.
-        val rowId = (result as Number).toLong().toInt()
-        return rowId
+        return (result as Number).toLong().toInt()
     }
 
     suspend fun refreshNotification(notification: Notification): Any? {
