@@ -6,11 +6,11 @@ import kotlin.coroutines.Continuation;
  * Resolver that returns the fixed size it was given; it never suspends, so the continuation is
  * unused.
  */
-public final class ImageTransform implements SizeResolver {
+public final class RealSizeResolver implements SizeResolver {
 
     public final SizeRange size;
 
-    public ImageTransform(SizeRange size) {
+    public RealSizeResolver(SizeRange size) {
         this.size = size;
     }
 
@@ -22,8 +22,8 @@ public final class ImageTransform implements SizeResolver {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            if (obj instanceof ImageTransform) {
-                ImageTransform realSizeResolver = (ImageTransform) obj;
+            if (obj instanceof RealSizeResolver) {
+                RealSizeResolver realSizeResolver = (RealSizeResolver) obj;
                 // Equality follows the wrapped size only, which keeps it consistent with hashCode.
                 if (size.equals(realSizeResolver.size)) {
                     return true;
