@@ -1,7 +1,7 @@
 package size;
 
 /**
- * One side of a {@link SizeRange}: a pixel count ({@link PixelSize}) or the undefined side
+ * One side of a {@link Size}: a pixel count ({@link PixelSize}) or the undefined side
  * {@link DimensionDefaults#ORIGINAL}, which keeps the source's own size.
  */
 public interface Dimension {

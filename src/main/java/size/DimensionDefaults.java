@@ -1,7 +1,7 @@
 package size;
 
 /**
- * The shared undefined side: a {@link SizeRange} built from it on both axes keeps the original size.
+ * The shared undefined side: a {@link Size} built from it on both axes keeps the original size.
  */
 public final class DimensionDefaults {
     public static final Dimension ORIGINAL = new Dimension() {

@@ -8,9 +8,9 @@ import kotlin.coroutines.Continuation;
  */
 public final class RealSizeResolver implements SizeResolver {
 
-    public final SizeRange size;
+    public final Size size;
 
-    public RealSizeResolver(SizeRange size) {
+    public RealSizeResolver(Size size) {
         this.size = size;
     }
 

@@ -8,5 +8,5 @@ public interface SizeResolver {
     /**
      * Shared default that resolves to the original size on both axes.
      */
-    static RealSizeResolver DEFAULT_RESOLVER = new RealSizeResolver(SizeRange.ORIGINAL_SIZE);
+    static RealSizeResolver DEFAULT_RESOLVER = new RealSizeResolver(Size.ORIGINAL_SIZE);
 }

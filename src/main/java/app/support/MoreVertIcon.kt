@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import size.Dimension
 import size.PixelSize
 import size.Scale
-import size.SizeRange
+import size.Size
 import androidx.compose.ui.graphics.Color as Color2
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -61,20 +61,20 @@ object MoreVertIcon {
     fun computeConstraintSize(
         intrinsicWidth: Int,
         intrinsicHeight: Int,
-        size: SizeRange,
+        size: Size,
         scale: Scale,
-        maximum: SizeRange,
+        maximum: Size,
     ): Long {
         // ORIGINAL_SIZE takes the intrinsic size. A side that is not in pixels becomes a sentinel
         // chosen by scale.
-        var dstWidth = if (size != SizeRange.ORIGINAL_SIZE) {
+        var dstWidth = if (size != Size.ORIGINAL_SIZE) {
             size.width.resolveDimension(
                 scale
             )
         } else {
             intrinsicWidth
         }
-        var dstHeight = if (size != SizeRange.ORIGINAL_SIZE) {
+        var dstHeight = if (size != Size.ORIGINAL_SIZE) {
             size.height.resolveDimension(
                 scale
             )
@@ -118,7 +118,7 @@ object MoreVertIcon {
         dstWidth: Int,
         dstHeight: Int,
         scale: Scale,
-        constraints: SizeRange,
+        constraints: Size,
     ): Double {
         // These are double divisions, so a zero intrinsic side gives Infinity or NaN rather than
         // throwing.

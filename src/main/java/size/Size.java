@@ -1,22 +1,22 @@
 package size;
 
-public final class SizeRange {
+public final class Size {
 
     public final Dimension width;
     public final Dimension height;
 
     // Size that uses the original dimension for both width and height.
-    public final static SizeRange ORIGINAL_SIZE;
+    public final static Size ORIGINAL_SIZE;
 
     static {
         // Both axes share the same original dimension instance.
         Dimension original = DimensionDefaults.ORIGINAL;
         // Set in a static initializer, so it is ready before SizeResolver's default resolver reads
         // it.
-        ORIGINAL_SIZE = new SizeRange(original, original);
+        ORIGINAL_SIZE = new Size(original, original);
     }
 
-    public SizeRange(Dimension width, Dimension height) {
+    public Size(Dimension width, Dimension height) {
         this.width = width;
         this.height = height;
     }
@@ -24,9 +24,9 @@ public final class SizeRange {
     @Override
     public boolean equals(Object other) {
         if (this != other) {
-            if (other instanceof SizeRange) {
-                SizeRange size = (SizeRange) other;
-                // Two ranges are equal only when both width and height match.
+            if (other instanceof Size) {
+                Size size = (Size) other;
+                // Two sizes are equal only when both width and height match.
                 if (width.equals(size.width) && height.equals(size.height)) {
                     return true;
                 }
