@@ -28,14 +28,14 @@ public final class LinkedNodeDeque extends AbstractCollection implements Deque {
         // If the node is already linked, addFirst and push throw, while offerFirst returns false
         // without any change.
         if (!isLinked(node)) {
-            Node node2 = this.head;
+            Node first = this.head;
             this.head = node;
-            if (node2 == null)  {
+            if (first == null)  {
                 this.tail = node;
                 return;
             }
-            node2.prev = node;
-            node.next = node2;
+            first.prev = node;
+            node.next = first;
             return;
         }
         ArgumentChecker.throwAlreadyLinked();
@@ -123,13 +123,13 @@ public final class LinkedNodeDeque extends AbstractCollection implements Deque {
         if (isLinked(node)) {
             return false;
         }
-        Node node2 = this.tail;
+        Node last = this.tail;
         this.tail = node;
-        if (node2 == null)  {
+        if (last == null)  {
             this.head = node;
         } else {
-            node2.next = node;
-            node.prev = node2;
+            last.next = node;
+            node.prev = last;
         }
         return true;
     }
@@ -140,14 +140,14 @@ public final class LinkedNodeDeque extends AbstractCollection implements Deque {
             return null;
         }
         Node node = this.head;
-        Node node2 = node.next;
+        Node next = node.next;
         // Only next needs clearing here, because the head's prev is always null.
         node.next = null;
-        this.head = node2;
-        if (node2 == null)  {
+        this.head = next;
+        if (next == null)  {
             this.tail = null;
         } else {
-            node2.prev = null;
+            next.prev = null;
         }
         return node;
     }
@@ -163,13 +163,13 @@ public final class LinkedNodeDeque extends AbstractCollection implements Deque {
         if (isLinked(node)) {
             return false;
         }
-        Node node2 = this.head;
+        Node first = this.head;
         this.head = node;
-        if (node2 == null)  {
+        if (first == null)  {
             this.tail = node;
         } else {
-            node2.prev = node;
-            node.next = node2;
+            first.prev = node;
+            node.next = first;
         }
         return true;
     }
@@ -206,13 +206,13 @@ public final class LinkedNodeDeque extends AbstractCollection implements Deque {
             return null;
         }
         Node node = this.tail;
-        Node node2 = node.prev;
+        Node prev = node.prev;
         node.prev = null;
-        this.tail = node2;
-        if (node2 == null)  {
+        this.tail = prev;
+        if (prev == null)  {
             this.head = null;
         } else {
-            node2.next = null;
+            prev.next = null;
         }
         return node;
     }
@@ -227,14 +227,14 @@ public final class LinkedNodeDeque extends AbstractCollection implements Deque {
     public final void push(Object obj) {
         Node node = (Node) obj;
         if (!isLinked(node)) {
-            Node node2 = this.head;
+            Node first = this.head;
             this.head = node;
-            if (node2 == null)  {
+            if (first == null)  {
                 this.tail = node;
                 return;
             }
-            node2.prev = node;
-            node.next = node2;
+            first.prev = node;
+            node.next = first;
             return;
         }
         ArgumentChecker.throwAlreadyLinked();
@@ -251,18 +251,18 @@ public final class LinkedNodeDeque extends AbstractCollection implements Deque {
         }
         // A head's prev and a tail's next are already null, so each link is cleared only on the
         // side that had a neighbour. A sole node empties both head and tail.
-        Node node2 = node.prev;
-        Node node3 = node.next;
-        if (node2 == null)  {
-            this.head = node3;
+        Node prev = node.prev;
+        Node next = node.next;
+        if (prev == null)  {
+            this.head = next;
         } else {
-            node2.next = node3;
+            prev.next = next;
             node.prev = null;
         }
-        if (node3 == null)  {
-            this.tail = node2;
+        if (next == null)  {
+            this.tail = prev;
         } else {
-            node3.prev = node2;
+            next.prev = prev;
             node.next = null;
         }
         return true;
@@ -271,7 +271,7 @@ public final class LinkedNodeDeque extends AbstractCollection implements Deque {
     @Override
     public final boolean removeAll(Collection collection) {
         boolean remove;
-        boolean z = false;
+        boolean modified = false;
         // Non-Node items and unlinked nodes are skipped. The result is true if at least one node
         // was unlinked.
         for (Object obj : collection) {
@@ -280,18 +280,18 @@ public final class LinkedNodeDeque extends AbstractCollection implements Deque {
                 if (!isLinked(node)) {
                     remove = false;
                 } else {
-                    Node node2 = node.prev;
-                    Node node3 = node.next;
-                    if (node2 == null)  {
-                        this.head = node3;
+                    Node prev = node.prev;
+                    Node next = node.next;
+                    if (prev == null)  {
+                        this.head = next;
                     } else {
-                        node2.next = node3;
+                        prev.next = next;
                         node.prev = null;
                     }
-                    if (node3 == null)  {
-                        this.tail = node2;
+                    if (next == null)  {
+                        this.tail = prev;
                     } else {
-                        node3.prev = node2;
+                        next.prev = prev;
                         node.next = null;
                     }
                     remove = true;
@@ -299,9 +299,9 @@ public final class LinkedNodeDeque extends AbstractCollection implements Deque {
             } else {
                 remove = false;
             }
-            if (remove) { z = true; }
+            if (remove) { modified = true; }
         }
-        return z;
+        return modified;
     }
 
     @Override
@@ -326,13 +326,13 @@ public final class LinkedNodeDeque extends AbstractCollection implements Deque {
             return null;
         }
         Node node = this.tail;
-        Node node2 = node.prev;
+        Node prev = node.prev;
         node.prev = null;
-        this.tail = node2;
-        if (node2 == null)  {
+        this.tail = prev;
+        if (prev == null)  {
             this.head = null;
         } else {
-            node2.next = null;
+            prev.next = null;
         }
         return node;
     }
