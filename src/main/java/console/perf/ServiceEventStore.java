@@ -56,9 +56,9 @@ public final class ServiceEventStore implements KoinComponent {
      * if there is none.
      */
     public final boolean markPageEnd(PageType page, long startTimeMillis) {
-        Map<Long, PageLoadTime> pageLoadMap = (Map) this.pageLoadTimes.get(page);
+        Map<Long, PageLoadTime> pageLoadMap = this.pageLoadTimes.get(page);
         if (pageLoadMap != null) {
-            PageLoadTime pageLoadTime = (PageLoadTime) pageLoadMap.get(Long.valueOf(startTimeMillis));
+            PageLoadTime pageLoadTime = pageLoadMap.get(Long.valueOf(startTimeMillis));
             if (pageLoadTime != null) {
                 ((TimeSource) ((Lazy) this.clock).getValue()).getClass();
                 pageLoadTime.setPageEndTimeInMillis(System.currentTimeMillis());
@@ -69,9 +69,9 @@ public final class ServiceEventStore implements KoinComponent {
     }
 
     public final boolean hasPageTiming(PageType page, long startTimeMillis) {
-        Map<Long, PageLoadTime> pageLoadMap = (Map) this.pageLoadTimes.get(page);
+        Map<Long, PageLoadTime> pageLoadMap = this.pageLoadTimes.get(page);
         if (pageLoadMap != null) {
-            PageLoadTime pageLoadTime = (PageLoadTime) pageLoadMap.get(Long.valueOf(startTimeMillis));
+            PageLoadTime pageLoadTime = pageLoadMap.get(Long.valueOf(startTimeMillis));
             // Entries that PageLoadTime does not report as set are treated as absent.
             if (pageLoadTime != null && pageLoadTime.isSet()) {
                 return true;
@@ -85,9 +85,9 @@ public final class ServiceEventStore implements KoinComponent {
      * as a zero-length load.
      */
     public final long pageDuration(PageType page, long startTimeMillis) {
-        Map<Long, PageLoadTime> pageLoadMap = (Map) this.pageLoadTimes.get(page);
+        Map<Long, PageLoadTime> pageLoadMap = this.pageLoadTimes.get(page);
         if (pageLoadMap != null) {
-            PageLoadTime pageLoadTime = (PageLoadTime) pageLoadMap.get(Long.valueOf(startTimeMillis));
+            PageLoadTime pageLoadTime = pageLoadMap.get(Long.valueOf(startTimeMillis));
             if (pageLoadTime != null && pageLoadTime.isSet()) {
                 return pageLoadTime.getPageEndTimeInMillis() - pageLoadTime.getPageStartTimeInMillis();
             }
@@ -96,7 +96,7 @@ public final class ServiceEventStore implements KoinComponent {
     }
 
     public final void startPage(PageType page, long startTimeMillis) {
-        Map<Long, PageLoadTime> pageLoadMap = (Map) this.pageLoadTimes.get(page);
+        Map<Long, PageLoadTime> pageLoadMap = this.pageLoadTimes.get(page);
         if (pageLoadMap == null) {
             pageLoadMap = new LinkedHashMap<>();
         }
