@@ -165,10 +165,10 @@ public class FennoriaStore public constructor(context: Context, callback: NavHea
             initialize()
             val fileName = "$key.encrypted"
             // With no encrypted store, or no entry, the result is null without an error.
-            val files = encryptedPrefs ?: return@withContext null
-            if (!files.contains(fileName)) return@withContext null
+            val prefs = encryptedPrefs ?: return@withContext null
+            if (!prefs.contains(fileName)) return@withContext null
             try {
-                val cipherText = files.getString(fileName, null)
+                val cipherText = prefs.getString(fileName, null)
                 val iv = loadIv(fileName) as ByteArray
                 if (cipherText != null) {
                     // The IV is stored per entry name; the tag length is 128 bits.
@@ -191,16 +191,16 @@ public class FennoriaStore public constructor(context: Context, callback: NavHea
         withContext(Dispatchers.IO) {
             // Entries live under the ".encrypted" suffix, with their IV and version records beside
             // them. All three are removed together so no orphaned IV remains.
-            val key2 = "$key.encrypted"
-            val stVar = encryptedPrefs
-            if (stVar != null) {
+            val fileName = "$key.encrypted"
+            val prefs = encryptedPrefs
+            if (prefs != null) {
                 withContext(
                     Dispatchers.IO,
                     RemoveKeysTask(
-                        stVar, mutableListOf(
-                            key2,
-                            "$key2.iv",
-                            "$key2.keyvaluestoreversion"
+                        prefs, mutableListOf(
+                            fileName,
+                            "$fileName.iv",
+                            "$fileName.keyvaluestoreversion"
                         )
                     )
                 )
