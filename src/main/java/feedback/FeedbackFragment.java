@@ -59,13 +59,13 @@ public final class FeedbackFragment extends CoroutineFragment implements KoinCom
      * All dependencies are created on first access under a lock and then reused; the numeric
      * argument picks which dependency each provider yields.
      */
-    public final Object sessionLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> resolve(RegionProvider.class));
+    public final Object regionLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> resolve(RegionProvider.class));
     public static final FeedbackFragmentCompanion Companion = new FeedbackFragmentCompanion();
     public final Object analyticsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> resolve(EventRecorder.class));
-    public final Object viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> resolve(IdentityResolver.class));
-    public final Object dialogLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> resolve(HttpRequests.class));
-    public final Object contentLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> resolve(MetricsListener.class));
-    public final Object accountLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> resolve(AwsConsoleUrls.class));
+    public final Object identityLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> resolve(IdentityResolver.class));
+    public final Object httpRequestsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> resolve(HttpRequests.class));
+    public final Object metricsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> resolve(MetricsListener.class));
+    public final Object consoleUrlsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> resolve(AwsConsoleUrls.class));
     public final Object loggerLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> resolve(StringPair.class));
     public FragmentFeedbackBinding binding;
     public TextWatcher textWatcher;
@@ -74,7 +74,7 @@ public final class FeedbackFragment extends CoroutineFragment implements KoinCom
      * Callers elsewhere cast the result to IdentityManager to read identityLiveData.
      */
     public final IdentityManager getViewModel() {
-        return (IdentityManager) ((Lazy) viewModelLazy).getValue();
+        return (IdentityManager) ((Lazy) identityLazy).getValue();
     }
 
     // Falls back to a fresh, unattached binding when the view is not created.
@@ -134,7 +134,7 @@ public final class FeedbackFragment extends CoroutineFragment implements KoinCom
         // String.valueOf turns a missing identity or type into the text "null" rather than
         // failing.
         String identityType = String.valueOf(identity != null ? identity.getType() : null);
-        String regionId = ((RegionManager) ((Lazy) this.sessionLazy).getValue()).currentRegionOrDefault().getId();
+        String regionId = ((RegionManager) ((Lazy) this.regionLazy).getValue()).currentRegionOrDefault().getId();
         ((AnalyticsManager) analyticsManager).trackEvent(AnalyticsEventFactory.buildSignInEvent$default(AnalyticsEvents.Companion, ViewName.VIEW_IN_APP_FEEDBACK, null, identityType, regionId, null, 112));
 
         // Read once so all listeners attach to the same binding instance.
@@ -143,7 +143,7 @@ public final class FeedbackFragment extends CoroutineFragment implements KoinCom
                 .addTextChangedListener(textWatcher = new ClearTextWatcher());
         binding.buttonSubmit.setOnClickListener(v -> onSubmitClicked(binding));
         binding.buttonCancel.setOnClickListener(v -> {
-            // The cancel is recorded first, as the first commit's cancel handler launches it
+            // The cancel metric is sent first, then the cancel tap is tracked.
             MiscUtils.sendEvent("ui_a_cancelFeedback", 0, null, 2, getMetricsService());
             getAnalyticsService().trackEvent(AnalyticsEventFactory.buildTapEvent$default(AnalyticsEvents.Companion, ElementName.CANCEL, FeatureArea.GENERAL, "In app feedback", null, null, null, identityType, regionId, null, 312));
             // The keyboard is hidden only when both the host activity and the view exist. It uses
@@ -172,7 +172,7 @@ public final class FeedbackFragment extends CoroutineFragment implements KoinCom
     }
 
     public final MetricsListener getMetricsService() {
-        return (MetricsListener) ((Lazy) contentLazy).getValue();
+        return (MetricsListener) ((Lazy) metricsLazy).getValue();
     }
 
     public final AnalyticsManager getAnalyticsService() {
@@ -180,15 +180,15 @@ public final class FeedbackFragment extends CoroutineFragment implements KoinCom
     }
 
     public final RegionManager getSessionService() {
-        return (RegionManager) ((Lazy) sessionLazy).getValue();
+        return (RegionManager) ((Lazy) regionLazy).getValue();
     }
 
     public final HttpRequests getRequests() {
-        return (HttpRequests) ((Lazy) dialogLazy).getValue();
+        return (HttpRequests) ((Lazy) httpRequestsLazy).getValue();
     }
 
     public final AwsConsoleUrls getConsoleUrls() {
-        return (AwsConsoleUrls) ((Lazy) accountLazy).getValue();
+        return (AwsConsoleUrls) ((Lazy) consoleUrlsLazy).getValue();
     }
 
     private void launch(kotlin.jvm.functions.Function2 block) {
@@ -225,7 +225,7 @@ public final class FeedbackFragment extends CoroutineFragment implements KoinCom
             } else {
                 // The progress bar is shown and the button disabled before the submit coroutine
                 // starts, so a second tap cannot send the form twice.
-                formBinding.progressBar.setVisibility(0);
+                formBinding.progressBar.setVisibility(View.VISIBLE);
                 formBinding.buttonSubmit.setEnabled(false);
                 launch((scope, continuation) -> new FeedbackSubmitCoroutine(feedbackFragment, formBinding).submit((kotlin.coroutines.Continuation) continuation));
             }
@@ -237,16 +237,16 @@ public final class FeedbackFragment extends CoroutineFragment implements KoinCom
         @Override
         public void afterTextChanged(Editable editable) {
             if (StringsKt.isBlank(String.valueOf(editable))) {
-                MiscUtils.sendEvent("ui_a_clearText", 1, null, 4, (MetricsListener) ((Lazy) contentLazy).getValue());
+                MiscUtils.sendEvent("ui_a_clearText", 1, null, 4, (MetricsListener) ((Lazy) metricsLazy).getValue());
             }
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence text, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence text, int start, int before, int count) {
         }
     }
 }

@@ -1,6 +1,6 @@
 package fennoria.store
 
-import u4.s_2 as LoggingExceptionHandler
+import u4.LoggingExceptionHandler
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Base64
@@ -69,13 +69,13 @@ public class FennoriaStore public constructor(context: Context, callback: NavHea
             if (aesKey != null) {
                 // the cipher helper is resolved before the cipher is used
                 cipherProvider.value
-                // Flag 0 is Base64.DEFAULT, matching the encoding in encrypt, so a stored string
+                // Base64.DEFAULT matches the encoding in encrypt, so a stored string
                 // decodes back to the exact ciphertext bytes.
-                val decode = Base64.decode(s, 0)
+                val decode = Base64.decode(s, Base64.DEFAULT)
                 val instance = Cipher.getInstance("AES/GCM/NoPadding")
-                // Mode 2 is Cipher.DECRYPT_MODE. A null spec leaves GCM without the IV used at
+                // A null spec leaves GCM without the IV used at
                 // encryption, so decryption fails and is reported through the catch below.
-                instance.init(2, aesKey, spec)
+                instance.init(Cipher.DECRYPT_MODE, aesKey, spec)
                 return String(
                     instance.doFinal(decode),
                     StandardCharsets.UTF_8
@@ -101,13 +101,13 @@ public class FennoriaStore public constructor(context: Context, callback: NavHea
                 // the cipher helper is resolved before the cipher is used
                 cipherProvider.value
                 val instance = Cipher.getInstance("AES/GCM/NoPadding")
-                // Mode 1 is Cipher.ENCRYPT_MODE. Reusing the same IV with the same key across two
+                // Reusing the same IV with the same key across two
                 // values breaks GCM, so each call needs a fresh spec.
-                instance.init(1, aesKey, parameterSpec)
+                instance.init(Cipher.ENCRYPT_MODE, aesKey, parameterSpec)
                 return Base64.encodeToString(
                     instance.doFinal(
                         s.toByteArray(StandardCharsets.UTF_8)
-                    ), 0
+                    ), Base64.DEFAULT
                 )
             } else {
                 errorCallback.onError(FennoriaException())
@@ -120,12 +120,12 @@ public class FennoriaStore public constructor(context: Context, callback: NavHea
     }
 
     public suspend fun loadIv(key: String): ByteArray? {
-        val str = "$key.iv"
+        val ivKey = "$key.iv"
         return encryptedPrefs?.let {
             // The IV is stored under the key plus ".iv". Null is returned when that entry is
             // absent or when the encrypted store has not been created.
-            if (it.contains(str)) {
-                Base64.decode(encryptedPrefs?.getString(str, null), 0)
+            if (it.contains(ivKey)) {
+                Base64.decode(encryptedPrefs?.getString(ivKey, null), Base64.DEFAULT)
             } else {
                 null
             }
@@ -165,10 +165,10 @@ public class FennoriaStore public constructor(context: Context, callback: NavHea
             initialize()
             val fileName = "$key.encrypted"
             // With no encrypted store, or no entry, the result is null without an error.
-            val files = encryptedPrefs ?: return@withContext null
-            if (!files.contains(fileName)) return@withContext null
+            val prefs = encryptedPrefs ?: return@withContext null
+            if (!prefs.contains(fileName)) return@withContext null
             try {
-                val cipherText = files.getString(fileName, null)
+                val cipherText = prefs.getString(fileName, null)
                 val iv = loadIv(fileName) as ByteArray
                 if (cipherText != null) {
                     // The IV is stored per entry name; the tag length is 128 bits.
@@ -191,16 +191,16 @@ public class FennoriaStore public constructor(context: Context, callback: NavHea
         withContext(Dispatchers.IO) {
             // Entries live under the ".encrypted" suffix, with their IV and version records beside
             // them. All three are removed together so no orphaned IV remains.
-            val key2 = "$key.encrypted"
-            val stVar = encryptedPrefs
-            if (stVar != null) {
+            val fileName = "$key.encrypted"
+            val prefs = encryptedPrefs
+            if (prefs != null) {
                 withContext(
                     Dispatchers.IO,
                     RemoveKeysTask(
-                        stVar, mutableListOf(
-                            key2,
-                            "$key2.iv",
-                            "$key2.keyvaluestoreversion"
+                        prefs, mutableListOf(
+                            fileName,
+                            "$fileName.iv",
+                            "$fileName.keyvaluestoreversion"
                         )
                     )
                 )
@@ -224,17 +224,17 @@ public class FennoriaStore public constructor(context: Context, callback: NavHea
     public suspend fun loadCachedValue(): Any? {
         // A cached value short-circuits the disk read. Setting cachedValue to null forces a
         // reload.
-        val str = cachedValue
-        if (str != null) {
-            return str
+        val cached = cachedValue
+        if (cached != null) {
+            return cached
         }
-        var st = unencryptedPrefs
-        if (st == null) {
+        var prefs = unencryptedPrefs
+        if (prefs == null) {
             // The unencrypted store is created lazily on first use and kept for later calls.
-            st = appContext.getSharedPreferences("com.aws.fennoria.shared_pref_unencrypted", Context.MODE_PRIVATE)
-            unencryptedPrefs = st
+            prefs = appContext.getSharedPreferences("com.aws.fennoria.shared_pref_unencrypted", Context.MODE_PRIVATE)
+            unencryptedPrefs = prefs
         }
-        val store = st
+        val store = prefs
         return withContext(Dispatchers.IO) {
             // An existing stored ID wins; a new one is made and written only when none is stored.
             store.getString("UUID", null) ?: java.util.UUID.randomUUID().toString().also {
