@@ -867,9 +867,7 @@ open class CloudWatchAlarmViewModel(
      * @param error The type of error that occurred
      */
     fun logLogsErrorMetric(error: CloudWatchAlarmError) {
-        // The cast assumes dataState currently holds a CloudWatchAlarmsDataState; any other state
-        // type throws ClassCastException here.
-        val currentState = dataState.value as CloudWatchAlarmsDataState
+        val currentState = dataState.value
         // With no alarm loaded there is nothing to segment by, so no metric is logged.
         val alarm = currentState.alarm ?: return
         val namespace = getNamespaceFromAlarm(alarm)
@@ -1767,7 +1765,7 @@ open class CloudWatchAlarmViewModel(
             checkAutoSummarizationPreference()
             // Without an alarm nothing is logged or fetched, and no retry or error callback is
             // made.
-            val alarm = (dataState.value as CloudWatchAlarmsDataState).alarm ?: return@launch
+            val alarm = dataState.value.alarm ?: return@launch
 
             try {
                 // Log related logs view shown event with namespace and metric info
@@ -1777,7 +1775,7 @@ open class CloudWatchAlarmViewModel(
                 val metricNameForLogging = if (namespaceForLogging == "Custom metric") "Custom metric" else getMetricNameFromAlarm(alarm).takeIf { it.isNotEmpty() } ?: "null"
 
                 // Get resource type from related entity if available
-                val resourceType = (dataState.value as CloudWatchAlarmsDataState).relatedEntity?.KeyAttributes?.ResourceType ?: "null"
+                val resourceType = dataState.value.relatedEntity?.KeyAttributes?.ResourceType ?: "null"
 
                 logCountlyViewMetricWithSegmentations(
                     ACMAViewName.VIEW_CW_ALARM_RELATED_LOGS_SHOWN,
@@ -1953,7 +1951,7 @@ open class CloudWatchAlarmViewModel(
                 dataStateFlow.update { it.copy(logGroupFields = fieldsMap) }
 
                 // Check current summarization preference
-                val enableSummarization = (uiState.value as CloudWatchAlarmsUIState).isAutoSummarizationEnabled
+                val enableSummarization = uiState.value.isAutoSummarizationEnabled
                 withContext(Dispatchers.Main) {
                     applyAutoSummarizationState(enableSummarization)
                 }
@@ -2375,9 +2373,7 @@ open class CloudWatchAlarmViewModel(
     }
 
     fun logRelatedResourceNavigate() {
-        // These casts assume the state flows hold these concrete types; any other value throws
-        // ClassCastException.
-        val alarm = (dataState.value as CloudWatchAlarmsDataState).alarm
+        val alarm = dataState.value.alarm
         // Missing values are reported as "-". For example, dimensions named InstanceId and
         // AutoScalingGroupName give the detail "InstanceId | AutoScalingGroupName".
         val metricNamespace = alarm?.namespace ?: "-"
@@ -2391,9 +2387,9 @@ open class CloudWatchAlarmViewModel(
     }
 
     fun openInLogsInsights() {
-        val hasLogGroups = (dataState.value as CloudWatchAlarmsDataState)
+        val hasLogGroups = dataState.value
             .relatedLogGroups.orEmpty().isNotEmpty()
-        val hasLogsInsightsError = (uiState.value as CloudWatchAlarmsUIState)
+        val hasLogsInsightsError = uiState.value
             .logsError != null
         // The segmentation records whether the button had usable log groups: at least one group
         // and no logs error.
@@ -2408,22 +2404,22 @@ open class CloudWatchAlarmViewModel(
 
         // A blank generated query falls back to a default that lists the newest 10000 events with
         // timestamp, message, stream and log fields.
-        val query = (uiState.value as CloudWatchAlarmsUIState).queryGeneratorQuery.takeIf {
+        val query = uiState.value.queryGeneratorQuery.takeIf {
             !it.isBlank()
         } ?: "fields @timestamp, @message, @logStream, @log\n| sort @timestamp desc\n| limit 10000"
 
-        val relatedLogGroupArns = (dataState.value as CloudWatchAlarmsDataState)
+        val relatedLogGroupArns = dataState.value
             .relatedLogGroups?.map { it.arn }
 
-        val relatedLogsSummary = (uiState.value as CloudWatchAlarmsUIState)
+        val relatedLogsSummary = uiState.value
             .relatedLogsSummary
 
         // Blank query text is sent as null rather than as an empty string.
-        val logsQueryText = (uiState.value as CloudWatchAlarmsUIState)
+        val logsQueryText = uiState.value
             .logsQueryText
             .takeIf { it.isNotBlank() }
 
-        val queryGeneratorQuery = (uiState.value as CloudWatchAlarmsUIState)
+        val queryGeneratorQuery = uiState.value
             .queryGeneratorQuery
 
         // A serialization failure is logged and passed on as a null time range, so navigation
@@ -2481,7 +2477,7 @@ open class CloudWatchAlarmViewModel(
     }
 
     fun refreshAlarmData() {
-        val alarmName = (dataState.value as CloudWatchAlarmsDataState)
+        val alarmName = dataState.value
             .alarm?.alarmName ?: return
 
         // Does nothing when no alarm is loaded: the name is the only key used to re-describe the
@@ -2521,8 +2517,8 @@ open class CloudWatchAlarmViewModel(
             // Reached only after a successful describe, reloading metrics for the time window
             // already held in the data state.
             loadMetricData(
-                startTime = (dataState.value as CloudWatchAlarmsDataState).startTimeMillis,
-                endTime = (dataState.value as CloudWatchAlarmsDataState).endTimeMillis,
+                startTime = dataState.value.startTimeMillis,
+                endTime = dataState.value.endTimeMillis,
             )
             initializeRelatedLogsData()
         }
