@@ -458,7 +458,7 @@ open class CloudWatchAlarmViewModel(
                 // Default time window: the last hour before the end time
                 val endMillis = dataState.value.endTimeMillis ?: awsClock.currentTimeMillis()
                 val startMillis = dataState.value.startTimeMillis
-                    ?: (endMillis - 3_600_000L)
+                    ?: (endMillis - SIXTY_MINUTES_IN_MILLIS)
                 // startQuery takes whole seconds, so milliseconds are truncated by integer
                 // division, e.g. 1_700_000_123_456 ms becomes 1_700_000_123 s.
                 val nowSeconds = endMillis / 1000
@@ -475,7 +475,7 @@ open class CloudWatchAlarmViewModel(
                         logGroupArns = logGroupArns,
                         startTime = startSeconds,
                         endTime = nowSeconds,
-                        queryString = "fields @timestamp, @message, @logStream, @log\n| sort @timestamp desc\n| limit 100"
+                        queryString = DEFAULT_QUERY_STRING
                     ),
                     region = regionForLogs
                 )
@@ -560,7 +560,7 @@ open class CloudWatchAlarmViewModel(
                     withContext(Dispatchers.Main) {
                         _uiState.update { current ->
                             current.copy(
-                                relatedLogsSummary = summaryText ?: "Query results were empty. Nothing to summarize.",
+                                relatedLogsSummary = summaryText ?: EMPTY_QUERY_RESULTS_MESSAGE,
                                 isSummarizingResults = false,
                                 logsQueryText = if (isAutoQuery) "" else current.logsQueryText,
                                 summarySource = if (isAutoQuery) {
@@ -572,7 +572,7 @@ open class CloudWatchAlarmViewModel(
                         }
 
                         // Consolidated logging based on summaryText
-                        if (summaryText == null || summaryText == "Query results were empty. Nothing to summarize.") {
+                        if (summaryText == null || summaryText == EMPTY_QUERY_RESULTS_MESSAGE) {
                             // The resource type falls back to the string "null" when the related
                             // entity or its key attributes are absent.
                             logCountlyViewMetricWithSegmentations(ACMAViewName.VIEW_CW_ALARM_RELATED_LOGS_NO_NOTHING_TO_SUMMARIZE, cloudWatchAlarmSegmentations + mapOf(ACMAEventMetricSegmentationKey.RESOURCE_TYPE.key to (dataState.value.relatedEntity?.KeyAttributes?.ResourceType ?: "null")))
@@ -645,7 +645,7 @@ open class CloudWatchAlarmViewModel(
             // real name, and an empty metric name is reported as "null".
             val metricName =
                 when {
-                    namespace == "Custom metric" -> "Custom metric"
+                    namespace == CloudWatchUtils.CUSTOM_METRIC -> CloudWatchUtils.CUSTOM_METRIC
                     alarm != null -> getMetricNameFromAlarm(alarm).takeIf { it.isNotEmpty() }
                     else -> null
                 } ?: "null"
@@ -673,14 +673,14 @@ open class CloudWatchAlarmViewModel(
         customTimeRangeState: CustomTimeRangeSelectionState?
     ): Int {
         return when (selectedTimeFrame) {
-            TimeFrameSelection.MINUTE_1 -> 60 // Default interval for time ranges of 1 minute
-            TimeFrameSelection.MINUTE_30 -> 60 // Default interval for time ranges of 30 minutes
-            TimeFrameSelection.HOUR_1 -> 60 // Default interval for time ranges of 1 hour
-            TimeFrameSelection.HOUR_3 -> 60 // Default interval for time ranges of 3 hours
-            TimeFrameSelection.HOUR_12 -> 300 // Default interval for time ranges of 12 hours
-            TimeFrameSelection.DAY_1 -> 300 // Default interval for time ranges of 1 day
-            TimeFrameSelection.DAY_3 -> 300 // Default interval for time ranges of 3 days
-            TimeFrameSelection.WEEK_1 -> 3600 // Default interval for time ranges of 1 week
+            TimeFrameSelection.MINUTE_1 -> INTERVAL_1_MINUTE // Default interval for time ranges of 1 minute
+            TimeFrameSelection.MINUTE_30 -> INTERVAL_1_MINUTE // Default interval for time ranges of 30 minutes
+            TimeFrameSelection.HOUR_1 -> INTERVAL_1_MINUTE // Default interval for time ranges of 1 hour
+            TimeFrameSelection.HOUR_3 -> INTERVAL_1_MINUTE // Default interval for time ranges of 3 hours
+            TimeFrameSelection.HOUR_12 -> INTERVAL_5_MINUTES // Default interval for time ranges of 12 hours
+            TimeFrameSelection.DAY_1 -> INTERVAL_5_MINUTES // Default interval for time ranges of 1 day
+            TimeFrameSelection.DAY_3 -> INTERVAL_5_MINUTES // Default interval for time ranges of 3 days
+            TimeFrameSelection.WEEK_1 -> INTERVAL_1_HOUR // Default interval for time ranges of 1 week
             TimeFrameSelection.CUSTOM -> {
                 // For custom time ranges, calculate based on the duration
                 customTimeRangeState?.let { state ->
@@ -726,11 +726,11 @@ open class CloudWatchAlarmViewModel(
                     // The same buckets as the preset ranges: 72 hours is 3 days, and longer
                     // ranges, such as 1 week, map to 3600.
                     when {
-                        hours <= 3 -> 60 // Default interval for ranges up to 3 hours
-                        hours <= 72 -> 300 // Default interval for ranges up to 3 days
-                        else -> 3600 // Default interval for ranges longer than 3 days
+                        hours <= 3 -> INTERVAL_1_MINUTE // Default interval for ranges up to 3 hours
+                        hours <= 72 -> INTERVAL_5_MINUTES // Default interval for ranges up to 3 days
+                        else -> INTERVAL_1_HOUR // Default interval for ranges longer than 3 days
                     }
-                } ?: 300 // Default interval for custom ranges
+                } ?: INTERVAL_5_MINUTES // Default interval for custom ranges
 
             }
         }
@@ -804,7 +804,7 @@ open class CloudWatchAlarmViewModel(
                     withContext(Dispatchers.Main) {
                         loadAvailableLogGroupsSuccessState(availableLogGroups)
                     }
-                } while (paginationToken != null && availableLogGroups.size < 500)
+                } while (paginationToken != null && availableLogGroups.size < MAX_AVAILABLE_LOG_GROUPS)
             } catch (ce: CancellationException) {
                 throw ce
             } catch (e: Exception) {
@@ -874,8 +874,8 @@ open class CloudWatchAlarmViewModel(
         val loggingNamespace = CloudWatchUtils.getNamespaceForLogging(namespace)
         // Custom namespaces log a fixed metric name instead of the user's own metric name.
         val loggingMetricName =
-            if (loggingNamespace == "Custom metric") {
-                "Custom metric"
+            if (loggingNamespace == CloudWatchUtils.CUSTOM_METRIC) {
+                CloudWatchUtils.CUSTOM_METRIC
             } else {
                 // An empty metric name is logged as "null"
                 getMetricNameFromAlarm(alarm).ifEmpty { null } ?: "null"
@@ -1046,9 +1046,9 @@ open class CloudWatchAlarmViewModel(
                     buildRecentResource(
                         arn,
                         name,
-                        "cloudwatch:alarm",
+                        RESOURCE_TYPE_CLOUDWATCH_ALARM,
                         regionManager.currentRegionForKMP.id,
-                        "cloudwatch",
+                        SERVICE_CLOUDWATCH,
                         serviceCatalogRepository,
                         awsClock,
                     ),
@@ -1124,15 +1124,15 @@ open class CloudWatchAlarmViewModel(
         val dimensions = alarm.dimensions ?: return false
 
         return when (namespace) {
-            "AWS/EC2" -> dimensions.any { it.name == "InstanceId" || it.name == "AutoScalingGroupName" }
-            "AWS/AutoScaling" -> dimensions.any { it.name == "AutoScalingGroupName" }
-            "AWS/ELB" -> dimensions.any { it.name == "LoadBalancerName" }
-            "AWS/RDS" -> dimensions.any { it.name == "DBInstanceIdentifier" }
-            "AWS/Lambda" -> dimensions.any { it.name == "FunctionName" }
-            "AWS/DynamoDB" -> dimensions.any { it.name == "TableName" }
-            "AWS/EBS" -> dimensions.any { it.name == "VolumeId" }
-            "AWS/OpsWorks" -> dimensions.any { it.name == "StackId" || it.name == "LayerId" || it.name == "InstanceId" }
-            "AWS/S3" -> dimensions.any { it.name == "BucketName" }
+            NAMESPACE_EC2 -> dimensions.any { it.name == DIMENSION_INSTANCE_ID || it.name == DIMENSION_AUTOSCALING_GROUP_NAME }
+            NAMESPACE_AUTOSCALING -> dimensions.any { it.name == DIMENSION_AUTOSCALING_GROUP_NAME }
+            NAMESPACE_ELB -> dimensions.any { it.name == DIMENSION_LOAD_BALANCER_NAME }
+            NAMESPACE_RDS -> dimensions.any { it.name == DIMENSION_DB_INSTANCE_IDENTIFIER }
+            NAMESPACE_LAMBDA -> dimensions.any { it.name == DIMENSION_FUNCTION_NAME }
+            NAMESPACE_DYNAMODB -> dimensions.any { it.name == DIMENSION_TABLE_NAME }
+            NAMESPACE_EBS -> dimensions.any { it.name == DIMENSION_VOLUME_ID }
+            NAMESPACE_OPSWORKS -> dimensions.any { it.name == DIMENSION_STACK_ID || it.name == DIMENSION_LAYER_ID || it.name == DIMENSION_INSTANCE_ID }
+            NAMESPACE_S3 -> dimensions.any { it.name == DIMENSION_BUCKET_NAME }
 
             else -> false
         }
@@ -1525,7 +1525,7 @@ open class CloudWatchAlarmViewModel(
 
                 val endTimeMillis = dataState.value.endTimeMillis ?: awsClock.currentTimeMillis()
                 // Without a start time, search the hour before the end time
-                val startTimeMillis = dataState.value.startTimeMillis ?: (endTimeMillis - 3_600_000)
+                val startTimeMillis = dataState.value.startTimeMillis ?: (endTimeMillis - SIXTY_MINUTES_IN_MILLIS)
                 // The query request takes epoch seconds; integer division drops the milliseconds,
                 // e.g. 1_700_000_123_456 becomes 1_700_000_123.
                 val endTimeSeconds = endTimeMillis / 1000
@@ -1772,7 +1772,7 @@ open class CloudWatchAlarmViewModel(
                 val namespaceForLogging = CloudWatchUtils.getNamespaceForLogging(getNamespaceFromAlarm(alarm))
                 // Custom namespaces report a fixed label instead of the real metric name. An empty
                 // metric name is reported as the text "null".
-                val metricNameForLogging = if (namespaceForLogging == "Custom metric") "Custom metric" else getMetricNameFromAlarm(alarm).takeIf { it.isNotEmpty() } ?: "null"
+                val metricNameForLogging = if (namespaceForLogging == CloudWatchUtils.CUSTOM_METRIC) CloudWatchUtils.CUSTOM_METRIC else getMetricNameFromAlarm(alarm).takeIf { it.isNotEmpty() } ?: "null"
 
                 // Get resource type from related entity if available
                 val resourceType = dataState.value.relatedEntity?.KeyAttributes?.ResourceType ?: "null"
@@ -1980,7 +1980,7 @@ open class CloudWatchAlarmViewModel(
             try {
                 // Period falls back to the alarm, then to its first non-expression metric, then to 300 seconds
                 val selectedPeriod =
-                    period ?: alarm.period ?: alarm.metrics?.firstOrNull{ it.expression == null }?.metricStat?.period ?: 300
+                    period ?: alarm.period ?: alarm.metrics?.firstOrNull{ it.expression == null }?.metricStat?.period ?: DEFAULT_PERIOD_SECONDS
                 // End time defaults to now from awsClock.
                 val defaultEndTime = awsClock.currentTimeMillis()
                 val finalEndTime = endTime ?: defaultEndTime
@@ -2181,7 +2181,7 @@ open class CloudWatchAlarmViewModel(
                     val response = repository.getRelatedMetrics(
                         attributes = entities.KeyAttributes,
                         nextToken = nextToken,
-                        maxResults = 10
+                        maxResults = DEFAULT_METRICS_PAGE_SIZE
                     )
                     logCWMetrics("api_list_metrics_for_entity_s")
                     val pageLatency = Clock.System.now().toEpochMilliseconds() - pageStartTime
@@ -2216,7 +2216,7 @@ open class CloudWatchAlarmViewModel(
                 // The S3 object-count metric is considered only on a fresh load, for a bucket
                 // entity whose alarm is in the AWS/S3 namespace. This keeps load-more from adding
                 // it again.
-                val shouldAddS3Metric = !isLoadMore && entities.KeyAttributes.ResourceType == "AWS::S3::Bucket" && dataState.value.alarm?.namespace == "AWS/S3"
+                val shouldAddS3Metric = !isLoadMore && entities.KeyAttributes.ResourceType == RESOURCE_TYPE_S3_BUCKET && dataState.value.alarm?.namespace == NAMESPACE_S3
 
                 if (shouldAddS3Metric) {
                     entities.KeyAttributes.Identifier?.let { bucketName ->
@@ -2376,9 +2376,9 @@ open class CloudWatchAlarmViewModel(
         val alarm = dataState.value.alarm
         // Missing values are reported as "-". For example, dimensions named InstanceId and
         // AutoScalingGroupName give the detail "InstanceId | AutoScalingGroupName".
-        val metricNamespace = alarm?.namespace ?: "-"
+        val metricNamespace = alarm?.namespace ?: UNKNOWN_PLACEHOLDER
         val dimensionNames = alarm?.dimensions?.mapNotNull { it.name }
-            ?.joinToString(separator = " | ") ?: "-"
+            ?.joinToString(separator = " | ") ?: UNKNOWN_PLACEHOLDER
         logCountlyTapMetric(
             name = ACMATapName.CW_ALARM_GO_TO_RESOURCE,
             detail = dimensionNames,
@@ -2865,7 +2865,7 @@ open class CloudWatchAlarmViewModel(
                     } catch (e: Exception) {
                         logCWMetrics("CW-alarm-absolute-time-range-error", e.message)
                         val nowMs = awsClock.currentTimeMillis()
-                        (nowMs - 8460000L) to nowMs
+                        (nowMs - DEFAULT_TIME_OFFSET_MILLIS) to nowMs
                     }
                 }
             }
@@ -2947,7 +2947,7 @@ open class CloudWatchAlarmViewModel(
                 val endTime = dataState.value.endTimeMillis ?: awsClock.currentTimeMillis()
                 // When no start is set the window is the hour before the end, e.g. end 7,200,000
                 // ms gives start 3,600,000 ms.
-                val startTime = dataState.value.startTimeMillis ?: (endTime - 3600000) // 1 hour ago
+                val startTime = dataState.value.startTimeMillis ?: (endTime - SIXTY_MINUTES_IN_MILLIS) // 1 hour ago
                 // The query request takes epoch seconds, so both bounds are divided by 1000,
                 // dropping any sub-second remainder.
                 val endTimeSeconds = endTime / 1000

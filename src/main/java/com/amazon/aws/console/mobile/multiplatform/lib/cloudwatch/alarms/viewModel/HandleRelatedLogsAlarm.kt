@@ -20,8 +20,8 @@ internal suspend fun CloudWatchAlarmViewModel.handleRelatedLogsAlarm(alarm: KMPC
     }
     val namespace = CloudWatchUtils.getNamespaceForLogging(getNamespaceFromAlarm(alarm))
     // Custom metrics report the namespace label instead of the metric name; empty names are logged as "null"
-    val metricName = if (namespace == "Custom metric") {
-        "Custom metric"
+    val metricName = if (namespace == CloudWatchUtils.CUSTOM_METRIC) {
+        CloudWatchUtils.CUSTOM_METRIC
     } else {
         // An empty metric name is logged as the literal "null" so the segmentation value is never
         // blank.
