@@ -116,7 +116,7 @@ fun CloudWatchSummaryWidget(
 
     // The effect below is keyed on this string, not on the message itself. Collapsing the message
     // to two values is what stops a change from one error text to another from being logged twice.
-    val viewDetail = if (alarmDataErrorMessage != null) "error" else "normal"
+    val viewDetail = if (alarmDataErrorMessage != null) DashboardViewModel.VIEW_DETAIL_ERROR else DashboardViewModel.VIEW_DETAIL_NORMAL
 
     if (viewState is DashboardViewModel.ViewState.Success) {
         // Keyed on Unit, this runs once per entry into the Success branch. If viewState leaves
@@ -130,7 +130,7 @@ fun CloudWatchSummaryWidget(
         LaunchedEffect(viewDetail) {
             // The view metric is sent only for the error detail. A return to "normal" relaunches
             // this effect but logs nothing.
-            if (viewDetail == "error") {
+            if (viewDetail == DashboardViewModel.VIEW_DETAIL_ERROR) {
                 model.logCountlyViewMetric(viewDetail)
             }
             // This reads the message captured at the launch that viewDetail triggered. Changing
