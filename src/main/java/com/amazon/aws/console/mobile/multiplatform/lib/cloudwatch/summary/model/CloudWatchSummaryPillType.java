@@ -1,8 +1,7 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.summary.model;
 
-import app.util.DeviceStateUtils;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order sets ordinal values and the order of the entries list built below.
@@ -16,13 +15,7 @@ public enum CloudWatchSummaryPillType {
     /**
      * Built once from values() at class load and shared by every caller of getEntries.
      */
-    private static final EnumEntries entries;
-
-    static {
-        EnumEntries enumEntries;
-        enumEntries = DeviceStateUtils.createEnumDescriptor(values());
-        entries = enumEntries;
-    }
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

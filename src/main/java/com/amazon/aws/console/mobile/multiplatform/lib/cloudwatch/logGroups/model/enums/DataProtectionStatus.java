@@ -1,8 +1,7 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logGroups.model.enums;
 
-import app.util.DeviceStateUtils;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum DataProtectionStatus {
     ACTIVATED,
@@ -13,7 +12,7 @@ public enum DataProtectionStatus {
     /**
      * The entry list is built once from values() when the class loads and shared by all callers.
      */
-    private static final EnumEntries<DataProtectionStatus> entries = DeviceStateUtils.createEnumDescriptor(values());
+    private static final EnumEntries<DataProtectionStatus> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<DataProtectionStatus> getEntries() {
         return entries;

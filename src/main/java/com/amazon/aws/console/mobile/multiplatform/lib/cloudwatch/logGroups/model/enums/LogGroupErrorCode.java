@@ -1,8 +1,7 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logGroups.model.enums;
 
-import app.util.DeviceStateUtils;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LogGroupErrorCode {
     INVALID_PARAMETER,
@@ -13,7 +12,7 @@ public enum LogGroupErrorCode {
     /**
      * This is built once from values(), so its order follows the declaration order above.
      */
-    private static final EnumEntries<LogGroupErrorCode> entries = DeviceStateUtils.createEnumDescriptor(values());
+    private static final EnumEntries<LogGroupErrorCode> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<LogGroupErrorCode> getEntries() {
         return entries;

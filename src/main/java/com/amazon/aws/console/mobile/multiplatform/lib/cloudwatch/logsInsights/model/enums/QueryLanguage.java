@@ -1,8 +1,7 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logsInsights.model.enums;
 
-import app.util.DeviceStateUtils;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum QueryLanguage {
     CWLI,
@@ -12,7 +11,7 @@ public enum QueryLanguage {
     /**
      * The entries are cached at class load, and their order matches the declaration.
      */
-    private static final EnumEntries<QueryLanguage> entries = DeviceStateUtils.createEnumDescriptor(values());
+    private static final EnumEntries<QueryLanguage> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<QueryLanguage> getEntries() {
         return entries;

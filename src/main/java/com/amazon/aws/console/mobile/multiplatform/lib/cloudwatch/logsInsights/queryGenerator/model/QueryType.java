@@ -1,8 +1,7 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logsInsights.queryGenerator.model;
 
-import app.util.DeviceStateUtils;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum QueryType {
     LogsInsights,
@@ -11,7 +10,7 @@ public enum QueryType {
     /**
      * The list is created once from values() and keeps the declared order.
      */
-    private static final EnumEntries<QueryType> entries = DeviceStateUtils.createEnumDescriptor(values());
+    private static final EnumEntries<QueryType> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<QueryType> getEntries() {
         return entries;

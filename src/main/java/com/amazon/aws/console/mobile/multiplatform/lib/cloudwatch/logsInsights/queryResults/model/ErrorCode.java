@@ -1,8 +1,7 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logsInsights.queryResults.model;
 
-import app.util.DeviceStateUtils;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ErrorCode {
     INVALID_PARAMETER,
@@ -13,7 +12,7 @@ public enum ErrorCode {
     /**
      * This is built once at class load, so adding constants changes its order and size.
      */
-    private static final EnumEntries<ErrorCode> entries = DeviceStateUtils.createEnumDescriptor(values());
+    private static final EnumEntries<ErrorCode> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<ErrorCode> getEntries() {
         return entries;

@@ -1,8 +1,7 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logsInsights.queryResults.model;
 
-import app.util.DeviceStateUtils;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum QueryStatus {
     Scheduled,
@@ -16,7 +15,7 @@ public enum QueryStatus {
     /**
      * The entries are cached once in declaration order. Unknown is the last entry.
      */
-    private static final EnumEntries<QueryStatus> entries = DeviceStateUtils.createEnumDescriptor(values());
+    private static final EnumEntries<QueryStatus> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<QueryStatus> getEntries() {
         return entries;
