@@ -28,8 +28,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.colorScheme
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 
 /**
- * Kotlin form of the pending decompiled RelatedLogsSettingsBottomSheetKt.java (same JVM class): a
- * bottom sheet with one switch that turns auto-summarizing of related logs on or off. A switch tap
+ * A bottom sheet with one switch that turns auto-summarizing of related logs on or off. A switch tap
  * is reported through [onTap] (when given) as "enabled"/"disabled" before [onToggled] runs.
  */
 @OptIn(ExperimentalMaterial3Api::class)

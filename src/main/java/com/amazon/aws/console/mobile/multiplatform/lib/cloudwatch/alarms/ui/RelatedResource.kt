@@ -65,8 +65,8 @@ private fun RowScope.relatedResourceSection() = Row(
 }
 
 /**
- * Kotlin form of the pending decompiled RelatedResourceKt.RelatedResources (same JVM class): the
- * alarm's namespace and dimensions in an expandable card, with a "view resource" button below them.
+ * The alarm's namespace and dimensions in an expandable card, with a "view resource" button below
+ * them.
  * The button does nothing while [onButtonClick] is null.
  */
 @Composable

@@ -2819,8 +2819,8 @@ open class CloudWatchAlarmViewModel(
         // Log telemetry for time frame selection
         logCountlyTapMetric(ACMATapName.CW_ALARM_TIME_SELECTOR, timeFrameSelection.name)
 
-        // This version's loadMetricData(null, null) takes its window from the alarm's period, not the
-        // selection: the first commit's UpdateTimeFrame.kt sets the window and reloads
+        // loadMetricData(null, null) would take its window from the alarm's period, not the
+        // selection: the updateTimeFrame extension sets the window from the selection and reloads
         applyTimeFrame(timeFrameSelection)
     }
 

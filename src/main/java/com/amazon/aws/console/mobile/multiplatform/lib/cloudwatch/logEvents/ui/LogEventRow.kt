@@ -20,9 +20,8 @@ import com.amazon.aws.console.mobile.multiplatform.lib.utils.DateTimeFormatter
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.JSONFormatter
 
 /*
- * Kotlin form of the first commit's LogEventRowKt.java (a decompiled Compose file, left in
- * src/pending): one log event as an expandable row with its timestamp as title and its message
- * as body, 5 lines when collapsed and all lines when expanded.
+ * One log event as an expandable row with its timestamp as title and its message as body, 5
+ * lines when collapsed and all lines when expanded.
  */
 
 // Message body of a log event, limited to maxLines lines.
