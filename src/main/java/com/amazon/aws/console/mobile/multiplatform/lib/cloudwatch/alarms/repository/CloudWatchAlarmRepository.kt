@@ -365,7 +365,7 @@ class CloudWatchAlarmRepository : KoinComponent {
         alarm: KMPCWMetricAlarm,
         startTime: Long,
         endTime: Long,
-        period: Int = 3600,
+        period: Int = DEFAULT_PERIOD,
         statistic: String? = null
     ): KMPCWGetMetricDataResponse {
         // Get ACMA credentials
@@ -373,10 +373,10 @@ class CloudWatchAlarmRepository : KoinComponent {
             ?: throw NetworkException.Authentication("No credentials available")
         
         // Convert start and end time from millis to seconds.
-        val startTimeInSeconds = startTime/1000
+        val startTimeInSeconds = startTime/MILLIS_TO_SECONDS
         // Integer division truncates toward zero. For example, 1999 ms becomes 1 s, so sub-second
         // precision is dropped.
-        val endTimeInSeconds = endTime/1000
+        val endTimeInSeconds = endTime/MILLIS_TO_SECONDS
 
         // The period argument always overrides, because it defaults to 3600 when the caller gives
         // none.

@@ -461,8 +461,8 @@ open class CloudWatchAlarmViewModel(
                     ?: (endMillis - SIXTY_MINUTES_IN_MILLIS)
                 // startQuery takes whole seconds, so milliseconds are truncated by integer
                 // division, e.g. 1_700_000_123_456 ms becomes 1_700_000_123 s.
-                val nowSeconds = endMillis / 1000
-                val startSeconds = startMillis / 1000
+                val nowSeconds = endMillis / MILLIS_PER_SECOND
+                val startSeconds = startMillis / MILLIS_PER_SECOND
                 val logGroupArns = relatedLogGroups.map { it.arn }
 
                 logCWMetric(CloudWatchMetric(
@@ -722,7 +722,7 @@ open class CloudWatchAlarmViewModel(
                         }
 
                     // Adjust interval based on duration
-                    val hours = durationMillis / (3600 * 1000)
+                    val hours = durationMillis / SIXTY_MINUTES_IN_MILLIS
                     // The same buckets as the preset ranges: 72 hours is 3 days, and longer
                     // ranges, such as 1 week, map to 3600.
                     when {
@@ -1528,8 +1528,8 @@ open class CloudWatchAlarmViewModel(
                 val startTimeMillis = dataState.value.startTimeMillis ?: (endTimeMillis - SIXTY_MINUTES_IN_MILLIS)
                 // The query request takes epoch seconds; integer division drops the milliseconds,
                 // e.g. 1_700_000_123_456 becomes 1_700_000_123.
-                val endTimeSeconds = endTimeMillis / 1000
-                val startTimeSeconds = startTimeMillis / 1000
+                val endTimeSeconds = endTimeMillis / MILLIS_PER_SECOND
+                val startTimeSeconds = startTimeMillis / MILLIS_PER_SECOND
                 val logGroupArns = logGroups.map { it.arn }
 
                 logCWMetric(CloudWatchMetric(metric = EMFMetric("api_cw_alarms_query_start")))
@@ -2950,8 +2950,8 @@ open class CloudWatchAlarmViewModel(
                 val startTime = dataState.value.startTimeMillis ?: (endTime - SIXTY_MINUTES_IN_MILLIS) // 1 hour ago
                 // The query request takes epoch seconds, so both bounds are divided by 1000,
                 // dropping any sub-second remainder.
-                val endTimeSeconds = endTime / 1000
-                val startTimeSeconds = startTime / 1000
+                val endTimeSeconds = endTime / MILLIS_PER_SECOND
+                val startTimeSeconds = startTime / MILLIS_PER_SECOND
 
                 // Track start
                 logCWMetric(CloudWatchMetric(metric = EMFMetric("api_cw_alarms_query_start")))
