@@ -554,8 +554,7 @@ open class CloudWatchAlarmViewModel(
             result
                 .onSuccess { response ->
                     logCWMetric(CloudWatchMetric(metric = EMFMetric("api_cw_alarms_generate_query_summary_s")))
-                    val rawText = response?.summary_text
-                    val summaryText = rawText
+                    val summaryText = response?.summary_text
 
                     withContext(Dispatchers.Main) {
                         _uiState.update { current ->
