@@ -9,7 +9,7 @@ import kotlinx.serialization.json.Json
  * Defers resolving Json from Koin until invoked.
  */
 @PublishedApi
-internal class MirozaJsonInject(
+internal class JsonInject(
     private val koinComponent: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
