@@ -33,7 +33,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 
-import com.amazon.aws.console.mobile.miroza_aws.actions.OpenURLType as BrowserType
+import com.amazon.aws.console.mobile.miroza_aws.actions.OpenURLType
 
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.model.CloudWatchAlarmError
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.model.CloudWatchUtils
@@ -81,8 +81,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonPrimitive
 
-import app.list.Target as LayoutSource
-import app.list.Request as ServiceCall
+import app.list.Target
+import app.list.Request
 
 import org.jetbrains.compose.resources.painterResource
 import androidx.compose.foundation.layout.RowScope
@@ -233,9 +233,9 @@ fun CloudWatchAlarmsPage(
                                                     "default",
                                                     Strings.MODIFY.localized(),
                                                     action = FullModalAction(
-                                                        LayoutSource(
+                                                        Target(
                                                             null,
-                                                            ServiceCall(
+                                                            Request(
                                                                 "mobile/layout",
                                                                 "Get",
                                                                 mapOf(
@@ -273,7 +273,7 @@ fun CloudWatchAlarmsPage(
                                                     Strings.MORE.localized(),
                                                     action = OpenUrlAction(
                                                         "",
-                                                        BrowserType.INTERNAL_BROWSER,
+                                                        OpenURLType.INTERNAL_BROWSER,
                                                         true,
                                                         null,
                                                         null,
