@@ -1,6 +1,6 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logGroups
 
-import io.ktor.http.HttpStatusCode as StatusCode
+import io.ktor.http.HttpStatusCode
 
 /**
  * Sealed, so a `when` over these two cases is exhaustive; statusCode stays private to API.
@@ -8,7 +8,7 @@ import io.ktor.http.HttpStatusCode as StatusCode
 sealed class LogGroupsError : Exception() {
     data class API(
         override val message: String,
-        private val statusCode: StatusCode,
+        private val statusCode: HttpStatusCode,
     ) : LogGroupsError()
 
     data class Authentication(override val message: String) :
