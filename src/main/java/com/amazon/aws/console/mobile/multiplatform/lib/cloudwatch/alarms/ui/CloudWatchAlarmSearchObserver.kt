@@ -26,7 +26,7 @@ class CloudWatchAlarmSearchObserver(
     }
 
     // Implement other required interface methods with no-op defaults
-    override fun onActionTriggered(action: ChainedAction?, src: String?, li: ListItem?) {}
+    override fun onActionTriggered(action: ChainedAction?, id: String?, item: ListItem?) {}
 
     override fun onTargetSelected(target: Target) {}
 

@@ -71,8 +71,8 @@ class AlarmInteractionPerformer(private val model: CloudWatchAlarmViewModel) : C
      */
     override fun onActionTriggered(
         action: ChainedAction?,
-        key: String?,
-        value: ListItem?,
+        id: String?,
+        item: ListItem?,
     ) {
         if (action is FullModalAction) {
             model.logCountlyTapMetric(ACMATapName.CW_ALARM_MODIFY)
