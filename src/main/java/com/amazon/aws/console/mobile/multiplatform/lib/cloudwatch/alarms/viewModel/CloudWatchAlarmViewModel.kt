@@ -2405,7 +2405,7 @@ open class CloudWatchAlarmViewModel(
         // timestamp, message, stream and log fields.
         val query = uiState.value.queryGeneratorQuery.takeIf {
             !it.isBlank()
-        } ?: "fields @timestamp, @message, @logStream, @log\n| sort @timestamp desc\n| limit 10000"
+        } ?: LogsInsightsViewModel.DEFAULT_QUERY_TEXT
 
         val relatedLogGroupArns = dataState.value
             .relatedLogGroups?.map { it.arn }
