@@ -866,9 +866,8 @@ open class CloudWatchAlarmViewModel(
      * @param error The type of error that occurred
      */
     fun logLogsErrorMetric(error: CloudWatchAlarmError) {
-        val currentState = dataState.value
         // With no alarm loaded there is nothing to segment by, so no metric is logged.
-        val alarm = currentState.alarm ?: return
+        val alarm = dataState.value.alarm ?: return
         val namespace = getNamespaceFromAlarm(alarm)
         val loggingNamespace = CloudWatchUtils.getNamespaceForLogging(namespace)
         // Custom namespaces log a fixed metric name instead of the user's own metric name.
