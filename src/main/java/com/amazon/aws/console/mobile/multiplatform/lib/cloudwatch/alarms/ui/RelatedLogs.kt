@@ -95,6 +95,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.model.CloudWatchAlarmError
+import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.viewModel.CloudWatchAlarmViewModel
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logsInsights.viewModels.LogsInsightsViewModel
 import com.amazon.aws.console.mobile.multiplatform.lib.components.ui.ACMAExpandableRow
 import com.amazon.aws.console.mobile.multiplatform.lib.metrics.ACMATapName
@@ -592,7 +593,7 @@ fun RelatedLogs(
                             // the AI label and the rating and share actions are hidden, and only
                             // the text itself is shown. The comparison is literal and
                             // case-sensitive.
-                            if (summary != "Query results were empty. Nothing to summarize.") {
+                            if (summary != CloudWatchAlarmViewModel.EMPTY_QUERY_RESULTS_MESSAGE) {
                                 Row(
                                     modifier = Modifier.fillMaxWidth(),
                                     horizontalArrangement = Arrangement.spacedBy(PADDING_M),
@@ -697,7 +698,7 @@ fun RelatedLogs(
 
                             // Uses the same literal check as above. Both the header and the
                             // actions depend on it, so they must stay in step.
-                            if (summary != "Query results were empty. Nothing to summarize.") {
+                            if (summary != CloudWatchAlarmViewModel.EMPTY_QUERY_RESULTS_MESSAGE) {
                                 Spacer(modifier = Modifier.height(PADDING_S))
                                 Row(
                                     horizontalArrangement = Arrangement.spacedBy(PADDING_S),
