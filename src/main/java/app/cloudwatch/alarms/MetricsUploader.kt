@@ -7,7 +7,7 @@ import com.amazon.aws.console.mobile.miroza_aws.components.MetricsResponse
 import app.util.NullableSerializers
 import app.util.JsonDateUtils.decodeStringOrNull
 
-import kotlinx.serialization.json.JsonElement as a_2
+import kotlinx.serialization.json.JsonElement
 
 // --- Metric fetch via `metrics/flot` (JSON-body POST) ---
 // Thin wrapper over sdkClient that serializes a list of MetricRequestPayload
@@ -18,7 +18,7 @@ suspend fun ConsoleRepository.uploadMetrics(metricRequests: Array<MetricRequestP
     // array.
     val requestBody = mapOf(
         "metricRequests" to json.encodeToJsonElement(
-            a_2.serializer(),
+            JsonElement.serializer(),
             json.encodeToJsonElement(
                 NullableSerializers.list(NullableSerializers.nullable(MetricRequestPayload.serializer())),
                 metricRequests.asList()
