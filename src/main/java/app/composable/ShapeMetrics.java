@@ -13,13 +13,13 @@ public final class ShapeMetrics {
     public final float verticalInset;
     public final float weight;
 
-    public ShapeMetrics(float f, float f2, float f3, float f4, float f5, float f6) {
-        this.horizontalInset = f;
-        this.verticalInset = f2;
-        this.radiusX = f3;
-        this.radiusY = f4;
-        this.weight = f5;
-        this.alpha = f6;
+    public ShapeMetrics(float horizontalInset, float verticalInset, float radiusX, float radiusY, float weight, float alpha) {
+        this.horizontalInset = horizontalInset;
+        this.verticalInset = verticalInset;
+        this.radiusX = radiusX;
+        this.radiusY = radiusY;
+        this.weight = weight;
+        this.alpha = alpha;
     }
 
     public final boolean equals(Object obj) {

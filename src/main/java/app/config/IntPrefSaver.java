@@ -23,11 +23,11 @@ public final class IntPrefSaver extends SuspendLambda implements Function2<Objec
     public final PrefStore store;
     public final int value;
 
-    public IntPrefSaver(PrefStore prefStore, int i, Continuation continuation, int kind) {
+    public IntPrefSaver(PrefStore prefStore, int value, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.store = prefStore;
-        this.value = i;
+        this.value = value;
     }
 
     @Override

@@ -34,14 +34,14 @@ public final class PrefStore {
         this.prefs = reloaded;
     }
 
-    public final Object saveFlag(boolean z, Continuation continuation) {
+    public final Object saveFlag(boolean flag, Continuation continuation) {
         // Reading the holder makes sure the dispatchers are initialised
         CoroutineContext coroutineContext = Dispatchers.getDefault();
         // Returns COROUTINE_SUSPENDED while the write is still pending, otherwise Unit.
         // The write: the flag under display_for_viewing_mode_users.
         Object obj = BuildersKt.withContext(Dispatchers.getDefault(), (Function2<Object, Object, Object>) (scope, cont) -> {
             SharedPreferences.Editor editor = this.prefs.edit();
-            editor.putBoolean("display_for_viewing_mode_users", z).apply();
+            editor.putBoolean("display_for_viewing_mode_users", flag).apply();
             editor.apply();
             return Unit.INSTANCE;
         }, continuation);
@@ -51,22 +51,22 @@ public final class PrefStore {
         return Unit.INSTANCE;
     }
 
-    public final Object saveIntValue(int i, Continuation continuation) {
+    public final Object saveIntValue(int value, Continuation continuation) {
         CoroutineContext coroutineContext = Dispatchers.getDefault();
         // Kind 0 writes the value under actions_counter.
-        Object obj = BuildersKt.withContext(Dispatchers.getDefault(), new IntPrefSaver(this, i, null, 0), continuation);
+        Object obj = BuildersKt.withContext(Dispatchers.getDefault(), new IntPrefSaver(this, value, null, 0), continuation);
         if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj;
         }
         return Unit.INSTANCE;
     }
 
-    public final Object saveLongValue(long j, Continuation continuation) {
+    public final Object saveLongValue(long value, Continuation continuation) {
         CoroutineContext coroutineContext = Dispatchers.getDefault();
         // Kind 0 writes the value under begin_period, not session_timer.
         Object obj = BuildersKt.withContext(Dispatchers.getDefault(), (Function2<Object, Object, Object>) (scope, cont) -> {
             SharedPreferences.Editor edit = this.prefs.edit();
-            edit.putLong("begin_period", j).apply();
+            edit.putLong("begin_period", value).apply();
             edit.apply();
             return Unit.INSTANCE;
         }, continuation);

@@ -8,9 +8,9 @@ public final class CostDateRangeModel {
     public final int delta;
     public final String timeRange;
 
-    public CostDateRangeModel(int i, String str) {
-        this.delta = i;
-        this.timeRange = str;
+    public CostDateRangeModel(int delta, String timeRange) {
+        this.delta = delta;
+        this.timeRange = timeRange;
     }
 
     public final boolean equals(Object obj) {

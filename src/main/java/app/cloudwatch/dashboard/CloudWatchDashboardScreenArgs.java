@@ -18,11 +18,11 @@ public final class CloudWatchDashboardScreenArgs implements NavArgs {
     public final boolean hideAppBar;
     public final boolean disableDrawer;
 
-    public CloudWatchDashboardScreenArgs(String str, boolean z10, boolean z11, boolean z12) {
-        this.dashboardName = str;
-        this.hideNavBar = z10;
-        this.hideAppBar = z11;
-        this.disableDrawer = z12;
+    public CloudWatchDashboardScreenArgs(String dashboardName, boolean hideNavBar, boolean hideAppBar, boolean disableDrawer) {
+        this.dashboardName = dashboardName;
+        this.hideNavBar = hideNavBar;
+        this.hideAppBar = hideAppBar;
+        this.disableDrawer = disableDrawer;
     }
 
     public static final CloudWatchDashboardScreenArgs fromBundle(Bundle bundle) {
