@@ -25,7 +25,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
     }
 
     @Override // android.speech.RecognitionListener
-    public final void onBufferReceived(byte[] bArr) {
+    public final void onBufferReceived(byte[] buffer) {
     }
 
     @Override // android.speech.RecognitionListener
@@ -39,11 +39,11 @@ public final class SpeechRecognitionListener implements RecognitionListener {
     }
 
     @Override // android.speech.RecognitionListener
-    public final void onError(int i) {
+    public final void onError(int error) {
         SpeechViewModel speechViewModel = this.viewModel;
         // The platform error code goes to analytics as a string, then partial text is cleared so
         // stale words are not offered as input.
-        speechViewModel.reportError(ElementName.ACMA_INTELLIGENCE_SPEECH_ERROR, String.valueOf(i));
+        speechViewModel.reportError(ElementName.ACMA_INTELLIGENCE_SPEECH_ERROR, String.valueOf(error));
         MutableStateFlow partialText = speechViewModel._partialText;
         partialText.setValue("");
         MutableStateFlow isListening = speechViewModel._isListening;
@@ -52,7 +52,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
     }
 
     @Override // android.speech.RecognitionListener
-    public final void onEvent(int i, Bundle bundle) {
+    public final void onEvent(int eventType, Bundle params) {
     }
 
     @Override // android.speech.RecognitionListener
@@ -100,11 +100,11 @@ public final class SpeechRecognitionListener implements RecognitionListener {
     }
 
     @Override // android.speech.RecognitionListener
-    public final void onRmsChanged(float f) {
+    public final void onRmsChanged(float rmsdB) {
         // Every volume sample is pushed through the holder, so updates come at the recognizer's
         // callback rate.
         MutableStateFlow rmsLevel = this.viewModel._rmsLevel;
-        Float rmsValue = Float.valueOf(f);
+        Float rmsValue = Float.valueOf(rmsdB);
         rmsLevel.setValue(rmsValue);
     }
 }

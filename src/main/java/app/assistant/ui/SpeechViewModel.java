@@ -114,8 +114,8 @@ public final class SpeechViewModel extends ViewModel implements KoinComponent {
         releaseRecognizer();
     }
 
-    public final void reportError(ElementName elementName, String str) {
-        ((AnalyticsManager) ((EventRecorder) ((Lazy) this.analyticsHub).getValue())).trackEvent(AnalyticsEventFactory.buildTapEvent$default(AnalyticsEvents.Companion, elementName, FeatureArea.ACMA_INTELLIGENCE, "ACMA Intelligence overlay", str, null, null, null, null, null, 496));
+    public final void reportError(ElementName elementName, String tapDetail) {
+        ((AnalyticsManager) ((EventRecorder) ((Lazy) this.analyticsHub).getValue())).trackEvent(AnalyticsEventFactory.buildTapEvent$default(AnalyticsEvents.Companion, elementName, FeatureArea.ACMA_INTELLIGENCE, "ACMA Intelligence overlay", tapDetail, null, null, null, null, null, 496));
     }
 
     public final void startListening(Context context) {
