@@ -125,7 +125,7 @@ public final class CloudWatchDashboardViewModel extends ViewModel implements Koi
         return true;
     }
 
-    public final void logDashboardEvent(ElementName elementName, String str) {
+    public final void logDashboardEvent(ElementName elementName, String tapDetail) {
         elementName.getClass();
         EventRecorder eventRecorder = (EventRecorder) ((Lazy) this.eventLogger).getValue();
         AnalyticsEventFactory factory = AnalyticsEvents.Companion;
@@ -133,7 +133,7 @@ public final class CloudWatchDashboardViewModel extends ViewModel implements Koi
         Identity identity = (Identity) ((IdentityManager) (IdentityResolver) ((Lazy) this.identityState).getValue()).getCurrentIdentity();
         String identityType = String.valueOf(identity != null ? identity.getType() : null);
         String regionId = ((RegionManager) (RegionProvider) ((Lazy) this.accountState).getValue()).currentRegionOrDefault().getId();
-        ACMAMetric event = AnalyticsEventFactory.buildTapEvent$default(factory, elementName, FeatureArea.CLOUDWATCH_DASHBOARDS, "CloudWatch Dashboards", str, fullName, null, identityType, regionId,
+        ACMAMetric event = AnalyticsEventFactory.buildTapEvent$default(factory, elementName, FeatureArea.CLOUDWATCH_DASHBOARDS, "CloudWatch Dashboards", tapDetail, fullName, null, identityType, regionId,
                 null, 288);
         ((AnalyticsManager) eventRecorder).trackEvent(event);
     }
@@ -185,25 +185,25 @@ public final class CloudWatchDashboardViewModel extends ViewModel implements Koi
                 // ISO instants such as 2024-01-01T00:00:00Z contain colons, so each is URL-encoded
                 // as UTF-8 before use.
                 DateTimeFormatter formatter = DateTimeFormatter.ISO_INSTANT;
-                String str = zonedDateTimeAtZone.format(formatter);
-                str.getClass();
-                String str2 = zonedDateTimeAtZone2.format(formatter);
-                str2.getClass();
+                String startInstant = zonedDateTimeAtZone.format(formatter);
+                startInstant.getClass();
+                String endInstant = zonedDateTimeAtZone2.format(formatter);
+                endInstant.getClass();
                 Charset charset = StandardCharsets.UTF_8;
-                String strEncode = URLEncoder.encode(str, charset.name());
-                strEncode.getClass();
-                String strEncode2 = URLEncoder.encode(str2, charset.name());
-                strEncode2.getClass();
-                pair = new Pair(strEncode, strEncode2);
+                String encodedStart = URLEncoder.encode(startInstant, charset.name());
+                encodedStart.getClass();
+                String encodedEnd = URLEncoder.encode(endInstant, charset.name());
+                encodedEnd.getClass();
+                pair = new Pair(encodedStart, encodedEnd);
             }
-            String str3 = (String) pair.getFirst();
-            String str4 = (String) pair.getSecond();
+            String startUrlValue = (String) pair.getFirst();
+            String endUrlValue = (String) pair.getSecond();
             kotlinx.coroutines.flow.MutableStateFlow dashboardFlow;
             Object value4;
             do {
                 dashboardFlow = this.dashboardState;
                 value4 = dashboardFlow.getValue();
-            } while (!dashboardFlow.compareAndSet(value4, ((CloudWatchDashboardState) value4).copy(((CloudWatchDashboardState) value4).getDashboardName(), ((CloudWatchDashboardState) value4).getRegionId(), str3, str4, refreshTrigger)));
+            } while (!dashboardFlow.compareAndSet(value4, ((CloudWatchDashboardState) value4).copy(((CloudWatchDashboardState) value4).getDashboardName(), ((CloudWatchDashboardState) value4).getRegionId(), startUrlValue, endUrlValue, refreshTrigger)));
         } catch (Throwable thrown) {
             // Checked exceptions from encoding pass through undeclared.
             throw rethrow(thrown);

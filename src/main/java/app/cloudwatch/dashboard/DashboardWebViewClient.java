@@ -27,21 +27,21 @@ public final class DashboardWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String str) {
+    public final void onPageFinished(WebView webView, String url) {
         LogFacade logger = LogFacade.INSTANCE;
         Object[] objArr = new Object[0];
         logger.getClass();
         logger.flush();
         // Readiness fires only for URLs containing the CloudWatch home path while the held state
         // is non-null; loading is cleared either way.
-        if (str != null && kotlin.text.StringsKt.contains(str, "console.aws.amazon.com/cloudwatch/home?", false) && this.$stateHolder.getValue() != null) {
+        if (url != null && kotlin.text.StringsKt.contains(url, "console.aws.amazon.com/cloudwatch/home?", false) && this.$stateHolder.getValue() != null) {
             this.$triggerDashboardReady.invoke();
         }
         this.$onLoadingChanged.invoke(Boolean.FALSE);
     }
 
     @Override
-    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+    public final void onPageStarted(WebView webView, String url, Bitmap favicon) {
         LogFacade logger = LogFacade.INSTANCE;
         Object[] objArr = new Object[0];
         logger.getClass();
