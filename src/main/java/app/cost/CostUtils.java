@@ -51,13 +51,11 @@ public abstract class CostUtils {
      * Formats the amount as US currency, then swaps "$" for the symbol of the given code. For
      * example, 12.5 with "EUR" gives "€12.50".
      */
-    public static final String formatCurrency(String str, float f) {
-        String str2 = str;
-        float f2 = f;
+    public static final String formatCurrency(String currencyCode, float amount) {
         Locale locale = Locale.US;
-        String format = NumberFormat.getCurrencyInstance(locale).format((double) f2);
+        String format = NumberFormat.getCurrencyInstance(locale).format(amount);
         String symbol = Currency.getInstance(locale).getSymbol(locale);
-        return StringsKt.replace(format, symbol, (String) ((Map) currencySymbols).getOrDefault(str2, "$"), false);
+        return StringsKt.replace(format, symbol, (String) ((Map) currencySymbols).getOrDefault(currencyCode, "$"), false);
     }
 
     public static final String formatRange(LocalDateTime localDateTime, LocalDateTime localDateTime2) {
@@ -119,10 +117,10 @@ public abstract class CostUtils {
     public static final ArrayList buildProcessedItems(List list, Cost cost) {
         Float zero = 0.0F;
         Unit unit = Unit.INSTANCE;
-        ArrayList arrayList = new ArrayList();
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
-        LinkedHashMap linkedHashMap2 = new LinkedHashMap();
-        LinkedHashMap linkedHashMap3 = new LinkedHashMap();
+        ArrayList processedItems = new ArrayList();
+        LinkedHashMap groupTotals = new LinkedHashMap();
+        LinkedHashMap groupAmountsByPeriod = new LinkedHashMap();
+        LinkedHashMap periodTotals = new LinkedHashMap();
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         int i2 = 0;
         for (Object next : list) {
@@ -133,37 +131,37 @@ public abstract class CostUtils {
             }
             // Only the first key of each group is used, so groups that share it are merged.
             for (Group group : ((CostUsageRawResponseItem) next).getGroups()) {
-                String str2 = (String) group.getKeys().get(0);
+                String groupKey = (String) group.getKeys().get(0);
                 // Missing metrics, or metrics without an amount, count as 0. A missing unit keeps
                 // the unit already set on the cost.
-                com.amazon.aws.console.mobile.model.Cost cost3 = (com.amazon.aws.console.mobile.model.Cost) group.getMetrics().get(cost.getType().name());
-                String str;
-                float floatValue;
-                if (cost3 != null && (str = cost3.getAmount()) != null) {
-                    floatValue = Float.parseFloat(str);
+                com.amazon.aws.console.mobile.model.Cost groupCost = (com.amazon.aws.console.mobile.model.Cost) group.getMetrics().get(cost.getType().name());
+                String amount;
+                float groupAmount;
+                if (groupCost != null && (amount = groupCost.getAmount()) != null) {
+                    groupAmount = Float.parseFloat(amount);
                 } else {
-                    floatValue = 0.0f;
+                    groupAmount = 0.0f;
                 }
                 String unitName;
-                if (cost3 == null || (unitName = cost3.getUnit()) == null) {
+                if (groupCost == null || (unitName = groupCost.getUnit()) == null) {
                     unitName = cost.getUnit();
                 }
                 cost.setUnit(unitName);
                 // Sums each group's amount across all periods; this total decides the ranking
                 // below.
-                linkedHashMap.put(str2, ((Number) linkedHashMap.getOrDefault(str2, zero)).floatValue() + floatValue);
-                Map map = (Map) linkedHashMap2.getOrDefault(str2, new LinkedHashMap());
-                map.put(Integer.valueOf(i2), Float.valueOf(floatValue));
-                linkedHashMap2.put(str2, map);
+                groupTotals.put(groupKey, ((Number) groupTotals.getOrDefault(groupKey, zero)).floatValue() + groupAmount);
+                Map map = (Map) groupAmountsByPeriod.getOrDefault(groupKey, new LinkedHashMap());
+                map.put(Integer.valueOf(i2), Float.valueOf(groupAmount));
+                groupAmountsByPeriod.put(groupKey, map);
                 Integer valueOf = Integer.valueOf(i2);
-                float floatValue2 = ((Number) linkedHashMap3.getOrDefault(valueOf, zero)).floatValue();
-                linkedHashMap3.put(valueOf, Float.valueOf(floatValue2 + floatValue));
+                float periodTotal = ((Number) periodTotals.getOrDefault(valueOf, zero)).floatValue();
+                periodTotals.put(valueOf, Float.valueOf(periodTotal + groupAmount));
             }
             arrayList2.add(unit);
             i2 = i3;
         }
         // Groups are ordered by the comparator so that the top entries can be taken first.
-        Map k = MapsKt.toMap(CollectionsKt.sortedWith(MapsKt.toList(linkedHashMap), (a, b) -> Float.compare((Float) ((Pair) b).getSecond(), (Float) ((Pair) a).getSecond())));
+        Map rankedGroupTotals = MapsKt.toMap(CollectionsKt.sortedWith(MapsKt.toList(groupTotals), (a, b) -> Float.compare((Float) ((Pair) b).getSecond(), (Float) ((Pair) a).getSecond())));
         ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         int i5 = 0;
         for (Object next2 : list) {
@@ -173,52 +171,52 @@ public abstract class CostUtils {
                 throw null;
             }
             CostUsageRawResponseItem costUsageRawResponseItem = (CostUsageRawResponseItem) next2;
-            com.amazon.aws.console.mobile.model.Cost cost4 = (com.amazon.aws.console.mobile.model.Cost) costUsageRawResponseItem.getTotal().get(cost.getType().name());
+            com.amazon.aws.console.mobile.model.Cost totalCost = (com.amazon.aws.console.mobile.model.Cost) costUsageRawResponseItem.getTotal().get(cost.getType().name());
             String amount;
-            float parseFloat;
-            if (cost4 != null && (amount = cost4.getAmount()) != null) {
-                parseFloat = Float.parseFloat(amount);
+            float totalAmount;
+            if (totalCost != null && (amount = totalCost.getAmount()) != null) {
+                totalAmount = Float.parseFloat(amount);
             } else {
-                parseFloat = 0.0f;
+                totalAmount = 0.0f;
             }
             String unitName;
-            if (cost4 == null || (unitName = cost4.getUnit()) == null) {
+            if (totalCost == null || (unitName = totalCost.getUnit()) == null) {
                 unitName = cost.getUnit();
             }
             cost.setUnit(unitName);
-            ArrayList arrayList4 = new ArrayList();
-            float f2 = 0.0f;
-            int i7 = 0;
+            ArrayList groups = new ArrayList();
+            float othersAmount = 0.0f;
+            int listedCount = 0;
             // the first five groups are listed one by one, the rest are summed up as "Others"
-            for (Map.Entry entry : (Set<Map.Entry>) k.entrySet()) {
-                String str3 = (String) entry.getKey();
+            for (Map.Entry entry : (Set<Map.Entry>) rankedGroupTotals.entrySet()) {
+                String groupKey = (String) entry.getKey();
                 ((Number) entry.getValue()).floatValue();
-                Map map2 = (Map) linkedHashMap2.get(str3);
-                Float f3;
-                float floatValue3;
-                if (map2 != null && (f3 = (Float) map2.get(Integer.valueOf(i5))) != null) {
-                    floatValue3 = f3.floatValue();
+                Map amountsByPeriod = (Map) groupAmountsByPeriod.get(groupKey);
+                Float periodAmount;
+                float groupAmount;
+                if (amountsByPeriod != null && (periodAmount = (Float) amountsByPeriod.get(Integer.valueOf(i5))) != null) {
+                    groupAmount = periodAmount.floatValue();
                 } else {
-                    floatValue3 = 0.0f;
+                    groupAmount = 0.0f;
                 }
                 // Each group's amount is added on top of the item's reported total.
-                parseFloat += floatValue3;
-                if (i7 < 5) {
-                    arrayList4.add(new ProcessedGroup(str3, floatValue3));
-                    i7++;
+                totalAmount += groupAmount;
+                if (listedCount < 5) {
+                    groups.add(new ProcessedGroup(groupKey, groupAmount));
+                    listedCount++;
                 } else {
-                    f2 += floatValue3;
+                    othersAmount += groupAmount;
                 }
             }
-            ProcessedGroup processedGroup2 = new ProcessedGroup("Others", f2);
+            ProcessedGroup processedGroup2 = new ProcessedGroup("Others", othersAmount);
             // "Others" appears only when the remaining groups add up to more than zero.
-            if (f2 > 0.0f) {
-                arrayList4.add(processedGroup2);
+            if (othersAmount > 0.0f) {
+                groups.add(processedGroup2);
             }
-            arrayList.add(new CostUsageProcessedResponseItem(parseFloat, arrayList4, costUsageRawResponseItem.getTimePeriod()));
+            processedItems.add(new CostUsageProcessedResponseItem(totalAmount, groups, costUsageRawResponseItem.getTimePeriod()));
             arrayList3.add(unit);
             i5 = i6;
         }
-        return arrayList;
+        return processedItems;
     }
 }
