@@ -36,15 +36,15 @@ public final class CampaignTracker implements KoinComponent {
     /**
      * Splits the string at each utm_* key it contains and collects the key/value pairs.
      */
-    public static final InstallReferrer parseUtmParams(CampaignTracker this$0, String str) {
+    public static final InstallReferrer parseUtmParams(CampaignTracker this$0, String referrer) {
         // Insertion-ordered map; a repeated key keeps the value from its last occurrence.
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        LinkedHashMap params = new LinkedHashMap();
         Iterable keys = CollectionsKt.listOf(new String[]{"utm_source", "utm_medium", "utm_campaign", "utm_content"});
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(keys, 10));
         Iterator it = keys.iterator();
         while (it.hasNext()) {
             // Records where each utm key first appears; -1 means the key is absent.
-            arrayList.add(Integer.valueOf(StringsKt.indexOf(str, (String) it.next(), 0, false)));
+            arrayList.add(Integer.valueOf(StringsKt.indexOf(referrer, (String) it.next(), 0, false)));
         }
         ArrayList arrayList2 = new ArrayList();
         Iterator it2 = arrayList.iterator();
@@ -57,20 +57,20 @@ public final class CampaignTracker implements KoinComponent {
         }
         // Sorting the start positions lets each slice end where the next key begins, e.g. starts 0
         // and 20 give slices [0,20) and [20,end).
-        List a0 = CollectionsKt.sorted(arrayList2);
+        List sortedStarts = CollectionsKt.sorted(arrayList2);
         int i = 0;
-        for (int size = a0.size(); i < size; size = size) {
-            String substring = str.substring(((Number) a0.get(i)).intValue(), i < a0.size() - 1 ? ((Number) a0.get(i + 1)).intValue() : str.length());
-            List c0 = StringsKt.split(substring, new String[]{"="}, false, 2);
+        for (int size = sortedStarts.size(); i < size; size = size) {
+            String substring = referrer.substring(((Number) sortedStarts.get(i)).intValue(), i < sortedStarts.size() - 1 ? ((Number) sortedStarts.get(i + 1)).intValue() : referrer.length());
+            List keyValue = StringsKt.split(substring, new String[]{"="}, false, 2);
             // A slice without "=" is skipped; the value is cut at the first '&' to drop any
             // following unrelated parameter.
-            if (c0.size() == 2) {
-                linkedHashMap.put((String) c0.get(0), StringsKt.substringBefore((String) c0.get(1), '&', (String) c0.get(1)));
+            if (keyValue.size() == 2) {
+                params.put((String) keyValue.get(0), StringsKt.substringBefore((String) keyValue.get(1), '&', (String) keyValue.get(1)));
             }
             i++;
         }
         // Keys missing from the string end up as null fields.
-        return new InstallReferrer((String) linkedHashMap.get("utm_source"), (String) linkedHashMap.get("utm_medium"), (String) linkedHashMap.get("utm_campaign"), (String) linkedHashMap.get("utm_content"));
+        return new InstallReferrer((String) params.get("utm_source"), (String) params.get("utm_medium"), (String) params.get("utm_campaign"), (String) params.get("utm_content"));
     }
 
     @Override
