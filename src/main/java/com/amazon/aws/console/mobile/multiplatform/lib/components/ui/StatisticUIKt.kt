@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.amazon.aws.console.mobile.multiplatform.lib.components.ui
 
 import androidx.compose.foundation.clickable
@@ -6,6 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.text.selection.SelectionContainer
 import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -25,7 +28,6 @@ import com.amazon.aws.console.mobile.miroza_aws.components.StatisticType
 import com.amazon.aws.console.mobile.miroza_aws.components.StatusCategory
 import com.amazon.aws.console.mobile.miroza_aws.components.StatusCategoryResolverKt.resolve
 import com.amazon.aws.miroza.ActionDispatchKt
-import app.composable.bb_2
 import app.miroza.WellKnownPorts
 
 @Composable
@@ -302,14 +304,14 @@ private fun getColorsForType(type: StatisticType): Pair<Color, Color> {
 // Helper: Get Text Styles Based on StatisticType and Styles
 @Composable
 private fun getTextStylesForTypeAndStyle(type: StatisticType, style: ComponentSize): Pair<TextStyle, TextStyle> {
-    var bodyStyle = bb_2.a.current.bodyMedium
-    var emphasizedStyle = bb_2.a.current.bodySmall
+    var bodyStyle = LocalTypography.current.bodyMedium
+    var emphasizedStyle = LocalTypography.current.bodySmall
 
     // Large swaps in both the body style and the emphasized style. Every other size keeps the
     // defaults.
     if (style == ComponentSize.Large) {
-        bodyStyle = bb_2.a.current.titleLarge
-        emphasizedStyle = bb_2.a.current.titleMedium
+        bodyStyle = LocalTypography.current.titleLarge
+        emphasizedStyle = LocalTypography.current.titleMedium
     }
 
     return when (type) {
