@@ -142,7 +142,7 @@ fun renderCardFrame(colSpan: String?, id: String?, content: @Composable () -> Un
  * critical severity.
  */
 @Composable
-fun renderCardContent(str: String, component: JsonObject, dataModel: JsonPathReader, onAction: (ClientMessage) -> Unit) {
+fun renderCardContent(componentId: String, component: JsonObject, dataModel: JsonPathReader, onAction: (ClientMessage) -> Unit) {
     val title = readJsonString(component, "title", dataModel) ?: ""
     val subtitle = readJsonString(component, "subtitle", dataModel) ?: ""
     val severity = readJsonString(component, "severity", dataModel) ?: ""
@@ -157,7 +157,7 @@ fun renderCardContent(str: String, component: JsonObject, dataModel: JsonPathRea
     val kiroActionLabel = readJsonString(component, "kiroActionLabel", dataModel) ?: ""
     val kiroAction = dataModel.json.get(dataModel.resolvePath("kiroAction"))
     // The card id falls back from "cardId" to "id" and then to the component id.
-    val cardId = readJsonString(component, "cardId", dataModel) ?: readJsonString(component, "id", dataModel) ?: str
+    val cardId = readJsonString(component, "cardId", dataModel) ?: readJsonString(component, "id", dataModel) ?: componentId
     // A title bound to data that has not arrived yet shows a placeholder: the title is empty, bound
     // to a path, and that path does not resolve to a primitive.
     val titleValue = DynamicValueParser.parse(component["title"])
@@ -174,7 +174,7 @@ fun renderCardContent(str: String, component: JsonObject, dataModel: JsonPathRea
     val critical = severityText.lowercase(Locale.ROOT).contains("critical")
     // Within a list the item id is the card's position and qualifies the action source.
     val itemId = ListRenderer.itemIdContext.current
-    val source = if (itemId != null) "$str:$itemId" else str
+    val source = if (itemId != null) "$componentId:$itemId" else componentId
     renderCardFrame(itemId, cardId) {
         FeedCardBody(
             cardId, source, service, severityText, severityColor, critical, title, subtitle, detail, regionTag,
