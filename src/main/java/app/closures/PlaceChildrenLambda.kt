@@ -1,6 +1,6 @@
 package app.closures
 
-import androidx.compose.ui.layout.Placeable.PlacementScope as PlaceScope
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import androidx.compose.ui.layout.Placeable
 
 class PlaceChildrenLambda(
@@ -12,13 +12,13 @@ class PlaceChildrenLambda(
             // Kinds 0, 1, 2 and 4 place at the origin in the same way, 3 places relative to layout
             // direction, and any other value places with a layer.
             0, 1, 2, 4 -> {
-                with(p1 as PlaceScope) { placeable.place(0, 0) }
+                with(p1 as PlacementScope) { placeable.place(0, 0) }
             }
             3 -> {
-                with(p1 as PlaceScope) { placeable.placeRelative(0, 0) }
+                with(p1 as PlacementScope) { placeable.placeRelative(0, 0) }
             }
             else -> {
-                with(p1 as PlaceScope) { placeable.placeWithLayer(0, 0) }
+                with(p1 as PlacementScope) { placeable.placeWithLayer(0, 0) }
             }
         }
     }
