@@ -39,7 +39,7 @@ import extensions.decodeOrNull
 import extensions.decodeStringOrNull
 import jsonpath.valueAt
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.Json as NahualJson
+import kotlinx.serialization.json.Json
 // The classic page (services.ServicesFragment = app/navigation2's, pending) is not built: both fallbacks open the compose page.
 import app.cloudwatch.nav.ServicesFragment as ModernServicesFragment
 import app.cloudwatch.nav.ServicesFragment
@@ -80,7 +80,7 @@ object ServicePageRouter : KoinComponent, CoroutineScope by MainScope() {
         /**
          * JSON deserializer
          */
-        json: NahualJson
+        json: Json
 
     ): Fragment {
 
