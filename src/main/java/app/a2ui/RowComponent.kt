@@ -49,15 +49,15 @@ val rowKnownProperties: Set<String> = setOf("children", "justify", "align", "acc
  * weight renders it at its natural width.
  */
 @Composable
-fun RowScope.renderWeightedItem(num: Int?, composableSlot: @Composable (String) -> Unit, str: String) {
-    if (num != null && num > 0) {
+fun RowScope.renderWeightedItem(weight: Int?, composableSlot: @Composable (String) -> Unit, componentId: String) {
+    if (weight != null && weight > 0) {
         // The integer weight becomes a float with fill set to true, so weights 1 and 2 give the
         // children a one-third and two-thirds share.
-        Box(Modifier.weight(num.toFloat(), true), contentAlignment = Alignment.TopStart) {
-            composableSlot(str)
+        Box(Modifier.weight(weight.toFloat(), true), contentAlignment = Alignment.TopStart) {
+            composableSlot(componentId)
         }
     } else {
-        composableSlot(str)
+        composableSlot(componentId)
     }
 }
 
@@ -115,14 +115,14 @@ fun renderRow(jsonObject: JsonObject, composableSlot: @Composable (String) -> Un
     Row(modifier, arrangement, alignment) {
         when (children) {
             is ExplicitComponentList -> {
-                for (str in children.componentIds as ArrayList<String>) {
+                for (componentId in children.componentIds as ArrayList<String>) {
                     // Each child is keyed by its id, so reordering ids moves the existing child
                     // state with them.
-                    key(str) {
+                    key(componentId) {
                         // The weight comes from the component definition; a missing definition or
                         // id leaves the weight null.
-                        val weight = uiDefinition?.components?.get(str)?.weight
-                        renderWeightedItem(weight, composableSlot, str)
+                        val weight = uiDefinition?.components?.get(componentId)?.weight
+                        renderWeightedItem(weight, composableSlot, componentId)
                     }
                 }
             }

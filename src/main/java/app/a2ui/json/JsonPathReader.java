@@ -39,8 +39,7 @@ public final class JsonPathReader {
      * gives "/a/b".
      */
     public final JsonPathReader appendPath(String p) {
-        String str = this.basePath;
-        if (str.length() != 0) {
+        if (this.basePath.length() != 0) {
             if (p.length() == 0) {
                 p = this.basePath;
             } else if (StringsKt.endsWith(this.basePath, "/", false) && StringsKt.startsWith(p, "/", false)) {
@@ -60,9 +59,9 @@ public final class JsonPathReader {
     public final List<String> listKeys(String p) {
         Set setKeySet;
         JsonPointerModel json = this.json;
-        String str = resolvePath(p);
+        String resolvedPath = resolvePath(p);
         try {
-            JsonElement element = json.get(str);
+            JsonElement element = json.get(resolvedPath);
             JsonObject jsonObject = element instanceof JsonObject ? (JsonObject) element : null;
             if (jsonObject != null && (setKeySet = jsonObject.keySet()) != null) {
                 return CollectionsKt.toList((Iterable) setKeySet);
@@ -73,9 +72,9 @@ public final class JsonPathReader {
     }
 
     public final String getStringValue(String p) {
-        String str = resolvePath(p);
+        String resolvedPath = resolvePath(p);
         // Unlike listKeys, lookup exceptions propagate here; non-primitive values give null.
-        JsonElement element = this.json.get(str);
+        JsonElement element = this.json.get(resolvedPath);
         JsonPrimitive primitive = element instanceof JsonPrimitive ? (JsonPrimitive) element : null;
         if (primitive != null) {
             return JsonElementKt.getContentOrNull(primitive);
