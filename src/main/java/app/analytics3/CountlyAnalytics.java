@@ -23,13 +23,13 @@ public final class CountlyAnalytics implements KoinComponent {
     public static final CountlyAnalyticsCompanion Companion = new CountlyAnalyticsCompanion();
     public final Application application;
     public final Object lazyKoin$delegate;
-    public final Countly countlyConfig;
+    public final Countly countly;
 
     public CountlyAnalytics(Application application) {
         this.application = application;
         // The dependency is resolved on first use, and only once even under concurrent access.
         this.lazyKoin$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> MiscUtils.resolveWithType(AwsConsoleUrls.class, KoinHolder.get().getScopeRegistry().getRootScope(), null, null));
-        this.countlyConfig = Countly.sharedInstance();
+        this.countly = Countly.sharedInstance();
     }
 
     /**
@@ -37,11 +37,11 @@ public final class CountlyAnalytics implements KoinComponent {
      * skip work quietly.
      */
     public final boolean isInitialized() {
-        boolean z = this.countlyConfig.isInitialized();
-        if (!z) {
+        boolean initialized = this.countly.isInitialized();
+        if (!initialized) {
             LogFacade.warning(new Object[0]);
         }
-        return z;
+        return initialized;
     }
 
     /**
@@ -50,9 +50,8 @@ public final class CountlyAnalytics implements KoinComponent {
      */
     public final void recordView(String viewName) {
         if (isInitialized()) {
-            Countly countly = this.countlyConfig;
             // views() logs and gives null when init has not run; recordView takes the module lock.
-            ModuleViews.Views views = countly.views();
+            ModuleViews.Views views = this.countly.views();
             views.recordView(viewName);
         }
     }
@@ -63,7 +62,7 @@ public final class CountlyAnalytics implements KoinComponent {
      */
     public final void saveUserProfile() {
         if (isInitialized()) {
-            ModuleUserProfile.UserProfile userProfile = this.countlyConfig.userProfile();
+            ModuleUserProfile.UserProfile userProfile = this.countly.userProfile();
             userProfile.save();
         }
     }
@@ -80,85 +79,85 @@ public final class CountlyAnalytics implements KoinComponent {
             LogFacade.warning(new Object[0]);
             return;
         }
-        this.countlyConfig.init(new CountlyConfig(this.application, appKey, serverUrl));
+        this.countly.init(new CountlyConfig(this.application, appKey, serverUrl));
     }
 
     public final void recordEvent(String key, Map<String, Object> segmentation) {
         if (isInitialized()) {
-            this.countlyConfig.events().recordEvent(key, segmentation);
+            this.countly.events().recordEvent(key, segmentation);
         }
     }
 
     public final void recordView(String viewName, Map<String, Object> segmentation) {
         if (isInitialized()) {
-            this.countlyConfig.views().recordView(viewName, segmentation);
+            this.countly.views().recordView(viewName, segmentation);
         }
     }
 
     public final void startEvent(String key) {
         if (isInitialized()) {
-            this.countlyConfig.events().startEvent(key);
+            this.countly.events().startEvent(key);
         }
     }
 
     public final void startTrace(String key) {
         if (isInitialized()) {
-            this.countlyConfig.apm().startTrace(key);
+            this.countly.apm().startTrace(key);
         }
     }
 
     public final void endTrace(String key, Map<String, Integer> metrics) {
         if (isInitialized()) {
-            this.countlyConfig.apm().endTrace(key, metrics);
+            this.countly.apm().endTrace(key, metrics);
         }
     }
 
     public final void cancelTrace(String key) {
         if (isInitialized()) {
-            this.countlyConfig.apm().cancelTrace(key);
+            this.countly.apm().cancelTrace(key);
         }
     }
 
     public final void cancelAllTraces() {
         if (isInitialized()) {
-            this.countlyConfig.apm().cancelAllTraces();
+            this.countly.apm().cancelAllTraces();
         }
     }
 
     public final void recordHandledException(Exception exception) {
         if (isInitialized()) {
-            this.countlyConfig.crashes().recordHandledException(exception);
+            this.countly.crashes().recordHandledException(exception);
         }
     }
 
     public final void recordFatalException(Throwable exception) {
         if (isInitialized()) {
-            this.countlyConfig.crashes().recordUnhandledException(exception);
+            this.countly.crashes().recordUnhandledException(exception);
         }
     }
 
     public final void recordThrowable(Throwable throwable, Map<String, Object> segmentation) {
         if (isInitialized()) {
-            this.countlyConfig.crashes().recordHandledException(throwable, segmentation);
+            this.countly.crashes().recordHandledException(throwable, segmentation);
         }
     }
 
     /** Properties are only applied here; saveUserProfile sends them. */
     public final void setProperties(Map<String, Object> properties) {
         if (isInitialized()) {
-            this.countlyConfig.userProfile().setProperties(properties);
+            this.countly.userProfile().setProperties(properties);
         }
     }
 
     public final void setProperty(String key, String value) {
         if (isInitialized()) {
-            this.countlyConfig.userProfile().setProperty(key, value);
+            this.countly.userProfile().setProperty(key, value);
         }
     }
 
     public final void clearUserProfile() {
         if (isInitialized()) {
-            this.countlyConfig.userProfile().clear();
+            this.countly.userProfile().clear();
         }
     }
 

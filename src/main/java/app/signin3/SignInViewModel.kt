@@ -272,7 +272,7 @@ import java.util.Date
             // An active recording session is ended before the identity is cleared so it is not
             // carried over to the next identity.
             if (sessionRecorder.isInitialized()) {
-                sessionRecorder.countlyConfig.sessions().endSession()
+                sessionRecorder.countly.sessions().endSession()
             }
 
             refreshIdentities()
