@@ -22,13 +22,13 @@ import org.koin.core.component.KoinComponent;
 public final class CountlyAnalytics implements KoinComponent {
     public static final CountlyAnalyticsCompanion Companion = new CountlyAnalyticsCompanion();
     public final Application application;
-    public final Object lazyKoin$delegate;
+    public final Object awsConsoleUrls$delegate;
     public final Countly countly;
 
     public CountlyAnalytics(Application application) {
         this.application = application;
         // The dependency is resolved on first use, and only once even under concurrent access.
-        this.lazyKoin$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> MiscUtils.resolveWithType(AwsConsoleUrls.class, KoinHolder.get().getScopeRegistry().getRootScope(), null, null));
+        this.awsConsoleUrls$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> MiscUtils.resolveWithType(AwsConsoleUrls.class, KoinHolder.get().getScopeRegistry().getRootScope(), null, null));
         this.countly = Countly.sharedInstance();
     }
 
