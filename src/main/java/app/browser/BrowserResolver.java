@@ -30,12 +30,12 @@ public final class BrowserResolver {
 
     public final BrowserDescriptor findBestBrowser(Context context, List list) {
         PackageManager packageManager = context.getPackageManager();
-        ArrayList arrayList = new ArrayList();
+        ArrayList allBrowsers = new ArrayList();
         Intent intent = VIEW_INTENT;
         ResolveInfo resolveActivity = packageManager.resolveActivity(intent, 0);
         ActivityInfo activityInfo;
         String defaultPackage = (resolveActivity == null || (activityInfo = resolveActivity.activityInfo) == null) ? null : activityInfo.packageName;
-        List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent, 131136);
+        List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent, PackageManager.MATCH_ALL | PackageManager.GET_RESOLVED_FILTER);
         for (ResolveInfo resolveInfo : queryIntentActivities) {
             IntentFilter intentFilter = resolveInfo.filter;
             if ((intentFilter != null ? intentFilter.schemesIterator() : null) != null && resolveInfo.filter.hasAction("android.intent.action.VIEW") && resolveInfo.filter.hasCategory("android.intent.category.BROWSABLE") && resolveInfo.filter.authoritiesIterator() == null) {
@@ -43,13 +43,13 @@ public final class BrowserResolver {
                 while (it.hasNext()) {
                     if ("https".equals(it.next())) {
                         try {
-                            PackageInfo packageInfo = packageManager.getPackageInfo(resolveInfo.activityInfo.packageName, Build.VERSION.SDK_INT >= 28 ? 134217728 : 64);
+                            PackageInfo packageInfo = packageManager.getPackageInfo(resolveInfo.activityInfo.packageName, Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? PackageManager.GET_SIGNING_CERTIFICATES : PackageManager.GET_SIGNATURES);
                             BrowserDescriptor browserDescriptor = new BrowserDescriptor(packageInfo);
                             if (resolveInfo.activityInfo.packageName.equals(defaultPackage)) {
                                 browserDescriptor.isDefault = true;
-                                arrayList.add(0, browserDescriptor);
+                                allBrowsers.add(0, browserDescriptor);
                             } else {
-                                arrayList.add(browserDescriptor);
+                                allBrowsers.add(browserDescriptor);
                             }
                         } catch (PackageManager.NameNotFoundException e) {
                             // A browser whose package info can't be read is skipped.
@@ -61,13 +61,13 @@ public final class BrowserResolver {
         }
         Iterator it2 = list.iterator();
         BrowserDescriptor best = null;
-        if (arrayList.isEmpty()) {
+        if (allBrowsers.isEmpty()) {
             Log.e(getClass().getSimpleName(), "allBrowsers list is empty.", null);
         }
         while (it2.hasNext()) {
             String wanted = (String) it2.next();
             BrowserDescriptor match = null;
-            for (Object element : arrayList) {
+            for (Object element : allBrowsers) {
                 if (((BrowserDescriptor) element).packageName.equals(wanted)) {
                     match = (BrowserDescriptor) element;
                     break;
