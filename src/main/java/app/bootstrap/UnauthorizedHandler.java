@@ -51,7 +51,7 @@ public final class UnauthorizedHandler implements KMPNetworkingInterceptorDelega
          Intent intent = new Intent(context, MainActivity.class);
          // Flag bits fixed for this relaunch intent; change them only together with how
          // MainActivity handles it.
-         intent.setFlags(872415232);
+         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
          intent.putExtra("acmaUnauthorized", true);
          intent.putExtra("acmaIdentity", identity);
          intent.putExtra("acmaUrl", url);
