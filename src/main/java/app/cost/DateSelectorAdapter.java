@@ -36,11 +36,10 @@ public final class DateSelectorAdapter extends ItemDelegate {
             // Both branches set visibility and selection, so a recycled holder never keeps the
             // state of an earlier row.
             if (costDateRangeModel.delta == this.selectedDelta) {
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                views.slate.setVisibility(0);
+                views.slate.setVisibility(View.VISIBLE);
                 ((TextView) views.title).setSelected(true);
             } else {
-                views.slate.setVisibility(8);
+                views.slate.setVisibility(View.GONE);
                 ((TextView) views.title).setSelected(false);
             }
             ((TextView) views.title).setText(costDateRangeModel.timeRange);
