@@ -28,9 +28,9 @@ public final class PrefStore {
         super();
         // Opened in mode 0 (MODE_PRIVATE); the second lookup yields the same file, so prefs ends
         // up pointing at it either way.
-        SharedPreferences preferences = context.getApplicationContext().getSharedPreferences("com.amazon.aws.console.mobile.prefs", 0);
+        SharedPreferences preferences = context.getApplicationContext().getSharedPreferences("com.amazon.aws.console.mobile.prefs", Context.MODE_PRIVATE);
         this.prefs = preferences;
-        SharedPreferences reloaded = context.getApplicationContext().getSharedPreferences("com.amazon.aws.console.mobile.prefs", 0);
+        SharedPreferences reloaded = context.getApplicationContext().getSharedPreferences("com.amazon.aws.console.mobile.prefs", Context.MODE_PRIVATE);
         this.prefs = reloaded;
     }
 
