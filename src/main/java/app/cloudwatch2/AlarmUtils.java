@@ -126,8 +126,8 @@ public abstract class AlarmUtils {
     }
 
     static {
-        secondsPerDay = (int) 86400L;
-        secondsPerWeek = (int) 604800L;
-        secondsPerHour = (int) 3600L;
+        secondsPerDay = 86400;
+        secondsPerWeek = 604800;
+        secondsPerHour = 3600;
     }
 }
