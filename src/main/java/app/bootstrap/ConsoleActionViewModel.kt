@@ -169,9 +169,9 @@ class ConsoleActionViewModel() : ViewModel(), KoinComponent, SharedUtilitiesDele
         alarmNames: List<*>? = null, alarmNamePrefix: String? = null
     ): Any? = repository.getAlarms(type, alarmNamePrefix, stateValue, alarmNames?.map(Any?::toString), nextToken)
 
-    fun recordMetric(n: String, u: String = "") {
+    fun recordMetric(name: String, detail: String = "") {
         (metricsLazy.value as EventRecorder).let {
-            it.recordEvents(listOf(CloudWatchMetric(metric = EMFMetric(n), detail = u)))
+            it.recordEvents(listOf(CloudWatchMetric(metric = EMFMetric(name), detail = detail)))
         }
     }
 
