@@ -81,10 +81,10 @@ open class ServicesFragment : BaseFragment(), AWSInteractionPerformerDelegate {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let { args ->
-            val sr = args.getParcelable<ServicePageRequest>(
+            val request = args.getParcelable<ServicePageRequest>(
                 "serviceRequest"
             )
-            sr?.let { getServiceViewModel().initialize(it.viewEndpoint, it.service, it.resource, 17, it.dataIdentifier, it.dataParameters, it.httpMethod, it.pageRequestCustomData, it.pagination, it.parentId, this@ServicesFragment) }
+            request?.let { getServiceViewModel().initialize(it.viewEndpoint, it.service, it.resource, 17, it.dataIdentifier, it.dataParameters, it.httpMethod, it.pageRequestCustomData, it.pagination, it.parentId, this@ServicesFragment) }
         }
         // A saved request initializes the view model a second time after the arguments, so the
         // restored request is the one that stays in effect.
