@@ -15,18 +15,18 @@ import java.util.Map;
 import java.util.Objects;
 
 public final class DownloadReporter implements RCDownloadCallback {
-    public final RemoteConfigManager analytics;
+    public final RemoteConfigManager remoteConfigManager;
     public final long startNanos;
 
     public DownloadReporter(long startNanos, RemoteConfigManager remoteConfigManager) {
         this.startNanos = startNanos;
-        this.analytics = remoteConfigManager;
+        this.remoteConfigManager = remoteConfigManager;
     }
 
     public final void callback(RequestResult success, String failureReason, boolean fullValueUpdate, Map configSnapshot) {
         // Elapsed time since the download started, in milliseconds
         double nanoTime = (double) (System.nanoTime() - this.startNanos) / 1E06;
-        RemoteConfigManager remoteConfigManager = this.analytics;
+        RemoteConfigManager remoteConfigManager = this.remoteConfigManager;
         // Only the value 1 counts as success. Any other value records the failure metric together
         // with failureReason.
         if (success == RequestResult.Success) {
