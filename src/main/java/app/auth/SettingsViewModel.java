@@ -84,10 +84,8 @@ public final class SettingsViewModel extends AndroidViewModel implements KoinCom
         application.getClass();
         // Throws ClassCastException if the application is not the console application class.
         AWSConsoleMobileApplication app2 = (AWSConsoleMobileApplication) application;
-        SingleEventViewModel s1 = new SingleEventViewModel();
-        this.signInEvents = s1;
-        SingleEventViewModel s2 = new SingleEventViewModel();
-        this.errorEvents = s2;
+        this.signInEvents = new SingleEventViewModel();
+        this.errorEvents = new SingleEventViewModel();
         // All four flows are built with the same arguments, so they behave alike.
         this.eventFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.updateFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
