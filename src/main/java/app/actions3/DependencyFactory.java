@@ -17,8 +17,8 @@ public final class DependencyFactory implements Function0 {
     public final int kind;
     public final ActionHandlerFragment owner;
 
-    public DependencyFactory(ActionHandlerFragment actionHandlerFragment, int i) {
-        this.kind = i;
+    public DependencyFactory(ActionHandlerFragment actionHandlerFragment, int kind) {
+        this.kind = kind;
         this.owner = actionHandlerFragment;
     }
 

@@ -36,8 +36,8 @@ public final class ReviewClickListener implements View.OnClickListener {
     public final int action;
     public final InAppRatingFragment fragment;
 
-    public ReviewClickListener(InAppRatingFragment inAppRatingFragment, int i) {
-        this.action = i;
+    public ReviewClickListener(InAppRatingFragment inAppRatingFragment, int action) {
+        this.action = action;
         this.fragment = inAppRatingFragment;
     }
 

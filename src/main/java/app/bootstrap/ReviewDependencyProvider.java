@@ -18,8 +18,8 @@ public final class ReviewDependencyProvider implements Function0 {
     public final int index;
     public final InAppRatingFragment fragment;
 
-    public ReviewDependencyProvider(InAppRatingFragment inAppRatingFragment, int i) {
-        this.index = i;
+    public ReviewDependencyProvider(InAppRatingFragment inAppRatingFragment, int index) {
+        this.index = index;
         this.fragment = inAppRatingFragment;
     }
 

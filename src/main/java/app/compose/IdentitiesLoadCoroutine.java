@@ -34,9 +34,9 @@ public final class IdentitiesLoadCoroutine extends SuspendLambda implements Func
     public final int $kind;
     public final IdentitiesScreen screen;
 
-    public IdentitiesLoadCoroutine(IdentitiesScreen identitiesScreen, Continuation continuation, int i) {
+    public IdentitiesLoadCoroutine(IdentitiesScreen identitiesScreen, Continuation continuation, int kind) {
         super(2, continuation);
-        this.$kind = i;
+        this.$kind = kind;
         this.screen = identitiesScreen;
     }
 

@@ -45,8 +45,8 @@ public final class IdentitiesScreenEffect implements Function1 {
     public final int $kind;
     public final IdentitiesScreen screen;
 
-    public IdentitiesScreenEffect(IdentitiesScreen identitiesScreen, int i) {
-        this.$kind = i;
+    public IdentitiesScreenEffect(IdentitiesScreen identitiesScreen, int kind) {
+        this.$kind = kind;
         this.screen = identitiesScreen;
     }
 

@@ -22,8 +22,8 @@ public final class IdentitiesScreenProvider implements Function0 {
     public final int $kind;
     public final IdentitiesScreen screen;
 
-    public IdentitiesScreenProvider(IdentitiesScreen identitiesScreen, int i) {
-        this.$kind = i;
+    public IdentitiesScreenProvider(IdentitiesScreen identitiesScreen, int kind) {
+        this.$kind = kind;
         this.screen = identitiesScreen;
     }
 

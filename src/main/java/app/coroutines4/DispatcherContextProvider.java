@@ -16,8 +16,8 @@ public final class DispatcherContextProvider implements CoroutineScope {
 
     public final int kind;
 
-    public DispatcherContextProvider(int i) {
-      this.kind = i;
+    public DispatcherContextProvider(int kind) {
+      this.kind = kind;
     }
 
     @Override

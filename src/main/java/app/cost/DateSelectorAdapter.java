@@ -23,8 +23,8 @@ public final class DateSelectorAdapter extends ItemDelegate {
     public final SingleEventViewModel selectionState = new SingleEventViewModel();
     public int selectedDelta;
 
-    public DateSelectorAdapter(int i) {
-        this.selectedDelta = i;
+    public DateSelectorAdapter(int selectedDelta) {
+        this.selectedDelta = selectedDelta;
     }
 
     @Override

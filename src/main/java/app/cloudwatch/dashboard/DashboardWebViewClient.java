@@ -20,10 +20,10 @@ public final class DashboardWebViewClient extends WebViewClient {
     public final MutableState $stateHolder;
     public final Function0 $triggerDashboardReady;
 
-    public DashboardWebViewClient(Function1 function1, MutableState mutableState, Function0 actionRunner) {
-        this.$onLoadingChanged = function1;
-        this.$stateHolder = mutableState;
-        this.$triggerDashboardReady = actionRunner;
+    public DashboardWebViewClient(Function1 onLoadingChanged, MutableState stateHolder, Function0 triggerDashboardReady) {
+        this.$onLoadingChanged = onLoadingChanged;
+        this.$stateHolder = stateHolder;
+        this.$triggerDashboardReady = triggerDashboardReady;
     }
 
     @Override
