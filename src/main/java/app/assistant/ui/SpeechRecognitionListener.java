@@ -7,8 +7,6 @@ import java.util.ArrayList;
 
 import analytics.ElementName;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
-
 /**
  * Forwards SpeechRecognizer callbacks into the view model's state holders; callbacks not listed
  * below are left as no-ops.
@@ -33,9 +31,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
         SpeechViewModel speechViewModel = this.viewModel;
         // End of speech clears the listening flag before final results arrive, so the UI can stop
         // its recording state early.
-        MutableStateFlow isListening = speechViewModel._isListening;
-        Boolean bool = Boolean.FALSE;
-        isListening.setValue(bool);
+        speechViewModel._isListening.setValue(Boolean.FALSE);
     }
 
     @Override // android.speech.RecognitionListener
@@ -44,11 +40,8 @@ public final class SpeechRecognitionListener implements RecognitionListener {
         // The platform error code goes to analytics as a string, then partial text is cleared so
         // stale words are not offered as input.
         speechViewModel.reportError(ElementName.ACMA_INTELLIGENCE_SPEECH_ERROR, String.valueOf(error));
-        MutableStateFlow partialText = speechViewModel._partialText;
-        partialText.setValue("");
-        MutableStateFlow isListening = speechViewModel._isListening;
-        Boolean bool = Boolean.FALSE;
-        isListening.setValue(bool);
+        speechViewModel._partialText.setValue("");
+        speechViewModel._isListening.setValue(Boolean.FALSE);
     }
 
     @Override // android.speech.RecognitionListener
@@ -66,10 +59,8 @@ public final class SpeechRecognitionListener implements RecognitionListener {
             stringArrayList = null;
         }
         if ((stringArrayList == null || stringArrayList.isEmpty()) ? false : true) {
-            MutableStateFlow partialText = speechViewModel._partialText;
             // Only the first hypothesis, taken as the best match, is shown.
-            String str = stringArrayList.get(0);
-            partialText.setValue(str);
+            speechViewModel._partialText.setValue(stringArrayList.get(0));
         }
     }
 
@@ -89,22 +80,16 @@ public final class SpeechRecognitionListener implements RecognitionListener {
         if ((stringArrayList == null || stringArrayList.isEmpty()) ? false : true) {
             // Final results reuse the partial-text holder; no separate result value is written
             // here.
-            MutableStateFlow partialText = speechViewModel._partialText;
-            String str = stringArrayList.get(0);
-            partialText.setValue(str);
+            speechViewModel._partialText.setValue(stringArrayList.get(0));
         }
         // The listening flag is cleared even when the result list is empty.
-        MutableStateFlow isListening = speechViewModel._isListening;
-        Boolean bool = Boolean.FALSE;
-        isListening.setValue(bool);
+        speechViewModel._isListening.setValue(Boolean.FALSE);
     }
 
     @Override // android.speech.RecognitionListener
     public final void onRmsChanged(float rmsdB) {
         // Every volume sample is pushed through the holder, so updates come at the recognizer's
         // callback rate.
-        MutableStateFlow rmsLevel = this.viewModel._rmsLevel;
-        Float rmsValue = Float.valueOf(rmsdB);
-        rmsLevel.setValue(rmsValue);
+        this.viewModel._rmsLevel.setValue(Float.valueOf(rmsdB));
     }
 }

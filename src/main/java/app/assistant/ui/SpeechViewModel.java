@@ -100,15 +100,11 @@ public final class SpeechViewModel extends ViewModel implements KoinComponent {
      */
     public final void resetState() {
         Boolean bool = Boolean.FALSE;
-        MutableStateFlow isProcessing = this._isProcessing;
-        isProcessing.setValue(bool);
-        MutableStateFlow partialText = this._partialText;
-        partialText.setValue("");
+        this._isProcessing.setValue(bool);
+        this._partialText.setValue("");
         this._resultValue.setValue(null);
-        MutableStateFlow isStarting = this._isStarting;
-        isStarting.setValue(bool);
-        MutableStateFlow secondaryFlag = this._secondaryFlag;
-        secondaryFlag.setValue(bool);
+        this._isStarting.setValue(bool);
+        this._secondaryFlag.setValue(bool);
         this._pendingValue.setValue(null);
         this._trailingValue.setValue(null);
         releaseRecognizer();
@@ -133,13 +129,10 @@ public final class SpeechViewModel extends ViewModel implements KoinComponent {
             speechRecognizer.setRecognitionListener(this.recognitionListener);
             this.recognizer = speechRecognizer;
         }
-        MutableStateFlow partialText = this._partialText;
         // Old text is cleared and isListening set true before the request, so the UI switches
         // state before any callback arrives.
-        partialText.setValue("");
-        Boolean bool = Boolean.TRUE;
-        MutableStateFlow isListening = this._isListening;
-        isListening.setValue(bool);
+        this._partialText.setValue("");
+        this._isListening.setValue(Boolean.TRUE);
         Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
         intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
         // Partial results feed onPartialResults, which drives the live transcript.
@@ -152,9 +145,7 @@ public final class SpeechViewModel extends ViewModel implements KoinComponent {
         // The field is cleared first, so a startListening call made after this point builds a new
         // recognizer instead of reusing the one being destroyed.
         this.recognizer = null;
-        Boolean bool = Boolean.FALSE;
-        MutableStateFlow isListening = this._isListening;
-        isListening.setValue(bool);
+        this._isListening.setValue(Boolean.FALSE);
         if (speechRecognizer != null) {
             // destroy() is posted to the main handler with the detached recognizer.
             this.pendingDestroy.add(speechRecognizer);
