@@ -31,7 +31,7 @@ internal class AlarmDetailsRowBuilder(
         when (this.type) {
             0 -> {
                 (p1 as HeaderComponentBuilder).title(this.fragment.getString(R.string.details))
-                (p1 as HeaderComponentBuilder).subtitle("${this.fragment.getString(R.string.cloudwatch_path)} / ${this.fragment.alarm.alarmName}")
+                p1.subtitle("${this.fragment.getString(R.string.cloudwatch_path)} / ${this.fragment.alarm.alarmName}")
             }
             1 -> {
                 p1 as StatisticComponentBuilder
@@ -95,17 +95,17 @@ internal class AlarmDetailsRowBuilder(
             }
             2 -> {
                 (p1 as StatisticComponentBuilder).title(this.fragment.getString(R.string.alarm_action_enabled))
-                (p1 as StatisticComponentBuilder).subtitle(this.fragment.alarm.actionsEnabled.toString().replaceFirstChar { it.uppercase(Locale.ROOT) })
+                p1.subtitle(this.fragment.alarm.actionsEnabled.toString().replaceFirstChar { it.uppercase(Locale.ROOT) })
             }
             3 -> {
                 (p1 as StatisticComponentBuilder).title(this.fragment.getString(R.string.alarm_metric))
                 val alarm2: CWMetricAlarm = this.fragment.alarm
-                (p1 as StatisticComponentBuilder).subtitle(alarm2.metricName ?: alarm2.metrics?.firstOrNull { it.expression == null }?.metricStat?.metric?.metricName)
+                p1.subtitle(alarm2.metricName ?: alarm2.metrics?.firstOrNull { it.expression == null }?.metricStat?.metric?.metricName)
             }
             4 -> {
                 (p1 as StatisticComponentBuilder).title(this.fragment.getString(R.string.namespace))
                 val alarm3: CWMetricAlarm = this.fragment.alarm
-                (p1 as StatisticComponentBuilder).subtitle(alarm3.namespace ?: alarm3.metrics?.firstOrNull { it.expression == null }?.metricStat?.metric?.namespace)
+                p1.subtitle(alarm3.namespace ?: alarm3.metrics?.firstOrNull { it.expression == null }?.metricStat?.metric?.namespace)
             }
             5 -> {
                 (p1 as StatisticComponentBuilder).title(this.fragment.getString(R.string.dimensions))
@@ -113,17 +113,17 @@ internal class AlarmDetailsRowBuilder(
                 val dim: CWDimension? = this.fragment.alarm.dimensions?.firstOrNull()
                 val dimensionText: String =
                     if (dim != null) "${dim.name} = ${dim.value}" else ""
-                (p1 as StatisticComponentBuilder).subtitle(dimensionText)
+                p1.subtitle(dimensionText)
             }
             6 -> {
                 (p1 as StatisticComponentBuilder).title(this.fragment.getString(R.string.statistic))
                 val alarm4: CWMetricAlarm = this.fragment.alarm
-                (p1 as StatisticComponentBuilder).subtitle(alarm4.statistic ?: alarm4.metrics?.firstOrNull { it.expression == null }?.metricStat?.stat)
+                p1.subtitle(alarm4.statistic ?: alarm4.metrics?.firstOrNull { it.expression == null }?.metricStat?.stat)
             }
             7 -> {
                 (p1 as StatisticComponentBuilder).title(this.fragment.getString(R.string.period))
                 val alarm5: CWMetricAlarm = this.fragment.alarm
-                (p1 as StatisticComponentBuilder).subtitle(AlarmUtils.formatDuration(alarm5.period ?: (alarm5.metrics?.firstOrNull { it.expression == null })?.metricStat?.period ?: 300))
+                p1.subtitle(AlarmUtils.formatDuration(alarm5.period ?: (alarm5.metrics?.firstOrNull { it.expression == null })?.metricStat?.period ?: 300))
             }
             8 -> {
                 (p1 as RowStatisticGridBuilder).id("detailsGrid")
@@ -159,7 +159,7 @@ internal class AlarmDetailsRowBuilder(
                     AlarmDetailsRowBuilder(this.fragment, 13)
                 val row14: StatisticComponentBuilder.() -> Unit =
                     AlarmDetailsRowBuilder(this.fragment, 14)
-                (p1 as RowStatisticGridBuilder).children(
+                p1.children(
                     listOf(
                         StatisticComponentFactory.statisticComponent(row1),
                         StatisticComponentFactory.statisticComponent(row2),
@@ -182,33 +182,33 @@ internal class AlarmDetailsRowBuilder(
             // cases 0 and 8.
             9 -> {
                 (p1 as PageScope).header = this.fragment.header
-                (p1 as PageScope).body = listOf(this.fragment.rowStatisticGridComponent)
+                p1.body = listOf(this.fragment.rowStatisticGridComponent)
             }
             10 -> {
                 (p1 as StatisticComponentBuilder).title(this.fragment.getString(R.string.name))
-                (p1 as StatisticComponentBuilder).subtitle(this.fragment.alarm.alarmName)
+                p1.subtitle(this.fragment.alarm.alarmName)
             }
             11 -> {
                 (p1 as StatisticComponentBuilder).title(this.fragment.getString(R.string.consecutive_periods))
-                (p1 as StatisticComponentBuilder).subtitle(this.fragment.alarm.evaluationPeriods?.toString() ?: "-")
+                p1.subtitle(this.fragment.alarm.evaluationPeriods?.toString() ?: "-")
             }
             12 -> {
                 (p1 as StatisticComponentBuilder).title(this.fragment.getString(R.string.actions_in_alarm))
-                (p1 as StatisticComponentBuilder).subtitle(CloudWatchAlarmDetailsFragment.describeActions(this.fragment.alarm.alarmActions))
-                (p1 as StatisticComponentBuilder)
+                p1.subtitle(CloudWatchAlarmDetailsFragment.describeActions(this.fragment.alarm.alarmActions))
+                p1
                     .isHidden(this.fragment.alarm.alarmActions.isNullOrEmpty())
             }
             13 -> {
                 (p1 as StatisticComponentBuilder).title(this.fragment.getString(R.string.actions_insufficient_Data))
-                (p1 as StatisticComponentBuilder).subtitle(CloudWatchAlarmDetailsFragment.describeActions(this.fragment.alarm.insufficientDataActions))
-                (p1 as StatisticComponentBuilder).isHidden(
+                p1.subtitle(CloudWatchAlarmDetailsFragment.describeActions(this.fragment.alarm.insufficientDataActions))
+                p1.isHidden(
                     this.fragment.alarm.insufficientDataActions.isNullOrEmpty()
                 )
             }
             14 -> {
                 (p1 as StatisticComponentBuilder).title(this.fragment.getString(R.string.actions_OK))
-                (p1 as StatisticComponentBuilder).subtitle(CloudWatchAlarmDetailsFragment.describeActions(this.fragment.alarm.okActions))
-                (p1 as StatisticComponentBuilder).isHidden(this.fragment.alarm.okActions.isNullOrEmpty())
+                p1.subtitle(CloudWatchAlarmDetailsFragment.describeActions(this.fragment.alarm.okActions))
+                p1.isHidden(this.fragment.alarm.okActions.isNullOrEmpty())
             }
             15 -> {
                 (p1 as StatisticComponentBuilder).title(this.fragment.getString(R.string.alarm_state_details))
@@ -221,11 +221,11 @@ internal class AlarmDetailsRowBuilder(
                 // This throws if the fragment is not attached to an activity.
                 val timeAgo: String = NotificationsRequests.formatRelativeTime(date.time, this.fragment.activity!!)
                 val reason: String? = this.fragment.alarm.stateReason
-                (p1 as StatisticComponentBuilder).subtitle("State changed to $state $timeAgo. Reason: $reason")
+                p1.subtitle("State changed to $state $timeAgo. Reason: $reason")
             }
             else -> {
                 (p1 as StatisticComponentBuilder).title(this.fragment.getString(R.string.alarm_description))
-                (p1 as StatisticComponentBuilder).subtitle(this.fragment.alarm.alarmDescription ?: "-")
+                p1.subtitle(this.fragment.alarm.alarmDescription ?: "-")
             }
         }
     }
