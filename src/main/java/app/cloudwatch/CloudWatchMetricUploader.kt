@@ -3,7 +3,7 @@ package app.cloudwatch
 import acma.HttpRequests
 import acma.NetworkReachabilityService
 import acma.NetworkResponse2
-import analytics.CloudWatchMetric as CloudWatchMetric2
+import analytics.CloudWatchMetric
 import analytics.MetricsConstants
 import androidx.room.util.performSuspending
 import app.config.AppConfiguration
@@ -24,7 +24,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import fennoria.store.ApiClient
 import fennoria.store.FennoriaStore
-import app.logging.LogFacade as Logger2
+import app.logging.LogFacade
 import kotlinx.coroutines.launch
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
@@ -47,7 +47,7 @@ class CloudWatchMetricUploader : KoinComponent, MetricsConstants {
    }
 
    // What the analytics manager records is stored here; uploadWithRetry sends it later.
-   override fun recordEvents(events: List<CloudWatchMetric2>, callerId: String?) {
+   override fun recordEvents(events: List<CloudWatchMetric>, callerId: String?) {
       scope.launch(dispatcher) { getComponent().saveMetrics(ArrayList(events.map { fromMetric(it, callerId) })) }
    }
 
@@ -55,7 +55,7 @@ class CloudWatchMetricUploader : KoinComponent, MetricsConstants {
       scope.launch(dispatcher) { getComponent().insertMetric(fromLegacyMetric(metric, callerId)) }
    }
 
-   override fun recordAction(action: CloudWatchMetric2, callerId: String?) {
+   override fun recordAction(action: CloudWatchMetric, callerId: String?) {
       scope.launch(dispatcher) { getComponent().insertMetric(fromMetric(action, callerId)) }
    }
 
@@ -74,7 +74,7 @@ class CloudWatchMetricUploader : KoinComponent, MetricsConstants {
       country: String?,
       authToken: String,
    ): MetricsProcessResult {
-      Logger2.info()
+      LogFacade.info()
 
       val metricEntities = getComponent().fetchMetrics(
          identityArn = country, System.currentTimeMillis()
@@ -82,7 +82,7 @@ class CloudWatchMetricUploader : KoinComponent, MetricsConstants {
 
       // An empty store ends the cycle with needNextBatch false, so no upload is attempted.
       if (metricEntities.isEmpty()) {
-         Logger2.info()
+         LogFacade.info()
          return MetricsProcessResult(
             false
          )
@@ -118,12 +118,12 @@ class CloudWatchMetricUploader : KoinComponent, MetricsConstants {
          )
 
          response.onSuccess {
-            Logger2.info(
+            LogFacade.info(
             )
 
             val statusCode = it.statusCode
             if (it.isSuccessful) {
-               Logger2.info(
+               LogFacade.info(
                )
                deleteMetrics(
                   batchedMetrics.metricEntitiesList
@@ -132,14 +132,14 @@ class CloudWatchMetricUploader : KoinComponent, MetricsConstants {
                   batchedMetrics.needNextBatch
                )
             } else if (statusCode in 400..499) {
-               Logger2.warning()
+               LogFacade.warning()
                attempts = maxAttempts
             } else if (statusCode >= 500) {
-               Logger2.warning()
+               LogFacade.warning()
                attempts++
                delay(1_000L * attempts)
             } else {
-               Logger2.warning()
+               LogFacade.warning()
                attempts = maxAttempts
             }
          }
@@ -149,13 +149,13 @@ class CloudWatchMetricUploader : KoinComponent, MetricsConstants {
          // a 5xx.
          response.onFailure { exception ->
             if (RetryableErrors.retryableExceptions.any { it?.javaClass == exception.javaClass }) {
-               Logger2.warning(exception.toString())
+               LogFacade.warning(exception.toString())
                insertMetrics(
                   metricEntities
                )
                return@uploadWithRetry MetricsProcessResult(false)
             } else {
-               Logger2.error(
+               LogFacade.error(
                   exception.message
                )
                attempts++
@@ -169,7 +169,7 @@ class CloudWatchMetricUploader : KoinComponent, MetricsConstants {
       deleteMetrics(
          batchedMetrics.metricEntitiesList
       )
-      Logger2.warning()
+      LogFacade.warning()
       sendInBatches(payload, authHeaders)
 
       return MetricsProcessResult(batchedMetrics.needNextBatch)
@@ -185,10 +185,10 @@ class CloudWatchMetricUploader : KoinComponent, MetricsConstants {
 
 
    fun fromMetric(
-      metric: CloudWatchMetric2, country: String?
+      metric: CloudWatchMetric, country: String?
    ): MetricEntity = MetricEntity(
       Json.encodeToJsonElement(
-         CloudWatchMetric2.serializer(), metric
+         CloudWatchMetric.serializer(), metric
       ) as JsonObject, country
    )
 
@@ -229,7 +229,7 @@ class CloudWatchMetricUploader : KoinComponent, MetricsConstants {
                statement.step()
             }
       }
-      Logger2.info(
+      LogFacade.info(
          metricEntities.toString()
       )
    }
@@ -265,7 +265,7 @@ class CloudWatchMetricUploader : KoinComponent, MetricsConstants {
       metricEntities.forEachIndexed { index, entity ->
          // Payload limit of 1 MiB; the remaining entities are stored again for the next batch
          if (acc > 1_048_576) {
-            Logger2.log(
+            LogFacade.log(
             )
 
             insertMetrics(
@@ -287,7 +287,7 @@ class CloudWatchMetricUploader : KoinComponent, MetricsConstants {
          acc += payloadEntry.toString().toByteArray(Charsets.UTF_8).size
       }
 
-      Logger2.info()
+      LogFacade.info()
 
       return BatchedMetrics(
          metricEntitiesList = filteredMetricEntities,
@@ -300,7 +300,7 @@ class CloudWatchMetricUploader : KoinComponent, MetricsConstants {
     * The posting timestamp is cleared on every entity written back.
     */
    private suspend fun insertMetrics(metricEntities: List<MetricEntity>) {
-      Logger2.info()
+      LogFacade.info()
 
       val metricDao = getComponent().databaseProvider.value.metricDao()
       metricDao.insert(
@@ -322,7 +322,7 @@ class CloudWatchMetricUploader : KoinComponent, MetricsConstants {
          val chunkedPayload: MutableMap<String, Any?> = payload.toMutableMap()
          chunkedPayload["logEvents"] = batch
          val logEventsStr = batch.toString()
-         Logger2.info(
+         LogFacade.info(
             logEventsStr
          )
          postToServer(chunkedPayload, headers)

@@ -1,6 +1,6 @@
 package app.cloudwatch
 
-import analytics.CloudWatchMetric as CloudWatchMetric2
+import analytics.CloudWatchMetric
 import com.amazon.aws.console.mobile.core.metrics.CloudWatchMetricLegacy
 
 class StoreContinuation (
@@ -13,12 +13,12 @@ class StoreContinuation (
         // Pre-sized to the input count since every metric yields exactly one entity.
         val metricEntities = ArrayList<CloudWatchMetricEntity>(metrics.size)
         for (metric in metrics) {
-            // Type 0 expects CloudWatchMetricLegacy items and other types CloudWatchMetric2; a
+            // Type 0 expects CloudWatchMetricLegacy items and other types CloudWatchMetric; a
             // mismatched item throws on the cast before anything is saved.
             val entity = if (type == 0) repository.fromLegacyMetric(
                 metric as CloudWatchMetricLegacy,
                 identityArn
-            ) else repository.fromMetric(metric as CloudWatchMetric2, identityArn)
+            ) else repository.fromMetric(metric as CloudWatchMetric, identityArn)
             metricEntities.add(entity)
         }
         // Saved only after every metric converts, so a failed conversion stores none of the batch.

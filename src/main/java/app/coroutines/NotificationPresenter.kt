@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import java.util.Date
 import com.amazon.aws.console.mobile.notifications.model.AggregationEventType
 import app.notifications2.NotificationEventType
-import analytics.CloudWatchMetric as CloudWatchMetric2
+import analytics.CloudWatchMetric
 import analytics.MetricUnit
 
 class NotificationPresenter(
@@ -71,7 +71,7 @@ class NotificationPresenter(
         )
         notificationService.metrics.recordEvents(
             listOf(
-                CloudWatchMetric2(
+                CloudWatchMetric(
                     metric =
                         EMFMetric(
                             "pn_delivery_duration",
@@ -80,7 +80,7 @@ class NotificationPresenter(
                         ),
                     detail = "$receivedAt:${notification.timeReceived}:$requestId"
                 ),
-                CloudWatchMetric2(
+                CloudWatchMetric(
                     metric =
                         EMFMetric(
                             "pn_total_duration",
@@ -111,7 +111,7 @@ class NotificationPresenter(
             notificationService.metrics
                 .recordMetric(CloudWatchMetricLegacy("pn_get_identity_f", 1))
             notificationService.metrics.recordAction(
-                CloudWatchMetric2(
+                CloudWatchMetric(
                     metric = EMFMetric("pn_get_identity_f")
                 )
             )
@@ -132,7 +132,7 @@ class NotificationPresenter(
             notificationService.metrics
                 .recordMetric(CloudWatchMetricLegacy("pn_notif_summary_auth_f", 1))
             notificationService.metrics.recordAction(
-                CloudWatchMetric2(
+                CloudWatchMetric(
                     metric = EMFMetric("pn_notif_summary_auth_f")
                 )
             )
@@ -151,7 +151,7 @@ class NotificationPresenter(
                     )
                 )
             notificationService.metrics.recordAction(
-                CloudWatchMetric2(
+                CloudWatchMetric(
                     metric = EMFMetric("pn_received_get_ne_avoided"),
                     detail = identity.deviceIdentityArn
                 )
@@ -193,7 +193,7 @@ class NotificationPresenter(
                     notificationService.metrics
                         .recordMetric(CloudWatchMetricLegacy("pn_notif_summary_s", 1))
                     notificationService.metrics.recordAction(
-                        CloudWatchMetric2(
+                        CloudWatchMetric(
                             metric = EMFMetric("pn_notif_summary_s")
                         )
                     )
@@ -208,7 +208,7 @@ class NotificationPresenter(
     private fun finishSummaryFailed(service: FirebaseNotificationService) {
         service.metrics.recordMetric(CloudWatchMetricLegacy("pn_notif_summary_f", 1))
         service.metrics.recordAction(
-            CloudWatchMetric2(
+            CloudWatchMetric(
                 metric = EMFMetric("pn_notif_summary_f")
             )
         )
@@ -227,7 +227,7 @@ class NotificationPresenter(
             notificationService.metrics
                 .recordMetric(CloudWatchMetricLegacy("pn_alert_skipped", 1, notificationId))
             notificationService.metrics.recordAction(
-                CloudWatchMetric2(
+                CloudWatchMetric(
                     metric = EMFMetric("pn_alert_skipped"),
                     detail = notificationId
                 )
