@@ -1,9 +1,9 @@
 package app.cloudwatch.dashboard
 
-import app.time.AbsoluteTimeRange as AbsoluteTimeRange2
+import app.time.AbsoluteTimeRange
 import app.time.RelativeTime
 import app.time.TimeRangeMode
-import app.time.TimeUnit as TimeUnit2
+import app.time.TimeUnit
 import app.time.TimeZoneOption
 
 /**
@@ -13,8 +13,8 @@ import app.time.TimeZoneOption
 data class CustomTimeScreenState(
     val segmentType: TimeRangeMode = TimeRangeMode.RELATIVE,
     val timeZone: TimeZoneOption = TimeZoneOption.UTC,
-    val relativeTime: RelativeTime = RelativeTime(3, TimeUnit2.HOURS),
-    val absoluteTimeRange: AbsoluteTimeRange2 = AbsoluteTimeRange2(
+    val relativeTime: RelativeTime = RelativeTime(3, TimeUnit.HOURS),
+    val absoluteTimeRange: AbsoluteTimeRange = AbsoluteTimeRange(
         start = CustomTimeDefaults.absoluteStart,
         end = CustomTimeDefaults.absoluteEnd
     )
