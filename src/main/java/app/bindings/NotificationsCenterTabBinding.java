@@ -34,14 +34,14 @@ public final class NotificationsCenterTabBinding implements androidx.viewbinding
     * Arguments are stored in the order given, so the first TextView becomes titleText and the
     * second becomes subtitleText.
     */
-   public NotificationsCenterTabBinding(FragmentViewBinding fragmentViewBinding, ConstraintLayout constraintLayout, HeaderView headerView, RecyclerView recyclerView, ComposeView composeView, TextView textView, TextView textView2) {
-      this.rootView = fragmentViewBinding;
-      this.container = constraintLayout;
-      this.header = headerView;
+   public NotificationsCenterTabBinding(FragmentViewBinding rootView, ConstraintLayout container, HeaderView header, RecyclerView recyclerView, ComposeView composeView, TextView titleText, TextView subtitleText) {
+      this.rootView = rootView;
+      this.container = container;
+      this.header = header;
       this.recyclerView = recyclerView;
       this.composeView = composeView;
-      this.titleText = textView;
-      this.subtitleText = textView2;
+      this.titleText = titleText;
+      this.subtitleText = subtitleText;
    }
 
    @Override
