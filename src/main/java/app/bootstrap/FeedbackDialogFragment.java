@@ -57,14 +57,13 @@ public final class FeedbackDialogFragment extends CoroutineFragment {
 
     // Outside the view lifecycle a fresh, unattached binding is inflated instead.
     public final FragmentInAppReviewFeedbackBinding getBinding() {
-        FragmentInAppReviewFeedbackBinding statisticViewBinding = this.binding;
-        if (statisticViewBinding != null) {
-            return statisticViewBinding;
+        FragmentInAppReviewFeedbackBinding feedbackBinding = this.binding;
+        if (feedbackBinding != null) {
+            return feedbackBinding;
         }
         // Inflated without a parent, so this binding is not the one on screen and listeners set on
         // it reach no visible view.
-        FragmentInAppReviewFeedbackBinding inflated = FragmentInAppReviewFeedbackBinding.inflate(LayoutInflater.from(requireContext()));
-        return inflated;
+        return FragmentInAppReviewFeedbackBinding.inflate(LayoutInflater.from(requireContext()));
     }
 
     @Override

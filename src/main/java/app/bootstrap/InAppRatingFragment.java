@@ -64,8 +64,7 @@ public final class InAppRatingFragment extends CoroutineFragment {
             return messageBinding;
         }
         // Detached fallback: views taken from it are not on screen.
-        MessageBinding inflated = MessageBinding.inflateRateUs(LayoutInflater.from(requireContext()));
-        return inflated;
+        return MessageBinding.inflateRateUs(LayoutInflater.from(requireContext()));
     }
 
     @Override

@@ -50,12 +50,12 @@ public final class ReviewClickListener implements View.OnClickListener {
             case 0:
                 EventRecorder eventRecorder = (EventRecorder) ((Lazy) inAppRatingFragment.eventPublisher).getValue();
                 AnalyticsEventFactory analyticsEventFactory = AnalyticsEvents.Companion;
-                String string = inAppRatingFragment.getBinding().descriptionView.getText().toString();
+                String descriptionText = inAppRatingFragment.getBinding().descriptionView.getText().toString();
                 Identity identity = (Identity) ((IdentityManager) ((IdentityResolver) ((Lazy) inAppRatingFragment.identityViewModel).getValue())).getIdentityLiveData().getValue();
                 if (identity != null) {
                     type = identity.getType();
                 }
-                ((AnalyticsManager) eventRecorder).trackEvent(AnalyticsEventFactory.buildTapEvent$default(analyticsEventFactory, ElementName.LEFT, FeatureArea.GENERAL, "In app rating", string, null, null, String.valueOf(type), ((RegionManager) ((RegionProvider) ((Lazy) inAppRatingFragment.accountManager).getValue())).currentRegionOrDefault().getId(), null, 304));
+                ((AnalyticsManager) eventRecorder).trackEvent(AnalyticsEventFactory.buildTapEvent$default(analyticsEventFactory, ElementName.LEFT, FeatureArea.GENERAL, "In app rating", descriptionText, null, null, String.valueOf(type), ((RegionManager) ((RegionProvider) ((Lazy) inAppRatingFragment.accountManager).getValue())).currentRegionOrDefault().getId(), null, 304));
                 // The dialog is dismissed before the feedback dialog is shown in its place, using
                 // the activity's fragment manager.
                 MiscUtils.sendEvent("ui_a_doesNotLikeApp", 1, null, 4, (MetricsListener) ((Lazy) inAppRatingFragment.analytics).getValue());
@@ -69,12 +69,12 @@ public final class ReviewClickListener implements View.OnClickListener {
                 MiscUtils.sendEvent("ui_a_likesApp", 1, null, 4, (MetricsListener) ((Lazy) inAppRatingFragment.analytics).getValue());
                 EventRecorder eventRecorder2 = (EventRecorder) ((Lazy) inAppRatingFragment.eventPublisher).getValue();
                 AnalyticsEventFactory analyticsEventFactory2 = AnalyticsEvents.Companion;
-                String string2 = inAppRatingFragment.getBinding().titleView.getText().toString();
+                String titleText = inAppRatingFragment.getBinding().titleView.getText().toString();
                 Identity identity2 = (Identity) ((IdentityManager) ((IdentityResolver) ((Lazy) inAppRatingFragment.identityViewModel).getValue())).getIdentityLiveData().getValue();
                 if (identity2 != null) {
                     type = identity2.getType();
                 }
-                ((AnalyticsManager) eventRecorder2).trackEvent(AnalyticsEventFactory.buildTapEvent$default(analyticsEventFactory2, ElementName.RIGHT, FeatureArea.GENERAL, "In app rating", string2, null, null, String.valueOf(type), ((RegionManager) ((RegionProvider) ((Lazy) inAppRatingFragment.accountManager).getValue())).currentRegionOrDefault().getId(), null, 304));
+                ((AnalyticsManager) eventRecorder2).trackEvent(AnalyticsEventFactory.buildTapEvent$default(analyticsEventFactory2, ElementName.RIGHT, FeatureArea.GENERAL, "In app rating", titleText, null, null, String.valueOf(type), ((RegionManager) ((RegionProvider) ((Lazy) inAppRatingFragment.accountManager).getValue())).currentRegionOrDefault().getId(), null, 304));
                 RatingPrompter ratingPrompter = (RatingPrompter) ((Lazy) inAppRatingFragment.reviewHelper).getValue();
                 Activity activity = ratingPrompter.activity;
                 // Without an activity the review cannot launch, so only an error event is sent.
