@@ -103,8 +103,7 @@ public abstract class CostUtils {
             case DAILY:
                 // Each daily index steps back a full week; i * 7 can overflow only when i is very
                 // large.
-                LocalDateTime minusDays = now.minusDays((long) (i * 7));
-                return minusDays;
+                return now.minusDays((long) (i * 7));
             default:
                 throw new NoWhenBranchMatchedException();
         }
