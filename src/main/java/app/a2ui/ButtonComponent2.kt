@@ -9,16 +9,16 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.support.DynamicStringResolver
-import app.a2ui.value.DynamicValueParser as JsonElementConverter
+import app.a2ui.value.DynamicValueParser
 import app.a2ui.checks.CheckEvaluator
 import app.a2ui.json.JsonPathReader
-import app.a2ui2.registryLocal as LocalUiDefinition
-import app.a2ui.model.RuleParser as Accessibility
+import app.a2ui2.registryLocal
+import app.a2ui.model.RuleParser
 import app.a2ui.model.CheckRule
 import app.a2ui.model.LiteralStringValue
 import app.a2ui.model.NamedSource
 import app.a2ui.model.PathStringValue
-import app.a2ui.checks.ComponentAction as ApplyFiltersAction
+import app.a2ui.checks.ComponentAction
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.contentOrNull
@@ -43,7 +43,7 @@ fun RenderButton(
     }
 
     // Resolve child label (for dynamic text buttons)
-    val childId = JsonElementConverter.parse(componentProps["child"])?.let { element ->
+    val childId = DynamicValueParser.parse(componentProps["child"])?.let { element ->
         when (element) {
             is LiteralStringValue -> element.value
             is PathStringValue -> reader.resolvePath(element.path)
@@ -52,7 +52,7 @@ fun RenderButton(
     }
 
     // Resolve variant
-    val variantRaw = JsonElementConverter.parse(componentProps["variant"])?.let { element ->
+    val variantRaw = DynamicValueParser.parse(componentProps["variant"])?.let { element ->
         when (element) {
             is LiteralStringValue -> element.value
             is PathStringValue -> reader.resolvePath(element.path)
@@ -84,7 +84,7 @@ fun RenderButton(
     val enabled = errorMessages.isEmpty()
 
     // Build click handler
-    val currentSurfaceId = LocalUiDefinition.current?.surfaceId ?: "default"
+    val currentSurfaceId = registryLocal.current?.surfaceId ?: "default"
     // Read here because composition locals are unavailable inside the remember block.
     val disabledErrorText = ListRenderer.itemIdContext.current
     // The handler is rebuilt only when one of these keys changes, so any new input it uses must be
@@ -92,13 +92,13 @@ fun RenderButton(
     val onClick = remember(
         reader, functionCallObj, eventObj, disabledErrorText, surfaceId, componentDispatcher, currentSurfaceId
     ) {
-        ApplyFiltersAction(
+        ComponentAction(
             functionCallObj, reader, eventObj, disabledErrorText, surfaceId, componentDispatcher, currentSurfaceId
         )
     }
 
     // The label is used only as fallback button text when no child is given.
-    val accessibility = Accessibility.parseLabelDescription(componentProps["accessibility"])
+    val accessibility = RuleParser.parseLabelDescription(componentProps["accessibility"])
     val accessibilityLabel = accessibility?.let { DynamicStringResolver.resolveValue(it.label, reader) }
 
     // Matching is case-insensitive; an unknown or missing variant falls back to the default filled
