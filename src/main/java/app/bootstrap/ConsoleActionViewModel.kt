@@ -37,7 +37,7 @@ import analytics.MetricUnit
 import analytics.MetricsListener
 import analytics.MetricParameter
 import acma.HttpRequests
-import com.amazon.aws.console.mobile.miroza_aws.actions.OpenURLType as OpenUrlType
+import com.amazon.aws.console.mobile.miroza_aws.actions.OpenURLType
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import app.config.PrefStore
@@ -230,7 +230,7 @@ class ConsoleActionViewModel() : ViewModel(), KoinComponent, SharedUtilitiesDele
      * browserEvents for an observer to handle.
      */
     override fun openInAppBrowser(url: String) {
-        val action = OpenUrlAction(url, OpenUrlType.INTERNAL_BROWSER, false, null, null, null, 0)
+        val action = OpenUrlAction(url, OpenURLType.INTERNAL_BROWSER, false, null, null, null, 0)
         browserEvents.emit(Pair(action, null))
     }
 

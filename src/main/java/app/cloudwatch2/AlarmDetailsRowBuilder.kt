@@ -9,7 +9,7 @@ import com.amazon.aws.console.mobile.miroza_aws.components.cloudwatch.CWDimensio
 import com.amazon.aws.console.mobile.miroza_aws.components.cloudwatch.CWMetricAlarm
 import com.amazon.aws.console.mobile.ui.cloudwatch.CloudWatchAlarmDetailsFragment
 import app.alarm.AlarmType
-import app.list.FormState as PageScope
+import app.list.FormState
 import app.util.VersionParser
 import app.di.NotificationsRequests
 import java.util.Date
@@ -181,7 +181,7 @@ internal class AlarmDetailsRowBuilder(
             // This depends on the fragment's header and grid, which are themselves built from
             // cases 0 and 8.
             9 -> {
-                (p1 as PageScope).header = this.fragment.header
+                (p1 as FormState).header = this.fragment.header
                 p1.body = listOf(this.fragment.rowStatisticGridComponent)
             }
             10 -> {

@@ -17,7 +17,7 @@ import app.list.FormState as PageScope
 import com.amazon.aws.console.mobile.miroza_aws.components.HeaderComponentKt
 import app.list.Request as ApiRequest
 import app.list.Target as ComponentTarget
-import app.di.NotificationsRequests as TimeFormatter
+import app.di.NotificationsRequests
 import app.util.VersionParser
 import java.util.Date
 
@@ -163,7 +163,7 @@ class CompositeAlarmScreenBuilder(
 				val alarm = fragment.alarm
 				val stateValue = alarm.stateValue
 				// Falls back to the current time when the timestamp is missing or unparsable
-				val formattedTime = TimeFormatter.formatRelativeTime(
+				val formattedTime = NotificationsRequests.formatRelativeTime(
 					alarm.stateUpdatedTimestamp?.let { VersionParser.parseDate(it) }?.time ?: Date().time,
 					fragment.activity!!,
 				)
