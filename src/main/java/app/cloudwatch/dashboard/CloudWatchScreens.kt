@@ -77,14 +77,13 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.time.AbsoluteTimeRange
-import app.time.RelativeTime as CustomTimeRange
+import app.time.RelativeTime
 import app.time.LabelProvider as LabeledOption
 import app.time.TimeUnit as RelativeTimeUnit
 import app.time.TimeRangeMode
 import app.time.TimeRangePreset
 import androidx.compose.material.icons.filled.DateRange
 import analytics.ViewName
-import app.cloudwatch.dashboard.CloudWatchDashboardState as ScreenType
 import com.amazon.aws.console.mobile.R
 import com.amazon.aws.console.mobile.webview.ACMAWebView
 import java.time.Instant
@@ -204,7 +203,7 @@ fun DashboardTopAppBar(
 @Composable
 fun WebViewRoute(
     webView: ACMAWebView?,
-    screenType: ScreenType,
+    screenType: CloudWatchDashboardState,
     initialUrl: String?,
     isRefreshing: MutableState<Boolean>,
     appRegion: String?,
@@ -245,10 +244,10 @@ fun CloudWatchDashboardsScreen(
     val showCustomTimeRange = remember { mutableStateOf(false) }
     val keyboardController = LocalSoftwareKeyboardController.current
     val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
-    // `ScreenType()` and `TimeRangeSettings()` are placeholders used until the flows emit their
-    // first values.
+    // `CloudWatchDashboardState()` and `TimeRangeSettings()` are placeholders used until the flows
+    // emit their first values.
     val screenType = rememberFlowWithLifecycle(viewModel.dashboardState.asStateFlow())
-        .collectAsState(ScreenType())
+        .collectAsState(CloudWatchDashboardState())
     val timeRangeSettings = rememberFlowWithLifecycle(viewModel.timeRangeSettings.asStateFlow())
         .collectAsState(TimeRangeSettings())
     // Visibility is read from the view model once here. The callbacks below write to both places
@@ -389,7 +388,7 @@ fun CustomTimeRangeHeader(
 fun TimeRangeContent(
     settings: TimeRangeSettings,
     useUtc: MutableState<Boolean>,
-    onTimeRangeChange: (AbsoluteTimeRange, CustomTimeRange) -> Unit,
+    onTimeRangeChange: (AbsoluteTimeRange, RelativeTime) -> Unit,
     onModeChange: (TimeRangeMode) -> Unit
 ) {
     val mode = remember { mutableStateOf(settings.mode) }
@@ -709,8 +708,8 @@ fun RelativeAmountField(
 
 @Composable
 fun RelativeTimeRangeContent(
-    range: CustomTimeRange,
-    onRangeChange: (CustomTimeRange) -> Unit
+    range: RelativeTime,
+    onRangeChange: (RelativeTime) -> Unit
 ) {
     val amount = remember { mutableStateOf(range.timeValue.toString()) }
     val unit = remember { mutableStateOf(range.timeUnit) }
@@ -740,7 +739,7 @@ fun RelativeTimeRangeContent(
     }
     // An empty amount is not reported, so the parent keeps the last range it received.
     if (amount.value.isNotEmpty()) {
-        amount.value.toIntOrNull()?.let { onRangeChange(CustomTimeRange(it, unit.value)) }
+        amount.value.toIntOrNull()?.let { onRangeChange(RelativeTime(it, unit.value)) }
     }
 }
 
