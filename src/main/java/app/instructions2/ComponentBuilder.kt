@@ -2,7 +2,7 @@ package app.instructions2
 
 import kotlinx.serialization.json.Json as MirozaJson
 import app.util.createMirozaJson
-import kotlinx.serialization.json.JsonObject as c
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Builds a [ComponentInstruction] from JSON input.
@@ -13,7 +13,7 @@ interface ComponentBuilder {
      */
     fun build(
         type: String,
-        sourceNode: c,
+        sourceNode: JsonObject,
         options: MirozaJson = createMirozaJson { encodeDefaults = true }
     ): ComponentInstruction?
 }

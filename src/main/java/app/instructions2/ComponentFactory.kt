@@ -4,7 +4,7 @@ import app.action.ChainedAction
 import app.list.Target as ComponentTarget
 import app.list.ListItem
 import com.amazon.aws.miroza.LazyLoading
-import kotlinx.serialization.json.JsonElement as b_2
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Builds a [ListItem] from a component's raw attributes.
@@ -40,7 +40,7 @@ interface ComponentFactory {
         primaryAction: ChainedAction?,
         secondaryAction: ChainedAction?,
         itemTarget: ComponentTarget?,
-        sourceNode: Map<String, b_2>,
+        sourceNode: Map<String, JsonElement>,
         fallbackText: String? = null,
         elementType: LazyLoading? = null
     ): ListItem?

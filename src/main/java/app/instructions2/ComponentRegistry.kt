@@ -5,7 +5,7 @@ import app.list.Target as ComponentTarget
 import app.list.DefaultComponent
 import app.list.ListItem
 import com.amazon.aws.miroza.LazyLoading
-import kotlinx.serialization.json.JsonElement as b_2
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Registry of custom component builders, keyed by component type.
@@ -16,7 +16,7 @@ object ComponentRegistry {
      * replaces the earlier one.
      */
     private val customComponents =
-        mutableMapOf<String, (String, String, String?, String?, String?, Boolean, Boolean, List<ListItem>?, ChainedAction?, ChainedAction?, ComponentTarget?, Map<String, b_2>, String?, LazyLoading?) -> ListItem?>()
+        mutableMapOf<String, (String, String, String?, String?, String?, Boolean, Boolean, List<ListItem>?, ChainedAction?, ChainedAction?, ComponentTarget?, Map<String, JsonElement>, String?, LazyLoading?) -> ListItem?>()
 
     /**
      * Builds a component with the builder registered for [name], or a [DefaultComponent]
@@ -34,7 +34,7 @@ object ComponentRegistry {
         primaryAction: ChainedAction?,
         secondaryAction: ChainedAction?,
         itemTarget: ComponentTarget?,
-        sourceNode: Map<String, b_2>,
+        sourceNode: Map<String, JsonElement>,
         suppressContext: Boolean = false,
         fallbackText: String? = null,
         elementType: LazyLoading? = null
@@ -99,7 +99,7 @@ object ComponentRegistry {
         return result
     }
 
-    fun getCustomComponents(): Map<String, (String, String, String?, String?, String?, Boolean, Boolean, List<ListItem>?, ChainedAction?, ChainedAction?, ComponentTarget?, Map<String, b_2>, String?, LazyLoading?) -> ListItem?> {
+    fun getCustomComponents(): Map<String, (String, String, String?, String?, String?, Boolean, Boolean, List<ListItem>?, ChainedAction?, ChainedAction?, ComponentTarget?, Map<String, JsonElement>, String?, LazyLoading?) -> ListItem?> {
         // Returns the live mutable map behind a read-only type, so a caller that casts it can
         // change the registry itself.
         return customComponents
