@@ -39,21 +39,21 @@ public final class CardHealthModel extends EpoxyModel implements GeneratedModel 
     /**
      * Null is accepted here and still marks bit 2.
      */
-    public final void c0(String str) {
+    public final void setAlarmNamespace(String str) {
         assignedFlags.set(2);
         onMutation();
         alarmNamespace = str;
     }
 
     /**
-     * The listener has no flag. Only its presence matters to equals, hashCode and l().
+     * The listener has no flag. Only its presence matters to equals, hashCode and the diff bind.
      */
-    public final void d0(OnModelClickListener componentClickListener) {
+    public final void setAlarmsClickListener(OnModelClickListener componentClickListener) {
         onMutation();
         alarmsClickListener = componentClickListener == null ? null : new WrappedEpoxyModelClickListener(componentClickListener);
     }
 
-    public final void e0(String str) {
+    public final void setAlarmsCount(String str) {
         assignedFlags.set(3);
         onMutation();
         alarmsCount = str;
@@ -106,9 +106,9 @@ public final class CardHealthModel extends EpoxyModel implements GeneratedModel 
 
     /**
      * For null, this goes to ArgumentChecker without touching the flag or the field. The same
-     * holds for h0 and j0.
+     * holds for setMetrics and setMetricsSubtitle.
      */
-    public final void f0(String str) {
+    public final void setAlarmsValue(String str) {
         if (str != null) {
             assignedFlags.set(1);
             onMutation();
@@ -125,9 +125,9 @@ public final class CardHealthModel extends EpoxyModel implements GeneratedModel 
     /**
      * Full bind. Unset metrics become an empty list, so the view never gets a null list, and an
      * unset alarmNamespace becomes null. Subtitle, count and value are passed without a flag check
-     * because i() requires them. setMetrics and setAlarmsCount each redraw the card.
+     * because addTo requires them. setMetrics and setAlarmsCount each redraw the card.
      */
-    public final void g0(CardHealthBinder epoxyCardHighlightedValuesView) {
+    public final void bind(CardHealthBinder epoxyCardHighlightedValuesView) {
         epoxyCardHighlightedValuesView.setMetricsSubtitle(this.metricsSubtitle);
         if (this.assignedFlags.get(0)) {
             epoxyCardHighlightedValuesView.setMetrics(this.metrics);
@@ -145,7 +145,7 @@ public final class CardHealthModel extends EpoxyModel implements GeneratedModel 
         }
     }
 
-    public final void h0(List list) {
+    public final void setMetrics(List list) {
         if (list != null) {
             assignedFlags.set(0);
             onMutation();
@@ -187,12 +187,12 @@ public final class CardHealthModel extends EpoxyModel implements GeneratedModel 
         }
     }
 
-    public final void i0(OnModelClickListener componentClickListener) {
+    public final void setMetricsClickListener(OnModelClickListener componentClickListener) {
         onMutation();
         metricsClickListener = componentClickListener == null ? null : new WrappedEpoxyModelClickListener(componentClickListener);
     }
 
-    public final void j0(String str) {
+    public final void setMetricsSubtitle(String str) {
         if (str != null) {
             assignedFlags.set(4);
             onMutation();
@@ -203,7 +203,7 @@ public final class CardHealthModel extends EpoxyModel implements GeneratedModel 
     }
 
     public final void bind(Object obj) {
-        g0((CardHealthBinder) obj);
+        bind((CardHealthBinder) obj);
     }
 
     /**
@@ -214,7 +214,7 @@ public final class CardHealthModel extends EpoxyModel implements GeneratedModel 
     public final void bind(Object obj, EpoxyModel previousModel) {
         CardHealthBinder epoxyCardHighlightedValuesView = (CardHealthBinder) obj;
         if (!(previousModel instanceof CardHealthModel)) {
-            g0(epoxyCardHighlightedValuesView);
+            bind(epoxyCardHighlightedValuesView);
             return;
         }
         CardHealthModel epoxyCardHighlightedValuesViewModel = (CardHealthModel) previousModel;
@@ -343,12 +343,12 @@ public final class CardHealthModel extends EpoxyModel implements GeneratedModel 
     // Builder methods PageController chains (the generated model's own, named as the controller calls them).
 
     public CardHealthModel metrics(List metrics) {
-        h0(metrics);
+        setMetrics(metrics);
         return this;
     }
 
     public CardHealthModel metricsSubtitle(String metricsSubtitle) {
-        j0(metricsSubtitle);
+        setMetricsSubtitle(metricsSubtitle);
         return this;
     }
 
@@ -356,27 +356,27 @@ public final class CardHealthModel extends EpoxyModel implements GeneratedModel 
      * The card's title is its "In alarm" count (alarmsCount).
      */
     public CardHealthModel title(String title) {
-        e0(title);
+        setAlarmsCount(title);
         return this;
     }
 
     public CardHealthModel alarmsValue(String alarmsValue) {
-        f0(alarmsValue);
+        setAlarmsValue(alarmsValue);
         return this;
     }
 
     public CardHealthModel alarmNamespace(String alarmNamespace) {
-        c0(alarmNamespace);
+        setAlarmNamespace(alarmNamespace);
         return this;
     }
 
     public CardHealthModel onMetricsClickListener(OnModelClickListener listener) {
-        i0(listener);
+        setMetricsClickListener(listener);
         return this;
     }
 
     public CardHealthModel onAlarmsClickListener(OnModelClickListener listener) {
-        d0(listener);
+        setAlarmsClickListener(listener);
         return this;
     }
 }

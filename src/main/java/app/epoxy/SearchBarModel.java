@@ -40,9 +40,9 @@ public final class SearchBarModel extends EpoxyModel implements GeneratedModel {
     /**
      * Full bind that pushes every field onto the view. A flagged field that was never set is
      * pushed as null, so nothing from an earlier bind stays on the view. The component is pushed
-     * without a flag check because i() requires it to have been set.
+     * without a flag check because addTo requires it to have been set.
      */
-    public final void c0(SearchBarViewWrapper searchBarViewWrapper) {
+    public final void bind(SearchBarViewWrapper searchBarViewWrapper) {
         if (this.assignedFlags.get(1)) {
             searchBarViewWrapper.setFilterList(this.filterList);
         } else {
@@ -67,15 +67,15 @@ public final class SearchBarModel extends EpoxyModel implements GeneratedModel {
     }
 
     /**
-     * The bit is set even for a null component, so null passes the check in i().
+     * The bit is set even for a null component, so null passes the check in addTo.
      */
-    public final void d0(SearchBarComponent searchBarComponent) {
+    public final void setComponent(SearchBarComponent searchBarComponent) {
         this.assignedFlags.set(0);
         onMutation();
         this.component = searchBarComponent;
     }
 
-    public final void e0(List list) {
+    public final void setFilterList(List list) {
         this.assignedFlags.set(1);
         onMutation();
         this.filterList = list;
@@ -133,7 +133,7 @@ public final class SearchBarModel extends EpoxyModel implements GeneratedModel {
         }
     }
 
-    public final void f0(PageController pageController) {
+    public final void setInteractionPerformer(PageController pageController) {
         this.assignedFlags.set(3);
         onMutation();
         this.interactionPerformer = pageController;
@@ -143,13 +143,13 @@ public final class SearchBarModel extends EpoxyModel implements GeneratedModel {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
-    public final void g0(String str) {
+    public final void setPlaceholderText(String str) {
         this.assignedFlags.set(2);
         onMutation();
         this.placeholderText = str;
     }
 
-    public final void h0(SearchBarCallbacks searchBarCallbacks) {
+    public final void setSearchBarViewHandler(SearchBarCallbacks searchBarCallbacks) {
         this.assignedFlags.set(4);
         onMutation();
         this.searchBarViewHandler = searchBarCallbacks;
@@ -184,7 +184,7 @@ public final class SearchBarModel extends EpoxyModel implements GeneratedModel {
     }
 
     public final void bind(Object obj) {
-        c0((SearchBarViewWrapper) obj);
+        bind((SearchBarViewWrapper) obj);
     }
 
     /**
@@ -195,7 +195,7 @@ public final class SearchBarModel extends EpoxyModel implements GeneratedModel {
     public final void bind(Object obj, EpoxyModel previousModel) {
         SearchBarViewWrapper searchBarViewWrapper = (SearchBarViewWrapper) obj;
         if (!(previousModel instanceof SearchBarModel)) {
-            c0(searchBarViewWrapper);
+            bind(searchBarViewWrapper);
             return;
         }
         SearchBarModel searchBarModel = (SearchBarModel) previousModel;
@@ -309,27 +309,27 @@ public final class SearchBarModel extends EpoxyModel implements GeneratedModel {
     // Builder methods PageController chains (the generated model's own, named as the controller calls them).
 
     public SearchBarModel component(SearchBarComponent component) {
-        d0(component);
+        setComponent(component);
         return this;
     }
 
     public SearchBarModel searchFilters(List searchFilters) {
-        e0(searchFilters);
+        setFilterList(searchFilters);
         return this;
     }
 
     public SearchBarModel placeholder(String placeholder) {
-        g0(placeholder);
+        setPlaceholderText(placeholder);
         return this;
     }
 
     public SearchBarModel searchHandler(SearchBarCallbacks searchHandler) {
-        h0(searchHandler);
+        setSearchBarViewHandler(searchHandler);
         return this;
     }
 
     public SearchBarModel listener(PageController listener) {
-        f0(listener);
+        setInteractionPerformer(listener);
         return this;
     }
 }
