@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
 
 /**
- * Dialog fragment that is also a coroutine scope, whose context joins a new job with l.a.
+ * Dialog fragment that is also a coroutine scope, whose context joins a new job with the main dispatcher.
  */
 public class CoroutineDialogFragment extends DialogFragment implements CoroutineScope {
 
@@ -55,7 +55,7 @@ public class CoroutineDialogFragment extends DialogFragment implements Coroutine
         Context context = requireContext();
         int style = getTheme();
         // Builds a BackAwareDialog so back presses reach onBackPressedHook, using the style kept
-        // in X0.
+        // in getTheme().
         return new BackAwareDialog(this, context, style);
     }
 

@@ -145,7 +145,7 @@ public final class ButtonContainerModel extends EpoxyModel implements GeneratedM
 
     @Override public View buildView(ViewGroup parent)
     {
-        // The view is built in code with full width and wrapping height, which is why n() throws.
+        // The view is built in code with full width and wrapping height, which is why getDefaultLayout throws.
         ButtonContainerView v=new ButtonContainerView(
                 Objects.requireNonNull(parent.getContext()));
         v.setLayoutParams(

@@ -408,7 +408,7 @@ public final class ChartAnomalyModel extends com.airbnb.epoxy.EpoxyModel impleme
     }
 
     /**
-     * No layout resource exists for this model because m() builds the view in code; calling this
+     * No layout resource exists for this model because buildView builds the view in code; calling this
      * throws.
      */
     @Override

@@ -59,7 +59,7 @@ public final class MultiSelectableViewModel extends EpoxyModel implements Genera
      */
     public final void setMultiSelectValue(MultiSelectValue multiSelectValue) {
         // A null value is reported and the field is left alone. Bit 1 stays clear, so the
-        // required-attribute check in i() also fires later.
+        // required-attribute check in addTo also fires later.
         if (multiSelectValue != null) {
             this.assignedFlags.set(1);
             onMutation();
@@ -147,7 +147,7 @@ public final class MultiSelectableViewModel extends EpoxyModel implements Genera
 
     @Override
     public final int getDefaultLayout() {
-        // Views come only from m(), never from a layout resource, so this must never be reached.
+        // Views come only from buildView, never from a layout resource, so this must never be reached.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 

@@ -250,7 +250,7 @@ public final class SearchBarModel extends EpoxyModel implements GeneratedModel {
     }
 
     /**
-     * The view is built in code, which is why n() throws. It needs its own layout params because
+     * The view is built in code, which is why getDefaultLayout throws. It needs its own layout params because
      * no layout resource supplies them.
      */
     public final View buildView(ViewGroup viewGroup) {

@@ -50,7 +50,7 @@ public final class SelectableBoxedViewModel extends EpoxyModel implements Genera
      */
     public final void setContentDescription(String contentDescription) {
         // Unlike setMultiSelectValue, this does not reject null. A null description still sets bit
-        // 1 and satisfies the required check in i().
+        // 1 and satisfies the required check in addTo.
         this.assignedFlags.set(1);
         onMutation();
         this.contentDescription_String = contentDescription;
@@ -131,7 +131,7 @@ public final class SelectableBoxedViewModel extends EpoxyModel implements Genera
 
     @Override
     public final int getDefaultLayout() {
-        // Views are created only in m(), so this must never be reached.
+        // Views are created only in buildView, so this must never be reached.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 

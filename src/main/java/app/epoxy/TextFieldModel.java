@@ -14,7 +14,7 @@ import checks.ArgumentChecker;
 
 /**
  * Model for TextInputFieldView2. hint, title, subtitle and keyboardType must each be set before
- * i() runs; placeholder is optional. input, isEnabled, accessoryTitle and onTextChanged are not
+ * addTo runs; placeholder is optional. input, isEnabled, accessoryTitle and onTextChanged are not
  * tracked in setFlags and keep their null or false defaults.
  */
 public final class TextFieldModel extends com.airbnb.epoxy.EpoxyModel implements com.airbnb.epoxy.GeneratedModel, SelectableViewModelBuilder {
@@ -145,7 +145,7 @@ public final class TextFieldModel extends com.airbnb.epoxy.EpoxyModel implements
     }
 
     /**
-     * Setting the flag is what satisfies the check in i(), even when hint is null.
+     * Setting the flag is what satisfies the check in addTo, even when hint is null.
      */
     public final void hint(String hint) {
         this.setFlags.set(5);

@@ -20,7 +20,7 @@ public final class FeedLifecycleObserver implements androidx.lifecycle.DefaultLi
 
     @Override
     public final void onStart(LifecycleOwner owner) {
-        // Does nothing until the fragment's z0 is set.
+        // Does nothing until the fragment's view is set.
         if (this.fragment.getView() == null) {
             return;
         }

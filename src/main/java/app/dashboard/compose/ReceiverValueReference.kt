@@ -10,7 +10,7 @@ import kotlin.reflect.KCallable
 class ReceiverValueReference(receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : PropertyReference0(receiver, owner, name, signature, flags) {
     override fun computeReflected(): KCallable<*> = Reflection.property0(this)
     /**
-     * The receiver must be a v0 holder; get reads its current value on each call instead of
+     * The receiver must be a State holder; get reads its current value on each call instead of
      * caching it.
      */
     override fun get(): Any? = (receiver as androidx.compose.runtime.State<*>).value
