@@ -13,7 +13,6 @@ import com.amazon.aws.console.mobile.signin.identity_model.model.Identity;
 import com.amazon.aws.console.mobile.signin.identity_model.model.Region;
 
 import app.cookies.IdentityManager;
-import app.cookies.IdentityResolver;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -35,7 +34,6 @@ import analytics.MetricsListener;
 import app.config.PrefStore;
 import app.notify.SingleEventViewModel;
 import app.region2.RegionManager;
-import app.region2.RegionProvider;
 import app.analytics2.AnalyticsManager;
 
 import kotlin.Lazy;
@@ -117,18 +115,18 @@ public final class HomeViewModel extends ViewModel implements KoinComponent {
         this.networkMonitor$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 4));
         this.clock$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 5));
         this.alarmRepository$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 6));
-        final kotlinx.coroutines.flow.MutableStateFlow c = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new ViewState(ScreenState.HIDDEN));
-        this.readonlyState = kotlinx.coroutines.flow.FlowKt.asStateFlow(c);
+        final kotlinx.coroutines.flow.MutableStateFlow uiStateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new ViewState(ScreenState.HIDDEN));
+        this.readonlyState = kotlinx.coroutines.flow.FlowKt.asStateFlow(uiStateFlow);
         this.learnMoreClick = new SingleEventViewModel();
         this.featureFlags$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 7));
         this.eventTracker$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 8));
         this.items = kotlin.collections.CollectionsKt.emptyList();
         // Starts HIDDEN until a request updates the state.
-        this.uiState = c;
+        this.uiState = uiStateFlow;
         this.navigationEvents = new SingleEventViewModel();
         // Reading context here forces its lazy lookup during construction.
         this.prefs = new PrefStore((Context) ((Lazy) this.context$delegate).getValue());
-        final Identity identity = (Identity) ((IdentityManager) (IdentityResolver) ((Lazy) this.sessionProvider$delegate).getValue()).getIdentityLiveData().getValue();
+        final Identity identity = (Identity) ((IdentityManager) ((Lazy) this.sessionProvider$delegate).getValue()).getIdentityLiveData().getValue();
         String id;
         if (identity != null) {
             id = identity.getId();
@@ -137,12 +135,12 @@ public final class HomeViewModel extends ViewModel implements KoinComponent {
             id = null;
         }
         // Defaults to true when no identity is signed in or no flag is stored for that id.
-        boolean b = true;
+        boolean hasFreeTier = true;
         if (id != null) {
             // The key is per identity, e.g. id "abc" reads "has_free_tier_account_abc".
-            b = this.prefs.prefs.getBoolean("has_free_tier_account_".concat(id), true);
+            hasFreeTier = this.prefs.prefs.getBoolean("has_free_tier_account_".concat(id), true);
         }
-        this.hasFreeTierAccount = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(b);
+        this.hasFreeTierAccount = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(hasFreeTier);
         this.hasFreeTierAccountFlow = this.hasFreeTierAccount;
         this.pendingMetrics = new LinkedHashMap();
         this.liveState = new MutableLiveData();
@@ -162,78 +160,78 @@ public final class HomeViewModel extends ViewModel implements KoinComponent {
     }
 
     public final Region getRegion() {
-        return ((RegionManager) (RegionProvider) ((Lazy) this.regionState$delegate).getValue()).currentRegionOrDefault();
+        return ((RegionManager) ((Lazy) this.regionState$delegate).getValue()).currentRegionOrDefault();
     }
 
     /**
      * Starts the CloudWatch dashboard fetch, logs the optional event, then records a tap tagged
      * with identity type and current region.
      */
-    public final void trackHomeNavigation(final ElementName elementName, final String s) {
+    public final void trackHomeNavigation(final ElementName elementName, final String eventName) {
         final AwsService cloudWatch = AwsService.CLOUD_WATCH;
         this.fetchDashboard(cloudWatch.getCcsId());
-        if (s != null) {
-            logEventWithDefault$default(this, s, (String) null, 6);
+        if (eventName != null) {
+            logEventWithDefault$default(this, eventName, (String) null, 6);
         }
         final EventRecorder analytics = this.getAnalytics();
         final AnalyticsEventFactory companion = AnalyticsEvents.Companion;
         final FeatureArea cloudwatch = FeatureArea.CLOUDWATCH;
         final String fullName = cloudWatch.getFullName();
-        final Identity identity = (Identity) ((IdentityManager) (IdentityResolver) ((Lazy) this.sessionProvider$delegate).getValue()).getIdentityLiveData().getValue();
+        final Identity identity = (Identity) ((IdentityManager) ((Lazy) this.sessionProvider$delegate).getValue()).getIdentityLiveData().getValue();
         // String.valueOf turns a missing identity into the text "null", never a null value.
         final String identityType = String.valueOf((identity != null) ? identity.getType() : null);
-        final String regionId = ((RegionManager) (RegionProvider) ((Lazy) this.regionState$delegate).getValue()).currentRegionOrDefault().getId();
+        final String regionId = ((RegionManager) ((Lazy) this.regionState$delegate).getValue()).currentRegionOrDefault().getId();
         // 296 is the default mask for the arguments passed as null.
         final ACMAMetric buildTapEvent$default = AnalyticsEventFactory.buildTapEvent$default(companion, elementName, cloudwatch, "Home", (String) null, fullName, (String) null, identityType, regionId, (String) null, 296);
         ((AnalyticsManager) analytics).trackEvent(buildTapEvent$default);
     }
 
     // bit 4 of the mask selects the empty default for the last argument
-    public static void logEventWithDefault$default(final HomeViewModel homeViewModel, final String s, final String s2, final int n) {
-        homeViewModel.logEvent(s, 1, (n & 4) != 0 ? "" : s2);
+    public static void logEventWithDefault$default(final HomeViewModel homeViewModel, final String name, final String detail, final int mask) {
+        homeViewModel.logEvent(name, 1, (mask & 4) != 0 ? "" : detail);
     }
 
-    public final void onDashboardLoaded(final long n) {
+    public final void onDashboardLoaded(final long requestId) {
         // Zero or negative request ids are ignored.
-        if (n > 0L) {
-            this.tracker.markPageEnd(PageType.RVCard, n);
-            this.logDashboardTiming(n);
+        if (requestId > 0L) {
+            this.tracker.markPageEnd(PageType.RVCard, requestId);
+            this.logDashboardTiming(requestId);
         }
     }
 
     /**
      * Runs in the view model scope, so the fetch is cancelled with the view model.
      */
-    public final void fetchDashboard(final String s) {
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), new u4.s_2(kotlinx.coroutines.CoroutineExceptionHandler.Key, 6), kotlinx.coroutines.CoroutineStart.DEFAULT, RecentServiceUpdateKt.recentServiceUpdate(this, s));
+    public final void fetchDashboard(final String serviceId) {
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), new u4.s_2(kotlinx.coroutines.CoroutineExceptionHandler.Key, 6), kotlinx.coroutines.CoroutineStart.DEFAULT, RecentServiceUpdateKt.recentServiceUpdate(this, serviceId));
     }
 
-    public final void logDashboardTiming(final long n) {
+    public final void logDashboardTiming(final long requestId) {
         final ServiceEventStore tracker = this.tracker;
         final PageType dashboardHome = PageType.DashboardHome;
-        if (tracker.hasPageTiming(dashboardHome, n)) {
+        if (tracker.hasPageTiming(dashboardHome, requestId)) {
             ((AnalyticsManager) this.getAnalytics()).endTrace("Home cloudwatch alarms using Luna", null);
         }
         // The full report needs both components loaded for the same request id and both times
         // nonzero.
-        if (tracker.hasPageTiming(dashboardHome, n)) {
+        if (tracker.hasPageTiming(dashboardHome, requestId)) {
             final PageType rvCard = PageType.RVCard;
-            if (tracker.hasPageTiming(rvCard, n)) {
-                final long l = tracker.pageDuration(dashboardHome, n);
-                final long l2 = tracker.pageDuration(rvCard, n);
-                if (l != 0L) {
-                    if (l2 != 0L) {
+            if (tracker.hasPageTiming(rvCard, requestId)) {
+                final long alarmsDuration = tracker.pageDuration(dashboardHome, requestId);
+                final long rvDuration = tracker.pageDuration(rvCard, requestId);
+                if (alarmsDuration != 0L) {
+                    if (rvDuration != 0L) {
                         // The dashboard counts as ready when the slower of the two parts finishes,
                         // e.g. 800 and 1200 give 1200.
-                        final int max = (int) (l < l2 ? l2 : l);
+                        final int max = (int) (alarmsDuration < rvDuration ? rvDuration : alarmsDuration);
                         this.logEvent("p_l_time_dashboard", max, this.getRegion().getId());
                         final NetworkType dashboardType = this.getDashboardStore().getNet().getValue();
                         // Tagged with the dashboard type name, or "null" when none is set.
                         this.logEvent("p_l_max_time_dashboard", max, String.valueOf(dashboardType != null ? dashboardType.name() : null));
                         final NetworkType dashboardType2 = this.getDashboardStore().getNet().getValue();
-                        this.logEvent("p_l_time_alarms_dashboard", (int) l, String.valueOf(dashboardType2 != null ? dashboardType2.name() : null));
+                        this.logEvent("p_l_time_alarms_dashboard", (int) alarmsDuration, String.valueOf(dashboardType2 != null ? dashboardType2.name() : null));
                         final NetworkType dashboardType3 = this.getDashboardStore().getNet().getValue();
-                        this.logEvent("p_l_time_rv_dashboard", (int) l2, String.valueOf(dashboardType3 != null ? dashboardType3.name() : null));
+                        this.logEvent("p_l_time_rv_dashboard", (int) rvDuration, String.valueOf(dashboardType3 != null ? dashboardType3.name() : null));
                         final EventRecorder analytics = this.getAnalytics();
                         final Map map = Collections.singletonMap("Duration reported by app", max);
                         ((AnalyticsManager) analytics).endTrace("Dashboard page", map);
@@ -246,8 +244,8 @@ public final class HomeViewModel extends ViewModel implements KoinComponent {
         }
     }
 
-    public final void logEvent(final String s, final int n, final String s2) {
-        ((MetricsListener) ((Lazy) this.eventBus$delegate).getValue()).onMetric(new MetricParameter(s, n, s2));
+    public final void logEvent(final String name, final int value, final String detail) {
+        ((MetricsListener) ((Lazy) this.eventBus$delegate).getValue()).onMetric(new MetricParameter(name, value, detail));
     }
 
     @Override
