@@ -12,9 +12,7 @@ import analytics.ViewName;
 
 import app.analytics2.AnalyticsManager;
 import app.cookies.IdentityManager;
-import app.cookies.IdentityResolver;
 import app.region2.RegionManager;
-import app.region2.RegionProvider;
 import app.util.KoinHolder;
 
 import com.amazon.aws.console.mobile.core.metrics.EMFMetric;
@@ -94,7 +92,7 @@ public final class LorvoLioViewModel extends ViewModel implements KoinComponent 
         this.pageLoadTime = new PageLoadTime();
         // Reading the region here forces the region lazy during construction, so the region
         // manager must be resolvable before the first read of this view model.
-        this.selectedRegion = ((RegionManager) (RegionProvider) ((Lazy) this.regionSetting).getValue()).currentRegionOrDefault();
+        this.selectedRegion = ((RegionManager) ((Lazy) this.regionSetting).getValue()).currentRegionOrDefault();
         this.regionStatusCache = new LinkedHashMap();
         this.customKeys = CustomKey.Companion.getCUSTOM_KEY_LIST();
         Boolean bool = Boolean.FALSE;
@@ -107,14 +105,14 @@ public final class LorvoLioViewModel extends ViewModel implements KoinComponent 
     }
 
     // Bit 2 of the mask selects the default value 1.0, bit 4 the empty dimension
-    public static void logMetric(LorvoLioViewModel lorvoLioViewModel, String str, double d, String str2, int i) {
-        if ((i & 2) != 0) {
-            d = 1.0d;
+    public static void logMetric(LorvoLioViewModel lorvoLioViewModel, String metricName, double value, String dimension, int mask) {
+        if ((mask & 2) != 0) {
+            value = 1.0d;
         }
-        if ((i & 4) != 0) {
-            str2 = "";
+        if ((mask & 4) != 0) {
+            dimension = "";
         }
-        ((AnalyticsManager) (EventRecorder) ((Lazy) lorvoLioViewModel.metricsClient).getValue()).recordAction(new CloudWatchMetric("ACMA/Android", MapsKt.emptyMap(), new EMFMetric(str, MetricUnit.Count, FetchPriority.STANDARD, Double.valueOf(d)), str2, MapsKt.emptyMap(), false));
+        ((AnalyticsManager) ((Lazy) lorvoLioViewModel.metricsClient).getValue()).recordAction(new CloudWatchMetric("ACMA/Android", MapsKt.emptyMap(), new EMFMetric(metricName, MetricUnit.Count, FetchPriority.STANDARD, Double.valueOf(value)), dimension, MapsKt.emptyMap(), false));
     }
 
     @Override // org.koin.core.component.KoinComponent
@@ -122,13 +120,13 @@ public final class LorvoLioViewModel extends ViewModel implements KoinComponent 
         return KoinHolder.koin();
     }
 
-    public final void setLoadingState(boolean z) {
+    public final void setLoadingState(boolean isLoading) {
         MutableStateFlow mutableLiveState = this.loadingState;
         // This is a compare-and-set retry loop. It repeats until no other writer changed the value
         // between the read and the write.
         while (true) {
             Object value = mutableLiveState.getValue();
-            if (mutableLiveState.compareAndSet(value, Boolean.valueOf(z))) {
+            if (mutableLiveState.compareAndSet(value, Boolean.valueOf(isLoading))) {
                 return;
             }
         }
@@ -145,11 +143,11 @@ public final class LorvoLioViewModel extends ViewModel implements KoinComponent 
                 logMetric(this, "ui_cs_show_ntw", 0.0d, (String) null, 6);
                 EventRecorder analyticsEventRecorder = (EventRecorder) ((Lazy) this.metricsClient).getValue();
                 AnalyticsEventFactory companion = AnalyticsEvents.Companion;
-                Identity identity = (Identity) ((IdentityManager) (IdentityResolver) ((Lazy) this.identityProvider).getValue()).getIdentityLiveData().getValue();
+                Identity identity = (Identity) ((IdentityManager) ((Lazy) this.identityProvider).getValue()).getIdentityLiveData().getValue();
                 // A null identity yields the literal string "null" rather than an absent value.
-                String valueOf = String.valueOf(identity != null ? identity.getType() : null);
+                String identityType = String.valueOf(identity != null ? identity.getType() : null);
                 String id = this.selectedRegion.getId();
-                ((AnalyticsManager) analyticsEventRecorder).trackEvent(AnalyticsEventFactory.buildSignInEvent$default(companion, ViewName.VIEW_LORVOLIO_NETWORK_LOSS, null, valueOf, id, null, 114));
+                ((AnalyticsManager) analyticsEventRecorder).trackEvent(AnalyticsEventFactory.buildSignInEvent$default(companion, ViewName.VIEW_LORVOLIO_NETWORK_LOSS, null, identityType, id, null, 114));
             }
             while (true) {
                 Object value = mutableLiveState.getValue();
@@ -180,10 +178,10 @@ public final class LorvoLioViewModel extends ViewModel implements KoinComponent 
             logMetric(this, "ui_cs_show_rgn", 0.0d, (String) null, 6);
             EventRecorder analyticsEventRecorder = (EventRecorder) ((Lazy) this.metricsClient).getValue();
             AnalyticsEventFactory companion = AnalyticsEvents.Companion;
-            Identity identity = (Identity) ((IdentityManager) (IdentityResolver) ((Lazy) this.identityProvider).getValue()).getIdentityLiveData().getValue();
-            String valueOf = String.valueOf(identity != null ? identity.getType() : null);
+            Identity identity = (Identity) ((IdentityManager) ((Lazy) this.identityProvider).getValue()).getIdentityLiveData().getValue();
+            String identityType = String.valueOf(identity != null ? identity.getType() : null);
             String id2 = this.selectedRegion.getId();
-            ((AnalyticsManager) analyticsEventRecorder).trackEvent(AnalyticsEventFactory.buildSignInEvent$default(companion, ViewName.VIEW_LORVOLIO_REGION_NOT_SUPPORTED, null, valueOf, id2, null, 114));
+            ((AnalyticsManager) analyticsEventRecorder).trackEvent(AnalyticsEventFactory.buildSignInEvent$default(companion, ViewName.VIEW_LORVOLIO_REGION_NOT_SUPPORTED, null, identityType, id2, null, 114));
         }
         return containsKey;
     }
@@ -222,11 +220,11 @@ public final class LorvoLioViewModel extends ViewModel implements KoinComponent 
         }
     }
 
-    public final void setSelectedRegion(String str) {
+    public final void setSelectedRegion(String regionId) {
         MutableStateFlow mutableLiveState = this.selectedRegionState;
         while (true) {
             Object value = mutableLiveState.getValue();
-            if (mutableLiveState.compareAndSet(value, str)) {
+            if (mutableLiveState.compareAndSet(value, regionId)) {
                 return;
             }
         }
