@@ -27,18 +27,18 @@ public final class ClipboardTask implements Runnable {
         switch (this.mode) {
             case 0:
                 TerminalBridge terminalBridge = this.bridge;
-                String str = this.text;
+                String url = this.text;
                 try {
                     Object systemService = terminalBridge.context.getSystemService("clipboard");
                     systemService.getClass();
-                    ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("Kiro CLI URL", str));
+                    ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("Kiro CLI URL", url));
                     ElementName elementName = ElementName.KIRO_CLI_LOGIN_URL_TYPE;
                     LoginProviders loginProviders = TerminalBridge.Companion;
                     loginProviders.getClass();
                     // The analytics event carries the provider found from the URL host; the grant
                     // dialog is shown only after the copy succeeds.
-                    terminalBridge.sendEvent(elementName, LoginProviders.detectProvider(str));
-                    terminalBridge.showGrantDialog(str);
+                    terminalBridge.sendEvent(elementName, LoginProviders.detectProvider(url));
+                    terminalBridge.showGrantDialog(url);
                     return;
                 } catch (Exception e) {
                     app.logging.LogFacade logFacade = app.logging.LogFacade.INSTANCE;
@@ -49,15 +49,15 @@ public final class ClipboardTask implements Runnable {
                 }
             default:
                 Context context = this.bridge.context;
-                String str2 = this.text;
+                String selection = this.text;
                 try {
                     Object systemService2 = context.getSystemService("clipboard");
                     systemService2.getClass();
-                    ((ClipboardManager) systemService2).setPrimaryClip(ClipData.newPlainText("LorvoLio selection", str2));
+                    ((ClipboardManager) systemService2).setPrimaryClip(ClipData.newPlainText("LorvoLio selection", selection));
                     // The toast appears only below SDK 33; from 33 on no toast is shown by this
                     // code, since the system gives its own copy feedback.
-                    if (Build.VERSION.SDK_INT < 33) {
-                        Toast.makeText(context, R.string.copied, 0).show();
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+                        Toast.makeText(context, R.string.copied, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     return;

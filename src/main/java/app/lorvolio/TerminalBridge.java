@@ -56,11 +56,11 @@ public final class TerminalBridge implements KoinComponent {
         this.lazyPublisher = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, recorderProvider);
     }
 
-    public final void sendEvent(ElementName elementName, String str) {
-        ((AnalyticsManager) ((Lazy) this.lazyPublisher).getValue()).trackEvent(AnalyticsEventFactory.buildTapEvent$default(AnalyticsEvents.Companion, elementName, FeatureArea.GENERAL, "LorvoLio terminal", str, null, null, null, null, null, 496));
+    public final void sendEvent(ElementName elementName, String tapDetail) {
+        ((AnalyticsManager) ((Lazy) this.lazyPublisher).getValue()).trackEvent(AnalyticsEventFactory.buildTapEvent$default(AnalyticsEvents.Companion, elementName, FeatureArea.GENERAL, "LorvoLio terminal", tapDetail, null, null, null, null, null, 496));
     }
 
-    public final void showGrantDialog(String str) {
+    public final void showGrantDialog(String url) {
         Activity activity = (Activity) this.activityRef.get();
         // No dialog is shown for a gone, finishing or destroyed activity, because showing one
         // there would fail.
@@ -74,15 +74,15 @@ public final class TerminalBridge implements KoinComponent {
         try {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
             dialogBuilder.setTitle(R.string.kiro_grant_access_title);
-            dialogBuilder.setMessage(activity.getString(R.string.kiro_grant_access_message, str));
-            // Open in browser: the event, then the URL to the bridge callback (DialogClickListener2 case 6)
+            dialogBuilder.setMessage(activity.getString(R.string.kiro_grant_access_message, url));
+            // Open in browser: the event, then the URL to the bridge callback
             dialogBuilder.setPositiveButton(R.string.kiro_open_in_browser, (dialog, which) -> {
                 sendEvent(ElementName.KIRO_CLI_LOGIN_URL_OPENED, (String) null);
-                callback.invoke(str);
+                callback.invoke(url);
             });
-            // Dismiss: the event only (DialogClickListener case 3)
+            // Dismiss: the event only
             dialogBuilder.setNegativeButton(R.string.kiro_dismiss, (dialog, which) -> sendEvent(ElementName.KIRO_CLI_LOGIN_URL_DISMISSED, (String) null));
-            // Setting m to true makes the dialog cancelable.
+            // Back cancels the dialog.
             dialogBuilder.setCancelable(true);
             dialogBuilder.show();
             sendEvent(ElementName.KIRO_CLI_LOGIN_ALERT_SHOWN, (String) null);
@@ -100,21 +100,21 @@ public final class TerminalBridge implements KoinComponent {
     }
 
     @JavascriptInterface
-    public final void onTextSelected(String str) {
-        str.getClass();
-        if (!StringsKt.isBlank(str)) {
-            this.handler.post(new ClipboardTask(this, str, 1));
+    public final void onTextSelected(String text) {
+        text.getClass();
+        if (!StringsKt.isBlank(text)) {
+            this.handler.post(new ClipboardTask(this, text, 1));
         }
     }
 
     @JavascriptInterface
-    public final void onUrlDetected(String str) {
-        str.getClass();
+    public final void onUrlDetected(String url) {
+        url.getClass();
         // Only a URL that differs from the previous one is handled, so a repeated detection of the
         // same URL does not copy it again or reopen the dialog.
-        if (!StringsKt.isBlank(str) && !str.equals(this.lastUrl)) {
-            this.lastUrl = str;
-            this.handler.post(new ClipboardTask(this, str, 0));
+        if (!StringsKt.isBlank(url) && !url.equals(this.lastUrl)) {
+            this.lastUrl = url;
+            this.handler.post(new ClipboardTask(this, url, 0));
         }
     }
 }
