@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -159,10 +160,10 @@ public final class DeviceNameDialogFragment extends CoroutineFragment {
         TextWatcher watcher = new NameTextWatcher();
         TextFieldView nameField = (TextFieldView) getBinding().thirdView;
         nameField.getTextViewTitle().setText(getString(R.string.device_nick_name));
-        nameField.getTextViewTitle().setTextSize(0,
+        nameField.getTextViewTitle().setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 nameField.getResources().getDimension(R.dimen.fontSizeSub1));
         nameField.getTextViewSubtitle().setText(getString(R.string.device_name_desc));
-        nameField.getTextViewSubtitle().setTextSize(0,
+        nameField.getTextViewSubtitle().setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 nameField.getResources().getDimension(R.dimen.fontSizeSub2));
 
         // device name view state restored
@@ -178,9 +179,9 @@ public final class DeviceNameDialogFragment extends CoroutineFragment {
         nameField.getTextViewHint().setText(
                 getViewModel().buildErrorSpannable(CollectionsKt.emptyList()),
                 TextView.BufferType.SPANNABLE);
-        // 4 is View.INVISIBLE: the hint keeps its space in the layout, so showing errors later
+        // Invisible, not gone: the hint keeps its space in the layout, so showing errors later
         // does not shift the field.
-        nameField.getTextViewHint().setVisibility(4);
+        nameField.getTextViewHint().setVisibility(View.INVISIBLE);
         nameField.getTextInputEditText().setOnFocusChangeListener(
                 new FocusHighlightListener(2, nameField, this));
         // The watcher is attached after the hint is set up; it still does nothing until

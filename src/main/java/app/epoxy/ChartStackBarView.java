@@ -174,9 +174,9 @@ public final class ChartStackBarView extends BarChartMetricsView {
     public void setTitle(CharSequence title) {
         if (!kotlin.text.StringsKt.isBlank(title)) {
             getTextViewTitle().setText(title);
-            getTextViewTitle().setVisibility(0);
+            getTextViewTitle().setVisibility(View.VISIBLE);
         } else {
-            getTextViewTitle().setVisibility(8);
+            getTextViewTitle().setVisibility(View.GONE);
         }
     }
 
@@ -192,9 +192,9 @@ public final class ChartStackBarView extends BarChartMetricsView {
             subtitleString.setSpan(chevronImageSpan, start1, subtitle.length(), 0);
 
             getTextViewSubtitle().setText(subtitleString);
-            getTextViewSubtitle().setVisibility(0);
+            getTextViewSubtitle().setVisibility(View.VISIBLE);
         } else {
-            getTextViewSubtitle().setVisibility(8);
+            getTextViewSubtitle().setVisibility(View.GONE);
         }
     }
 

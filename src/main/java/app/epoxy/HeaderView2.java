@@ -1,6 +1,7 @@
 package app.epoxy;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import com.amazon.aws.console.mobile.R;
 import com.amazon.aws.console.mobile.nahual_aws.components.TextAlignment;
@@ -22,19 +23,19 @@ public final class HeaderView2 extends ColoredTitleView {
         textAlignment.getClass();
         switch (textAlignment) {
             case Natural:
-                getTextViewTitle().setGravity(8388659);
+                getTextViewTitle().setGravity(Gravity.TOP | Gravity.START);
                 return;
             case Left:
-                getTextViewTitle().setGravity(8388611);
+                getTextViewTitle().setGravity(Gravity.START);
                 return;
             case Center:
-                getTextViewTitle().setGravity(17);
+                getTextViewTitle().setGravity(Gravity.CENTER);
                 return;
             case Right:
-                getTextViewTitle().setGravity(8388613);
+                getTextViewTitle().setGravity(Gravity.END);
                 return;
             default:
-                getTextViewTitle().setGravity(8388659);
+                getTextViewTitle().setGravity(Gravity.TOP | Gravity.START);
                 return;
         }
     }

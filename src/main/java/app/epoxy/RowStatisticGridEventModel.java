@@ -34,16 +34,16 @@ public final class RowStatisticGridEventModel extends RowStatisticGridView {
    public final void setAccessibility(boolean enabled) {
       if (enabled) {
          this.setClickable(true);
-         this.setImportantForAccessibility(1);
-         this.setFocusable(1);
+         this.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+         this.setFocusable(View.FOCUSABLE);
          // Screen-reader focus is only set on API 28 and later.
-         if (Build.VERSION.SDK_INT >= 28) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             this.setScreenReaderFocusable(true);
          }
       } else {
-         this.setFocusable(0);
-         this.setImportantForAccessibility(2);
-         if (Build.VERSION.SDK_INT >= 28) {
+         this.setFocusable(View.NOT_FOCUSABLE);
+         this.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             this.setScreenReaderFocusable(false);
          }
 
@@ -52,8 +52,8 @@ public final class RowStatisticGridEventModel extends RowStatisticGridView {
 
          while (iterator.hasNext()) {
             StatisticView statisticView = iterator.next();
-            statisticView.setImportantForAccessibility(1);
-            if (Build.VERSION.SDK_INT >= 28) {
+            statisticView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                statisticView.setScreenReaderFocusable(true);
             }
 
@@ -85,7 +85,7 @@ public final class RowStatisticGridEventModel extends RowStatisticGridView {
       }
 
       if (statistics != null && !statistics.isEmpty()) {
-         this.setVisibility(0);
+         this.setVisibility(View.VISIBLE);
          Iterator<ListItem> statisticIterator = statistics.iterator();
          int index = 0;
          while (statisticIterator.hasNext()) {
@@ -118,7 +118,7 @@ public final class RowStatisticGridEventModel extends RowStatisticGridView {
          return;
       }
 
-      this.setVisibility(8);
+      this.setVisibility(View.GONE);
    }
 
    public final void setClickListener(View.OnClickListener listener) {

@@ -55,7 +55,7 @@ public final class StatisticChartView extends StatisticChartBase {
      */
     public final void setAccessiblity(boolean accessibility) {
         setFocusable(0);
-        setImportantForAccessibility(2);
+        setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         updateAccessibility();
     }
 

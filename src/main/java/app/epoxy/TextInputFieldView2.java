@@ -88,13 +88,13 @@ public final class TextInputFieldView2 extends TextFieldView {
 
             this.getTextInputEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
          } else {
-            this.getTextInputEditText().setInputType(8192);
+            this.getTextInputEditText().setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
             // Locale.US fixes '.' as the decimal separator. A decimal point is allowed and a sign
             // is not. The key listener is set after the input type.
             this.getTextInputEditText().setKeyListener(DigitsKeyListener.getInstance(Locale.US, false, true));
          }
       } else {
-         this.getTextInputEditText().setInputType(0);
+         this.getTextInputEditText().setInputType(InputType.TYPE_NULL);
          // Accepts digits only, with no sign and no decimal point.
          this.getTextInputEditText().setKeyListener(DigitsKeyListener.getInstance(Locale.US, false, false));
       }
