@@ -23,7 +23,7 @@ public final class ButtonContainerView extends ConstraintLayout {
     public ButtonContainerView(Context context) {
         super(context, null, 0);
         ComposeView composeView = new ComposeView(Objects.requireNonNull(getContext()), null, 6);
-        composeView.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -2));
+        composeView.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT));
         this.composeView = composeView;
         addView(this.composeView);
     }

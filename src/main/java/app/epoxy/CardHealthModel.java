@@ -286,7 +286,7 @@ public final class CardHealthModel extends EpoxyModel implements GeneratedModel 
         color2Arr[0] = color2;
         color2Arr[1] = new Triple("In alarm", "0", ZeroKind.PositiveZero);
         cardHealthBinder.setData(color2Arr);
-        cardHealthBinder.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        cardHealthBinder.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return cardHealthBinder;
     }
 

@@ -71,7 +71,7 @@ public final class CardIconModel extends EpoxyModel implements GeneratedModel {
     public final View buildView(ViewGroup parent) {
         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
         View v = new CardIconView(Objects.requireNonNull(parent.getContext()));
-        v.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return v;
     }
 

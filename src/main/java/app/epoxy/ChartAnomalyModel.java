@@ -403,7 +403,7 @@ public final class ChartAnomalyModel extends com.airbnb.epoxy.EpoxyModel impleme
     public final View buildView(ViewGroup parent) {
         // Built in code: the width matches the parent (-1) and the height wraps its content (-2).
         View view = new ChartAnomalyEventModel(Objects.requireNonNull(parent.getContext()));
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

@@ -373,7 +373,7 @@ public final class ChartBarModel extends EpoxyModel implements GeneratedModel, S
         ChartBarEventModel var2 = new ChartBarEventModel(Objects.requireNonNull(var1.getContext()));
         // The view needs a non-null label before its first setChartData, which throws otherwise.
         var2.mainDataLabelText = "Data";
-        var2.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        var2.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return var2;
     }
 

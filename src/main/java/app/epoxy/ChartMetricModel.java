@@ -603,7 +603,7 @@ public final class ChartMetricModel extends com.airbnb.epoxy.EpoxyModel implemen
     public final View buildView(ViewGroup viewGroup) {
         StatisticChartView statisticChartView = new StatisticChartView(Objects.requireNonNull(viewGroup.getContext()));
         // Width fills the parent (-1) and height wraps the content (-2).
-        statisticChartView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        statisticChartView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return statisticChartView;
     }
 

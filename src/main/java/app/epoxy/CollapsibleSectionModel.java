@@ -164,7 +164,7 @@ public final class CollapsibleSectionModel extends EpoxyModel implements Generat
     @Override
     public final View buildView(ViewGroup viewGroup) {
         CollapsibleSectionView collapsibleSectionView = new CollapsibleSectionView(viewGroup.getContext());
-        collapsibleSectionView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        collapsibleSectionView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return collapsibleSectionView;
     }
 

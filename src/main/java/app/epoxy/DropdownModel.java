@@ -126,7 +126,7 @@ public final class DropdownModel extends com.airbnb.epoxy.EpoxyModel implements 
    public final View buildView(ViewGroup parent) {
       DropdownView view = new DropdownView(Objects.requireNonNull(parent.getContext()));
       // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the dropdown spans the row.
-      view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+      view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       return view;
    }
 

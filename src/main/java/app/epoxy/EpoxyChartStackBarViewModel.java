@@ -179,7 +179,7 @@ public final class EpoxyChartStackBarViewModel extends EpoxyModel implements Gen
         // Default dataset label until mainDataLabel is bound.
         container.dataLabel = "Data";
 
-        container.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        container.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         return container;
     }

@@ -159,13 +159,13 @@ public final class EpoxySelectableViewModel extends EpoxyModel implements Genera
 
       // These params are replaced a few lines below by match_parent width and wrap_content height;
       // only the last assignment stays on the view.
-      temp.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -2));
+      temp.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT));
 
       View radioButton = temp.findViewById(2131362319);
 
       temp.setMaterialRadioButton((MaterialRadioButton) radioButton);
 
-      temp.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+      temp.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       return temp;
    }
 

@@ -101,7 +101,7 @@ public final class HeaderModel extends com.airbnb.epoxy.EpoxyModel implements co
    @Override
    public final View buildView(ViewGroup parent) {
       ComponentHeaderView view = new ComponentHeaderView(Objects.requireNonNull(parent.getContext()), null, 0);
-      view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+      view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       return view;
    }
 

@@ -282,7 +282,7 @@ implements GeneratedModel, SelectableViewModelBuilder, TruncatableModel {
     public final View buildView(ViewGroup parent) {
         View v = new HeaderView2(Objects.requireNonNull(parent.getContext()));
         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        v.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return v;
     }
 

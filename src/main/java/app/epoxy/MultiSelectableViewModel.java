@@ -162,7 +162,7 @@ public final class MultiSelectableViewModel extends EpoxyModel implements Genera
 
         // These layout params are replaced below by match-parent width and wrap-content height
         // before the view is returned.
-        multiSelectableEventModel.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -2));
+        multiSelectableEventModel.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT));
 
         int materialCheckBoxId = 2131362318;
         View materialCheckBoxView = multiSelectableEventModel.findViewById(materialCheckBoxId);
@@ -176,7 +176,7 @@ public final class MultiSelectableViewModel extends EpoxyModel implements Genera
         textViewAccessoryView.getClass();
         multiSelectableEventModel.setTextViewAccessory((MaterialTextView) textViewAccessoryView);
 
-        multiSelectableEventModel.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        multiSelectableEventModel.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return multiSelectableEventModel;
     }
 

@@ -153,7 +153,7 @@ class RowContainerModel : EpoxyModel<RowContainerView>(), GeneratedModel<RowCont
         val view: RowContainerView = RowContainerView(parent.context)
 
         // Full parent width, wrapped height.
-        view.setLayoutParams(ViewGroup.MarginLayoutParams(-1, -2))
+        view.setLayoutParams(ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
         return view
     }

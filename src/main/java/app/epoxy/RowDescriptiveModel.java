@@ -234,7 +234,7 @@ public final class RowDescriptiveModel extends EpoxyModel implements GeneratedMo
         StatusCategoriesView statusCategoriesView = new StatusCategoriesView(viewGroup.getContext(), null, 0);
         // Inflates into the view itself as parent; the findViewById calls below depend on this.
         View.inflate(statusCategoriesView.getContext(), 0x7F0D00C2, statusCategoriesView);
-        statusCategoriesView.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -2));
+        statusCategoriesView.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT));
         View view = statusCategoriesView.findViewById(0x7F0A0378);  // id:textViewTitle
         statusCategoriesView.setTextViewTitle(((TextView)view));
         View descriptionView = statusCategoriesView.findViewById(0x7F0A035E);  // id:textViewDescription
@@ -248,7 +248,7 @@ public final class RowDescriptiveModel extends EpoxyModel implements GeneratedMo
         statusCategoriesView.setAccessoryTitleText("");
         // This replaces the FixedWidthLayoutParams set above. The returned view is always
         // match-parent width and wrap-content height.
-        statusCategoriesView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        statusCategoriesView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return statusCategoriesView;
     }
 

@@ -323,7 +323,7 @@ public final class RowSlateModel extends EpoxyModel implements GeneratedModel, S
          FragmentViewBinding binding = FragmentViewBinding.bindGuidelines(view);
          // These fixed-width params are temporary. They are replaced after the constraints are
          // applied.
-         view.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -2));
+         view.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT));
          ConstraintSet constraints = new ConstraintSet();
          constraints.clone(view);
          // Chains guideline, then accessory view, then title, each link with its own dimension
@@ -337,7 +337,7 @@ public final class RowSlateModel extends EpoxyModel implements GeneratedModel, S
          constraints.connect(accessoryView.getId(), 4, view.getTextViewTitle().getId(), 4);
          // The connect calls only edit the set. Nothing changes on the view until applyTo runs.
          constraints.applyTo(view);
-         view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
          return view;
       } else {
          // Without the accessory view no constraints can be built. The failure names the missing

@@ -151,7 +151,7 @@ public final class RowStatisticGridModel
    public final View buildView(ViewGroup parent) {
       RowStatisticGridEventModel view = new RowStatisticGridEventModel(Objects.requireNonNull(parent.getContext()), null, 0);
       // Width matches the parent and height wraps the content.
-      view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+      view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       return view;
    }
 

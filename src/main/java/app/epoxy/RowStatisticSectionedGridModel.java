@@ -150,7 +150,7 @@ public final class RowStatisticSectionedGridModel extends com.airbnb.epoxy.Epoxy
     public final View buildView(ViewGroup viewGroup) {
         View view = new RowStatisticGridView2(Objects.requireNonNull(viewGroup.getContext()));
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

@@ -258,7 +258,7 @@ public final class ScrollableViewModel extends EpoxyModel implements GeneratedMo
    public final View buildView(ViewGroup group) {
       View view = new LineNumberedRowView(Objects.requireNonNull(group.getContext()));
       // MATCH_PARENT width and WRAP_CONTENT height.
-      view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+      view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       return view;
    }
 

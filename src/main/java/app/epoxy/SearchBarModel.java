@@ -255,7 +255,7 @@ public final class SearchBarModel extends EpoxyModel implements GeneratedModel {
      */
     public final View buildView(ViewGroup viewGroup) {
         SearchBarViewWrapper searchBarViewWrapper = new SearchBarViewWrapper(Objects.requireNonNull(viewGroup.getContext()), null, 0);
-        searchBarViewWrapper.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        searchBarViewWrapper.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return searchBarViewWrapper;
     }
 

@@ -161,7 +161,7 @@ public final class SectionHeaderColumnModel extends EpoxyModel implements Genera
     public final View buildView(ViewGroup parent) {
         View view = new TitleSubtitleView(Objects.requireNonNull(parent.getContext()));
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

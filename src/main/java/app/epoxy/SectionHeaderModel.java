@@ -111,7 +111,7 @@ public final class SectionHeaderModel extends EpoxyModel implements GeneratedMod
     public View buildView(ViewGroup var1) {
         // Full parent width and content height (MATCH_PARENT, WRAP_CONTENT).
         View var2 = new SectionHeaderView(Objects.requireNonNull(var1.getContext()));
-        var2.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        var2.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return var2;
     }
 

@@ -139,7 +139,7 @@ public final class SelectableBoxedViewModel extends EpoxyModel implements Genera
     public final View buildView(ViewGroup parent) {
         // The view gets match-parent width and wrap-content height.
         SelectableBoxedView selectableBoxedView = new SelectableBoxedView(Objects.requireNonNull(parent.getContext()));
-        selectableBoxedView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        selectableBoxedView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return selectableBoxedView;
     }
 

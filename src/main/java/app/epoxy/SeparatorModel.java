@@ -87,7 +87,7 @@ public final class SeparatorModel extends EpoxyModel implements GeneratedModel {
     public final View buildView(ViewGroup viewGroup) {
         SeparatorView separatorView = new SeparatorView(viewGroup.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        separatorView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        separatorView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return separatorView;
     }
 

@@ -179,7 +179,7 @@ public final class TableModel extends EpoxyModel implements GeneratedModel {
    public final View buildView(ViewGroup group) {
       View view = new TableView(Objects.requireNonNull(group.getContext()));
       // MATCH_PARENT width and WRAP_CONTENT height.
-      view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+      view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       return view;
    }
 

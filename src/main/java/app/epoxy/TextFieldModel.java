@@ -248,7 +248,7 @@ public final class TextFieldModel extends com.airbnb.epoxy.EpoxyModel implements
     @Override
     public final View buildView(ViewGroup viewGroup) {
         View view = new TextInputFieldView2(Objects.requireNonNull(viewGroup.getContext()), null, 0);
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

@@ -55,7 +55,7 @@ public final class LorvoLioWebViewFactory implements Function1 {
     public final Object invoke(Object context) {
         ((Context) context).getClass();
         // -1, -1 is MATCH_PARENT for both width and height.
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         InputAwareWebView webView = this.webView;
         webView.setLayoutParams(params);
         LorvoLioViewModel viewModel = this.viewModel;
