@@ -1,7 +1,9 @@
 package app.devicename;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import androidx.lifecycle.MutableLiveData;
@@ -93,22 +95,21 @@ public final class DeviceNameViewModel extends ViewModel implements KoinComponen
                 DeviceNameError errorType = (DeviceNameError) iterator.next();
                 switch (errorType.ordinal()) {
                     case 0:
-                        // -65536 is opaque red (0xFFFF0000); flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE,
-                        // so inserted text does not extend the color.
-                        spannableString.setSpan(new ForegroundColorSpan(-65536), 0,
+                        // Exclusive at both ends, so inserted text does not extend the color.
+                        spannableString.setSpan(new ForegroundColorSpan(Color.RED), 0,
                                 getContext().getString(R.string.device_name_error_blank)
-                                        .length(), 33);
+                                        .length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         continue;
                     case 1:
                         // The span starts at the newline after the blank message and ends before
                         // the second newline.
-                        spannableString.setSpan(new ForegroundColorSpan(-65536),
+                        spannableString.setSpan(new ForegroundColorSpan(Color.RED),
                                 getContext().getString(R.string.device_name_error_blank)
-                                        .length(), blankError.length(), 33);
+                                        .length(), blankError.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         continue;
                     case 2:
-                        spannableString.setSpan(new ForegroundColorSpan(-65536),
-                                blankError.length(), errorMessage.length(), 33);
+                        spannableString.setSpan(new ForegroundColorSpan(Color.RED),
+                                blankError.length(), errorMessage.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         continue;
                 }
 
