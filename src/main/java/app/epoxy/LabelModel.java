@@ -32,49 +32,49 @@ public final class LabelModel extends EpoxyModel implements GeneratedModel {
     }
 
     /**
-     * The flag is set even for null, so a null component still passes the check in i.
+     * The flag is set even for null, so a null component still passes the check in addTo.
      */
-    public final void setComponent(LabelComponent var1) {
+    public final void setComponent(LabelComponent labelComponent) {
         assignedFlags.set(0);
         onMutation();
-        component = var1;
+        component = labelComponent;
     }
 
-    public final void setInteractionPerformer4(PageController var1) {
+    public final void setInteractionPerformer(PageController pageController) {
         assignedFlags.set(1);
         onMutation();
-        interactionPerformer = var1;
+        interactionPerformer = pageController;
     }
 
     @Override
-    public boolean equals(Object var1) {
-        if (var1 == this) {
+    public boolean equals(Object o) {
+        if (o == this) {
             return true;
-        } else if (!(var1 instanceof LabelModel)) {
+        } else if (!(o instanceof LabelModel)) {
             return false;
-        } else if (!super.equals(var1)) {
+        } else if (!super.equals(o)) {
             return false;
         } else {
-            LabelModel var2 = (LabelModel) var1;
+            LabelModel other = (LabelModel) o;
             if (component != null) {
-                if (!component.equals(var2.component)) return false;
-            } else if (var2.component != null) return false;
+                if (!component.equals(other.component)) return false;
+            } else if (other.component != null) return false;
             // Performers count only by presence, which matches hashCode.
-            return (interactionPerformer == null) == (var2.interactionPerformer == null);
+            return (interactionPerformer == null) == (other.interactionPerformer == null);
         }
     }
 
     @Override
-    public void handlePostBind(Object var2, int var1) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", var1);
+    public void handlePostBind(Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // Uses the component and performer stored on the view, not the ones held by this model.
-        ComponentInteractionView var3 = (ComponentInteractionView) var2;
-        ListItem component2 = var3.component;
+        ComponentInteractionView view = (ComponentInteractionView) object;
+        ListItem component2 = view.component;
         // The content is composed only once both the component and the performer are present
         if (component2 != null) {
-            ChartEventListener interactionPerformer2 = var3.interactionPerformer;
+            ChartEventListener interactionPerformer2 = view.interactionPerformer;
             if (interactionPerformer2 != null) {
-                ComposeViewBinding binding = var3.binding;
+                ComposeViewBinding binding = view.binding;
                 binding.composeView.setContent((kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(420201686, true, new HeaderContentLambda(component2, interactionPerformer2, 6)));
                 binding.composeView.setFocusable(true);
             }
@@ -82,100 +82,100 @@ public final class LabelModel extends EpoxyModel implements GeneratedModel {
     }
 
     @Override
-    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object var2, int var1) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", var1);
-        ComponentInteractionView var3 = (ComponentInteractionView) var2;
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+        ComponentInteractionView view = (ComponentInteractionView) object;
     }
 
     @Override
     public int hashCode() {
         // Mirrors equals: the component hash, then 1 or 0 for whether a performer is present.
-        int var1 = super.hashCode() * 28629151;
-        var1 = var1 + (component != null ? component.hashCode() : 0);
-        var1 = var1 * 31 + (interactionPerformer != null ? 1 : 0);
-        return var1;
+        int result = super.hashCode() * 28629151;
+        result = result + (component != null ? component.hashCode() : 0);
+        result = result * 31 + (interactionPerformer != null ? 1 : 0);
+        return result;
     }
 
     /**
-     * The required-value check runs only after addInternal and j, so a model lacking setComponent
+     * The required-value check runs only after super.addTo and addWithDebugValidation, so a model lacking setComponent
      * is already added when the exception is thrown.
      */
     @Override
-    public void addTo(EpoxyController var1) {
-        super.addTo(var1);
-        addWithDebugValidation(var1);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if (!assignedFlags.get(0)) {
             LogFacade.error("A value is required for setComponent");
         }
     }
 
     @Override
-    public void bind(Object var1) {
-        ComponentInteractionView var2 = (ComponentInteractionView) var1;
-        var2.setComponent(component);
+    public void bind(Object object) {
+        ComponentInteractionView view = (ComponentInteractionView) object;
+        view.setComponent(component);
         // A performer that was never set binds as null, replacing whatever the view held before.
         if (assignedFlags.get(1)) {
-            var2.setInteractionPerformer(interactionPerformer);
+            view.setInteractionPerformer(interactionPerformer);
         } else {
-            var2.setInteractionPerformer(null);
+            view.setInteractionPerformer(null);
         }
     }
 
     /**
      * Compares against the previously bound model and pushes only the fields that differ. Any
-     * other model type gets a full bind, as in k.
+     * other model type gets a full bind, as in bind(Object).
      */
     @Override
-    public void bind(Object var1, EpoxyModel var2) {
-        ComponentInteractionView var3 = (ComponentInteractionView) var1;
-        if (!(var2 instanceof LabelModel)) {
-            var3.setComponent(component);
+    public void bind(Object object, EpoxyModel previousModel) {
+        ComponentInteractionView view = (ComponentInteractionView) object;
+        if (!(previousModel instanceof LabelModel)) {
+            view.setComponent(component);
             if (assignedFlags.get(1)) {
-                var3.setInteractionPerformer(interactionPerformer);
+                view.setInteractionPerformer(interactionPerformer);
             } else {
-                var3.setInteractionPerformer(null);
+                view.setInteractionPerformer(null);
             }
 
         } else {
-            LabelModel var4 = (LabelModel) var2;
+            LabelModel previous = (LabelModel) previousModel;
             if (component != null) {
-                if (!component.equals(var4.component)) {
-                    var3.setComponent(component);
+                if (!component.equals(previous.component)) {
+                    view.setComponent(component);
                 }
-            } else if (var4.component != null) {
-                var3.setComponent(component);
+            } else if (previous.component != null) {
+                view.setComponent(component);
             }
 
             if (assignedFlags.get(1)) {
                 // Re-sent only if the old model had no performer assigned or presence differs. A
                 // different non-null performer is not re-sent.
-                if (!var4.assignedFlags.get(1) || (interactionPerformer == null) != (var4.interactionPerformer == null)) {
-                    var3.setInteractionPerformer(interactionPerformer);
+                if (!previous.assignedFlags.get(1) || (interactionPerformer == null) != (previous.interactionPerformer == null)) {
+                    view.setInteractionPerformer(interactionPerformer);
                 }
-            } else if (var4.assignedFlags.get(1)) {
-                var3.setInteractionPerformer(null);
+            } else if (previous.assignedFlags.get(1)) {
+                view.setInteractionPerformer(null);
             }
 
         }
     }
 
     @Override
-    public View buildView(ViewGroup var1) {
+    public View buildView(ViewGroup parent) {
         // Full parent width and content height (MATCH_PARENT, WRAP_CONTENT).
-        View var2 = new ComponentInteractionView(Objects.requireNonNull(var1.getContext()));
-        var2.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return var2;
+        View view = new ComponentInteractionView(Objects.requireNonNull(parent.getContext()));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return view;
     }
 
     @Override
     public int getDefaultLayout() {
-        // Views come from m, so there is no layout id to return.
+        // Views come from buildView, so there is no layout id to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int getSpanSize(int var1, int spanPosition, int spanItemCount) {
-        return var1;
+    public int getSpanSize(int totalSpanCount, int spanPosition, int spanItemCount) {
+        return totalSpanCount;
     }
 
     @Override
@@ -184,10 +184,10 @@ public final class LabelModel extends EpoxyModel implements GeneratedModel {
     }
 
     @Override
-    public void unbind(Object var1) {
-        ComponentInteractionView var2 = (ComponentInteractionView) var1;
+    public void unbind(Object object) {
+        ComponentInteractionView view = (ComponentInteractionView) object;
         // Only the performer is dropped; the component stays on the view.
-        var2.setInteractionPerformer(null);
+        view.setInteractionPerformer(null);
     }
 
     @Override
@@ -212,7 +212,7 @@ public final class LabelModel extends EpoxyModel implements GeneratedModel {
     }
 
     public LabelModel listener(PageController listener) {
-        setInteractionPerformer4(listener);
+        setInteractionPerformer(listener);
         return this;
     }
 }

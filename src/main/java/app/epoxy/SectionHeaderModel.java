@@ -24,106 +24,106 @@ public final class SectionHeaderModel extends EpoxyModel implements GeneratedMod
     }
 
     /**
-     * The flag is set before storing, and null is accepted; i only checks that this method was
+     * The flag is set before storing, and null is accepted; addTo only checks that this method was
      * called.
      */
-    public void setComponent3(SectionHeaderComponent var1) {
+    public void setComponent(SectionHeaderComponent sectionHeaderComponent) {
         assignedFlags.set(0);
         onMutation();
-        component = var1;
+        component = sectionHeaderComponent;
     }
 
     @Override
-    public boolean equals(Object var1) {
-        if (var1 == this) {
+    public boolean equals(Object o) {
+        if (o == this) {
             return true;
-        } else if (!(var1 instanceof SectionHeaderModel)) {
+        } else if (!(o instanceof SectionHeaderModel)) {
             return false;
-        } else if (!super.equals(var1)) {
+        } else if (!super.equals(o)) {
             return false;
         } else {
-            SectionHeaderModel var2 = (SectionHeaderModel) var1;
+            SectionHeaderModel other = (SectionHeaderModel) o;
             if (component != null) {
-                if (!component.equals(var2.component)) return false;
-            } else if (var2.component != null) return false;
+                if (!component.equals(other.component)) return false;
+            } else if (other.component != null) return false;
             return true;
         }
     }
 
     @Override
-    public void handlePostBind(Object var2, int var1) {
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", var1);
+    public void handlePostBind(Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         // Nothing is bound here beyond the cast, and a view of another type throws
         // ClassCastException.
-        SectionHeaderView var3 = (SectionHeaderView) var2;
+        SectionHeaderView view = (SectionHeaderView) object;
     }
 
     @Override
-    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object var2, int var1) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", var1);
-        SectionHeaderView var3 = (SectionHeaderView) var2;
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+        SectionHeaderView view = (SectionHeaderView) object;
     }
 
     @Override
     public int hashCode() {
-        int var1 = super.hashCode() * 28629151;
-        var1 = var1 + (component != null ? component.hashCode() : 0);
-        return var1;
+        int result = super.hashCode() * 28629151;
+        result = result + (component != null ? component.hashCode() : 0);
+        return result;
     }
 
     @Override
-    public void addTo(EpoxyController var1) {
-        super.addTo(var1);
-        addWithDebugValidation(var1);
-        // Thrown only after the model is already added and j has run.
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
+        // Thrown only after the model is already added and addWithDebugValidation has run.
         if (!assignedFlags.get(0)) {
             LogFacade.error("A value is required for setComponent");
         }
     }
 
     @Override
-    public void bind(Object var1) {
-        SectionHeaderView var2 = (SectionHeaderView) var1;
-        var2.setComponent(component);
+    public void bind(Object object) {
+        SectionHeaderView view = (SectionHeaderView) object;
+        view.setComponent(component);
     }
 
     @Override
-    public void bind(Object var1, EpoxyModel var2) {
-        SectionHeaderView var3 = (SectionHeaderView) var1;
+    public void bind(Object object, EpoxyModel previousModel) {
+        SectionHeaderView view = (SectionHeaderView) object;
         // Another model type gets a full bind. A previous SectionHeaderModel triggers setComponent
         // only when the components differ, with null treated as equal to null.
-        if (!(var2 instanceof SectionHeaderModel)) {
-            var3.setComponent(component);
+        if (!(previousModel instanceof SectionHeaderModel)) {
+            view.setComponent(component);
         } else {
-            SectionHeaderModel var4 = (SectionHeaderModel) var2;
+            SectionHeaderModel previous = (SectionHeaderModel) previousModel;
             if (component != null) {
-                if (!component.equals(var4.component)) {
-                    var3.setComponent(component);
+                if (!component.equals(previous.component)) {
+                    view.setComponent(component);
                 }
-            } else if (var4.component != null) {
-                var3.setComponent(component);
+            } else if (previous.component != null) {
+                view.setComponent(component);
             }
 
         }
     }
 
     @Override
-    public View buildView(ViewGroup var1) {
+    public View buildView(ViewGroup parent) {
         // Full parent width and content height (MATCH_PARENT, WRAP_CONTENT).
-        View var2 = new SectionHeaderView(Objects.requireNonNull(var1.getContext()));
-        var2.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return var2;
+        View view = new SectionHeaderView(Objects.requireNonNull(parent.getContext()));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return view;
     }
 
     @Override
     public int getDefaultLayout() {
-        // Views come from m, so there is no layout id to return.
+        // Views come from buildView, so there is no layout id to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public int getSpanSize(int var1, int spanPosition, int spanItemCount) {
-        return var1;
+    public int getSpanSize(int totalSpanCount, int spanPosition, int spanItemCount) {
+        return totalSpanCount;
     }
 
     @Override
@@ -132,9 +132,9 @@ public final class SectionHeaderModel extends EpoxyModel implements GeneratedMod
     }
 
     @Override
-    public void unbind(Object var1) {
+    public void unbind(Object object) {
         // Nothing is released; the component stays on the view.
-        SectionHeaderView var2 = (SectionHeaderView) var1;
+        SectionHeaderView view = (SectionHeaderView) object;
     }
 
     @Override
@@ -154,7 +154,7 @@ public final class SectionHeaderModel extends EpoxyModel implements GeneratedMod
     // Builder methods PageController chains (the generated model's own, named as the controller calls them).
 
     public SectionHeaderModel component(SectionHeaderComponent component) {
-        setComponent3(component);
+        setComponent(component);
         return this;
     }
 }
