@@ -2,8 +2,6 @@ package app.messaging2
 
 import android.os.Build
 import analytics.MetricParameter
-import analytics.EventRecorder
-import app.config.AwsConsoleUrls
 import app.util.BytesAndJsonUtils
 import com.amazon.aws.console.mobile.comms.model.AppMessage
 import com.amazon.aws.console.mobile.comms.model.RequestAppMessage
@@ -17,28 +15,27 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import kotlinx.serialization.json.Json
 
 class SyncAppMessages(
-    private val sendDeferred: Ref.ObjectRef<Deferred<*>>,
     private val identitiesDeferred: Ref.ObjectRef<Deferred<*>>,
+    private val messagesDeferred: Ref.ObjectRef<Deferred<*>>,
     private val repo: AppMessageViewModel,
     private val onComplete: (Boolean) -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Despite its name, sendDeferred holds the identity load (branch 0) and identitiesDeferred
+        // identitiesDeferred holds the identity load (branch 0) and messagesDeferred
         // holds the message records (branch 1).
-        sendDeferred.element = scope.async(block = IdentityFetcher(repo, 0))
+        identitiesDeferred.element = scope.async(block = IdentityFetcher(repo, 0))
 
         // Both loads start before either is awaited, so they run concurrently.
-        identitiesDeferred.element = scope.async(block = IdentityFetcher(repo, 1))
+        messagesDeferred.element = scope.async(block = IdentityFetcher(repo, 1))
 
         // The results are cast without checks, so each deferred must keep the branch matching its
         // cast.
-        val identities = sendDeferred.element.await() as List<Identity>
+        val identities = identitiesDeferred.element.await() as List<Identity>
 
-        val appIds = (identitiesDeferred.element.await() as List<MessageRecord>).map { it.id }
+        val appIds = (messagesDeferred.element.await() as List<MessageRecord>).map { it.id }
 
         val fullResponse = withContext(
             Dispatchers.IO,
@@ -47,7 +44,7 @@ class SyncAppMessages(
                 RequestAppMessage(
                     osVersion = Build.VERSION.SDK_INT.toString(),
                     appVersions = appIds,
-                    currentAppVersion = (repo.appConfig as AwsConsoleUrls).appVersion,
+                    currentAppVersion = repo.appConfig.appVersion,
                     // Number of identities per type, keyed by the type's string form.
                     identityTypes = identities.groupingBy { it.type.name }
                         .eachCount()
@@ -60,7 +57,7 @@ class SyncAppMessages(
         // text.
         val message = (fullResponse as String?).orEmpty().let {
             BytesAndJsonUtils.decodeOrNull(
-                repo.json as Json,
+                repo.json,
                 ResponseAppMessage.serializer(),
                 it,
             ) as ResponseAppMessage?
@@ -71,8 +68,8 @@ class SyncAppMessages(
         if (message == null) {
             onComplete.invoke(false)
 
-            val v = MetricParameter("dt_error_messaging", 1, null)
-            (repo.analytics as EventRecorder).recordMessage(v)
+            val errorMetric = MetricParameter("dt_error_messaging", 1, null)
+            repo.analytics.recordMessage(errorMetric)
         } else {
             // Only the first returned message is dispatched; any others are ignored.
             onComplete.invoke(true)
