@@ -174,7 +174,7 @@ public final class InputAwareWebView extends ACMAWebView {
             // The modifiers are one-shot: they are cleared after one key, for the down and up
             // events alike.
             if (this.controlKeyActive || this.altKeyActive) {
-                this.viewModel.stateFlow.setValue(ToggleState.OFF);
+                this.viewModel.modifierKeyState.setValue(ToggleState.OFF);
                 this.altKeyActive = false;
                 this.controlKeyActive = false;
             }

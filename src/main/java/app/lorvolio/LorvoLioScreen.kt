@@ -85,7 +85,7 @@ fun LorvoLioScreen(viewModel: LorvoLioViewModel, onClose: () -> Unit, onOpenLink
     }
     val isLoading = viewModel.loadingState.collectAsState()
     val pageState = viewModel.pageState.collectAsState()
-    val urls = (viewModel.clientFactory as Lazy<*>).value as AwsConsoleUrls
+    val urls = (viewModel.consoleUrls as Lazy<*>).value as AwsConsoleUrls
     // The start check (region status cache, network and region) on the view model's dispatcher
     // The terminal waits for it: the web view's own region check reads the region cache that it fills
     val checked = remember(viewModel) { mutableStateOf(false) }
@@ -175,7 +175,7 @@ private fun onCustomKey(
     }
     // Turns the toggle state ON whenever either modifier is active; nothing here turns it back OFF.
     if (ctrlState.value || altState.value) {
-        viewModel.stateFlow.value = ToggleState.ON
+        viewModel.modifierKeyState.value = ToggleState.ON
     }
     // Only a key-down is sent: ESCAPE 111, END 123, HOME 122, TAB 61, arrows 19 to 22.
     when (selectedCustomKey) {

@@ -48,27 +48,27 @@ import java.util.List;
 public final class LorvoLioViewModel extends ViewModel implements KoinComponent {
     public static final LorvoLioViewModelCompanion Companion = new LorvoLioViewModelCompanion();
     public final CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-    public boolean isInitialized;
+    public boolean isKiroCli;
     public final Object regionSetting;
 
     public final Object identityProvider;
 
     public final Object metricsClient;
 
-    public final Object koinRegion;
+    public final Object networkReachability;
 
-    public final Object kernelCache;
-    public final Object clientFactory;
+    public final Object credentialsProvider;
+    public final Object consoleUrls;
 
     public final Object settingsStore;
     public final MutableStateFlow pageState;
     public final MutableStateFlow loadingState;
-    public final MutableStateFlow stateFlow;
+    public final MutableStateFlow modifierKeyState;
     public final PageLoadTime pageLoadTime;
     public Region selectedRegion;
     public final LinkedHashMap regionStatusCache;
     public final List customKeys;
-    public final MutableStateFlow networkState;
+    public final MutableStateFlow kiroState;
     public final MutableStateFlow identityState;
     public final MutableStateFlow regionState;
     public final MutableStateFlow urlState;
@@ -80,15 +80,15 @@ public final class LorvoLioViewModel extends ViewModel implements KoinComponent 
         this.regionSetting = LazyKt.lazy(lazyThreadSafetyMode, new ServiceGetter(this, 1));
         this.identityProvider = LazyKt.lazy(lazyThreadSafetyMode, new ServiceGetter(this, 2));
         this.metricsClient = LazyKt.lazy(lazyThreadSafetyMode, new ServiceGetter(this, 3));
-        this.koinRegion = LazyKt.lazy(lazyThreadSafetyMode, new ServiceGetter(this, 4));
-        this.kernelCache = LazyKt.lazy(lazyThreadSafetyMode, new ServiceGetter(this, 5));
+        this.networkReachability = LazyKt.lazy(lazyThreadSafetyMode, new ServiceGetter(this, 4));
+        this.credentialsProvider = LazyKt.lazy(lazyThreadSafetyMode, new ServiceGetter(this, 5));
         // The result is not kept, so the lazy value is never read from here.
         LazyKt.lazy(lazyThreadSafetyMode, new ServiceGetter(this, 6));
         this.settingsStore = LazyKt.lazy(lazyThreadSafetyMode, new ServiceGetter(this, 7));
-        this.clientFactory = LazyKt.lazy(lazyThreadSafetyMode, new ServiceGetter(this, 8));
+        this.consoleUrls = LazyKt.lazy(lazyThreadSafetyMode, new ServiceGetter(this, 8));
         this.pageState = StateFlowKt.MutableStateFlow(ErrorPageType.DEFAULT);
         this.loadingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
-        this.stateFlow = StateFlowKt.MutableStateFlow(ToggleState.OFF);
+        this.modifierKeyState = StateFlowKt.MutableStateFlow(ToggleState.OFF);
         this.pageLoadTime = new PageLoadTime();
         // Reading the region here forces the region lazy during construction, so the region
         // manager must be resolvable before the first read of this view model.
@@ -96,7 +96,7 @@ public final class LorvoLioViewModel extends ViewModel implements KoinComponent 
         this.regionStatusCache = new LinkedHashMap();
         this.customKeys = CustomKey.Companion.getCUSTOM_KEY_LIST();
         Boolean bool = Boolean.FALSE;
-        this.networkState = StateFlowKt.MutableStateFlow(bool);
+        this.kiroState = StateFlowKt.MutableStateFlow(bool);
         this.identityState = StateFlowKt.MutableStateFlow(null);
         this.regionState = StateFlowKt.MutableStateFlow(null);
         this.urlState = StateFlowKt.MutableStateFlow(null);
@@ -137,7 +137,7 @@ public final class LorvoLioViewModel extends ViewModel implements KoinComponent 
      * and event fire only on the transition into that page, not on repeated checks.
      */
     public final boolean isNetworkAvailable() {
-        if (!((NetworkReachabilityService) ((Lazy) this.koinRegion).getValue()).isNetworkAvailable()) {
+        if (!((NetworkReachabilityService) ((Lazy) this.networkReachability).getValue()).isNetworkAvailable()) {
             MutableStateFlow mutableLiveState = this.pageState;
             if (mutableLiveState.getValue() != ErrorPageType.INTERNET_NOT_AVAILABLE) {
                 logMetric(this, "ui_cs_show_ntw", 0.0d, (String) null, 6);
@@ -210,11 +210,11 @@ public final class LorvoLioViewModel extends ViewModel implements KoinComponent 
         }
     }
 
-    public final void setNetworkState(boolean z) {
-        MutableStateFlow mutableLiveState = this.networkState;
+    public final void setKiroState(boolean isActive) {
+        MutableStateFlow mutableLiveState = this.kiroState;
         while (true) {
             Object value = mutableLiveState.getValue();
-            if (mutableLiveState.compareAndSet(value, Boolean.valueOf(z))) {
+            if (mutableLiveState.compareAndSet(value, Boolean.valueOf(isActive))) {
                 return;
             }
         }

@@ -59,11 +59,11 @@ public final class LorvoLioWebViewFactory implements Function1 {
         InputAwareWebView webView = this.webView;
         webView.setLayoutParams(params);
         LorvoLioViewModel viewModel = this.viewModel;
-        boolean kiroCli = viewModel.isInitialized;
-        Object credentialsProviderLazy = viewModel.kernelCache;
+        boolean kiroCli = viewModel.isKiroCli;
+        Object credentialsProviderLazy = viewModel.credentialsProvider;
         // The Kiro mode is fixed when the client is created. A later change to kiroState does not
         // reach an existing client.
-        boolean kiroActive = kiroCli || (Boolean) viewModel.networkState.getValue();
+        boolean kiroActive = kiroCli || (Boolean) viewModel.kiroState.getValue();
         LorvoLioScope scope = this.scope;
         webView.setWebViewClient(new LorvoLioWebViewClient(scope, kiroActive));
         WebSettings settings = webView.getSettings();
@@ -125,7 +125,7 @@ public final class LorvoLioWebViewFactory implements Function1 {
             FederationToken token = null;
             if (token != null) {
                 CredentialsProvider signInProvider = (CredentialsProvider) ((Lazy) credentialsProviderLazy).getValue();
-                boolean appendKiroCli = viewModel.isInitialized;
+                boolean appendKiroCli = viewModel.isKiroCli;
                 String consoleUrl = Uri.parse("https://console.aws.amazon.com/lorvolio/home").buildUpon()
                         .appendQueryParameter("region", viewModel.selectedRegion.getId()).appendQueryParameter("hideNavigation", "true")
                         .build().toString();
@@ -135,7 +135,7 @@ public final class LorvoLioWebViewFactory implements Function1 {
                 postBody = signInProvider.createSigninUrl(token, appendKiroCli ? consoleUrl.concat("&kiro-cli") : consoleUrl);
             }
         }
-        Object consoleUrlsLazy = viewModel.clientFactory;
+        Object consoleUrlsLazy = viewModel.consoleUrls;
         // A sign-in body means the token is posted. Without one, the sign-in URL is loaded with no
         // credentials.
         if (postBody != null) {

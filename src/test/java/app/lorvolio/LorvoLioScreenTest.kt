@@ -104,12 +104,12 @@ class LorvoLioScreenTest {
 
         click(activity, "cloud_shell_key_CTRL")
         assertTrue(webView.controlKeyActive)
-        assertEquals(ToggleState.ON, viewModel.stateFlow.value)
+        assertEquals(ToggleState.ON, viewModel.modifierKeyState.value)
         click(activity, "cloud_shell_key_TAB")
 
         // The terminal took the key with Ctrl: the one-shot modifier is used up.
         assertFalse(webView.controlKeyActive)
-        assertEquals(ToggleState.OFF, viewModel.stateFlow.value)
+        assertEquals(ToggleState.OFF, viewModel.modifierKeyState.value)
         assertEquals(listOf("ui_cs_t_ctrl", "ui_cs_t_tab"), actions.filter { it.startsWith("ui_cs_t_") })
     }
 
