@@ -147,9 +147,9 @@ public final class InputAwareWebView extends ACMAWebView {
 
     @Override // android.webkit.WebView, android.view.KeyEvent.Callback
     public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
-        // Key code 4 is KEYCODE_BACK and action 1 is ACTION_UP. Back is consumed only while the
-        // bottom sheet is expanded; otherwise false is returned and Back goes to the activity.
-        if (keyEvent != null && keyEvent.getKeyCode() == 4 && keyEvent.getAction() == 1) {
+        // Back is consumed only while the bottom sheet is expanded; otherwise false is returned
+        // and Back goes to the activity.
+        if (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             if (this.bottomSheetExpanded) {
                 Function0 voidAction = this.onBackPressedCallback;
                 if (voidAction != null) {
@@ -164,13 +164,12 @@ public final class InputAwareWebView extends ACMAWebView {
         logger.getClass();
         LogFacade.log(new Object[0]);
         if (keyEvent != null) {
-            // Key code 67 is KEYCODE_DEL; it is passed through without applying a modifier.
-            if (keyEvent.getKeyCode() == 67) {
+            // Delete is passed through without applying a modifier.
+            if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_DEL) {
                 return super.dispatchKeyEvent(keyEvent);
             }
-            // 4096 is META_CTRL_ON and 2 is META_ALT_ON. Ctrl wins when both are set, and either
-            // one replaces the key's real meta state.
-            KeyEvent keyEvent2 = new KeyEvent(keyEvent.getDownTime(), keyEvent.getEventTime(), keyEvent.getAction(), keyEvent.getKeyCode(), keyEvent.getRepeatCount(), this.controlKeyActive ? 4096 : this.altKeyActive ? 2 : keyEvent.getMetaState());
+            // Ctrl wins when both are set, and either one replaces the key's real meta state.
+            KeyEvent keyEvent2 = new KeyEvent(keyEvent.getDownTime(), keyEvent.getEventTime(), keyEvent.getAction(), keyEvent.getKeyCode(), keyEvent.getRepeatCount(), this.controlKeyActive ? KeyEvent.META_CTRL_ON : this.altKeyActive ? KeyEvent.META_ALT_ON : keyEvent.getMetaState());
             // The modifiers are one-shot: they are cleared after one key, for the down and up
             // events alike.
             if (this.controlKeyActive || this.altKeyActive) {

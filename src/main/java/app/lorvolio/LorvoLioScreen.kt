@@ -177,18 +177,18 @@ private fun onCustomKey(
     if (ctrlState.value || altState.value) {
         viewModel.modifierKeyState.value = ToggleState.ON
     }
-    // Only a key-down is sent: ESCAPE 111, END 123, HOME 122, TAB 61, arrows 19 to 22.
+    // Only a key-down is sent.
     when (selectedCustomKey) {
         CustomKey.ESCAPE -> {
-            terminalView.dispatchKeyEvent(KeyEvent(0, 111))
+            terminalView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ESCAPE))
             LorvoLioViewModel.logMetric(lorvoLioScope.viewModel, "ui_cs_t_esc", 0.0, null, 6)
         }
         CustomKey.END -> {
-            terminalView.dispatchKeyEvent(KeyEvent(0, 123))
+            terminalView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MOVE_END))
             LorvoLioViewModel.logMetric(lorvoLioScope.viewModel, "ui_cs_t_end", 0.0, null, 6)
         }
         CustomKey.ARROW_LEFT -> {
-            terminalView.dispatchKeyEvent(KeyEvent(0, 21))
+            terminalView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT))
             LorvoLioViewModel.logMetric(lorvoLioScope.viewModel, "ui_cs_t_arrowLeft", 0.0, null, 6)
         }
         CustomKey.COPY -> {
@@ -202,19 +202,19 @@ private fun onCustomKey(
             LorvoLioViewModel.logMetric(lorvoLioScope.viewModel, "ui_cs_t_kyb", 0.0, null, 6)
         }
         CustomKey.ARROW_UP -> {
-            terminalView.dispatchKeyEvent(KeyEvent(0, 19))
+            terminalView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP))
             LorvoLioViewModel.logMetric(lorvoLioScope.viewModel, "ui_cs_t_arrowUp", 0.0, null, 6)
         }
         CustomKey.ARROW_RIGHT -> {
-            terminalView.dispatchKeyEvent(KeyEvent(0, 22))
+            terminalView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
             LorvoLioViewModel.logMetric(lorvoLioScope.viewModel, "ui_cs_t_arrowRight", 0.0, null, 6)
         }
         CustomKey.TAB -> {
-            terminalView.dispatchKeyEvent(KeyEvent(0, 61))
+            terminalView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_TAB))
             LorvoLioViewModel.logMetric(lorvoLioScope.viewModel, "ui_cs_t_tab", 0.0, null, 6)
         }
         CustomKey.HOME -> {
-            terminalView.dispatchKeyEvent(KeyEvent(0, 122))
+            terminalView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MOVE_HOME))
             LorvoLioViewModel.logMetric(lorvoLioScope.viewModel, "ui_cs_t_home", 0.0, null, 6)
         }
         CustomKey.PASTE -> {
@@ -222,7 +222,7 @@ private fun onCustomKey(
             LorvoLioViewModel.logMetric(lorvoLioScope.viewModel, "ui_cs_t_paste", 0.0, null, 6)
         }
         CustomKey.ARROW_DOWN -> {
-            terminalView.dispatchKeyEvent(KeyEvent(0, 20))
+            terminalView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN))
             LorvoLioViewModel.logMetric(lorvoLioScope.viewModel, "ui_cs_t_arrowDown", 0.0, null, 6)
         }
         else -> {}
