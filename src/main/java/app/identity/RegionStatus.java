@@ -15,7 +15,7 @@ public enum RegionStatus {
 
     public final String apiValue;
 
-    RegionStatus(String str) {
-        this.apiValue = str;
+    RegionStatus(String apiValue) {
+        this.apiValue = apiValue;
     }
 }

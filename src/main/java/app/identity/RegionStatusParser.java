@@ -7,15 +7,15 @@ public final class RegionStatusParser {
      * Case-insensitive lookup by API value, for example "enabled" gives Enabled. Any string that
      * matches no value gives Unknown rather than failing. A null argument throws.
      */
-    public static RegionStatus parse(String str) {
-        str.getClass();
+    public static RegionStatus parse(String value) {
+        value.getClass();
         for (RegionStatus status : RegionStatus.values()) {
-            String str2 = status.apiValue;
+            String apiValue = status.apiValue;
             // Root locale avoids locale-specific uppercasing that would break matching of values
             // such as "DISABLED".
-            String upperCase = str.toUpperCase(Locale.ROOT);
+            String upperCase = value.toUpperCase(Locale.ROOT);
             upperCase.getClass();
-            if (str2.equals(upperCase)) {
+            if (apiValue.equals(upperCase)) {
                 return status;
             }
         }

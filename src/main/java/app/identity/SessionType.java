@@ -9,7 +9,7 @@ public enum SessionType {
 
     public final String label;
 
-    SessionType(String str) {
-        this.label = str;
+    SessionType(String label) {
+        this.label = label;
     }
 }

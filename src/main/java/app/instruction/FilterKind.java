@@ -20,8 +20,8 @@ public enum FilterKind {
         return $ENTRIES;
     }
 
-    private FilterKind(String str) {
-        this.type = str;
+    private FilterKind(String type) {
+        this.type = type;
     }
 
     public final String getType() {

@@ -19,8 +19,8 @@ public enum GrammarKind {
         return $ENTRIES;
     }
 
-    private GrammarKind(String str) {
-        this.type = str;
+    private GrammarKind(String type) {
+        this.type = type;
     }
 
     public final String getType() {

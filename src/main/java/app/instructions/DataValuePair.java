@@ -28,15 +28,15 @@ public final class DataValuePair {
         return this.secondDataValue;
     }
 
-    public final void setFirstDataValue(Object obj) {
-        this.firstDataValue = obj;
+    public final void setFirstDataValue(Object firstDataValue) {
+        this.firstDataValue = firstDataValue;
     }
 
-    public final void setInstructionValue(Object obj) {
-        this.instructionValue = obj;
+    public final void setInstructionValue(Object instructionValue) {
+        this.instructionValue = instructionValue;
     }
 
-    public final void setSecondDataValue(Object obj) {
-        this.secondDataValue = obj;
+    public final void setSecondDataValue(Object secondDataValue) {
+        this.secondDataValue = secondDataValue;
     }
 }

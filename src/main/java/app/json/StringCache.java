@@ -14,10 +14,10 @@ public final class StringCache extends ConcurrentHashMap<String, String> {
         super(180, 0.8f, 4);
     }
 
-    public final String canonicalize(String str) {
-        String str2 = get(str);
-        if (str2 != null) {
-            return str2;
+    public final String canonicalize(String value) {
+        String cached = get(value);
+        if (cached != null) {
+            return cached;
         }
         if (size() >= 180) {
             synchronized (this.lock) {
@@ -28,7 +28,7 @@ public final class StringCache extends ConcurrentHashMap<String, String> {
                 }
             }
         }
-        String intern = str.intern();
+        String intern = value.intern();
         put(intern, intern);
         return intern;
     }

@@ -16,7 +16,7 @@ public enum ArnSegment {
 
     public final String label;
 
-    ArnSegment(String str) {
-        this.label = str;
+    ArnSegment(String label) {
+        this.label = label;
     }
 }

@@ -209,16 +209,16 @@ public final class InputAwareWebView extends ACMAWebView {
         return super.onTouchEvent(motionEvent);
     }
 
-    public final void setAltKeyActive(boolean z) {
-        this.altKeyActive = z;
+    public final void setAltKeyActive(boolean altKeyActive) {
+        this.altKeyActive = altKeyActive;
     }
 
-    public final void setBottomSheetExpanded(boolean z) {
-        this.bottomSheetExpanded = z;
+    public final void setBottomSheetExpanded(boolean bottomSheetExpanded) {
+        this.bottomSheetExpanded = bottomSheetExpanded;
     }
 
-    public final void setControlKeyActive(boolean z) {
-        this.controlKeyActive = z;
+    public final void setControlKeyActive(boolean controlKeyActive) {
+        this.controlKeyActive = controlKeyActive;
     }
 
     public final void setOnBackPressedCallback(Function0 voidAction) {

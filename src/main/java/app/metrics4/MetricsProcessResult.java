@@ -7,8 +7,8 @@ public final class MetricsProcessResult {
      */
     public final boolean needNextBatch;
 
-    public MetricsProcessResult(boolean z) {
-        this.needNextBatch = z;
+    public MetricsProcessResult(boolean needNextBatch) {
+        this.needNextBatch = needNextBatch;
     }
 
     @Override

@@ -14,10 +14,10 @@ public final class LowercaseMap {
    * Lowercasing uses Locale.ROOT, so keys do not depend on the device locale. A null key fails at
    * getClass.
    */
-  public final void putLowercase(String str, String str2) {
-    str.getClass();
-    String lowerCase = str.toLowerCase(Locale.ROOT);
+  public final void putLowercase(String key, String value) {
+    key.getClass();
+    String lowerCase = key.toLowerCase(Locale.ROOT);
     lowerCase.getClass();
-    map.put(lowerCase, str2);
+    map.put(lowerCase, value);
   }
 }
