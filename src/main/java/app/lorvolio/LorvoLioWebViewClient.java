@@ -13,7 +13,6 @@ import com.amazon.aws.console.mobile.core.metrics.EMFMetric;
 import analytics.CloudWatchMetric;
 import analytics.FetchPriority;
 import analytics.MetricUnit;
-import analytics.EventRecorder;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -56,8 +55,8 @@ public final class LorvoLioWebViewClient extends WebViewClient implements KoinCo
     }
 
     @Override // android.webkit.WebViewClient
-    public final void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
+    public final void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         LogFacade.INSTANCE.getClass();
         LogFacade.log(new Object[0]);
         // Loading ends on every finished page, whatever the result.
@@ -75,8 +74,8 @@ public final class LorvoLioWebViewClient extends WebViewClient implements KoinCo
     }
 
     @Override // android.webkit.WebViewClient
-    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        super.onPageStarted(webView, str, bitmap);
+    public final void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        super.onPageStarted(webView, url, bitmap);
         LogFacade.INSTANCE.getClass();
         LogFacade.log(new Object[0]);
         LorvoLioScope lorvoLioScope = this.owner;
@@ -86,10 +85,10 @@ public final class LorvoLioWebViewClient extends WebViewClient implements KoinCo
             lorvoLioViewModel.setLoadingState(true);
         }
         LogFacade.log();
-        if (str != null) {
+        if (url != null) {
             LorvoLioViewModel lorvoLioViewModel2 = lorvoLioScope.viewModel;
             // A sign-in redirect page records a metric showing that sign-in was shown.
-            if (StringsKt.contains(str, "signin?redirect_uri", false)) {
+            if (StringsKt.contains(url, "signin?redirect_uri", false)) {
                 LorvoLioViewModel.logMetric(lorvoLioViewModel2, "ui_cs_signin_show", 0.0d, null, 6);
             }
         }
@@ -116,7 +115,7 @@ public final class LorvoLioWebViewClient extends WebViewClient implements KoinCo
             if (webResourceError != null) {
                 LorvoLioViewModel lorvoLioViewModel = lorvoLioScope.viewModel;
                 // Host lookup, connect and timeout failures count as connectivity errors.
-                boolean connectionError = webResourceError.getErrorCode() == -2 || webResourceError.getErrorCode() == -6 || webResourceError.getErrorCode() == -8;
+                boolean connectionError = webResourceError.getErrorCode() == ERROR_HOST_LOOKUP || webResourceError.getErrorCode() == ERROR_CONNECT || webResourceError.getErrorCode() == ERROR_TIMEOUT;
                 // The session restarts on a connection error unless the page already shows the
                 // no-internet state, which prevents a restart loop while offline.
                 if (connectionError && lorvoLioViewModel.pageState.getValue() != ErrorPageType.INTERNET_NOT_AVAILABLE) {
@@ -133,7 +132,7 @@ public final class LorvoLioWebViewClient extends WebViewClient implements KoinCo
             if (string2 == null || !StringsKt.startsWith(string2, "https://fls", false) || !StringsKt.contains(string2, "amazon", false)) {
                 if (string2 != null) {
                     String scheme = Uri.parse(string2).getScheme();
-                    ((AnalyticsManager) ((EventRecorder) ((Lazy) this.metricsLazy).getValue())).recordAction(new CloudWatchMetric("ACMA/Android", kotlin.collections.MapsKt.emptyMap(), new EMFMetric("wv_scheme_" + scheme, MetricUnit.Count, FetchPriority.STANDARD, Double.valueOf(1.0d)), null, kotlin.collections.MapsKt.emptyMap(), false));
+                    ((AnalyticsManager) ((Lazy) this.metricsLazy).getValue()).recordAction(new CloudWatchMetric("ACMA/Android", kotlin.collections.MapsKt.emptyMap(), new EMFMetric("wv_scheme_" + scheme, MetricUnit.Count, FetchPriority.STANDARD, Double.valueOf(1.0d)), null, kotlin.collections.MapsKt.emptyMap(), false));
                 }
                 lorvoLioScope.viewModel.setLoadingState(false);
             }
