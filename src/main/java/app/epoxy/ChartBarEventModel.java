@@ -44,15 +44,15 @@ public final class ChartBarEventModel extends BarChartMetricsView {
             chartData = var1;
             String var2 = mainDataLabelText;
             var2.getClass();
-            YAxis var3 = ((BarChart) ((BarChart) binding.firstView)).getAxisLeft();
-            YAxis yAxisRight = ((BarChart) ((BarChart) binding.firstView)).getAxisRight();
+            YAxis var3 = ((BarChart) binding.firstView).getAxisLeft();
+            YAxis yAxisRight = ((BarChart) binding.firstView).getAxisRight();
             var4 = CollectionsKt.listOf(new YAxis[]{var3, yAxisRight});
             TimestampAxisFormatter var6 = new TimestampAxisFormatter(var1, this);
             MarkerView var7 = new CostMarkerView(this.getContext(), var6);
-            var7.setChartView((BarChart) ((BarChart) binding.firstView));
-            ((BarChart) ((BarChart) binding.firstView)).highlightValue(null, false);
-            ((BarChart) ((BarChart) binding.firstView)).setMarker(var7);
-            ((BarChart) ((BarChart) binding.firstView)).getXAxis().setValueFormatter(var6);
+            var7.setChartView((BarChart) binding.firstView);
+            ((BarChart) binding.firstView).highlightValue(null, false);
+            ((BarChart) binding.firstView).setMarker(var7);
+            ((BarChart) binding.firstView).getXAxis().setValueFormatter(var6);
 
             YAxis var9;
             // Runs for both axes on every call, before the null and empty checks.
@@ -63,7 +63,7 @@ public final class ChartBarEventModel extends BarChartMetricsView {
             if (var1 != null) {
                 // An empty list builds no data set and no axis setup; the chart is only redrawn.
                 if (var1.isEmpty()) {
-                    ((BarChart) ((BarChart) binding.firstView)).clear();
+                    ((BarChart) binding.firstView).clear();
                     this.invalidate();
                     break label61;
                 }
@@ -174,7 +174,7 @@ public final class ChartBarEventModel extends BarChartMetricsView {
                 }
 
                 float var18;
-                for (Iterator var23 = CollectionsKt.listOf(new YAxis[]{((BarChart) ((BarChart) binding.firstView)).getAxisLeft(), ((BarChart) ((BarChart) binding.firstView)).getAxisRight()}).iterator(); var23.hasNext(); ) {
+                for (Iterator var23 = CollectionsKt.listOf(new YAxis[]{((BarChart) binding.firstView).getAxisLeft(), ((BarChart) binding.firstView).getAxisRight()}).iterator(); var23.hasNext(); ) {
                     var9 = (YAxis) var23.next();
                     // Passes 0 when every point is positive, otherwise the smallest point: [2, 7]
                     // gives 0, and [-3, 5] gives -3.
@@ -198,11 +198,11 @@ public final class ChartBarEventModel extends BarChartMetricsView {
                     var9.setTypeface(this.getResources().getFont(2131296259));
                 }
 
-                ((BarChart) ((BarChart) binding.firstView)).getXAxis().setLabelCount(var1.size(), false);
-                ((BarChart) ((BarChart) binding.firstView)).setData(var12);
-                ((BarChart) ((BarChart) binding.firstView)).notifyDataSetChanged();
-                ((BarChart) ((BarChart) binding.firstView)).fitScreen();
-                ((BarChart) ((BarChart) binding.firstView)).invalidate();
+                ((BarChart) binding.firstView).getXAxis().setLabelCount(var1.size(), false);
+                ((BarChart) binding.firstView).setData(var12);
+                ((BarChart) binding.firstView).notifyDataSetChanged();
+                ((BarChart) binding.firstView).fitScreen();
+                ((BarChart) binding.firstView).invalidate();
                 this.invalidate();
                 this.requestLayout();
                 return;
@@ -210,14 +210,14 @@ public final class ChartBarEventModel extends BarChartMetricsView {
 
             // Reached only for a null list. No data set is built; only data the chart already
             // holds, if any, is acted on before the redraw.
-            BarData var14 = (BarData) ((BarChart) ((BarChart) binding.firstView)).getData();
+            BarData var14 = (BarData) ((BarChart) binding.firstView).getData();
             if (var14 != null) {
                 var14.clearValues();
             }
 
-            ((BarChart) ((BarChart) binding.firstView)).clear();
-            ((BarChart) ((BarChart) binding.firstView)).fitScreen();
-            ((BarChart) ((BarChart) binding.firstView)).invalidate();
+            ((BarChart) binding.firstView).clear();
+            ((BarChart) binding.firstView).fitScreen();
+            ((BarChart) binding.firstView).invalidate();
         }
 
     }

@@ -15,7 +15,6 @@ import com.amazon.aws.console.mobile.core.metrics.EMFMetric;
 import analytics.CloudWatchMetric;
 import analytics.FetchPriority;
 import analytics.MetricUnit;
-import analytics.EventRecorder;
 
 import kotlin.jvm.functions.Function1;
 
@@ -56,7 +55,7 @@ public final class FileChooserClient extends WebChromeClient implements KoinComp
     public final boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, FileChooserParams fileChooserParams) {
         valueCallback.getClass();
         fileChooserParams.getClass();
-        ((AnalyticsManager) ((EventRecorder) ((Lazy) this.metricsLazy).getValue())).recordAction(new CloudWatchMetric("ACMA/Android", kotlin.collections.MapsKt.emptyMap(), new EMFMetric("ui_cs_t_uploadfile", MetricUnit.Count, FetchPriority.STANDARD, Double.valueOf(1.0d)), null, kotlin.collections.MapsKt.emptyMap(), false));
+        ((AnalyticsManager) ((Lazy) this.metricsLazy).getValue()).recordAction(new CloudWatchMetric("ACMA/Android", kotlin.collections.MapsKt.emptyMap(), new EMFMetric("ui_cs_t_uploadfile", MetricUnit.Count, FetchPriority.STANDARD, Double.valueOf(1.0d)), null, kotlin.collections.MapsKt.emptyMap(), false));
         // WebView allows only one pending chooser callback; an older one is answered with null so
         // its page stops waiting before the new one replaces it.
         ValueCallback<Uri[]> valueCallback2 = this.filePathCallback;
@@ -76,7 +75,7 @@ public final class FileChooserClient extends WebChromeClient implements KoinComp
                 intentCreateIntent.getClass();
                 dispatchingFunction1.invoke(intentCreateIntent);
             }
-            ((AnalyticsManager) ((EventRecorder) ((Lazy) this.metricsLazy).getValue())).recordAction(new CloudWatchMetric("ACMA/Android", kotlin.collections.MapsKt.emptyMap(), new EMFMetric("ui_cs_fp_show", MetricUnit.Count, FetchPriority.STANDARD, Double.valueOf(1.0d)), null, kotlin.collections.MapsKt.emptyMap(), false));
+            ((AnalyticsManager) ((Lazy) this.metricsLazy).getValue()).recordAction(new CloudWatchMetric("ACMA/Android", kotlin.collections.MapsKt.emptyMap(), new EMFMetric("ui_cs_fp_show", MetricUnit.Count, FetchPriority.STANDARD, Double.valueOf(1.0d)), null, kotlin.collections.MapsKt.emptyMap(), false));
             // Returning true tells WebView that this client now owns the callback and will answer
             // it.
             return true;
@@ -86,7 +85,7 @@ public final class FileChooserClient extends WebChromeClient implements KoinComp
             // The callback is cleared and false returned, so WebView treats the chooser as not
             // handled.
             this.filePathCallback = null;
-            ((AnalyticsManager) ((EventRecorder) ((Lazy) this.metricsLazy).getValue())).recordAction(new CloudWatchMetric("ACMA/Android", kotlin.collections.MapsKt.emptyMap(), new EMFMetric("ui_cs_fp_err", MetricUnit.Count, FetchPriority.STANDARD, Double.valueOf(1.0d)), null, kotlin.collections.MapsKt.emptyMap(), false));
+            ((AnalyticsManager) ((Lazy) this.metricsLazy).getValue()).recordAction(new CloudWatchMetric("ACMA/Android", kotlin.collections.MapsKt.emptyMap(), new EMFMetric("ui_cs_fp_err", MetricUnit.Count, FetchPriority.STANDARD, Double.valueOf(1.0d)), null, kotlin.collections.MapsKt.emptyMap(), false));
             // The value 1 is Toast.LENGTH_LONG.
             Toast.makeText(this.context, this.context.getString(R.string.file_upload_error), 1).show();
             return false;
