@@ -18,35 +18,35 @@ class HomeLoader(
 ) {
 
     suspend fun load() {
-        val state = owner.state; val mutableState = owner.mutableState; val nullKeyToken = owner.nullKeyToken
+        val state = owner.state; val mutableState = owner.mutableState; val isLoading = owner.isLoading
         // When the check fails, load returns quietly with no state change and no loading flag.
-        if (!runBlockingCheck(owner.sessionProvider.value, owner.appConfig.value, owner.configProvider.value)) {
+        if (!runBlockingCheck(owner.identityResolver.value, owner.authSessionManager.value, owner.unauthorizedHandler.value)) {
             return
         }
         // Offline means hide the screen, report the region with the exception, and clear the
         // loading flag before returning.
-        if (!owner.dashboardStore.isNetworkAvailable) {
+        if (!owner.networkReachability.isNetworkAvailable) {
             mutableState.update {
                 LoadState(ScreenState.HIDDEN)
             }
             state.emit(Pair(owner.region, NetworkNotAvailableException()))
-            nullKeyToken.postValue(false)
+            isLoading.postValue(false)
             return
         }
 
         // Marks loading. Every path below resets it to false, including the catch path before it
         // rethrows.
-        nullKeyToken.postValue(true)
+        isLoading.postValue(true)
 
         try {
             val (statusCode, body) = withContext(owner.dispatcher) {
-                owner.alarmRepository.value.getHome(owner.region)
+                owner.consoleRepository.value.getHome(owner.region)
             }
             when (statusCode) {
                 // 401 changes no screen state here.
                 401 -> {}
                 403 -> {
-                    (owner.regionState.value as RegionProviderImpl).forbiddenEvent.emit(null)
+                    (owner.regionProvider.value as RegionProviderImpl).forbiddenEvent.emit(null)
                 }
                 // Error status - show error message
                 in 400..599 -> {
@@ -64,13 +64,13 @@ class HomeLoader(
                     }
                 }
             }
-            nullKeyToken.postValue(false)
+            isLoading.postValue(false)
         } catch (e: Exception) {
             mutableState.update {
                 LoadState(ScreenState.HIDDEN)
             }
             state.emit(Pair(owner.region, e))
-            nullKeyToken.postValue(false)
+            isLoading.postValue(false)
             throw e
         }
     }

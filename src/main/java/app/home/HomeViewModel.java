@@ -54,36 +54,36 @@ public final class HomeViewModel extends ViewModel implements KoinComponent {
     public static final HomeViewModelCompanion Companion = new HomeViewModelCompanion();
     public final ServiceEventStore tracker;
 
-    public final Object eventBus$delegate;
+    public final Object metricsListener$delegate;
     public final Object analytics$delegate;
     public final FreeTierViewModel freeTierViewModel;
     public final DashboardViewModel dashboardViewModel;
     public final SingleEventViewModel rvEvents;
     public final SingleEventViewModel alarmEvents;
-    public final Object identityProvider$delegate;
+    public final Object json$delegate;
     public final kotlinx.coroutines.flow.MutableStateFlow<Object> pendingState;
-    public final Object dashboardStore$delegate;
-    public final Object appConfig$delegate;
-    public final Object featureFlags$delegate;
+    public final Object networkReachability$delegate;
+    public final Object authSessionManager$delegate;
+    public final Object ratingPrompter$delegate;
     public final SingleEventViewModel refreshEvents;
     public List items;
     public final Object context$delegate;
-    public final Object settings$delegate;
-    public final Object configProvider$delegate;
-    public final Object sessionProvider$delegate;
-    public final Object regionState$delegate;
-    public final Object cacheStore$delegate;
-    public final Object networkMonitor$delegate;
-    public final Object alarmRepository$delegate;
+    public final Object httpRequests$delegate;
+    public final Object unauthorizedHandler$delegate;
+    public final Object identityResolver$delegate;
+    public final Object regionProvider$delegate;
+    public final Object deepLinkResolver$delegate;
+    public final Object layoutFetcher$delegate;
+    public final Object consoleRepository$delegate;
     public final kotlinx.coroutines.flow.MutableStateFlow uiState;
     public final kotlinx.coroutines.flow.StateFlow readonlyState;
     public final SingleEventViewModel navigationEvents;
     // The cost card's "learn more" tap (HelpLinkSpan 6); the home screen shows the cost help page.
     public final SingleEventViewModel learnMoreClick;
-    public final Object clock$delegate;
+    public final Object featureFlagsFetcher$delegate;
     public final kotlinx.coroutines.CoroutineDispatcher dispatcher;
     public final PrefStore prefs;
-    public final Object eventTracker$delegate;
+    public final Object mirozaFactory$delegate;
     public final LinkedHashMap pendingMetrics;
     public final kotlinx.coroutines.flow.MutableStateFlow<Boolean> hasFreeTierAccount;
     public final MutableLiveData liveState;
@@ -95,38 +95,38 @@ public final class HomeViewModel extends ViewModel implements KoinComponent {
         super();
         this.tracker = serviceEventStore;
         this.dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-        this.eventBus$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 9));
+        this.metricsListener$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 9));
         this.analytics$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 10));
         this.freeTierViewModel = new FreeTierViewModel();
         this.dashboardViewModel = new DashboardViewModel();
         this.pendingState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
 
-        this.identityProvider$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 11));
-        this.dashboardStore$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 12));
-        this.appConfig$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 13));
+        this.json$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 11));
+        this.networkReachability$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 12));
+        this.authSessionManager$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 13));
         kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 14));
         this.context$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 15));
-        this.settings$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 16));
-        this.configProvider$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 17));
-        this.sessionProvider$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 0));
-        this.regionState$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 1));
+        this.httpRequests$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 16));
+        this.unauthorizedHandler$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 17));
+        this.identityResolver$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 0));
+        this.regionProvider$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 1));
         kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 2));
-        this.cacheStore$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 3));
-        this.networkMonitor$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 4));
-        this.clock$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 5));
-        this.alarmRepository$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 6));
+        this.deepLinkResolver$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 3));
+        this.layoutFetcher$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 4));
+        this.featureFlagsFetcher$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 5));
+        this.consoleRepository$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 6));
         final kotlinx.coroutines.flow.MutableStateFlow uiStateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new ViewState(ScreenState.HIDDEN));
         this.readonlyState = kotlinx.coroutines.flow.FlowKt.asStateFlow(uiStateFlow);
         this.learnMoreClick = new SingleEventViewModel();
-        this.featureFlags$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 7));
-        this.eventTracker$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 8));
+        this.ratingPrompter$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 7));
+        this.mirozaFactory$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 8));
         this.items = kotlin.collections.CollectionsKt.emptyList();
         // Starts HIDDEN until a request updates the state.
         this.uiState = uiStateFlow;
         this.navigationEvents = new SingleEventViewModel();
         // Reading context here forces its lazy lookup during construction.
         this.prefs = new PrefStore((Context) ((Lazy) this.context$delegate).getValue());
-        final Identity identity = (Identity) ((IdentityManager) ((Lazy) this.sessionProvider$delegate).getValue()).getIdentityLiveData().getValue();
+        final Identity identity = (Identity) ((IdentityManager) ((Lazy) this.identityResolver$delegate).getValue()).getIdentityLiveData().getValue();
         String id;
         if (identity != null) {
             id = identity.getId();
@@ -155,12 +155,12 @@ public final class HomeViewModel extends ViewModel implements KoinComponent {
         return (EventRecorder) ((Lazy) this.analytics$delegate).getValue();
     }
 
-    public final NetworkReachabilityService getDashboardStore() {
-        return (NetworkReachabilityService) ((Lazy) this.dashboardStore$delegate).getValue();
+    public final NetworkReachabilityService getNetworkReachability() {
+        return (NetworkReachabilityService) ((Lazy) this.networkReachability$delegate).getValue();
     }
 
     public final Region getRegion() {
-        return ((RegionManager) ((Lazy) this.regionState$delegate).getValue()).currentRegionOrDefault();
+        return ((RegionManager) ((Lazy) this.regionProvider$delegate).getValue()).currentRegionOrDefault();
     }
 
     /**
@@ -177,10 +177,10 @@ public final class HomeViewModel extends ViewModel implements KoinComponent {
         final AnalyticsEventFactory companion = AnalyticsEvents.Companion;
         final FeatureArea cloudwatch = FeatureArea.CLOUDWATCH;
         final String fullName = cloudWatch.getFullName();
-        final Identity identity = (Identity) ((IdentityManager) ((Lazy) this.sessionProvider$delegate).getValue()).getIdentityLiveData().getValue();
+        final Identity identity = (Identity) ((IdentityManager) ((Lazy) this.identityResolver$delegate).getValue()).getIdentityLiveData().getValue();
         // String.valueOf turns a missing identity into the text "null", never a null value.
         final String identityType = String.valueOf((identity != null) ? identity.getType() : null);
-        final String regionId = ((RegionManager) ((Lazy) this.regionState$delegate).getValue()).currentRegionOrDefault().getId();
+        final String regionId = ((RegionManager) ((Lazy) this.regionProvider$delegate).getValue()).currentRegionOrDefault().getId();
         // 296 is the default mask for the arguments passed as null.
         final ACMAMetric buildTapEvent$default = AnalyticsEventFactory.buildTapEvent$default(companion, elementName, cloudwatch, "Home", (String) null, fullName, (String) null, identityType, regionId, (String) null, 296);
         ((AnalyticsManager) analytics).trackEvent(buildTapEvent$default);
@@ -225,13 +225,13 @@ public final class HomeViewModel extends ViewModel implements KoinComponent {
                         // e.g. 800 and 1200 give 1200.
                         final int max = (int) (alarmsDuration < rvDuration ? rvDuration : alarmsDuration);
                         this.logEvent("p_l_time_dashboard", max, this.getRegion().getId());
-                        final NetworkType dashboardType = this.getDashboardStore().getNet().getValue();
+                        final NetworkType networkType = this.getNetworkReachability().getNet().getValue();
                         // Tagged with the dashboard type name, or "null" when none is set.
-                        this.logEvent("p_l_max_time_dashboard", max, String.valueOf(dashboardType != null ? dashboardType.name() : null));
-                        final NetworkType dashboardType2 = this.getDashboardStore().getNet().getValue();
-                        this.logEvent("p_l_time_alarms_dashboard", (int) alarmsDuration, String.valueOf(dashboardType2 != null ? dashboardType2.name() : null));
-                        final NetworkType dashboardType3 = this.getDashboardStore().getNet().getValue();
-                        this.logEvent("p_l_time_rv_dashboard", (int) rvDuration, String.valueOf(dashboardType3 != null ? dashboardType3.name() : null));
+                        this.logEvent("p_l_max_time_dashboard", max, String.valueOf(networkType != null ? networkType.name() : null));
+                        final NetworkType networkType2 = this.getNetworkReachability().getNet().getValue();
+                        this.logEvent("p_l_time_alarms_dashboard", (int) alarmsDuration, String.valueOf(networkType2 != null ? networkType2.name() : null));
+                        final NetworkType networkType3 = this.getNetworkReachability().getNet().getValue();
+                        this.logEvent("p_l_time_rv_dashboard", (int) rvDuration, String.valueOf(networkType3 != null ? networkType3.name() : null));
                         final EventRecorder analytics = this.getAnalytics();
                         final Map map = Collections.singletonMap("Duration reported by app", max);
                         ((AnalyticsManager) analytics).endTrace("Dashboard page", map);
@@ -245,7 +245,7 @@ public final class HomeViewModel extends ViewModel implements KoinComponent {
     }
 
     public final void logEvent(final String name, final int value, final String detail) {
-        ((MetricsListener) ((Lazy) this.eventBus$delegate).getValue()).onMetric(new MetricParameter(name, value, detail));
+        ((MetricsListener) ((Lazy) this.metricsListener$delegate).getValue()).onMetric(new MetricParameter(name, value, detail));
     }
 
     @Override

@@ -19,12 +19,12 @@ val HomeViewModel.mutableState: MutableStateFlow<ViewState>
 /** The app's Json, resolved from Koin on first use. */
 @Suppress("UNCHECKED_CAST")
 val HomeViewModel.json: Lazy<Json>
-    get() = `identityProvider$delegate` as Lazy<Json>
+    get() = `json$delegate` as Lazy<Json>
 
 /** The console calls (recents), resolved from Koin on first use. */
 @Suppress("UNCHECKED_CAST")
-val HomeViewModel.alarmRepository: Lazy<ConsoleRepository>
-    get() = `alarmRepository$delegate` as Lazy<ConsoleRepository>
+val HomeViewModel.consoleRepository: Lazy<ConsoleRepository>
+    get() = `consoleRepository$delegate` as Lazy<ConsoleRepository>
 
 /** Records the event [name] with [message] as its detail (version 1, as logEventWithDefault). */
 fun HomeViewModel.logEvent(name: String, message: String? = "") = logEvent(name, 1, message)
@@ -33,29 +33,29 @@ fun HomeViewModel.logEvent(name: String, message: String? = "") = logEvent(name,
 fun HomeViewModel.logApiError(name: String, status: Int, body: String?) =
     logEvent(name, 1, "statusCode: $status, $body")
 
-/** The signed-in identity, resolved from Koin on first use (HomeLoader's sessionProvider). */
+/** The signed-in identity, resolved from Koin on first use. */
 @Suppress("UNCHECKED_CAST")
-val HomeViewModel.sessionProvider: Lazy<IdentityResolver>
-    get() = `sessionProvider$delegate` as Lazy<IdentityResolver>
+val HomeViewModel.identityResolver: Lazy<IdentityResolver>
+    get() = `identityResolver$delegate` as Lazy<IdentityResolver>
 
-/** The console session's credentials, resolved from Koin on first use (HomeLoader's appConfig). */
+/** The console session's credentials, resolved from Koin on first use. */
 @Suppress("UNCHECKED_CAST")
-val HomeViewModel.appConfig: Lazy<AuthSessionManager>
-    get() = `appConfig$delegate` as Lazy<AuthSessionManager>
+val HomeViewModel.authSessionManager: Lazy<AuthSessionManager>
+    get() = `authSessionManager$delegate` as Lazy<AuthSessionManager>
 
-/** What answers a call the console refused, resolved from Koin on first use (HomeLoader's configProvider). */
+/** What answers a call the console refused, resolved from Koin on first use. */
 @Suppress("UNCHECKED_CAST")
-val HomeViewModel.configProvider: Lazy<UnauthorizedHandler>
-    get() = `configProvider$delegate` as Lazy<UnauthorizedHandler>
+val HomeViewModel.unauthorizedHandler: Lazy<UnauthorizedHandler>
+    get() = `unauthorizedHandler$delegate` as Lazy<UnauthorizedHandler>
 
-/** The region provider, resolved from Koin on first use (HomeLoader's regionState). */
+/** The region provider, resolved from Koin on first use. */
 @Suppress("UNCHECKED_CAST")
-val HomeViewModel.regionState: Lazy<RegionProvider>
-    get() = `regionState$delegate` as Lazy<RegionProvider>
+val HomeViewModel.regionProvider: Lazy<RegionProvider>
+    get() = `regionProvider$delegate` as Lazy<RegionProvider>
 
-/** The home cards' loading flag, which the home screen's liveState observer shows (HomeLoader's nullKeyToken). */
+/** The home cards' loading flag, which the home screen's liveState observer shows. */
 @Suppress("UNCHECKED_CAST")
-val HomeViewModel.nullKeyToken: MutableLiveData<Boolean>
+val HomeViewModel.isLoading: MutableLiveData<Boolean>
     get() = liveState as MutableLiveData<Boolean>
 
 /**

@@ -8,5 +8,5 @@ import kotlinx.coroutines.CoroutineScope
  * the service (its CCS id) goes to the front of the user's console recents list.
  */
 internal fun recentServiceUpdate(owner: HomeViewModel, serviceId: String): suspend CoroutineScope.() -> Unit = {
-    ((owner.`alarmRepository$delegate` as Lazy<*>).value as ConsoleRepository).updateRecents(serviceId)
+    ((owner.`consoleRepository$delegate` as Lazy<*>).value as ConsoleRepository).updateRecents(serviceId)
 }

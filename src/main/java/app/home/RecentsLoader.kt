@@ -22,7 +22,7 @@ class RecentsLoader(
         val mutableState = owner.mutableState
         // Only the repository call is wrapped. Parsing below runs outside runCatching, so a
         // malformed body throws from load instead of setting ERROR.
-        val result = runCatching { owner.alarmRepository.value.getRecentServices() }
+        val result = runCatching { owner.consoleRepository.value.getRecentServices() }
         result.getOrNull()?.let { (status, body) ->
             if (status in 200..299) {
                 val element = owner.json.value.parseToJsonElement(body.orEmpty())

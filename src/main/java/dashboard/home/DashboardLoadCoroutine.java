@@ -116,7 +116,7 @@ public final class DashboardLoadCoroutine extends SuspendLambda implements Funct
                     return Unit.INSTANCE;
                 }), CoroutineStart.DEFAULT, (scope, continuation) -> new HomeLoader(homeViewModel, currentTimeMillis).load(continuation));
                 // Alarm counts are fetched only when the dashboard store is enabled.
-                if (homeViewModel.getDashboardStore().isNetworkAvailable()) {
+                if (homeViewModel.getNetworkReachability().isNetworkAvailable()) {
                     homeViewModel.dashboardViewModel.fetchAlarmCounts();
                 }
                 // Recent services go through the throttler under "getRecentServices" with a 2000
