@@ -1,6 +1,6 @@
 package app.home
 
-import app.region2.RegionManager as RegionProviderImpl
+import app.region2.RegionManager
 import app.home.ViewState as LoadState
 import util.decodeOrNull
 import com.amazon.aws.console.mobile.core.NetworkNotAvailableException
@@ -46,7 +46,7 @@ class HomeLoader(
                 // 401 changes no screen state here.
                 401 -> {}
                 403 -> {
-                    (owner.regionProvider.value as RegionProviderImpl).forbiddenEvent.emit(null)
+                    (owner.regionProvider.value as RegionManager).forbiddenEvent.emit(null)
                 }
                 // Error status - show error message
                 in 400..599 -> {
