@@ -1,10 +1,10 @@
 package app.featureflags
 
-import analytics.CloudWatchMetric as CloudWatchMetric2
+import analytics.CloudWatchMetric
 import analytics.EventRecorder
-import app.cloudwatch.alarms.ConsoleApi as ConsoleRepositoryBase
+import app.cloudwatch.alarms.ConsoleApi
 import app.cookies.IdentityManager
-import kotlinx.serialization.json.Json as MirozaJson
+import kotlinx.serialization.json.Json
 import util.decodeOrNull
 import com.amazon.aws.console.mobile.core.metrics.EMFMetric
 import com.amazon.aws.console.mobile.model.FeatureFlagsResponse
@@ -20,7 +20,7 @@ import app.logging.LogFacade
  *
  * Metrics: Emits EMF metrics for all flag states (true/false) on fetch and on cache hits.
  */
-class FeatureFlagsFetcher (private val flagsService: ConsoleRepositoryBase, private val json: MirozaJson, private val session: IdentityManager, private val metricsClient: EventRecorder) {
+class FeatureFlagsFetcher (private val flagsService: ConsoleApi, private val json: Json, private val session: IdentityManager, private val metricsClient: EventRecorder) {
 
     private val flagsState = MutableStateFlow<Map<String, Boolean>>(emptyMap())
     val flagsFlow = flagsState.asStateFlow()
@@ -122,6 +122,6 @@ class FeatureFlagsFetcher (private val flagsService: ConsoleRepositoryBase, priv
     }
 
     private fun recordMetric(name: String) = metricsClient.recordEvents(
-        listOf(CloudWatchMetric2(metric = EMFMetric(name = name)))
+        listOf(CloudWatchMetric(metric = EMFMetric(name = name)))
     )
 }
