@@ -1,7 +1,7 @@
 package app.feed2
 
 import app.bootstrap.RequestMapper
-import com.amazon.aws.console.mobile.core.objects.PageType as PageType2
+import com.amazon.aws.console.mobile.core.objects.PageType
 import app.di.NotificationsNavigatorHolder
 import com.amazon.aws.console.mobile.ServicePageRequest
 import com.amazon.aws.console.mobile.deeplink.model.DeepLinkResolverRequest
@@ -10,9 +10,9 @@ import com.amazon.aws.console.mobile.miroza_aws.actions.OpenUrlAction
 import com.amazon.aws.console.mobile.tab.feed.FeedTabFragment
 import com.amazon.aws.console.mobile.ui.service.ServiceNavigator
 import com.amazon.aws.miroza.ConditionPath
-import com.amazon.aws.console.mobile.deeplink.model.DeepLinkResolverResponse.Scope as Scope2
+import com.amazon.aws.console.mobile.deeplink.model.DeepLinkResolverResponse.Scope
 import actions.Endpoint
-import com.amazon.aws.console.mobile.miroza_aws.actions.OpenURLType as OpenUrlType
+import com.amazon.aws.console.mobile.miroza_aws.actions.OpenURLType
 import app.logging.LogFacade
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
@@ -45,13 +45,13 @@ internal suspend fun FeedTabFragment.resolveDeepLink(arn: String){
 
     // Only LAYOUT page types with a target are navigated in-app; everything else takes the browser
     // fallback.
-    val targetInstruction = if (resolveDeepLinkResponse?.pageType == PageType2.LAYOUT) {
+    val targetInstruction = if (resolveDeepLinkResponse?.pageType == PageType.LAYOUT) {
         resolveDeepLinkResponse.navigationTarget?.let { target ->
             TargetCreationUtils.convertDeepLinkTargetInstructionToKMPTargetObject(
                 target,
                 arn,
                 region,
-                resolveDeepLinkResponse.scope == Scope2.GLOBAL,
+                resolveDeepLinkResponse.scope == Scope.GLOBAL,
                 "",
             )
         }
@@ -67,7 +67,7 @@ internal suspend fun FeedTabFragment.resolveDeepLink(arn: String){
         val arnEncoded = URLEncoder.encode(arn, StandardCharsets.UTF_8.name())
         val endpoint =  Endpoint().apply {
             url = "https://console.aws.amazon.com/go/view?arn=$arnEncoded"
-            status = OpenUrlType.INTERNAL_BROWSER
+            status = OpenURLType.INTERNAL_BROWSER
         }
         val openUrlAction = OpenUrlAction(endpoint.url, endpoint.status, endpoint.ready, endpoint.title)
 

@@ -4,7 +4,7 @@ import kotlinx.serialization.modules.polymorphic
 import app.action.ChainedAction
 import app.list.DefaultComponent
 import app.list.ListItem
-import kotlinx.serialization.modules.SerializersModule as SerializerModule
+import kotlinx.serialization.modules.SerializersModule
 import com.amazon.aws.console.mobile.miroza_aws.actions.CopyAction
 import com.amazon.aws.console.mobile.miroza_aws.actions.FullModalAction
 import com.amazon.aws.console.mobile.miroza_aws.actions.ModalAction
@@ -63,8 +63,8 @@ import com.amazon.aws.miroza.mirozaSerializers
  * registered under ListItem and the action serializers registered under ChainedAction into one
  * MapSerializerModule.
  */
-val mirozaAwsSerializers: SerializerModule =
-    SerializerModule {
+val mirozaAwsSerializers: SerializersModule =
+    SerializersModule {
         // Each concrete ListItem type that must be read or written through the ListItem base needs
         // a line here. A component type left out gets no serializer from this holder, even if it
         // has a serializer() of its own.
