@@ -9,15 +9,15 @@ public final class BufferPool {
     public final AtomicReferenceArray spareSlots = new AtomicReferenceArray(4);
 
     /**
-     * Hands out the buffer in slot i and leaves the slot empty. A missing or too small buffer is
-     * replaced by a new one of MAX_SIZES[i] bytes, e.g. 2000 for slot 2.
+     * Hands out the buffer in slot [slot] and leaves the slot empty. A missing or too small buffer is
+     * replaced by a new one of MAX_SIZES[slot] bytes, e.g. 2000 for slot 2.
      */
-    public final byte[] take(int i) {
-        int i2 = MAX_SIZES[i];
-        if (i2 <= 0) {
-            i2 = 0;
+    public final byte[] take(int slot) {
+        int size = MAX_SIZES[slot];
+        if (size <= 0) {
+            size = 0;
         }
-        byte[] bArr = (byte[]) this.pool.getAndSet(i, null);
-        return (bArr == null || ((byte[]) bArr).length < i2) ? new byte[i2] : bArr;
+        byte[] buffer = (byte[]) this.pool.getAndSet(slot, null);
+        return (buffer == null || buffer.length < size) ? new byte[size] : buffer;
     }
 }

@@ -63,32 +63,32 @@ public final class MergeFieldsInstruction extends PropertyInstruction {
             ArrayList arrayList = new ArrayList();
             Iterator it = this.fieldNames.iterator();
             while (it.hasNext()) {
-                String str = (String) it.next();
-                if (str != null) {
+                String field = (String) it.next();
+                if (field != null) {
                     // Splits at the first colon, so "a:b:c" sets key "a" to "b:c"; entries without
                     // a colon are skipped.
-                    int index = str.indexOf(':');
+                    int index = field.indexOf(':');
                     if (index == -1) {
                         continue;
                     } else {
-                        String substring = str.substring(0, index);
-                        String substring2 = str.substring(index + 1);
+                        String key = field.substring(0, index);
+                        String rawValue = field.substring(index + 1);
                         JsonElement parsed = null;
                         try {
                             // Values that parse as JSON are inserted as elements; a parse failure
                             // leaves parsed null.
-                            parsed = this.codec.parseToJsonElement(substring2);
+                            parsed = this.codec.parseToJsonElement(rawValue);
                         } catch (Exception e) {
                         }
                         if (parsed != null) {
                             // Later entries with the same key overwrite earlier ones and also any
                             // key from the input object.
-                            linkedHashMap.put(substring, parsed);
+                            linkedHashMap.put(key, parsed);
                         } else {
                             // raw value is spliced into the encoded JSON in place of this quoted placeholder
-                            String concatThree = MiscUtils.concatThree("__MERGE_", substring, "__");
-                            linkedHashMap.put(substring, JsonElementKt.JsonPrimitive(concatThree));
-                            arrayList.add(new Pair(MiscUtils.concatThree("\"", concatThree, "\""), substring2));
+                            String concatThree = MiscUtils.concatThree("__MERGE_", key, "__");
+                            linkedHashMap.put(key, JsonElementKt.JsonPrimitive(concatThree));
+                            arrayList.add(new Pair(MiscUtils.concatThree("\"", concatThree, "\""), rawValue));
                         }
                     }
                 }
@@ -137,9 +137,9 @@ public final class MergeFieldsInstruction extends PropertyInstruction {
     }
 
     @Override // app.instruction.PropertyInstruction
-    public final void setCustomTypeAsString(String str) {
-        str.getClass();
-        this.customTypeAsString = str;
+    public final void setCustomTypeAsString(String customTypeAsString) {
+        customTypeAsString.getClass();
+        this.customTypeAsString = customTypeAsString;
     }
 
     public final String toString() {

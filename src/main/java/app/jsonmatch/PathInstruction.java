@@ -165,9 +165,9 @@ public final class PathInstruction extends PropertyInstruction {
     }
 
     @Override // app.instruction.PropertyInstruction
-    public final void setCustomTypeAsString(String str) {
-        str.getClass();
-        this.customTypeAsString = str;
+    public final void setCustomTypeAsString(String customTypeAsString) {
+        customTypeAsString.getClass();
+        this.customTypeAsString = customTypeAsString;
     }
 
     public final String toString() {

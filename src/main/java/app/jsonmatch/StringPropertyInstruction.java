@@ -121,9 +121,9 @@ public final class StringPropertyInstruction extends PropertyInstruction {
     }
 
     @Override // app.instruction.PropertyInstruction
-    public final void setCustomTypeAsString(String str) {
-        str.getClass();
-        this.customTypeAsString = str;
+    public final void setCustomTypeAsString(String customTypeAsString) {
+        customTypeAsString.getClass();
+        this.customTypeAsString = customTypeAsString;
     }
 
     public final String toString() {
