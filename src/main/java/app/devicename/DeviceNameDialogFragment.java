@@ -150,7 +150,7 @@ public final class DeviceNameDialogFragment extends CoroutineFragment {
             if (window != null) {
                 // -1 is MATCH_PARENT for both width and height, which makes the dialog fill the
                 // window.
-                window.setLayout(-1, -1);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
     }

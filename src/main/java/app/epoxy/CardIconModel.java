@@ -13,7 +13,7 @@ import java.util.BitSet;
 import java.util.Objects;
 
 /**
- * Model for a CardIconView. The component is required: bit 0 must be set through setComponent2
+ * Model for a CardIconView. The component is required: bit 0 must be set through setComponent
  * before the model is added to a controller.
  */
 public final class CardIconModel extends EpoxyModel implements GeneratedModel {
@@ -95,9 +95,9 @@ public final class CardIconModel extends EpoxyModel implements GeneratedModel {
     }
 
     /**
-     * Bit 0 is set even for a null component, so null still passes the required check in i.
+     * Bit 0 is set even for a null component, so null still passes the required check in addTo.
      */
-    public final void setComponent2(CardIconComponent component) {
+    public final void setComponent(CardIconComponent component) {
         this.changedFields.set(0);
         onMutation();
         this.component = component;
@@ -147,7 +147,7 @@ public final class CardIconModel extends EpoxyModel implements GeneratedModel {
     // Builder methods PageController chains (the generated model's own, named as the controller calls them).
 
     public CardIconModel component(CardIconComponent component) {
-        setComponent2(component);
+        setComponent(component);
         return this;
     }
 }

@@ -401,7 +401,7 @@ public final class ChartAnomalyModel extends com.airbnb.epoxy.EpoxyModel impleme
 
     @Override
     public final View buildView(ViewGroup parent) {
-        // Built in code: the width matches the parent (-1) and the height wraps its content (-2).
+        // Built in code: the width matches the parent and the height wraps its content.
         View view = new ChartAnomalyEventModel(Objects.requireNonNull(parent.getContext()));
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;

@@ -19,7 +19,7 @@ import java.util.Objects;
 
 /**
  * Binds title, subtitle, main data label, chart data and two listeners to a ChartBarEventModel.
- * Title, subtitle and main data label are required by i.
+ * Title, subtitle and main data label are required by addTo.
  */
 public final class ChartBarModel extends EpoxyModel implements GeneratedModel, SelectableViewModelBuilder {
     // Bits 3-5 mark the required title, subtitle and main data label, bits 6 and 7 the listeners
@@ -37,7 +37,7 @@ public final class ChartBarModel extends EpoxyModel implements GeneratedModel, S
     }
 
     /**
-     * Optional: no flag is set, so i never asks for it.
+     * Optional: no flag is set, so addTo never asks for it.
      */
     @Override
     public final SelectableViewModelBuilder accessoryTitle(String var1) {
@@ -379,7 +379,7 @@ public final class ChartBarModel extends EpoxyModel implements GeneratedModel, S
 
     @Override
     public int getDefaultLayout() {
-        // Views come from m, so there is no layout id to return.
+        // Views come from buildView, so there is no layout id to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 

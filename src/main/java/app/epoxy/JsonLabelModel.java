@@ -162,7 +162,7 @@ implements GeneratedModel, SelectableViewModelBuilder, TruncatableModel {
     }
 
     /**
-     * The view is created in code by m, so there is no layout resource to return.
+     * The view is created in code by buildView, so there is no layout resource to return.
      */
     @Override
     public final int getDefaultLayout() {

@@ -165,7 +165,7 @@ public final class RowButtonsModel extends com.airbnb.epoxy.EpoxyModel implement
     @Override
     public final View buildView(ViewGroup viewGroup) {
         RowButtonView rowButtonView = new RowButtonView(Objects.requireNonNull(viewGroup.getContext()));
-        // Width fills the parent (-1) and height wraps the content (-2).
+        // Width fills the parent and height wraps the content.
         rowButtonView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return rowButtonView;
     }

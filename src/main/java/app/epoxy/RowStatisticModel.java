@@ -80,7 +80,7 @@ public final class RowStatisticModel extends EpoxyModel implements GeneratedMode
         onMutation();
         setFlags.set(7);this.style.setValue(style);}
 
-    public void setClickListener4(OnModelClickListener clickListener){setFlags.set(8);onMutation();
+    public void setClickListener(OnModelClickListener clickListener){setFlags.set(8);onMutation();
         this.clickListener=clickListener==null?null:new WrappedEpoxyModelClickListener(clickListener);
     }
 
@@ -323,7 +323,7 @@ public final class RowStatisticModel extends EpoxyModel implements GeneratedMode
     }
 
     public RowStatisticModel clickListener(OnModelClickListener clickListener) {
-        setClickListener4(clickListener);
+        setClickListener(clickListener);
         return this;
     }
 }

@@ -50,7 +50,7 @@ public final class RowStatisticSectionedGridModel extends com.airbnb.epoxy.Epoxy
     }
 
     /**
-     * The required-component check runs after addInternal and j. A model missing its component has
+     * The required-component check runs after super.addTo and addWithDebugValidation. A model missing its component has
      * already been added when Logger2.throwIllegalState is reached.
      */
     @Override

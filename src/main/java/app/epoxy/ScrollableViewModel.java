@@ -15,7 +15,7 @@ import java.util.Objects;
 
 /**
  * Row model for a LineNumberedRowView. Title (bit 3), description (bit 0) and subtitle (bit 4)
- * must all be set before i runs. isEnabled and accessoryTitle are optional and have no bit.
+ * must all be set before addTo runs. isEnabled and accessoryTitle are optional and have no bit.
  */
 public final class ScrollableViewModel extends EpoxyModel implements GeneratedModel, SelectableViewModelBuilder {
    public final BitSet assignedAttributes;
@@ -264,7 +264,7 @@ public final class ScrollableViewModel extends EpoxyModel implements GeneratedMo
 
    @Override
    public final int getDefaultLayout() {
-      // The view is built in code by m, so there is never a layout resource id to return.
+      // The view is built in code by buildView, so there is never a layout resource id to return.
       throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
    }
 
