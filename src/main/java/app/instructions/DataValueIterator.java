@@ -43,13 +43,13 @@ public final class DataValueIterator implements Iterator<DataValuePair>, KMapped
     @Override // java.util.Iterator
     public DataValuePair next() {
         Object singleInstruction = CollectionsKt.first(this.instructions);
-        Object obj = singleInstruction;
+        Object instruction = singleInstruction;
         // When there is one instruction per gap, the instruction at index is used. Otherwise the
         // first instruction is reused for every pair.
         if (this.dataValues.size() == this.instructions.size() + 1) {
-            obj = this.instructions.get(this.index);
+            instruction = this.instructions.get(this.index);
         }
-        Object instructionValue = obj;
+        Object instructionValue = instruction;
         // The index moves forward before the pair is built, so the pair spans index-1 and the new
         // index.
         int i = this.index + 1;

@@ -28,16 +28,15 @@ public final class BatchActionHandler implements Function1 {
     @Override
     public final Object invoke(Object param) {
         int kind = this.kind;
-        Object obj = param;
         switch (kind) {
             case 0: {
-                SQLiteConnection connection = (SQLiteConnection) obj;
+                SQLiteConnection connection = (SQLiteConnection) param;
                 connection.getClass();
                 this.owner.buffer.insert(connection, this.items);
                 return Unit.INSTANCE;
             }
             default: {
-                SQLiteConnection connection = (SQLiteConnection) obj;
+                SQLiteConnection connection = (SQLiteConnection) param;
                 connection.getClass();
                 this.owner.queue.handleMultiple(connection, this.items);
                 return Unit.INSTANCE;
