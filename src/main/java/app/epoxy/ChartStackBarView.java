@@ -120,11 +120,10 @@ public final class ChartStackBarView extends BarChartMetricsView {
         BarData barData = new BarData(new BarDataSet[]{barDataSet});
 
         // Bar width as a fraction of the x step, so each bar takes 40% of its slot.
-        float f2 = 0.4f;
+        float barWidth = 0.4f;
 
-        BarData chartData2 = barData;
-        chartData2.setBarWidth(f2);
-        chartData2.notifyDataChanged();
+        barData.setBarWidth(barWidth);
+        barData.notifyDataChanged();
 
         List chartAxisList = (List) kotlin.collections.CollectionsKt.listOf(new YAxis[]{chartBarView.getAxisLeft(), chartBarView.getAxisRight()});
 
@@ -144,7 +143,7 @@ public final class ChartStackBarView extends BarChartMetricsView {
         // One x-axis label per point; false means the label count is not forced.
         chartBarView.getXAxis().setLabelCount(size, false);
 
-        chartBarView.setData(chartData2);
+        chartBarView.setData(barData);
         chartBarView.notifyDataSetChanged();
         chartBarView.fitScreen();
         chartBarView.invalidate();
