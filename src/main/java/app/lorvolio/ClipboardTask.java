@@ -29,7 +29,7 @@ public final class ClipboardTask implements Runnable {
                 TerminalBridge terminalBridge = this.bridge;
                 String url = this.text;
                 try {
-                    Object systemService = terminalBridge.context.getSystemService("clipboard");
+                    Object systemService = terminalBridge.context.getSystemService(Context.CLIPBOARD_SERVICE);
                     systemService.getClass();
                     ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("Kiro CLI URL", url));
                     ElementName elementName = ElementName.KIRO_CLI_LOGIN_URL_TYPE;
@@ -51,7 +51,7 @@ public final class ClipboardTask implements Runnable {
                 Context context = this.bridge.context;
                 String selection = this.text;
                 try {
-                    Object systemService2 = context.getSystemService("clipboard");
+                    Object systemService2 = context.getSystemService(Context.CLIPBOARD_SERVICE);
                     systemService2.getClass();
                     ((ClipboardManager) systemService2).setPrimaryClip(ClipData.newPlainText("LorvoLio selection", selection));
                     // The toast appears only below SDK 33; from 33 on no toast is shown by this
