@@ -12,15 +12,15 @@ class MetricRepository(private val database: RoomDatabase) {
     @JvmField val queue: EntityHandler = EntityHandler(3)
 
     /**
-     * Loads the metrics, stamps every one with timeRange as its posting time, stores the stamped
+     * Loads the metrics, stamps every one with postingTime as its posting time, stores the stamped
      * copies and returns them.
      */
-    suspend fun loadMetrics(namespace: String?, timeRange: Long): List<PanoramaMetricEntity> {
+    suspend fun loadMetrics(namespace: String?, postingTime: Long): List<PanoramaMetricEntity> {
         // Falls back to the unfiltered query when no namespace is given or the filtered query yields nothing
         val metrics = namespace?.let { performSuspending(database, true, false) { c -> loadPendingPanoramaMetrics(c, it) } } ?: performSuspending(database, true, false) { loadPendingPanoramaMetrics(it, null) }
-        // Every loaded metric is overwritten with timeRange, including ones that already carry a
+        // Every loaded metric is overwritten with postingTime, including ones that already carry a
         // posting timestamp.
-        val toPostMetrics: List<PanoramaMetricEntity> = metrics.map { it.withPostingTimestamp(timeRange) }
+        val toPostMetrics: List<PanoramaMetricEntity> = metrics.map { it.withPostingTimestamp(postingTime) }
         // The write runs before returning, so callers get the same list that was persisted.
         performSuspending(database, false, true) { queue.handleMultiple(it, toPostMetrics) }
         return toPostMetrics
