@@ -454,8 +454,8 @@ open class ComponentInstruction(
             renderTooltip,
             componentTarget,
             renderProperties,
-            fallbackText = transformedStyle,
-            elementType = lazyLoading
+            style = transformedStyle,
+            lazyLoading = lazyLoading
         )
     }
 

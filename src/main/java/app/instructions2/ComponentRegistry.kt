@@ -23,35 +23,35 @@ object ComponentRegistry {
      * when no builder is registered or the registered one returns null.
      */
     fun buildComponent(
-        name: String,
-        label: String,
-        text: String?,
-        icon: String?,
-        tooltip: String?,
-        enabled: Boolean,
-        visible: Boolean,
-        subItems: List<ListItem>?,
-        primaryAction: ChainedAction?,
-        secondaryAction: ChainedAction?,
-        itemTarget: ComponentTarget?,
-        sourceNode: Map<String, JsonElement>,
-        suppressContext: Boolean = false,
-        fallbackText: String? = null,
-        elementType: LazyLoading? = null
+        type: String,
+        id: String,
+        title: String?,
+        subtitle: String?,
+        accessoryTitle: String?,
+        isEnabled: Boolean,
+        isHidden: Boolean,
+        children: List<ListItem>?,
+        action: ChainedAction?,
+        tooltip: ChainedAction?,
+        target: ComponentTarget?,
+        properties: Map<String, JsonElement>,
+        paginatable: Boolean = false,
+        style: String? = null,
+        lazyLoading: LazyLoading? = null
     ): ListItem {
-        val componentType = name
-        val labelText = label
-        val textValue = text
-        val iconValue = icon
-        val tooltipValue = tooltip
-        val enabledState = enabled
-        val visibleState = visible
-        val nestedItems = subItems
-        val onPrimaryAction = primaryAction
-        val onSecondaryAction = secondaryAction
-        val routingTarget = itemTarget
-        val rawNode = sourceNode
-        val fallbackValue = fallbackText
+        val componentType = type
+        val idValue = id
+        val titleValue = title
+        val subtitleValue = subtitle
+        val accessoryTitleValue = accessoryTitle
+        val enabledState = isEnabled
+        val hiddenState = isHidden
+        val nestedItems = children
+        val onAction = action
+        val onTooltip = tooltip
+        val routingTarget = target
+        val rawNode = properties
+        val styleValue = style
 
         var result: ListItem?
         val builder = customComponents[componentType]
@@ -60,19 +60,19 @@ object ComponentRegistry {
             result =
                 builder(
                     componentType,
-                    labelText,
-                    textValue,
-                    iconValue,
-                    tooltipValue,
+                    idValue,
+                    titleValue,
+                    subtitleValue,
+                    accessoryTitleValue,
                     enabledState,
-                    visibleState,
+                    hiddenState,
                     nestedItems,
-                    onPrimaryAction,
-                    onSecondaryAction,
+                    onAction,
+                    onTooltip,
                     routingTarget,
                     rawNode,
-                    fallbackValue,
-                    elementType
+                    styleValue,
+                    lazyLoading
                 )
             // A registered builder may decline by returning null, in which case the default
             // component below is built instead.
@@ -82,19 +82,19 @@ object ComponentRegistry {
         result =
             DefaultComponent(
                 type = componentType,
-                id = labelText,
-                title = textValue,
-                subtitle = iconValue,
-                accessoryTitle = tooltipValue,
+                id = idValue,
+                title = titleValue,
+                subtitle = subtitleValue,
+                accessoryTitle = accessoryTitleValue,
                 isEnabled = enabledState,
-                isHidden = visibleState,
+                isHidden = hiddenState,
                 children = nestedItems,
-                action = onPrimaryAction,
-                tooltip = onSecondaryAction,
+                action = onAction,
+                tooltip = onTooltip,
                 target = routingTarget,
-                paginatable = suppressContext,
-                style = fallbackValue,
-                lazyLoading = elementType
+                paginatable = paginatable,
+                style = styleValue,
+                lazyLoading = lazyLoading
             )
         return result
     }
