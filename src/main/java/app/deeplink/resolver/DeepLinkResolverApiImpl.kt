@@ -35,19 +35,19 @@ class DeepLinkResolverApiImpl : AsyncOperations, KoinComponent {
         val source = request.url ?: request.arn ?: ""
         return try {
             val response = withContext(Dispatchers.IO) {
-                val value = httpClient.value
+                val client = httpClient.value
                 val method = HttpMethod.Post
                 val body = json.value.encodeToJsonElement(DeepLinkResolverRequest.Companion.serializer(), request)
                 val jsonBody = body as? JsonObject
                 // The request body is sent only if it encodes to a JSON object; any other shape is
                 // sent as null.
-                value.requestWithIdentity("deeplinkresolver", method, jsonBody)
+                client.requestWithIdentity("deeplinkresolver", method, jsonBody)
             }
 
             // Assumes the first element of the response pair is numeric; other types throw and
             // land in the catch block.
             val statusCode = (response.first as Number).toInt()
-            val str = response.second
+            val responseBody = response.second
 
             // Unauthorized
             if (statusCode == 401) {
@@ -65,7 +65,7 @@ class DeepLinkResolverApiImpl : AsyncOperations, KoinComponent {
                 analytics.value.recordMessage(MetricParameter(
                     "dlr_api_f_$statusCode", 0, 2, source
                 ))
-                return Result.failure(DeepLinkResolverException(str, null))
+                return Result.failure(DeepLinkResolverException(responseBody, null))
             }
 
             // Success!!
@@ -80,7 +80,7 @@ class DeepLinkResolverApiImpl : AsyncOperations, KoinComponent {
 
             // A null body is decoded as an empty string, which fails to parse and is recorded as a
             // decode error.
-            Result.success(json.value.decodeFromString(DeepLinkResolverResponse.Companion.serializer(), str ?: ""))
+            Result.success(json.value.decodeFromString(DeepLinkResolverResponse.Companion.serializer(), responseBody ?: ""))
         } catch (e: Exception) {
             // Distinguish different types of failures
             when {
