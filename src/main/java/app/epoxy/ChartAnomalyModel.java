@@ -401,14 +401,14 @@ public final class ChartAnomalyModel extends com.airbnb.epoxy.EpoxyModel impleme
 
     @Override
     public final View buildView(ViewGroup parent) {
-        // Built in code: the width matches the parent (-1) and the height wraps its content (-2).
+        // Built in code: the width matches the parent and the height wraps its content.
         View view = new ChartAnomalyEventModel(Objects.requireNonNull(parent.getContext()));
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 
     /**
-     * No layout resource exists for this model because m() builds the view in code; calling this
+     * No layout resource exists for this model because buildView builds the view in code; calling this
      * throws.
      */
     @Override

@@ -19,7 +19,7 @@ import java.util.Objects;
 
 /**
  * Binds title, subtitle, main data label, chart data and two listeners to a ChartBarEventModel.
- * Title, subtitle and main data label are required by i.
+ * Title, subtitle and main data label are required by addTo.
  */
 public final class ChartBarModel extends EpoxyModel implements GeneratedModel, SelectableViewModelBuilder {
     // Bits 3-5 mark the required title, subtitle and main data label, bits 6 and 7 the listeners
@@ -37,7 +37,7 @@ public final class ChartBarModel extends EpoxyModel implements GeneratedModel, S
     }
 
     /**
-     * Optional: no flag is set, so i never asks for it.
+     * Optional: no flag is set, so addTo never asks for it.
      */
     @Override
     public final SelectableViewModelBuilder accessoryTitle(String var1) {
@@ -373,13 +373,13 @@ public final class ChartBarModel extends EpoxyModel implements GeneratedModel, S
         ChartBarEventModel var2 = new ChartBarEventModel(Objects.requireNonNull(var1.getContext()));
         // The view needs a non-null label before its first setChartData, which throws otherwise.
         var2.mainDataLabelText = "Data";
-        var2.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        var2.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return var2;
     }
 
     @Override
     public int getDefaultLayout() {
-        // Views come from m, so there is no layout id to return.
+        // Views come from buildView, so there is no layout id to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 

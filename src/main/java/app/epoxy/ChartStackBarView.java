@@ -120,11 +120,10 @@ public final class ChartStackBarView extends BarChartMetricsView {
         BarData barData = new BarData(new BarDataSet[]{barDataSet});
 
         // Bar width as a fraction of the x step, so each bar takes 40% of its slot.
-        float f2 = 0.4f;
+        float barWidth = 0.4f;
 
-        BarData chartData2 = barData;
-        chartData2.setBarWidth(f2);
-        chartData2.notifyDataChanged();
+        barData.setBarWidth(barWidth);
+        barData.notifyDataChanged();
 
         List chartAxisList = (List) kotlin.collections.CollectionsKt.listOf(new YAxis[]{chartBarView.getAxisLeft(), chartBarView.getAxisRight()});
 
@@ -144,7 +143,7 @@ public final class ChartStackBarView extends BarChartMetricsView {
         // One x-axis label per point; false means the label count is not forced.
         chartBarView.getXAxis().setLabelCount(size, false);
 
-        chartBarView.setData(chartData2);
+        chartBarView.setData(barData);
         chartBarView.notifyDataSetChanged();
         chartBarView.fitScreen();
         chartBarView.invalidate();
@@ -174,9 +173,9 @@ public final class ChartStackBarView extends BarChartMetricsView {
     public void setTitle(CharSequence title) {
         if (!kotlin.text.StringsKt.isBlank(title)) {
             getTextViewTitle().setText(title);
-            getTextViewTitle().setVisibility(0);
+            getTextViewTitle().setVisibility(View.VISIBLE);
         } else {
-            getTextViewTitle().setVisibility(8);
+            getTextViewTitle().setVisibility(View.GONE);
         }
     }
 
@@ -192,9 +191,9 @@ public final class ChartStackBarView extends BarChartMetricsView {
             subtitleString.setSpan(chevronImageSpan, start1, subtitle.length(), 0);
 
             getTextViewSubtitle().setText(subtitleString);
-            getTextViewSubtitle().setVisibility(0);
+            getTextViewSubtitle().setVisibility(View.VISIBLE);
         } else {
-            getTextViewSubtitle().setVisibility(8);
+            getTextViewSubtitle().setVisibility(View.GONE);
         }
     }
 

@@ -15,7 +15,7 @@ import java.util.Objects;
 
 /**
  * Row model for a LineNumberedRowView. Title (bit 3), description (bit 0) and subtitle (bit 4)
- * must all be set before i runs. isEnabled and accessoryTitle are optional and have no bit.
+ * must all be set before addTo runs. isEnabled and accessoryTitle are optional and have no bit.
  */
 public final class ScrollableViewModel extends EpoxyModel implements GeneratedModel, SelectableViewModelBuilder {
    public final BitSet assignedAttributes;
@@ -258,13 +258,13 @@ public final class ScrollableViewModel extends EpoxyModel implements GeneratedMo
    public final View buildView(ViewGroup group) {
       View view = new LineNumberedRowView(Objects.requireNonNull(group.getContext()));
       // MATCH_PARENT width and WRAP_CONTENT height.
-      view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+      view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       return view;
    }
 
    @Override
    public final int getDefaultLayout() {
-      // The view is built in code by m, so there is never a layout resource id to return.
+      // The view is built in code by buildView, so there is never a layout resource id to return.
       throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
    }
 

@@ -50,7 +50,7 @@ public final class SelectableBoxedViewModel extends EpoxyModel implements Genera
      */
     public final void setContentDescription(String contentDescription) {
         // Unlike setMultiSelectValue, this does not reject null. A null description still sets bit
-        // 1 and satisfies the required check in i().
+        // 1 and satisfies the required check in addTo.
         this.assignedFlags.set(1);
         onMutation();
         this.contentDescription_String = contentDescription;
@@ -131,7 +131,7 @@ public final class SelectableBoxedViewModel extends EpoxyModel implements Genera
 
     @Override
     public final int getDefaultLayout() {
-        // Views are created only in m(), so this must never be reached.
+        // Views are created only in buildView, so this must never be reached.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
@@ -139,7 +139,7 @@ public final class SelectableBoxedViewModel extends EpoxyModel implements Genera
     public final View buildView(ViewGroup parent) {
         // The view gets match-parent width and wrap-content height.
         SelectableBoxedView selectableBoxedView = new SelectableBoxedView(Objects.requireNonNull(parent.getContext()));
-        selectableBoxedView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        selectableBoxedView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return selectableBoxedView;
     }
 

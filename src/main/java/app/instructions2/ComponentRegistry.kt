@@ -5,7 +5,7 @@ import app.list.Target as ComponentTarget
 import app.list.DefaultComponent
 import app.list.ListItem
 import com.amazon.aws.miroza.LazyLoading
-import kotlinx.serialization.json.JsonElement as b_2
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Registry of custom component builders, keyed by component type.
@@ -16,42 +16,42 @@ object ComponentRegistry {
      * replaces the earlier one.
      */
     private val customComponents =
-        mutableMapOf<String, (String, String, String?, String?, String?, Boolean, Boolean, List<ListItem>?, ChainedAction?, ChainedAction?, ComponentTarget?, Map<String, b_2>, String?, LazyLoading?) -> ListItem?>()
+        mutableMapOf<String, (String, String, String?, String?, String?, Boolean, Boolean, List<ListItem>?, ChainedAction?, ChainedAction?, ComponentTarget?, Map<String, JsonElement>, String?, LazyLoading?) -> ListItem?>()
 
     /**
      * Builds a component with the builder registered for [name], or a [DefaultComponent]
      * when no builder is registered or the registered one returns null.
      */
     fun buildComponent(
-        name: String,
-        label: String,
-        text: String?,
-        icon: String?,
-        tooltip: String?,
-        enabled: Boolean,
-        visible: Boolean,
-        subItems: List<ListItem>?,
-        primaryAction: ChainedAction?,
-        secondaryAction: ChainedAction?,
-        itemTarget: ComponentTarget?,
-        sourceNode: Map<String, b_2>,
-        suppressContext: Boolean = false,
-        fallbackText: String? = null,
-        elementType: LazyLoading? = null
+        type: String,
+        id: String,
+        title: String?,
+        subtitle: String?,
+        accessoryTitle: String?,
+        isEnabled: Boolean,
+        isHidden: Boolean,
+        children: List<ListItem>?,
+        action: ChainedAction?,
+        tooltip: ChainedAction?,
+        target: ComponentTarget?,
+        properties: Map<String, JsonElement>,
+        paginatable: Boolean = false,
+        style: String? = null,
+        lazyLoading: LazyLoading? = null
     ): ListItem {
-        val componentType = name
-        val labelText = label
-        val textValue = text
-        val iconValue = icon
-        val tooltipValue = tooltip
-        val enabledState = enabled
-        val visibleState = visible
-        val nestedItems = subItems
-        val onPrimaryAction = primaryAction
-        val onSecondaryAction = secondaryAction
-        val routingTarget = itemTarget
-        val rawNode = sourceNode
-        val fallbackValue = fallbackText
+        val componentType = type
+        val idValue = id
+        val titleValue = title
+        val subtitleValue = subtitle
+        val accessoryTitleValue = accessoryTitle
+        val enabledState = isEnabled
+        val hiddenState = isHidden
+        val nestedItems = children
+        val onAction = action
+        val onTooltip = tooltip
+        val routingTarget = target
+        val rawNode = properties
+        val styleValue = style
 
         var result: ListItem?
         val builder = customComponents[componentType]
@@ -60,19 +60,19 @@ object ComponentRegistry {
             result =
                 builder(
                     componentType,
-                    labelText,
-                    textValue,
-                    iconValue,
-                    tooltipValue,
+                    idValue,
+                    titleValue,
+                    subtitleValue,
+                    accessoryTitleValue,
                     enabledState,
-                    visibleState,
+                    hiddenState,
                     nestedItems,
-                    onPrimaryAction,
-                    onSecondaryAction,
+                    onAction,
+                    onTooltip,
                     routingTarget,
                     rawNode,
-                    fallbackValue,
-                    elementType
+                    styleValue,
+                    lazyLoading
                 )
             // A registered builder may decline by returning null, in which case the default
             // component below is built instead.
@@ -82,24 +82,24 @@ object ComponentRegistry {
         result =
             DefaultComponent(
                 type = componentType,
-                id = labelText,
-                title = textValue,
-                subtitle = iconValue,
-                accessoryTitle = tooltipValue,
+                id = idValue,
+                title = titleValue,
+                subtitle = subtitleValue,
+                accessoryTitle = accessoryTitleValue,
                 isEnabled = enabledState,
-                isHidden = visibleState,
+                isHidden = hiddenState,
                 children = nestedItems,
-                action = onPrimaryAction,
-                tooltip = onSecondaryAction,
+                action = onAction,
+                tooltip = onTooltip,
                 target = routingTarget,
-                paginatable = suppressContext,
-                style = fallbackValue,
-                lazyLoading = elementType
+                paginatable = paginatable,
+                style = styleValue,
+                lazyLoading = lazyLoading
             )
         return result
     }
 
-    fun getCustomComponents(): Map<String, (String, String, String?, String?, String?, Boolean, Boolean, List<ListItem>?, ChainedAction?, ChainedAction?, ComponentTarget?, Map<String, b_2>, String?, LazyLoading?) -> ListItem?> {
+    fun getCustomComponents(): Map<String, (String, String, String?, String?, String?, Boolean, Boolean, List<ListItem>?, ChainedAction?, ChainedAction?, ComponentTarget?, Map<String, JsonElement>, String?, LazyLoading?) -> ListItem?> {
         // Returns the live mutable map behind a read-only type, so a caller that casts it can
         // change the registry itself.
         return customComponents
