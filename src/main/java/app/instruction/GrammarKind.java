@@ -1,7 +1,7 @@
 package app.instruction;
 
-import app.util.DeviceStateUtils;
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Single constant whose type string is "grammar", exposed through getType.
@@ -12,7 +12,7 @@ public enum GrammarKind {
     /**
      * Entries are built once from values() at class load time.
      */
-    private static final EnumEntries $ENTRIES = DeviceStateUtils.createEnumDescriptor(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String type;
 
     public static EnumEntries getEntries() {

@@ -1,8 +1,7 @@
 package com.amazon.aws.console.mobile.nahual_aws.components;
 
 import kotlin.enums.EnumEntries;
-import app.util.DeviceStateUtils;
-
+import kotlin.enums.EnumEntriesKt;
 /**
  * Defines the available section header styles.
  */
@@ -15,7 +14,7 @@ public enum SectionHeaderStyle {
     /**
      * Entries keep declaration order; reordering the constants changes that order.
      */
-    private static final EnumEntries $ENTRIES = DeviceStateUtils.createEnumDescriptor(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -1,8 +1,7 @@
 package com.amazon.aws.console.mobile.nahual_aws.components;
 
 import kotlin.enums.EnumEntries;
-import app.util.DeviceStateUtils;
-
+import kotlin.enums.EnumEntriesKt;
 /**
  * Defines the available text alignments.
  */
@@ -17,7 +16,7 @@ public enum TextAlignment {
      * Built once from values(), so the entries keep declaration order: Center, Justified, Left,
      * Natural, Right. Reordering the constants changes that order.
      */
-    private static final EnumEntries $ENTRIES = DeviceStateUtils.createEnumDescriptor(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -3,14 +3,13 @@ package com.amazon.aws.console.mobile.ui.service;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util.DeviceStateUtils;
-
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Navigation argument naming a service screen and the parameters it accepts; subclasses are
@@ -143,7 +142,7 @@ public class ServiceScreenResolverArgument implements Parcelable
         }
 
         static {
-            entries = DeviceStateUtils.createEnumDescriptor(values());
+            entries = EnumEntriesKt.enumEntries(values());
             CREATOR = new ServiceScreenRequestCreator();
         }
     }

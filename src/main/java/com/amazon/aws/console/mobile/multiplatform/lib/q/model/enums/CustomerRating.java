@@ -1,8 +1,7 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums;
 
-import app.util.DeviceStateUtils;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Rating codes are explicit rather than ordinal, so constants can be reordered without changing
@@ -13,7 +12,7 @@ public enum CustomerRating {
     Like(1),
     Dislike(2);
 
-    private static final EnumEntries entries = DeviceStateUtils.createEnumDescriptor(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int rating;
 
     CustomerRating(int value) {

@@ -1,8 +1,7 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums;
 
-import app.util.DeviceStateUtils;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries the literal JSON field name; renaming a constant is harmless, but changing
@@ -21,7 +20,7 @@ public enum InteractionComponentJSONKeys {
     TYPE("type"),
     ITEMS("items");
 
-    private static final EnumEntries entries = DeviceStateUtils.createEnumDescriptor(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final String key;
 
     InteractionComponentJSONKeys(String key) {

@@ -1,8 +1,7 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums;
 
-import app.util.DeviceStateUtils;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Kinds of links attached to a response; every constant name is part of the set callers can switch
@@ -18,7 +17,7 @@ public enum ObnoDorUrlType {
     WIDGET_FOOTER,
     LEARN_MORE;
 
-    private static final EnumEntries entries = DeviceStateUtils.createEnumDescriptor(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

@@ -1,8 +1,7 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums;
 
-import app.util.DeviceStateUtils;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant maps to the event name carried in a stream header; INITIAL_RESPONSE uses a
@@ -20,7 +19,7 @@ public enum QEventType {
     INTENTS_EVENT("intentsEvent");
 
     private final String headerName;
-    private static final EnumEntries entries = DeviceStateUtils.createEnumDescriptor(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     QEventType(String headerName) {
         this.headerName = headerName;

@@ -1,8 +1,7 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums;
 
-import app.util.DeviceStateUtils;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * First value is the progress text shown to the user, second the internal extension name. ODYSSEY
@@ -25,7 +24,7 @@ public enum QExtensionsIdentifiers {
 
     private final String customerFacingName;
     private final String extensionName;
-    private static final EnumEntries entries = DeviceStateUtils.createEnumDescriptor(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     QExtensionsIdentifiers(String customerFacingName, String extensionName) {
         this.customerFacingName = customerFacingName;

@@ -1,8 +1,7 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums;
 
-import app.util.DeviceStateUtils;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Speaker codes are explicit integers, so persisted or compared values stay 0, 1 and 2 regardless
@@ -13,7 +12,7 @@ public enum SpeakerType {
     AI(1),
     LocalContent(2);
 
-    private static final EnumEntries entries = DeviceStateUtils.createEnumDescriptor(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int typeInteger;
 
     SpeakerType(int typeInteger) {

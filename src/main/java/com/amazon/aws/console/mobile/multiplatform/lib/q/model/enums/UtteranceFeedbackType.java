@@ -2,9 +2,8 @@ package com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums;
 
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings;
 
-import app.util.DeviceStateUtils;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * typeOrder starts at 1, not 0, and fixes the display order independently of the constant order;
@@ -16,7 +15,7 @@ public enum UtteranceFeedbackType {
     NOT_USEFUL(3, Strings.AMAZON_Q_FEEDBACK_NOT_USEFUL),
     SOMETHING_ELSE(4, Strings.AMAZON_Q_FEEDBACK_SOMETHING_ELSE);
 
-    private static final EnumEntries entries = DeviceStateUtils.createEnumDescriptor(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final Strings displayNameString;
     private final int typeOrder;
 

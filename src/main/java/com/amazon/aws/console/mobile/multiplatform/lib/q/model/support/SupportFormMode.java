@@ -1,8 +1,7 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.q.model.support;
 
 import kotlin.enums.EnumEntries;
-
-import app.util.DeviceStateUtils;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SupportFormMode {
     Editable,
@@ -11,7 +10,7 @@ public enum SupportFormMode {
     /**
      * Built once from values(), so the entries keep declaration order: Editable, then Preview.
      */
-    private static final EnumEntries ENTRIES = DeviceStateUtils.createEnumDescriptor(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return ENTRIES;
