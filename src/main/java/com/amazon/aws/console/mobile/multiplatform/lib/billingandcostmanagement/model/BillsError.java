@@ -1,8 +1,7 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.billingandcostmanagement.model;
 
-import app.util.DeviceStateUtils;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Outcomes of a bills load; NONE stands for no error, so a check for failure compares against NONE
@@ -16,7 +15,7 @@ public enum BillsError {
     GENERIC,
     NO_BILL;
 
-    private static final EnumEntries $ENTRIES = DeviceStateUtils.createEnumDescriptor(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -1,8 +1,7 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.billingandcostmanagement.model;
 
-import app.util.DeviceStateUtils;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Per-section load outcome, letting one section show a permission or load error while the others
@@ -13,7 +12,7 @@ public enum SectionStatus {
     PERMISSION_DENIED,
     LOAD_ERROR;
 
-    private static final EnumEntries $ENTRIES = DeviceStateUtils.createEnumDescriptor(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

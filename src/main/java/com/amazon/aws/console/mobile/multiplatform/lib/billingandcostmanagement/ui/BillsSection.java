@@ -2,9 +2,8 @@ package com.amazon.aws.console.mobile.multiplatform.lib.billingandcostmanagement
 
 import com.amazon.aws.console.mobile.multiplatform.lib.metrics.ACMATapDetail;
 
-import app.util.DeviceStateUtils;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Tabs of the bills screen; each carries the tap-detail value logged when it is chosen, so a new
@@ -17,7 +16,7 @@ enum BillsSection {
     SAVINGS(ACMATapDetail.BILLS_TAB_SAVINGS),
     TAXES(ACMATapDetail.BILLS_TAB_TAXES);
 
-    private static final EnumEntries $ENTRIES = DeviceStateUtils.createEnumDescriptor(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final ACMATapDetail analyticsDetail;
 
     BillsSection(ACMATapDetail analyticsDetail) {

@@ -1,8 +1,7 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.freetier.model;
 
-import app.util.DeviceStateUtils;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The column states run in order NORMAL, WARNING, CRITICAL, so the ordinals rise with severity.
@@ -12,7 +11,7 @@ public enum WidgetColumnState {
     WARNING,
     CRITICAL;
 
-    private static final EnumEntries $ENTRIES = DeviceStateUtils.createEnumDescriptor(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;
