@@ -4,11 +4,11 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-public final class FeedDebugPanelKt$DebugPanel$lambda$8$3$0$$inlined$itemsIndexed$default$2 implements Function1 {
-    final List $items;
+public final class DebugEventItemTypeFunction implements Function1 {
+    final List items;
 
-    public FeedDebugPanelKt$DebugPanel$lambda$8$3$0$$inlined$itemsIndexed$default$2(List items) {
-        $items = items;
+    public DebugEventItemTypeFunction(List items) {
+        this.items = items;
     }
 
     @Override
@@ -18,7 +18,7 @@ public final class FeedDebugPanelKt$DebugPanel$lambda$8$3$0$$inlined$itemsIndexe
 
     // Every event shares the default content type
     public final Object invoke(int i) {
-        $items.get(i);
+        items.get(i);
         return null;
     }
 }
