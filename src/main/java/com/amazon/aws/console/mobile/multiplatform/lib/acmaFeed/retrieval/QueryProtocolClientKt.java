@@ -3,7 +3,6 @@ package com.amazon.aws.console.mobile.multiplatform.lib.acmaFeed.retrieval;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import kotlinx.serialization.json.JsonArray;

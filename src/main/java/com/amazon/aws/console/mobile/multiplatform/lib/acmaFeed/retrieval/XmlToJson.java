@@ -195,14 +195,13 @@ public final class XmlToJson {
                 if (element == null) {
                     break;
                 }
-                Map map = children;
                 String childName = element.getFirst();
                 // Children are grouped by local name in first-seen order, so siblings that are not
                 // adjacent still join one array.
-                Object siblings = map.get(childName);
+                Object siblings = children.get(childName);
                 if (siblings == null) {
                     siblings = new ArrayList();
-                    map.put(childName, siblings);
+                    children.put(childName, siblings);
                 }
                 ((List) siblings).add(element.getSecond());
             }
