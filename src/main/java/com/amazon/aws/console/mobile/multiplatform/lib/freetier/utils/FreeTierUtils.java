@@ -20,8 +20,7 @@ public final class FreeTierUtils {
      */
     public final boolean isNonFreeTierAccount(String errorMessage) {
         errorMessage.getClass();
-        boolean containsResourceNotFound = StringsKt.contains(errorMessage, RESOURCE_NOT_FOUND, true);
-        boolean isResourceNotFound = containsResourceNotFound && StringsKt.contains(errorMessage, MISSING_DATA, true);
+        boolean isResourceNotFound = StringsKt.contains(errorMessage, RESOURCE_NOT_FOUND, true) && StringsKt.contains(errorMessage, MISSING_DATA, true);
         boolean isAccessDenied = StringsKt.contains(errorMessage, ACCESS_DENIED, true);
         return isResourceNotFound || isAccessDenied;
     }
