@@ -20,14 +20,14 @@ internal class ResourceValueItemContent(
     @Composable
     operator fun LazyItemScope.invoke(index: Int) {
         // Each value serves as both the row id and the label, and the id is never shown.
-        val v = items[index]
+        val value = items[index]
         PickerRow(
-            v,
-            v,
-            v in selected,
+            value,
+            value,
+            value in selected,
             false,
             null,
-            { onToggle(v) }
+            { onToggle(value) }
         )
         // Only rows before the last index of values get a divider, so values should match items in
         // size.

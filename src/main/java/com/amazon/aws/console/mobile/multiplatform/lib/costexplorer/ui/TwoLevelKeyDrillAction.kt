@@ -5,10 +5,10 @@ package com.amazon.aws.console.mobile.multiplatform.lib.costexplorer.ui
  */
 internal class TwoLevelKeyDrillAction(
     private val onKeyDrilled: (String) -> Unit,
-    private val k: String
+    private val key: String
 ) : () -> Unit {
     /**
      * The key is fixed when the action is built, so each row drills into its own key.
      */
-    override fun invoke() { onKeyDrilled(k) }
+    override fun invoke() { onKeyDrilled(key) }
 }

@@ -384,9 +384,9 @@ class CostExplorerViewModel :
                 _costCategoriesLoading.value = true
                 try {
                     // Without credentials nothing is fetched and the previous list stays as it is.
-                    cachedCredentials()?.let { c ->
+                    cachedCredentials()?.let { credentials ->
                         val interval = CostExplorerUtils.buildRequestInterval(_granularity.value, _delta.value, clock)
-                        val response = api.getCostCategories(c, GetCostCategoriesRequest(timePeriod = interval))
+                        val response = api.getCostCategories(credentials, GetCostCategoriesRequest(timePeriod = interval))
                         logApiEvent(ACMAAPIKey.COST_EXPLORER_GET_COST_CATEGORIES, response)
                         // A failed response clears the list to empty rather than keeping names
                         // from an earlier period.
@@ -425,14 +425,14 @@ class CostExplorerViewModel :
                 }
                 _filterValues.value = SectionState.Loading
                 try {
-                    val c =
+                    val credentials =
                         cachedCredentials() ?: run {
                             // Missing credentials show as a generic error rather than leaving the
                             // section loading.
                             _filterValues.value = SectionState.Error(CostErrorKind.GENERIC)
                             return@launch
                         }
-                    val response = api.getDimensionValues(c, GetDimensionValuesRequest(timePeriod = interval, dimension = dimension.apiValue))
+                    val response = api.getDimensionValues(credentials, GetDimensionValuesRequest(timePeriod = interval, dimension = dimension.apiValue))
                     logApiEvent(ACMAAPIKey.COST_EXPLORER_GET_DIMENSION_VALUES, response)
                     // A failed response throws here and is handled by the catch below like any
                     // other failure.
@@ -849,11 +849,11 @@ class CostExplorerViewModel :
      * Reports the first expired-session failure to the networking interceptor; later failures
      * are ignored.
      */
-    private fun handleExpiredSessionIfNeeded(f: Throwable) {
+    private fun handleExpiredSessionIfNeeded(error: Throwable) {
         // An expired session comes back as InvalidRequest, not an Authentication failure,
         // so it is detected by its message.
-        if (f !is NetworkException.InvalidRequest ||
-            !CostExplorerUtils.isExpiredSessionError(f.message)
+        if (error !is NetworkException.InvalidRequest ||
+            !CostExplorerUtils.isExpiredSessionError(error.message)
         ) return
 
         // The flag is checked and set on the main thread, so loads failing on different threads
@@ -872,15 +872,15 @@ class CostExplorerViewModel :
         }
     }
 
-    private fun httpDetailFor(f: NetworkException): String? {
+    private fun httpDetailFor(error: NetworkException): String? {
         // Only API, InvalidRequest and Authentication failures get an HTTP detail; other network
         // failures return null.
-        if (f !is NetworkException.API && f !is NetworkException.InvalidRequest &&
-            f !is NetworkException.Authentication
+        if (error !is NetworkException.API && error !is NetworkException.InvalidRequest &&
+            error !is NetworkException.Authentication
         ) return null
         // A response code of 0 yields no detail, so an error without an HTTP status is never
         // labelled "Http0". For example, 403 yields "Http403".
-        return responseCodeFor(f).takeUnless { it == 0 }?.let { "Http$it" }
+        return responseCodeFor(error).takeUnless { it == 0 }?.let { "Http$it" }
     }
 
     // endregion
@@ -1221,9 +1221,9 @@ class CostExplorerViewModel :
                     return@launch
                 }
                 logApiCallParameters(gran, grpDim, met, filts.keys, twoLvl.keys)
-                val ti = CostExplorerUtils.buildRequestInterval(gran, dlt, clock)
+                val interval = CostExplorerUtils.buildRequestInterval(gran, dlt, clock)
                 val includeGroupBy = grpDim != CostGroupDimension.NONE
-                val fe = CostExplorerUtils.buildFilterExpression(filts, twoLvl)
+                val filterExpression = CostExplorerUtils.buildFilterExpression(filts, twoLvl)
                 val resExpr = CostExplorerUtils.buildResourceFilterExpression(resFilt)
                 val isResGroup = grpDim == CostGroupDimension.RESOURCE
                 // The WithResources endpoint is needed both when grouping by resource and when any
@@ -1233,15 +1233,15 @@ class CostExplorerViewModel :
                 if (grpDim == CostGroupDimension.LINKED_ACCOUNT) {
                     // Linked-account data loads as a child of this job, so it is cancelled
                     // together with the chart request.
-                    launch { loadChartAccountNames(credentials, ti) }
+                    launch { loadChartAccountNames(credentials, interval) }
                 }
 
                 val costResult: Result<GetCostAndUsageResponse> = if (isResGroup) {
                     // Parallel fetch for RESOURCE dimension
                     val totalsAsync = async {
-                        fetchChartTotals(credentials, ti, gran, met, fe)
+                        fetchChartTotals(credentials, interval, gran, met, filterExpression)
                     }
-                    val topIdsResult = getApi().getTopResourceIds(credentials, ti, met.apiValue)
+                    val topIdsResult = getApi().getTopResourceIds(credentials, interval, met.apiValue)
                     logApiEvent(ACMAAPIKey.COST_EXPLORER_GET_TOP_RESOURCE_IDS, topIdsResult)
 
                     // Null-safe: only use topIds if non-null and non-empty
@@ -1256,13 +1256,13 @@ class CostExplorerViewModel :
                     }
                     // The ID filter, the user filters and the resource filter are combined, and
                     // any of them may be null.
-                    val effectiveFilter = CostExplorerUtils.combineFilters(idFilter, fe)
+                    val effectiveFilter = CostExplorerUtils.combineFilters(idFilter, filterExpression)
                         .let { CostExplorerUtils.combineFilters(it, resExpr) }
 
                     val resResult = getApi().getCostAndUsageWithResources(
                         credentials,
                         GetCostAndUsageWithResourcesRequest(
-                            timePeriod = ti,
+                            timePeriod = interval,
                             granularity = gran.apiValue,
                             metrics = listOf(met.apiValue),
                             groupBy = listOf(CostGroupBy("DIMENSION", CostGroupDimension.RESOURCE.apiValue)),
@@ -1282,11 +1282,11 @@ class CostExplorerViewModel :
                     val grpBy = if (includeGroupBy) listOf(buildGroupBy(grpDim)) else null
                     // Use WithResources endpoint when a resource filter is active.
                     if (needsWithResources) {
-                        val combinedFilter = CostExplorerUtils.combineFilters(fe, resExpr)
+                        val combinedFilter = CostExplorerUtils.combineFilters(filterExpression, resExpr)
                         getApi().getCostAndUsageWithResources(
                             credentials,
                             GetCostAndUsageWithResourcesRequest(
-                                timePeriod = ti,
+                                timePeriod = interval,
                                 granularity = gran.apiValue,
                                 metrics = listOf(met.apiValue),
                                 groupBy = grpBy,
@@ -1297,11 +1297,11 @@ class CostExplorerViewModel :
                         getApi().getCostAndUsage(
                             credentials,
                             GetCostAndUsageRequest(
-                                timePeriod = ti,
+                                timePeriod = interval,
                                 granularity = gran.apiValue,
                                 metrics = listOf(met.apiValue),
                                 groupBy = grpBy,
-                                filter = fe
+                                filter = filterExpression
                             )
                         )
                     }
