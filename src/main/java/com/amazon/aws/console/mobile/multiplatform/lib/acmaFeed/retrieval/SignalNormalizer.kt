@@ -175,24 +175,24 @@ object SignalNormalizer {
      * Lead fields come first in LEAD_FIELDS order and the other keys keep their original order.
      * This relies on toMap and JsonObject preserving insertion order.
      */
-    private fun reorderLeadFields(c1: JsonObject): JsonObject = JsonObject(
+    private fun reorderLeadFields(event: JsonObject): JsonObject = JsonObject(
         (
             LEAD_FIELDS.mapNotNull { key ->
-                c1[key]?.let { key to it }
-            } + c1.entries.filter { it.key !in LEAD_FIELDS }.map { it.key to it.value }
+                event[key]?.let { key to it }
+            } + event.entries.filter { it.key !in LEAD_FIELDS }.map { it.key to it.value }
             ).toMap()
     )
 
     // CloudTrailEvent is an escaped JSON blob embedded inside the outer event; parsing it
     // lets prune and lead-reordering apply to the actual CloudTrail payload
-    private fun unpackCloudTrailEvent(c1: JsonObject): JsonObject {
+    private fun unpackCloudTrailEvent(event: JsonObject): JsonObject {
         // The raw CloudTrailEvent string is dropped from the output, even when parsing it fails
         // below.
-        val outer = c1.entries.filter { it.key !in CT_EVENT_NOISE }
+        val outer = event.entries.filter { it.key !in CT_EVENT_NOISE }
             .associate { it.key to it.value }
             .toMutableMap()
 
-        val raw = c1["CloudTrailEvent"]
+        val raw = event["CloudTrailEvent"]
         if (raw is JsonPrimitive && raw.isString) {
             // A malformed or non-object CloudTrailEvent yields null here, so the outer fields are
             // still returned without its contents.

@@ -1063,11 +1063,11 @@ class FeedViewModel : ViewModel(), KoinComponent {
         pipelineTimeoutJob?.cancel()
         pipelineTimeoutJob = viewModelScope.launch {
             delay(60_000L)
-            val m = _latencyMetrics.value
+            val metrics = _latencyMetrics.value
             // All three guards matter: a finished pipeline, an already logged end-to-end latency,
             // or a cleared connectStartMs after disconnect each mean there is nothing left to time
             // out.
-            if (m.totalPipelineMs == null && !endToEndRecorded && connectStartMs != 0L) {
+            if (metrics.totalPipelineMs == null && !endToEndRecorded && connectStartMs != 0L) {
                 logCW("ui_feed_pipeline_timeout")
                 logCountlyError(ACMAErrorName.FEED_PIPELINE_TIMEOUT)
                 logCWLatency(
