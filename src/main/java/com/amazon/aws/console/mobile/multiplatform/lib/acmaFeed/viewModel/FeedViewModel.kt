@@ -515,7 +515,7 @@ class FeedViewModel : ViewModel(), KoinComponent {
         val signalsMutex = Mutex()
         return try {
             // Hard 10 s cap on the whole retrieval.
-            withTimeoutOrNull(10_000L) {
+            withTimeoutOrNull(CLIENT_SIGNALS_TOTAL_TIMEOUT_MS) {
                 coroutineScope {
                     // Each retriever runs in its own child coroutine, so one slow category doesn't
                     // hold up the others. coroutineScope returns only when all of them have
@@ -905,7 +905,7 @@ class FeedViewModel : ViewModel(), KoinComponent {
         return try {
             // Returns null when the 8-second limit is reached, which is handled separately from a
             // thrown failure below.
-            val signals = withTimeoutOrNull(8000L) {
+            val signals = withTimeoutOrNull(CLIENT_SIGNALS_CATEGORY_TIMEOUT_MS) {
                 retriever.retrieve(credentials, regionId)
             }
             if (signals == null) {
@@ -1359,7 +1359,7 @@ class FeedViewModel : ViewModel(), KoinComponent {
             addDebugLog("Network restored \u2014 auto-refreshing feed (after settle delay)")
             viewModelScope.launch {
                 // Let the connection settle before reloading.
-                delay(500L)
+                delay(NETWORK_RESTORE_SETTLE_MS)
                 // The reachability service is checked again after the delay because the online
                 // signal may have been brief. The feed reloads only if the network is still up.
                 if (!reachabilityService.isNetworkAvailableInKMP()) {
@@ -1421,7 +1421,7 @@ class FeedViewModel : ViewModel(), KoinComponent {
                 logCountlyError(ACMAErrorName.FEED_A2UI_MESSAGE_ERROR, e.message, e::class.simpleName ?: "Unknown")
                 // The status check means the threshold emits the error surface once. Later
                 // failures still count and log but do not emit it again.
-                if (a2uiErrorCount >= 3 && _feedStatus.value != FeedStatus.ERROR) {
+                if (a2uiErrorCount >= A2UI_ERROR_THRESHOLD && _feedStatus.value != FeedStatus.ERROR) {
                     addDebugLog("a2ui error threshold reached, showing error surface")
                     logCW("ui_feed_a2ui_error_threshold")
                     logCountlyError(ACMAErrorName.FEED_A2UI_ERROR_THRESHOLD)
