@@ -295,7 +295,7 @@ fun GetBillsResponse.toPreTaxServiceTotal(payerId: String?, provider: String? = 
  * occurrence. Equal names put the non-marketplace id first.
  */
 fun List<InvoiceSummary>.toProviderOptions(): List<ServiceProviderOption> =
-    mapNotNull { inv -> val k = inv.providerKey(); val name = inv.entity?.invoicingEntity; if (k != null && name != null) ServiceProviderOption(k, name) else null }
+    mapNotNull { inv -> val key = inv.providerKey(); val name = inv.entity?.invoicingEntity; if (key != null && name != null) ServiceProviderOption(key, name) else null }
         .distinctBy { it.id }
         .sortedWith(compareByDescending<ServiceProviderOption> { it.name }.thenBy { it.id.endsWith("-marketplace") })
 
