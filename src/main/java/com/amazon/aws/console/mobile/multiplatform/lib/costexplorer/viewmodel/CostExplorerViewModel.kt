@@ -465,8 +465,7 @@ class CostExplorerViewModel :
             viewModelScope.launch(dispatcher) {
                 // Without credentials the state stays null, so a later call tries again.
                 val creds = cachedCredentials() ?: return@launch
-                val api = getApi()
-                val services = api.getResourceLevelServices(creds)
+                val services = getApi().getResourceLevelServices(creds)
                 logApiEvent(
                     ACMAAPIKey.COST_EXPLORER_GET_PREFERENCES_INTERNAL,
                     services,
@@ -487,12 +486,11 @@ class CostExplorerViewModel :
         // built so its result cannot land after this one's.
         resourceServicesJob?.cancel()
         // Built on the caller's thread before launch, so the interval reflects granularity, delta
-        // and clock at request time; the !! calls throw here if granularity or delta has not been
-        // set yet.
+        // and clock at request time.
         val interval =
             CostExplorerUtils.buildRequestInterval(
-                _granularity.value!!,
-                _delta.value!!.toInt(),
+                _granularity.value,
+                _delta.value,
                 clock,
             )
         resourceServicesJob =
@@ -507,9 +505,8 @@ class CostExplorerViewModel :
                         _resourceFilterServices.value = SectionState.Error(CostErrorKind.GENERIC)
                         return@launch
                     }
-                    val api = getApi()
                     val result =
-                        api.getServiceValues(creds, interval, _metric.value!!.apiValue)
+                        getApi().getServiceValues(creds, interval, _metric.value.apiValue)
                     logApiEvent(ACMAAPIKey.COST_EXPLORER_GET_DIMENSION_VALUES, result)
                     // getOrThrow sends a failed result into the catch below, after the call has
                     // already been logged.
@@ -537,8 +534,8 @@ class CostExplorerViewModel :
         resourceValuesJob?.cancel()
         val interval =
             CostExplorerUtils.buildRequestInterval(
-                _granularity.value!!,
-                _delta.value!!.toInt(),
+                _granularity.value,
+                _delta.value,
                 clock,
             )
         resourceValuesJob =
@@ -550,13 +547,12 @@ class CostExplorerViewModel :
                         _resourceFilterValues.value = SectionState.Error(CostErrorKind.GENERIC)
                         return@launch
                     }
-                    val api = getApi()
                     val result =
-                        api.getResourceIdsForService(
+                        getApi().getResourceIdsForService(
                             creds,
                             interval,
                             service,
-                            _metric.value!!.apiValue,
+                            _metric.value.apiValue,
                         )
                     logApiEvent(ACMAAPIKey.COST_EXPLORER_GET_DIMENSION_VALUES, result)
                     _resourceFilterValues.value = SectionState.Success(result.getOrThrow())
