@@ -6,7 +6,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.qualifier.Qualifier
 
 // Resolves the reachability service from the root Koin scope each time it is invoked.
-class BillingAndCostManagementViewModelSpecialInjectDefault9(
+class ReachabilityServiceInjection(
     private val thisInject: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,

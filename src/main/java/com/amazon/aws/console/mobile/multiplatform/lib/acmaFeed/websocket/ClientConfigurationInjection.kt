@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.component.KoinComponent
 import org.koin.core.qualifier.Qualifier
 
-class FeedWebSocketClientSpecialInject(
+class ClientConfigurationInjection(
     private val thisInject: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?

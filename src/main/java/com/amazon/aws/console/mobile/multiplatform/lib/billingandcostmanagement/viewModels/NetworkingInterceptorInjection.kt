@@ -6,7 +6,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.qualifier.Qualifier
 
 // Resolves the networking interceptor delegate from the root Koin scope each time it is invoked.
-class BillingAndCostManagementViewModelSpecialInjectDefault7(
+class NetworkingInterceptorInjection(
     private val thisInject: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,
