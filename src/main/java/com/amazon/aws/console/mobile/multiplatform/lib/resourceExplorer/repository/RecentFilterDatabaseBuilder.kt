@@ -18,8 +18,8 @@ class RecentFilterDatabaseBuilder : KoinComponent {
         val ctx = context.applicationContext
 
         // Note: noBackupFilesDir is used to exclude the database from Android backups
-        val databaseFile = File(ctx.noBackupFilesDir, "acma_recent_filter.db")
-        AppLogger.d("RecentFilterDatabaseBuilder", "Creating recent-filter database at: ${databaseFile.absolutePath}")
+        val databaseFile = File(ctx.noBackupFilesDir, RecentFilterConstants.RECENT_FILTER_DB_NAME)
+        AppLogger.d(RecentFilterConstants.TAG, "Creating recent-filter database at: ${databaseFile.absolutePath}")
 
         val builder: RoomDatabase.Builder<RecentFilterDatabase> =
             Room.databaseBuilder(ctx, RecentFilterDatabase::class.java, databaseFile.absolutePath)

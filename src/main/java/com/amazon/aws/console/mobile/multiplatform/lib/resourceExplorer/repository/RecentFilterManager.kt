@@ -147,7 +147,7 @@ class RecentFilterManager : KoinComponent {
      * chain window, when [filter] adds new dimensions on the current head,
      * the head is replaced instead. The list is capped at [limit].
      */
-    suspend fun remember(filter: ResourceFilter, limit: Int = 10) {
+    suspend fun remember(filter: ResourceFilter, limit: Int = RecentFilterConstants.MAX_RECENT_FILTERS) {
         // Empty filters are ignored before taking the lock and never touch the list or the chain
         // timestamp.
         if (filter.isEmpty()) return
@@ -220,7 +220,7 @@ class RecentFilterManager : KoinComponent {
      * Move [filter] to the front of `_recents`, capped at [limit], and persist
      * it for the current identity. Resets the merge chain window.
      */
-    suspend fun promoteToMostRecent(filter: ResourceFilter, limit: Int = 10) {
+    suspend fun promoteToMostRecent(filter: ResourceFilter, limit: Int = RecentFilterConstants.MAX_RECENT_FILTERS) {
         if (filter.isEmpty()) return
         mutex.withLock {
             val arn = ensureIdentityArn()

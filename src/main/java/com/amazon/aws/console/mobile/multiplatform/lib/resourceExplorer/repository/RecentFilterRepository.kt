@@ -44,7 +44,7 @@ class RecentFilterRepository : KoinComponent {
     suspend fun rememberFilter(
         identity: String,
         filter: ResourceFilter,
-        capacity: Int = 10,
+        capacity: Int = RecentFilterConstants.MAX_RECENT_FILTERS,
     ): Result<Unit> {
         // An empty filter is never stored and still reports success, so callers need not check for
         // it first.

@@ -77,6 +77,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.network.URLs
 import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.model.Resource
 import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.model.ResourceFilter
 import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.navigation.ResourceMetadataResolver
+import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.repository.RecentFilterConstants
 import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.utils.ResourceCountUtils
 import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.viewModels.FilterViewModel
 import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.viewModels.ResourcesViewModel
@@ -461,7 +462,7 @@ fun RedesignedResourcesScreen(
                     when {
                         isSearchActive && searchQuery.isBlank() -> {
                             RecentFiltersList(
-                                filters = recentRedesignFilters.take(5),
+                                filters = recentRedesignFilters.take(RecentFilterConstants.VISIBLE_RECENT_FILTERS),
                                 onFilterSelected = { filter ->
                                     viewModel.logCountlyTapMetric(ACMATapName.RE_REDESIGN_RECENT_FILTER_TAPPED)
                                     viewModel.logCWMetrics("ui_resource_explorer_redesign_recent_filter_tapped")
