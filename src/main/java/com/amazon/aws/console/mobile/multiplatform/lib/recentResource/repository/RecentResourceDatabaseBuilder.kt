@@ -23,9 +23,9 @@ class RecentResourceDatabaseBuilder : KoinComponent {
     fun createRecentResourceDatabase(): RecentResourceDatabase {
         val appContext = context.applicationContext
         // Kept in noBackupFilesDir so the database is left out of device backups.
-        val dbFile = File(appContext.noBackupFilesDir, "acma_recent_resource.db")
+        val dbFile = File(appContext.noBackupFilesDir, RecentResourceConstants.RECENT_RESOURCE_DB_NAME)
 
-        AppLogger.d("RecentResourceDatabaseBuilder", "Creating recent-resource database at: ${dbFile.absolutePath}")
+        AppLogger.d(RecentResourceConstants.TAG, "Creating recent-resource database at: ${dbFile.absolutePath}")
 
         val builder = Room.databaseBuilder(
             appContext,

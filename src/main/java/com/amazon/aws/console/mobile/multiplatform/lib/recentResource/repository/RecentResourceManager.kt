@@ -109,7 +109,7 @@ class RecentResourceManager : KoinComponent {
         result
     }
 
-    suspend fun record(resource: RecentResource, limit: Int = 10) {
+    suspend fun record(resource: RecentResource, limit: Int = RecentResourceConstants.MAX_RECENT_RESOURCES) {
         mutex.withLock {
             // The memory update below runs even when no identity exists, so recents still show in
             // memory but are not persisted.
@@ -140,7 +140,7 @@ class RecentResourceManager : KoinComponent {
         // while this call waits may not apply.
         if (!_enabled.value) return
         if (!name.isBlank() && !dashboardName.isBlank()) {
-            record(buildRecentResource(name, dashboardName, "cloudwatch:dashboard", identifier.orEmpty(), "cloudwatch", serviceCatalogRepository, awsClock))
+            record(buildRecentResource(name, dashboardName, RecentResourceManagerKt.RESOURCE_TYPE_CLOUDWATCH_DASHBOARD, identifier.orEmpty(), RecentResourceManagerKt.SERVICE_CLOUDWATCH, serviceCatalogRepository, awsClock))
         }
     }
 

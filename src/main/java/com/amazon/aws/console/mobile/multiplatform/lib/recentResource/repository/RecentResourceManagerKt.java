@@ -4,6 +4,6 @@ public final class RecentResourceManagerKt {
     /**
      * Dashboards are identified by this service:type pair.
      */
-    private static final String RESOURCE_TYPE_CLOUDWATCH_DASHBOARD = "cloudwatch:dashboard";
-    private static final String SERVICE_CLOUDWATCH = "cloudwatch";
+    static final String RESOURCE_TYPE_CLOUDWATCH_DASHBOARD = "cloudwatch:dashboard";
+    static final String SERVICE_CLOUDWATCH = "cloudwatch";
 }

@@ -45,7 +45,7 @@ class RecentResourceRepository : KoinComponent {
     suspend fun recordVisit(
         identityArn: String,
         resource: RecentResource,
-        cap: Int = 10,
+        cap: Int = RecentResourceConstants.MAX_RECENT_RESOURCES,
     ): Result<Unit> = try {
         val entity = RecentResourceEntity(
             identityArn = identityArn,
