@@ -32,8 +32,8 @@ class TooltipDatabaseBuilder constructor() : KoinComponent {
         val appContext = context.applicationContext
         // The application context is used so the database outlives any single Activity and does
         // not leak it.
-        val dbFile = appContext.getDatabasePath("tooltip.db")
-        AppLogger.d("TooltipDatabaseBuilder", "Creating tooltip database at: ${dbFile.absolutePath}")
+        val dbFile = appContext.getDatabasePath(TooltipConstants.TOOLTIP_DB_NAME)
+        AppLogger.d(TooltipConstants.TAG, "Creating tooltip database at: ${dbFile.absolutePath}")
         
         val builder = Room.databaseBuilder<TooltipDatabase>(
             context = appContext,
