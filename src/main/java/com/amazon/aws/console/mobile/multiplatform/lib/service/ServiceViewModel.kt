@@ -360,13 +360,13 @@ class ServiceViewModel(
                 }
                 val resolvedTitle =
                     when {
-                        resourceType == "logs:log-group" -> {
+                        resourceType == ServiceViewModelKt.RESOURCE_TYPE_LOG_GROUP -> {
                             // For a log-group ARN split on ':', index 6 is the segment after the
                             // "log-group" marker, so
                             // "arn:aws:logs:us-east-1:123456789012:log-group:my-logs" gives
                             // "my-logs"; a missing or blank segment falls back to the page header
                             // title.
-                            val logName = resourceIdentifier.split(":").getOrNull(6).orEmpty()
+                            val logName = resourceIdentifier.split(":").getOrNull(ServiceViewModelKt.LOG_GROUP_ARN_NAME_INDEX).orEmpty()
                             logName.ifBlank { title }
                         }
                         resourceType in ServiceViewModelKt.RESOURCE_TYPES_APIGATEWAY -> {

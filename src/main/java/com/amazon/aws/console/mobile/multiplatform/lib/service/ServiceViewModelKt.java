@@ -10,8 +10,8 @@ public final class ServiceViewModelKt {
      * against the whole set.
      */
     static final Set<String> RESOURCE_TYPES_APIGATEWAY = SetsKt.setOf("apigateway:apis", "apigateway:restapis", "apigateway:websocketapis");
-    private static final String RESOURCE_TYPE_LOG_GROUP = "logs:log-group";
+    static final String RESOURCE_TYPE_LOG_GROUP = "logs:log-group";
 
     // E.g. `arn:aws.partition:logs:region:account:log-group:/aws/state-machine`
-    private static final int LOG_GROUP_ARN_NAME_INDEX = 6;
+    static final int LOG_GROUP_ARN_NAME_INDEX = 6;
 }
