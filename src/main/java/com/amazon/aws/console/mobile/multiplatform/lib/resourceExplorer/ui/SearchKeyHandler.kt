@@ -13,7 +13,7 @@ class SearchKeyHandler(
     /**
      * Unwraps the Compose event to its platform event.
      */
-    override fun invoke(p1: androidx.compose.ui.input.key.KeyEvent): Boolean = onKeyEvent(p1.nativeKeyEvent)
+    override fun invoke(keyEvent: androidx.compose.ui.input.key.KeyEvent): Boolean = onKeyEvent(keyEvent.nativeKeyEvent)
 
     fun onKeyEvent(event: KeyEvent): Boolean {
         // Fires only for Enter and a non-empty query; returning false lets other

@@ -11,14 +11,14 @@ class SnackbarLauncher(
     private val coroutineScope: CoroutineScope,
     private val snackbarHostState: SnackbarHostState,
 ) : Function1<String, Unit> {
-    override fun invoke(p1: String) {
+    override fun invoke(accountId: String) {
         // showSnackbar suspends until dismissed, so it needs its own coroutine rather than
         // blocking the caller.
         coroutineScope.launch {
             // Indefinite duration keeps the message until the OK action or a dismissal; the
             // account id replaces the "%s" placeholder.
             snackbarHostState.showSnackbar(
-                message = Strings.RESOURCE_EXPLORER_CROSS_ACCOUNT_MESSAGE.localized().replace("%s", p1),
+                message = Strings.RESOURCE_EXPLORER_CROSS_ACCOUNT_MESSAGE.localized().replace("%s", accountId),
                 actionLabel = Strings.ALARM_FILTERS_OK.localized(),
                 duration = SnackbarDuration.Indefinite
             )
