@@ -257,9 +257,7 @@ class DataFetcher(
             // Add explicit details about the request being made
             AppLogger.d("DataFetcher", "Requesting path: $path, method: $method, region: $region")
 
-            val response =
-                networkHttpClient.requestFromAPI(path, method, requestBodyMap as Map<String, Any>, region)
-            response
+            networkHttpClient.requestFromAPI(path, method, requestBodyMap as Map<String, Any>, region)
         } catch (e: Exception) {
             AppLogger.e("DataFetcher", "Request failed for path: $path, error: ${e.message}", e)
             Pair(0, null)
