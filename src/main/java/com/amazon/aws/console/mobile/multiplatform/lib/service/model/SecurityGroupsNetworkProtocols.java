@@ -1,7 +1,5 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.service.model;
 
-import kotlinx.serialization.DeserializationStrategy;
-
 import kotlinx.serialization.json.Json;
 
 /**
@@ -33,7 +31,7 @@ public final class SecurityGroupsNetworkProtocols {
 
     /**
      * Decodes the bundled JSON only while no model is held. Calling this again after a success
-     * does nothing, even when a different NahualJson is passed. After a failure, or after null is
+     * does nothing, even when a different Json is passed. After a failure, or after null is
      * set, a later call tries the decode again. There is no synchronization, so concurrent first
      * calls may each decode, and the last write wins.
      */
@@ -42,7 +40,7 @@ public final class SecurityGroupsNetworkProtocols {
             try {
                 // The serializer for NetworkProtocols determines which keys in the JSON are
                 // accepted. A schema mismatch throws here.
-                networkProtocols = (NetworkProtocols) mirozaJson.decodeFromString((DeserializationStrategy) NetworkProtocols.Companion.serializer(), SecurityGroupProtocolsKt.getSecurityGroupProtocols());
+                networkProtocols = mirozaJson.decodeFromString(NetworkProtocols.Companion.serializer(), SecurityGroupProtocolsKt.getSecurityGroupProtocols());
             } catch (Exception e) {
                 // Any exception during decoding is swallowed. The holder is left null rather than
                 // partly filled, and getNetworkProtocols then returns null.
