@@ -17,7 +17,6 @@ public final class MetricsScreenViewModelKt {
       RelativeTimeRange relativeRange = new RelativeTimeRange(3, RelativeTimeUnit.HOURS);
       // Relative range, UTC zone, no absolute range; mask 8 leaves the fourth constructor argument
       // at its default.
-      CustomTimeRangeSelectionState defaultState = new CustomTimeRangeSelectionState(CustomTimeRangeType.RELATIVE, TimeZoneType.UTC, relativeRange, new com.amazon.aws.console.mobile.multiplatform.lib.components.model.AbsoluteTimeRange(com.amazon.aws.console.mobile.multiplatform.lib.components.model.CustomTimeRangeSelectionStateKt.getStartDateTime(TimeZoneType.UTC), com.amazon.aws.console.mobile.multiplatform.lib.components.model.CustomTimeRangeSelectionStateKt.getEndDateTime(TimeZoneType.UTC)));
-      DEFAULT_CUSTOM_TIME_RANGE_STATE = defaultState;
+      DEFAULT_CUSTOM_TIME_RANGE_STATE = new CustomTimeRangeSelectionState(CustomTimeRangeType.RELATIVE, TimeZoneType.UTC, relativeRange, new com.amazon.aws.console.mobile.multiplatform.lib.components.model.AbsoluteTimeRange(com.amazon.aws.console.mobile.multiplatform.lib.components.model.CustomTimeRangeSelectionStateKt.getStartDateTime(TimeZoneType.UTC), com.amazon.aws.console.mobile.multiplatform.lib.components.model.CustomTimeRangeSelectionStateKt.getEndDateTime(TimeZoneType.UTC)));
    }
 }
