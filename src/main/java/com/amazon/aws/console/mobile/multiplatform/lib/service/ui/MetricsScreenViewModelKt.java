@@ -15,8 +15,8 @@ public final class MetricsScreenViewModelKt {
    static {
       // Last 3 hours, in UTC
       RelativeTimeRange relativeRange = new RelativeTimeRange(3, RelativeTimeUnit.HOURS);
-      // Relative range, UTC zone, no absolute range; mask 8 leaves the fourth constructor argument
-      // at its default.
+      // Relative range, UTC zone; the absolute range passed is the one the constructor would
+      // default to for UTC.
       DEFAULT_CUSTOM_TIME_RANGE_STATE = new CustomTimeRangeSelectionState(CustomTimeRangeType.RELATIVE, TimeZoneType.UTC, relativeRange, new com.amazon.aws.console.mobile.multiplatform.lib.components.model.AbsoluteTimeRange(com.amazon.aws.console.mobile.multiplatform.lib.components.model.CustomTimeRangeSelectionStateKt.getStartDateTime(TimeZoneType.UTC), com.amazon.aws.console.mobile.multiplatform.lib.components.model.CustomTimeRangeSelectionStateKt.getEndDateTime(TimeZoneType.UTC)));
    }
 }

@@ -10,7 +10,7 @@ public final class ErrorUtilsKt {
      */
     public static final ErrorPage getErrorPage(AWSError awsError) {
         if (awsError instanceof NetworkTimeoutError) {
-            // The 4 and trailing null appear to let the third argument take its default.
+            // The third argument, the action text, is null for every error page here.
             return new ErrorPage(Strings.TIMEOUT_ERROR.localized(), Strings.PLEASE_REFRESH_THE_SCREEN.localized(), null, ErrorType.Timeout);
         } else if (awsError instanceof DataLoadError) {
             return new ErrorPage(Strings.DATA_CAN_NOT_LOAD.localized(), Strings.PLEASE_REFRESH_THE_SCREEN.localized(), null, ErrorType.Server);
@@ -19,7 +19,6 @@ public final class ErrorUtilsKt {
         } else {
             // No page for any other error type
             throw new kotlin.NoWhenBranchMatchedException();
-            // Callers must handle a null page for unrecognised errors, including a null input.
         }
     }
 }
