@@ -14,25 +14,25 @@ import app.list.Target;
  * page dismissal, region switching, URLs, the clipboard, metrics and alarms.
  */
 public interface AWSInteractionPerformerDelegate {
-    void showBanner(String str, String str2, MessageBannerType messageBannerType);
+    void showBanner(String title, String message, MessageBannerType type);
 
     void dismissPageAfterAction(RequestHttpAction requestHttpAction);
 
-    void switchRegionIfNeeded(String str);
+    void switchRegionIfNeeded(String region);
 
     void onTargetSelected(Target componentTarget);
 
     void openUrl(OpenUrlAction openUrlAction);
 
-    void copyToClipboard(String str);
+    void copyToClipboard(String content);
 
-    void onMetricsSelected(List<MetricsPayload> list, String str);
+    void onMetricsSelected(List<MetricsPayload> metrics, String subtitle);
 
-    void onAlarmsSelected(String str, String str2, String str3);
+    void onAlarmsSelected(String alarms, String subtitle, String alarmNamespace);
 
     /**
      * Lets the console state follow the current interaction; parameters are passed through as
      * given.
      */
-    void updateCurrentConsoleState(String str, String str2, String str3);
+    void updateCurrentConsoleState(String resourceIdentifier, String resource, String service);
 }

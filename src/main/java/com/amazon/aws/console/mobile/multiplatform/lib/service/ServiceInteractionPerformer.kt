@@ -1047,13 +1047,13 @@ class ServiceInteractionPerformer(
         interactionPerformerDelegate.onMetricsSelected(payloads as List<MetricsPayload>, title)
     }
 
-    override fun onAlarmsSelected(region: String, serviceTitle: String, unit: String?) {
+    override fun onAlarmsSelected(alarms: String, subtitle: String, alarmNamespace: String?) {
         acmaMetricService.putLogEvent(
             CloudWatchMetric(
                 metric = EMFMetric(
                     name = "ui_tap_alarm",
                 ),
-                detail = serviceTitle.cleanUpForMetrics()
+                detail = subtitle.cleanUpForMetrics()
             )
         )
 
@@ -1062,12 +1062,12 @@ class ServiceInteractionPerformer(
                 name = ACMATapName.OPEN_SERVICE_ALARMS_CHARTS,
                 feature = ACMAFeature.GENERAL,
                 viewName = ACMAViewName.VIEW_SERVICES.viewName,
-                tapDetail = region,
-                service = unit,
+                tapDetail = alarms,
+                service = alarmNamespace,
             )
         )
 
-        interactionPerformerDelegate.onAlarmsSelected(region, serviceTitle, unit)
+        interactionPerformerDelegate.onAlarmsSelected(alarms, subtitle, alarmNamespace)
     }
 
     override fun onChartSelected(component: ChartMetricComponent, chartKey: String) {}
