@@ -592,7 +592,7 @@ class ServicePageRepository(
             if (message != null) {
                 AppLogger.i("ServicePageRepository", "Request failed. Code: $code Message: $message")
                 // Unauthorized responses are not shown as a banner
-                return if (code != 401) Pair(message, MessageBannerType.Error) else null
+                return if (code != HttpResponseCode.Unauthorized.code) Pair(message, MessageBannerType.Error) else null
             }
             AppLogger.i("ServicePageRepository", "Request failed with empty message. Code: $code $body")
         }
