@@ -20,6 +20,6 @@ public final class RecentResourceManagerProvider implements KoinComponent {
     public final RecentResourceManager shared() {
         // Looks up the manager in Koin's root scope with no qualifier or parameters, so each
         // caller shares Koin's binding.
-        return (RecentResourceManager) getKoin().getScopeRegistry().getRootScope().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(RecentResourceManager.class), null, null);
+        return getKoin().getScopeRegistry().getRootScope().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(RecentResourceManager.class), null, null);
     }
 }

@@ -12,6 +12,6 @@ public final class ResourceItemKt {
 
     public static final ResourceItem toResourceItem(Resource resource) {
         // The account id is the fifth colon-separated part of the ARN.
-        return new ResourceItem(resource.getArn(), resource.getService(), resource.getType(), resource.getRegion(), (String) CollectionsKt.getOrNull(StringsKt.split(resource.getArn(), new String[]{":"}, false, 0), 4), null);
+        return new ResourceItem(resource.getArn(), resource.getService(), resource.getType(), resource.getRegion(), CollectionsKt.getOrNull(StringsKt.split(resource.getArn(), new String[]{":"}, false, 0), 4), null);
     }
 }

@@ -20,7 +20,7 @@ public final class RecentFilterManagerProvider implements KoinComponent {
     */
    public final RecentFilterManager shared() {
       // Resolves the manager from the root scope of the Koin container.
-      return (RecentFilterManager) getKoin().getScopeRegistry().getRootScope().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(RecentFilterManager.class), null, null);
+      return getKoin().getScopeRegistry().getRootScope().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(RecentFilterManager.class), null, null);
    }
 
    @Override
