@@ -11,12 +11,11 @@ import androidx.room.util.TableInfo.Companion.read
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 
-import androidx.room.util.TableInfo.Column as ColumnSchema
-import androidx.room.util.TableInfo as TableSchema
+import androidx.room.util.TableInfo
 
 import kotlin.reflect.KClass
 
-import androidx.sqlite.SQLiteConnection as SqlConnection
+import androidx.sqlite.SQLiteConnection
 
 @Suppress(names = ["CAST_NEVER_SUCCEEDS", "LocalVariableName", "SelfAssignment", "ArrayInDataClass"])
 public class TooltipDatabase_Impl : TooltipDatabase() {
@@ -31,7 +30,7 @@ public class TooltipDatabase_Impl : TooltipDatabase() {
         // The identity hash must equal the one written into room_master_table; a mismatch on open
         // means the schema changed without a version bump.
         val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1, "35c54feb336f060d4e2cdbd9daf35a8f", "894303541e8f2dd2393c7ce2854d9546") {
-            public override fun createAllTables(connection: SqlConnection) {
+            public override fun createAllTables(connection: SQLiteConnection) {
                 connection.execSQL("CREATE TABLE IF NOT EXISTS `tooltip_table` (`id` TEXT NOT NULL, `currentDisplayCount` INTEGER NOT NULL, `totalDisplayCount` INTEGER NOT NULL, `lastDisplayTime` INTEGER NOT NULL, `frequency` TEXT NOT NULL, PRIMARY KEY(`id`))")
                 connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
                 // Id 42 is the single fixed row Room reads back to compare the stored identity
@@ -39,40 +38,40 @@ public class TooltipDatabase_Impl : TooltipDatabase() {
                 connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '35c54feb336f060d4e2cdbd9daf35a8f')")
             }
 
-            public override fun dropAllTables(connection: SqlConnection) {
+            public override fun dropAllTables(connection: SQLiteConnection) {
                 connection.execSQL("DROP TABLE IF EXISTS `tooltip_table`")
             }
 
-            public override fun onCreate(connection: SqlConnection) {
+            public override fun onCreate(connection: SQLiteConnection) {
             }
 
-            public override fun onOpen(connection: SqlConnection) {
+            public override fun onOpen(connection: SQLiteConnection) {
                 // The invalidation tracker is initialised on every open so table-change
                 // notifications work for this connection.
                 internalInitInvalidationTracker(connection)
             }
 
-            public override fun onPostMigrate(connection: SqlConnection) {
+            public override fun onPostMigrate(connection: SQLiteConnection) {
             }
 
-            public override fun onPreMigrate(connection: SqlConnection) {
+            public override fun onPreMigrate(connection: SQLiteConnection) {
                 // Called before migrations run so the connection is prepared for schema changes.
                 dropFtsSyncTriggers(connection)
             }
 
-            public override fun onValidateSchema(connection: SqlConnection): RoomOpenDelegate.ValidationResult {
-                val columnsTooltipTable: MutableMap<String, ColumnSchema> = mutableMapOf()
+            public override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
+                val columnsTooltipTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
                 // The fourth argument is the primary-key position: 1 for id, 0 for columns outside
                 // the key.
-                columnsTooltipTable.put("id", ColumnSchema("id", "TEXT", true, 1, null, 1))
-                columnsTooltipTable.put("currentDisplayCount", ColumnSchema("currentDisplayCount", "INTEGER", true, 0, null, 1))
-                columnsTooltipTable.put("totalDisplayCount", ColumnSchema("totalDisplayCount", "INTEGER", true, 0, null, 1))
-                columnsTooltipTable.put("lastDisplayTime", ColumnSchema("lastDisplayTime", "INTEGER", true, 0, null, 1))
-                columnsTooltipTable.put("frequency", ColumnSchema("frequency", "TEXT", true, 0, null, 1))
-                val foreignKeysTooltipTable: MutableSet<TableSchema.ForeignKey> = mutableSetOf()
-                val indicesTooltipTable: MutableSet<TableSchema.Index> = mutableSetOf()
-                val _infoTooltipTable: TableSchema = TableSchema("tooltip_table", columnsTooltipTable, foreignKeysTooltipTable, indicesTooltipTable)
-                val _existingTooltipTable: TableSchema = read(connection, "tooltip_table")
+                columnsTooltipTable.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                columnsTooltipTable.put("currentDisplayCount", TableInfo.Column("currentDisplayCount", "INTEGER", true, 0, null, 1))
+                columnsTooltipTable.put("totalDisplayCount", TableInfo.Column("totalDisplayCount", "INTEGER", true, 0, null, 1))
+                columnsTooltipTable.put("lastDisplayTime", TableInfo.Column("lastDisplayTime", "INTEGER", true, 0, null, 1))
+                columnsTooltipTable.put("frequency", TableInfo.Column("frequency", "TEXT", true, 0, null, 1))
+                val foreignKeysTooltipTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+                val indicesTooltipTable: MutableSet<TableInfo.Index> = mutableSetOf()
+                val _infoTooltipTable: TableInfo = TableInfo("tooltip_table", columnsTooltipTable, foreignKeysTooltipTable, indicesTooltipTable)
+                val _existingTooltipTable: TableInfo = read(connection, "tooltip_table")
                 // Any difference in column names, types, nullability or key order between
                 // expectation and the stored table fails validation and reports both schemas.
                 if (!_infoTooltipTable.equals(_existingTooltipTable)) {
