@@ -106,7 +106,7 @@ import androidx.compose.material.icons.filled.History
 import androidx.compose.material.icons.filled.Close
 import io.ktor.http.encodeURLParameter
 import kotlinx.coroutines.launch
-import androidx.compose.foundation.lazy.LazyColumn as LazyListColumn
+import androidx.compose.foundation.lazy.LazyColumn
 
 private const val LOG_TAG = "ResourceExplorerRedesign"
 
@@ -537,7 +537,7 @@ fun RedesignedResourcesScreen(
                         }
 
                         else -> {
-                            LazyListColumn(
+                            LazyColumn(
                                 Modifier.fillMaxSize(),
                                 listState,
                                 PaddingValues(bottom = PADDING_XL)
