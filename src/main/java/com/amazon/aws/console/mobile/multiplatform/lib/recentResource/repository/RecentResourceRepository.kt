@@ -74,8 +74,8 @@ class RecentResourceRepository : KoinComponent {
         // A row whose JSON no longer decodes is dropped from the result, not deleted, so the list
         // may be shorter than the stored row count.
         Result.success(
-            dao.getAllForIdentityOrderedByMostRecent(identityArn).mapNotNull { e ->
-                runCatching { json.decodeFromString<RecentResource>(e.resourceJson) }.getOrNull()
+            dao.getAllForIdentityOrderedByMostRecent(identityArn).mapNotNull { entity ->
+                runCatching { json.decodeFromString<RecentResource>(entity.resourceJson) }.getOrNull()
             }
         )
     } catch (e: CancellationException) {

@@ -13,7 +13,7 @@ private suspend fun syncRefreshing(
 ) {
     // Clear the refreshing flag once loading is no longer in progress.
     snapshotFlow { loading.value to isRefreshing.value }
-        .collect { (l, r) ->
-            if (!l && r) isRefreshing.value = false
+        .collect { (isLoading, refreshing) ->
+            if (!isLoading && refreshing) isRefreshing.value = false
         }
 }
