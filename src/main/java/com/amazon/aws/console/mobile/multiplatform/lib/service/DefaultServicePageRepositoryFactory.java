@@ -13,9 +13,7 @@ import app.instructions.PaginationParameters;
  */
 public final class DefaultServicePageRepositoryFactory implements ServicePageRepositoryFactory {
     @Override // com.amazon.aws.console.mobile.multiplatform.lib.service.ServicePageRepositoryFactory
-    public ServicePageRepository create(String region, String serviceId, String url, int pageNumber, String pageId, Map<String, ? extends kotlinx.serialization.json.JsonElement> headers, HttpMethod method, PageRequestCustomData customData, PaginationParameters pagination, String requestBody) {
-        // Arguments are forwarded in the order received, so the constructor sees them by position,
-        // not by the parameter names declared on the interface.
-        return new ServicePageRepository(region, serviceId, url, pageNumber, pageId, headers, method, customData, pagination, requestBody);
+    public ServicePageRepository create(String viewEndpoint, String service, String resource, int layoutVersion, String dataIdentifier, Map<String, ? extends kotlinx.serialization.json.JsonElement> dataParameters, HttpMethod httpMethod, PageRequestCustomData pageRequestCustomData, PaginationParameters pagination, String parentId) {
+        return new ServicePageRepository(viewEndpoint, service, resource, layoutVersion, dataIdentifier, dataParameters, httpMethod, pageRequestCustomData, pagination, parentId);
     }
 }

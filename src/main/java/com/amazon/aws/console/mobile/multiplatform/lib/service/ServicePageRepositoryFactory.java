@@ -11,8 +11,7 @@ import app.instructions.PaginationParameters;
 // Factory for creating ServicePageRepository instances
 public interface ServicePageRepositoryFactory {
     /**
-     * Implementations receive arguments by position. Callers must follow this order even where a
-     * parameter name differs from the matching name in an implementation.
+     * The parameters are those of ServicePageRepository's constructor, in its order.
      */
-    ServicePageRepository create(String url, String region, String serviceId, int pageIndex, String requestUrl, Map<String, ? extends kotlinx.serialization.json.JsonElement> headers, HttpMethod method, PageRequestCustomData customData, PaginationParameters pagination, String requestBody);
+    ServicePageRepository create(String viewEndpoint, String service, String resource, int layoutVersion, String dataIdentifier, Map<String, ? extends kotlinx.serialization.json.JsonElement> dataParameters, HttpMethod httpMethod, PageRequestCustomData pageRequestCustomData, PaginationParameters pagination, String parentId);
 }
