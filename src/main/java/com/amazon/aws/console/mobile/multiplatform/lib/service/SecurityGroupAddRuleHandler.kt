@@ -79,7 +79,7 @@ class SecurityGroupAddRuleHandler(
                 permission.fromPort = null
                 permission.toPort = null
             }
-            "icmp", PROTOCOL_ICMPV6 -> {
+            PROTOCOL_ICMP, PROTOCOL_ICMPV6 -> {
                 val icmpTypeInput = formFields[ICMP_TYPE_DROPDOWN]
                 val icmpCodeInput = formFields[ICMP_CODE_DROPDOWN]
                 val controlMessages = selectedProtocol?.controlMessages
@@ -266,7 +266,7 @@ class SecurityGroupAddRuleHandler(
                     // Each branch changes the visibility of all three dependent fields, so
                     // switching rule types never leaves a stale combination shown.
                     when (protocol) {
-                        "-1" -> {
+                        PROTOCOL_ALL_TRAFFIC -> {
                             // All traffic - hide ICMP type, ICMP code and port range
                             updatedServiceRequestState = showHideComponent(updatedServiceRequestState, ICMP_TYPE_DROPDOWN, true)
                             updatedServiceRequestState = showHideComponent(updatedServiceRequestState, ICMP_CODE_DROPDOWN, true)
