@@ -39,7 +39,7 @@ object TargetCreationUtils {
             val scope = JsonObject(
                 mapOf(
                     "arn" to JsonPrimitive(arn),
-                    "region" to JsonPrimitive(region),
+                    REGION to JsonPrimitive(region),
                     "name" to JsonPrimitive(name)
                 )
             )
@@ -120,7 +120,7 @@ object TargetCreationUtils {
             val morphScope = JsonObject(
                 mapOf(
                     "arn" to JsonPrimitive(arn),
-                    "region" to JsonPrimitive(resolvedRegion),
+                    REGION to JsonPrimitive(resolvedRegion),
                     "name" to JsonPrimitive(name)
                 )
             )
