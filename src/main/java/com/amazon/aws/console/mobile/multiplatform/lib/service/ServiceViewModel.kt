@@ -179,11 +179,11 @@ class ServiceViewModel(
                 val region =
                     servicePageRepository.pageRequestCustomData
                         ?.dataRequestCustomData
-                        ?.get("region")
+                        ?.get(REGION_KEY)
                         ?.let { json.decodeFromJsonElement(String.serializer(), it) }
                 val isGlobal =
                     servicePageRepository.pageRequestCustomData?.targetCustomData
-                        ?.get("isGlobal")
+                        ?.get(IS_GLOBAL_KEY)
                         ?.jsonPrimitive
                         ?.booleanOrNull ?: false
                 // No switch happens for pages with no region, the literal "global" region, or
