@@ -232,7 +232,7 @@ class SecurityGroupAddRuleHandler(
     ): FormState {
         when (elementId) {
             // Security Groups handlers
-            "ruleTypeDropdown" -> {
+            RULE_TYPE_DROPDOWN -> {
                 // This shadows the String parameter. From here on, selectedOption is the protocol
                 // found by id, or null.
                 val selectedOption = SecurityGroupsNetworkProtocols.INSTANCE.networkProtocols?.protocols?.find { it.id == selectedOption }
@@ -241,7 +241,7 @@ class SecurityGroupAddRuleHandler(
                     var updatedServiceRequestState = formState
 
                     // Update protocolTextfield display
-                    val protocolElementIndex = findElementIndex(formState.body, "protocolTextfield")
+                    val protocolElementIndex = findElementIndex(formState.body, PROTOCOL_TEXTFIELD)
                     // The protocol field shows the catalogue display text and becomes read-only
                     // when the protocol is locked.
                     if (protocolElementIndex != -1) {
@@ -477,7 +477,7 @@ class SecurityGroupAddRuleHandler(
 
             // Set the action for ruleTypeDropdown
             val ruleTypeOptions = SecurityGroupsNetworkProtocols.INSTANCE.networkProtocols?.protocols?.map { protocol ->
-                ModalActionOption("default", protocol.name, JsonPrimitive(protocol.id))
+                ModalActionOption(MODAL_STYLE_DEFAULT, protocol.name, JsonPrimitive(protocol.id))
             } ?: emptyList()
 
             // The action is assigned in place on the existing component, not through copy, so the
