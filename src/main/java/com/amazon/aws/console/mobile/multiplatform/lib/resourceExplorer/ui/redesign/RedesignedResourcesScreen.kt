@@ -77,6 +77,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.network.URLs
 import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.model.Resource
 import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.model.ResourceFilter
 import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.navigation.ResourceMetadataResolver
+import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.repository.RecentFilterConstants
 import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.utils.ResourceCountUtils
 import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.viewModels.FilterViewModel
 import com.amazon.aws.console.mobile.multiplatform.lib.resourceExplorer.viewModels.ResourcesViewModel
@@ -105,7 +106,7 @@ import androidx.compose.material.icons.filled.History
 import androidx.compose.material.icons.filled.Close
 import io.ktor.http.encodeURLParameter
 import kotlinx.coroutines.launch
-import androidx.compose.foundation.lazy.LazyColumn as LazyListColumn
+import androidx.compose.foundation.lazy.LazyColumn
 
 private const val LOG_TAG = "ResourceExplorerRedesign"
 
@@ -461,7 +462,7 @@ fun RedesignedResourcesScreen(
                     when {
                         isSearchActive && searchQuery.isBlank() -> {
                             RecentFiltersList(
-                                filters = recentRedesignFilters.take(5),
+                                filters = recentRedesignFilters.take(RecentFilterConstants.VISIBLE_RECENT_FILTERS),
                                 onFilterSelected = { filter ->
                                     viewModel.logCountlyTapMetric(ACMATapName.RE_REDESIGN_RECENT_FILTER_TAPPED)
                                     viewModel.logCWMetrics("ui_resource_explorer_redesign_recent_filter_tapped")
@@ -536,7 +537,7 @@ fun RedesignedResourcesScreen(
                         }
 
                         else -> {
-                            LazyListColumn(
+                            LazyColumn(
                                 Modifier.fillMaxSize(),
                                 listState,
                                 PaddingValues(bottom = PADDING_XL)
