@@ -98,20 +98,20 @@ class FeedTabFragment : SwipeRefreshScreen() {
 
     fun updateFeedFilter(url: String, isInitialized: Boolean) {
         // An initialized state updates identityState and an uninitialized one updates urlState;
-        // both paths set the flag and the network state.
+        // both paths set the Kiro flag and the Kiro state.
         if (isInitialized) {
             val feedState = feedStateFlow
             feedState.apply {
-                this.isInitialized = isInitialized
+                this.isKiroCli = isInitialized
                 identityState.update { url }
-                this.setNetworkState(true)
+                this.setKiroState(true)
             }
         } else {
             val feedState = feedStateFlow
             feedState.apply {
                 urlState.update {url}
-                this.isInitialized = isInitialized
-                this.setNetworkState(true)
+                this.isKiroCli = isInitialized
+                this.setKiroState(true)
             }
         }
 
