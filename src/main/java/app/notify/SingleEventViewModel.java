@@ -23,30 +23,30 @@ public final class SingleEventViewModel extends LiveData {
     }
 
     @Override
-    public final void observe(LifecycleOwner e0_22, Observer r0_22) {
-        this.events.observe(e0_22, new LiveDataObserver(this, r0_22, 1)::invoke);
+    public final void observe(LifecycleOwner owner, Observer observer) {
+        this.events.observe(owner, new LiveDataObserver(this, observer, 1)::invoke);
     }
 
     @Override
-    public final void observeForever(Observer r0_22) {
-        Observer wrapper = new LiveDataObserver(this, r0_22, 0)::invoke;
-        this.foreverObservers.put(r0_22, wrapper);
+    public final void observeForever(Observer observer) {
+        Observer wrapper = new LiveDataObserver(this, observer, 0)::invoke;
+        this.foreverObservers.put(observer, wrapper);
         this.events.observeForever(wrapper);
     }
 
     @Override
-    public final void removeObserver(Observer r0_22) {
-        Observer wrapper = this.foreverObservers.remove(r0_22);
+    public final void removeObserver(Observer observer) {
+        Observer wrapper = this.foreverObservers.remove(observer);
         if (wrapper != null) {
             this.events.removeObserver(wrapper);
         } else {
-            super.removeObserver(r0_22);
+            super.removeObserver(observer);
         }
     }
 
     @Override
-    public final void removeObservers(LifecycleOwner e0_22) {
-        this.events.removeObservers(e0_22);
+    public final void removeObservers(LifecycleOwner owner) {
+        this.events.removeObservers(owner);
     }
 
     public final void emit(Object obj) {
