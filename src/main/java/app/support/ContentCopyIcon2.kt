@@ -1,7 +1,7 @@
 package app.support
 
 import androidx.compose.ui.graphics.vector.PathBuilder
-import androidx.compose.ui.graphics.Color as Color2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.ImageVector.Builder as ImageVectorBuilder
@@ -34,7 +34,7 @@ object ContentCopyIcon2 {
                         autoMirror = false
                     )
                     val fillType = DefaultFillType
-                    val fillPaint = SolidColor(Color2.Black)
+                    val fillPaint = SolidColor(Color.Black)
                     // Coordinates are in the 24x24 viewport units set above.
                     val path = PathBuilder()
                     path.moveTo(16.0f, 1.0f)

@@ -1,6 +1,6 @@
 package app.support
 
-import androidx.compose.ui.graphics.Color as Color2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.ImageVector.Builder as ImageVectorBuilder
@@ -26,7 +26,7 @@ object DoNotDisturbIcon {
         // Viewport equals the 24×24 size, so coordinates are in icon units.
         val builder = ImageVectorBuilder("Outlined.DoNotDisturbOn", Dp(24.0f), Dp(24.0f), 24.0f, 24.0f, autoMirror = false)
         val fillType = DefaultFillType
-        val fill = SolidColor(Color2.Black)
+        val fill = SolidColor(Color.Black)
         val path = PathBuilder()
         // The outline is made of three subpaths, starting at (7,11), (12,2) and (12,20).
         path.moveTo(7.0f, 11.0f)

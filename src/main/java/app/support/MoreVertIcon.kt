@@ -5,7 +5,7 @@ import size.Dimension
 import size.PixelSize
 import size.Scale
 import size.SizeRange
-import androidx.compose.ui.graphics.Color as Color2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.ImageVector.Builder as ImageVectorBuilder
@@ -29,7 +29,7 @@ object MoreVertIcon {
                 autoMirror = false
             )
             val fillType = DefaultFillType
-            val fillPaint = SolidColor(Color2.Black)
+            val fillPaint = SolidColor(Color.Black)
             // Three dots of radius 2, centred on x = 12 at y = 6, 12 and 18.
             val path = PathBuilder().apply { moveTo(12.0f, 8.0f) }
             path.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)

@@ -1,7 +1,7 @@
 package app.support
 
 import androidx.compose.ui.graphics.vector.PathBuilder
-import androidx.compose.ui.graphics.Color as Color2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.ImageVector.Builder as ImageVectorBuilder
@@ -27,7 +27,7 @@ object ScheduleIcon {
             autoMirror = false
         )
         val fillType = DefaultFillType
-        val fillPaint = SolidColor(Color2.Black)
+        val fillPaint = SolidColor(Color.Black)
         // The outer circle has radius 10 around (12,12). The inner circle has radius 8 and is
         // drawn in the opposite direction, so the ring leaves a hole under either fill rule.
         val path = PathBuilder().apply { moveTo(11.99f, 2.0f) }

@@ -1,6 +1,6 @@
 package app.support
 
-import androidx.compose.ui.graphics.Color as Color2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.ImageVector.Builder as ImageVectorBuilder
@@ -26,7 +26,7 @@ object ThumbDownIcon {
         // The 24×24 viewport matches the icon size, so path coordinates are in icon units.
         val builder = ImageVectorBuilder("Outlined.ThumbDown", Dp(24.0f), Dp(24.0f), 24.0f, 24.0f, autoMirror = false)
         val fillType = DefaultFillType
-        val fill = SolidColor(Color2.Black)
+        val fill = SolidColor(Color.Black)
         val path = PathBuilder()
         // Three subpaths, starting at (15,3), (15,15) and (19,3), each closed before the next one
         // begins.
