@@ -6,9 +6,7 @@ public abstract class PreferencesUtil {
     /**
      * Removes the named preferences file and returns true only when the deletion succeeded.
      */
-    public static final boolean deletePreferences(Context context, String str) {
-        Context context2 = context;
-        String str2 = str;
-        return context2.deleteSharedPreferences(str2);
+    public static final boolean deletePreferences(Context context, String name) {
+        return context.deleteSharedPreferences(name);
     }
 }
