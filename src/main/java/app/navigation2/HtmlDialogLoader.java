@@ -1,6 +1,7 @@
 package app.navigation2;
 
 import com.amazon.aws.console.mobile.ui.HTMLDialogFragment;
+import android.view.View;
 import android.webkit.WebView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
@@ -34,7 +35,7 @@ public final class HtmlDialogLoader implements Function1 {
                 // Null or blank input is ignored and leaves the web view unchanged.
                 if (url != null && !kotlin.text.StringsKt.isBlank(url)) {
                     HTMLDialogFragment fragment = this.fragment;
-                    ((CircularProgressIndicator)fragment.getBinding().secondView).setVisibility(0);
+                    ((CircularProgressIndicator)fragment.getBinding().secondView).setVisibility(View.VISIBLE);
                     ((WebView)fragment.getBinding().fifthView).loadUrl(url);
                     ((MetricsListener)((Lazy)fragment.viewModel$delegate).getValue()).onMetric(new MetricParameter("ui_n_w_loadUrl", 1, url));
                 }
@@ -44,7 +45,7 @@ public final class HtmlDialogLoader implements Function1 {
                 if (url != null && !kotlin.text.StringsKt.isBlank(url)) {
                     HTMLDialogFragment fragment = this.fragment;
                     ((WebView)fragment.getBinding().fifthView).loadDataWithBaseURL(null, url, "text/plain", "UTF-8", null);
-                    ((CircularProgressIndicator)fragment.getBinding().secondView).setVisibility(8);
+                    ((CircularProgressIndicator)fragment.getBinding().secondView).setVisibility(View.GONE);
                 }
 
                 return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package app.navigation2;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.amazon.aws.console.mobile.ui.HTMLDialogFragment;
@@ -29,7 +30,7 @@ public final class HtmlWebViewClient extends android.webkit.WebViewClient {
     @Override
     public final void onPageFinished(WebView webView, String url) {
         super.onPageFinished(webView, url);
-        ((CircularProgressIndicator)this.binding.secondView).setVisibility(8);
+        ((CircularProgressIndicator)this.binding.secondView).setVisibility(View.GONE);
         ((MetricsListener)((Lazy)this.fragment.viewModel$delegate).getValue())
                 .onMetric(new MetricParameter("ui_w_n_didFinishLoad", 1, url));
     }
@@ -37,6 +38,6 @@ public final class HtmlWebViewClient extends android.webkit.WebViewClient {
     @Override
     public final void onPageStarted(WebView webView, String url, Bitmap facIcon) {
         super.onPageStarted(webView, url, facIcon);
-        ((CircularProgressIndicator)this.binding.secondView).setVisibility(0);
+        ((CircularProgressIndicator)this.binding.secondView).setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package app.navigation2;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -95,7 +96,7 @@ public final class RowAdapterDelegate extends ItemDelegate {
                 LegacyRowView rowView = new LegacyRowView(Objects.requireNonNull(parent.getContext()), null);
                 LegacyRowHolder rowHolder = new LegacyRowHolder(rowView);
                 ((TextView) rowHolder.binding.searchBarView)
-                        .setTextSize(0,
+                        .setTextSize(TypedValue.COMPLEX_UNIT_PX,
                         rowView.getContext().getResources().getDimensionPixelSize(R.dimen.fontSizeBody2));
                 return rowHolder;
             }
