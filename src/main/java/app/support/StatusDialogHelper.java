@@ -27,14 +27,14 @@ public abstract class StatusDialogHelper {
      */
     public static void showStatusDialog(Context context, String title, CharSequence message, StatusType statusType) {
         Dialog dialog = new Dialog(context, 0);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_message);
         TextView titleView = dialog.findViewById(R.id.message_dialog_title);
         if (titleView != null) { TextViewBinder.bindText(titleView, title); }
         TextView messageView = dialog.findViewById(R.id.message_dialog_text);
         // Heading semantics and view preparation apply only from SDK 28.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             if (titleView != null) { titleView.setAccessibilityHeading(true); }
             if (titleView != null) { titleView.setScreenReaderFocusable(true); }
             if (messageView != null) { messageView.setScreenReaderFocusable(true); }
