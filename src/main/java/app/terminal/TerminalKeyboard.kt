@@ -3,6 +3,7 @@
 package app.terminal
 
 import android.content.ClipboardManager
+import android.content.Context
 import android.util.Base64
 import android.webkit.WebView
 import androidx.compose.foundation.background
@@ -115,12 +116,12 @@ private fun KeyButtonContent(key: CustomKey, ctrlDown: Boolean, lockedColor: Col
  * clipboard or non-text clip does nothing.
  */
 fun pasteFromClipboard(webView: WebView) {
-    val clipboardManager = webView.context.getSystemService("clipboard") as ClipboardManager
+    val clipboardManager = webView.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     val clipData = clipboardManager.primaryClip ?: return
     val itemAt = clipData.getItemAt(0) ?: return
     val text = itemAt.text ?: return
     // The text is passed as Base64 so it can be embedded in the script safely
-    val encoded = Base64.encodeToString(text.toString().toByteArray(Charsets.UTF_8), 2)
+    val encoded = Base64.encodeToString(text.toString().toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
     // The page script tries the Guacamole input first, then the terminal ref, then the xterm
     // textarea, and finally falls back to insertText.
     val str = ("\n        (function(){\n            var bytes = Uint8Array.from(atob('"
