@@ -2,6 +2,7 @@ package app.rating;
 
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.webkit.DownloadListener;
@@ -57,16 +58,16 @@ public final class DownloadStartListener implements DownloadListener, KoinCompon
         ((AnalyticsManager) metricsModule).recordAction(cloudWatchMetric);
         Context context = (Context) ((Lazy) this.lazyContext).getValue();
         // 0 means the permission is granted.
-        if (context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             try {
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                 request.allowScanningByMediaScanner();
                 // Visibility 1 keeps the notification shown after the download completes.
-                request.setNotificationVisibility(1);
+                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 // Every file is saved with the same name "download", whatever the URL or content
                 // disposition.
                 request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "download");
-                DownloadManager downloadManager = (DownloadManager) ((Context) ((Lazy) this.lazyContext).getValue()).getSystemService("download");
+                DownloadManager downloadManager = (DownloadManager) ((Context) ((Lazy) this.lazyContext).getValue()).getSystemService(Context.DOWNLOAD_SERVICE);
                 // Without a download manager the request is quietly dropped.
                 if (downloadManager != null) {
                     downloadManager.enqueue(request);
