@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Continuation state for registerDevice; fields keep locals alive across suspension points.
  */
-public final class ResumeC0 extends ContinuationImpl {
+public final class RegisterDeviceContinuation extends ContinuationImpl {
     public int attempt;
     public Function1 callback;
     public int count;
@@ -33,7 +33,7 @@ public final class ResumeC0 extends ContinuationImpl {
     public String token;
     public final DeviceRegistrar this$0;
 
-    public ResumeC0(DeviceRegistrar registrar, ContinuationImpl continuation) {
+    public RegisterDeviceContinuation(DeviceRegistrar registrar, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = registrar;
     }
