@@ -669,9 +669,8 @@ class DeviceRegistrar(private val context: Context) : KoinComponent, SyncRunner 
     }
 
     /**
-     * Sends the device's push token and name to update-device (the first commit's DeviceRegistrar.5.kt
-     * member, with UpdateDeviceCoroutine's request as the retried block); [subName] is the device name,
-     * looked up in DeviceNameRepository when null.
+     * Sends the device's push token and name to update-device, retrying the request; [subName] is
+     * the device name, looked up in DeviceNameRepository when null.
      */
     suspend fun updatePushToken(
         token: String?,

@@ -9,8 +9,8 @@ import com.amazon.aws.console.mobile.repository.service.home.exception.GetAllSer
 import java.util.concurrent.CancellationException
 
 /**
- * The services home's load metrics, as ServicesHomeScreen (src/pending, another version's screen)
- * sends them from its list and error states. ServicesHome calls these while it composes the state (the error
+ * The services home's load metrics, as the services home screen sends them from its list and error
+ * states. ServicesHome calls these while it composes the state (the error
  * report from an effect keyed on the state).
  */
 internal fun reportListLoad(viewModel: ServicesViewModel, searchState: DefaultState) {

@@ -77,7 +77,7 @@ class ServicesViewModel(loadTransactionId: Int) : ViewModel(), KoinComponent {
             }
         ) {
             loadServices(pageLoadTime)
-            // Listed again at each region set (a pick, an identity's stored region), as the first commit's
+            // Listed again at each region set (a pick, an identity's stored region), as
             // RegionSelectedHandler refreshes the services: a page request takes platform:region as it is
             // listed, which is set here first (this collector can run before the handler sets it)
             accountProvider.regionFlow.drop(1).collect {
@@ -85,7 +85,7 @@ class ServicesViewModel(loadTransactionId: Int) : ViewModel(), KoinComponent {
                 loadServices(PageLoadTime())
             }
         }
-        // The search over the list (the first commit's PageLoadCoroutine kind 2): queries arriving within 500 ms of
+        // The search over the list: queries arriving within 500 ms of
         // each other are collapsed, so only the last one in a burst is searched. The query held at the start (empty) is
         // no search: the loading or error state stays until the list is shown.
         viewModelScope.launch {
@@ -93,7 +93,7 @@ class ServicesViewModel(loadTransactionId: Int) : ViewModel(), KoinComponent {
         }
     }
 
-    // The first commit's SuspendAction case 3. An empty query shows every service together with the load time. A
+    // An empty query shows every service together with the load time. A
     // non-empty query keeps services whose title, id or subtitle contains it, ignoring case.
     private fun search(query: String, pageLoadTime: PageLoadTime) {
         if (query.length > 0) {
@@ -119,8 +119,7 @@ class ServicesViewModel(loadTransactionId: Int) : ViewModel(), KoinComponent {
     }
 
     /**
-     * Pull to refresh (the first commit's pull action, TaggedLambda case 4, and PageLoadCoroutine's catalog-first
-     * kind). A pull while a reload is already in progress is ignored, so it records no metric and starts no second
+     * Pull to refresh. A pull while a reload is already in progress is ignored, so it records no metric and starts no second
      * load. The loading state is set first so the page shows progress while the catalog and services load; a failed
      * catalog refresh does not stop the load.
      */

@@ -197,9 +197,8 @@ public final class HelpLinkSpan extends ClickableSpan {
     }
 
     /**
-     * The launched help bodies of the first commit (androidx.lifecycle.o_2 kinds 7, 10, 14,
-     * app.actions.ActionCoroutine kinds 4-6 and 12, the home cost card's): show the HTML dialog under
-     * "HTML_DIALOG" in the prepared transaction, then hand it the URL to load through its title state.
+     * Launches a help page: shows the HTML dialog under "HTML_DIALOG" in the prepared transaction,
+     * then hands it the URL to load through its title state.
      */
     public static void launchHelp(CoroutineScope scope, CoroutineContext handler, FragmentTransaction transaction, String title, String url) {
         BuildersKt.launch(scope, handler, CoroutineStart.DEFAULT, (s, continuation) -> {

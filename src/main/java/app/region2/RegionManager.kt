@@ -95,9 +95,9 @@ class RegionManager constructor(
     suspend fun loadRegionsConfig(context: Context): Unit? = RegionConfigLoader(context, this).load()
 
     /**
-     * No field of this version's RegionsConfig marks an endpoint deprecated (an identity keeps its sign-in URL only
-     * as "<arn>_url"), so no identity is picked here: the body is the step the first commit keeps beside it, its
-     * lambda RegionConfigWriter (the config stored as region_config.json).
+     * No field of RegionsConfig marks an endpoint deprecated (an identity keeps its sign-in URL only
+     * as "<arn>_url"), so no identity is picked here: the body only runs RegionConfigWriter (the config
+     * stored as region_config.json).
      */
     suspend fun deleteIdentitiesOnDeprecatedEndpoints(config: RegionsConfig, context: Context) {
         coroutineScope(RegionConfigWriter(this, config, context, null) as suspend CoroutineScope.() -> Unit)

@@ -52,9 +52,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-// Kotlin form of the first commit's RolesScreens.java (same JVM class), which drives the composer
-// by hand through other versions' lambda classes; the Java file stays pending.
-
 /** Root of the roles screen: the screen state picks the content; a role picked for removal opens the delete dialog. */
 @Composable
 fun rolesScreenContent(rolesViewModel: RolesViewModel, signInViewModel: SignInViewModel) {

@@ -37,9 +37,6 @@ import app.ui.theme.ThemeColors
 import app.util.isDarkTheme
 import com.amazon.aws.console.mobile.model.CustomKey
 
-// Kotlin form of the first commit's decompiled TerminalKeyboard.java (KeyboardToolbar with
-// CustomKeyRowContent, CustomKeyButtonContent and KeyButtonContent); the Java stays pending.
-
 val toolbarPadding = 12.dp
 
 /** Keys in the toolbar drawn as a text label rather than an icon. */

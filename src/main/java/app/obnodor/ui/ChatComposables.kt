@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 
 /**
  * Composable lambdas handed to the chat bottom sheet scaffold.
- * (Kotlin form of the first commit's ChatComposables.java.)
  */
 object ChatComposables {
 

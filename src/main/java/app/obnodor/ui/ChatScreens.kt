@@ -48,9 +48,6 @@ import lg.SheetAnalyticsEffect
 /*
  * Hosts the Amazon Q chat inside a bottom sheet scaffold and keeps the sheet state, back handling
  * and the container view's offset in sync with it.
- * (Kotlin form of the first commit's ChatScreens.java, same JVM class app.obnodor.ui.ChatScreens:
- * the Compose compiler writes the change bits, skipping and restart scopes that the Java spelled
- * out.)
  */
 
 /**
