@@ -32,8 +32,8 @@ class RegionListLoader constructor(
 
                 val groups = decoded.regions ?: return null
                 // rank counts regions across all groups, section is the group index
-                var g = 0
-                var i = 0
+                var rank = 0
+                var section = 0
                 // Regions are appended to the shared list passed in, not replacing its contents.
                 // For groups [[a, b], [c]], a and b get rank 0 and 1 with section 0, and c gets
                 // rank 2 with section 1.
@@ -41,13 +41,13 @@ class RegionListLoader constructor(
                     for (region in area) {
                         regions.add(
                             region.copy(
-                                rank = g,
-                                section = i
+                                rank = rank,
+                                section = section
                             )
                         )
-                        g += 1
+                        rank += 1
                     }
-                    i += 1
+                    section += 1
                 }
 
                 // With no regions there is nothing to sync, so the repository call is skipped.
