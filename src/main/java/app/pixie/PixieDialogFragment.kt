@@ -89,15 +89,15 @@ public open class PixieDialogFragment : CoroutineFragment(), DialogInterface.OnC
         savedInstanceState: Bundle?
     ): View {
         // Inflate the layout binding
-        val h = PixieDialogBinding.inflate(inflater)
-        // Both names point at the same title view. m_2.s is applied to it only on API 28 and
+        val inflated = PixieDialogBinding.inflate(inflater)
+        // Both names point at the same title view. The accessibility heading is set on it only on API 28 and
         // above.
-        titleView = h.title as TextView
-        val view = h.title as TextView
+        titleView = inflated.title as TextView
+        val view = inflated.title as TextView
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             view.setAccessibilityHeading(true)
         }
-        binding = h
+        binding = inflated
 
         // Return the root of the binding.
         return (binding ?: PixieDialogBinding.inflate(LayoutInflater.from(requireContext())))
