@@ -12,8 +12,8 @@ public final class ToastLongClickListener implements View.OnLongClickListener {
 
     public final MainActivity activity;
 
-    public ToastLongClickListener(MainActivity activity2) {
-        activity = activity2;
+    public ToastLongClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -16,12 +16,12 @@ public final class VisibilitySignals {
 
     public final boolean featureFlagsReady;
 
-    public VisibilitySignals(boolean z, boolean z2, boolean z3, boolean z4, boolean z5) {
-        onHome = z;
-        lorvoLioRegionSupported = z2;
-        bottomNavVisible = z3;
-        kiroVoiceEnabled = z4;
-        featureFlagsReady = z5;
+    public VisibilitySignals(boolean onHome, boolean lorvoLioRegionSupported, boolean bottomNavVisible, boolean kiroVoiceEnabled, boolean featureFlagsReady) {
+        this.onHome = onHome;
+        this.lorvoLioRegionSupported = lorvoLioRegionSupported;
+        this.bottomNavVisible = bottomNavVisible;
+        this.kiroVoiceEnabled = kiroVoiceEnabled;
+        this.featureFlagsReady = featureFlagsReady;
     }
 
     @Override

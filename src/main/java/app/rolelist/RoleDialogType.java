@@ -13,7 +13,7 @@ public enum RoleDialogType {
     public static final RoleEnumCompanion Companion = new RoleEnumCompanion();
     public final int labelResId;
 
-    private RoleDialogType(int i2) {
-        this.labelResId = i2;
+    private RoleDialogType(int labelResId) {
+        this.labelResId = labelResId;
     }
 }

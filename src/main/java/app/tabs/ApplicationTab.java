@@ -28,8 +28,8 @@ public abstract class ApplicationTab {
      */
     public static final ArrayList tabs = new ArrayList<>();
 
-    public ApplicationTab(int i) {
-        this.menuItemId = i;
+    public ApplicationTab(int menuItemId) {
+        this.menuItemId = menuItemId;
     }
 
     /**

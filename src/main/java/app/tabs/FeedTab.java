@@ -12,7 +12,7 @@ public final class FeedTab extends ApplicationTab {
     public static final FeedTab FEED = new FeedTab(R.id.tab_feed);
     public static final FeedTabNavigation feedAnalytics = FeedTabNavigation.INSTANCE;
 
-    public FeedTab(int i) {
-        super(i);
+    public FeedTab(int menuItemId) {
+        super(menuItemId);
     }
 }

@@ -12,7 +12,7 @@ public final class HomeTab extends ApplicationTab {
     public static final HomeTab HOME = new HomeTab(R.id.tab_home);
     public static final ServicePageLauncher homeAnalytics = ServicePageLauncher.instance;
 
-    public HomeTab(int i) {
-        super(i);
+    public HomeTab(int menuItemId) {
+        super(menuItemId);
     }
 }

@@ -13,7 +13,7 @@ public final class NotificationsTab extends ApplicationTab {
     public static final NotificationsTab NOTIFICATIONS = new NotificationsTab(R.id.tab_notifications);
     public static final NotificationsTabNavigator notificationsAnalytics = NotificationsTabNavigator.instance;
 
-    public NotificationsTab(int i) {
-        super(i);
+    public NotificationsTab(int menuItemId) {
+        super(menuItemId);
     }
 }

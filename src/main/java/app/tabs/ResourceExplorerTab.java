@@ -12,7 +12,7 @@ public final class ResourceExplorerTab extends ApplicationTab {
     public static final ResourceExplorerTab RESOURCE_EXPLORER = new ResourceExplorerTab(R.id.tab_resource_explorer);
     public static final ThemeDefaults resourceExplorerAnalytics = ThemeDefaults.instance;
 
-    public ResourceExplorerTab(int i) {
-        super(i);
+    public ResourceExplorerTab(int menuItemId) {
+        super(menuItemId);
     }
 }

@@ -12,7 +12,7 @@ public final class ServicesTab extends ApplicationTab {
     public static final ServicesTab SERVICES = new ServicesTab(R.id.tab_services);
     public static final ServicesTabAction servicesAnalytics = ServicesTabAction.instance;
 
-    public ServicesTab(int i) {
-        super(i);
+    public ServicesTab(int menuItemId) {
+        super(menuItemId);
     }
 }

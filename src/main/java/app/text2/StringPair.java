@@ -7,7 +7,7 @@ public final class StringPair {
     public String first;
     public String second;
 
-    public final void setSecond(String obj) {
-        this.second = obj;
+    public final void setSecond(String second) {
+        this.second = second;
     }
 }

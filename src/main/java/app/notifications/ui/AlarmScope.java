@@ -11,7 +11,7 @@ public enum AlarmScope {
 
     public final int titleRes;
 
-    AlarmScope(int i) {
-        this.titleRes = i;
+    AlarmScope(int titleRes) {
+        this.titleRes = titleRes;
     }
 }
