@@ -30,7 +30,7 @@ public final class ArnParser {
             accountId = splitArn.get(4).length() > 0 ? splitArn.get(4) : "";
             // The resource type is the text before the first "/" in the sixth part, for example
             // "role" from "role/Admin".
-            resourceType = StringsKt.indexOf(splitArn.get(5), "/", 0, false) != -1 ? (String) StringsKt.split(splitArn.get(5), new String[]{"/"}, false, 0).get(0) : "";
+            resourceType = StringsKt.indexOf(splitArn.get(5), "/", 0, false) != -1 ? StringsKt.split(splitArn.get(5), new String[]{"/"}, false, 0).get(0) : "";
             // Given the limit of six, this branch stays unused unless split returns more than six
             // parts.
             if (splitArn.size() > 6) {
@@ -45,7 +45,6 @@ public final class ArnParser {
             accountId = "";
             resource = null;
         }
-        Arn arn = new Arn(partition, service, region, accountId, resourceType, resource);
-        return arn;
+        return new Arn(partition, service, region, accountId, resourceType, resource);
     }
 }
