@@ -69,8 +69,8 @@ class DeviceRegistrar(private val context: Context) : KoinComponent, SyncRunner 
     val sessionStore: DeviceServiceImpl by inject()
     val notificationsStore: ApiClient by inject()
     private val authSessionManager: AuthSessionManager by inject()
-    private val identityProvider2: Lazy<RegionProvider> = inject()
-    // The device name update-device sends when its caller gives none (DeviceRegistrar.6.kt's tokenStateHolder)
+    private val regionProvider: Lazy<RegionProvider> = inject()
+    // The device name update-device sends when its caller gives none
     private val deviceNameRepository: DeviceNameRepository by inject()
 
     /**
@@ -595,7 +595,7 @@ class DeviceRegistrar(private val context: Context) : KoinComponent, SyncRunner 
                 "deviceSecret" to JsonPrimitive(deviceSecret as String),
                 "deviceIdentityArn" to JsonPrimitive(deviceIdentityArn)
             )
-            val region = (identityProvider2.value as RegionManager).getDefaultRegionForKMP()
+            val region = (regionProvider.value as RegionManager).getDefaultRegionForKMP()
             val (code, resString) = apiClient.requestWithIdentity(
                 "deregister-device-identity",
                 HttpMethod.Delete,
@@ -621,8 +621,8 @@ class DeviceRegistrar(private val context: Context) : KoinComponent, SyncRunner 
                 }
             // The secret returned by the server is required; without it the local notification
             // record is kept and the call reports false.
-            val ds = obj["deviceSecret"]?.let { JsonStrings.contentString(it) }
-            if (ds == null) {
+            val newSecret = obj["deviceSecret"]?.let { JsonStrings.contentString(it) }
+            if (newSecret == null) {
                 resultCallback(false) // invalid deregisterDeviceIdentity response
                 return
             }
@@ -630,7 +630,7 @@ class DeviceRegistrar(private val context: Context) : KoinComponent, SyncRunner 
             // that throws leaves the notification configuration in place.
             uploadDeviceSecret(
                 deviceId,
-                ds,
+                newSecret,
                 "pn_dereg_dev_sct_p_s",
                 "pn_dereg_dev_sct_p_f"
             )
