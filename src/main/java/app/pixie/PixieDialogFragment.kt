@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -92,8 +91,8 @@ public open class PixieDialogFragment : CoroutineFragment(), DialogInterface.OnC
         val inflated = PixieDialogBinding.inflate(inflater)
         // Both names point at the same title view. The accessibility heading is set on it only on API 28 and
         // above.
-        titleView = inflated.title as TextView
-        val view = inflated.title as TextView
+        titleView = inflated.title
+        val view = inflated.title
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             view.setAccessibilityHeading(true)
         }
@@ -101,7 +100,7 @@ public open class PixieDialogFragment : CoroutineFragment(), DialogInterface.OnC
 
         // Return the root of the binding.
         return (binding ?: PixieDialogBinding.inflate(LayoutInflater.from(requireContext())))
-            .root as CoordinatorLayout
+            .root
     }
 
     final override fun onDestroyView() {
