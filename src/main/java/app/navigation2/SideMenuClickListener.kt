@@ -19,7 +19,6 @@ import app.notifications.DeviceRegistrar
 import app.notify.Throttler
 import app.push.PushProvider
 import app.push.ProviderState
-import app.region2.RegionManager
 import app.ui2.ThemeMode
 import format.toJsonString
 import app.util2.MiscUtils
@@ -65,7 +64,7 @@ class SideMenuClickListener(val activity: MainActivity, val menuItem: Int) : and
                         FeatureArea.GENERAL,
                         "Side menu", null, null, null,
                         (activity.identityViewModel as IdentityManager).identityLiveData.value?.type.toString(),
-                        (activity.regionManager as RegionManager).currentRegionOrDefault().id, null, 312
+                        activity.regionManager.currentRegionOrDefault().id, null, 312
                     )
                 )
                 activity.consoleViewModel.sendMetricEvent("ui_menu_tap_viewDoc")
@@ -104,7 +103,7 @@ class SideMenuClickListener(val activity: MainActivity, val menuItem: Int) : and
                         FeatureArea.GENERAL,
                         "Side menu", null, null, null,
                         (activity.identityViewModel as IdentityManager).identityLiveData.value?.type.toString(),
-                        (activity.regionManager as RegionManager).currentRegionOrDefault().id, null, 312
+                        activity.regionManager.currentRegionOrDefault().id, null, 312
                     )
                 )
                 activity.consoleViewModel.sendMetricEvent("ui_menu_tap_viewLegal")
@@ -128,7 +127,7 @@ class SideMenuClickListener(val activity: MainActivity, val menuItem: Int) : and
                             FeatureArea.GENERAL,
                             "Side menu", null, null, null,
                             (activity.identityViewModel as IdentityManager).identityLiveData.value?.type.toString(),
-                            (activity.regionManager as RegionManager).currentRegionOrDefault().id, null, 312
+                            activity.regionManager.currentRegionOrDefault().id, null, 312
                         )
                     )
                 )
@@ -151,7 +150,7 @@ class SideMenuClickListener(val activity: MainActivity, val menuItem: Int) : and
                         FeatureArea.GENERAL,
                         "Side menu", null, null, null,
                         (activity.identityViewModel as IdentityManager).identityLiveData.value?.type.toString(),
-                        (activity.regionManager as RegionManager).currentRegionOrDefault().id, null, 312
+                        activity.regionManager.currentRegionOrDefault().id, null, 312
                     )
                 )
                 activity.consoleViewModel.sendMetricEvent("ui_feedback")
@@ -182,7 +181,7 @@ class SideMenuClickListener(val activity: MainActivity, val menuItem: Int) : and
                         FeatureArea.GENERAL,
                         "Side menu", null, null, null,
                         (activity.identityViewModel as IdentityManager).identityLiveData.value?.type.toString(),
-                        (activity.regionManager as RegionManager).currentRegionOrDefault().id, null, 312
+                        activity.regionManager.currentRegionOrDefault().id, null, 312
                     )
                 )
             }
@@ -254,7 +253,7 @@ class SideMenuClickListener(val activity: MainActivity, val menuItem: Int) : and
                         FeatureArea.GENERAL,
                         "Side menu", null, null, null,
                         (activity.identityViewModel as IdentityManager).identityLiveData.value?.type.toString(),
-                        (activity.regionManager as RegionManager).currentRegionOrDefault().id, null, 312
+                        activity.regionManager.currentRegionOrDefault().id, null, 312
                     )
                 )
                 activity.consoleViewModel.sendMetricEvent("ui_menu_tap_support")
@@ -271,7 +270,7 @@ class SideMenuClickListener(val activity: MainActivity, val menuItem: Int) : and
                     FeatureArea.GENERAL,
                     "Side menu", null, null, null,
                     (activity.identityViewModel as IdentityManager).identityLiveData.value?.type.toString(),
-                    (activity.regionManager as RegionManager).currentRegionOrDefault().id, null, 312
+                    activity.regionManager.currentRegionOrDefault().id, null, 312
                 )
                 activity.eventRecorder.trackEvent(menuSettingsTapEvent)
                 // The menu is shown at once and its contents are filled in asynchronously on the
@@ -302,7 +301,7 @@ class SideMenuClickListener(val activity: MainActivity, val menuItem: Int) : and
                             FeatureArea.GENERAL,
                             "Side menu", null, null, null,
                             (activity.identityViewModel as IdentityManager).identityLiveData.value?.type.toString(),
-                            (activity.regionManager as RegionManager).currentRegionOrDefault().id, null, 312
+                            activity.regionManager.currentRegionOrDefault().id, null, 312
                         )
                     )
                     // Reached only for Role, IAM or Federated identities.
@@ -374,7 +373,7 @@ class SideMenuClickListener(val activity: MainActivity, val menuItem: Int) : and
                     FeatureArea.GENERAL,
                     "Settings menu", null, null, null,
                     (activity.identityViewModel as IdentityManager).identityLiveData.value?.type.toString(),
-                    (activity.regionManager as RegionManager).currentRegionOrDefault().id.toString(), null, 312
+                    activity.regionManager.currentRegionOrDefault().id.toString(), null, 312
                 )
                 eventRecorder.trackEvent(menuThemeTapEvent)
 
