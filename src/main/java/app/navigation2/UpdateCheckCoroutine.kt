@@ -12,10 +12,8 @@ import app.util.BytesAndJsonUtils
  */
 suspend fun AppUpdateHandler.checkForUpdate(versionCode: Int): UpdateType {
     @Suppress("UNCHECKED_CAST")
-    val result = (`deferredService$delegate` as Lazy<HttpRequests>).value.request(
+    val bodyStr = (`deferredService$delegate` as Lazy<HttpRequests>).value.request(
         "https://config.example/mobile/updates.json")
-
-    val bodyStr = result
     if (bodyStr != null) {
         val response = BytesAndJsonUtils.decodeOrNull(updateManager, UpdateResponse.serializer(), bodyStr) as UpdateResponse?
         if (response != null) {
