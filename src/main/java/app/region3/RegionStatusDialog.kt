@@ -15,7 +15,7 @@ import app.identity.RegionStatusParser
 import app.notify.SingleEventViewModel
 import app.region.HelpLinkSpan
 import app.ui2.CoroutineFragment
-import util.decodeOrNull as asJson
+import util.decodeOrNull
 import analytics.MetricsListener
 import analytics.MetricParameter
 import app.config.AwsConsoleUrls
@@ -66,7 +66,7 @@ class RegionStatusDialog : CoroutineFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // If the "region" argument is missing or does not decode, region stays uninitialized, and
         // every branch below except else will throw when it reads region.
-        regionDecoder.asJson(Region.serializer(), arguments?.getString("region").orEmpty())?.let {
+        regionDecoder.decodeOrNull(Region.serializer(), arguments?.getString("region").orEmpty())?.let {
             region = it
         }
 
