@@ -3,12 +3,12 @@ package app.notifications.db
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import androidx.work.impl.model.WorkTypeConverters as WorkStateMapper
+import androidx.work.impl.model.WorkTypeConverters
 import androidx.work.impl.model.WorkSpec.IdAndState as WorkIdAndState
 import com.amazon.aws.console.mobile.miroza_aws.components.LabelComponentBuilder
 import com.amazon.aws.console.mobile.notifications.model.Notification
 import com.amazon.aws.console.mobile.notifications.model.NotificationConfigurationRemoteKey
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ContentScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.role
@@ -50,8 +50,8 @@ class NotificationQueryAction(val argument: String, val id: Int) : (Any?) -> Any
                     while (stmt.step()) {
                         val workId = stmt.getText(0)
                         // State is stored as an integer column and mapped back through
-                        // WorkStateMapper.
-                        val state = WorkStateMapper.intToState(stmt.getLong(1).toInt())
+                        // WorkTypeConverters.
+                        val state = WorkTypeConverters.intToState(stmt.getLong(1).toInt())
                         val entry = WorkIdAndState(workId, state)
                         entry.id = workId
                         entry.state = state
@@ -79,7 +79,7 @@ class NotificationQueryAction(val argument: String, val id: Int) : (Any?) -> Any
                 }
             }
             3 -> {
-                val receiver = param as ContentScope
+                val receiver = param as SemanticsPropertyReceiver
                 // Role and state description are applied together on the same receiver; argument
                 // becomes the state text.
                 receiver.role = Role.Checkbox
@@ -87,7 +87,7 @@ class NotificationQueryAction(val argument: String, val id: Int) : (Any?) -> Any
                 Unit
             }
             4 -> {
-                val receiver = param as ContentScope
+                val receiver = param as SemanticsPropertyReceiver
                 receiver.set(SemanticsProperties.TestTag, argument)
                 Unit
             }
@@ -228,7 +228,7 @@ class NotificationQueryAction(val argument: String, val id: Int) : (Any?) -> Any
             }
             // These ids all set only the content description from argument.
             14, 15, 17, 18, 19, 20, 21, 22, 23, 24, 25 -> {
-                val receiver = param as ContentScope
+                val receiver = param as SemanticsPropertyReceiver
                 receiver.contentDescription = argument
                 Unit
             }
