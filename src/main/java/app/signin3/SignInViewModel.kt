@@ -3,7 +3,7 @@ package app.signin3
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import analytics.ElementName as AcmaMetric
+import analytics.ElementName
 import analytics.FeatureArea
 import analytics.OnboardingFlow as FlowStep
 import app.analytics2.AnalyticsManager
@@ -11,12 +11,12 @@ import com.amazon.aws.fennoria.biometrics.BiometricsManager
 import com.amazon.aws.fennoria.biometrics.BiometricsState
 import app.cookies.IdentityManager
 import app.cookies.IdentityResolver
-import credentials.CookieFilter as CredentialCookies
+import credentials.CookieFilter
 import app.iam.IdentityRecord
 import com.amazon.aws.console.mobile.signin.identity_model.model.IdentityType
 import credentials.Session2
 import app.identity.SessionType
-import app.identity.ProviderDetector as SignInRegion
+import app.identity.ProviderDetector
 import app.identity.SignInSession
 import credentials.CachedIdentity as StoredSession
 import analytics.EventRecorder as MetricsReporter
@@ -25,7 +25,7 @@ import app.region2.RegionProvider
 import acma.AuthSessionManager as SignInRepository
 import signin.SignInManager as SessionStore
 import app.signin5.SignInSDKSession as SignInSdkSession
-import com.amazon.aws.console.mobile.multiplatform.lib.preferences.KMPPreferences as KeyValueStore
+import com.amazon.aws.console.mobile.multiplatform.lib.preferences.KMPPreferences
 import com.amazon.aws.console.mobile.core.UnexpectedBehaviorException
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 import com.amazon.aws.console.mobile.data.identity.IdentityRepository
@@ -55,7 +55,7 @@ import java.util.Date
         val biometricsManager: BiometricsManager by inject()
         private val deviceRegistrar: DeviceRegistrar by inject()
         private val sessionStore: SessionStore by inject()
-        private val keyValueStore: KeyValueStore = KeyValueStore("com.amazon.aws.console.mobile.identity")
+        private val keyValueStore: KMPPreferences = KMPPreferences("com.amazon.aws.console.mobile.identity")
         private val identityRepository: IdentityRepository by inject()
 
         // Events
@@ -179,7 +179,7 @@ import java.util.Date
         fun logRootIdentity(type: IdentityType) {
             analytics.logEvent(
                 AnalyticsEvent.actionEvent(
-                    metric = AcmaMetric.ROOT_IAM_ACCOUNT,
+                    metric = ElementName.ROOT_IAM_ACCOUNT,
                     area = FeatureArea.SIGNIN,
                     source = "Identities",
                     identityType = type.toString(),
@@ -237,7 +237,7 @@ import java.util.Date
             val identityType = (sessionManager as IdentityManager).currentIdentity?.type
             analytics.logEvent(
                 AnalyticsEvent.actionEvent(
-                    metric = AcmaMetric.SIGN_OUT,
+                    metric = ElementName.SIGN_OUT,
                     area = FeatureArea.SIGNIN,
                     source = "Side menu",
                     identityType = identityType.toString(),
@@ -260,7 +260,7 @@ import java.util.Date
             val identity = (sessionManager as IdentityManager).currentIdentity
             analytics.logEvent(
                 AnalyticsEvent.actionEvent(
-                    metric = AcmaMetric.SWITCH_IDENTITY,
+                    metric = ElementName.SWITCH_IDENTITY,
                     area = FeatureArea.SIGNIN,
                     source = "Side menu",
                     identitySubType = identity?.getIdentityTypeForTelemetry(),
@@ -354,7 +354,7 @@ import java.util.Date
             identity: Identity,
             session: Session2,
         ): Boolean {
-            val cookies = session.cookies?.let { CredentialCookies.filterAwsCookies(it) }
+            val cookies = session.cookies?.let { CookieFilter.filterAwsCookies(it) }
             val result =
                 withContext(Dispatchers.IO) {
                     signInRepository.signIn(cookies, identity)
@@ -400,7 +400,7 @@ import java.util.Date
                     if (!awsSession.url.isNullOrEmpty()) {
                         // An empty URL is treated like a missing one, so no region is derived from
                         // "".
-                        awsSession.url?.let { SignInRegion.detectProvider(it) }
+                        awsSession.url?.let { ProviderDetector.detectProvider(it) }
                     } else {
                         null
                     }
@@ -431,7 +431,7 @@ import java.util.Date
             }
             analytics.logEvent(
                 AnalyticsEvent.actionEvent(
-                    metric = AcmaMetric.SCAN_QR_OR_SIGN_IN_URL,
+                    metric = ElementName.SCAN_QR_OR_SIGN_IN_URL,
                     area = FeatureArea.SIGNIN,
                     source = "Sign in",
                 ),
