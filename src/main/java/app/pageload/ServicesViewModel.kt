@@ -2,16 +2,16 @@ package app.pageload
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.region2.RegionManager as AccountProvider
+import app.region2.RegionManager
 import app.instructions.ComponentTarget
 import app.analytics2.AnalyticsManager
-import analytics.MetricParameter as TrackEvent
+import analytics.MetricParameter
 import app.pageload.ServicesUtil
 import actions.Endpoint
-import com.amazon.aws.console.mobile.miroza_aws.actions.OpenURLType as OpenUrlType
+import com.amazon.aws.console.mobile.miroza_aws.actions.OpenURLType
 import app.bootstrap.RequestMapper
 import app.config.AwsConsoleUrls
-import app.cookies.IdentityManager as IdentityResolver
+import app.cookies.IdentityManager
 import app.featureflags.FeatureFlagsFetcher
 import app.logging.LogFacade
 import com.amazon.aws.console.mobile.core.objects.PageType
@@ -52,8 +52,8 @@ class ServicesViewModel(loadTransactionId: Int) : ViewModel(), KoinComponent {
     internal val featureFlags: FeatureFlagsFetcher by inject()
     private val jsonParser: Json by inject()
     internal val eventSender: AnalyticsManager by inject()
-    private val sessionState: IdentityResolver by inject()
-    private val accountProvider: AccountProvider by inject()
+    private val sessionState: IdentityManager by inject()
+    private val accountProvider: RegionManager by inject()
     private val settings: AwsConsoleUrls by inject()
     private val connectivityState: NetworkReachabilityService by inject()
     private val regionSettings: RegionProvider by inject()
@@ -111,7 +111,7 @@ class ServicesViewModel(loadTransactionId: Int) : ViewModel(), KoinComponent {
                 // An empty search result is also recorded as a metric, carrying the query
                 // text.
                 uiState.update { ServicesListState(SearchIdleState.INSTANCE) }
-                eventSender.recordMessage(TrackEvent("ui_srv_rt_search_result_empty", 0, 2, query))
+                eventSender.recordMessage(MetricParameter("ui_srv_rt_search_result_empty", 0, 2, query))
             }
         } else {
             uiState.update { ServicesListState(DefaultState(services, pageLoadTime)) }
@@ -125,7 +125,7 @@ class ServicesViewModel(loadTransactionId: Int) : ViewModel(), KoinComponent {
      */
     fun pullToRefresh() {
         if (uiState.value is LoadingServicesState) return
-        eventSender.recordMessage(TrackEvent("ui_srv_rt_pull_refresh", 1, null))
+        eventSender.recordMessage(MetricParameter("ui_srv_rt_pull_refresh", 1, null))
         val pageLoadTime = PageLoadTime().also { it.pageStartTimeInMillis = System.currentTimeMillis() }
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> uiState.update { Error(pageLoadTime, throwable) } }) {
             uiState.update { LoadingServicesState.INSTANCE }
@@ -169,7 +169,7 @@ class ServicesViewModel(loadTransactionId: Int) : ViewModel(), KoinComponent {
                     // An empty list counts as an error, which keeps ServicesListState reserved for
                     // a non-empty list.
                     uiState.update { Error(pageLoadTime, Throwable("Empty Services List")) }
-                    eventSender.recordMessage(TrackEvent("ui_services_list_empty", 1, null))
+                    eventSender.recordMessage(MetricParameter("ui_services_list_empty", 1, null))
                 } else {
                     // services is assigned before onServicesLoaded, which reads it when building
                     // the list state.
@@ -220,12 +220,12 @@ class ServicesViewModel(loadTransactionId: Int) : ViewModel(), KoinComponent {
                 else -> failureDetail
             }
             uiState.update { Error(pageLoadTime, Throwable(message)) }
-            eventSender.recordMessage(TrackEvent("ui_srv_rt_unavailable", 1, null))
+            eventSender.recordMessage(MetricParameter("ui_srv_rt_unavailable", 1, null))
             return
         }
         if (catalogServices.isEmpty()) {
             uiState.update { Error(pageLoadTime, Throwable("Empty Services List")) }
-            eventSender.recordMessage(TrackEvent("ui_services_list_empty", 1, null))
+            eventSender.recordMessage(MetricParameter("ui_services_list_empty", 1, null))
             return
         }
         services = catalogServices.map { service ->
@@ -250,8 +250,8 @@ class ServicesViewModel(loadTransactionId: Int) : ViewModel(), KoinComponent {
     private fun onServicesLoaded(pageLoadTime: PageLoadTime) {
         // Both error metrics are reported with 0 on success, alongside a full-page event with
         // status 200.
-        eventSender.recordMessage(TrackEvent("ui_services_rt_full_page_err", 0, null))
-        eventSender.recordMessage(TrackEvent("ui_services_full_page_err", 0, null))
+        eventSender.recordMessage(MetricParameter("ui_services_rt_full_page_err", 0, null))
+        eventSender.recordMessage(MetricParameter("ui_services_full_page_err", 0, null))
         sendFullPageEvent(false, 200, null)
         // The list state receives pageLoadTime before the end time is set, because the end time is
         // written later in a separate coroutine on the default dispatcher.
@@ -285,7 +285,7 @@ class ServicesViewModel(loadTransactionId: Int) : ViewModel(), KoinComponent {
      */
     fun sendStatusEvent(exception: Int, eventName: String) {
         eventSender.recordMessage(
-            TrackEvent(
+            MetricParameter(
                 eventName,
                 exception,
                 connectivityState.net.value?.name.toString()
@@ -334,7 +334,7 @@ class ServicesViewModel(loadTransactionId: Int) : ViewModel(), KoinComponent {
             val urlEndpoint = Endpoint()
             urlEndpoint.url = webURL
             urlEndpoint.title = serviceName ?: ""
-            urlEndpoint.status = OpenUrlType.INTERNAL_BROWSER
+            urlEndpoint.status = OpenURLType.INTERNAL_BROWSER
             return OpenUrlAction(
                 urlEndpoint.url,
                 urlEndpoint.status,
