@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.amazon.aws.console.mobile.signin.identity_model.model.Identity
 
-import analytics.MetricParameter as TrackEvent
+import analytics.MetricParameter
 import app.util.BiometricAnalytics
 import app.util.KoinHolder
 
@@ -15,9 +15,9 @@ class VerifyAccountAction(private val viewModel: SignInViewModel, private val id
      */
     suspend operator fun invoke() {
         if (variant == 0) {
-            viewModel.analytics.recordMessage(TrackEvent("a_a_verify", 1, null))
+            viewModel.analytics.recordMessage(MetricParameter("a_a_verify", 1, null))
         } else {
-            viewModel.analytics.recordMessage(TrackEvent("a_a_verify", 1, null))
+            viewModel.analytics.recordMessage(MetricParameter("a_a_verify", 1, null))
         }
         BiometricAnalytics.logBiometricStatus(viewModel.analytics, viewModel.biometricsManager.checkCapability(KoinHolder.get().get<Context>(Context::class)))
         // The biometric result is resolved before the session is resumed and then refreshed.
