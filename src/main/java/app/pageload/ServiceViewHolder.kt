@@ -1,6 +1,6 @@
 package app.pageload
 
-import com.amazon.aws.console.mobile.core.objects.PageType as PageType2
+import com.amazon.aws.console.mobile.core.objects.PageType
 import com.amazon.aws.console.mobile.ServicePageRequest
 import com.amazon.aws.console.mobile.miroza_aws.actions.OpenUrlAction
 
@@ -13,7 +13,7 @@ internal data class ServiceViewHolder(
     val serviceName: String,
     val serviceDescription: String,
     val serviceIcon: String,
-    val pageType: PageType2,
+    val pageType: PageType,
     val supportedRegions: List<String>,
     val servicePageRequest: ServicePageRequest?,
     val openUrlAction: OpenUrlAction
