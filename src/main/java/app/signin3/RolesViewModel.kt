@@ -34,7 +34,7 @@ import fennoria.store.FennoriaStore
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import app.signin2.SignOutManager as SessionHolder
+import app.signin2.SignOutManager
 import signin.SignInManager
 import app.logging.LogFacade
 import kotlinx.coroutines.Dispatchers
@@ -56,7 +56,7 @@ class RolesViewModel : ViewModel(), KoinComponent {
     private val settingsStore: ApiClient by lazy { get() }
     private val credentialStore: AuthSessionManager by lazy { get() }
     private val sessionTracker: SignInManager by lazy { get() }
-    private val navigator: SessionHolder by lazy { get() }
+    private val navigator: SignOutManager by lazy { get() }
     private val credentialProvider: AcmaCredentialsService by lazy { get() }
     val pendingAction: SingleEventViewModel = SingleEventViewModel()
 
