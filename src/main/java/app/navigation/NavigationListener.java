@@ -7,7 +7,6 @@ import androidx.navigation.NavDestination;
 import androidx.lifecycle.ViewModelKt;
 
 import app.bootstrap.ConsoleActionViewModel;
-import app.navigation2.MainActivityCompanion;
 
 import com.amazon.aws.console.mobile.R;
 import com.amazon.aws.console.mobile.navigation.AcmaNavHostFragment;
@@ -43,7 +42,6 @@ public final class NavigationListener implements NavController.OnDestinationChan
             }
             default: {
                 MainActivity activity = (MainActivity) this.target;
-                MainActivityCompanion companion = MainActivity.Companion;
 
                 ConsoleActionViewModel viewModel = activity.getConsoleViewModel();
                 boolean isHome = destination.getId() == R.id.dashboardHomeScreen;

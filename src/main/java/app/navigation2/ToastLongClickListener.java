@@ -18,7 +18,6 @@ public final class ToastLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        MainActivityCompanion companion = MainActivity.Companion;
         Toast.makeText(activity, "", Toast.LENGTH_LONG).show();
         // Returning true stops the click from going on to a normal click.
         return true;
