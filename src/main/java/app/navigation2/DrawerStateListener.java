@@ -61,12 +61,12 @@ public final class DrawerStateListener extends DrawerLayout.SimpleDrawerListener
         EventRecorder recorder = activity.getEventRecorder();
         AnalyticsEventFactory companion = AnalyticsEvents.Companion;
         IdentityManager identityManager = (IdentityManager) activity.getIdentityViewModel();
-        Identity currentIdentity = (Identity) identityManager.getIdentityLiveData().getValue();
+        Identity currentIdentity = identityManager.getIdentityLiveData().getValue();
         // The type is passed as a string. With no signed-in identity String.valueOf gives "null",
         // not a Java null.
         String identityType = String.valueOf(currentIdentity != null ? currentIdentity.getType() : null);
 
-        RegionManager regionManager = (RegionManager) activity.getRegionManager();
+        RegionManager regionManager = activity.getRegionManager();
         String regionId = regionManager.currentRegionOrDefault().getId();
 
         // The trailing 312 is a defaults bit mask for the parameters passed as null, so their
