@@ -120,7 +120,7 @@ public final class RegionSelectorDialog extends CoroutineFragment {
         // Sizes the window to 60% of screen width, anchored bottom-end; for example, a width of
         // 1080 gives 648.
         super.onResume();
-        Dialog sizeDialog = (Dialog) getDialog();
+        Dialog sizeDialog = getDialog();
         if (sizeDialog != null) {
             Window window = sizeDialog.getWindow();
             if (window != null) {
@@ -145,13 +145,13 @@ public final class RegionSelectorDialog extends CoroutineFragment {
     @Override
     public final void onStart() {
         super.onStart();
-        Dialog dialog_1 = (Dialog) getDialog();
+        Dialog dialog_1 = getDialog();
         if (dialog_1 != null) {
             // Tapping outside closes the dialog.
             dialog_1.setCanceledOnTouchOutside(true);
         }
 
-        Dialog dialog_2 = (Dialog) getDialog();
+        Dialog dialog_2 = getDialog();
         if (dialog_2 != null) {
             Window window = dialog_2.getWindow();
             if (window != null) {
