@@ -31,11 +31,11 @@ public final class RegisterDeviceContinuation extends ContinuationImpl {
     public int step;
     public int total;
     public String token;
-    public final DeviceRegistrar this$0;
+    public final DeviceRegistrar registrar;
 
     public RegisterDeviceContinuation(DeviceRegistrar registrar, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = registrar;
+        this.registrar = registrar;
     }
 
     @Override
@@ -43,6 +43,6 @@ public final class RegisterDeviceContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit in state marks a resumed call so registerDevice continues from its saved step.
         this.state |= Integer.MIN_VALUE;
-        return this.this$0.registerDevice(null, this);
+        return this.registrar.registerDevice(null, this);
     }
 }
