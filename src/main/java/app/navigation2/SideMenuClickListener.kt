@@ -195,7 +195,7 @@ class SideMenuClickListener(val activity: MainActivity, val menuItem: Int) : and
                 // communications. Results are sorted by timeCreated, newest first, and paged from
                 // offset 0 in pages of 20.
                 val sid = AwsService.SUPPORT.serviceId
-                val r =
+                val request =
                     ServicePageRequest(
                         viewEndpoint = "mobile/layout",
                         service = sid,
@@ -234,7 +234,7 @@ class SideMenuClickListener(val activity: MainActivity, val menuItem: Int) : and
                         R.id.action_global_tab_services,
                         null,
                         Bundle().apply {
-                            putParcelable("servicePageRequest", r)
+                            putParcelable("servicePageRequest", request)
                         },
                         0, null, 32
                     )
@@ -429,12 +429,12 @@ class SideMenuClickListener(val activity: MainActivity, val menuItem: Int) : and
                         )
                     )
                 }
-                val ps: PushProvider? = activity.pushNotificationSettings.activeProvider
+                val provider: PushProvider? = activity.pushNotificationSettings.activeProvider
                 when {
                     // With an enabled provider the system notification settings for this package
                     // open. A missing, disabled or unsupported provider instead emits a null
                     // sign-in event. Any other state matches neither branch and does nothing.
-                    ps != null && ps.state == ProviderState.ENABLED -> {
+                    provider != null && provider.state == ProviderState.ENABLED -> {
                         val intent =
                             android.content.Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                         intent.putExtra(
@@ -443,8 +443,8 @@ class SideMenuClickListener(val activity: MainActivity, val menuItem: Int) : and
                         )
                         activity.startActivity(intent)
                     }
-                    ps == null || ps.state == ProviderState.DISABLED ||
-                            ps.state == ProviderState.UNSUPPORTED -> {
+                    provider == null || provider.state == ProviderState.DISABLED ||
+                            provider.state == ProviderState.UNSUPPORTED -> {
                         activity.settingsLazy.value.signInEvents.emit(null)
                     }
                 }
