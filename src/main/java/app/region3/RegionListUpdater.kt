@@ -51,9 +51,9 @@ internal class RegionListUpdater(
                 if (!fragment.isGlobal) {
                     // Finds the first row equal to the current region; if none matches, the list
                     // scrolls to position 0.
-                    val wp = fragment.region_list.mapIndexed { i, c -> if ((c as? Region)?.id == ((fragment.regionProvider as Lazy<*>).value as RegionManager).currentRegionOrDefault().id) i else null }
+                    val position = fragment.region_list.mapIndexed { i, c -> if ((c as? Region)?.id == ((fragment.regionProvider as Lazy<*>).value as RegionManager).currentRegionOrDefault().id) i else null }
                         .filterNotNull().firstOrNull() ?: 0
-                    fragment.viewBinding.recyclerView.scrollToPosition(wp)
+                    fragment.viewBinding.recyclerView.scrollToPosition(position)
                 }
             }
             else -> {
