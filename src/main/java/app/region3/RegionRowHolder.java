@@ -24,32 +24,31 @@ public final class RegionRowHolder extends RecyclerView.ViewHolder {
     public RegionRowHolder(View v) {
         super(v);
         this.itemView = v;
-        View partial_service_row = v;
         // The id variable tracks the last lookup, so the error names the first missing view.
         int id = R.id.guidelineBottom;
         Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(v, id);
         if (guidelineBottom != null) {
             id = R.id.guidelineEnd;
-            Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(partial_service_row, id);
+            Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(v, id);
             if (guidelineEnd != null) {
                 id = R.id.guidelineStart;
-                Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(partial_service_row, id);
+                Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(v, id);
                 if (guidelineStart != null) {
                     id = R.id.guidelineTop;
-                    Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(partial_service_row, id);
+                    Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(v, id);
                     if (guidelineTop != null) {
                         id = R.id.textViewSubtitle;
-                        TextView textViewSubtitle = (TextView) ViewBindings.findChildViewById(partial_service_row, id);
+                        TextView textViewSubtitle = (TextView) ViewBindings.findChildViewById(v, id);
                         if (textViewSubtitle != null) {
                             id = R.id.textViewTitle;
-                            TextView title = (TextView) ViewBindings.findChildViewById(partial_service_row, id);
+                            TextView title = (TextView) ViewBindings.findChildViewById(v, id);
                             if (title != null) {
                                 id = R.id.viewSlate;
-                                View slate = ViewBindings.findChildViewById(partial_service_row, id);
+                                View slate = ViewBindings.findChildViewById(v, id);
                                 if (slate != null) {
                                     // This cast checks that the row's root is a ConstraintLayout;
                                     // the value itself is not used.
-                                    ConstraintLayout view = (ConstraintLayout) partial_service_row;
+                                    ConstraintLayout view = (ConstraintLayout) v;
                                     this.binding = new RegionItemViewBinding(textViewSubtitle, title, slate);
                                     return;
 
@@ -65,7 +64,7 @@ public final class RegionRowHolder extends RecyclerView.ViewHolder {
         }
 
         // The call above is expected to throw; the throw only marks this path as never returning.
-        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(partial_service_row.getResources().getResourceName(id)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(v.getResources().getResourceName(id)));
         throw null;
     }
 }
