@@ -35,8 +35,8 @@ public abstract class AppUpdateHandler extends AppUpdateActivity {
     * The first four delegates use SYNCHRONIZED laziness, so they may be read from coroutine
     * threads and still resolve only once.
     */
-   public final Object host$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinInjector(this, 0));
-   public final Object versionCode$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinInjector(this, 1));
+   public final Object json$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinInjector(this, 0));
+   public final Object navigator$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinInjector(this, 1));
    public final Object analytics$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinInjector(this, 2));
    public final Object deferredService$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinInjector(this, 3));
    public final Object updateState$delegate;
@@ -106,12 +106,12 @@ public abstract class AppUpdateHandler extends AppUpdateActivity {
       });
    }
 
-   public final kotlinx.serialization.json.Json getUpdateManager() {
-      return (kotlinx.serialization.json.Json)((Lazy)this.host$delegate).getValue();
+   public final kotlinx.serialization.json.Json getJson() {
+      return (kotlinx.serialization.json.Json)((Lazy)this.json$delegate).getValue();
    }
 
    public final NavigationViewModel getNavigator() {
-      return (NavigationViewModel)((Lazy)this.versionCode$delegate).getValue();
+      return (NavigationViewModel)((Lazy)this.navigator$delegate).getValue();
    }
 
    /**

@@ -15,7 +15,7 @@ suspend fun AppUpdateHandler.checkForUpdate(versionCode: Int): UpdateType {
     val bodyStr = (`deferredService$delegate` as Lazy<HttpRequests>).value.request(
         "https://config.example/mobile/updates.json")
     if (bodyStr != null) {
-        val response = BytesAndJsonUtils.decodeOrNull(updateManager, UpdateResponse.serializer(), bodyStr) as UpdateResponse?
+        val response = BytesAndJsonUtils.decodeOrNull(json, UpdateResponse.serializer(), bodyStr) as UpdateResponse?
         if (response != null) {
             if (response.updates.android.prosecuted.contains(versionCode)) {
                 return UpdateType.Prosecuted
