@@ -41,10 +41,10 @@ class SessionCleanupAction(private val switchIndex: Int, private val controller:
         val identityProvider = controller.lazyPool.value as IdentityManager
         val userIdentity: Identity? = identityProvider.currentIdentity
         // Null when there is no current identity; it is passed on as is.
-        val mainBusinessUnit: String? = userIdentity?.arn
+        val identityArn: String? = userIdentity?.arn
 
         val userInfo = identityProvider.getCookieValue("aws-userInfo")
-        val userInfo2 = identityProvider.getCookieValue("aws-userInfo-signed")
+        val signedUserInfo = identityProvider.getCookieValue("aws-userInfo-signed")
 
         // The casts throw ClassCastException if the cached helper or the session are other
         // implementations.
@@ -56,12 +56,12 @@ class SessionCleanupAction(private val switchIndex: Int, private val controller:
         // Both uploads get the same identity and cookie values and the same flag, each launched on
         // its own scope and context.
         panorama.scope.launch(panorama.dispatcher + observer) {
-            UploadContinuation(flag, panorama, mainBusinessUnit, userInfo, userInfo2).run()
+            UploadContinuation(flag, panorama, identityArn, userInfo, signedUserInfo).run()
         }
 
         val userTracker = controller.getKoin().get<MetricsConstants>() as CloudWatchMetricUploader
         userTracker.scope.launch(userTracker.dispatcher + observer) {
-            RetryContinuation(userTracker, mainBusinessUnit, userInfo, userInfo2, flag)()
+            RetryContinuation(userTracker, identityArn, userInfo, signedUserInfo, flag)()
         }
     }
 
