@@ -210,12 +210,11 @@ public open class PixieDialogFragment : CoroutineFragment(), DialogInterface.OnC
                 action.confirmation?.let { confirmation ->
                     // Create new dialog
                     val builder = AlertDialog.Builder(hostContext)
-                    val params = builder
-                    // params.m = false is set on the builder before the dialog is created. Its
+                    // The builder is made not cancelable before the dialog is created. Its
                     // title and message come from the confirmation.
-                    params.setCancelable(false)
-                    params.setTitle(confirmation.title)
-                    params.setMessage(confirmation.message)
+                    builder.setCancelable(false)
+                    builder.setTitle(confirmation.title)
+                    builder.setMessage(confirmation.message)
                     // This fragment listens to both buttons, and onClick only clears alertDialog
                     // whichever button was pressed.
                     builder.setNegativeButton(hostContext.getString(2132017328), this@PixieDialogFragment)
@@ -243,7 +242,7 @@ public open class PixieDialogFragment : CoroutineFragment(), DialogInterface.OnC
         }
     }
 
-    final override fun onClick(di: DialogInterface?, i1: Int) {
+    final override fun onClick(dialog: DialogInterface?, which: Int) {
         alertDialog = null
     }
 
