@@ -97,14 +97,14 @@ import java.util.Date
         }
 
         fun trackFlowStart(
-            m: String,
-            label: SessionType,
+            name: String,
+            sessionType: SessionType,
         ) {
             analytics.logEvent(
                 AnalyticsEvent.flowEvent(
-                    name = m,
+                    name = name,
                     step = FlowStep.FLOW_START,
-                    sessionType = label.label,
+                    sessionType = sessionType.label,
                 ),
             )
         }
