@@ -219,11 +219,11 @@ class DeviceRegistrar(private val context: Context) : KoinComponent, SyncRunner 
      */
     fun setOptedIn(optedIn: Boolean) {
         // The preferences are fetched once on their own before being fetched again for editing
-        context.applicationContext.getSharedPreferences("com.amazon.aws.console.mobile.prefs", Context.MODE_PRIVATE)
-        val sharedPrefs = context.applicationContext.getSharedPreferences("com.amazon.aws.console.mobile.prefs", Context.MODE_PRIVATE)
+        context.applicationContext.getSharedPreferences(SNS_PREFERENCE_NAME, Context.MODE_PRIVATE)
+        val sharedPrefs = context.applicationContext.getSharedPreferences(SNS_PREFERENCE_NAME, Context.MODE_PRIVATE)
         // The edit extension applies the change asynchronously, so a read straight after may still
         // see the old value.
-        sharedPrefs.edit { this.putBoolean("has_opted_in_to_notifications", optedIn) }
+        sharedPrefs.edit { this.putBoolean(SNS_HAS_OPTED_INTO_NOTIFICATIONS, optedIn) }
     }
 
     // asks Android: “are notifications allowed right now?”
