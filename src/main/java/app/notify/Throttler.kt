@@ -12,8 +12,8 @@ object Throttler {
 
     private val lastRunTimes = mutableMapOf<Int, Long>()
 
-    fun throttle(key: String, eject: () -> Unit) =
-            runThrottled(1200, key, eject)
+    fun throttle(key: String, block: () -> Unit) =
+            runThrottled(1200, key, block)
 
     @Synchronized
     fun runThrottled(minIntervalMillis: Long, action: String, block: () -> Unit) {
