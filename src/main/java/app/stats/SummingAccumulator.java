@@ -25,13 +25,13 @@ public final class SummingAccumulator implements Accumulator {
 
     @Override
     public final SampleSummary summarize() {
-        long j = this.count;
-        if (j == 0) {
+        long count = this.count;
+        if (count == 0) {
             return null;
         }
         // Average rounded to nearest, for example sum 7 over count 2 gives 4. An empty accumulator
         // returns null.
-        long averageVal = Math.round(((double) this.sum) / ((double) j));
+        long averageVal = Math.round(((double) this.sum) / ((double) count));
         return new SampleSummary(Collections.singletonList(averageVal), Collections.singletonList(this.count));
     }
 }
