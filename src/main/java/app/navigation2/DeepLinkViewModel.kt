@@ -13,8 +13,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 /**
- * The deep link screen's universal-link resolve (declared nowhere; written from its callers, DeepLinkScreen and
- * DeepLinkResolveJob): the job resolves the link and hands its directions to [navigate]; the screen collects [events].
+ * The deep link screen's universal-link resolve, used by DeepLinkScreen and DeepLinkResolveJob: the job resolves the link and hands its directions to [navigate]; the screen collects [events].
  */
 class DeepLinkViewModel : ViewModel(), KoinComponent {
     val deepLinkResolver: Lazy<DeepLinkResolver> = inject()

@@ -46,7 +46,7 @@ class RegionSelectedHandler(private val activity: MainActivity) {
         // The pick is stored for the current identity, if any (IdentityManager reads it back when the identity is applied).
         (activity.identityViewModel as IdentityManager).identityLiveData.value?.let { identity ->
             activity.launch(Throttler.dispatcher) {
-                // loadServices (declared nowhere) -> SuspendStateMachine case 5: the region as JSON under "<arn>_region"
+                // The region as JSON under "<arn>_region"
                 KMPPreferences("com.amazon.aws.console.mobile.identity").setString(identity.arn + "_region", activity.regionManager.json.encodeToString(Region.serializer(), region))
             }
         }

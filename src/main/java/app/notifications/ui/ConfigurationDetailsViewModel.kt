@@ -29,8 +29,7 @@ data class ConfigurationDetails(
 )
 
 /**
- * The configuration details screen's view model (declared nowhere in this version; written from
- * ConfigurationDetailsFragment's calls): reads the configuration and its event rules through the
+ * The configuration details screen's view model, used by ConfigurationDetailsFragment: reads the configuration and its event rules through the
  * device registrar's notifications calls, and deletes, subscribes this device's channel to and
  * unsubscribes it from the configuration.
  */

@@ -5,8 +5,8 @@ import mellavo.ComponentAction
 import kotlinx.serialization.json.JsonElement
 
 /**
- * Same shape as RuleListEntry (declared nowhere in this version; the configuration details menu's
- * "editWithAi" option): it only passes its arguments on to ChainedAction.
+ * Same shape as RuleListEntry (the configuration details menu's "editWithAi" option): it only
+ * passes its arguments on to ChainedAction.
  */
 public class JsonListBinding(
     name: String,
@@ -16,8 +16,8 @@ public class JsonListBinding(
 ) : ChainedAction(name, resources, ruleType, order)
 
 /**
- * Same shape as RuleListEntry (declared nowhere in this version; the configuration details menu's
- * "edit" option): it only passes its arguments on to ChainedAction.
+ * Same shape as RuleListEntry (the configuration details menu's "edit" option): it only passes its
+ * arguments on to ChainedAction.
  */
 public class JsonListBindingAlt(
     name: String,
