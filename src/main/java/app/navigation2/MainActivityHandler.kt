@@ -1,6 +1,7 @@
 package app.navigation2
 
 import android.net.Uri
+import android.text.Spannable
 import android.text.SpannableString
 import android.widget.Toast
 import app.auth2.SignInListener
@@ -88,7 +89,7 @@ class MainActivityHandler(
                     val text = activity.getString(R.string.no_google_services_desc) + " " + activity.getString(R.string.learn_more)
                     val message = SpannableString(text)
                     // Turns the trailing "learn more" text into a link
-                    message.setSpan(HelpLinkSpan(5, activity), text.length - activity.getString(R.string.learn_more).length, text.length, 33)
+                    message.setSpan(HelpLinkSpan(5, activity), text.length - activity.getString(R.string.learn_more).length, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     StatusDialogHelper.showStatusDialog(activity, activity.getString(R.string.no_google_services_title), message, StatusType.Information)
                 })
             }
