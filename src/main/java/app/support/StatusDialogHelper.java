@@ -6,8 +6,11 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -130,14 +133,14 @@ public abstract class StatusDialogHelper {
         if (window != null) {
             window.getAttributes().windowAnimations = R.style.DialogAnimation;
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            window.clearFlags(2);
-            window.getAttributes().gravity = 8388659;
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            window.getAttributes().gravity = Gravity.TOP | Gravity.START;
         }
 
         dialog.show();
         // The layout size is applied only after show, and only if the dialog still has a window.
         Window dialogWindow = dialog.getWindow();
-        if (dialogWindow != null) { dialogWindow.setLayout(-1, -2); }
+        if (dialogWindow != null) { dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT); }
 
     }
 
