@@ -126,8 +126,7 @@ public final class PushProviderManager implements KoinComponent {
         if (pushProvider != null) {
             // Lower-cased with the root locale so the text does not change with the device
             // language.
-            String description = ("[FCM:0] " + pushProvider.state.name()).toLowerCase(Locale.ROOT);
-            return description;
+            return ("[FCM:0] " + pushProvider.state.name()).toLowerCase(Locale.ROOT);
         }
         return "[Missing Push Provider]";
     }
