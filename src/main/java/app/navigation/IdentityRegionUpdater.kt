@@ -40,7 +40,7 @@ internal class IdentityRegionUpdater(
 
         var shouldShowHeader = state.first.id != "default" && state.second
         var isIdentityNeedRefresh = false
-        ((owner.preferencesLazy as Lazy<*>).value as IdentityManager).apply {
+        ((owner.identityLazy as Lazy<*>).value as IdentityManager).apply {
             // Two nulls mean nothing to compare; otherwise a differing arn swaps the active
             // identity and forces the header.
             if (currentIdentity != null || id != null) {

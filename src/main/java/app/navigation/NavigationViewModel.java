@@ -61,7 +61,7 @@ public final class NavigationViewModel extends ViewModel implements KoinComponen
     public NavBackStackEntry currentEntry;
     public final MutableSharedFlow events;
     public boolean hasNavigated, navigationReady, navigationBusy;
-    public final Object preferencesLazy, workerLazy;
+    public final Object identityLazy, regionLazy;
 
     public final boolean isCurrent(int actionId) {
         NavBackStackEntry backStackEntry = this.currentEntry;
@@ -100,11 +100,11 @@ public final class NavigationViewModel extends ViewModel implements KoinComponen
         this.commands = SharedFlowKt.MutableSharedFlow(0, 0,  BufferOverflow.SUSPEND);
         this.loading = StateFlowKt.MutableStateFlow(false);
 
-        this.preferencesLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> getKoin().getScopeRegistry().getRootScope().get(JvmClassMappingKt.getKotlinClass(IdentityResolver.class), null, null));
-        this.workerLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,  () -> getKoin().getScopeRegistry().getRootScope().get(JvmClassMappingKt.getKotlinClass(RegionProvider.class), null, null));
+        this.identityLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> getKoin().getScopeRegistry().getRootScope().get(JvmClassMappingKt.getKotlinClass(IdentityResolver.class), null, null));
+        this.regionLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,  () -> getKoin().getScopeRegistry().getRootScope().get(JvmClassMappingKt.getKotlinClass(RegionProvider.class), null, null));
         Flow[] flows = new Flow[]  {
-                FlowLiveDataConversions.asFlow(((IdentityManager)((IdentityResolver)((Lazy)this.preferencesLazy).getValue())).getIdentityLiveData()),
-                FlowKt.asStateFlow(((RegionManager)((RegionProvider)((Lazy)this.workerLazy).getValue())).getRegionFlow()),
+                FlowLiveDataConversions.asFlow(((IdentityManager)((IdentityResolver)((Lazy)this.identityLazy).getValue())).getIdentityLiveData()),
+                FlowKt.asStateFlow(((RegionManager)((RegionProvider)((Lazy)this.regionLazy).getValue())).getRegionFlow()),
                 this.loading};
         IdentityRegionUpdater transform = new IdentityRegionUpdater(this);
         this.combined = FlowKt.combine(flows[0], flows[1], flows[2], (identity, regionState, enabled, continuation) -> transform.invoke((Identity) identity, (Pair) regionState, (Boolean) enabled));
