@@ -41,7 +41,7 @@ public final class SignInSdkViewModel extends ViewModel implements KoinComponent
     /**
      * Resolved only on first use.
      */
-    public final Object preferencesLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> KoinHolder.get().getScopeRegistry().getRootScope().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AuthSessionManager.class), null, null));
+    public final Object authSessionLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> KoinHolder.get().getScopeRegistry().getRootScope().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AuthSessionManager.class), null, null));
 
     // Function to check if the SDK should be used
     public final boolean useSignInSdk() {
@@ -50,10 +50,10 @@ public final class SignInSdkViewModel extends ViewModel implements KoinComponent
         // Ensure the context is not null
         context.getClass();
         // Get SharedPreferences using the application context
-        context.getApplicationContext().getSharedPreferences("com.amazon.aws.console.mobile.prefs", 0);
+        context.getApplicationContext().getSharedPreferences("com.amazon.aws.console.mobile.prefs", Context.MODE_PRIVATE);
         // Return true if the "use_signin_sdk_key" is set to true, false by default
         return context.getApplicationContext()
-                .getSharedPreferences("com.amazon.aws.console.mobile.prefs", 0)
+                .getSharedPreferences("com.amazon.aws.console.mobile.prefs", Context.MODE_PRIVATE)
                 .getBoolean("use_signin_sdk_key", false);
     }
 
