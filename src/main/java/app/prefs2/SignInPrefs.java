@@ -15,9 +15,8 @@ public final class SignInPrefs {
     public final ReentrantLock lock = new ReentrantLock();
 
     public SignInPrefs(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE. The file name is fixed, so every instance reads the same
-        // store.
-        this.prefs = context.getSharedPreferences("com.google.android.gms.signin", 0);
+        // The file name is fixed, so every instance reads the same store.
+        this.prefs = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 
     /**
