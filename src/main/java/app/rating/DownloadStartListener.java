@@ -57,12 +57,11 @@ public final class DownloadStartListener implements DownloadListener, KoinCompon
         CloudWatchMetric cloudWatchMetric = new CloudWatchMetric("ACMA/Android", kotlin.collections.MapsKt.emptyMap(), new EMFMetric("ui_cs_t_downloadfile", MetricUnit.Count, FetchPriority.STANDARD, Double.valueOf(1.0d)), null, kotlin.collections.MapsKt.emptyMap(), false);
         ((AnalyticsManager) metricsModule).recordAction(cloudWatchMetric);
         Context context = (Context) ((Lazy) this.lazyContext).getValue();
-        // 0 means the permission is granted.
         if (context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             try {
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                 request.allowScanningByMediaScanner();
-                // Visibility 1 keeps the notification shown after the download completes.
+                // The notification stays shown after the download completes.
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 // Every file is saved with the same name "download", whatever the URL or content
                 // disposition.
