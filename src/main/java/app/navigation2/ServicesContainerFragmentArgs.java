@@ -20,8 +20,8 @@ public final class ServicesContainerFragmentArgs implements NavArgs {
 
     public final ServicePageRequest servicePageRequest;
 
-    public ServicesContainerFragmentArgs(ServicePageRequest servicePageRequest2) {
-        servicePageRequest = servicePageRequest2;
+    public ServicesContainerFragmentArgs(ServicePageRequest servicePageRequest) {
+        this.servicePageRequest = servicePageRequest;
     }
 
     public static final ServicesContainerFragmentArgs fromBundle(Bundle bundle) {
@@ -34,9 +34,9 @@ public final class ServicesContainerFragmentArgs implements NavArgs {
         if (!bundle.containsKey("servicePageRequest")) {
             ArgumentChecker.fail("Required argument \"servicePageRequest\" is missing and does not have an android:defaultValue");
         } else if (Parcelable.class.isAssignableFrom(ServicePageRequest.class) || Serializable.class.isAssignableFrom(ServicePageRequest.class)) {
-            ServicePageRequest servicePageRequest2 = (ServicePageRequest) bundle.get("servicePageRequest");
-            if (servicePageRequest2 != null) {
-                return new ServicesContainerFragmentArgs(servicePageRequest2);
+            ServicePageRequest servicePageRequest = (ServicePageRequest) bundle.get("servicePageRequest");
+            if (servicePageRequest != null) {
+                return new ServicesContainerFragmentArgs(servicePageRequest);
             }
             ArgumentChecker.fail("Argument \"servicePageRequest\" is marked as non-null but was passed a null value.");
         } else {
