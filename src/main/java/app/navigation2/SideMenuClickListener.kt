@@ -19,7 +19,6 @@ import app.notifications.DeviceRegistrar
 import app.notify.Throttler
 import app.push.PushProvider
 import app.push.ProviderState
-import app.region2.RegionManager
 import app.ui2.ThemeMode
 import format.toJsonString
 import app.util2.MiscUtils
@@ -65,7 +64,7 @@ class SideMenuClickListener(val activity: MainActivity, val menuItem: Int) : and
                         FeatureArea.GENERAL,
                         "Side menu", null, null, null,
                         (activity.identityViewModel as IdentityManager).identityLiveData.value?.type.toString(),
-                        (activity.regionManager as RegionManager).currentRegionOrDefault().id, null, 312
+                        activity.regionManager.currentRegionOrDefault().id, null, 312
                     )
                 )
                 activity.consoleViewModel.sendMetricEvent("ui_menu_tap_viewDoc")
@@ -104,7 +103,7 @@ class SideMenuClickListener(val activity: MainActivity, val menuItem: Int) : and
                         FeatureArea.GENERAL,
                         "Side menu", null, null, null,
                         (activity.identityViewModel as IdentityManager).identityLiveData.value?.type.toString(),
-                        (activity.regionManager as RegionManager).currentRegionOrDefault().id, null, 312
+                        activity.regionManager.currentRegionOrDefault().id, null, 312
                     )
                 )
                 activity.consoleViewModel.sendMetricEvent("ui_menu_tap_viewLegal")
@@ -128,7 +127,7 @@ class SideMenuClickListener(val activity: MainActivity, val menuItem: Int) : and
                             FeatureArea.GENERAL,
                             "Side menu", null, null, null,
                             (activity.identityViewModel as IdentityManager).identityLiveData.value?.type.toString(),
-                            (activity.regionManager as RegionManager).currentRegionOrDefault().id, null, 312
+                            activity.regionManager.currentRegionOrDefault().id, null, 312
                         )
                     )
                 )
@@ -151,7 +150,7 @@ class SideMenuClickListener(val activity: MainActivity, val menuItem: Int) : and
                         FeatureArea.GENERAL,
                         "Side menu", null, null, null,
                         (activity.identityViewModel as IdentityManager).identityLiveData.value?.type.toString(),
-                        (activity.regionManager as RegionManager).currentRegionOrDefault().id, null, 312
+                        activity.regionManager.currentRegionOrDefault().id, null, 312
                     )
                 )
                 activity.consoleViewModel.sendMetricEvent("ui_feedback")
@@ -182,7 +181,7 @@ class SideMenuClickListener(val activity: MainActivity, val menuItem: Int) : and
                         FeatureArea.GENERAL,
                         "Side menu", null, null, null,
                         (activity.identityViewModel as IdentityManager).identityLiveData.value?.type.toString(),
-                        (activity.regionManager as RegionManager).currentRegionOrDefault().id, null, 312
+                        activity.regionManager.currentRegionOrDefault().id, null, 312
                     )
                 )
             }
@@ -196,7 +195,7 @@ class SideMenuClickListener(val activity: MainActivity, val menuItem: Int) : and
                 // communications. Results are sorted by timeCreated, newest first, and paged from
                 // offset 0 in pages of 20.
                 val sid = AwsService.SUPPORT.serviceId
-                val r =
+                val request =
                     ServicePageRequest(
                         viewEndpoint = "mobile/layout",
                         service = sid,
@@ -235,7 +234,7 @@ class SideMenuClickListener(val activity: MainActivity, val menuItem: Int) : and
                         R.id.action_global_tab_services,
                         null,
                         Bundle().apply {
-                            putParcelable("servicePageRequest", r)
+                            putParcelable("servicePageRequest", request)
                         },
                         0, null, 32
                     )
@@ -254,7 +253,7 @@ class SideMenuClickListener(val activity: MainActivity, val menuItem: Int) : and
                         FeatureArea.GENERAL,
                         "Side menu", null, null, null,
                         (activity.identityViewModel as IdentityManager).identityLiveData.value?.type.toString(),
-                        (activity.regionManager as RegionManager).currentRegionOrDefault().id, null, 312
+                        activity.regionManager.currentRegionOrDefault().id, null, 312
                     )
                 )
                 activity.consoleViewModel.sendMetricEvent("ui_menu_tap_support")
@@ -271,7 +270,7 @@ class SideMenuClickListener(val activity: MainActivity, val menuItem: Int) : and
                     FeatureArea.GENERAL,
                     "Side menu", null, null, null,
                     (activity.identityViewModel as IdentityManager).identityLiveData.value?.type.toString(),
-                    (activity.regionManager as RegionManager).currentRegionOrDefault().id, null, 312
+                    activity.regionManager.currentRegionOrDefault().id, null, 312
                 )
                 activity.eventRecorder.trackEvent(menuSettingsTapEvent)
                 // The menu is shown at once and its contents are filled in asynchronously on the
@@ -302,7 +301,7 @@ class SideMenuClickListener(val activity: MainActivity, val menuItem: Int) : and
                             FeatureArea.GENERAL,
                             "Side menu", null, null, null,
                             (activity.identityViewModel as IdentityManager).identityLiveData.value?.type.toString(),
-                            (activity.regionManager as RegionManager).currentRegionOrDefault().id, null, 312
+                            activity.regionManager.currentRegionOrDefault().id, null, 312
                         )
                     )
                     // Reached only for Role, IAM or Federated identities.
@@ -374,7 +373,7 @@ class SideMenuClickListener(val activity: MainActivity, val menuItem: Int) : and
                     FeatureArea.GENERAL,
                     "Settings menu", null, null, null,
                     (activity.identityViewModel as IdentityManager).identityLiveData.value?.type.toString(),
-                    (activity.regionManager as RegionManager).currentRegionOrDefault().id.toString(), null, 312
+                    activity.regionManager.currentRegionOrDefault().id.toString(), null, 312
                 )
                 eventRecorder.trackEvent(menuThemeTapEvent)
 
@@ -430,12 +429,12 @@ class SideMenuClickListener(val activity: MainActivity, val menuItem: Int) : and
                         )
                     )
                 }
-                val ps: PushProvider? = activity.pushNotificationSettings.activeProvider
+                val provider: PushProvider? = activity.pushNotificationSettings.activeProvider
                 when {
                     // With an enabled provider the system notification settings for this package
                     // open. A missing, disabled or unsupported provider instead emits a null
                     // sign-in event. Any other state matches neither branch and does nothing.
-                    ps != null && ps.state == ProviderState.ENABLED -> {
+                    provider != null && provider.state == ProviderState.ENABLED -> {
                         val intent =
                             android.content.Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                         intent.putExtra(
@@ -444,8 +443,8 @@ class SideMenuClickListener(val activity: MainActivity, val menuItem: Int) : and
                         )
                         activity.startActivity(intent)
                     }
-                    ps == null || ps.state == ProviderState.DISABLED ||
-                            ps.state == ProviderState.UNSUPPORTED -> {
+                    provider == null || provider.state == ProviderState.DISABLED ||
+                            provider.state == ProviderState.UNSUPPORTED -> {
                         activity.settingsLazy.value.signInEvents.emit(null)
                     }
                 }

@@ -12,14 +12,13 @@ public final class ToastLongClickListener implements View.OnLongClickListener {
 
     public final MainActivity activity;
 
-    public ToastLongClickListener(MainActivity activity2) {
-        activity = activity2;
+    public ToastLongClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        MainActivityCompanion companion = MainActivity.Companion;
-        Toast.makeText(activity, "", 1).show();
+        Toast.makeText(activity, "", Toast.LENGTH_LONG).show();
         // Returning true stops the click from going on to a normal click.
         return true;
     }

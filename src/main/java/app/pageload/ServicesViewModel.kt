@@ -2,16 +2,16 @@ package app.pageload
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.region2.RegionManager as AccountProvider
+import app.region2.RegionManager
 import app.instructions.ComponentTarget
 import app.analytics2.AnalyticsManager
-import analytics.MetricParameter as TrackEvent
+import analytics.MetricParameter
 import app.pageload.ServicesUtil
 import actions.Endpoint
-import com.amazon.aws.console.mobile.miroza_aws.actions.OpenURLType as OpenUrlType
+import com.amazon.aws.console.mobile.miroza_aws.actions.OpenURLType
 import app.bootstrap.RequestMapper
 import app.config.AwsConsoleUrls
-import app.cookies.IdentityManager as IdentityResolver
+import app.cookies.IdentityManager
 import app.featureflags.FeatureFlagsFetcher
 import app.logging.LogFacade
 import com.amazon.aws.console.mobile.core.objects.PageType
@@ -52,8 +52,8 @@ class ServicesViewModel(loadTransactionId: Int) : ViewModel(), KoinComponent {
     internal val featureFlags: FeatureFlagsFetcher by inject()
     private val jsonParser: Json by inject()
     internal val eventSender: AnalyticsManager by inject()
-    private val sessionState: IdentityResolver by inject()
-    private val accountProvider: AccountProvider by inject()
+    private val sessionState: IdentityManager by inject()
+    private val accountProvider: RegionManager by inject()
     private val settings: AwsConsoleUrls by inject()
     private val connectivityState: NetworkReachabilityService by inject()
     private val regionSettings: RegionProvider by inject()
@@ -77,7 +77,7 @@ class ServicesViewModel(loadTransactionId: Int) : ViewModel(), KoinComponent {
             }
         ) {
             loadServices(pageLoadTime)
-            // Listed again at each region set (a pick, an identity's stored region), as the first commit's
+            // Listed again at each region set (a pick, an identity's stored region), as
             // RegionSelectedHandler refreshes the services: a page request takes platform:region as it is
             // listed, which is set here first (this collector can run before the handler sets it)
             accountProvider.regionFlow.drop(1).collect {
@@ -85,7 +85,7 @@ class ServicesViewModel(loadTransactionId: Int) : ViewModel(), KoinComponent {
                 loadServices(PageLoadTime())
             }
         }
-        // The search over the list (the first commit's PageLoadCoroutine kind 2): queries arriving within 500 ms of
+        // The search over the list: queries arriving within 500 ms of
         // each other are collapsed, so only the last one in a burst is searched. The query held at the start (empty) is
         // no search: the loading or error state stays until the list is shown.
         viewModelScope.launch {
@@ -93,7 +93,7 @@ class ServicesViewModel(loadTransactionId: Int) : ViewModel(), KoinComponent {
         }
     }
 
-    // The first commit's SuspendAction case 3. An empty query shows every service together with the load time. A
+    // An empty query shows every service together with the load time. A
     // non-empty query keeps services whose title, id or subtitle contains it, ignoring case.
     private fun search(query: String, pageLoadTime: PageLoadTime) {
         if (query.length > 0) {
@@ -111,7 +111,7 @@ class ServicesViewModel(loadTransactionId: Int) : ViewModel(), KoinComponent {
                 // An empty search result is also recorded as a metric, carrying the query
                 // text.
                 uiState.update { ServicesListState(SearchIdleState.INSTANCE) }
-                eventSender.recordMessage(TrackEvent("ui_srv_rt_search_result_empty", 0, 2, query))
+                eventSender.recordMessage(MetricParameter("ui_srv_rt_search_result_empty", 0, 2, query))
             }
         } else {
             uiState.update { ServicesListState(DefaultState(services, pageLoadTime)) }
@@ -119,14 +119,13 @@ class ServicesViewModel(loadTransactionId: Int) : ViewModel(), KoinComponent {
     }
 
     /**
-     * Pull to refresh (the first commit's pull action, TaggedLambda case 4, and PageLoadCoroutine's catalog-first
-     * kind). A pull while a reload is already in progress is ignored, so it records no metric and starts no second
+     * Pull to refresh. A pull while a reload is already in progress is ignored, so it records no metric and starts no second
      * load. The loading state is set first so the page shows progress while the catalog and services load; a failed
      * catalog refresh does not stop the load.
      */
     fun pullToRefresh() {
         if (uiState.value is LoadingServicesState) return
-        eventSender.recordMessage(TrackEvent("ui_srv_rt_pull_refresh", 1, null))
+        eventSender.recordMessage(MetricParameter("ui_srv_rt_pull_refresh", 1, null))
         val pageLoadTime = PageLoadTime().also { it.pageStartTimeInMillis = System.currentTimeMillis() }
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> uiState.update { Error(pageLoadTime, throwable) } }) {
             uiState.update { LoadingServicesState.INSTANCE }
@@ -170,7 +169,7 @@ class ServicesViewModel(loadTransactionId: Int) : ViewModel(), KoinComponent {
                     // An empty list counts as an error, which keeps ServicesListState reserved for
                     // a non-empty list.
                     uiState.update { Error(pageLoadTime, Throwable("Empty Services List")) }
-                    eventSender.recordMessage(TrackEvent("ui_services_list_empty", 1, null))
+                    eventSender.recordMessage(MetricParameter("ui_services_list_empty", 1, null))
                 } else {
                     // services is assigned before onServicesLoaded, which reads it when building
                     // the list state.
@@ -221,12 +220,12 @@ class ServicesViewModel(loadTransactionId: Int) : ViewModel(), KoinComponent {
                 else -> failureDetail
             }
             uiState.update { Error(pageLoadTime, Throwable(message)) }
-            eventSender.recordMessage(TrackEvent("ui_srv_rt_unavailable", 1, null))
+            eventSender.recordMessage(MetricParameter("ui_srv_rt_unavailable", 1, null))
             return
         }
         if (catalogServices.isEmpty()) {
             uiState.update { Error(pageLoadTime, Throwable("Empty Services List")) }
-            eventSender.recordMessage(TrackEvent("ui_services_list_empty", 1, null))
+            eventSender.recordMessage(MetricParameter("ui_services_list_empty", 1, null))
             return
         }
         services = catalogServices.map { service ->
@@ -251,8 +250,8 @@ class ServicesViewModel(loadTransactionId: Int) : ViewModel(), KoinComponent {
     private fun onServicesLoaded(pageLoadTime: PageLoadTime) {
         // Both error metrics are reported with 0 on success, alongside a full-page event with
         // status 200.
-        eventSender.recordMessage(TrackEvent("ui_services_rt_full_page_err", 0, null))
-        eventSender.recordMessage(TrackEvent("ui_services_full_page_err", 0, null))
+        eventSender.recordMessage(MetricParameter("ui_services_rt_full_page_err", 0, null))
+        eventSender.recordMessage(MetricParameter("ui_services_full_page_err", 0, null))
         sendFullPageEvent(false, 200, null)
         // The list state receives pageLoadTime before the end time is set, because the end time is
         // written later in a separate coroutine on the default dispatcher.
@@ -286,7 +285,7 @@ class ServicesViewModel(loadTransactionId: Int) : ViewModel(), KoinComponent {
      */
     fun sendStatusEvent(exception: Int, eventName: String) {
         eventSender.recordMessage(
-            TrackEvent(
+            MetricParameter(
                 eventName,
                 exception,
                 connectivityState.net.value?.name.toString()
@@ -335,7 +334,7 @@ class ServicesViewModel(loadTransactionId: Int) : ViewModel(), KoinComponent {
             val urlEndpoint = Endpoint()
             urlEndpoint.url = webURL
             urlEndpoint.title = serviceName ?: ""
-            urlEndpoint.status = OpenUrlType.INTERNAL_BROWSER
+            urlEndpoint.status = OpenURLType.INTERNAL_BROWSER
             return OpenUrlAction(
                 urlEndpoint.url,
                 urlEndpoint.status,

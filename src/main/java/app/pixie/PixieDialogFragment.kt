@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -89,19 +88,19 @@ public open class PixieDialogFragment : CoroutineFragment(), DialogInterface.OnC
         savedInstanceState: Bundle?
     ): View {
         // Inflate the layout binding
-        val h = PixieDialogBinding.inflate(inflater)
-        // Both names point at the same title view. m_2.s is applied to it only on API 28 and
+        val inflated = PixieDialogBinding.inflate(inflater)
+        // Both names point at the same title view. The accessibility heading is set on it only on API 28 and
         // above.
-        titleView = h.title as TextView
-        val view = h.title as TextView
+        titleView = inflated.title
+        val view = inflated.title
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             view.setAccessibilityHeading(true)
         }
-        binding = h
+        binding = inflated
 
         // Return the root of the binding.
         return (binding ?: PixieDialogBinding.inflate(LayoutInflater.from(requireContext())))
-            .root as CoordinatorLayout
+            .root
     }
 
     final override fun onDestroyView() {
@@ -211,12 +210,11 @@ public open class PixieDialogFragment : CoroutineFragment(), DialogInterface.OnC
                 action.confirmation?.let { confirmation ->
                     // Create new dialog
                     val builder = AlertDialog.Builder(hostContext)
-                    val params = builder
-                    // params.m = false is set on the builder before the dialog is created. Its
+                    // The builder is made not cancelable before the dialog is created. Its
                     // title and message come from the confirmation.
-                    params.setCancelable(false)
-                    params.setTitle(confirmation.title)
-                    params.setMessage(confirmation.message)
+                    builder.setCancelable(false)
+                    builder.setTitle(confirmation.title)
+                    builder.setMessage(confirmation.message)
                     // This fragment listens to both buttons, and onClick only clears alertDialog
                     // whichever button was pressed.
                     builder.setNegativeButton(hostContext.getString(2132017328), this@PixieDialogFragment)
@@ -244,7 +242,7 @@ public open class PixieDialogFragment : CoroutineFragment(), DialogInterface.OnC
         }
     }
 
-    final override fun onClick(di: DialogInterface?, i1: Int) {
+    final override fun onClick(dialog: DialogInterface?, which: Int) {
         alertDialog = null
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Continuation state for registerDevice; fields keep locals alive across suspension points.
  */
-public final class ResumeC0 extends ContinuationImpl {
+public final class RegisterDeviceContinuation extends ContinuationImpl {
     public int attempt;
     public Function1 callback;
     public int count;
@@ -31,11 +31,11 @@ public final class ResumeC0 extends ContinuationImpl {
     public int step;
     public int total;
     public String token;
-    public final DeviceRegistrar this$0;
+    public final DeviceRegistrar registrar;
 
-    public ResumeC0(DeviceRegistrar registrar, ContinuationImpl continuation) {
+    public RegisterDeviceContinuation(DeviceRegistrar registrar, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = registrar;
+        this.registrar = registrar;
     }
 
     @Override
@@ -43,6 +43,6 @@ public final class ResumeC0 extends ContinuationImpl {
         this.result = obj;
         // Sign bit in state marks a resumed call so registerDevice continues from its saved step.
         this.state |= Integer.MIN_VALUE;
-        return this.this$0.registerDevice(null, this);
+        return this.registrar.registerDevice(null, this);
     }
 }
