@@ -510,7 +510,7 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
 
     /** The console's account page in the current region (MainActivityHandler 27), which the drawer's account entry opens. */
     fun accountConsoleUrl(): String =
-        "https://${(regionManager as RegionManager).currentRegionOrDefault().id}.console.aws.amazon.com/billing/home?#/account"
+        "https://${regionManager.currentRegionOrDefault().id}.console.aws.amazon.com/billing/home?#/account"
 
     /** The region selector (the app bar's region): a pick runs showRegionStatus. */
     fun showRegionSelector() {
@@ -563,7 +563,7 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
         val biometricState = if (binding.settingsMenu.biometricsSwitch.isChecked) "Enabled" else "Disabled"
         eventRecorder.trackEvent(
             AnalyticsEventFactory.`buildSignInEvent$default`(AnalyticsEventFactory(), ViewName.VIEW_BIOMETRIC_SWITCH,
-                biometricState, identity?.type.toString(), (regionManager as RegionManager).currentRegionOrDefault().id, null, 112)
+                biometricState, identity?.type.toString(), regionManager.currentRegionOrDefault().id, null, 112)
         )
         val enabledMetric = if ((notificationsManager as DeviceRegistrar).areNotificationsEnabled()) "pn_stg_already_enabled" else "pn_stg_already_disabled"
         metricsTracker.onMetric(MetricParameter(enabledMetric, 0, 2, identity?.deviceIdentityArn))
