@@ -34,27 +34,27 @@ object SignInBootstrap {
         }
 
         val clientId = application.getString(R.string.cognito_client_id)
-        // Each value read below is passed to uuidOrThrowError before use; configure aborts on the
+        // Each value read below is passed to requireNotBlank before use; configure aborts on the
         // first one it rejects.
-        MiscUtils.uuidOrThrowError(clientId)
+        MiscUtils.requireNotBlank(clientId)
 
         val startEndpoint = application.getString(R.string.authorise_endpoint)
-        MiscUtils.uuidOrThrowError(startEndpoint)
+        MiscUtils.requireNotBlank(startEndpoint)
 
         val tokenEndpoint = application.getString(R.string.oauth_token_endpoint)
-        MiscUtils.uuidOrThrowError(tokenEndpoint)
+        MiscUtils.requireNotBlank(tokenEndpoint)
 
         val callbackUrl = application.getString(R.string.authorise_callback_endpoint)
-        MiscUtils.uuidOrThrowError(callbackUrl)
+        MiscUtils.requireNotBlank(callbackUrl)
 
         val userDetailsEndPoint = application.getString(R.string.user_details_endpoint)
-        MiscUtils.uuidOrThrowError(userDetailsEndPoint)
+        MiscUtils.requireNotBlank(userDetailsEndPoint)
 
         val rootPath = application.getString(R.string.service_endpoint_path)
-        MiscUtils.uuidOrThrowError(rootPath)
+        MiscUtils.requireNotBlank(rootPath)
 
         val appName = application.getString(R.string.service_endpoint_application_name)
-        MiscUtils.uuidOrThrowError(appName)
+        MiscUtils.requireNotBlank(appName)
 
         // Assigned only after every check above passes, so a failed configure leaves the previous
         // configuration in place.

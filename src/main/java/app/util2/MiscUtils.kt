@@ -88,7 +88,7 @@ object MiscUtils {
      * Hands back a configuration value read from resources, or throws InvalidParameterException when it
      * is null or blank (SignInBootstrap.configure checks each endpoint value with it before use).
      */
-    @JvmStatic fun uuidOrThrowError(value: String?): String {
+    @JvmStatic fun requireNotBlank(value: String?): String {
         if (value.isNullOrBlank()) {
             throw com.aws.idntity.core.models.data.InvalidParameterException("Invalid parameter.")
         }
