@@ -72,15 +72,15 @@ class AuthSessionManager : KoinComponent, KMPAuthenticationManagerInterface {
         }
         
         // Fall back to legacy storage entries
-        return if (storage.exists("${arn}_cookie") != null) {
+        return if (storage.readValue("${arn}_cookie") != null) {
             // The legacy entry counts as present only if its cookie key exists; a URL or time
             // stored alone does not make a session.
-            val url = storage.exists("${arn}_url") as String?
-            val cookie = storage.exists("${arn}_cookie") as String? ?: ""
-            val mbtc3 = storage.exists("${arn}_mbtc3") as String? ?: ""
+            val url = storage.readValue("${arn}_url") as String?
+            val cookie = storage.readValue("${arn}_cookie") as String? ?: ""
+            val mbtc3 = storage.readValue("${arn}_mbtc3") as String? ?: ""
             // A missing time becomes 0, so the session reads as the oldest possible; a stored time
             // that is not a number makes toLong throw.
-            val time = (storage.exists("${arn}_time") as String?)?.toLong() ?: 0L
+            val time = (storage.readValue("${arn}_time") as String?)?.toLong() ?: 0L
 
             CachedIdentity(identityArn = arn, url = url, cookie = cookie, mbtc3 = mbtc3, timestamp = time)
         } else {

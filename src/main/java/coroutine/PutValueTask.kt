@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Stores [value] under [key] in the store's encrypted preferences: the cipher text under
  * "<key>.encrypted" and its fresh 12-byte GCM IV beside it under "<key>.encrypted.iv", where
- * FennoriaStore.exists / loadIv read them back. The value is cached once written; a failed
+ * FennoriaStore.readValue / loadIv read them back. The value is cached once written; a failed
  * encryption (reported by the store) writes nothing.
  */
 class PutValueTask(

@@ -104,7 +104,7 @@ class IdentityDeleteTest {
 
         delete(me)
 
-        assertEquals("new-secret", runBlocking { store.exists("deviceSecret") })
+        assertEquals("new-secret", runBlocking { store.readValue("deviceSecret") })
         server.stop()
         System.clearProperty("acma.stub.url")
     }

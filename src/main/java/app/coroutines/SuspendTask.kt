@@ -87,7 +87,7 @@ class SuspendTask(
                 val token = captured as String
                 // Re-registers only when a push token is already stored; otherwise the new token
                 // is ignored here.
-                if (service.tokenStore.value.exists("pushToken") != null) {
+                if (service.tokenStore.value.readValue("pushToken") != null) {
                     service.apiClient.value.updatePushToken(token, null)
                 }
                 Unit

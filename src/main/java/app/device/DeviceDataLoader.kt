@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 fun loadDeviceData(service: DeviceServiceImpl): suspend CoroutineScope.() -> Unit = {
     val store = service.deviceRepo as FennoriaStore
-    val id = store.exists("deviceId") as String?
-    val secret = store.exists("deviceSecret") as String?
+    val id = store.readValue("deviceId") as String?
+    val secret = store.readValue("deviceSecret") as String?
     service.deviceData = DeviceNetworkingData(id, secret)
 }

@@ -47,6 +47,6 @@ public final class DeviceServiceImpl implements DeviceServiceDelegate, KoinCompo
 
     public final Object fetchDeviceId(ContinuationImpl continuation) {
         // Suspends on the store lookup for the "deviceId" key.
-        return ((FennoriaStore) this.deviceRepo).exists("deviceId", continuation);
+        return ((FennoriaStore) this.deviceRepo).readValue("deviceId", continuation);
     }
 }

@@ -33,7 +33,7 @@ class DeviceNameRepository(
         var result = false
         // A non-null exists result means a device id is already registered, so the name goes
         // through updatePushToken instead of local storage.
-        val resolveResult = (keyValueStore as FennoriaStore).exists("deviceId")
+        val resolveResult = (keyValueStore as FennoriaStore).readValue("deviceId")
         if (resolveResult != null) {
             // Result is only read after this call returns, so it stays false unless the callback
             // runs before updatePushToken returns.

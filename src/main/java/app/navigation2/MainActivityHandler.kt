@@ -112,7 +112,7 @@ class MainActivityHandler(
                                 // attributes, because they are read right after.
                                 runBlocking(Dispatchers.IO) {
                                     // The stored email ("<arn>_email") is the login hint when present
-                                    val email = (activity.settingsStore as FennoriaStore).exists(it.arn + "_email") as String?
+                                    val email = (activity.settingsStore as FennoriaStore).readValue(it.arn + "_email") as String?
                                     if (email != null) {
                                         attributes["login_hint"] = email
                                     }

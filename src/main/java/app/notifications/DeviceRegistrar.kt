@@ -107,13 +107,13 @@ class DeviceRegistrar(private val context: Context) : KoinComponent, SyncRunner 
 
     // Moves a stored opt-in flag into the current opt-in status, then removes the stored key.
     suspend fun migrateOptInPreference() {
-        if ((notificationsStore as FennoriaStore).exists("hasOptedInToPushNotifications") == null) {
+        if ((notificationsStore as FennoriaStore).readValue("hasOptedInToPushNotifications") == null) {
             return
         }
 
         // Only the exact strings "true" and "false" are used; any other stored value falls back to
         // whether a non-empty push token is stored.
-        val optedIn = when ((notificationsStore as FennoriaStore).exists("hasOptedInToPushNotifications")) {
+        val optedIn = when ((notificationsStore as FennoriaStore).readValue("hasOptedInToPushNotifications")) {
             "true" -> true
             "false" -> false
             else -> !getPushToken().isNullOrEmpty()
@@ -235,7 +235,7 @@ class DeviceRegistrar(private val context: Context) : KoinComponent, SyncRunner 
     suspend fun getDeviceId(): String {
         // The store is assumed to be a FennoriaStore; any other implementation makes this cast
         // throw ClassCastException.
-        val out: String? = (this.notificationsStore as FennoriaStore).exists("deviceId") as String?;
+        val out: String? = (this.notificationsStore as FennoriaStore).readValue("deviceId") as String?;
         // An empty string means no device ID is stored; callers cannot tell it apart from a stored
         // empty value.
         return out ?: "";
@@ -244,7 +244,7 @@ class DeviceRegistrar(private val context: Context) : KoinComponent, SyncRunner 
     // Reads the stored push token
     suspend fun getPushToken(): String? {
         // Same cast as in getDeviceId; null means no token is stored.
-        val result: String? = (notificationsStore as FennoriaStore).exists("pushToken") as String?
+        val result: String? = (notificationsStore as FennoriaStore).readValue("pushToken") as String?
         return result
     }
 
@@ -590,7 +590,7 @@ class DeviceRegistrar(private val context: Context) : KoinComponent, SyncRunner 
         try {
             // The cast fails with an exception if the stored value is not a String, and that is
             // reported through the generic catch as a deregistration failure.
-            val deviceSecret = (sessionStore.deviceRepo as FennoriaStore).exists("deviceSecret")
+            val deviceSecret = (sessionStore.deviceRepo as FennoriaStore).readValue("deviceSecret")
             val payload = mapOf(
                 "deviceSecret" to JsonPrimitive(deviceSecret as String),
                 "deviceIdentityArn" to JsonPrimitive(deviceIdentityArn)

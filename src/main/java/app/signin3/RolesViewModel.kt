@@ -135,7 +135,7 @@ class RolesViewModel : ViewModel(), KoinComponent {
                 identity.arn,
                 identity.type.toString(),
                 (settingsStore as FennoriaStore).loadCachedValue() as String?,
-                (settingsStore as FennoriaStore).exists("theme").toString(),
+                (settingsStore as FennoriaStore).readValue("theme").toString(),
                 null ?: "",
                 identity.deviceIdentityArn,
                 (sessionManager as IdentityManager).pendingIdentity?.first?.arn, null, 128

@@ -74,7 +74,7 @@ fun RegionProvider.currentRegion(): Region = (this as RegionManager).currentRegi
 
 /** Whether a value is stored under [key] in the encrypted store. */
 suspend fun BiometricsManager.hasEncryptedData(key: String): Boolean =
-    KoinHolder.get().get<FennoriaStore>(FennoriaStore::class).exists(key) != null
+    KoinHolder.get().get<FennoriaStore>(FennoriaStore::class).readValue(key) != null
 
 /** Stores [value] encrypted under [key]; false when the key store fails. */
 suspend fun BiometricsManager.encrypt(key: String, value: String): Boolean =

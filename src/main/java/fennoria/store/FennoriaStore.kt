@@ -156,7 +156,7 @@ public class FennoriaStore public constructor(context: Context, callback: NavHea
         }
     }
 
-    public suspend fun exists(key: String): Any? {
+    public suspend fun readValue(key: String): Any? {
         return withContext(Dispatchers.IO) {
             // A cached value returns without touching storage or the key.
             synchronized(pendingKeys) {

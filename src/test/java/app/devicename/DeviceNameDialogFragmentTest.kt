@@ -128,7 +128,7 @@ class DeviceNameDialogFragmentTest {
 
         val body = Json.parseToJsonElement(sent.single()).toString()
         assertTrue(body, "\"deviceName\":\"Lab phone\"" in body && "\"deviceId\":\"device-1\"" in body)
-        assertEquals("s3cret", runBlocking { store.exists("deviceSecret") })
+        assertEquals("s3cret", runBlocking { store.readValue("deviceSecret") })
         assertNull(PrefStore(activity).getDeviceName())
     }
 

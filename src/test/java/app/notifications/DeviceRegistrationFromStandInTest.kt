@@ -77,7 +77,7 @@ class DeviceRegistrationFromStandInTest : StandInTest() {
 
         assertEquals(true, registered)
         assertTrue(identities.deviceIdentityArn!!.startsWith("arn:aws:notifications::111122223333:device/"))
-        val secret = store.exists("deviceSecret") as String
+        val secret = store.readValue("deviceSecret") as String
         assertTrue(secret.isNotEmpty())
         assertEquals(secret, GlobalContext.get().get<DeviceServiceImpl>().deviceData.deviceSecret)
         assertTrue(metrics.toString(), "pn_api_register_dia_s" in metrics)

@@ -64,6 +64,6 @@ class PushOptInSyncTest {
         registrar.syncPushOptInState()
 
         assertTrue(registrar.hasOptedInToNotifications())
-        assertNull(store.exists("hasOptedInToPushNotifications"))
+        assertNull(store.readValue("hasOptedInToPushNotifications"))
     }
 }

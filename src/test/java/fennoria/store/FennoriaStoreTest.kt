@@ -58,13 +58,13 @@ class FennoriaStoreTest {
         newStore().apply { initialize(); putValue("session", "secret-cookie") }
 
         val reopened = newStore()
-        assertEquals("secret-cookie", reopened.exists("session"))
+        assertEquals("secret-cookie", reopened.readValue("session"))
         val onDisk = reopened.encryptedPrefs!!.getString("session.encrypted", null)
         assertNotEquals("secret-cookie", onDisk)
-        assertNull(reopened.exists("missing"))
+        assertNull(reopened.readValue("missing"))
 
         reopened.removeEntry("session")
-        assertNull(newStore().exists("session"))
+        assertNull(newStore().readValue("session"))
         assertTrue(errors.toString(), errors.isEmpty())
     }
 }

@@ -185,7 +185,7 @@ class AWSConsoleMobileApplication :
         }
         // The theme picked in the settings menu applies again (the launch work's step, AppLaunchCoroutine2)
         launch(AppDispatchers.background) {
-            ((apiClient as FennoriaStore).exists("theme") as String?)?.let { theme ->
+            ((apiClient as FennoriaStore).readValue("theme") as String?)?.let { theme ->
                 withContext(Dispatchers.Main) {
                     ThemeInfo.applyTheme(theme)
                 }

@@ -119,7 +119,7 @@ class BiometricsManager(context: Context, private val store: FennoriaStore) {
             return null
         }
         callback?.onBiometricSuccess()
-        val plainText = withContext(Dispatchers.IO) { store.exists(arn) as String? } ?: return null
+        val plainText = withContext(Dispatchers.IO) { store.readValue(arn) as String? } ?: return null
         return plainText.toByteArray(StandardCharsets.UTF_8)
     }
 

@@ -33,16 +33,16 @@ internal class ReceivedNotificationTask(
         // Only a background receipt starts the scheduler; foreground receipts just record metrics.
         if (AWSConsoleMobileApplication.isInBackground) {
             scheduler.startScheduler()
-            recorder.recordMetric(CloudWatchMetricLegacy("pn_received_bg", 1, apiClient.exists("deviceId") as String?))
-            recorder.recordAction(CloudWatchMetric2(metric = EMFMetric("pn_received_bg"), detail = apiClient.exists("deviceId") as String?))
+            recorder.recordMetric(CloudWatchMetricLegacy("pn_received_bg", 1, apiClient.readValue("deviceId") as String?))
+            recorder.recordAction(CloudWatchMetric2(metric = EMFMetric("pn_received_bg"), detail = apiClient.readValue("deviceId") as String?))
         } else {
-            recorder.recordMetric(CloudWatchMetricLegacy("pn_received_fg", 1, apiClient.exists("deviceId") as String?))
-            recorder.recordAction(CloudWatchMetric2(metric = EMFMetric("pn_received_fg"), detail = apiClient.exists("deviceId") as String?))
+            recorder.recordMetric(CloudWatchMetricLegacy("pn_received_fg", 1, apiClient.readValue("deviceId") as String?))
+            recorder.recordAction(CloudWatchMetric2(metric = EMFMetric("pn_received_fg"), detail = apiClient.readValue("deviceId") as String?))
         }
         // Sent as high priority but delivered at normal priority
         if (message.priority == RemoteMessage.PRIORITY_NORMAL && message.originalPriority == RemoteMessage.PRIORITY_HIGH) {
-            recorder.recordMetric(CloudWatchMetricLegacy("pn_priority_downgraded", 1, apiClient.exists("deviceId") as String?))
-            recorder.recordAction(CloudWatchMetric2(metric = EMFMetric("pn_priority_downgraded"), detail = apiClient.exists("deviceId") as String?))
+            recorder.recordMetric(CloudWatchMetricLegacy("pn_priority_downgraded", 1, apiClient.readValue("deviceId") as String?))
+            recorder.recordAction(CloudWatchMetric2(metric = EMFMetric("pn_priority_downgraded"), detail = apiClient.readValue("deviceId") as String?))
         }
 
         // Logs the whole raw data map, including the payload, before any validation.

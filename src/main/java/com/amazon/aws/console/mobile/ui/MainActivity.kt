@@ -568,7 +568,7 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
         val enabledMetric = if ((notificationsManager as DeviceRegistrar).areNotificationsEnabled()) "pn_stg_already_enabled" else "pn_stg_already_disabled"
         metricsTracker.onMetric(MetricParameter(enabledMetric, 0, 2, identity?.deviceIdentityArn))
         // No stored choice: the platform default (follow system from Android 10, light before)
-        val stored = (settingsStore as FennoriaStore).exists("theme") as String?
+        val stored = (settingsStore as FennoriaStore).readValue("theme") as String?
         val mode = ThemeModeLookup.parse(stored)
         if (stored != null) permissionMode = mode.legacyValue
         binding.settingsMenu.themeRow.setSubtitleText(themeLabel(mode))
@@ -593,7 +593,7 @@ class MainActivity : AppUpdateHandler(), PixieDependencyProvider {
         binding.settingsMenu.themeRow.setSubtitleText(themeLabel(mode))
         launch {
             val store = settingsStore as FennoriaStore
-            val storedTheme = store.exists("theme")
+            val storedTheme = store.readValue("theme")
             store.putValue("theme", mode.name)
             (eventRecorder as AnalyticsManager).setProperties(mutableMapOf("Dark mode" to mode.name))
             if (storedTheme != mode.name) {

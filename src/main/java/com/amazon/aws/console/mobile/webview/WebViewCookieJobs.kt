@@ -18,7 +18,7 @@ private const val CONSENT_COOKIE = "awsccc"
  * cookie stays untouched.
  */
 suspend fun restoreConsentCookie(view: ACMAWebView) {
-    val s = (ACMAWebView.fennoriaStoreOf(view) as FennoriaStore).exists(CONSENT_COOKIE) as String?
+    val s = (ACMAWebView.fennoriaStoreOf(view) as FennoriaStore).readValue(CONSENT_COOKIE) as String?
     if (s != null) {
         view.cookieManager.setCookie(view.cookieDomain, "$CONSENT_COOKIE=" + s)
     }

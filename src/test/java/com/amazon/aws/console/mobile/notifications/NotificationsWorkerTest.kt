@@ -60,7 +60,7 @@ class NotificationsWorkerTest : StandInTest(File("stubs/server/data"), setUrl = 
 
         // The worker that WorkManager builds and runs registers the device: the service's secret is stored
         var secret: String? = null
-        idleUntil { secret = runBlocking { store.exists("deviceSecret") as String? }; secret != null }
+        idleUntil { secret = runBlocking { store.readValue("deviceSecret") as String? }; secret != null }
         assertTrue("deviceSecret: $secret", !secret.isNullOrEmpty())
     }
 }

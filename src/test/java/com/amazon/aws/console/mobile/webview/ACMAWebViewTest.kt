@@ -54,8 +54,8 @@ class ACMAWebViewTest {
         parent.removeView(view)
 
         // Detached: the page's cookies went to the cookie store, which keeps the consent choice
-        waitFor { runBlocking { store.exists("awsccc") } != null }
-        assertEquals("eyJlIjoxfQ==", runBlocking { store.exists("awsccc") })
+        waitFor { runBlocking { store.readValue("awsccc") } != null }
+        assertEquals("eyJlIjoxfQ==", runBlocking { store.readValue("awsccc") })
 
         // A later web view sets the kept choice on the console domain again
         cookies.removeAllCookies(null)

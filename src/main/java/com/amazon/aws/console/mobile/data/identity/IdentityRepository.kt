@@ -78,11 +78,11 @@ class IdentityRepository(
         preferences.setBoolean("biometrics_used", used)
     }
 
-    suspend fun getCookie(identity: Identity): String? = secureStore.exists("${identity.arn}_cookie") as String?
+    suspend fun getCookie(identity: Identity): String? = secureStore.readValue("${identity.arn}_cookie") as String?
 
     /** When the stored cookie was saved (ms); 0 when there is none. */
     suspend fun getCookieTimestamp(identity: Identity): Long =
-        (secureStore.exists("${identity.arn}_time") as String?)?.toLongOrNull() ?: 0L
+        (secureStore.readValue("${identity.arn}_time") as String?)?.toLongOrNull() ?: 0L
 
     /** The identity provider sign-in URL stored for a federated identity. */
     suspend fun getFederationUrl(identity: Identity): String? = preferences.getString("${identity.arn}_url")
@@ -92,7 +92,7 @@ class IdentityRepository(
     }
 
     suspend fun getAccessKeys(identity: Identity): AccessKeysNetworkingData? =
-        (secureStore.exists("${identity.arn}_access_keys") as String?)
+        (secureStore.readValue("${identity.arn}_access_keys") as String?)
             ?.let { json.decodeFromString(AccessKeysNetworkingData.serializer(), it) }
 
     /**

@@ -96,13 +96,13 @@ class NotificationsOptInScreenTest : StandInTest(File("stubs/server/data"), setU
         dialogButton(R.id.button_no).performClick()
         idleUntil { shown() == R.id.notificationsOptInScreen }
         assertEquals(R.id.notificationsOptInScreen, shown())
-        assertNull(runBlocking { store.exists("deviceId") })
+        assertNull(runBlocking { store.readValue("deviceId") })
         assertNull(identities.deviceIdentityArn)
 
         dialogButton(R.id.button_yes).performClick()
         idleUntil { shown() == R.id.notificationsCenterEmptyScreen }
         assertEquals(R.id.notificationsCenterEmptyScreen, shown())
-        assertTrue(runBlocking { store.exists("deviceId") as String }.isNotEmpty())
+        assertTrue(runBlocking { store.readValue("deviceId") as String }.isNotEmpty())
         val device = identities.deviceIdentityArn!!
         assertTrue(device, device.startsWith("arn:aws:notifications::111122223333:device/"))
 
