@@ -6,8 +6,6 @@ import kotlinx.coroutines.Dispatchers;
 
 import kotlin.coroutines.CoroutineContext;
 
-import kotlinx.coroutines.CoroutineDispatcher;
-
 public final class AWSObjectsKt {
     /**
      * Each read of the context creates a fresh Job, so coroutines launched here share no parent
@@ -16,8 +14,6 @@ public final class AWSObjectsKt {
     private static final CoroutineScope scopeIO = new CoroutineScope() {
         @Override
         public CoroutineContext getCoroutineContext() {
-            // reading the holder makes sure it is initialized
-            CoroutineDispatcher defaultContext = Dispatchers.getDefault();
             // Work in this scope runs on the IO dispatcher.
             return Dispatchers.getIO().plus(JobKt.Job(null));
         }
@@ -25,8 +21,6 @@ public final class AWSObjectsKt {
     private static final CoroutineScope scopeMain = new CoroutineScope() {
         @Override
         public CoroutineContext getCoroutineContext() {
-            // reading the holder makes sure it is initialized
-            CoroutineDispatcher defaultContext = Dispatchers.getDefault();
             // Work in this scope runs on the main dispatcher, for UI updates.
             return Dispatchers.getMain().plus(JobKt.Job(null));
         }
