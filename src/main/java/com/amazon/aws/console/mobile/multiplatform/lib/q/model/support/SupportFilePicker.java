@@ -35,11 +35,11 @@ public final class SupportFilePicker implements KoinComponent {
      * launcher is registered, so callers never wait on a missing picker.
      */
     public final Object pickFiles(Continuation<? super FilePickResult> continuation) {
-        final AndroidFilePickerLauncherRegistry androidFilePickerLauncherRegistryINSTANCE = AndroidFilePickerLauncherRegistry.INSTANCE;
-        Log.d("FilePicker", "pickFiles() entry, registry launcher=" + androidFilePickerLauncherRegistryINSTANCE.getLauncher());
+        final AndroidFilePickerLauncherRegistry registry = AndroidFilePickerLauncherRegistry.INSTANCE;
+        Log.d("FilePicker", "pickFiles() entry, registry launcher=" + registry.getLauncher());
         // The launcher is read a second time here, after logging; the null check below applies to
         // this read.
-        final AndroidFilePickerLauncher launcher = androidFilePickerLauncherRegistryINSTANCE.getLauncher();
+        final AndroidFilePickerLauncher launcher = registry.getLauncher();
         if (launcher == null) {
             return new FilePickResult.Error("Android file picker not registered. Host must call AndroidFilePickerLauncherRegistry.register(...) at activity creation time.");
         }
