@@ -1,7 +1,6 @@
 package com.amazon.aws.console.mobile.multiplatform.lib.q.viewmodel
 
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Speech
-import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Utterance
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,5 +24,5 @@ internal suspend fun ObnoDorViewModel.applySpeechState(
     }
     // Reads the element after the main-dispatcher write, so the updated utterance is what gets
     // passed on.
-    updateUtterance(cachedUtterances[idx] as Utterance)
+    updateUtterance(cachedUtterances[idx])
 }
