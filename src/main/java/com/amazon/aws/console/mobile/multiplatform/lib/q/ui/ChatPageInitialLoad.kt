@@ -28,8 +28,7 @@ suspend fun loadInitialUtterances(
     // appending duplicates.
     withContext(Dispatchers.Main) { obnoDorViewModel.cachedUtterances.apply {
         clear()
-        val resultList = obnoDorViewModel.getUtteranceList().toMutableStateList()
-        addAll(resultList)
+        addAll(obnoDorViewModel.getUtteranceList().toMutableStateList())
     } }
 
     obnoDorViewModel.rehydrateSupportFormIfNeeded()
