@@ -22,8 +22,7 @@ public final class UtteranceMapperKt {
         Utterance.RegularUtterance regularUtterance = new Utterance.RegularUtterance(utteranceEntity.getUtteranceId(), utteranceEntity.getContent(), utteranceEntity.getFormatType(), utteranceEntity.getSpeakerType(), utteranceEntity.getClientTimestamp(), utteranceEntity.getConversationId(), utteranceEntity.getCustomerRating(), utteranceEntity.getSourcesCollapsed(), utteranceEntity.getSpeechOn(), utteranceEntity.getInteractionComponents(), utteranceEntity.getSuggestions(), utteranceEntity.getType(), utteranceEntity.getUserPrompt(), utteranceEntity.getDidFinishStreaming());
         QUtteranceIntents intents = utteranceEntity.getIntents();
         QSupportCaseIntent support = intents != null ? intents.getSupport() : null;
-        QUtteranceIntents intents2 = utteranceEntity.getIntents();
-        QArtifactCaseIntent artifact = intents2 != null ? intents2.getArtifact() : null;
+        QArtifactCaseIntent artifact = intents != null ? intents.getArtifact() : null;
         if (support != null) {
             // The trailing null, 8, null fill the default-argument slots, leaving the fourth
             // parameter at its default.
