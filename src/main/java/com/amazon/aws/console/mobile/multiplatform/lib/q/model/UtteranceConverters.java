@@ -81,16 +81,16 @@ public final class UtteranceConverters {
     /**
      * Null and empty input both give null, so a blank stored column reads back as no intents.
      */
-    public final QUtteranceIntents toQUtteranceIntents(String str) {
-        if (str != null) {
-            if (!(str.length() > 0)) {
-                str = null;
+    public final QUtteranceIntents toQUtteranceIntents(String value) {
+        if (value != null) {
+            if (!(value.length() > 0)) {
+                value = null;
             }
-            if (str != null) {
+            if (value != null) {
                 Json json = this.json;
                 json.getClass();
                 // Read with the wrapped serializer, so a JSON null literal also gives null.
-                return (QUtteranceIntents) json.decodeFromString(BuiltinSerializersKt.getNullable(QUtteranceIntents.Companion.serializer()), str);
+                return (QUtteranceIntents) json.decodeFromString(BuiltinSerializersKt.getNullable(QUtteranceIntents.Companion.serializer()), value);
             }
         }
         return null;
