@@ -72,6 +72,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.getPlatform
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsClock
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.SharedUtilitiesDelegate
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
+import io.ktor.http.HttpStatusCode
 import kotlin.uuid.Uuid
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
@@ -1090,7 +1091,7 @@ class ObnoDorViewModel(
 
     private fun Throwable.toSupportApiError(): SupportApiError = when (this) {
         is NetworkException.API -> SupportApiError(
-            exceptionName = if (statusCode.value == 403 || message.contains("AccessDeniedException")) {
+            exceptionName = if (statusCode.value == HttpStatusCode.Forbidden.value || message.contains("AccessDeniedException")) {
                 "AccessDeniedException"
             } else {
                 ""
@@ -1100,12 +1101,12 @@ class ObnoDorViewModel(
         )
         is NetworkException.Authentication -> SupportApiError(
             exceptionName = "AccessDeniedException",
-            statusCode = 401,
+            statusCode = HttpStatusCode.Unauthorized.value,
             message = message
         )
         is NetworkException.InvalidRequest -> SupportApiError(
             exceptionName = if (message.contains("AccessDeniedException")) "AccessDeniedException" else "",
-            statusCode = 400,
+            statusCode = HttpStatusCode.BadRequest.value,
             message = message
         )
         else -> SupportApiError(exceptionName = "", statusCode = 0, message = message.orEmpty())
