@@ -6,7 +6,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.q.viewmodel.ObnoDorViewMo
  * Passes all four arguments to logCWMetric in the same order; the third may be null.
  */
 class LogCWMetricRef(private val viewModel: ObnoDorViewModel) : (String, Map<String, String>, String?, Map<String, String>) -> Unit {
-    override fun invoke(p1: String, p2: Map<String, String>, p3: String?, p4: Map<String, String>) {
-        viewModel.logCWMetric(p1, p2, p3, p4)
+    override fun invoke(name: String, dimensions: Map<String, String>, value: String?, additionalMetadatas: Map<String, String>) {
+        viewModel.logCWMetric(name, dimensions, value, additionalMetadatas)
     }
 }

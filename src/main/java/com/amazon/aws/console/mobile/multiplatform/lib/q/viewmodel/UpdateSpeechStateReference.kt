@@ -9,7 +9,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Speech
 internal class UpdateSpeechStateReference(
     private val viewModel: ObnoDorViewModel
 ) : (Speech, Boolean) -> Unit {
-    override fun invoke(p1: Speech, p2: Boolean) {
-        viewModel.updateSpeechState(p1, p2)
+    override fun invoke(speech: Speech, isSpeaking: Boolean) {
+        viewModel.updateSpeechState(speech, isSpeaking)
     }
 }
