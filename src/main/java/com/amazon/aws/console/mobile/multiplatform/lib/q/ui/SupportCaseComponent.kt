@@ -22,9 +22,8 @@ import androidx.compose.ui.text.font.FontWeight
  */
 @Composable
 internal fun RowScope.submitButton() {
-    val buttonText = Strings.SUBMIT.localized()
     Text(
-        text = buttonText,
+        text = Strings.SUBMIT.localized(),
         fontWeight = FontWeight.Bold,
         style = ACMATypography.titleMedium
     )
