@@ -90,7 +90,7 @@ class QEventStreamReader(channel: ByteReadChannel, private val executionStartTim
                 else -> throw NetworkException.Stream("Stream iteration error", cause)
             }
         }.collect { message ->
-            val eventType = message.headers[":event-type"] as String?
+            val eventType = message.headers[":event-type"]
             when (eventType) {
                 // The initial response carries no payload to emit; it only marks the first chunk,
                 // so latency is measured from executionStartTime. For example, a start of 1000 and
