@@ -220,8 +220,7 @@ object InteractionComponentDecoder {
         val content = sectionData?.get(InteractionComponentJSONKeys.CONTENT.key) ?: return null
         // The component id is not passed here; the Section is built entirely from the serialized
         // content, so its id comes from that JSON, not from componentId.
-        val section = json.decodeFromJsonElement(InteractionComponent.Section.serializer(), content)
-        return section
+        return json.decodeFromJsonElement(InteractionComponent.Section.serializer(), content)
     }
 
     /**
@@ -283,8 +282,7 @@ object InteractionComponentDecoder {
         val resourceData = element?.asObject()?.get(InteractionComponentType.RESOURCE.key)?.asObject() ?: return null
         // As with Section, componentId is not used; the Resource takes whatever the serializer
         // reads from resourceData.
-        val resourceComponent = json.decodeFromJsonElement(InteractionComponent.Resource.serializer(), resourceData)
-        return resourceComponent
+        return json.decodeFromJsonElement(InteractionComponent.Resource.serializer(), resourceData)
     }
 
     /**
@@ -303,8 +301,7 @@ object InteractionComponentDecoder {
         val resourceData = element?.asObject()?.get(InteractionComponentType.RESOURCE_LIST.key)?.asObject() ?: return null
         // componentId is not used here either; the ResourceList comes entirely from the
         // serializer.
-        val resourceComponent = json.decodeFromJsonElement(InteractionComponent.ResourceList.serializer(), resourceData)
-        return resourceComponent
+        return json.decodeFromJsonElement(InteractionComponent.ResourceList.serializer(), resourceData)
     }
 
     /**
