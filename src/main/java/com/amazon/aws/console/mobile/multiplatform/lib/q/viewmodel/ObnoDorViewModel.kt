@@ -1092,7 +1092,7 @@ class ObnoDorViewModel(
     private fun Throwable.toSupportApiError(): SupportApiError = when (this) {
         is NetworkException.API -> SupportApiError(
             exceptionName = if (statusCode.value == HttpStatusCode.Forbidden.value || message.contains("AccessDeniedException")) {
-                "AccessDeniedException"
+                SupportApiError.ACCESS_DENIED_EXCEPTION
             } else {
                 ""
             },
@@ -1100,12 +1100,12 @@ class ObnoDorViewModel(
             message = message
         )
         is NetworkException.Authentication -> SupportApiError(
-            exceptionName = "AccessDeniedException",
+            exceptionName = SupportApiError.ACCESS_DENIED_EXCEPTION,
             statusCode = HttpStatusCode.Unauthorized.value,
             message = message
         )
         is NetworkException.InvalidRequest -> SupportApiError(
-            exceptionName = if (message.contains("AccessDeniedException")) "AccessDeniedException" else "",
+            exceptionName = if (message.contains("AccessDeniedException")) SupportApiError.ACCESS_DENIED_EXCEPTION else "",
             statusCode = HttpStatusCode.BadRequest.value,
             message = message
         )

@@ -4,6 +4,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.CreateCas
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.CreatingCaseStatus
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.DescribeCasesRequest
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.QSupportCaseIntent
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.SupportApiError
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.SupportFormValidators
 import com.amazon.aws.console.mobile.multiplatform.lib.assistant.ui.SupportCaseFormState
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
@@ -122,7 +123,7 @@ internal class SupportCaseSubmission(
                         LinkedHashMap(it.apiErrors).apply { put("CreateCase", supportApiError) }
                     },
                     creatingStatus = CreatingCaseStatus.Error(
-                        validationMessage = if (supportApiError.exceptionName == "ValidationException") {
+                        validationMessage = if (supportApiError.exceptionName == SupportApiError.VALIDATION_EXCEPTION) {
                             supportApiError.message
                         } else {
                             null
