@@ -54,6 +54,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.SupportLe
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.SupportService
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.SupportServiceCategory
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.DescribeSeverityLevelsKt
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.SupportApiName
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.ACMAFilledButtonTheme
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.ACMAMarkdownColors
 import com.amazon.aws.console.mobile.multiplatform.lib.theme.ACMAMarkdownTypography
@@ -227,7 +228,7 @@ fun supportCaseComponent(
                 // Each access-denied note is keyed by the API operation name. The same string is
                 // both the map key and the selector for the localized message, so the two must
                 // stay identical.
-                accessDeniedNote(apiErrors["DescribeSupportLevel"], "DescribeSupportLevel")
+                accessDeniedNote(apiErrors[SupportApiName.DESCRIBE_SUPPORT_LEVEL], SupportApiName.DESCRIBE_SUPPORT_LEVEL)
             }
 
             supportCaseRow(Strings.DESCRIPTION.localized()) {
@@ -272,7 +273,7 @@ fun supportCaseComponent(
                     isError = serviceError,
                     errorText = Strings.SUPPORT_CASE_ERROR_SERVICE_REQUIRED.localized(),
                 )
-                accessDeniedNote(apiErrors["DescribeServices"], "DescribeServices")
+                accessDeniedNote(apiErrors[SupportApiName.DESCRIBE_SERVICES], SupportApiName.DESCRIBE_SERVICES)
             }
 
             supportCaseRow(Strings.SUPPORT_CASE_CATEGORY.localized()) {
@@ -307,7 +308,7 @@ fun supportCaseComponent(
                     itemSubtitle = { DescribeSeverityLevelsKt.displayDescription(it) },
                     previewLabel = { DescribeSeverityLevelsKt.displayLabel(it, issueType) },
                 )
-                accessDeniedNote(apiErrors["DescribeSeverityLevels"], "DescribeSeverityLevels")
+                accessDeniedNote(apiErrors[SupportApiName.DESCRIBE_SEVERITY_LEVELS], SupportApiName.DESCRIBE_SEVERITY_LEVELS)
             }
 
             supportCaseRow(
@@ -399,7 +400,7 @@ fun supportCaseComponent(
                         previewValueText(Strings.SUPPORT_CASE_NONE.localized())
                     }
                 }
-                accessDeniedNote(apiErrors["AddAttachmentsToSet"], "AddAttachmentsToSet")
+                accessDeniedNote(apiErrors[SupportApiName.ADD_ATTACHMENTS_TO_SET], SupportApiName.ADD_ATTACHMENTS_TO_SET)
             }
 
             // This note sits outside the attachments row so that it spans the full width above the
@@ -561,11 +562,11 @@ private fun accessDeniedNote(error: SupportApiError?, operation: String) {
 
     // Operation-specific note; unknown operations fall back to the service message.
     val msg = when (operation) {
-        "DescribeSeverityLevels" -> Strings.SUPPORT_CASE_ERROR_ACCESS_DENIED_DESCRIBE_SEVERITY_LEVELS.localized()
-        "DescribeServices" -> Strings.SUPPORT_CASE_ERROR_ACCESS_DENIED_DESCRIBE_SERVICES.localized()
-        "DescribeSupportLevel" -> Strings.SUPPORT_CASE_ERROR_ACCESS_DENIED_DESCRIBE_SUPPORT_LEVEL.localized()
-        "AddAttachmentsToSet" -> Strings.SUPPORT_CASE_ERROR_ACCESS_DENIED_ADD_ATTACHMENTS.localized()
-        "CreateCase" -> Strings.SUPPORT_CASE_ERROR_ACCESS_DENIED_CREATE_CASE.localized()
+        SupportApiName.DESCRIBE_SEVERITY_LEVELS -> Strings.SUPPORT_CASE_ERROR_ACCESS_DENIED_DESCRIBE_SEVERITY_LEVELS.localized()
+        SupportApiName.DESCRIBE_SERVICES -> Strings.SUPPORT_CASE_ERROR_ACCESS_DENIED_DESCRIBE_SERVICES.localized()
+        SupportApiName.DESCRIBE_SUPPORT_LEVEL -> Strings.SUPPORT_CASE_ERROR_ACCESS_DENIED_DESCRIBE_SUPPORT_LEVEL.localized()
+        SupportApiName.ADD_ATTACHMENTS_TO_SET -> Strings.SUPPORT_CASE_ERROR_ACCESS_DENIED_ADD_ATTACHMENTS.localized()
+        SupportApiName.CREATE_CASE -> Strings.SUPPORT_CASE_ERROR_ACCESS_DENIED_CREATE_CASE.localized()
         else -> error.message.ifBlank { Strings.SUPPORT_CASE_ERROR_TECHNICAL_ISSUES.localized() }
     }
     Spacer(Modifier.height(PADDING_S))
@@ -585,7 +586,7 @@ private fun continueInSupportCenterNote(errors: Map<String, SupportApiError>) {
     // Shown only when attaching files was denied, pointing the user to the web support center
     // instead. The URL is filled into the {url} placeholder of the localized string before the
     // Markdown is rendered.
-    val error = errors["AddAttachmentsToSet"]
+    val error = errors[SupportApiName.ADD_ATTACHMENTS_TO_SET]
     if (error == null || !error.isAccessDenied) return
     val message = Strings.SUPPORT_CASE_CONTINUE_IN_SUPPORT_CENTER.localized()
         .replace("{url}", "https://support.console.aws.amazon.com/support/home#/case/create")
@@ -880,7 +881,7 @@ private fun displayLabel(type: SupportIssueType): String = when (type) {
  * DescribeCases was denied.
  */
 private fun resolveSuccessMessage(displayId: String?, errors: Map<String, SupportApiError>): String {
-    val err = errors["DescribeCases"]
+    val err = errors[SupportApiName.DESCRIBE_CASES]
     // A null display id means the case id could not be read back. The text then depends on whether
     // DescribeCases was refused with access denied, or failed or was absent for some other reason.
     if (displayId == null) {

@@ -59,6 +59,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.SupportAt
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.SupportFilePicker
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.SupportFormMode
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.SupportFormValidators
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.SupportApiName
 import com.amazon.aws.console.mobile.multiplatform.lib.q.repository.ObnoDorRepository
 import com.amazon.aws.console.mobile.multiplatform.lib.q.tts.SharedTextToSpeech
 import com.amazon.aws.console.mobile.multiplatform.lib.q.tts.SharedUtteranceProgressListener
@@ -1188,7 +1189,7 @@ class ObnoDorViewModel(
                     logSupportCw("ui_amazon_q_support_case_file_pick_error", additionalMetadatas = pickResult.message)
                     _supportFormState.update {
                         it?.copy(
-                            apiErrors = it.apiErrors + ("AddAttachmentsToSet" to SupportApiError("", 0, pickResult.message))
+                            apiErrors = it.apiErrors + (SupportApiName.ADD_ATTACHMENTS_TO_SET to SupportApiError("", 0, pickResult.message))
                         )
                     }
                     return@launch
@@ -1243,14 +1244,14 @@ class ObnoDorViewModel(
                                 attachmentSetId = response.attachmentSetId,
                                 attachmentSetExpiryTime = response.expiryTime
                             ),
-                            apiErrors = it.apiErrors - "AddAttachmentsToSet"
+                            apiErrors = it.apiErrors - SupportApiName.ADD_ATTACHMENTS_TO_SET
                         )
                     }
                 }
                 .onFailure { error ->
                     logSupportApiFailure("api_support_case_add_attachments_to_set_failure", error)
                     _supportFormState.update {
-                        it?.copy(apiErrors = it.apiErrors + ("AddAttachmentsToSet" to error.toSupportApiError()))
+                        it?.copy(apiErrors = it.apiErrors + (SupportApiName.ADD_ATTACHMENTS_TO_SET to error.toSupportApiError()))
                     }
                 }
         }

@@ -6,6 +6,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.DescribeC
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.QSupportCaseIntent
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.SupportApiError
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.SupportFormValidators
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.SupportApiName
 import com.amazon.aws.console.mobile.multiplatform.lib.assistant.ui.SupportCaseFormState
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 import kotlinx.coroutines.flow.update
@@ -118,9 +119,9 @@ internal class SupportCaseSubmission(
             viewModel._supportFormState.update {
                 it?.copy(
                     apiErrors = if (it.apiErrors.isEmpty()) {
-                        Collections.singletonMap("CreateCase", supportApiError)
+                        Collections.singletonMap(SupportApiName.CREATE_CASE, supportApiError)
                     } else {
-                        LinkedHashMap(it.apiErrors).apply { put("CreateCase", supportApiError) }
+                        LinkedHashMap(it.apiErrors).apply { put(SupportApiName.CREATE_CASE, supportApiError) }
                     },
                     creatingStatus = CreatingCaseStatus.Error(
                         validationMessage = if (supportApiError.exceptionName == SupportApiError.VALIDATION_EXCEPTION) {
@@ -158,9 +159,9 @@ internal class SupportCaseSubmission(
             viewModel._supportFormState.update {
                 it?.copy(
                     apiErrors = if (it.apiErrors.isEmpty()) {
-                        Collections.singletonMap("DescribeCases", describeError)
+                        Collections.singletonMap(SupportApiName.DESCRIBE_CASES, describeError)
                     } else {
-                        LinkedHashMap(it.apiErrors).apply { put("DescribeCases", describeError) }
+                        LinkedHashMap(it.apiErrors).apply { put(SupportApiName.DESCRIBE_CASES, describeError) }
                     }
                 )
             }

@@ -7,6 +7,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.SupportAp
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.SupportService
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.SeverityLevel
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.SupportLevel
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.SupportApiName
 import com.amazon.aws.console.mobile.multiplatform.lib.assistant.ui.toFormState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -49,7 +50,7 @@ internal class SupportFormLoader(
             viewModel.logSupportApiSuccess("api_support_case_describe_support_level_success")
         } else {
             viewModel.logSupportApiFailure("api_support_case_describe_support_level_failure", supportLevelError)
-            apiErrors["DescribeSupportLevel"] = viewModel.toSupportApiError(supportLevelError)
+            apiErrors[SupportApiName.DESCRIBE_SUPPORT_LEVEL] = viewModel.toSupportApiError(supportLevelError)
             // Falls back to the basic plan so the severity filter below still has a plan code to
             // work with.
             supportLevel = SupportLevel("basic", "Basic")
@@ -64,7 +65,7 @@ internal class SupportFormLoader(
             viewModel.logSupportApiSuccess("api_support_case_describe_severity_levels_success")
         } else {
             viewModel.logSupportApiFailure("api_support_case_describe_severity_levels_failure", severityLevelsError)
-            apiErrors["DescribeSeverityLevels"] = viewModel.toSupportApiError(severityLevelsError)
+            apiErrors[SupportApiName.DESCRIBE_SEVERITY_LEVELS] = viewModel.toSupportApiError(severityLevelsError)
             // The fallback is a single low severity, so the form still offers one choice when the
             // call fails.
             severityLevels = listOf(SeverityLevel("low", "Low", 1440))
@@ -80,7 +81,7 @@ internal class SupportFormLoader(
             viewModel.logSupportApiSuccess("api_support_case_describe_services_success")
         } else {
             viewModel.logSupportApiFailure("api_support_case_describe_services_failure", servicesError)
-            apiErrors["DescribeServices"] = viewModel.toSupportApiError(servicesError)
+            apiErrors[SupportApiName.DESCRIBE_SERVICES] = viewModel.toSupportApiError(servicesError)
             // An empty service list leaves the form with no service choices, and the error map
             // marks why.
             services = emptyList()
