@@ -358,7 +358,7 @@ private fun linePlot(
                             val w = size.width / count
                             val stroke = LINE_STROKE_WIDTH.toPx()
 
-                            fun xAt(i: Int) = (i + 0.5f) * w
+                            fun xAt(i: Int) = (i + HALF_SLOT) * w
 
                             fun yAt(value: Double) =
                                 if (axisMax <= 0.0) {
@@ -757,7 +757,7 @@ private fun DrawScope.drawAreaSeries(
 
     // Each point sits at the centre of its slot, which matches the centre of the x-axis label and
     // hit target of the same width. For example, with a slot of 60px, index 2 draws at 150px.
-    fun xAt(i: Int) = (i + 0.5f) * slot
+    fun xAt(i: Int) = (i + HALF_SLOT) * slot
 
     fun yAt(value: Double): Float {
         // With maxValue zero or negative, every point sits on the baseline. This avoids dividing
@@ -796,7 +796,7 @@ private fun DrawScope.drawAreaSeries(
         band.close()
         // The fill is drawn before the stroke, so the top line stays fully opaque over the
         // translucent band.
-        drawPath(band, color = color.copy(alpha = 0.25f))
+        drawPath(band, color = color.copy(alpha = AREA_FILL_ALPHA))
         // Stroke the band's top edge.
         val line = Path()
         for (i in 0 until count) {
@@ -1174,7 +1174,7 @@ private fun groupedBars(
     ) {
         for (index in 0 until groupCount) {
             // Groups other than the selected one are dimmed
-            val alpha = if (selectedIndex != null && selectedIndex != index) 0.55f else 1.0f
+            val alpha = if (selectedIndex != null && selectedIndex != index) DIMMED_ROW_ALPHA else FULL_ROW_ALPHA
             val label = labels[index]
             // The group total uses the same missing-point-as-zero rule as the bars, so the spoken
             // amount matches what is drawn.
@@ -1227,7 +1227,7 @@ private fun BoxScope.groupedGridlines() {
         repeat(6) {
             HorizontalDivider(
                 thickness = DIVIDER,
-                color = colorScheme().material.outlineVariant.copy(alpha = 0.5f),
+                color = colorScheme().material.outlineVariant.copy(alpha = GRIDLINE_ALPHA),
             )
         }
     }
@@ -1641,7 +1641,7 @@ private fun stackedBarRow(
 
         // Dimming applies only to segment colours; the track background and texts stay at full
         // opacity.
-        val alpha = if (dimmed) 0.55f else 1f
+        val alpha = if (dimmed) DIMMED_ROW_ALPHA else FULL_ROW_ALPHA
 
         // Stacked bar — each segment's weight is its value, so total
         // pixel width = total/maxValue automatically. Dim the whole
@@ -1881,7 +1881,7 @@ private fun verticalBarPlot(spec: BillieChartSpec, onSelect: (String, Double) ->
                             val isSelected = selectedIndex == index
                             // Once any bar is selected, every other bar is dimmed to 0.55 alpha.
                             // With nothing selected, all bars are drawn at full opacity.
-                            val alpha = if (selectedIndex != null && !isSelected) 0.55f else 1f
+                            val alpha = if (selectedIndex != null && !isSelected) DIMMED_ROW_ALPHA else FULL_ROW_ALPHA
                             // Bar height is a fraction of the plot height relative to yMax, so a
                             // bar's height depends on the rounded axis top, not on the raw
                             // maximum.
