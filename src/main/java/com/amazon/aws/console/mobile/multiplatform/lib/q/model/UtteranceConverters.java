@@ -90,7 +90,7 @@ public final class UtteranceConverters {
                 Json json = this.json;
                 json.getClass();
                 // Read with the wrapped serializer, so a JSON null literal also gives null.
-                return (QUtteranceIntents) json.decodeFromString(BuiltinSerializersKt.getNullable(QUtteranceIntents.Companion.serializer()), value);
+                return json.decodeFromString(BuiltinSerializersKt.getNullable(QUtteranceIntents.Companion.serializer()), value);
             }
         }
         return null;
@@ -99,12 +99,12 @@ public final class UtteranceConverters {
     public final InteractionComponent.SuggestionList toSuggestions(String value) {
         Json json = this.json;
         json.getClass();
-        return (InteractionComponent.SuggestionList) json.decodeFromString(BuiltinSerializersKt.getNullable(InteractionComponent.SuggestionList.Companion.serializer()), value);
+        return json.decodeFromString(BuiltinSerializersKt.getNullable(InteractionComponent.SuggestionList.Companion.serializer()), value);
     }
 
     public final UtteranceContent toUtteranceContent(String value) {
         Json json = this.json;
         json.getClass();
-        return (UtteranceContent) json.decodeFromString(UtteranceContent.Companion.serializer(), value);
+        return json.decodeFromString(UtteranceContent.Companion.serializer(), value);
     }
 }
