@@ -91,10 +91,9 @@ public final class DescribeSeverityLevelsKt {
         if (blocklist == null) {
             blocklist = EmptySet.INSTANCE;
         }
-        Set<String> blocked = blocklist;
         ArrayList filtered = new ArrayList();
         for (SeverityLevel severityLevel : severityLevels) {
-            if (!blocked.contains(severityLevel.getCode())) {
+            if (!blocklist.contains(severityLevel.getCode())) {
                 filtered.add(severityLevel);
             }
         }
