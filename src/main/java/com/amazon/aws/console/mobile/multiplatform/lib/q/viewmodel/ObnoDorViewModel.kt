@@ -59,6 +59,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.SupportAt
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.SupportFilePicker
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.SupportFormMode
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.SupportFormValidators
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.SupportApiName
 import com.amazon.aws.console.mobile.multiplatform.lib.q.repository.ObnoDorRepository
 import com.amazon.aws.console.mobile.multiplatform.lib.q.tts.SharedTextToSpeech
 import com.amazon.aws.console.mobile.multiplatform.lib.q.tts.SharedUtteranceProgressListener
@@ -72,6 +73,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.theme.getPlatform
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsClock
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.SharedUtilitiesDelegate
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
+import io.ktor.http.HttpStatusCode
 import kotlin.uuid.Uuid
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
@@ -1090,8 +1092,8 @@ class ObnoDorViewModel(
 
     private fun Throwable.toSupportApiError(): SupportApiError = when (this) {
         is NetworkException.API -> SupportApiError(
-            exceptionName = if (statusCode.value == 403 || message.contains("AccessDeniedException")) {
-                "AccessDeniedException"
+            exceptionName = if (statusCode.value == HttpStatusCode.Forbidden.value || message.contains("AccessDeniedException")) {
+                SupportApiError.ACCESS_DENIED_EXCEPTION
             } else {
                 ""
             },
@@ -1099,13 +1101,13 @@ class ObnoDorViewModel(
             message = message
         )
         is NetworkException.Authentication -> SupportApiError(
-            exceptionName = "AccessDeniedException",
-            statusCode = 401,
+            exceptionName = SupportApiError.ACCESS_DENIED_EXCEPTION,
+            statusCode = HttpStatusCode.Unauthorized.value,
             message = message
         )
         is NetworkException.InvalidRequest -> SupportApiError(
-            exceptionName = if (message.contains("AccessDeniedException")) "AccessDeniedException" else "",
-            statusCode = 400,
+            exceptionName = if (message.contains("AccessDeniedException")) SupportApiError.ACCESS_DENIED_EXCEPTION else "",
+            statusCode = HttpStatusCode.BadRequest.value,
             message = message
         )
         else -> SupportApiError(exceptionName = "", statusCode = 0, message = message.orEmpty())
@@ -1187,7 +1189,7 @@ class ObnoDorViewModel(
                     logSupportCw("ui_amazon_q_support_case_file_pick_error", additionalMetadatas = pickResult.message)
                     _supportFormState.update {
                         it?.copy(
-                            apiErrors = it.apiErrors + ("AddAttachmentsToSet" to SupportApiError("", 0, pickResult.message))
+                            apiErrors = it.apiErrors + (SupportApiName.ADD_ATTACHMENTS_TO_SET to SupportApiError("", 0, pickResult.message))
                         )
                     }
                     return@launch
@@ -1242,14 +1244,14 @@ class ObnoDorViewModel(
                                 attachmentSetId = response.attachmentSetId,
                                 attachmentSetExpiryTime = response.expiryTime
                             ),
-                            apiErrors = it.apiErrors - "AddAttachmentsToSet"
+                            apiErrors = it.apiErrors - SupportApiName.ADD_ATTACHMENTS_TO_SET
                         )
                     }
                 }
                 .onFailure { error ->
                     logSupportApiFailure("api_support_case_add_attachments_to_set_failure", error)
                     _supportFormState.update {
-                        it?.copy(apiErrors = it.apiErrors + ("AddAttachmentsToSet" to error.toSupportApiError()))
+                        it?.copy(apiErrors = it.apiErrors + (SupportApiName.ADD_ATTACHMENTS_TO_SET to error.toSupportApiError()))
                     }
                 }
         }

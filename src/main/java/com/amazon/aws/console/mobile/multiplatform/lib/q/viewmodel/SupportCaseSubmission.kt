@@ -4,7 +4,9 @@ import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.CreateCas
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.CreatingCaseStatus
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.DescribeCasesRequest
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.QSupportCaseIntent
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.SupportApiError
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.SupportFormValidators
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.SupportApiName
 import com.amazon.aws.console.mobile.multiplatform.lib.assistant.ui.SupportCaseFormState
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 import kotlinx.coroutines.flow.update
@@ -117,12 +119,12 @@ internal class SupportCaseSubmission(
             viewModel._supportFormState.update {
                 it?.copy(
                     apiErrors = if (it.apiErrors.isEmpty()) {
-                        Collections.singletonMap("CreateCase", supportApiError)
+                        Collections.singletonMap(SupportApiName.CREATE_CASE, supportApiError)
                     } else {
-                        LinkedHashMap(it.apiErrors).apply { put("CreateCase", supportApiError) }
+                        LinkedHashMap(it.apiErrors).apply { put(SupportApiName.CREATE_CASE, supportApiError) }
                     },
                     creatingStatus = CreatingCaseStatus.Error(
-                        validationMessage = if (supportApiError.exceptionName == "ValidationException") {
+                        validationMessage = if (supportApiError.exceptionName == SupportApiError.VALIDATION_EXCEPTION) {
                             supportApiError.message
                         } else {
                             null
@@ -157,9 +159,9 @@ internal class SupportCaseSubmission(
             viewModel._supportFormState.update {
                 it?.copy(
                     apiErrors = if (it.apiErrors.isEmpty()) {
-                        Collections.singletonMap("DescribeCases", describeError)
+                        Collections.singletonMap(SupportApiName.DESCRIBE_CASES, describeError)
                     } else {
-                        LinkedHashMap(it.apiErrors).apply { put("DescribeCases", describeError) }
+                        LinkedHashMap(it.apiErrors).apply { put(SupportApiName.DESCRIBE_CASES, describeError) }
                     }
                 )
             }

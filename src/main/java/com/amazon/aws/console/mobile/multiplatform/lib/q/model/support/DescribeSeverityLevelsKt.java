@@ -30,14 +30,14 @@ public final class DescribeSeverityLevelsKt {
      * Severities hidden per support plan for customer-service cases. ENTERPRISE,
      * UNIFIED_OPERATIONS and PLATINUM block nothing; NONE and BASIC allow only low.
      */
-    private static final Map<SupportLevelCode, Set<String>> CUSTOMER_SERVICE_SEVERITY_BLOCKLIST = MapsKt.mapOf(new Pair[]{new Pair(SupportLevelCode.NONE, ArraysKt.toSet(new String[]{SEVERITY_NORMAL, "high", SEVERITY_URGENT, SEVERITY_CRITICAL})), new Pair(SupportLevelCode.BASIC, ArraysKt.toSet(new String[]{SEVERITY_NORMAL, "high", SEVERITY_URGENT, SEVERITY_CRITICAL})), new Pair(SupportLevelCode.DEVELOPER, ArraysKt.toSet(new String[]{"high", SEVERITY_URGENT, SEVERITY_CRITICAL})), new Pair(SupportLevelCode.BUSINESS, SetsKt.setOf(SEVERITY_CRITICAL)), new Pair(SupportLevelCode.ESSENTIAL, SetsKt.setOf(SEVERITY_CRITICAL)), new Pair(SupportLevelCode.ENTERPRISE, EmptySet.INSTANCE), new Pair(SupportLevelCode.UNIFIED_OPERATIONS, EmptySet.INSTANCE), new Pair(SupportLevelCode.ENTERPRISE_ON_RAMP, SetsKt.setOf(SEVERITY_CRITICAL)), new Pair(SupportLevelCode.BRONZE, ArraysKt.toSet(new String[]{"high", SEVERITY_URGENT, SEVERITY_CRITICAL})), new Pair(SupportLevelCode.SILVER, ArraysKt.toSet(new String[]{SEVERITY_URGENT, SEVERITY_CRITICAL})), new Pair(SupportLevelCode.GOLD, SetsKt.setOf(SEVERITY_CRITICAL)), new Pair(SupportLevelCode.PLATINUM, EmptySet.INSTANCE)});
+    private static final Map<SupportLevelCode, Set<String>> CUSTOMER_SERVICE_SEVERITY_BLOCKLIST = MapsKt.mapOf(new Pair[]{new Pair(SupportLevelCode.NONE, ArraysKt.toSet(new String[]{SEVERITY_NORMAL, SEVERITY_HIGH, SEVERITY_URGENT, SEVERITY_CRITICAL})), new Pair(SupportLevelCode.BASIC, ArraysKt.toSet(new String[]{SEVERITY_NORMAL, SEVERITY_HIGH, SEVERITY_URGENT, SEVERITY_CRITICAL})), new Pair(SupportLevelCode.DEVELOPER, ArraysKt.toSet(new String[]{SEVERITY_HIGH, SEVERITY_URGENT, SEVERITY_CRITICAL})), new Pair(SupportLevelCode.BUSINESS, SetsKt.setOf(SEVERITY_CRITICAL)), new Pair(SupportLevelCode.ESSENTIAL, SetsKt.setOf(SEVERITY_CRITICAL)), new Pair(SupportLevelCode.ENTERPRISE, EmptySet.INSTANCE), new Pair(SupportLevelCode.UNIFIED_OPERATIONS, EmptySet.INSTANCE), new Pair(SupportLevelCode.ENTERPRISE_ON_RAMP, SetsKt.setOf(SEVERITY_CRITICAL)), new Pair(SupportLevelCode.BRONZE, ArraysKt.toSet(new String[]{SEVERITY_HIGH, SEVERITY_URGENT, SEVERITY_CRITICAL})), new Pair(SupportLevelCode.SILVER, ArraysKt.toSet(new String[]{SEVERITY_URGENT, SEVERITY_CRITICAL})), new Pair(SupportLevelCode.GOLD, SetsKt.setOf(SEVERITY_CRITICAL)), new Pair(SupportLevelCode.PLATINUM, EmptySet.INSTANCE)});
     /**
      * Technical cases block a severity only on ENTERPRISE_ON_RAMP, where critical is hidden; every
      * other plan sees all levels.
      */
     private static final Map<SupportLevelCode, Set<String>> TECHNICAL_SEVERITY_BLOCKLIST = Collections.singletonMap(SupportLevelCode.ENTERPRISE_ON_RAMP, SetsKt.setOf(SEVERITY_CRITICAL));
-    private static final Map<SupportIssueType, Map<String, Strings>> SEVERITY_LABELS = MapsKt.mapOf(new Pair[]{new Pair(SupportIssueType.CUSTOMER_SERVICE, MapsKt.mapOf(new Pair[]{new Pair(SEVERITY_LOW, Strings.SUPPORT_CASE_SEVERITY_CS_LOW), new Pair(SEVERITY_NORMAL, Strings.SUPPORT_CASE_SEVERITY_CS_NORMAL), new Pair("high", Strings.SUPPORT_CASE_SEVERITY_CS_HIGH), new Pair(SEVERITY_URGENT, Strings.SUPPORT_CASE_SEVERITY_CS_URGENT), new Pair(SEVERITY_CRITICAL, Strings.SUPPORT_CASE_SEVERITY_CS_CRITICAL)})), new Pair(SupportIssueType.TECHNICAL, MapsKt.mapOf(new Pair[]{new Pair(SEVERITY_LOW, Strings.SUPPORT_CASE_SEVERITY_TECH_LOW), new Pair(SEVERITY_NORMAL, Strings.SUPPORT_CASE_SEVERITY_TECH_NORMAL), new Pair("high", Strings.SUPPORT_CASE_SEVERITY_TECH_HIGH), new Pair(SEVERITY_URGENT, Strings.SUPPORT_CASE_SEVERITY_TECH_URGENT), new Pair(SEVERITY_CRITICAL, Strings.SUPPORT_CASE_SEVERITY_TECH_CRITICAL)}))});
-    private static final Map<String, Strings> SEVERITY_DESCRIPTIONS = MapsKt.mapOf(new Pair[]{new Pair(SEVERITY_LOW, Strings.SUPPORT_CASE_SEVERITY_DESC_LOW), new Pair(SEVERITY_NORMAL, Strings.SUPPORT_CASE_SEVERITY_DESC_NORMAL), new Pair("high", Strings.SUPPORT_CASE_SEVERITY_DESC_HIGH), new Pair(SEVERITY_URGENT, Strings.SUPPORT_CASE_SEVERITY_DESC_URGENT), new Pair(SEVERITY_CRITICAL, Strings.SUPPORT_CASE_SEVERITY_DESC_CRITICAL)});
+    private static final Map<SupportIssueType, Map<String, Strings>> SEVERITY_LABELS = MapsKt.mapOf(new Pair[]{new Pair(SupportIssueType.CUSTOMER_SERVICE, MapsKt.mapOf(new Pair[]{new Pair(SEVERITY_LOW, Strings.SUPPORT_CASE_SEVERITY_CS_LOW), new Pair(SEVERITY_NORMAL, Strings.SUPPORT_CASE_SEVERITY_CS_NORMAL), new Pair(SEVERITY_HIGH, Strings.SUPPORT_CASE_SEVERITY_CS_HIGH), new Pair(SEVERITY_URGENT, Strings.SUPPORT_CASE_SEVERITY_CS_URGENT), new Pair(SEVERITY_CRITICAL, Strings.SUPPORT_CASE_SEVERITY_CS_CRITICAL)})), new Pair(SupportIssueType.TECHNICAL, MapsKt.mapOf(new Pair[]{new Pair(SEVERITY_LOW, Strings.SUPPORT_CASE_SEVERITY_TECH_LOW), new Pair(SEVERITY_NORMAL, Strings.SUPPORT_CASE_SEVERITY_TECH_NORMAL), new Pair(SEVERITY_HIGH, Strings.SUPPORT_CASE_SEVERITY_TECH_HIGH), new Pair(SEVERITY_URGENT, Strings.SUPPORT_CASE_SEVERITY_TECH_URGENT), new Pair(SEVERITY_CRITICAL, Strings.SUPPORT_CASE_SEVERITY_TECH_CRITICAL)}))});
+    private static final Map<String, Strings> SEVERITY_DESCRIPTIONS = MapsKt.mapOf(new Pair[]{new Pair(SEVERITY_LOW, Strings.SUPPORT_CASE_SEVERITY_DESC_LOW), new Pair(SEVERITY_NORMAL, Strings.SUPPORT_CASE_SEVERITY_DESC_NORMAL), new Pair(SEVERITY_HIGH, Strings.SUPPORT_CASE_SEVERITY_DESC_HIGH), new Pair(SEVERITY_URGENT, Strings.SUPPORT_CASE_SEVERITY_DESC_URGENT), new Pair(SEVERITY_CRITICAL, Strings.SUPPORT_CASE_SEVERITY_DESC_CRITICAL)});
 
     /**
      * Returns null for a code with no known description, so callers must handle a missing
@@ -91,12 +91,10 @@ public final class DescribeSeverityLevelsKt {
         if (blocklist == null) {
             blocklist = EmptySet.INSTANCE;
         }
-        Set<String> blocked = blocklist;
         ArrayList filtered = new ArrayList();
-        for (Object level : severityLevels) {
-            SeverityLevel severityLevel = (SeverityLevel) level;
-            if (!blocked.contains(severityLevel.getCode())) {
-                filtered.add(level);
+        for (SeverityLevel severityLevel : severityLevels) {
+            if (!blocklist.contains(severityLevel.getCode())) {
+                filtered.add(severityLevel);
             }
         }
         return filtered;
