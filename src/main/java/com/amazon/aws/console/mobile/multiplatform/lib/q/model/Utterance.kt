@@ -138,18 +138,17 @@ sealed class Utterance {
             }
 
             utterance?.let {
-                val newLicenses = utterance.content.licenses
-                val newErrors = utterance.content.errors
-                val newReferences = utterance.content.references
+                val newLicenses = ArrayList(utterance.content.licenses)
+                val newErrors = ArrayList(utterance.content.errors)
+                val newReferences = ArrayList(utterance.content.references)
                 val newContent = utterance.content.copy(
                     body = utterance.content.body,
                     licenses = newLicenses,
                     references = newReferences,
                     errors = newErrors
                 )
-                // Only the interaction-component map is copied here; licenses, references and
-                // errors are the same lists as in the previous utterance, so the additions below
-                // also appear in it.
+                // The lists and the interaction-component map are copied, so the additions below
+                // leave the previous utterance as it was.
                 val newUtterance = utterance.regular.copy(content = newContent, interactionComponents = LinkedHashMap(utterance.interactionComponents), suggestions = utterance.suggestions)
                 when (event) {
                     is AssistantResponseEvent -> {

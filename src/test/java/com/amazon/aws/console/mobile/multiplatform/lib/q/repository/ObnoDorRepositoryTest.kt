@@ -7,6 +7,8 @@ import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.IdentitySe
 import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.KMPIdentity
 import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.KMPIdentityType
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Conversation
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.SupplementaryWebLink
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.SupplementaryWebLinksEvent
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.Utterance
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.UtteranceEntity
 import com.amazon.aws.console.mobile.multiplatform.lib.q.model.support.QSupportCaseIntent
@@ -136,5 +138,16 @@ class ObnoDorRepositoryTest {
 
         assertEquals(listOf("u1", "u2"), repository.getUtteranceList("c1").map { it.utteranceId })
         database.close()
+    }
+
+    @Test
+    fun aStreamedLinkGoesToTheNewAnswerOnly() {
+        val earlier = Utterance.createNewAIUtterance("u2", "c1", "q")
+        val link = SupplementaryWebLink("https://docs.example/ec2", "EC2")
+
+        val updated = Utterance.fromExistingUtterance(SupplementaryWebLinksEvent(listOf(link)), earlier)!!
+
+        assertEquals(listOf(link), updated.content.references)
+        assertEquals(emptyList<SupplementaryWebLink>(), earlier.content.references)
     }
 }
