@@ -53,7 +53,7 @@ fun SearchBarUI(
     component: SearchBarComponent,
     listener: ChartEventListener? = null,
     handler: SearchBarViewHandler? = null,
-    onFilterChanged: ((filter: SearchFilter) -> Unit)? = null,
+    onFilterChanged: ((filter: SearchFilter?) -> Unit)? = null,
     filter: SearchFilter? = null,
     modifier: Modifier = Modifier,
 ) {
@@ -210,11 +210,9 @@ fun SearchBarUI(
                                         onFilterChanged?.invoke(list[selectedIndex.value])
                                         handler?.filterChanged(list[selectedIndex.value])
                                     } else {
-                                        // With nothing selected, Apply still reports the first
-                                        // filter to onFilterChanged but passes null to the
-                                        // handler, so the two callbacks disagree on an empty
-                                        // selection.
-                                        onFilterChanged?.invoke(list[0])
+                                        // With nothing selected, Apply reports no filter to
+                                        // both callbacks.
+                                        onFilterChanged?.invoke(null)
                                         handler?.filterChanged(null)
                                     }
                                 },
