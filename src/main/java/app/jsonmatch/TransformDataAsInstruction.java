@@ -23,7 +23,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -309,7 +311,9 @@ public final class TransformDataAsInstruction extends PropertyInstruction {
                                        }
                                        kotlinx.datetime.LocalDateTime localDateTime = new kotlinx.datetime.LocalDateTime(year, month, day, hour, minute, second, 0);
                                        utc = TimeZone.Companion.getUTC();
-                                       instant = TimeZoneKt.toInstant(localDateTime, utc);
+                                       // the clock time is in the zone that the zone field names
+                                       ZoneId zone = ZoneId.from(DateTimeFormatter.ofPattern("zzz", Locale.ENGLISH).parse((String) parts.get(4)));
+                                       instant = ConvertersKt.toKotlinInstant(ConvertersKt.toJavaLocalDateTime(localDateTime).atZone(zone).toInstant());
                                     } catch (Exception e) {
                                        break unparsable;
                                     }

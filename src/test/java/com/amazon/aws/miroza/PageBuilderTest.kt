@@ -62,4 +62,15 @@ class PageBuilderTest {
 
         assertEquals("RUNNING", state.body.single().title)
     }
+
+    @Test
+    fun aDateTimePlusHoursStepReadsTheDatesZone() {
+        CustomInstructionRegistry.registerInstructions()
+        val layout = """{"body": [{"type": "label", "properties": {"instructions": {"title": [{"type": "path", "values": [["launched"]]},
+            {"type": "transformDataAs", "values": ["DateTimePlusHours"]}]}}}]}"""
+
+        val state = PageBuilder.page(PageBuilder.pageInstruction(mirozaAwsJson, layout)!!, mirozaAwsJson.parseToJsonElement("""{"launched": "Wed Dec 17 10:00:00 PST 2025"}"""))
+
+        assertTrue(state.body.single().title!!.startsWith("2025-12-17 18:00:00 UTC ("))
+    }
 }
