@@ -25,7 +25,7 @@ public final class TweenAnimationSpec implements FloatAnimationSpec {
     }
 
     @Override
-    public final float getValueFromNanos(float initialValue, float targetValue, float initialVelocity, long playTimeNanos) {
+    public final float getVelocityFromNanos(float initialValue, float targetValue, float initialVelocity, long playTimeNanos) {
         long playTime = playTimeNanos - this.delayNanos;
         if (playTime < 0L) {
             playTime = 0L;
@@ -39,12 +39,12 @@ public final class TweenAnimationSpec implements FloatAnimationSpec {
         }
         // The difference between the blend now and one millisecond earlier, times 1000, gives the
         // change per second.
-        float previous = getVelocityFromNanos(initialValue, targetValue, initialVelocity, clampedTime - 1000000L);
-        return (getVelocityFromNanos(initialValue, targetValue, initialVelocity, clampedTime) - previous) * 1000.0F;
+        float previous = getValueFromNanos(initialValue, targetValue, initialVelocity, clampedTime - 1000000L);
+        return (getValueFromNanos(initialValue, targetValue, initialVelocity, clampedTime) - previous) * 1000.0F;
     }
 
     @Override
-    public final float getVelocityFromNanos(float initialValue, float targetValue, float initialVelocity, long playTimeNanos) {
+    public final float getValueFromNanos(float initialValue, float targetValue, float initialVelocity, long playTimeNanos) {
         // Time before the delay ends counts as zero, and time past the duration is clamped to the
         // end.
         long playTime = playTimeNanos - this.delayNanos;
