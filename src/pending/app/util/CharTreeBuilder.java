@@ -1,7 +1,6 @@
 package app.util;
 
 import app.analytics2.CollectionFactory;
-import app.notifications.db.DeviceInfo;
 import chartree.CharTreeNode;
 import checks.ArgumentChecker;
 import java.io.Serializable;
@@ -17,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 public abstract class CharTreeBuilder {
 
-  public static DeviceInfo buildCharTree(
+  public static CharTreeNode buildCharTree(
       List data,
       Function1 getLength,
       Function2 getCodePoint) {
@@ -41,7 +40,7 @@ public abstract class CharTreeBuilder {
     ((java.util.ArrayList) charTreeLevel).trimToSize();
     List emptyNode = EmptyList.INSTANCE;
     CharTreeNode rootNode = new CharTreeNode('\u0000', emptyNode, charTreeLevel);
-    return new DeviceInfo();
+    return rootNode;
   }
 
   public static void addCharTreeLevel(
