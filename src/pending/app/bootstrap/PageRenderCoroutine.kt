@@ -162,7 +162,7 @@ class PageRenderCoroutine(
                                             layoutRef = this.layoutResultRef!!
                                             dataRef = this.dataResultRef!!
                                             `is`.a_2.f(result)
-                                            return@l6
+                                            return@l5
                                         }
                                         4 -> {
                                             cachedRef = this.cachedLayoutRef!!
@@ -242,7 +242,7 @@ class PageRenderCoroutine(
                                 if (useCachedRef.a) {
                                     // A usable cached layout skips the fetch, leaving layoutRef
                                     // empty so the flow ends after the first render.
-                                    return@l5
+                                    return@l6
                                 }
                                 // No usable cached layout: fetch a fresh one
                                 val metricService = request.pmetMetricService
@@ -264,6 +264,7 @@ class PageRenderCoroutine(
                                 if (qt.a0_2.n(fetchLayout, this) === suspended) {
                                     return suspended
                                 }
+                                return@l5
                             }
                             // Reached only on the cached path, after label 1 or 2 found a usable
                             // layout.
