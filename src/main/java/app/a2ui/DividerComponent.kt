@@ -35,7 +35,7 @@ fun RenderDivider(componentProps: JsonObject, reader: JsonPathReader) {
     val axisRaw = DynamicValueParser.parse(componentProps["axis"])?.let { element ->
         when (element) {
             is LiteralStringValue -> element.value
-            is PathStringValue -> reader.resolvePath(element.path)
+            is PathStringValue -> reader.getStringValue(element.path)
             else -> null
         }
     }
