@@ -173,7 +173,8 @@ public abstract class CostUtils {
             com.amazon.aws.console.mobile.model.Cost totalCost = (com.amazon.aws.console.mobile.model.Cost) costUsageRawResponseItem.getTotal().get(cost.getType().name());
             String amount;
             float totalAmount;
-            if (totalCost != null && (amount = totalCost.getAmount()) != null) {
+            // An item with groups is totalled from its groups below, not from its reported total.
+            if (totalCost != null && (amount = totalCost.getAmount()) != null && costUsageRawResponseItem.getGroups().isEmpty()) {
                 totalAmount = Float.parseFloat(amount);
             } else {
                 totalAmount = 0.0f;
@@ -198,7 +199,7 @@ public abstract class CostUtils {
                 } else {
                     groupAmount = 0.0f;
                 }
-                // Each group's amount is added on top of the item's reported total.
+                // Each group's amount adds to the period total.
                 totalAmount += groupAmount;
                 if (listedCount < 5) {
                     groups.add(new ProcessedGroup(groupKey, groupAmount));

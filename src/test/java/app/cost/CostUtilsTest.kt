@@ -35,6 +35,19 @@ class CostUtilsTest {
     }
 
     @Test
+    fun processedTotalIsNotAddedOnTopOfTheReportedTotal() {
+        val raw = CostUsageRawResponseItem(
+            estimated = false,
+            groups = listOf(group("EC2", "10"), group("S3", "2")),
+            timePeriod = TimePeriod(end = "2024-03-02", start = "2024-03-01"),
+            total = mapOf("UnblendedCost" to Amount("12", "USD")),
+        )
+        @Suppress("UNCHECKED_CAST")
+        val items = CostUtils.buildProcessedItems(listOf(raw), Cost()) as List<CostUsageProcessedResponseItem>
+        assertEquals(12f, items.single().dailyTotal, 0.0001f)
+    }
+
+    @Test
     fun currencyUsesTheSymbolOfItsCode() {
         assertEquals("€12.50", CostUtils.formatCurrency("EUR", 12.5f))
         assertEquals("$3.00", CostUtils.formatCurrency("XYZ", 3f))
