@@ -2,7 +2,6 @@ package app.signin3
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -25,9 +24,6 @@ class IdentityRefresher(
             }
             1 -> withContext(Dispatchers.Main) {
                 vm.uiState = IdentityListUiState.Loading
-                // Loading stays visible for ten seconds before the list is shown again; the list
-                // shown is whatever vm.identities holds at that point.
-                delay(10_000L)
                 vm.uiState = IdentityListUiState.Loaded(vm.identities, vm.shouldShowBiometricsCard)
             }
             2 -> {
