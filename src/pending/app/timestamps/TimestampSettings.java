@@ -61,17 +61,12 @@ public class TimestampSettings extends BaseSettings {
 	 */
 	public final EntrySetView createContext(ReadContext readContext) {
 		Environment2 environment = this.environment;
-		ConfigBuilder defaults = ConfigBuilder.DEFAULTS;
 		ConfigBuilder configBuilder = new DefaultConfigBuilder();
 		BaseSettings contextSettings = newBuilder();
 		contextSettings.setTimeSource(BaseSettings.CONTEXT_TIME_SOURCE);
 		configBuilder.settings = contextSettings;
 		configBuilder.handler = new TimestampHandler();
 		configBuilder.registry = TimestampRegistry.create();
-		// the shared defaults replace the values set above
-		configBuilder.settings = defaults.settings;
-		configBuilder.handler = defaults.handler;
-		configBuilder.registry = defaults.registry;
 		configBuilder.environment = environment;
 		ParsedSettings parsed = configBuilder.build();
 		TimestampParser parser = (TimestampParser) parsed.result;
