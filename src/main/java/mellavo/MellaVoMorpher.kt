@@ -23,5 +23,5 @@ fun morph(
         // Properties that resolve to no value are left out of the context.
         PageBuilder.extractProperties(it, json, nextId, mirozaConfig).mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
     } ?: emptyMap()
-    return instruction.morph(inputContext, json, mirozaConfig, instructions.drop(1))
+    return instruction.morph(inputContext, json, mirozaConfig, instructions.drop(1), nextId)
 }
