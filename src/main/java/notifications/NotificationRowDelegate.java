@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /* import alarms.AlarmToggleViewHolder; (declared nowhere) */
 
-/* import app.cloudwatch2.AlarmRowViewHolder; pending */
+import app.cloudwatch2.AlarmRowViewHolder;
 import app.di.NotificationsRequests;
 import app.notifications2.ConfigurationUpdateModel;
 import app.region.ActionClickListener;
@@ -79,7 +79,7 @@ extends ItemDelegate {
                 return;
             }
             case 1: {
-                /* AlarmRowViewHolder, TimeFormatter pending: if (holder instanceof AlarmRowViewHolder && item instanceof CWMetricAlarm) {
+                /* TimeFormatter pending: if (holder instanceof AlarmRowViewHolder && item instanceof CWMetricAlarm) {
                     AlarmRowViewHolder alarmHolder = (AlarmRowViewHolder) holder;
                     TextView accessoryView = alarmHolder.accessoryView;
                     View rowView = alarmHolder.rowView;
@@ -153,8 +153,8 @@ extends ItemDelegate {
                 return holder; */
             }
             case 1: {
-                /* AlarmRowViewHolder pending: LegacyRowView rowView = new LegacyRowView(viewGroup.getContext(), null);
-                rowView.findViewById(R.id.backgroundView).setBackground(viewGroup.getContext().getDrawable(R.drawable.ripple));
+                LegacyRowView rowView = new LegacyRowView(viewGroup.getContext(), null);
+                rowView.getBackgroundView().setBackground(viewGroup.getContext().getDrawable(R.drawable.ripple));
                 AlarmRowViewHolder holder = new AlarmRowViewHolder(rowView);
                 TextView textView = holder.subtitleView;
                 textView.setVisibility(0);
@@ -163,7 +163,7 @@ extends ItemDelegate {
                 TextView accessoryView = holder.accessoryView;
                 accessoryView.setVisibility(0);
                 accessoryView.setTextColor(rowView.getContext().getColor(R.color.textColorSecondary));
-                return holder; */
+                return holder;
             }
             case 0: 
         }

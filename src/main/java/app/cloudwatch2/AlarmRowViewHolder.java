@@ -21,9 +21,9 @@ public final class AlarmRowViewHolder extends RecyclerView.ViewHolder {
     public AlarmRowViewHolder(LegacyRowView  itemView){
         super(itemView);
         rowView = itemView;
-        View view = rowView.findViewById(R.id.textViewTitle);
+        View view = rowView.findViewById(R.id.title);
         titleView = (TextView) view;
-        view = rowView.findViewById(R.id.textViewSubtitle);
+        view = rowView.findViewById(R.id.subtitle);
         subtitleView = (TextView) view;
         view = rowView.findViewById(R.id.textViewAccessory);
         accessoryView = (TextView) view;

@@ -3,10 +3,12 @@ package com.amazon.aws.console.mobile.tab.notifications.screen.notifications
 import acma.AuthSessionManager
 import android.os.Bundle
 import android.os.Looper
+import android.widget.FrameLayout
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
 import androidx.room.util.performSuspending
 import androidx.work.impl.WorkManagerImpl
+import app.cloudwatch2.AlarmRowViewHolder
 import app.cookies.IdentityManager
 import app.notifications.db.NotificationQueryAction
 import app.ui2.ToolbarActivity
@@ -25,6 +27,7 @@ import com.amazon.aws.console.mobile.ui.service.ServiceScreenResolverArgument
 import credentials.CachedIdentity
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import notifications.NotificationRowDelegate
 import notifications2.NotificationRepository
 import org.junit.After
 import kotlinx.serialization.json.Json
@@ -149,5 +152,14 @@ class NotificationRowTapTest : StandInTest(File("stubs/server/data"), setUrl = t
         // the alarm as the alarm page decodes it (its JSON)
         val alarmJson = Json.parseToJsonElement(alarm.customData["alarm"]!!.jsonPrimitive.content).jsonObject
         assertEquals("arn:aws:cloudwatch:us-east-1:111122223333:alarm:web-cpu-high", alarmJson["alarmArn"]!!.jsonPrimitive.content)
+    }
+
+    @Test
+    fun theMetricAlarmDelegateMakesAnAlarmRow() {
+        val activity = Robolectric.buildActivity(Host::class.java).setup().also { controller = it }.get()
+
+        val holder = NotificationRowDelegate(1, null).createViewHolder(FrameLayout(activity))
+
+        assertTrue(holder.toString(), holder is AlarmRowViewHolder)
     }
 }
