@@ -219,7 +219,7 @@ open class DelegateHolder : InstallDiagnostics, MenuCallback, ViewCommand, Motio
     for (entry in entries as Set<KeyedEntry>) {
       @Suppress("UNCHECKED_CAST")
       val map = target as HashMap<Any?, Any?>
-      map[EntryKey::class.java] = entry.value
+      map[entry.key] = entry.value
     }
   }
 
