@@ -46,7 +46,7 @@ fun RenderButton(
     val childId = DynamicValueParser.parse(componentProps["child"])?.let { element ->
         when (element) {
             is LiteralStringValue -> element.value
-            is PathStringValue -> reader.resolvePath(element.path)
+            is PathStringValue -> reader.getStringValue(element.path)
             else -> null
         }
     }
@@ -55,7 +55,7 @@ fun RenderButton(
     val variantRaw = DynamicValueParser.parse(componentProps["variant"])?.let { element ->
         when (element) {
             is LiteralStringValue -> element.value
-            is PathStringValue -> reader.resolvePath(element.path)
+            is PathStringValue -> reader.getStringValue(element.path)
             else -> null
         }
     }

@@ -4,11 +4,13 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.material3.Text
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import app.a2ui.json.JsonPathReader
 import app.a2ui.json.JsonPointerModel
 import app.a2ui.model.RuleCatalog
 import app.a2ui2.renderDefinition
@@ -71,6 +73,19 @@ class ButtonComponentTest {
         val event = events.single() as ActionEvent
         assertEquals(listOf("open", "feed", "button:0"), listOf(event.name, event.surfaceId, event.sourceComponentId))
         assertEquals(mapOf("arn" to JsonPrimitive("arn:aws:s3:::a"), "kind" to JsonPrimitive("card")), event.context)
+    }
+
+    /** A child given as a path is the component id at that path. */
+    @Test
+    fun childGivenAsPathRendersTheIdItPointsTo() {
+        val props = Json.parseToJsonElement("""{"child":{"path":"/label"}}""").jsonObject
+        val reader = JsonPathReader(JsonPointerModel(Json.parseToJsonElement("""{"label":"open-label"}""").jsonObject), "")
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent { RenderButton("feed", props, { Text("child $it") }, reader) { Unit } }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        val button = buttons((root.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode).single()
+        assertEquals("child open-label", button.children.single().config[SemanticsProperties.Text].single().text)
     }
 
     private fun buttons(node: SemanticsNode): List<SemanticsNode> =
