@@ -225,6 +225,11 @@ class PageController(
             }
         }
 
+        // Multiselectable groups first filled from preselected items in this build. Every
+        // preselected item of such a group is selected; later builds keep the user's choice, even
+        // an empty one.
+        val preselectedGroups = HashSet<String>()
+
         // Incremented before the hidden check, so it always equals index + 1. For the item at
         // index 2, the search for the next visible item starts at index 3.
         var indexWithoutHidden = 0
@@ -937,9 +942,13 @@ class PageController(
                                 (item as? MultiSelectableComponent)?.let { component ->
                                     val action = component.action
                                     if (action is SelectAction) {
-                                        // Same preselect-once rule as the single-choice items.
+                                        // Preselection applies only while the group has no
+                                        // stored selection or was filled by preselection in this
+                                        // build, so all preselected items show and a group the
+                                        // user cleared stays clear.
                                         if (component.isSelected &&
-                                            selectedValues[component.group].isNullOrEmpty()
+                                            (selectedValues[component.group] == null ||
+                                                component.group in preselectedGroups)
                                         ) {
                                             val selectedGroupData = selectedValues.getOrDefault(
                                                 component.group,
@@ -947,6 +956,7 @@ class PageController(
                                             )
                                             selectedGroupData[component.id] = action.value
                                             selectedValues[component.group] = selectedGroupData
+                                            preselectedGroups.add(component.group)
                                         }
 
                                         multiSelectValue(component.multiSelectValue)
