@@ -16,6 +16,7 @@ import java.net.URLEncoder
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -48,6 +49,25 @@ class SignInWebViewClientTest : StandInTest(setUrl = true) {
         val info = """{"arn":"arn:aws:sts::111122223333:assumed-role/Admin/jane","alias":"demo","username":"assumed-role%2FAdmin%2Fjane"}"""
         val fragment = FederationWebViewFragment.newInstance("https://signin.aws.amazon.com/federation")
         assertEquals(listOf("Admin/jane"), storedNamesAfterSignIn(fragment, info))
+    }
+
+    /** A federated sign-in page rebuilt from its saved state (as on rotation) keeps its client and JavaScript. */
+    @Test
+    fun aRestoredFederatedSignInPageKeepsItsClientAndJavaScript() {
+        GlobalContext.get().get<fennoria.store.FennoriaStore>().aesKey = javax.crypto.KeyGenerator.getInstance("AES").apply { init(256) }.generateKey()
+        val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        idleUntil { controller.get().supportFragmentManager.findFragmentById(R.id.fragment_container).let { it != null && it !is LoadingFragment } }
+        controller.get().supportFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container, FederationWebViewFragment.newInstance("https://signin.aws.amazon.com/federation")).commitNow()
+        // The shown page, which the web view's saved state carries
+        shadowOf(controller.get().findViewById<WebView>(R.id.webView)).pushEntryToHistory("https://signin.aws.amazon.com/federation")
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = controller.get().supportFragmentManager.findFragmentById(R.id.fragment_container) as FederationWebViewFragment
+        val webView = fragment.requireView().findViewById<WebView>(R.id.webView)!!
+        assertTrue(shadowOf(webView).webViewClient is SignInWebViewClient)
+        assertTrue(webView.settings.javaScriptEnabled)
     }
 
     private fun storedNamesAfterSignIn(fragment: Fragment, info: String): List<String?> {

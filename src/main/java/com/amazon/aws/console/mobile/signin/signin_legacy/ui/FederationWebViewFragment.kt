@@ -279,27 +279,28 @@ class FederationWebViewFragment : BaseFragment(), WebAuthCallbacks {
         // result, like a null bundle, sends the code down the fresh-load path.
         val restored = savedInstanceState?.let { ensureBinding().webView.restoreState(it) }
 
-        // On a successful restore the settings, cache clear, clients and initial load are all
-        // skipped, so the restored page does not reset the login flow.
+        // configure webView
+        with(ensureBinding().webView.settings) {
+            userAgentString = deviceInfo.userAgent
+            javaScriptEnabled = true
+            domStorageEnabled = true
+            javaScriptCanOpenWindowsAutomatically = true
+            setSupportMultipleWindows(true)
+            // Together with clearCache below, this keeps each sign-in from reusing cached
+            // responses from an earlier session.
+            cacheMode = WebSettings.LOAD_NO_CACHE
+        }
+
+        // The settings and clients are applied on both paths, so a restored page can still
+        // finish the sign-in.
+        webViewClient?.let { ensureBinding().webView.webViewClient = it }
+        ensureBinding().webView.webChromeClient = PopupWebChromeClient()
+
+        // On a successful restore the cache clear and initial load are skipped, so the restored
+        // page does not reset the login flow.
         if (restored == null) {
-            // configure webView
-            with(ensureBinding().webView.settings) {
-                userAgentString = deviceInfo.userAgent
-                javaScriptEnabled = true
-                domStorageEnabled = true
-                javaScriptCanOpenWindowsAutomatically = true
-                setSupportMultipleWindows(true)
-                // Together with clearCache below, this keeps each sign-in from reusing cached
-                // responses from an earlier session.
-                cacheMode = WebSettings.LOAD_NO_CACHE
-            }
             // clear the cache
             ensureBinding().webView.clearCache(true)
-
-            // The client is attached only on the fresh-load path, so a restored WebView gets none
-            // of the client callbacks from here.
-            webViewClient?.let { ensureBinding().webView.webViewClient = it }
-            ensureBinding().webView.webChromeClient = PopupWebChromeClient()
 
             authViewModel.setLoading(true)
 
