@@ -14,6 +14,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.metrics.CloudWatchMetric
 import com.amazon.aws.console.mobile.multiplatform.lib.metrics.KMPACMAMetric
 import com.amazon.aws.console.mobile.multiplatform.lib.metrics.MetricServiceDelegate
 import com.amazon.aws.console.mobile.multiplatform.lib.metrics.PanoramaMetric
+import com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums.CustomerRating
 import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsClock
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsSystemClock
@@ -121,6 +122,29 @@ class LogsInsightsQueryTest : StandInTest() {
         waitFor { "api_logs_insights_query_stop_s" in told || "api_logs_insights_query_stop_f" in told }
 
         assertEquals("Cancelled", runBlocking { api.getQueryResults(credentials, GetQueryResultsRequest(queryId), "eu-west-1") }.getOrThrow().status)
+    }
+
+    /** A Like on the results summary is told as a thumbs up. */
+    @Test
+    fun likingTheSummaryIsToldAsAThumbsUp() {
+        startStandInKoin()
+        val told = mutableListOf<String>()
+        loadKoinModules(module {
+            single<MetricServiceDelegate> {
+                object : MetricServiceDelegate {
+                    override fun recordEvent(metric: KMPACMAMetric) {}
+                    override fun log(metric: PanoramaMetric) {}
+                    override fun putLogEvent(metric: CloudWatchMetric) { told += metric.metric.name }
+                    override fun startPerformanceTrace(name: String) {}
+                    override fun endPerformanceTrace(name: String, attributes: Map<String, Int>?) {}
+                    override fun cancelPerformanceTrace(name: String) {}
+                }
+            }
+        })
+
+        LogsInsightsViewModel().onQuerySummaryCustomerRating(CustomerRating.Like)
+
+        assertEquals(listOf("ui_thumbs_up"), told.filter { it.startsWith("ui_thumbs") })
     }
 
     private fun waitFor(condition: () -> Boolean) {

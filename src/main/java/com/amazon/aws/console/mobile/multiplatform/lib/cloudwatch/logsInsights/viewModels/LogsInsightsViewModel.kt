@@ -1109,17 +1109,17 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
         // A rating is recorded only once. After the first rating, later taps are ignored.
         if (_uiState.value.queryResultsSummaryRating == CustomerRating.NotRated) {
             when (rating) {
-                CustomerRating.NotRated -> {
+                CustomerRating.Like -> {
                     logCountlyTapMetric(ACMATapName.LI_SUMMARY_THUMBS_UP)
                     logCWMetrics("ui_thumbs_up")
                 }
 
-                CustomerRating.Like -> {
+                CustomerRating.Dislike -> {
                     logCountlyTapMetric(ACMATapName.LI_SUMMARY_THUMBS_DOWN)
                     logCWMetrics("ui_thumbs_down")
                 }
 
-                CustomerRating.Dislike -> {}
+                CustomerRating.NotRated -> {}
             }
             _uiState.update { it.copy(queryResultsSummaryRating = rating) }
         }
