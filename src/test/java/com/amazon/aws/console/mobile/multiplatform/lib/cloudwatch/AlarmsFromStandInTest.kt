@@ -12,9 +12,11 @@ import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.api.Clo
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.model.CloudWatchAlarmsType
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.repository.CloudWatchAlarmRepository
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.ui.CloudWatchAlarmListScreen
+import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.viewModel.CloudWatchAlarmListViewModel
 import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
 import com.amazon.aws.console.mobile.multiplatform.lib.service.ui.AlarmsScreenUiState
 import com.amazon.aws.console.mobile.multiplatform.lib.service.ui.AlarmsScreenViewModel
+import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -73,6 +75,25 @@ class AlarmsFromStandInTest : StandInTest() {
         // The screen's composition goes with the activity, so no frame is left pending for the next test.
         controller.destroy()
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    /** Two status filters give a full page; the next page holds only alarms in those two states. */
+    @Test
+    fun nextPageOfTwoStatusFiltersHasOnlyThoseStates() {
+        startOnStandIn()
+        val states = List(60) { "ALARM" } + List(60) { "OK" } + List(20) { "INSUFFICIENT_DATA" }
+        val alarms = states.mapIndexed { i, s -> """{"AlarmName":"a$i","StateValue":"$s"}""" }.joinToString(",")
+        File(folder, "DescribeAlarms.json").writeText("""{"MetricAlarms":[$alarms],"CompositeAlarms":[]}""")
+        val viewModel = CloudWatchAlarmListViewModel(CloudWatchAlarmRepository())
+        val shown = { (viewModel.viewState.value as? CloudWatchAlarmListViewModel.ViewState.Success)?.takeIf { !it.isLoadingMore }?.alarms }
+        val waitFor = { done: () -> Boolean -> for (i in 0 until 200) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); if (done()) break; Thread.sleep(20) } }
+
+        viewModel.fetchAlarmsForMultipleFilters(setOf(Strings.IN_ALARM.localized(), Strings.ALARM_FILTERS_OK.localized()))
+        waitFor { shown()?.size == 100 }
+        viewModel.loadMoreAlarms()
+        waitFor { (shown()?.size ?: 100) != 100 }
+
+        assertEquals(states.take(120), shown()?.map { it.stateValue })
     }
 
     /** The alarms tab's view model: the mobile SDK's alarms in alarm, each with its chart over the metric's points. */

@@ -54,6 +54,7 @@ class CloudWatchAlarmListViewModel(
     private var currentAlarmType = CloudWatchAlarmsType.All
     private var currentNamespace: String? = null
     private var currentSearchText: String? = null
+    private var currentAlarmTypes = emptyList<CloudWatchAlarmsType>()
 
     private val searchFlow = MutableSharedFlow<Triple<CloudWatchAlarmsType, String?, String?>>()
     private val multiFilterFlow = MutableSharedFlow<Triple<Set<String>, String?, String?>>()
@@ -122,6 +123,10 @@ class CloudWatchAlarmListViewModel(
 
             // For multi-filter search, use the specific type if exactly one filter matched, otherwise All
             currentAlarmType = if (alarmTypes.size == 1) alarmTypes.first() else CloudWatchAlarmsType.All
+            // loadMoreAlarms pages the same types, namespace and search text.
+            currentAlarmTypes = alarmTypes
+            currentNamespace = namespace
+            currentSearchText = searchText
 
             // A full page is taken to mean more may follow. With exactly 100 alarms this is true,
             // and the next load returns an empty page and then clears hasMore.
@@ -165,12 +170,15 @@ class CloudWatchAlarmListViewModel(
         searchText: String? = null,
         searchAllAlarms: Boolean = false,
     ) {
-        // Unlike the search collector, this path does not update currentAlarmType,
-        // currentNamespace or currentSearchText, so later pages use whatever the last search or
-        // filter stored.
+        // Like the search collector, this path stores type, namespace and search text so
+        // loadMoreAlarms pages the same query.
         viewModelScope.launch {
             try {
                 resetState()
+                currentAlarmType = type
+                currentAlarmTypes = emptyList()
+                currentNamespace = namespace
+                currentSearchText = searchText
 
                 val alarms = alarmRepository.getAlarms(
                     type,
@@ -229,13 +237,23 @@ class CloudWatchAlarmListViewModel(
                     // The offset is page times page size. For example, a second tap requests
                     // offset 200 with a limit of 100.
                     currentPage++
-                    val moreAlarms = alarmRepository.getAlarms(
-                        currentAlarmType,
-                        currentNamespace,
-                        currentSearchText,
-                        currentPage * pageSize,
-                        pageSize,
-                    )
+                    val moreAlarms = if (currentAlarmTypes.size > 1) {
+                        alarmRepository.getAlarmsForMultipleTypes(
+                            currentAlarmTypes,
+                            currentNamespace,
+                            currentSearchText,
+                            currentPage * pageSize,
+                            pageSize,
+                        )
+                    } else {
+                        alarmRepository.getAlarms(
+                            currentAlarmType,
+                            currentNamespace,
+                            currentSearchText,
+                            currentPage * pageSize,
+                            pageSize,
+                        )
+                    }
 
                     // New alarms are appended to the ones already shown, keeping earlier pages on
                     // screen.
