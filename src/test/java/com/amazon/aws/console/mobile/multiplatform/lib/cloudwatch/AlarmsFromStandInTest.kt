@@ -4,6 +4,12 @@ import android.app.Application
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -12,6 +18,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.api.Clo
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.model.CloudWatchAlarmsType
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.repository.CloudWatchAlarmRepository
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.ui.CloudWatchAlarmListScreen
+import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.ui.observeNearEnd
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.viewModel.CloudWatchAlarmListViewModel
 import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
 import com.amazon.aws.console.mobile.multiplatform.lib.service.ui.AlarmsScreenUiState
@@ -94,6 +101,35 @@ class AlarmsFromStandInTest : StandInTest() {
         waitFor { (shown()?.size ?: 100) != 100 }
 
         assertEquals(states.take(120), shown()?.map { it.stateValue })
+    }
+
+    /** The list's end is in view while a refresh runs: once the refresh ends, the next page is asked for. */
+    @Test
+    fun endInViewDuringARefreshLoadsTheNextPageWhenItEnds() {
+        startOnStandIn()
+        val alarms = (0 until 150).joinToString(",") { """{"AlarmName":"a$it","StateValue":"ALARM"}""" }
+        File(folder, "DescribeAlarms.json").writeText("""{"MetricAlarms":[$alarms],"CompositeAlarms":[]}""")
+        val viewModel = CloudWatchAlarmListViewModel(CloudWatchAlarmRepository())
+        val shown = { (viewModel.viewState.value as? CloudWatchAlarmListViewModel.ViewState.Success)?.alarms?.size }
+        val waitFor = { done: () -> Boolean -> for (i in 0 until 200) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); if (done()) break; Thread.sleep(20) } }
+        viewModel.fetchAlarms(CloudWatchAlarmsType.All)
+        waitFor { shown() == 100 }
+        val isRefreshing = mutableStateOf(true)
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent {
+            val listState = rememberLazyListState()
+            val viewState = viewModel.viewState.collectAsState()
+            LazyColumn(state = listState) { items(3) { Text("row $it") } }
+            LaunchedEffect(listState) { observeNearEnd(listState, viewModel, viewState, isRefreshing, mutableStateOf(false)) }
+        }
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+
+        isRefreshing.value = false
+        waitFor { shown() == 150 }
+
+        assertEquals(150, shown())
+        controller.destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
     }
 
     /** The alarms tab's view model: the mobile SDK's alarms in alarm, each with its chart over the metric's points. */

@@ -16,10 +16,15 @@ internal suspend fun CoroutineScope.observeNearEnd(
     isRefreshing: MutableState<Boolean>,
     isFilterChangeLoading: MutableState<Boolean>
 ) {
-    // Reading listState inside snapshotFlow makes the check rerun on scroll changes;
-    // distinctUntilChanged passes only flips, so the collector sees true once per arrival near the
-    // end.
-    snapshotFlow { listState.isNearEnd() }
+    // Reading listState and the load states inside snapshotFlow makes the check rerun on scroll
+    // and load changes; distinctUntilChanged passes only flips, so the collector sees true once per
+    // arrival near the end and again each time a load ends while the list is still near its end.
+    snapshotFlow {
+        listState.isNearEnd() &&
+            (viewState.value as? CloudWatchAlarmListViewModel.ViewState.Success)?.isLoadingMore == false &&
+            !isRefreshing.value &&
+            !isFilterChangeLoading.value
+    }
         .distinctUntilChanged()
         .collect(CloudWatchAlarmListLoadMoreCollector(viewModel, viewState, isRefreshing, isFilterChangeLoading))
 }

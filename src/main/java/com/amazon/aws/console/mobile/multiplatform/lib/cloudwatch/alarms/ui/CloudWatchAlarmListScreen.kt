@@ -181,9 +181,15 @@ fun CloudWatchAlarmListScreen(
 
     // Infinite scroll detection
     LaunchedEffect(listState) {
-        // snapshotFlow emits only when isNearEnd changes value. Scrolling further while already
-        // near the end does not request another page until the flag drops and rises again.
-        snapshotFlow { listState.isNearEnd() }
+        // snapshotFlow emits only when its value changes. Scrolling further while already near the
+        // end does not request another page until the value drops and rises again, as it does when
+        // a refresh, filter change or page load ends while the list is still near its end.
+        snapshotFlow {
+            listState.isNearEnd() &&
+                (viewState as? CloudWatchAlarmListViewModel.ViewState.Success)?.isLoadingMore == false &&
+                !isRefreshing &&
+                !isFilterChangeLoading
+        }
             .collect { isNearEnd ->
                 if (isNearEnd &&
                     viewState is CloudWatchAlarmListViewModel.ViewState.Success &&
