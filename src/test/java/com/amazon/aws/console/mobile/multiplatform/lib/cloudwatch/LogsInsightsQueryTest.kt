@@ -101,18 +101,7 @@ class LogsInsightsQueryTest : StandInTest() {
         startStandInKoin()
         // The view model's stop request, sent from a scope of its own once it is cleared, is told as a metric when answered
         val told = Collections.synchronizedList(mutableListOf<String>())
-        loadKoinModules(module {
-            single<MetricServiceDelegate> {
-                object : MetricServiceDelegate {
-                    override fun recordEvent(metric: KMPACMAMetric) {}
-                    override fun log(metric: PanoramaMetric) {}
-                    override fun putLogEvent(metric: CloudWatchMetric) { told += metric.metric.name }
-                    override fun startPerformanceTrace(name: String) {}
-                    override fun endPerformanceTrace(name: String, attributes: Map<String, Int>?) {}
-                    override fun cancelPerformanceTrace(name: String) {}
-                }
-            }
-        })
+        tellMetricsTo(told)
         val api = CloudWatchLogsApi()
         val credentials = ACMACredentials("AKID", "secret", "token")
         val queryId = runBlocking { api.startQuery(credentials, StartQueryRequest(null, 0, 1, "fields @message", logGroupNames = listOf("app")), "eu-west-1") }.getOrThrow().queryId!!
@@ -129,6 +118,15 @@ class LogsInsightsQueryTest : StandInTest() {
     fun likingTheSummaryIsToldAsAThumbsUp() {
         startStandInKoin()
         val told = mutableListOf<String>()
+        tellMetricsTo(told)
+
+        LogsInsightsViewModel().onQuerySummaryCustomerRating(CustomerRating.Like)
+
+        assertEquals(listOf("ui_thumbs_up"), told.filter { it.startsWith("ui_thumbs") })
+    }
+
+    /** The CloudWatch metrics the app tells are added to [told] by name. */
+    private fun tellMetricsTo(told: MutableList<String>) {
         loadKoinModules(module {
             single<MetricServiceDelegate> {
                 object : MetricServiceDelegate {
@@ -141,10 +139,6 @@ class LogsInsightsQueryTest : StandInTest() {
                 }
             }
         })
-
-        LogsInsightsViewModel().onQuerySummaryCustomerRating(CustomerRating.Like)
-
-        assertEquals(listOf("ui_thumbs_up"), told.filter { it.startsWith("ui_thumbs") })
     }
 
     private fun waitFor(condition: () -> Boolean) {
