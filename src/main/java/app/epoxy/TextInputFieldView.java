@@ -79,9 +79,7 @@ public final class TextInputFieldView extends AbstractTextInputRow
     }
 
     public final void setPlaceholder(String value) {
-        if (value != null) {
-            getTextInputEditText().setHint(value);
-        }
+        getTextInputEditText().setHint(value);
     }
 
     public final void setListener(kotlin.jvm.functions.Function1 value) {
