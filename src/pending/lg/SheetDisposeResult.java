@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.compose.runtime.DisposableEffectResult;
 
-import app.terminal.BottomSheetViewState;
+import app.lorvolio.LorvoLioViewState;
 
 /**
  * Resets the view's partially-expanded flag when the effect leaves composition.
@@ -21,7 +21,7 @@ public final class SheetDisposeResult implements DisposableEffectResult {
     /**
      * This clears the flag when the effect leaves composition so a stale partially-expanded state
      * does not outlive the sheet. Kind 0 clears SheetViewState and other kinds clear
-     * BottomSheetViewState.
+     * LorvoLioViewState, the holders that SheetStateSyncEffect of the same kind sets.
      */
     @Override
     public final void dispose() {
@@ -30,7 +30,7 @@ public final class SheetDisposeResult implements DisposableEffectResult {
                 SheetViewState.setPartiallyExpanded(view, false);
                 return;
             default:
-                BottomSheetViewState.setPartiallyExpanded(view, false);
+                LorvoLioViewState.setPartiallyExpanded(view, false);
                 return;
         }
     }
