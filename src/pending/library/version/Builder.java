@@ -424,7 +424,7 @@ public class Builder implements FloatTimeline, f1_2, OnApplyWindowInsetsListener
     }
 
     @Override
-    public WindowInsetsCompat onApplyWindowInsets(View view, final WindowInsetsCompat windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         switch (kind) {
             case 3:
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.payload;
@@ -444,8 +444,14 @@ public class Builder implements FloatTimeline, f1_2, OnApplyWindowInsetsListener
                         for (int i = 0; i < childCount; i++) {
                             View childAt = coordinatorLayout.getChildAt(i);
                             WeakHashMap weakHashMap = ViewPropertyStore.tags;
-                            if (childAt.getFitsSystemWindows() && ((e_2) childAt.getLayoutParams()).a != null && windowInsets.state.isConsumed()) {
-                                break;
+                            e_2 layoutParams = (e_2) childAt.getLayoutParams();
+                            if (childAt.getFitsSystemWindows() && layoutParams.a != null) {
+                                // The child's behavior gets the insets first; what it leaves goes on
+                                // to the next child and is returned.
+                                windowInsets = layoutParams.a.onApplyWindowInsets(coordinatorLayout, childAt, windowInsets);
+                                if (windowInsets.state.isConsumed()) {
+                                    break;
+                                }
                             }
                         }
                     }
