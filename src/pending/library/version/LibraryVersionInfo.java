@@ -48,8 +48,8 @@ public final class LibraryVersionInfo {
 
         // The registry's payload is used both as the lock and as the set of registered versions.
         synchronized ((HashSet) registry.payload) {
-            // unmodifiableSet wraps the live set rather than copying it.
-            libraryVersions = Collections.unmodifiableSet((HashSet) registry.payload);
+            // The set is copied under the lock, so later registrations do not change the copy.
+            libraryVersions = Collections.unmodifiableSet(new HashSet((HashSet) registry.payload));
         }
         if (!libraryVersions.isEmpty()) {
             hasExternalLogger = true;
@@ -64,7 +64,7 @@ public final class LibraryVersionInfo {
         versions.append(this.versions);
         versions.append(' ');
         synchronized ((HashSet) registry.payload) {
-            libraryVersions = Collections.unmodifiableSet((HashSet) registry.payload);
+            libraryVersions = Collections.unmodifiableSet(new HashSet((HashSet) registry.payload));
         }
         versions.append(joinVersions(libraryVersions));
         return versions.toString();
