@@ -733,10 +733,15 @@ class ComposableLambda(
                 val skipFlag = changed and 1
                 val composerImpl = composer as r2.o_2
                 if (composerImpl.T(skipFlag, parametersChanged)) {
-                    // The selected state is seeded from component.isSelected. It is passed as a
-                    // key to both the tap handler and the semantics slots below, so those are
-                    // rebuilt when it differs.
-                    val selectedState = androidx.compose.runtime.d_2.j(component.isSelected)
+                    // The selected state is seeded from component.isSelected and kept in its slot
+                    // until the component changes, so a tap's toggle outlives recomposition. It is
+                    // passed as a key to both the tap handler and the semantics slots below.
+                    var selectedSlot = composerImpl.Q()
+                    if (composerImpl.i(component) || selectedSlot === empty) {
+                        selectedSlot = androidx.compose.runtime.d_2.j(component.isSelected)
+                        composerImpl.n0(selectedSlot)
+                    }
+                    val selectedState = selectedSlot as MutableState<*>
                     // Two different string resources give the labels for the selected and
                     // unselected states.
                     val selectedLabel = StringResources.string(composerImpl, 2132017340)
