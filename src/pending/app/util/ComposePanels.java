@@ -121,7 +121,7 @@ public abstract class ComposePanels {
             c.r();
             // Flags are regrouped into the renderer's own parameter order; shifts by 3 skip the
             // fixed boolean slot, and the literal 24576 marks that boolean as static.
-            PanelRenderer.render(modifier, itemSource, borderSpec, true, buttonState, b, textStyle, bc, shapeSpec, null, null, whenButtonClicked, c, (flags & 14) | 24576 | (flags & 0x70) | (flags & 896) | (flags & 7168) | ((flags >> 3) & 458752) | ((flags >> 3) & 3670016) | ((flags >> 3) & 29360128) | ((flags << 12) & 0x70000000), (flags >> 12 & 14) | ((flags >> 18) & 7168), 6400);
+            PanelRenderer.render(modifier, itemSource, borderSpec, false, buttonState, b, textStyle, bc, shapeSpec, null, null, whenButtonClicked, c, (flags & 14) | 24576 | (flags & 0x70) | (flags & 896) | (flags & 7168) | ((flags >> 3) & 458752) | ((flags >> 3) & 3670016) | ((flags >> 3) & 29360128) | ((flags << 12) & 0x70000000), (flags >> 12 & 14) | ((flags >> 18) & 7168), 6400);
         }else {
             c.W();
         }
