@@ -96,7 +96,9 @@ public abstract class SerializerLookup {
             custom = CustomSerializers.findGenericCustom(classifier, customTypeArgs, new ListLambda(1, list));
             if (custom == null) {
                 SerializerEntry entry = (SerializerEntry) ((PolymorphicContext) context).registry.get(classifier);
-                if (ReflectionUtils.javaClassOf(classifier).isInterface()) {
+                if (entry != null) {
+                    custom = (KSerializer) entry.invoke(customTypeArgs);
+                } else if (ReflectionUtils.javaClassOf(classifier).isInterface()) {
                     custom = new PolymorphicSerializer(classifier);
                 } else {
                     custom = null;
