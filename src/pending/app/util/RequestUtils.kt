@@ -39,12 +39,8 @@ object RequestUtils {
          )
       }
       for (transformation in transformations) {
-         // Every entry ends the pipeline: null entries throw, all others are rejected.
-         if (transformation != null) {
-            dc.a_2.b()
-            return null
-         }
-         throw NullPointerException()
+         // Each transformation takes the previous one's bitmap at the requested size.
+         bitmap = (transformation as coil3.transform.Transformation).transform(bitmap!!, options.b)
       }
       return ba.a_2(v9.a_2(bitmap), result.b, result.c, result.d)
    }
