@@ -39,8 +39,8 @@ public final class TweenAnimationSpec implements FloatAnimationSpec {
         }
         // The difference between the blend now and one millisecond earlier, times 1000, gives the
         // change per second.
-        float previous = getValueFromNanos(initialValue, targetValue, initialVelocity, clampedTime - 1000000L);
-        return (getValueFromNanos(initialValue, targetValue, initialVelocity, clampedTime) - previous) * 1000.0F;
+        float previous = getValueFromNanos(initialValue, targetValue, initialVelocity, this.delayNanos + clampedTime - 1000000L);
+        return (getValueFromNanos(initialValue, targetValue, initialVelocity, this.delayNanos + clampedTime) - previous) * 1000.0F;
     }
 
     @Override
