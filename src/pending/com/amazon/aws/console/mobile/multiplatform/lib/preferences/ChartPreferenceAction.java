@@ -53,10 +53,10 @@ public final class ChartPreferenceAction implements l {
 
                 case 2:               return BillieCostChartComponentKt.linePlotLabel((String) this.target, this.doubleValue, (a0_2) input);
 
-                // The version is bound through i0 with no index, unlike id at index 1. The result
+                // The id is bound at index 1 and the version at index 2. The result
                 // is false when no row comes back and otherwise whether EXISTS gave a non-zero
                 // value.
-                case 3:               { a_2 _connection = (a_2) input; _connection.getClass(); String _sql = "SELECT EXISTS(SELECT * FROM messageInfo WHERE id = ? AND version = ?)"; c _stmt = _connection.h1(_sql); try { String id = (String) this.target; _stmt.b0(1, id); double version = this.doubleValue; _stmt.i0(version); return _stmt.c1() ? (int) _stmt.getLong(0) != 0 : false; } finally { _stmt.close(); } }
+                case 3:               { a_2 _connection = (a_2) input; _connection.getClass(); String _sql = "SELECT EXISTS(SELECT * FROM messageInfo WHERE id = ? AND version = ?)"; c _stmt = _connection.h1(_sql); try { String id = (String) this.target; _stmt.b0(1, id); double version = this.doubleValue; _stmt.i0(2, version); return _stmt.c1() ? (int) _stmt.getLong(0) != 0 : false; } finally { _stmt.close(); } }
 
                 // Every kind not listed above lands here, so an unexpected kind fails on the cast
                 // rather than being rejected.
