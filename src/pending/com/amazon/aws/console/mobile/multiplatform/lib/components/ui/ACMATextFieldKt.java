@@ -30,7 +30,7 @@ public final class ACMATextFieldKt {
    private static final is.z_2 acmaTextFieldContent(
            String supportingText, String label, h2 keyboardController, m_2 focusRequester,
            g3.r_2 modifier, boolean isError, String text, xs.l onValueChange, boolean enabled,
-           q4.r0_2 textStyle, xs.p_2 trailingIcon, s1.t0_2 keyboardOptions, int maxLines, int minLines,
+           q4.r0_2 textStyle, xs.p_2 trailingIcon, s1.t0_2 keyboardOptions, s0_2 callerActions, int maxLines, int minLines,
            String placeholder, r2.l composer, int changed) {
       r2.o_2 impl = (r2.o_2) composer;
       if (impl.T(changed & 1, (changed & 3) != 2)) {
@@ -63,9 +63,9 @@ public final class ACMATextFieldKt {
             impl.n0(remembered);
          }
          xs.l onActionHandler = (xs.l) remembered;
-         // Only the first action slot gets the handler. The other slots are null and take their
-         // defaults through mask 62.
-         s0_2 keyboardActions = new s0_2(onActionHandler, null, null, null, 62);
+         // The caller's keyboard actions are used when given. Otherwise only the first action slot
+         // gets the handler; the other slots are null and take their defaults through mask 62.
+         s0_2 keyboardActions = callerActions != s0_2.e ? callerActions : new s0_2(onActionHandler, null, null, null, 62);
          // The field always fills the full width of the caller's modifier.
          g3.r_2 fillModifier = j1.k2.f(modifier, 1.0F);
          v5_2 defaults = v5_2.a;
@@ -251,6 +251,11 @@ public final class ACMATextFieldKt {
       } else if ((changed & 100663296) == 0) {
          dirty |= (impl.g(keyboardOptions) ? 67108864 : 33554432);
       }
+      if ((defaults & 512) != 0) {
+         dirty |= 805306368;
+      } else if ((changed & 805306368) == 0) {
+         dirty |= (impl.g(keyboardActions) ? 536870912 : 268435456);
+      }
       if ((changed1 & 6) == 0) {
          // A defaulted textStyle is treated as changed (2 is never set), because its default comes
          // from the theme and is read during composition.
@@ -273,7 +278,7 @@ public final class ACMATextFieldKt {
          dirty1 |= (impl.e(minLines) ? 2048 : 1024);
       }
       // The body is skipped only when both dirty words report every slot unchanged.
-      if (impl.T(dirty & 1, (dirty & 38347923) != 38347922 || (dirty1 & 1171) != 1170)) {
+      if (impl.T(dirty & 1, (dirty & 306783379) != 306783378 || (dirty1 & 1171) != 1170)) {
          impl.Y();
          // Defaults are resolved on first composition or when C() holds. Otherwise the values from
          // the last composition are kept.
@@ -327,7 +332,7 @@ public final class ACMATextFieldKt {
                  false,
                  z2.d_2.d(
                          -790074770,
-                         new TextFieldLambda(supportingText, label, keyboardController, focusRequester, modifier, isError, text, onValueChange, enabled, textStyle, trailingIcon, keyboardOptions, maxLines, minLines, placeholder),
+                         new TextFieldLambda(supportingText, label, keyboardController, focusRequester, modifier, isError, text, onValueChange, enabled, textStyle, trailingIcon, keyboardOptions, keyboardActions, maxLines, minLines, placeholder),
                          impl
                  ),
                  impl, 384, 3
@@ -386,13 +391,14 @@ public final class ACMATextFieldKt {
            q4.r0_2 textStyle,
            xs.p_2 trailingIcon,
            s1.t0_2 keyboardOptions,
+           s0_2 keyboardActions,
            int maxLines,
            int minLines,
            String placeholder,
            r2.l composer,
            int changed
    ) {
-      return acmaTextFieldContent(supportingText, label, controller, focusRequester, modifier, isError, text, onValueChange, enabled, textStyle, trailingIcon, keyboardOptions, maxLines, minLines, placeholder, composer, changed);
+      return acmaTextFieldContent(supportingText, label, controller, focusRequester, modifier, isError, text, onValueChange, enabled, textStyle, trailingIcon, keyboardOptions, keyboardActions, maxLines, minLines, placeholder, composer, changed);
    }
 
    public static is.z_2 onTextFieldAction(h2 controller, m_2 focusRequester, s1.r0_2 keyboardActionScope) {

@@ -26,13 +26,14 @@ public final class TextFieldLambda implements xs.p_2 {
     public final q4.r0_2 style;
     public final xs.p_2 content;
     public final s1.t0_2 inputOptions;
+    public final s0_2 actions;
     public final int changedFlags;
     public final int defaultFlags;
     public final Object trailing;
 
     public TextFieldLambda(String text, String secondary, h2 state, m_2 controller, g3.r_2 modifier,
             boolean enabled, String tertiary, xs.l onValueChange, boolean toggle, q4.r0_2 style, xs.p_2 content,
-            s1.t0_2 inputOptions, int changedFlags, int defaultFlags, String trailing) {
+            s1.t0_2 inputOptions, s0_2 actions, int changedFlags, int defaultFlags, String trailing) {
         variant = 0;
         this.text = text;
         this.secondary = secondary;
@@ -46,6 +47,7 @@ public final class TextFieldLambda implements xs.p_2 {
         this.style = style;
         this.content = content;
         this.inputOptions = inputOptions;
+        this.actions = actions;
         this.changedFlags = changedFlags;
         this.defaultFlags = defaultFlags;
         this.trailing = trailing;
@@ -64,7 +66,7 @@ public final class TextFieldLambda implements xs.p_2 {
                     r2.l composer = (r2.l) composerArg;
                     int intValue = (Integer) changedArg;
                     return ACMATextFieldKt.e(text, label, stateValue, controllerValue, modifier, enabled, placeholder,
-                            onValueChange, toggle, style, content, inputOptions, changedFlags, defaultFlags,
+                            onValueChange, toggle, style, content, inputOptions, actions, changedFlags, defaultFlags,
                             trailingText, composer, intValue);
                 }
             default:
@@ -106,6 +108,7 @@ public final class TextFieldLambda implements xs.p_2 {
         this.tertiary = tertiary;
         this.inputOptions = inputOptions;
         this.trailing = trailing;
+        this.actions = null;
         this.toggle = toggle;
         this.changedFlags = changedFlags;
         this.defaultFlags = defaultFlags;
