@@ -45,14 +45,14 @@ class RowNumericComponentInstruction (
      */
     override fun morph(json: b_2, context: Context): List<Morph> {
         return super.morph(json, context).map {
-            // A morph that is not itself an IconSplitComponent is wrapped with empty icon texts
-            // and truncated set to false.
+            // A morph that is not itself an IconSplitComponent is wrapped with this instruction's
+            // own icon texts (an empty title when it has none) and truncated set to false.
             when(type) {
                 // Wraps each morph in an icon split component, carrying over its icon texts
                 "iconSplit" -> IconSplitComponent(
                     childMorph = it,
-                    iconTitle = (it as? IconSplitComponent)?.iconTitle ?: "",
-                    iconSubtitle = (it as? IconSplitComponent)?.iconSubtitle ?: "",
+                    iconTitle = (it as? IconSplitComponent)?.iconTitle ?: iconTitle ?: "",
+                    iconSubtitle = (it as? IconSplitComponent)?.iconSubtitle ?: iconSubtitle,
                     truncated = (it as? IconSplitComponent)?.truncated ?: false
                 )
                 else -> it
