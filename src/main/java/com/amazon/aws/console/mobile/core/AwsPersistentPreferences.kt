@@ -13,6 +13,9 @@ class AwsPersistentPreferences(context: Context) {
         prefs.edit().putBoolean(KEY_FIRST_TIME_USE, firstTimeUse).apply()
     }
 
+    /** True once the user has chosen to ignore the rooted-device warning for good. */
+    fun isWarningAccepted(): Boolean = prefs.getBoolean(KEY_WARNING_ACCEPTED, false)
+
     /** The user chose to ignore the rooted-device warning for good. */
     fun setWarningAccepted() {
         prefs.edit().putBoolean(KEY_WARNING_ACCEPTED, true).apply()

@@ -208,8 +208,8 @@ class LoginActivity : AppUpdateActivity(),
         val awsPersistentPreferences = AwsPersistentPreferences(this)
 
         // On a device this check flags, a warning is shown that the user can dismiss or
-        // permanently accept.
-        if (RootBeer(this).isRooted()) {
+        // permanently accept; once accepted, it is not shown again.
+        if (RootBeer(this).isRooted() && !awsPersistentPreferences.isWarningAccepted()) {
             launch(CoroutineHandlers.errorHandler()) {
                 showWarningMessage(awsPersistentPreferences)
             }

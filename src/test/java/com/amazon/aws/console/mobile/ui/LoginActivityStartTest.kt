@@ -69,6 +69,24 @@ class LoginActivityStartTest : StandInTest(setUrl = true) {
         assertTrue(shown!!.requireView().findViewById<android.view.View>(R.id.first_time_use_sign_in)!!.isShown)
     }
 
+    /** The rooted-device notice's Ignore (under Robolectric the device looks rooted) is kept: the next start shows the notice no more. */
+    @Test
+    fun theRootedDeviceNoticeIgnoredIsNotShownAtTheNextStart() {
+        val notice = { activity: LoginActivity ->
+            org.robolectric.shadows.ShadowDialog.getShownDialogs().filterIsInstance<androidx.appcompat.app.AlertDialog>()
+                .firstOrNull { it.isShowing && it.listView?.adapter?.getItem(0) == activity.getString(R.string.ignore) }
+        }
+        val first = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        testsupport.idleUntil { notice(first) != null }
+        val shown = notice(first)!!
+        shown.listView.performItemClick(null, 0, 0)
+        testsupport.idleUntil { !shown.isShowing }
+
+        val next = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        testsupport.idleUntil { next.supportFragmentManager.findFragmentById(R.id.fragment_container) is FirstTimeUseFragment }
+        assertEquals(false to null, shown.isShowing to notice(next))
+    }
+
     @Test
     fun aLaterStartShowsTheIdentityListAndTheServicesMessage() {
         val activity = startWithMessage()
