@@ -163,10 +163,13 @@ class PageController(
         setDebugLoggingEnabled(false)
 
         // model building and diffing run on a dedicated thread
-        val asyncThread = HandlerThread("epoxy")
-        // Each controller starts its own named thread. Nothing shown here ever quits it.
-        asyncThread.start()
-        val asyncHandler = Handler(asyncThread.looper)
+        val asyncHandler = epoxyHandler ?: run {
+            val asyncThread = HandlerThread("epoxy")
+            // The first controller starts this named thread and every later one shares it, so
+            // one thread serves them all. Nothing ever quits it.
+            asyncThread.start()
+            Handler(asyncThread.looper).also { epoxyHandler = it }
+        }
         // These are static defaults shared by every EpoxyController. The superclass constructor
         // has already read them before this init block, so they take effect for controllers
         // constructed afterwards.
@@ -1139,5 +1142,10 @@ class PageController(
          * Metric name emitted for rows built with no title and no subtitle.
          */
         const val MTRC_EMPTY_ROW = "empty_row"
+
+        /**
+         * The handler of the one model building and diffing thread, set by the first controller.
+         */
+        private var epoxyHandler: Handler? = null
     }
 }

@@ -15,6 +15,7 @@ import com.amazon.aws.console.mobile.miroza_aws.components.MultiSelectValue
 import com.amazon.aws.console.mobile.miroza_aws.components.MultiSelectableComponent
 import miroza.ext.ChartEventListener
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,6 +43,16 @@ class PageControllerTest {
         "multiselectable", id, id, null, null, true, false, null, SelectAction(id), null, null,
         multiSelectValue = MultiSelectValue(""), group = "g", isSelected = true
     )
+
+    /** Each page makes its own controller: the pages' controllers share one model building thread instead of starting one each. */
+    @Test
+    fun threePagesControllersStartAtMostOneEpoxyThread() {
+        val epoxyThreads = { Thread.getAllStackTraces().keys.count { it.name == "epoxy" && it.isAlive } }
+        val before = epoxyThreads()
+        repeat(3) { PageController(listener, search, handler) }
+        val started = epoxyThreads() - before
+        assertTrue("epoxy threads started: $started", started <= 1)
+    }
 
     @Test
     fun aMultiSelectGroupShowsAllPreselectedItemsAndStaysClearedOnceEmptied() {
