@@ -61,15 +61,16 @@ class IconSplitComponentInstruction(
                 when (this.type) {
                     "iconSplit" -> {
                         // The safe cast yields null when the base morph produced some other item
-                        // type; the empty strings and false below then stand in for its fields.
+                        // type; this instruction's own icon texts (an empty title when it has
+                        // none) and false below then stand in for its fields.
                         val iconSplitComponent = (it as? IconSplitComponent)
 
                         // The original item is passed along so the new component keeps its base
                         // data.
                         IconSplitComponent(
                             it,
-                            iconSplitComponent?.iconTitle ?: "",
-                            iconSplitComponent?.iconSubtitle ?: "",
+                            iconSplitComponent?.iconTitle ?: iconTitle ?: "",
+                            iconSplitComponent?.iconSubtitle ?: iconSubtitle,
                             iconSplitComponent?.truncated ?: false
                         )
                     }
