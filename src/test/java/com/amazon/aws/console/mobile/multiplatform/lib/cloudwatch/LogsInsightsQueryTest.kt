@@ -21,8 +21,12 @@ import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsSystemClock
 import java.io.File
 import java.time.Duration
 import java.util.Collections
+import java.util.concurrent.Executor
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -90,6 +94,28 @@ class LogsInsightsQueryTest : StandInTest() {
 
         assertEquals("Invalid request: limit takes a positive number: 0", viewModel.uiState.value.error)
         assertEquals(false, viewModel.uiState.value.isExecutingQuery)
+    }
+
+    /** A second query run while the first still waits for its results: the results shown are the second query's. */
+    @Test
+    fun aSecondQueryRunShowsOnlyItsOwnResults() {
+        val viewModel = appGroupSelected { now ->
+            """{"events":[{"logGroupName":"app","logStreamName":"s","message":"first","timestamp":${now - 60_000},"ingestionTime":${now - 59_000},"eventId":"1"},
+            {"logGroupName":"app","logStreamName":"s","message":"second","timestamp":${now - 50_000},"ingestionTime":${now - 49_000},"eventId":"2"}]}"""
+        }
+        // The first query's steps wait here until the test runs them: it is started, then waits for its results.
+        val held = LinkedBlockingQueue<Runnable>()
+        viewModel.updateQueryText("fields @message | filter @message like /first/")
+        viewModel.executeQuery(Executor { held.put(it) }.asCoroutineDispatcher())
+        while (viewModel.activeQueryId == null) held.take().run()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        viewModel.updateQueryText("fields @message | filter @message like /second/")
+        viewModel.executeQuery(Dispatchers.IO)
+        waitFor { viewModel.queryResults.value.isNotEmpty() && !viewModel.uiState.value.isLoading }
+        // Then the first query's answer comes in.
+        while (true) (held.poll(2, TimeUnit.SECONDS) ?: break).run()
+
+        assertEquals(listOf("second"), viewModel.queryResults.value.map { row -> row.single { it.field == "@message" }.value })
     }
 
     /** Leaving the screen (its view model cleared) stops the query still running there. */

@@ -524,9 +524,10 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
         AppLogger.d("LogInsightsViewModel", "executeQuery")
 
         // Calls are debounced under the "executeQuery" key, so rapid taps within INITIAL_DELAY
-        // (500 ms) start only one query. Before the new job starts, any previous polling loop is
-        // told to stop and the old results are cleared, so results from two queries never mix.
+        // (500 ms) start only one query. Before the new job starts, any previous query's job is
+        // cancelled and the old results are cleared, so results from two queries never mix.
         utils.debounce(INITIAL_DELAY, "executeQuery", {
+            executeQueryJob?.cancel()
             shouldContinueQuery = false
             activeQueryId = null
             _queryResults.value = emptyList()
