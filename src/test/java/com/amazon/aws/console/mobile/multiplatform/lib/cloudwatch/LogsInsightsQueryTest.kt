@@ -8,6 +8,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logsInsights.q
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logsInsights.queryResults.model.QueryStatus
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logsInsights.queryResults.model.StartQueryRequest
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logsInsights.savedQueries.DescribeQueryDefinitionsApi
+import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logsInsights.savedQueries.model.QueryDefinition
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logsInsights.viewModels.LogsInsightsViewModel
 import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.ACMACredentials
 import com.amazon.aws.console.mobile.multiplatform.lib.metrics.CloudWatchMetric
@@ -18,6 +19,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums.CustomerRat
 import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsClock
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsSystemClock
+import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 import java.io.File
 import java.time.Duration
 import java.util.Collections
@@ -31,6 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -116,6 +119,18 @@ class LogsInsightsQueryTest : StandInTest() {
         while (true) (held.poll(2, TimeUnit.SECONDS) ?: break).run()
 
         assertEquals(listOf("second"), viewModel.queryResults.value.map { row -> row.single { it.field == "@message" }.value })
+    }
+
+    /** Saved queries that cannot be fetched (the service out of reach) show the screen's error, not an empty list only. */
+    @Test
+    fun savedQueriesThatCannotBeFetchedShowAnError() {
+        val viewModel = appGroupSelected { """{"events":[]}""" }
+        server.stop()
+
+        val saved = runBlocking { viewModel.loadSavedQueries() }
+
+        assertEquals(emptyList<QueryDefinition>(), saved)
+        assertTrue(viewModel.uiState.value.error.toString(), viewModel.uiState.value.error.orEmpty().startsWith(Strings.FAILED_TO_FETCH_QUERIES.localized()))
     }
 
     /** Leaving the screen (its view model cleared) stops the query still running there. */

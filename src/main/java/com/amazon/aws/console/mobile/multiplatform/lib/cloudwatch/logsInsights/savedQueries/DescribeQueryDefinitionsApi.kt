@@ -51,9 +51,11 @@ class DescribeQueryDefinitionsApi : KoinComponent {
                 loopCounter++
             }
 
-            // Log the failure; a failed call ends paging and returns what was fetched so far
+            // Log the failure; a failed first call is thrown to the caller, a later failed call ends
+            // paging and returns what was fetched so far
             result.onFailure { exception ->
                 AppLogger.d("DescribeQueryDefinitionsApi", "onFailure $exception")
+                if (loopCounter == 1) throw exception
             }
 
             // Prepare for the next page if nextToken is present
