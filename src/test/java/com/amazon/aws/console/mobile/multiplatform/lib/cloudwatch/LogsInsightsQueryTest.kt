@@ -8,6 +8,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logsInsights.q
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logsInsights.queryResults.model.QueryStatus
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logsInsights.queryResults.model.StartQueryRequest
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logsInsights.savedQueries.DescribeQueryDefinitionsApi
+import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logsInsights.savedQueries.model.QueryDefinition
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logsInsights.viewModels.LogsInsightsViewModel
 import com.amazon.aws.console.mobile.multiplatform.lib.identity.model.ACMACredentials
 import com.amazon.aws.console.mobile.multiplatform.lib.metrics.CloudWatchMetric
@@ -18,15 +19,21 @@ import com.amazon.aws.console.mobile.multiplatform.lib.q.model.enums.CustomerRat
 import com.amazon.aws.console.mobile.multiplatform.lib.region.model.KMPRegion
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsClock
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsSystemClock
+import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 import java.io.File
 import java.time.Duration
 import java.util.Collections
+import java.util.concurrent.Executor
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -90,6 +97,40 @@ class LogsInsightsQueryTest : StandInTest() {
 
         assertEquals("Invalid request: limit takes a positive number: 0", viewModel.uiState.value.error)
         assertEquals(false, viewModel.uiState.value.isExecutingQuery)
+    }
+
+    /** A second query run while the first still waits for its results: the results shown are the second query's. */
+    @Test
+    fun aSecondQueryRunShowsOnlyItsOwnResults() {
+        val viewModel = appGroupSelected { now ->
+            """{"events":[{"logGroupName":"app","logStreamName":"s","message":"first","timestamp":${now - 60_000},"ingestionTime":${now - 59_000},"eventId":"1"},
+            {"logGroupName":"app","logStreamName":"s","message":"second","timestamp":${now - 50_000},"ingestionTime":${now - 49_000},"eventId":"2"}]}"""
+        }
+        // The first query's steps wait here until the test runs them: it is started, then waits for its results.
+        val held = LinkedBlockingQueue<Runnable>()
+        viewModel.updateQueryText("fields @message | filter @message like /first/")
+        viewModel.executeQuery(Executor { held.put(it) }.asCoroutineDispatcher())
+        while (viewModel.activeQueryId == null) held.take().run()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        viewModel.updateQueryText("fields @message | filter @message like /second/")
+        viewModel.executeQuery(Dispatchers.IO)
+        waitFor { viewModel.queryResults.value.isNotEmpty() && !viewModel.uiState.value.isLoading }
+        // Then the first query's answer comes in.
+        while (true) (held.poll(2, TimeUnit.SECONDS) ?: break).run()
+
+        assertEquals(listOf("second"), viewModel.queryResults.value.map { row -> row.single { it.field == "@message" }.value })
+    }
+
+    /** Saved queries that cannot be fetched (the service out of reach) show the screen's error, not an empty list only. */
+    @Test
+    fun savedQueriesThatCannotBeFetchedShowAnError() {
+        val viewModel = appGroupSelected { """{"events":[]}""" }
+        server.stop()
+
+        val saved = runBlocking { viewModel.loadSavedQueries() }
+
+        assertEquals(emptyList<QueryDefinition>(), saved)
+        assertTrue(viewModel.uiState.value.error.toString(), viewModel.uiState.value.error.orEmpty().startsWith(Strings.FAILED_TO_FETCH_QUERIES.localized()))
     }
 
     /** Leaving the screen (its view model cleared) stops the query still running there. */
