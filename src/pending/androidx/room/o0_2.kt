@@ -83,7 +83,7 @@ class o0_2 : suspend (Any?) -> Unit {
                 if (!connection.c()) {
                     database.invalidationTracker.e()
                 }
-                connection.b(i1_2.IMMEDIATE, n0_2(flag, second as Array<String>, null))
+                connection.b(i1_2.IMMEDIATE, n0_2(flag, second as Array<String>))
                 // Inside an open transaction only the delete runs; checkpoint and VACUUM follow
                 // only when no transaction is active.
                 if (connection.c()) {

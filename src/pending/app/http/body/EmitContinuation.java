@@ -13,8 +13,8 @@ public final class EmitContinuation extends ContinuationImpl {
     public final ContentDecodingCollector owner;
 
     public EmitContinuation(ContentDecodingCollector contentDecodingCollector, Continuation continuation) {
-        this.owner = contentDecodingCollector;
         super(continuation);
+        this.owner = contentDecodingCollector;
     }
 
     @Override
