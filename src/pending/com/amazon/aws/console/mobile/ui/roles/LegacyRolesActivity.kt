@@ -205,10 +205,11 @@ class LegacyRolesActivity : BaseActivity(), LegalLinkListener {
         fun createSwitchRoleIntent(context: Context, identity: Identity): Intent {
             AppLogger.a("intentForSwitchRole")
             val intent = Intent(context, LegacyRolesActivity::class.java)
-            // CLEAR_TOP with SINGLE_TOP reuses an existing instance at the top of the task instead
-            // of creating another one; NEW_TASK lets callers start it from a non-activity context.
+            // CLEAR_TOP finishes an existing instance and creates it again, so onCreate reads this
+            // identity, instead of stacking another one; NEW_TASK lets callers start it from a
+            // non-activity context.
             intent.flags =
-                Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP or
+                Intent.FLAG_ACTIVITY_CLEAR_TOP or
                 Intent.FLAG_ACTIVITY_NEW_TASK
             intent.putExtra("switchRole", true)
             intent.putExtra("acmaIdentity", identity)

@@ -23,16 +23,15 @@ import org.koin.android.ext.android.inject
 class RolesActivity : BaseToolbarActivity(), LegalNoticesHost {
     companion object {
         /**
-         * Clear-top with single-top reuses an existing RolesActivity instead of stacking a second
-         * one; the identity extra is required by onCreate.
+         * Clear-top finishes an existing RolesActivity and creates it again instead of stacking a
+         * second one, so onCreate reads this identity extra, which it requires.
          */
         fun newIntent(context: Context, identity: Identity): Intent {
             k.a.a.a("intentForSwitchRole")
             val intent = Intent(context, RolesActivity::class.java)
             intent.flags =
                 Intent.FLAG_ACTIVITY_NEW_TASK or
-                Intent.FLAG_ACTIVITY_CLEAR_TOP or
-                Intent.FLAG_ACTIVITY_SINGLE_TOP
+                Intent.FLAG_ACTIVITY_CLEAR_TOP
             intent.putExtra("switchRole", true)
             intent.putExtra("identity", identity)
 
