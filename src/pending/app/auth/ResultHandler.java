@@ -23,8 +23,8 @@ public final class ResultHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // id picks the action: 0 handles a failure, 1 and other values relaunch region status work
-        // with the boolean in different argument orders.
+        // id picks the action: 0 handles a failure, 1 (the push token result) runs region status
+        // kind 0 (hub registration), other values run kind 1 (the opt-in result on loginChannel).
         switch (this.id) {
             case 0:
                 Throwable th = (Throwable) obj;
@@ -38,12 +38,12 @@ public final class ResultHandler implements Function1 {
             case 1:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 SettingsViewModel value2 = this.owner;
-                a0_2.B(i1_2.h(value2), null, null, new RegionStatusJob(booleanValue, value2, null), 3);
+                a0_2.B(i1_2.h(value2), null, null, new RegionStatusJob(value2, booleanValue, 0), 3);
                 break;
             default:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
                 SettingsViewModel value3 = this.owner;
-                a0_2.B(i1_2.h(value3), null, null, new RegionStatusJob(value3, booleanValue2, null), 3);
+                a0_2.B(i1_2.h(value3), null, null, new RegionStatusJob(value3, booleanValue2, 1), 3);
                 break;
         }
         return Unit.INSTANCE;
