@@ -31,11 +31,9 @@ public final class MainActivityCoroutine2 extends os.i_2 implements xs.p_2 {
     public final MainActivity this$0;
 
     public MainActivityCoroutine2(MainActivity mainActivity, c continuation, int i2) {
+        super(2, continuation);
         this.$r8$classId = i2;
         this.this$0 = mainActivity;
-        // Fields are set before super, so they are already in place when the base constructor
-        // runs.
-        super(2, continuation);
     }
 
     @Override
