@@ -24,11 +24,11 @@ public final class ServicePageSetup extends SuspendLambda implements Function2 {
     public final int kind;
 
     public ServicePageSetup(final ServicePageRequest request, final FormState page, final ServicesFragment owner, final Continuation completion, final int kind) {
+        super(2, completion);
         this.kind = kind;
         this.pageRequest = request;
         this.page = page;
         this.owner = owner;
-        super(2, completion);
     }
 
     @Override
