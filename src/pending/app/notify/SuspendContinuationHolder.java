@@ -13,9 +13,9 @@ public final class SuspendContinuationHolder extends os.c {
     public final DataSender owner;
 
     public SuspendContinuationHolder(DataSender dataSender, os.c continuation) {
+        super(continuation);
         DataSender dataSender2 = dataSender;
         this.owner = dataSender2;
-        super(continuation);
     }
 
     @Override
