@@ -116,7 +116,7 @@ class ModalActionHandler(private val action: FullModalAction, private val fragme
             pageHost.show(fragment.requireFragmentManager(), "PIXIE_DIALOG")
             fragment.pageHost?.progressBar?.observe(fragment.viewLifecycleOwner, ActionLambda(fragment, action, scope))
             // Page state is observed before execute is called, so no emitted state is missed.
-            request.page.observe(fragment.viewLifecycleOwner, PageStateHandler(fragment))
+            request.page.observe(fragment.viewLifecycleOwner, PageStateHandler(fragment, 5))
             fragment.isFirstLoad = false
             request.execute(
                 fragment.identityProvider.value,
