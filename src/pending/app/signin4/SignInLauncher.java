@@ -84,6 +84,6 @@ public final class SignInLauncher {
         int i = MainActivity.NONE;
         // The activity starts before the sign-in task launches on the launcher's scope.
         context.startActivity(new Intent(context, MainActivity.class));
-        CoroutineLauncher.launch(this.scope, null, null, new SignInTask(this, signInListener, str2, null, 1), 3);
+        CoroutineLauncher.launch(this.scope, null, null, new SignInTask(this, signInListener, str2, 1), 3);
     }
 }
