@@ -13,7 +13,7 @@ import app.composable.bb_2
 import app.composable.j9_2
 import r2.o_2
 import r2.v0
-import rolemodel.MutableInt
+import app.signin3.RolesViewModel
 import app.signin3.SignInViewModel
 import theme.Spacing
 import xs.p_2
@@ -22,9 +22,9 @@ class NotificationItemContent(
     @JvmField val state: v0,
     @JvmField val layoutScope: i5.h_2,
     callback: xs.a_2,
-    @JvmField val identity: MutableInt,
+    @JvmField val identity: RolesViewModel,
     @JvmField val onAction: SignInViewModel,
-    @JvmField val sessionCheck: CheckSessionContinuation
+    @JvmField val sessionCheck: RoleDialogType
 ) : m_2(2), p_2 {
 
     /**
