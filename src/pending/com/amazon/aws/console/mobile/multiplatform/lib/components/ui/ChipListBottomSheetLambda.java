@@ -4,8 +4,8 @@ import java.util.List;
 
 public final class ChipListBottomSheetLambda implements xs.p_2 {
     /**
-     * 0 routes to ChipListBottomSheetKt.e and any other value to g. Both receive identical
-     * arguments.
+     * 0 (the early return for an empty list) and any other value both restart
+     * ChipListBottomSheetKt.SelectedFilterChipFlow with the captured arguments.
      */
     public final int variant;
     public final List chips;
@@ -34,15 +34,17 @@ public final class ChipListBottomSheetLambda implements xs.p_2 {
                     r2.l composer = (r2.l) composerArg;
                     // The unboxing throws NullPointerException if the changed argument is null.
                     int intValue = (Integer) changedArg;
-                    return ChipListBottomSheetKt.e(chips, onSelect, modifier, onAction, changedFlags, defaultFlags,
-                            composer, intValue);
+                    ChipListBottomSheetKt.SelectedFilterChipFlow(chips, onSelect, modifier, onAction, composer,
+                            r2.p_2.D(changedFlags | 1), defaultFlags);
+                    return is.z_2.a;
                 }
             default:
                 {
                     r2.l composer = (r2.l) composerArg;
                     int intValue = (Integer) changedArg;
-                    return ChipListBottomSheetKt.g(chips, onSelect, modifier, onAction, changedFlags, defaultFlags,
-                            composer, intValue);
+                    ChipListBottomSheetKt.SelectedFilterChipFlow(chips, onSelect, modifier, onAction, composer,
+                            r2.p_2.D(changedFlags | 1), defaultFlags);
+                    return is.z_2.a;
                 }
         }
     }
