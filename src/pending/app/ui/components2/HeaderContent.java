@@ -1,7 +1,7 @@
 package app.ui.components2;
 
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.logEvents.ui.StringComposeLambda;
-import com.amazon.aws.console.mobile.multiplatform.lib.components.ui.ComposableDispatchLambda;
+import com.amazon.aws.console.mobile.multiplatform.lib.components.ui.ComposableItemDispatchLambda;
 import com.amazon.aws.console.mobile.multiplatform.lib.components.ui.HeaderContentLambda;
 import com.amazon.aws.console.mobile.miroza_aws.components.HeaderVariant;
 
@@ -203,7 +203,7 @@ public abstract class HeaderContent {
         j1_2 u = composer2.u();
         if (u != null) {
             // Registers a restart that re-invokes this header with the original changed flags.
-            u.d = new ComposableDispatchLambda(p, chartEventListener, changed, 4);
+            u.d = new ComposableItemDispatchLambda(p, chartEventListener, changed, 4);
         }
     }
 }

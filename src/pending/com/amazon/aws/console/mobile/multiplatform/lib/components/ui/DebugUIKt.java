@@ -182,7 +182,7 @@ public final class DebugUIKt {
     }
     r2.j1_2 endRestartGroup = startRestartGroup.u();
     if (endRestartGroup != null) {
-      endRestartGroup.d = new ComposableDispatchLambda(listItem, chartEventListener, i, 0);
+      endRestartGroup.d = new ComposableItemDispatchLambda(listItem, chartEventListener, i, 0);
     }
   }
 

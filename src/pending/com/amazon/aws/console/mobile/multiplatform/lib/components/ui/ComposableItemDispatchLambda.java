@@ -13,13 +13,13 @@ import xs.Function2;
  * One class serves several composable callbacks; variant picks which call invoke makes, so each
  * variant number must keep the target and argument order its creators expect.
  */
-public final class ComposableDispatchLambda implements Function2 {
+public final class ComposableItemDispatchLambda implements Function2 {
     public final int variant;
     public final ListItem item;
     public final ChartEventListener listener;
     public final int changedFlags;
 
-    public ComposableDispatchLambda(ListItem item, ChartEventListener listener, int changedFlags, int variant) {
+    public ComposableItemDispatchLambda(ListItem item, ChartEventListener listener, int changedFlags, int variant) {
         this.variant = variant;
         this.item = item;
         this.listener = listener;
