@@ -6,7 +6,7 @@ import g4.h2;
 
 import focus.m_2;
 
-public final class LabelActionLambda implements xs.l {
+public final class LabelActionArgLambda implements xs.l {
     /**
      * 0 expects target and handler to be a LabelActionComponent and an xd.a_2, while any other
      * value expects h2 and m_2.
@@ -15,7 +15,7 @@ public final class LabelActionLambda implements xs.l {
     public final Object target;
     public final Object handler;
 
-    public LabelActionLambda(int variant, Object target, Object handler) {
+    public LabelActionArgLambda(int variant, Object target, Object handler) {
         this.variant = variant;
         this.target = target;
         this.handler = handler;
