@@ -7,7 +7,7 @@ import xs.Function2;
 public final class ComposableSingletonDispatcher implements Function2 {
     /**
      * Selects the target in invoke; any value outside 0 to 14, including negatives, falls through
-     * to the text field clear icon.
+     * to the text field's action content.
      */
     public final int kind;
     public ComposableSingletonDispatcher(int i) { this.kind = i; }
@@ -19,22 +19,22 @@ public final class ComposableSingletonDispatcher implements Function2 {
         switch (kind) {
             // Each case forwards the composer and the caller's bits unchanged and returns whatever
             // the target returns.
-            case 0: return ComposableSingletons$ACMAMenuSelectorKt.selectedIcon(comp, bits);
-            case 1: return ComposableSingletons$ACMAMenuSelectorKt.expandIcon(comp, bits);
-            case 2: return ComposableSingletons$ACMASegmentedButtonKt.checkIcon(comp, bits);
-            case 3: return ComposableSingletons$AbsoluteTimeSpanComponentKt.startLabel(comp, bits);
-            case 4: return ComposableSingletons$AbsoluteTimeSpanComponentKt.endLabel(comp, bits);
-            case 5: return ComposableSingletons$AbsoluteTimeSpanComponentKt.timeZoneLabel(comp, bits);
-            case 6: return ComposableSingletons$CustomTimeRangeSelectorView_androidKt.titleText(comp, bits);
-            case 7: return ComposableSingletons$SearchBarUIKt.searchIcon(comp, bits);
-            case 8: return ComposableSingletons$SearchBarUIKt.placeholderText(comp, bits);
-            case 9: return ComposableSingletons$SearchBarUIKt.clearIcon(comp, bits);
-            case 10: return ComposableSingletons$SearchBarWithChipsUIKt.searchIcon(comp, bits);
-            case 11: return ComposableSingletons$SearchBarWithChipsUIKt.placeholderText(comp, bits);
-            case 12: return ComposableSingletons$SearchBarWithChipsUIKt.clearIcon(comp, bits);
-            case 13: return ComposableSingletons$SearchBarWithChipsUIKt.chipCloseIcon(comp, bits);
-            case 14: return ComposableSingletons$TabBarUIKt.tabIndicator(comp, bits);
-            default: return ComposableSingletons$TextFieldUIKt.clearIcon(comp, bits);
+            case 0: return ComposableSingletons$ACMAMenuSelectorKt.menuSelectorIconContent(comp, bits);
+            case 1: return ComposableSingletons$ACMAMenuSelectorKt.emptyMenuSelectorContent(comp, bits);
+            case 2: return ComposableSingletons$ACMASegmentedButtonKt.segmentedButtonEmptyContent(comp, bits);
+            case 3: return ComposableSingletons$AbsoluteTimeSpanComponentKt.absoluteTimeSpanContent(comp, bits);
+            case 4: return ComposableSingletons$AbsoluteTimeSpanComponentKt.placeholderContent(comp, bits);
+            case 5: return ComposableSingletons$AbsoluteTimeSpanComponentKt.emptyTimeSpanContent(comp, bits);
+            case 6: return ComposableSingletons$CustomTimeRangeSelectorView_androidKt.closeIconContent(comp, bits);
+            case 7: return ComposableSingletons$SearchBarUIKt.searchIconContent(comp, bits);
+            case 8: return ComposableSingletons$SearchBarUIKt.clearIconContent(comp, bits);
+            case 9: return ComposableSingletons$SearchBarUIKt.filterTitleContent(comp, bits);
+            case 10: return ComposableSingletons$SearchBarWithChipsUIKt.searchWithChipsIconContent(comp, bits);
+            case 11: return ComposableSingletons$SearchBarWithChipsUIKt.clearSearchIconContent(comp, bits);
+            case 12: return ComposableSingletons$SearchBarWithChipsUIKt.chipsSearchContent(comp, bits);
+            case 13: return ComposableSingletons$SearchBarWithChipsUIKt.filterWithChipsTitleContent(comp, bits);
+            case 14: return ComposableSingletons$TabBarUIKt.tabBarContent(comp, bits);
+            default: return ComposableSingletons$TextFieldUIKt.textFieldActionContent(comp, bits);
         }
     }
 }
