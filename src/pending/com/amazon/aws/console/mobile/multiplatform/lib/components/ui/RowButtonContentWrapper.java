@@ -29,7 +29,7 @@ public final class RowButtonContentWrapper implements Function2 {
         Composer composer = (Composer) p2;
         int changed = ((Integer) o2).intValue();
     switch (kind) {
-        case 0: return RowButtonUIKt.invokeRowButtonUI(this.component, this.actions, this.changedFlags, composer, changed);
+        case 0: return RowButtonUIKt.restartRowButtonUI(this.component, this.actions, this.changedFlags, composer, changed);
         // Forcing the lowest bit before the update means the restarted call is always built with
         // that bit set, regardless of the caller's flags.
         default:
