@@ -42,7 +42,7 @@ public final class RowButtonUIKt {
         if (restartScope != null) {
             // The restart scope reuses the caller's changed bits so a recomposition replays the
             // same call.
-            restartScope.d = new fireVideoOnLine10(rowButtonComponent, chartEventListener, changed, 0);
+            restartScope.d = new RowButtonContentWrapper(rowButtonComponent, chartEventListener, changed, 0);
         }
     }
 
