@@ -22,7 +22,7 @@ public final class SectionHeaderLambda implements xs.Function2 {
         int intValue = (Integer) obj2;
         switch (i) {
             case 0:
-                return SectionHeaderColumnUIKt.contentSectionHeaderColumnUI(title, subtitle, composer, intValue);
+                return SectionHeaderColumnUIKt.sectionHeaderColumnSurface(title, subtitle, composer, intValue);
             default:
                 return StatisticScrollableUIKt.StatisticTitleAndSubtitle(title, subtitle, composer, intValue);
         }

@@ -2,7 +2,7 @@ package com.amazon.aws.console.mobile.multiplatform.lib.components.ui;
 
 import com.amazon.aws.console.mobile.miroza_aws.components.SectionHeaderComponent;
 
-public final class SectionHeaderLambda implements xs.p_2 {
+public final class SectionHeaderComponentLambda implements xs.p_2 {
     /**
      * 0 forwards the raw changed value to SectionHeaderUIKt.c. Any other value restarts kb.n_2.y
      * with recomposition forced.
@@ -11,7 +11,7 @@ public final class SectionHeaderLambda implements xs.p_2 {
     public final SectionHeaderComponent component;
     public final int changedFlags;
 
-    public SectionHeaderLambda(SectionHeaderComponent component, int changedFlags, int variant) {
+    public SectionHeaderComponentLambda(SectionHeaderComponent component, int changedFlags, int variant) {
         this.variant = variant;
         this.component = component;
         this.changedFlags = changedFlags;
