@@ -35,9 +35,9 @@ fun StatisticUI(
     modifier: Modifier = Modifier
 ) {
     val statisticType = StatisticType.fromString(component.type)
-    // valueOf throws IllegalArgumentException for a style string that is not a ComponentSize name.
-    // Only a null style falls back to Default.
-    val statisticSize = component.style?.let { ComponentSize.valueOf(it) } ?: ComponentSize.Default
+    // Only a style string that is exactly a ComponentSize name picks that size. A null style or
+    // any other string falls back to Default.
+    val statisticSize = component.style?.let { ComponentSize.values().firstOrNull { size -> size.name == it } } ?: ComponentSize.Default
 
     val (titleTextStyle, subtitleTextStyle) = getTextStylesForTypeAndStyle(statisticType, statisticSize)
     val (titleColor, subtitleColor) = getColorsForType(statisticType)

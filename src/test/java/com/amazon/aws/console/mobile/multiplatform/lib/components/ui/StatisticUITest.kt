@@ -34,6 +34,11 @@ class StatisticUITest {
         assertEquals(listOf("Port range", "8000-8100"), shown(port("8000-8100")))
     }
 
+    @Test
+    fun aStyleThatIsNoSizeNameFallsBackInsteadOfCrashing() {
+        assertEquals(listOf("Port range", "443 (HTTPS)"), shown(port("443-443").copy(style = "default")))
+    }
+
     private fun shown(component: StatisticComponent): List<String> {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { StatisticUI(component) }
