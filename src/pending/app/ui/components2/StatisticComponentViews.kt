@@ -30,9 +30,8 @@ import com.amazon.aws.miroza.ActionDispatch
 @Composable
 fun renderStatistic(component: StatisticComponent, actionDispatch: ActionDispatch? = null) {
     val type = StatisticType.fromString(component.type)
-    // ComponentSize.valueOf throws on a style string that matches no constant. A null style uses
-    // Default.
-    val style = component.style?.let { ComponentSize.valueOf(it) } ?: ComponentSize.Default
+    // A style string that matches no constant, or a null style, uses Default.
+    val style = component.style?.let { ComponentSize.values().firstOrNull { size -> size.name == it } } ?: ComponentSize.Default
     var titleTextStyle = MaterialTheme.typography.body2
     var subtitleTextStyle = MaterialTheme.typography.caption
     // Large raises both text styles one step.
