@@ -1,7 +1,8 @@
 /*
  * Stand-in for CloudWatch Logs Insights' query calls, not the provider's servers: part of stubs/server (see
- * StubServer.kt). StartQuery keeps the query (log groups by name, ARN or identifier, startTime/endTime in epoch
- * seconds, queryString, limit) in memory under a new query id; GetQueryResults runs it over the events of
+ * StubServer.kt). StartQuery keeps the query (log groups by name, ARN or identifier: an ARN only in
+ * logGroupIdentifiers, as the service's; startTime/endTime in epoch seconds, queryString, limit) in memory under a
+ * new query id; GetQueryResults runs it over the events of
  * `<folder>/FilterLogEvents.json` of those groups (known from DescribeLogGroups.json) in that time range and answers
  * the rows (each a list of {field, value}, with @ptr), status Complete and statistics counted from what it read (the
  * events' times moved to the time of the answer when the file has an "asOf" time, as FilterLogEvents answers them: Recent.kt);
@@ -81,6 +82,9 @@ internal class Insights(private val folder: File) {
                 is JsonArray -> value.map { (it as JsonPrimitive).content }
                 is JsonPrimitive -> listOf(value.content)
                 else -> emptyList()
+            }.onEach {
+                // As the service's: only logGroupIdentifiers takes an ARN; the name fields take names.
+                require(key == "logGroupIdentifiers" || NAME.matches(it)) { "Value '$it' at '$key' failed to satisfy constraint: Member must satisfy regular expression pattern: [\\.\\-_/#A-Za-z0-9]+" }
             }
         }
         require(named.isNotEmpty()) { "Log group names or identifiers must be given" }
@@ -298,6 +302,7 @@ internal class Insights(private val folder: File) {
 
     private companion object {
         val FIELD = Regex("@?[A-Za-z_][\\w.]*")
+        val NAME = Regex("[.\\-_/#A-Za-z0-9]+")
         val CONDITION = Regex(
             "(@?[A-Za-z_][\\w.]*)\\s*(not\\s+like|like|=~|!=|=)\\s*(/(?:\\\\.|[^/\\\\])*/|\"(?:\\\\.|[^\"\\\\])*\"|'(?:\\\\.|[^'\\\\])*')",
             RegexOption.IGNORE_CASE,

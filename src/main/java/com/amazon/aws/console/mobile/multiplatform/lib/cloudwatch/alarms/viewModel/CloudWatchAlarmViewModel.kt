@@ -2967,7 +2967,7 @@ open class CloudWatchAlarmViewModel(
                 val result = cloudWatchLogsApi.startQuery(
                     credentials = credentials,
                     request = StartQueryRequest(
-                        logGroupNames = logGroups,
+                        logGroupArns = logGroups,
                         startTime = startTimeSeconds,
                         endTime = endTimeSeconds,
                         queryString = finalQueryText

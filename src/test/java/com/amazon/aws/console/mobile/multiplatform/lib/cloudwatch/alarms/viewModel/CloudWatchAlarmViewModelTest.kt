@@ -12,6 +12,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.model.C
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.model.KMPCWMetricAlarm
 import com.amazon.aws.console.mobile.multiplatform.lib.utils.Strings
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.exploreRelated.model.Dimension
+import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.exploreRelated.model.LogGroupItem
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.exploreRelated.model.Metric
 import com.amazon.aws.console.mobile.multiplatform.lib.components.model.TimeFrameSelection
 import com.amazon.aws.console.mobile.multiplatform.lib.cloudwatch.alarms.repository.CloudWatchAlarmRepository
@@ -23,6 +24,7 @@ import com.amazon.aws.console.mobile.multiplatform.lib.utils.AwsClock
 import com.amazon.aws.console.mobile.miroza_aws.actions.ModalAction
 import java.io.File
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.update
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -172,6 +174,28 @@ class CloudWatchAlarmViewModelTest : StandInTest() {
 
         assertEquals(listOf("denied", "granted"), answers)
         assertTrue(asked.all { it == listOf("android.permission.RECORD_AUDIO") })
+    }
+
+    /** A query from the query generator runs on the alarm's related log groups, which are ARNs: it starts and its summary shows. */
+    @Test
+    fun generatedQueryRunsOnTheRelatedLogGroupsArns() {
+        File(folder, "DescribeLogGroups.json").writeText("""{"logGroups":[{"logGroupArn":"arn:aws:logs:eu-west-1:1:log-group:app","logGroupName":"app"}]}""")
+        File(folder, "FilterLogEvents.json").writeText("""{"events":[]}""")
+        File(folder, "generateQueryResultsSummary.json").writeText("""{"summary_text":"No errors."}""")
+        startOnStandIn()
+        val viewModel = CloudWatchAlarmViewModel()
+        viewModel.dataStateFlow.update { it.copy(relatedLogGroups = listOf(LogGroupItem("arn:aws:logs:eu-west-1:1:log-group:app"))) }
+        viewModel.updateQueryGeneratorQuery("fields @message")
+
+        viewModel.useGeneratedQuery()
+        for (i in 0 until 300) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            if (viewModel.uiState.value.run { relatedLogsSummary != null || logsError != null }) break
+            Thread.sleep(50)
+        }
+
+        assertEquals(null, viewModel.uiState.value.logsError)
+        assertEquals("No errors.", viewModel.uiState.value.relatedLogsSummary)
     }
 
     /** A 3-of-5 alarm's threshold text counts its 3 datapoints, not its 5 evaluation periods. */
