@@ -36,7 +36,7 @@ public final class LogEventComposeLambda implements xs.p_2 {
                 int changedValue = (Integer) obj2;
                 // The order differs by target: flags then changed here and for the List target,
                 // but flags, text, changed for renderPercentChange.
-                return LogEventRowKt.logEventContentAt(logEvent, this.flags, this.changed, composer, changedValue);
+                return LogEventRowKt.logEventContentRestart(logEvent, this.flags, this.changed, composer, changedValue);
             case 1:
                 String text = (String) this.content;
                 r2.l composer2 = (r2.l) obj;
