@@ -133,6 +133,18 @@ class LogsInsightsQueryTest : StandInTest() {
         assertTrue(viewModel.uiState.value.error.toString(), viewModel.uiState.value.error.orEmpty().startsWith(Strings.FAILED_TO_FETCH_QUERIES.localized()))
     }
 
+    /** Save with no saved query picked saves nothing and leaves the screen out of its loading state. */
+    @Test
+    fun savingWithNoPickedQueryDoesNotKeepLoading() {
+        val viewModel = appGroupSelected { """{"events":[]}""" }
+        waitFor { !viewModel.uiState.value.isLoading }
+
+        viewModel.saveQuery()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(false, viewModel.uiState.value.isLoading)
+    }
+
     /** Leaving the screen (its view model cleared) stops the query still running there. */
     @Test
     fun leavingStopsTheRunningQuery() {

@@ -686,9 +686,9 @@ class LogsInsightsViewModel : ViewModel(), KoinComponent {
         viewModelScope.launch {
             try {
                 logCWMetrics("api_logs_insights_query_definition_put")
+                val query = _dataState.value.selectedQuery ?: return@launch
                 _uiState.update { it.copy(isLoading = true) }
 
-                val query = _dataState.value.selectedQuery ?: return@launch
                 val selectedGroups = _dataState.value.selectedLogGroups
 
                 val saveRequest = PutQueryDefinitionRequest(
