@@ -22,7 +22,7 @@ internal class LegacyLoginActivity : AppCompatActivity() {
     }
 
     private suspend fun restoreCookieUrl(identity: Identity): String {
-        return multipassViewModel.fetchRestoreCookieUrl(identity)
+        return loginViewModel.fetchRestoreCookieUrl(identity)
     }
 
     private suspend fun showMainScreenAfterSetup() {
