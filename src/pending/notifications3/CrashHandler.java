@@ -37,7 +37,7 @@ public final class CrashHandler extends AbstractCoroutineContextElement implemen
                 LogFacade.log(objArr);
                 // Updating the state after a failure keeps the screen from staying in its earlier
                 // submitting state.
-                MutableLiveState mutableLiveState = this.owner.submittingState;
+                MutableLiveState mutableLiveState = this.owner.get_isSubmitting();
                 Boolean bool = Boolean.FALSE;
                 mutableLiveState.getClass();
                 mutableLiveState.updateState(null, bool);
@@ -47,7 +47,7 @@ public final class CrashHandler extends AbstractCoroutineContextElement implemen
                 objArr = new Object[0];
                 logFacade2.getClass();
                 LogFacade.log(objArr);
-                MutableLiveState mutableLiveState2 = this.owner.submittingState;
+                MutableLiveState mutableLiveState2 = this.owner.get_isSubmitting();
                 Boolean bool2 = Boolean.FALSE;
                 mutableLiveState2.getClass();
                 mutableLiveState2.updateState(null, bool2);

@@ -58,7 +58,7 @@ class NotificationsViewModel : ViewModel(), KoinComponent {
     val region = _region.asStateFlow()
     private val _isLoading = MutableStateFlow(true)
     val isLoading = _isLoading.asStateFlow()
-    private val _isSubmitting = MutableStateFlow(false)
+    val _isSubmitting = MutableStateFlow(false)
     val isSubmitting = _isSubmitting.asStateFlow()
     val _isSaveEnabled = mutableStateOf(false)
     val pagingOptions = PagingOptions()
