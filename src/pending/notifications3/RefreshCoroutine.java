@@ -12,7 +12,7 @@ import stdlib.ResultUtils;
 import stdlib.Unit;
 
 /**
- * Kind 0 runs buildFilteredFlow and any other kind runs buildSearchFlow, each once, with no
+ * Kind 0 runs loadConfigurations and any other kind runs searchConfigurations, each once, with no
  * suspension point.
  */
 public final class RefreshCoroutine extends SuspendLambda implements Function2 {
@@ -60,11 +60,11 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2 {
             case 0:
                 // Rethrows if the coroutine was resumed with a failure, before any work starts.
                 ResultUtils.throwOnFailure(obj);
-                this.owner.buildFilteredFlow();
+                this.owner.loadConfigurations();
                 return Unit.INSTANCE;
             default:
                 ResultUtils.throwOnFailure(obj);
-                this.owner.buildSearchFlow();
+                this.owner.searchConfigurations();
                 return Unit.INSTANCE;
         }
     }
