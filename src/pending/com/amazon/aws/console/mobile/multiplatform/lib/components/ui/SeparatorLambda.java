@@ -4,13 +4,14 @@ import app.ui.components.b0_2;
 
 public final class SeparatorLambda implements xs.p_2 {
     /**
-     * 0 delegates to SeparatorUIKt.a, while any other value draws the separator inline here.
+     * 0 delegates to SeparatorUIKt.separatorContent, while any other value draws the separator
+     * inline here.
      */
     public final int variant;
-    public final com.amazon.aws.console.mobile.miroza_aws.components.m1_2 separatorType;
+    public final com.amazon.aws.console.mobile.miroza_aws.components.DividerStyle separatorType;
     public final long color;
 
-    public SeparatorLambda(com.amazon.aws.console.mobile.miroza_aws.components.m1_2 separatorType, long color,
+    public SeparatorLambda(com.amazon.aws.console.mobile.miroza_aws.components.DividerStyle separatorType, long color,
             int variant) {
         this.variant = variant;
         this.separatorType = separatorType;
@@ -24,7 +25,7 @@ public final class SeparatorLambda implements xs.p_2 {
         int intValue = (Integer) changedArg;
         switch (currentVariant) {
             case 0:
-                return SeparatorUIKt.a(this.separatorType, color, composer, intValue);
+                return SeparatorUIKt.separatorContent(this.separatorType, color, composer, intValue);
             default:
                 {
                     // When the low two bits equal 2, nothing changed. In that case T can skip the
