@@ -7,8 +7,9 @@ import java.util.Set;
 
 import app.assistant.ui.IntelligenceInputKt;
 
+import androidx.compose.runtime.DisposableEffectScope;
+
 import r2.MutableState;
-import r2.f0_2;
 
 import xs.Function1;
 
@@ -39,8 +40,8 @@ public final class StateUpdateHandler implements Function1 {
         // kind selects which of the handled callbacks this instance performs
         switch (kind) {
             case 0:
-                f0_2 disposableEffectScope = (f0_2) obj;
-                return LifecycleKt.registerLifecycleObserver(source, target, disposableEffectScope);
+                DisposableEffectScope disposableEffectScope = (DisposableEffectScope) obj;
+                return LifecycleKt.registerObserver(source, target, disposableEffectScope);
             case 1:
                 // Store the string only while the source flag is set
                 String image64 = (String) obj;
