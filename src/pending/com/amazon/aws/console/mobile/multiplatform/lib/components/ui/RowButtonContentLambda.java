@@ -6,7 +6,8 @@ import r2.Composer;
 import xs.Function2;
 
 /**
- * Chooses label or icon content for a row button; any kind other than 0 renders the icon.
+ * Chooses the row button UI's content: kind 0 draws the themed surface, any other kind the row of
+ * visible children inside it.
  */
 public final class RowButtonContentLambda implements Function2 {
     public final RowButtonComponent component;
@@ -21,7 +22,7 @@ public final class RowButtonContentLambda implements Function2 {
         Composer composer = (Composer) o1_2;
         int changed = ((Integer) o2_2).intValue();
     switch (kind) {
-        case 0: return RowButtonUIKt.rowButtonLabel(component, actions, composer, changed);
-        default: return RowButtonUIKt.rowButtonIcon(component, actions, composer, changed);
+        case 0: return RowButtonUIKt.rowButtonThemeContent(component, actions, composer, changed);
+        default: return RowButtonUIKt.rowButtonSurfaceContent(component, actions, composer, changed);
     }}
 }
