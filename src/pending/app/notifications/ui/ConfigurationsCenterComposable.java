@@ -178,8 +178,8 @@ public final class ConfigurationsCenterComposable implements xs.r_2 {
                             composerImpl2.n0(searchBuilder);
                         }
                         ComponentUiKt.renderSearchBar(SearchBarFactory.searchBarComponent((xs.l) searchBuilder), screen, composer2, SearchBarComponent.$stable);
-                        String searchText = (String) notificationsViewModel.searchText.getValue();
-                        tt.i_2 searchFlow = notificationsViewModel.buildSearchFlow();
+                        String searchText = (String) notificationsViewModel.getSearchQuery().getValue();
+                        tt.i_2 searchFlow = notificationsViewModel.searchConfigurations();
                         EventRecorder eventRecorder = (EventRecorder) ((is.g_2) recorderLazy).getValue();
                         boolean screenChanged = composerImpl2.i(hostScreen);
                         Object navigationAction = composerImpl2.Q();
@@ -272,8 +272,8 @@ public final class ConfigurationsCenterComposable implements xs.r_2 {
                             composerImpl2.q(reader.l(depth));
                         }
                     }
-                    String filterText = (String) notificationsViewModel.filterText.getValue();
-                    tt.i_2 filteredFlow = notificationsViewModel.buildFilteredFlow();
+                    String filterText = (String) notificationsViewModel.getFilterQuery().getValue();
+                    tt.i_2 filteredFlow = notificationsViewModel.loadConfigurations();
                     EventRecorder eventRecorder = (EventRecorder) ((is.g_2) recorderLazy).getValue();
                     boolean screenChanged = composerImpl2.i(hostScreen);
                     Object navigationAction = composerImpl2.Q();
