@@ -17,13 +17,13 @@ class ToggleClickListener(
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                // Kind 0: first is the radio, second the list adapter, third the region passed to
-                // the selection.
+                // Kind 0: first is the radio, second the list adapter, third the region emitted on
+                // the adapter's shared helper.
                 val radio = first as RadioButton
                 val adapter = second as RegionListAdapter
                 // Only a checked radio updates the selection, so unchecking never clears it.
                 if (radio.isChecked) {
-                    adapter.selection.m(third)
+                    adapter.helper.emit(third)
                 }
             }
             else -> {
