@@ -48,7 +48,7 @@ internal class DeviceRegistrar(
         // counted as a change.
         if (!current.isNullOrEmpty()) {
             getAnalytics2().onMetric(
-                MetricParameter("pn_token_changed", deviceId = (getNotificationsStore() as FennoriaStore).exists("deviceId") as String)
+                MetricParameter("pn_token_changed", deviceId = (getNotificationsStore() as FennoriaStore).readValue("deviceId") as String?)
             )
         }
         updatePushToken(token, callback, tokenStateHolder.value.getDeviceName(), true)
